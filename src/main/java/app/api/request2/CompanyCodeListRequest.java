@@ -1,0 +1,43 @@
+package app.api.request2;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.net.api.ApiUrls;
+import app.api.model.item.AptitudeInfo;
+import app.core.UserSession;
+import app.common.http.BaseRequest;
+
+/**
+ * Lists AptitudeInfo for the session's company. Arguments are ignored, and compcode comes from
+ * UserSession.getUserId().
+ */
+public class CompanyCodeListRequest extends BaseRequest<String,List<AptitudeInfo>>
+{
+    @Override
+    public String getPath()
+    {
+        return ApiUrls.getUserAptitudeInfoUrl;
+    }
+
+    @Override
+    public void fillParams(Map<String, String> params, String... args)
+    {
+        params.put("compcode", UserSession.getUserId());
+        params.put("username", UserSession.getAccount());
+    }
+
+    @Override
+    public List<AptitudeInfo> parseResponse(JSONObject jsonObject) throws Exception
+    {
+        String result = jsonObject.getString("result");
+        Gson gson = new Gson();
+        // The result text must be a JSON array; an object or malformed text makes Gson throw.
+        return gson.fromJson(result,new TypeToken<List<AptitudeInfo>>(){}.getType());
+    }
+}

@@ -1,0 +1,41 @@
+package app.api.trade;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.core.FilterState;
+import app.core.UserSession;
+import app.net.api.ApiUrls;
+import app.res.network.request.BaseRequest;
+import app.res.network.builder.RequestMethod;
+
+/**
+ * Posts one bc_id to deleteHetongBcUrl and returns the result text.
+ */
+public class SubmitBcId extends BaseRequest<String, String> {
+
+    @Override
+    public RequestMethod getRequestMethod() {
+        return RequestMethod.POST;
+    }
+
+    @Override
+    public String getUrl() {
+        return ApiUrls.deleteHetongBcUrl;
+    }
+
+
+    @Override
+    public void buildParams(Map<String, String> model, String... query) {
+        // Only query[0] is read; extra values are ignored and no check is made on the id.
+        model.put("bc_id", query[0]);
+        model.put("AppName", FilterState.getKeyword());
+        model.put("username", UserSession.getAccount());
+    }
+
+    @Override
+    public String parseResult(JSONObject rs) throws Exception {
+        return rs.getString("result");
+    }
+}

@@ -1,0 +1,42 @@
+package app.api.trade;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.core.FilterState;
+import app.core.UserSession;
+import app.net.api.ApiUrls;
+import app.res.network.request.BaseRequest;
+import app.res.network.builder.RequestMethod;
+
+/**
+ * Posts a boat deal record and returns the server's result text.
+ */
+public class SubmitBoatsDeal extends BaseRequest<String, String> {
+
+    @Override
+    public RequestMethod getRequestMethod() {
+        return RequestMethod.POST;
+    }
+
+    @Override
+    public String getUrl() {
+        return ApiUrls.insertNhBoatDealInfoUrl;
+    }
+
+
+    @Override
+    public void buildParams(Map<String, String> model, String... query) {
+        // Only query[0] is used; the record arrives already as a string and no encoding is done
+        // here.
+        model.put("boatsDealStr", query[0]);
+        model.put("AppName", FilterState.getKeyword());
+        model.put("username", UserSession.getAccount());
+    }
+
+    @Override
+    public String parseResult(JSONObject rs) throws Exception {
+        return rs.getString("result");
+    }
+}

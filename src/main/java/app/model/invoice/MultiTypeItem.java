@@ -1,0 +1,36 @@
+package app.model.invoice;
+
+import f.g.a.c.a.b.a_2;
+
+public class MultiTypeItem implements a_2 {
+    public int type;
+    public Order order;
+    public OrderDetail orderDetail;
+
+    /**
+     * Each constructor sets only one of order and orderDetail. The other stays null, so readers
+     * must check it.
+     */
+    public MultiTypeItem(int type, Order order) {
+        this.type = type;
+        this.order = order;
+    }
+
+    public MultiTypeItem(int type, OrderDetail orderDetail) {
+        this.type = type;
+        this.orderDetail = orderDetail;
+    }
+
+    @Override
+    public int a() {
+        return type;
+    }
+
+    public OrderDetail getOrderDetail() {
+        return orderDetail;
+    }
+
+    public Order getOrder() {
+        return order;
+    }
+}

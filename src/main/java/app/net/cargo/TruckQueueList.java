@@ -1,0 +1,41 @@
+package app.net.cargo;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.core.UserSession;
+import app.net.api.ApiUrls;
+import app.res.net.request.BaseRequest;
+import app.truck.order.model.UnitInfo;
+
+public class TruckQueueList extends BaseRequest<String, List<UnitInfo>> {
+    @Override
+    public String getUrl() {
+        return ApiUrls.obtainZyGuideUrl;
+    }
+
+    /**
+     * Takes zyplace, truck number and order number, in that order. The account comes from the
+     * session.
+     */
+    @Override
+    public void putParams(Map<String, String> params, String... strings) {
+        params.put("zyplace", strings[0]);
+        params.put("truckno", strings[1]);
+        params.put("orderno", strings[2]);
+        params.put("username", UserSession.getAccount());
+    }
+
+    @Override
+    public List<UnitInfo> parseResponse(JSONObject json) throws Exception {
+        String result = json.getString("result");
+        Gson gson = new Gson();
+        // "result" must hold a JSON array of unit info.
+        return gson.fromJson(result, new TypeToken<List<UnitInfo>>(){}.getType());
+    }
+}

@@ -1,0 +1,40 @@
+package app.net.pallet;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.core.UserSession;
+import app.net.api.ApiUrls;
+import app.res.http.task.BaseRequest;
+import app.res.network.builder.RequestMethod;
+
+/**
+ * 参数信息：bjid : 竞价Id
+ */
+public class BjRemoveTask extends BaseRequest<Integer, Void> {
+
+	@Override
+	public RequestMethod getMethod() {
+		return RequestMethod.POST;
+	}
+
+	@Override
+	public String getUrl() {
+		// This URL constant differs from BjDeleteTask's in letter case and suffix.
+		return ApiUrls.agreeHpBjInfoUrl;
+	}
+
+	@Override
+	public void fillParams(Map<String, String> params, Integer... values) {
+		// A null bjid throws NullPointerException.
+		params.put("bjid", values[0].toString());
+		params.put("username", UserSession.getAccount());
+	}
+
+	@Override
+	public Void parseResponse(JSONObject response) throws Exception {
+		// This always returns null, because the response is never read.
+		return null;
+	}
+}

@@ -1,0 +1,82 @@
+package app.notify;
+
+import android.os.Environment;
+import android.util.Log;
+
+import app.core.Global;
+
+import l.a.a.c_2;
+import l.a.a.d_2;
+
+import java.io.File;
+import java.util.List;
+
+public class ImageCompressor {
+
+    /**
+     * The path is computed once, when the class loads.
+     */
+    public static final String COMPRESS_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "shop";
+
+    public static void compress(String path, final d_2 listener) {
+        File file = new File(path);
+        Log.e("Luban", "file " + file.getPath() + " " + (file.length()));
+
+        //压缩文件生成在储存卡的shop路径下
+        File sampleDir;
+        sampleDir = new File(COMPRESS_DIR);
+        if (!sampleDir.exists()) {
+            // mkdir creates only the last directory level, and its result is ignored.
+            sampleDir.mkdir();
+        }
+        // The threshold is 512 * 1024 = 524288 bytes. Files at or below it, including missing
+        // files whose length is 0, go straight to the listener uncompressed.
+        if (file.length() > 512 * 1024) {
+            c_2.b_2 builder = c_2.c(Global.getContext());
+            builder.a(file);
+            builder.a(100);
+            builder.a(COMPRESS_DIR);
+            builder.a(listener);
+            builder.b();
+        } else {
+            listener.a(file);
+        }
+
+    }
+
+    public static void compressAll(final CompressCallback callback, final List<File> compressed, final List<String> paths) {
+        // paths must not be empty, or get(0) throws. Files are processed one at a time, in order.
+        ImageCompressor.compress(paths.get(0), new d_2() {
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void a(File file) {
+                // 压缩成功后调用，返回压缩后的图片文件
+                paths.remove(0);
+                // Both lists are changed in place. When all files are small, each step recurses
+                // synchronously, so stack depth grows with the count.
+                compressed.add(file);
+                if (paths.size() == 0) {
+                    callback.onSuccess(compressed);
+                } else {
+                    ImageCompressor.compressAll(callback, compressed, paths);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // 当压缩过程出现问题时调用
+                callback.onError(e);
+            }
+        });
+    }
+
+
+    public interface CompressCallback{
+        void onSuccess(List<File> compressedImages);
+        void onError(Throwable e);
+    }
+}

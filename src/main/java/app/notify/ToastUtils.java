@@ -1,0 +1,89 @@
+package app.notify;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Toast工具
+ */
+public class ToastUtils {
+    public static Context context;
+
+    public static Toast toast;
+
+    /**
+     * 初始化context,在自定义的Application中初始化
+     *
+     * @param context handle the context of the application
+     */
+    public static void init(Context context) {
+        ToastUtils.context = context.getApplicationContext();
+    }
+
+    /**
+     * 短时间显示toast
+     *
+     * @param message show the content
+     */
+    public static void showShort(String message) {
+        checkInitialized();
+        showToast(message, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * 未初始化context时抛出异常
+     */
+    public static void checkInitialized() {
+        if (context == null) {
+            throw new NullPointerException("Must initial call ToastUtils.register(Context context) in your <? extends Application class>");
+        }
+    }
+
+    public static void showShortRes(int resId) {
+        checkInitialized();
+        showToastRes(resId, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * 长时间显示toast
+     *
+     * @param message show the content
+     */
+    public static void showLong(String message) {
+        checkInitialized();
+        showToast(message, Toast.LENGTH_LONG);
+    }
+
+    /**
+     * 复用同一个Toast显示消息
+     *
+     * @param message  show the message
+     * @param duration show the time
+     */
+    public static void showToast(String message, int duration) {
+        if (toast == null)
+            toast = Toast.makeText(context, message, duration);
+        else {
+            toast.setText(message);
+            toast.setDuration(duration);
+        }
+        toast.show();
+    }
+
+    /**
+     * 复用同一个Toast显示字符串资源
+     *
+     * @param resId    string resource id
+     * @param duration show the time
+     */
+    public static void showToastRes(int resId, int duration) {
+        if (toast == null) {
+            toast = Toast.makeText(context, resId, duration);
+        } else {
+            toast.setText(resId);
+            toast.setDuration(duration);
+        }
+        toast.show();
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.order.request;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import app.logistics.mobile.base.net.request.BaseRequest;
+import app.core.UserSession;
+import app.net.api.ApiUrls;
+import fleet.model.TextValue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class VehicleItemsListRequest extends BaseRequest<String, List<TextValue>> {
+
+    @Override
+    public String getUrl() {
+        return ApiUrls.getYsClassignTruckNoUrl;
+    }
+
+    @Override
+    public void fillParams(Map<String, String> params, String... inputs) {
+        // No input is read; both parameters come from UserSession.
+        params.put("compcode", UserSession.getUserId());
+        params.put("username", UserSession.getAccount());
+    }
+
+    @Override
+    public List<TextValue> parseResult(JSONObject data) throws Exception {
+        String result = data.getString("result");
+        // TypeToken keeps the TextValue element type so Gson builds TextValue objects, not generic
+        // maps.
+        return new Gson().fromJson(result, new TypeToken<List<TextValue>>(){}.getType());
+    }
+}

@@ -1,0 +1,48 @@
+package app.request.contract;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.core.FilterState;
+import app.core.UserSession;
+import app.net.api.ApiUrls;
+import app.res.network.request.BaseRequest;
+import app.res.network.builder.RequestMethod;
+
+/**
+ * @comment 补充条款删除
+ */
+
+public class ContractBcIdRequest extends BaseRequest<String, String> {
+
+    @Override
+    public RequestMethod getMethod() {
+        return RequestMethod.POST;
+    }
+
+    @Override
+    public String getUrl() {
+        // A null keyword throws here. Anything but DRIVER goes to the cargo delete endpoint.
+        if (FilterState.getKeyword().equals("DRIVER")) {
+            return ApiUrls.deleteJyHetongBcUrl;
+        } else {
+            return ApiUrls.deleteCargoJyHetongBcUrl;
+        }
+    }
+
+    @Override
+    public void buildParams(Map<String, String> params, String... values) {
+        // bc_id is sent exactly as the caller's string, unlike the listing deletes, which take an
+        // Integer.
+        params.put("bc_id", values[0]);
+        params.put("username", UserSession.getAccount());
+    }
+
+    @Override
+    public String parseResponse(JSONObject object) throws Exception {
+        String result = object.getString("result");
+        return result;
+    }
+
+}

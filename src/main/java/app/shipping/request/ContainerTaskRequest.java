@@ -1,0 +1,45 @@
+package app.shipping.request;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
+import app.base.request.BaseRequest;
+import app.core.FilterState;
+import app.core.UserSession;
+import app.net.api.ApiUrls;
+import app.notify.DateAdapter;
+import cargo.model.TimedTitle;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches TimedTitle entries for a container, bill and task number.
+ */
+public class ContainerTaskRequest extends BaseRequest<String, List<TimedTitle>> {
+    @Override
+    public String getUrl() {
+        return ApiUrls.getJzxzzDataUrl;
+    }
+
+    @Override
+    public void fillParams(Map<String, String> params, String... args) {
+        params.put("ctnno", args[0]);
+        params.put("blno", args[1]);
+        params.put("taskno", args[2]);
+        params.put("AppName", FilterState.getKeyword());
+        params.put("username", UserSession.getAccount());
+    }
+
+    @Override
+    public List<TimedTitle> parseResult(JSONObject result) throws Exception {
+        // Throws JSONException if the reply has no result key. An empty result string yields null.
+        String resultStr = result.getString("result");
+        GsonBuilder builder = new GsonBuilder();
+        builder.registerTypeAdapter(Date.class, new DateAdapter());
+        return builder.create().fromJson(resultStr, new TypeToken<List<TimedTitle>>() {}.getType());
+    }
+}

@@ -1,0 +1,58 @@
+package app.transport.api;
+
+import app.core.Global;
+import app.core.UserSession;
+import app.res.network.builder.RequestMethod;
+import app.transport.client.base.network.request.BaseRequest;
+import app.net.api.ApiUrls;
+import app.freight.task.TransportTask;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class VoyageTaskListRequest extends BaseRequest<String, List<TransportTask>> {
+
+    @Override
+    public RequestMethod getRequestMethod() {
+        return RequestMethod.GET;
+    }
+
+    @Override
+    public String getUrl() {
+        return ApiUrls.getDdTransportHistoryTaskUrl;
+    }
+
+    @Override
+    public void putParams(Map<String, String> map, String... objects) {
+        // Reads eight values: page, limit, startplace, endplace, vessel, voyage, blno, addtime. A
+        // shorter array throws.
+        map.put("page", objects[0]);
+        map.put("limit", objects[1]);
+        map.put("startplace", objects[2]);
+        map.put("endplace", objects[3]);
+        map.put("vessel", objects[4]);
+        map.put("voyage", objects[5]);
+        map.put("blno", objects[6]);
+        map.put("addtime", objects[7]);
+        // Truck and driver always come from settings and session, so a caller cannot ask for
+        // another truck or driver.
+        map.put("truckno", Global.getSettings().getTruckNo());
+        map.put("driverid", UserSession.getContact());
+    }
+
+    @Override
+    public List<TransportTask> parseResult(JSONObject json) throws Exception {
+        String result = json.getString("result");
+        // A JSON null result gives null rather than an empty list.
+        return new Gson().fromJson(
+                result,
+                new TypeToken<List<TransportTask>>() {
+                }.getType()
+        );
+    }
+}

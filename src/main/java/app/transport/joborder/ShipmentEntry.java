@@ -1,0 +1,47 @@
+package app.transport.joborder;
+
+import f.g.a.c.a.b.a_2;
+
+/**
+ * Each constructor sets type and exactly one payload, and the other two stay null. Callers should
+ * read only the getter that matches type.
+ */
+public class ShipmentEntry implements a_2 {
+    public int type;
+    public VehicleJobOrder vehicle;
+    public ShippingNote noteInfo;
+    public GoodsItem detail;
+
+    public ShipmentEntry(int type, VehicleJobOrder vehicle) {
+        this.type = type;
+        this.vehicle = vehicle;
+    }
+
+    public ShipmentEntry(int type, ShippingNote noteInfo) {
+        this.type = type;
+        this.noteInfo = noteInfo;
+    }
+
+    public ShipmentEntry(int type, GoodsItem detail) {
+        this.type = type;
+        this.detail = detail;
+    }
+
+    // item type of this entry
+    @Override
+    public int a() {
+        return type;
+    }
+
+    public GoodsItem getDetail() {
+        return detail;
+    }
+
+    public VehicleJobOrder getVehicle() {
+        return vehicle;
+    }
+
+    public ShippingNote getNoteInfo() {
+        return noteInfo;
+    }
+}

@@ -1,0 +1,34 @@
+package app.truck.order.model;
+
+import f.g.a.c.a.b.a_2;
+
+/**
+ * List item holding a label, a truck order or an order detail.
+ */
+public class OrderItem implements a_2 {
+    public String label; // Label of item
+    public TruckOrder order;// Bean of item
+    public OrderDetail detail;
+    /**
+     * Returned by a(). label, order and detail each stay null unless assigned.
+     */
+    public int sortIndex;
+
+    @Override
+    public int a() {
+        return sortIndex;
+    }
+
+    public OrderDetail getDetail() {
+        return detail;
+    }
+
+    public TruckOrder getOrder() {
+        return order;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.truck.request;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.net.api.ApiUrls;
+import app.res.http.request.BaseRequest;
+import app.res.network.builder.RequestMethod;
+
+public class GetByIdRequest extends BaseRequest<String, String> {
+    @Override
+    public RequestMethod getHttpMethod() {
+        return RequestMethod.POST;
+    }
+
+    @Override
+    public String getApiPath() {
+        return ApiUrls.cancelConfirmTempDdVehicleWithUserUrl;
+    }
+
+    @Override
+    public void buildParams(Map<String, String> params, String... values) {
+        // Only values[0] is sent, as "id". Calling with no arguments throws
+        // ArrayIndexOutOfBoundsException.
+        params.put("id", values[0]);
+    }
+
+    @Override
+    public String parseResponse(JSONObject response) throws Exception {
+        // The raw result string is returned; a reply without "result" throws JSONException.
+        return response.getString("result");
+    }
+}

@@ -1,0 +1,34 @@
+package app.truck.request;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.net.api.ApiUrls;
+import app.res.http.request.BaseRequest;
+
+public class InoutTypeListRequest extends BaseRequest<String, List<String>> {
+    @Override
+    public String getApiPath() {
+        return ApiUrls.queryAllJgTaskForAddressVehicleUrl;
+    }
+
+    @Override
+    public void buildParams(Map<String, String> params, String... values) {
+        // Only inouttype is sent, from values[0], and an empty argument list throws.
+        params.put("inouttype", values[0]);
+    }
+
+    @Override
+    public List<String> parseResponse(JSONObject response) throws Exception {
+        String json = response.getString("result");
+        Gson gson = new Gson();
+        // The result must be a JSON array of strings. A JSON null gives null rather than an empty
+        // list.
+        return gson.fromJson(json, new TypeToken<List<String>>(){}.getType());
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.bill;
+
+import android.content.Context;
+
+import app.transport.android.base.work.listener.ResultSource;
+import app.popup.DictionaryLoader;
+
+public class BillStateFormatter implements ResultSource<Void> {
+
+    public BillStateFormatter(Context context) {
+        super();
+    }
+
+    /**
+     * Maps a bill state code to its display text using the "bill_state" dictionary.
+     */
+    public String translateBillState(String code) {
+        return DictionaryLoader.findCode("bill_state", code);
+    }
+
+}

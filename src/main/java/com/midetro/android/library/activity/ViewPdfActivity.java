@@ -1,0 +1,64 @@
+package com.midetro.android.library.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import f.n.a.a.c.d_2;
+import f.n.a.a.c.f_2;
+import f.n.a.a.c.g_2;
+import shared.core.base.library.IdRes;
+import shared.core.base.library.LayoutRes;
+import shared.core.base.library.task.PdfLoadTask;
+import shared.core.base.library.ui.TitleBarHelper;
+
+import java.io.InputStream;
+
+public class ViewPdfActivity extends AppCompatActivity implements f_2, d_2, g_2 {
+
+    public PDFView pdfView;
+
+    @Override
+    public void a(int nbPages) {
+        Log.e("pdfpdfpdf","loadComplete");
+    }
+
+    public final void loadPdf(String pdfUrl) {
+        // The one-slot array starts with its slot empty and is handed to the task with the URL;
+        // nothing in this class reads it afterwards.
+        InputStream [] pdfInput=new InputStream[1];
+        PdfLoadTask pdfLoadTask=new PdfLoadTask(this,pdfInput,pdfUrl);
+        pdfLoadTask.execute();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_view_pdf);
+
+        String title=getIntent().getStringExtra("title");
+        String urlPath=getIntent().getStringExtra("url");
+        // A title that is present but empty falls back to the fixed agreement title. A title made
+        // only of spaces is kept as it is.
+        if (title.isEmpty())title="示例平台协议";
+
+        TitleBarHelper.setTitle(this,title);
+        // This assignment must happen before loadPdf, because the task is given this activity.
+        pdfView=findViewById(IdRes.activity_view_pdf_webview);
+        loadPdf(urlPath);
+    }
+
+    @Override
+    public void a(int page, int pageCount) {
+        Log.e("pdfpdfpdf","changed");
+    }
+
+    @Override
+    public void a(int page, Throwable t) {
+        Log.e("pdfpdfpdf","onPageError");
+    }
+}

@@ -1,0 +1,96 @@
+package com.midetro.android.roadtrans.driver.activity.evaluate;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateDetailBinding;
+
+import app.data.model.EvaluateItem;
+import app.deal.dto.DealParcel;
+import app.deal.request.DealDetailRequest;
+import app.net.requests.shipment.PalletDetailRequest;
+import lib.mobile.app.core.net.task.ResultCallback;
+import app.core.FilterState;
+import app.api.request.ToolbarHelper;
+
+import java.util.List;
+
+/**
+ * @ClassName: 评价详情页面
+ */
+public class EvaluateDetailActivity extends AppCompatActivity {
+
+    public ActivityEvaluateDetailBinding binding = null;
+
+    /**
+     * Each returned evaluation is matched to a party by user code: the fyer code fills the fyer
+     * fields and the carrier code fills the carrier fields. If a code appears twice, the later
+     * item wins. If the call fails or nothing matches, those bindings stay unset.
+     */
+    public final void bindEvaluationItems(final String paramString2, final String paramString3) {
+        DealDetailRequest request = new DealDetailRequest();
+        request.setCallback(new ResultCallback<List<EvaluateItem>>() {
+            @Override
+            public void onResult(boolean param, List<EvaluateItem> result) {
+                if (param && result != null) {
+                    for (EvaluateItem item : result) {
+                        if (paramString2.equals(item.getUserCode())) {
+                            binding.setFyerEvaluate(item);
+                            binding.setFyerEvaluateInfo(item);
+                        }
+                        if (paramString3.equals(item.getUserCode())) {
+                            binding.setCarrierEvaluate(item);
+                            binding.setCarrierEvaluateInfo(item);
+                        }
+                    }
+                }
+            }
+        });
+        // The trade id defaults to 0 when the "tradeid_tag" extra is missing.
+        request.execute(new Integer[]{Integer.valueOf(getIntent().getIntExtra("tradeid_tag", 0))});
+    }
+
+    /**
+     * Evaluations are fetched only after the deal arrives, because the fyer and carrier codes come
+     * from it. The two requests therefore run one after the other, never in parallel.
+     */
+    public final void loadTradeInfo() {
+        PalletDetailRequest request = new PalletDetailRequest();
+        request.setCallback(new ResultCallback<DealParcel>() {
+            @Override
+            public void onResult(boolean param, DealParcel result) {
+                if (param && result != null) {
+                    binding.setDeal(result);
+                    binding.setDealInfo(result);
+                    binding.setKeyword(FilterState.getKeyword());
+                    binding.setDriverRole("DRIVER");
+                    binding.setShipperRole("SHIPPER");
+                    bindEvaluationItems(result.getFyerCode(), result.getCarrierCode());
+                }
+            }
+        });
+        request.execute(new Integer[]{Integer.valueOf(getIntent().getIntExtra("tradeid_tag", 0))});
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_evaluate_detail);
+        binding.setActivity(this);
+        ToolbarHelper.setupToolbar(this, R.string.title_evaluate_detail);
+    }
+
+    /**
+     * Loading here instead of in onCreate refreshes the deal and its evaluations every time the
+     * screen comes back to the foreground.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadTradeInfo();
+    }
+}

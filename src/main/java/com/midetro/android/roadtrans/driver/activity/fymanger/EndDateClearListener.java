@@ -1,0 +1,24 @@
+package com.midetro.android.roadtrans.driver.activity.fymanger;
+
+import com.midetro.android.library.view.datetime.DateTimeDialog;
+
+/**
+ * Empties the end field and reloads from page 1.
+ */
+public class EndDateClearListener implements DateTimeDialog.DateClearListener{
+
+    public final EndTimeClickListener listener;
+
+    public EndDateClearListener(EndTimeClickListener listener) {
+        this.listener=listener;
+    }
+
+    @Override
+    public void onDateCleared() {
+        this .listener.view.setText( null );
+        // After setText(null) the field reads back as "", so endTime becomes an empty string, not
+        // null.
+        this .listener.activity.endTime=listener.view.getText().toString();
+        listener.activity.loadData(true);
+    }
+}

@@ -1,0 +1,23 @@
+package com.midetro.android.roadtrans.driver.activity.fymanger;
+
+import com.midetro.android.library.view.datetime.DateTimeDialog;
+
+/**
+ * 清空监听器
+ */
+class EndTimeClearListener implements DateTimeDialog.DateClearListener {
+    private final EndTimeClickListener clickListener;
+
+    public EndTimeClearListener(EndTimeClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onDateCleared() {
+        clickListener.view.setText(null);
+        // setText(null) leaves empty text, so the end filter becomes an empty string, not null.
+        // The list then reloads.
+        clickListener.activity.setEndTime(clickListener.view.getText().toString());
+        clickListener.activity.loadData(true);
+    }
+}

@@ -1,0 +1,47 @@
+package com.midetro.android.roadtrans.driver.activity.fymanger;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.midetro.android.library.view.datetime.DateTimeDialog;
+
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Opens the shared dialog preset from the end field's current text, with callbacks that update the
+ * end time.
+ */
+public class EndTimeClickListener implements View.OnClickListener {
+
+    public final TextView timeView;
+    public final SimpleDateFormat format;
+    public final DateTimeDialog dialog;
+    public final GlgZaiChangVehicleListActivity activity;
+
+    public EndTimeClickListener(GlgZaiChangVehicleListActivity activity,
+                                TextView view, SimpleDateFormat format,
+                                DateTimeDialog dateTimeDialog) {
+        this.activity = activity;
+        this.timeView = view;
+        this.format = format;
+        this.dialog = dateTimeDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Parsing with a ParsePosition returns null instead of throwing. Empty or unparseable text
+        // therefore opens the dialog with no preset date.
+        Date assumed = !TextUtils.isEmpty(this.timeView.getText().toString()) ?
+                this.format.parse(this.timeView.getText().toString(), new ParsePosition(0)) : null;
+        this.dialog.setDate(assumed);
+
+        // Listeners are set on every click because the start field registers its own on the same
+        // dialog instance.
+        this.dialog.setOnDateSelectListener(new EndTimeSetListener(this));
+        this.dialog.setOnDateClearListener(new EndTimeClearListener(this));
+        this.dialog.show();
+    }
+}

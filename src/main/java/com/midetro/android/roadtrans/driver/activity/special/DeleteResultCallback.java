@@ -1,0 +1,35 @@
+package com.midetro.android.roadtrans.driver.activity.special;
+
+import android.widget.Toast;
+
+import com.midetro.android.roadtrans.driver.R;
+
+import app.toast.CommonUtil;
+import app.notify.ProgressHelper;
+import app.core.android.base.net.request.DataCallback;
+
+public class DeleteResultCallback implements DataCallback<String> {
+    public final DeleteClickListener clickListener;
+
+    public DeleteResultCallback(DeleteClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onResult(boolean success, String message, String data) {
+        // Busy state is cleared before branching, so the progress closes on both success and
+        // failure.
+        ProgressHelper.setBusy(false);
+        if (success) {
+            // 提示并刷新界面
+            CommonUtil.showToast(clickListener.activity, R.string.prompt_delete_success, Toast.LENGTH_LONG);
+
+            // 删除数据
+            clickListener.activity.adapter.g(clickListener.position);
+
+            clickListener.activity.adapter.notifyDataSetChanged();
+        } else {
+            CommonUtil.showToast(clickListener.activity, "2131821950" + message, Toast.LENGTH_LONG);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.midetro.android.roadtrans.driver.activity.transport;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.midetro.android.roadtrans.driver.R;
+
+import d.c.b_2;
+import d.c.c_2;
+
+/**
+ * Fills the activity's view fields and sends search-button clicks to onClick(). unbind reverses
+ * this.
+ */
+public class LoosePartsTrackActivity_ViewBinding implements Unbinder {
+    public LoosePartsTrackActivity target;
+    public View btnSearchView;
+
+    @UiThread
+    public LoosePartsTrackActivity_ViewBinding(final LoosePartsTrackActivity activity, View view) {
+        this.target = activity;
+        activity.sanHuoWeiTuoHao = c_2.b(view, R.id.san_huo_wei_tuo_hao, "field 'sanHuoWeiTuoHao'", EditText.class);
+        activity.carNum = c_2.b(view, R.id.car_num, "field 'carNum'", EditText.class);
+        activity.weiTuoNum = c_2.b(view, R.id.wei_tuo_num, "field 'weiTuoNum'", EditText.class);
+        View btnSearchTarget = c_2.a(view, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
+        activity.btnSearch = c_2.a(btnSearchTarget, R.id.btn_search, "field 'btnSearch'", Button.class);
+        this.btnSearchView = btnSearchTarget;
+        // The clicked view is ignored, and the no-argument onClick is called.
+        btnSearchTarget.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                activity.onClick();
+            }
+        });
+        activity.RecycleView = c_2.b(view, R.id.RecycleView, "field 'RecycleView'", RecyclerView.class);
+        activity.SwipeRefreshLayout = c_2.b(view, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        LoosePartsTrackActivity activity = this.target;
+        // Unbinding twice throws, since target is cleared on the first call.
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        activity.sanHuoWeiTuoHao = null;
+        activity.carNum = null;
+        activity.weiTuoNum = null;
+        activity.btnSearch = null;
+        activity.RecycleView = null;
+        activity.SwipeRefreshLayout = null;
+        // Removing the listener drops its hold on the activity.
+        this.btnSearchView.setOnClickListener(null);
+        this.btnSearchView = null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.midetro.android.roadtrans.driver.adapter.auxiliaryfreight;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.midetro.android.roadtrans.driver.R;
+
+import shared.lib.core.app.driver.model.freight.SpecialTruckPerson;
+import shared.lib.core.app.driver.util.PhoneFormatter;
+
+/**
+ * Rows use the same view ids as TruckPersonListShowAdapter. The phone number goes through
+ * PhoneFormatter.
+ */
+public class SpecialTruckPersonShowAdapter extends BaseQuickAdapter<SpecialTruckPerson, BaseViewHolder> {
+
+    @Override
+    public void convert(BaseViewHolder helper, SpecialTruckPerson item) {
+        helper.a(R.id.list_item_port_order_truck_person_name_textView, item.getName());
+        helper.a(R.id.list_item_port_order_truck_person_tel_textView, PhoneFormatter.format(item.getTel()));
+    }
+
+    /**
+     * Protected, so only this package or a subclass can create the adapter.
+     */
+    protected SpecialTruckPersonShowAdapter() {
+        super(null);
+    }
+}

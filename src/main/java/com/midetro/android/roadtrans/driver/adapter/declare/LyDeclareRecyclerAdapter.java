@@ -1,0 +1,47 @@
+package com.midetro.android.roadtrans.driver.adapter.declare;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.midetro.android.roadtrans.driver.R;
+
+import app.dispatch.task.TransportTask;
+
+import java.util.List;
+
+/**
+ * Each row takes truck number, flag, declare time, entrust number, pallet check code and cargo
+ * description from one TransportTask.
+ */
+public class LyDeclareRecyclerAdapter extends BaseQuickAdapter<TransportTask, BaseViewHolder> {
+
+    public LyDeclareRecyclerAdapter(int layoutResId, @Nullable List<TransportTask> data)
+    {
+        super(layoutResId, data);
+        f(1);
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, TransportTask item)
+    {
+        helper.a(R.id.list_item_declare_ly_license_plate_number_textView, item.getTruckNo());
+        helper.a(R.id.list_item_declare_ly_flag_textView, item.getFlag());
+        helper.a(R.id.list_item_declare_ly_time_textView, item.getDeclareTime());
+        helper.a(R.id.list_item_declare_ly_wtno_textView, item.getEntrustNo()); //委托编号
+        helper.a(R.id.list_item_declare_ly_chkcode_textView,item.getPalletCheckCode());
+
+        helper.a(R.id.list_item_declare_ly_hm_textView, item.getCargoDescribe());
+        // The flag passed for the description row follows the description: false when it is null
+        // or empty, true otherwise.
+        if (TextUtils.isEmpty(item.getCargoDescribe())) {
+            helper.b(R.id.list_item_declare_ly_hm_linearLayout, false);
+        } else {
+            helper.b(R.id.list_item_declare_ly_hm_linearLayout, true);
+        }
+        helper.a(R.id.list_item_declare_ly_jg_textView);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.midetro.android.roadtrans.driver.adapter.fkmanger;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.midetro.android.roadtrans.driver.R;
+
+import core.road.app.driver.module.model.highway.NoTaskRecord;
+
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * 用于高速计费中，无任务列表界面的适配
+ */
+public class ActivityGaoSuNoTaskListAdapter extends BaseQuickAdapter<NoTaskRecord,BaseViewHolder> {
+    public ActivityGaoSuNoTaskListAdapter(int layoutResId, @Nullable List<NoTaskRecord> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, NoTaskRecord item) {
+        helper.a(R.id.list_item_gaosu_notask_truckno_textView, item.getTruckNo());
+        helper.a(R.id.list_item_gaosu_notask_confirmername_textView,item.getConfirmerName());
+        helper.a(R.id.list_item_gaosu_notask_confirmtime_textView,item.getConfirmTime());
+
+        // Only the exact string "1" counts as having GPS. A null, blank or any other value shows
+        // "无".
+        String isGps;
+        if(StringUtils.equals(item.getIsGps(),"1")) isGps = "有";
+        else isGps = "无";
+        helper.a(R.id.list_item_gaosu_notask_isgps_textView,isGps);
+
+        helper.a(R.id.list_item_gaosu_notask_cancel_btn);
+    }
+}

@@ -1,0 +1,30 @@
+package com.midetro.android.roadtrans.driver.adapter.fkmanger;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.midetro.android.roadtrans.driver.R;
+
+import core.road.app.driver.module.model.gps.GpsDevice;
+
+import java.util.List;
+
+/**
+ * 该适配器适配了有gps设备就需要生成的列表界面
+ */
+public class ActivityGpsDeviceListAdapter extends BaseQuickAdapter<GpsDevice, BaseViewHolder> {
+    public ActivityGpsDeviceListAdapter(int layoutResId, @Nullable List<GpsDevice> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, GpsDevice item) {
+        // All three values are passed on from the item unchanged, with no fallback for blank or
+        // null values.
+        helper.a(R.id.list_item_gps_device_create_time_textView, item.getCreateTime());
+        helper.a(R.id.list_item_gps_device_write_number_textView, item.getWriteNumber());
+        helper.a(R.id.list_item_gps_device_number_textView,item.getNumber());
+        helper.a(R.id.list_item_gps_device_delete_btn);
+    }
+}

@@ -1,0 +1,30 @@
+package com.midetro.android.roadtrans.driver.adapter.freshwater;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.midetro.android.roadtrans.driver.R;
+
+import cargo.model.DateSummaryRecord;
+
+import java.util.List;
+
+/**
+ * Binds one DateSummaryRecord per row. The four fields are shown exactly as the getters return
+ * them.
+ */
+public class RailwayListAdapter extends BaseQuickAdapter<DateSummaryRecord,BaseViewHolder> {
+    public RailwayListAdapter(int layoutResId, @Nullable List<DateSummaryRecord> data) {
+        super(layoutResId, data);
+        super.f(1);
+    }
+
+    @Override
+    public void a(BaseViewHolder holder, DateSummaryRecord item) {
+        holder.a(R.id.cs,item.getCs());
+        holder.a(R.id.luju_name,item.getLujuName());
+        holder.a(R.id.pmhz,item.getPmhz());
+        holder.a(R.id.ds,item.getDs());
+    }
+}

@@ -1,0 +1,34 @@
+package com.midetro.android.roadtrans.driver.adapter.freshwater;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.midetro.android.roadtrans.driver.R;
+
+import cargo.model.BoatInfo;
+
+import java.util.List;
+
+public class ShipSellRecycleViewAdapter extends BaseQuickAdapter<BoatInfo,BaseViewHolder> {
+    public ShipSellRecycleViewAdapter(int layoutResId, @Nullable List<BoatInfo> data) {
+        super(layoutResId, data);
+        super.f(1);
+    }
+
+    /**
+     * Weight and price are joined with "" so that any type becomes text. A double 35000.0 shows as
+     * "35000.0", and a null reference shows as "null".
+     */
+    @Override
+    public void a(BaseViewHolder holder, BoatInfo item) {
+        holder.a(R.id.ship_kind, item.getBoatType());
+        holder.a(R.id.load, item.getWeight()+"") ;
+        holder.a(R.id.build_place, item.getBuildPlace());
+        holder.a(R.id.build_year, item.getBuildTime());
+        holder.a(R.id.price, item.getPrice()+"");
+        holder.a(R.id.linkman, item.getLinker());
+        holder.a(R.id.contact_number, item.getLinkNo());
+        holder.a(R.id.date, item.getMsgTime());
+    }
+}

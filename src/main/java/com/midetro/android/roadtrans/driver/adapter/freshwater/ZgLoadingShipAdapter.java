@@ -1,0 +1,36 @@
+package com.midetro.android.roadtrans.driver.adapter.freshwater;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.midetro.android.roadtrans.driver.R;
+
+import cargo.model.LoadingShip;
+
+import java.util.List;
+
+/**
+ * Loading ship rows. Sign date, begin and end time, piece weight, amount and weight are shown as
+ * the record holds them, without formatting.
+ */
+public class ZgLoadingShipAdapter extends BaseQuickAdapter<LoadingShip, BaseViewHolder> {
+
+    public ZgLoadingShipAdapter(int layoutResId, @Nullable List<LoadingShip> data) {
+        super(layoutResId, data);
+        this.f(1);
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, final LoadingShip loadingShip) {
+        helper.a(R.id.SIGNDATE, loadingShip.getSignDate());
+        helper.a(R.id.BEGINTIME, loadingShip.getBeginTime());
+        helper.a(R.id.ENDTIME, loadingShip.getEndTime());
+        helper.a(R.id.PIECEWEIGHT, loadingShip.getPieceWeight());
+        helper.a(R.id.AMOUNT, loadingShip.getAmount());
+        helper.a(R.id.WEIGHT, loadingShip.getWeight());
+
+
+    }
+
+}

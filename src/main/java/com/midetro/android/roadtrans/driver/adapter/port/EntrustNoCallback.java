@@ -1,0 +1,30 @@
+package com.midetro.android.roadtrans.driver.adapter.port;
+
+import android.view.View;
+
+import lib.shared.core.base.task.request.DataCallback;
+
+class EntrustNoCallback implements DataCallback<String> {
+
+    private final EntrustNoWatcher owner;
+
+    EntrustNoCallback(EntrustNoWatcher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(boolean success, String message, String amount) {
+        // The note is stored for every result, so isEditable can show this message when the amount
+        // is missing.
+        owner.adapter.items.get(owner.holder.getAdapterPosition()).setNote(message);
+        if (success && amount != null) {
+            owner.holder.feeLayout.setVisibility(View.VISIBLE);
+            owner.holder.feeText.setText(amount);
+            owner.adapter.items.get(owner.holder.getAdapterPosition()).setAmount(amount);
+        } else {
+            owner.holder.feeLayout.setVisibility(View.GONE);
+            owner.holder.feeText.setText(null);
+            owner.adapter.items.get(owner.holder.getAdapterPosition()).setAmount(null);
+        }
+    }
+}

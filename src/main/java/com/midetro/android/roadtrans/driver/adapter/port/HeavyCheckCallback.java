@@ -1,0 +1,33 @@
+package com.midetro.android.roadtrans.driver.adapter.port;
+
+import android.view.View;
+
+import lib.shared.core.base.task.request.DataCallback;
+
+/**
+ * Fee result after the food box flag changes.
+ */
+class HeavyCheckCallback implements DataCallback<String> {
+
+    private final HeavyCheckListener owner;
+
+    HeavyCheckCallback(HeavyCheckListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(boolean success, String message, String amount) {
+        // The note is always stored for the message in isEditable. A failed or empty result clears
+        // the amount.
+        owner.adapter.items.get(owner.holder.getAdapterPosition()).setNote(message);
+        if (success && amount != null) {
+            owner.holder.feeLayout.setVisibility(View.VISIBLE);
+            owner.holder.feeText.setText(amount);
+            owner.adapter.items.get(owner.holder.getAdapterPosition()).setAmount(amount);
+        } else {
+            owner.holder.feeLayout.setVisibility(View.GONE);
+            owner.holder.feeText.setText(null);
+            owner.adapter.items.get(owner.holder.getAdapterPosition()).setAmount(null);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.midetro.android.roadtrans.driver.adapter.ysrounine;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.midetro.android.roadtrans.driver.R;
+
+import app.vehicle.insurance.PersonInfo;
+
+import app.util.lang.text.StringUtils2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Shows one person per row: name, telephone, ID number, address and creation time.
+ */
+public class YsRoutineManAdapter extends BaseQuickAdapter<PersonInfo, BaseViewHolder> {
+    public YsRoutineManAdapter(int layoutResId, @Nullable List<PersonInfo> data) {
+        super(layoutResId, data);
+        f(1);
+    }
+
+    @Override
+    public void a(BaseViewHolder helper, PersonInfo item) {
+        helper.a(R.id.list_item_yscountineman_name_textView,item.getName());
+        helper.a(R.id.list_item_yscountineman_telephone_textView,item.getTelephone());
+        helper.a(R.id.list_item_yscountineman_idnumber_textView,item.getIdNumber());
+        helper.a(R.id.list_item_yscountineman_address_textView,item.getAddress());
+        // The creation time is parsed and re-formatted with the same pattern, so only text
+        // matching yyyy-MM-dd HH:mm:ss is shown; a ParseException is only printed.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        try {
+            if (!StringUtils2.isEmpty((CharSequence) item.getCreateTime())) {
+                // a recycled row may have been hidden by an earlier item
+                helper.b(R.id.list_item_yscountineman_createtime_textView,true);
+                helper.a(R.id.list_item_yscountineman_createtime_textView,new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(format.parse(item.getCreateTime())));
+            } else {
+                helper.b(R.id.list_item_yscountineman_createtime_textView,false);
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.midetro.android.roadtrans.driver.adapter.ystask;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.midetro.android.roadtrans.driver.R;
+
+import platform.shared.core.biz.data.constant.role.MtRole;
+import platform.shared.core.biz.data.constant.state.ConfirmMode;
+import platform.shared.core.biz.data.constant.state.UseState;
+import platform.shared.core.biz.data.model.assign.AssignWtNoItem;
+import platform.shared.core.common.app.UserInfo;
+
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Assignment rows where use status and confirm mode each appear as a label plus a pair of buttons,
+ * with the true flag on only one button of each pair.
+ */
+public class AssignWtNoAndMtGrListAdapter extends BaseQuickAdapter<AssignWtNoItem, BaseViewHolder> {
+
+
+    public AssignWtNoAndMtGrListAdapter(int layoutResId, @Nullable List<AssignWtNoItem> data) {
+        super(layoutResId, data);
+        f(1);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, AssignWtNoItem item) {
+        helper.a(R.id.list_item_assign_wtNo_MtGr_lhy_tv, item.getLhy())
+                .a(R.id.list_item_assign_wtNo_MtGr_gr_tv, item.getGr())
+                .a(R.id.list_item_assign_wtNo_MtGr_taskNo, item.getTaskNo())
+                .a(R.id.list_item_assign_wtNo_MtGr_cargo, item.getCargo())
+                .a(R.id.list_item_assign_wtNo_MtGr_vessel_voyage_tv, item.getVesselVoyage())
+                .a(R.id.list_item_assign_wtNo_MtGr_createTime, item.getCreateTime());
+        //设置是否使用
+        if (StringUtils.equals(item.getUseStatus(), UseState.INVALID.getCode())) {
+            // Only the INVALID code counts as unused. Null or any other value falls to the VALID
+            // branch, because StringUtils.equals does not throw on null.
+            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, UseState.INVALID.getLabel())
+                    .d(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, w.getResources().getColor(R.color.gray))
+                    .b(R.id.list_item_assign_wtNo_MtGr_use_btn, true)
+                    .a(R.id.list_item_assign_wtNo_MtGr_use_btn)
+                    .b(R.id.list_item_assign_wtNo_MtGr_unUse_btn, false);
+        } else {
+            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, UseState.VALID.getLabel())
+                    .d(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, w.getResources().getColor(R.color.hole_green))
+                    .b(R.id.list_item_assign_wtNo_MtGr_use_btn, false)
+                    .b(R.id.list_item_assign_wtNo_MtGr_unUse_btn, true)
+                    .a(R.id.list_item_assign_wtNo_MtGr_unUse_btn);
+        }
+        //设置确认模式
+        if (StringUtils.equals(item.getConfirmMode(), ConfirmMode.HANDWORK.getCode())) {
+            // Only the HANDWORK code matches. A null or unknown mode lands in the AUTO branch.
+            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_confirm_tv, ConfirmMode.HANDWORK.getLabel())
+                    .b(R.id.list_item_assign_wtNo_MtGr_confirm_btn, true)
+                    .a(R.id.list_item_assign_wtNo_MtGr_confirm_btn)
+                    .b(R.id.list_item_assign_wtNo_MtGr_unConfirm_btn, false);
+
+        } else {
+            //默认为自动确认
+            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_confirm_tv, ConfirmMode.AUTO.getLabel())
+                    .b(R.id.list_item_assign_wtNo_MtGr_confirm_btn, false)
+                    .b(R.id.list_item_assign_wtNo_MtGr_unConfirm_btn, true)
+                    .a(R.id.list_item_assign_wtNo_MtGr_unConfirm_btn);
+        }
+        //MT_LH 显示删除按钮
+        if (UserInfo.getMtType() == MtRole.MT_LH.getValue()) {
+            // The role is read from UserInfo on every bind. Only MT_LH and MT_GR set these two
+            // flags. Any other user type leaves them as the row last had them.
+            helper.b(R.id.list_item_assign_wtNo_MtGr_last_liner, true);
+            helper.b(R.id.list_item_assign_wtNo_MtGr_btn_liner, true);
+            helper.a(R.id.list_item_assign_wtNo_MtGr_delete_btn);
+        }
+        //MT_GR 不显示删除按钮
+        if (UserInfo.getMtType() == MtRole.MT_GR.getValue()) {
+            helper.b(R.id.list_item_assign_wtNo_MtGr_last_liner, false);
+            helper.b(R.id.list_item_assign_wtNo_MtGr_btn_liner, false);
+        }
+    }
+}

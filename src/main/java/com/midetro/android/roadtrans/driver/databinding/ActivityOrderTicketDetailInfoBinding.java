@@ -1,0 +1,44 @@
+package com.midetro.android.roadtrans.driver.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.model.invoice.Order;
+import app.model.invoice.OrderDetail;
+import app.model.invoice.OrderInfo;
+import app.order.invoice.InvoiceHeaderPresenter;
+
+/**
+ * Binding contract for the ticket detail layout. It holds four bindable variables, and each is
+ * replaced only through its abstract setter, which the implementing class must provide.
+ */
+public abstract class ActivityOrderTicketDetailInfoBinding extends ViewDataBinding {
+  public ActivityOrderTicketDetailInfoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout layout) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @Bindable
+  public Order orderInfo;
+
+  @Bindable
+  public OrderDetail ticketInfo;
+
+  @Bindable
+  public OrderInfo carInfo;
+
+  @Bindable
+  public InvoiceHeaderPresenter driverInfo;
+
+  public abstract void setDriverInfo(@Nullable InvoiceHeaderPresenter driverInfo);
+
+  public abstract void setTicketInfo(@Nullable OrderDetail ticketInfo);
+
+  public abstract void setOrderInfo(@Nullable Order orderInfo);
+
+  public abstract void setCarInfo(@Nullable OrderInfo carInfo);
+}

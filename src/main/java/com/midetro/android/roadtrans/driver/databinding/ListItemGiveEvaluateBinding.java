@@ -1,0 +1,46 @@
+package com.midetro.android.roadtrans.driver.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.EvaluateItem;
+import app.core.base.common.module.remote.handler.EvaluateHandler;
+
+/**
+ * Base for list_item_give_evaluate. Carries the handler and the evaluation, and exposes the
+ * operation layout because a card click passes it to the handler.
+ */
+public abstract class ListItemGiveEvaluateBinding extends ViewDataBinding {
+
+    @Bindable
+    public EvaluateHandler mHandler;
+    @Bindable
+    public EvaluateItem mEvaluation;
+
+    @NonNull
+    public final android.widget.LinearLayout listItemGiveEvaluateOperationLayout;
+
+    public ListItemGiveEvaluateBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.LinearLayout listItemGiveEvaluateOperationLayout) {
+        super(_bindingComponent, _root, _localFieldCount
+            );
+        this.listItemGiveEvaluateOperationLayout = listItemGiveEvaluateOperationLayout;
+    }
+    /**
+     * Action enabled state depends on both handler and evaluation, so setting either one triggers
+     * a rebind.
+     */
+    public abstract void setHandler(@Nullable EvaluateHandler Handler);
+    public abstract void setEvaluation(@Nullable EvaluateItem Evaluation);
+    public static ListItemGiveEvaluateBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ListItemGiveEvaluateBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ListItemGiveEvaluateBinding)bind(component, view, com.midetro.android.roadtrans.driver.R.layout.list_item_give_evaluate);
+    }
+}

@@ -1,0 +1,43 @@
+package company;
+
+import com.google.gson.GsonBuilder;
+
+import app.net.api.ApiUrls;
+import app.api.model.common.publish.PhoneInfo;
+import app.app.account.UserInfo;
+import app.app.base.request.BaseRequest;
+import app.app.net.http.HttpMethod;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Needs a PhoneInfo first. The second argument is sent as "vercode" through toString, so any
+ * non-null object works.
+ */
+public class AddPhoneRequest extends BaseRequest<Object, String> {
+    @Override
+    public void fillParams(Map<String, String> map, Object... os) {
+        PhoneInfo phoneInfo = (PhoneInfo) os[0];
+        // Default Gson: every non-transient PhoneInfo field is sent.
+        map.put("phoneStr", new GsonBuilder().create().toJson(phoneInfo));
+        map.put("vercode", os[1].toString());
+        map.put("username", UserInfo.getUsername());
+    }
+
+    @Override
+    public HttpMethod getHttpMethod() {
+        return HttpMethod.POST;
+    }
+
+    @Override
+    public String getUrl() {
+        return ApiUrls.PHONE_ADD;
+    }
+
+    @Override
+    public String parseResult(JSONObject object) throws Exception {
+        return object.getString("result");
+    }
+}

@@ -1,0 +1,48 @@
+package company;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
+import app.net.api.ApiUrls;
+import app.api.model.common.publish.BaseInfo;
+import app.api.model.common.publish.PhoneInfo;
+import app.app.account.UserInfo;
+import app.app.base.request.BaseRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Sends a BaseInfo and returns only the phone strings of the PhoneInfo entries in the response.
+ */
+public class BaseInfoPhonesRequest extends BaseRequest<Object, List<String>> {
+    @Override
+    public void fillParams(Map<String, String> map, Object... os) {
+        BaseInfo baseInfo = (BaseInfo) os[0];
+        map.put("baseInfoStr", new GsonBuilder().create().toJson(baseInfo));
+        map.put("username", UserInfo.getUsername());
+    }
+
+    @Override
+    public String getUrl() {
+        return ApiUrls.BASE_INFO_PHONES;
+    }
+
+    @Override
+    public List<String> parseResult(JSONObject object) throws Exception {
+        String string = object.getString("result");
+        List<String> list = new ArrayList<>();
+        // "result" is JSON array text parsed by Gson. Response order is kept, and an empty array
+        // gives an empty list.
+        for (PhoneInfo phoneInfo : (List<PhoneInfo>) (List) new Gson()
+                .fromJson(string, new TypeToken<List<PhoneInfo>>() {}.getType())) {
+            // All other PhoneInfo fields are dropped here.
+            list.add(phoneInfo.getPhone());
+        }
+        return list;
+    }
+}

@@ -1,0 +1,48 @@
+package company;
+
+import com.google.gson.GsonBuilder;
+
+import app.net.api.ApiUrls;
+import app.api.model.common.publish.BaseInfo;
+import app.app.account.UserInfo;
+import app.app.base.request.BaseRequest;
+import app.app.net.http.HttpMethod;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Needs four arguments in order: BaseInfo, phone list, info list, flag. Fewer throw
+ * ArrayIndexOutOfBoundsException.
+ */
+public class SaveBaseInfoRequest extends BaseRequest<Object, String> {
+    @Override
+    public void fillParams(Map<String, String> map, Object... os) {
+        BaseInfo baseInfo = (BaseInfo) os[0];
+        map.put("baseInfoStr", new GsonBuilder().create().toJson(baseInfo));
+        List phoneList = (List) os[1];
+        // Each list goes through default Gson, so an empty list is sent as "[]".
+        map.put("phonelistStr", new GsonBuilder().create().toJson(phoneList));
+        List infoList = (List) os[2];
+        map.put("infolistStr", new GsonBuilder().create().toJson(infoList));
+        map.put("flag", os[3].toString());
+        map.put("username", UserInfo.getUsername());
+    }
+
+    @Override
+    public HttpMethod getHttpMethod() {
+        return HttpMethod.POST;
+    }
+
+    @Override
+    public String getUrl() {
+        return ApiUrls.BASE_INFO_SAVE;
+    }
+
+    @Override
+    public String parseResult(JSONObject object) throws Exception {
+        return object.getString("result");
+    }
+}

@@ -1,0 +1,42 @@
+package company;
+
+import com.google.gson.GsonBuilder;
+
+import app.net.api.ApiUrls;
+import app.api.model.common.publish.LineInfo;
+import app.app.account.UserInfo;
+import app.app.base.request.BaseRequest;
+import app.app.net.http.HttpMethod;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Uses the same "msHpInfoStr" key as SaveLineInfoRequest, but sends no phone list and posts to a
+ * different endpoint.
+ */
+public class SubmitLineInfoRequest extends BaseRequest<Object, String> {
+    @Override
+    public void fillParams(Map<String, String> map, Object... os) {
+        LineInfo lineInfo = (LineInfo) os[0];
+        // Default Gson: all non-transient LineInfo fields are included.
+        map.put("msHpInfoStr", new GsonBuilder().create().toJson(lineInfo));
+        map.put("username", UserInfo.getUsername());
+    }
+
+    @Override
+    public HttpMethod getHttpMethod() {
+        return HttpMethod.POST;
+    }
+
+    @Override
+    public String getUrl() {
+        return ApiUrls.LINE_INFO_SUBMIT;
+    }
+
+    @Override
+    public String parseResult(JSONObject object) throws Exception {
+        return object.getString("result");
+    }
+}

@@ -1,0 +1,36 @@
+package confirm;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.net.api.ApiUrls;
+import app.res.http.BaseRequest;
+import app.res.network.builder.RequestMethod;
+
+public class ReleaseConfirmTask extends BaseRequest<String, String> {
+
+    @Override
+    public RequestMethod getMethod() {
+        return RequestMethod.POST;
+    }
+
+    @Override
+    public String getPath() {
+        return ApiUrls.fhConfirmUrl;
+    }
+
+    @Override
+    public void fillParams(Map<String, String> params, String... values) {
+        // values[0] is the confirm id and values[1] the token. Both are read by position, and no
+        // account is sent.
+        params.put("confirmId",values[0]);
+        params.put("token",values[1]);
+    }
+
+    @Override
+    public String parseResult(JSONObject json) throws Exception {
+        return json.getString("result");
+    }
+
+}

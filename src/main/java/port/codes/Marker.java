@@ -1,0 +1,7 @@
+package port.codes;
+
+/**
+ * Declares no methods, so implementing it adds a type and no behaviour.
+ */
+public interface Marker {
+}

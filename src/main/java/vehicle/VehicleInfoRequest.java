@@ -1,0 +1,54 @@
+package vehicle;
+
+import app.net.api.ApiUrls;
+import app.api.model.VehicleDetail;
+import app.app.account.UserInfo;
+import app.app.base.request.BaseRequest;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches one vehicle's details. The first argument is sent as "vehicle", and the current user's
+ * name is always added.
+ */
+public class VehicleInfoRequest extends BaseRequest<String, VehicleDetail> {
+    @Override
+    public String getUrl() {
+        return ApiUrls.VEHICLE_INFO;
+    }
+
+    @Override
+    public void fillParams(Map<String, String> map, String... ss) {
+        map.put("vehicle", ss[0]);
+        map.put("username", UserInfo.getUsername());
+    }
+
+    @Override
+    public VehicleDetail parseResult(JSONObject object) throws Exception {
+        // "result" holds JSON as a string, so it is parsed a second time. The inner "result" is a
+        // third level, again held as a string.
+        JSONObject result = new JSONObject(object.getString("result"));
+        // Only the exact string "true" counts as success. Any other value returns null instead of
+        // throwing.
+        if (result.getString("success").equals("true")) {
+            // the payload is a JSON array held as a string; only its first entry is used
+            JSONObject jsonObject = new JSONArray(result.getString("result")).getJSONObject(0);
+            VehicleDetail detail = new VehicleDetail();
+            detail.setVehicleType(jsonObject.optString("VEH_TYPE"));
+            detail.setLength(jsonObject.optString("LENGTH"));
+            // optString gives "" for a missing LOAD_WEIGHT, and Float.valueOf("") throws
+            // NumberFormatException, which leaves parseResult.
+            detail.setLoadWeight(Float.valueOf(jsonObject.optString("LOAD_WEIGHT")).floatValue());
+            detail.setInsurer(jsonObject.optString("INSURER"));
+            detail.setContact(jsonObject.optString("VEH_LINKER"));
+            detail.setPhone(jsonObject.optString("VEH_PHONE"));
+            detail.setFleet(jsonObject.optString("FLEET"));
+            detail.setRemark(jsonObject.optString("REMARK"));
+            return detail;
+        }
+        return null;
+    }
+}
