@@ -2,7 +2,7 @@ package alias;
 
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.net.api.ApiUrls;
 import app.api.model.common.publish.BaseInfo;
-import app.app.account.UserInfo;
-import app.app.base.request.BaseRequest;
+import app.core.UserInfo;
+import app.api.base.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.List;

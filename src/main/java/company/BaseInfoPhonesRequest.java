@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import app.net.api.ApiUrls;
 import app.api.model.common.publish.BaseInfo;
 import app.api.model.common.publish.PhoneInfo;
-import app.app.account.UserInfo;
-import app.app.base.request.BaseRequest;
+import app.core.UserInfo;
+import app.api.base.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.List;

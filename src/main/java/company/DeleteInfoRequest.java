@@ -1,9 +1,9 @@
 package company;
 
 import app.net.api.ApiUrls;
-import app.app.account.UserInfo;
-import app.app.base.request.BaseRequest;
-import app.app.net.http.HttpMethod;
+import app.core.UserInfo;
+import app.api.base.BaseRequest;
+import app.res.network.builder.RequestMethod;
 
 import java.util.Map;
 
@@ -15,8 +15,8 @@ import org.json.JSONObject;
  */
 public class DeleteInfoRequest extends BaseRequest<Integer, String> {
     @Override
-    public HttpMethod getHttpMethod() {
-        return HttpMethod.POST;
+    public RequestMethod getHttpMethod() {
+        return RequestMethod.POST;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package company;
 
 import app.net.api.ApiUrls;
-import app.app.account.UserInfo;
-import app.app.base.request.BaseRequest;
+import app.core.UserInfo;
+import app.api.base.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,8 +3,8 @@ package company;
 import app.net.api.ApiUrls;
 import app.api.model.common.Option;
 import app.api.model.common.publish.LineInfo;
-import app.app.account.UserInfo;
-import app.app.base.request.BaseRequest;
+import app.core.UserInfo;
+import app.api.base.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,9 +4,9 @@ import com.google.gson.GsonBuilder;
 
 import app.net.api.ApiUrls;
 import app.api.model.common.publish.LineInfo;
-import app.app.account.UserInfo;
-import app.app.base.request.BaseRequest;
-import app.app.net.http.HttpMethod;
+import app.core.UserInfo;
+import app.api.base.BaseRequest;
+import app.res.network.builder.RequestMethod;
 
 import java.util.Map;
 
@@ -26,8 +26,8 @@ public class SubmitLineInfoRequest extends BaseRequest<Object, String> {
     }
 
     @Override
-    public HttpMethod getHttpMethod() {
-        return HttpMethod.POST;
+    public RequestMethod getHttpMethod() {
+        return RequestMethod.POST;
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.res.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class CosignListTask extends BaseRequest<String, List<String>> {
     @Override

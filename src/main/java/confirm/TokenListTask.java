@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.consign.ticket.ShipWeighingRecord;
 import app.net.api.ApiUrls;
-import app.res.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class TokenListTask extends BaseRequest<String, List<ShipWeighingRecord>> {
     @Override

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.consign.ticket.ConsignTicket;
 import app.net.api.ApiUrls;
-import app.res.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class TruckInfoTask extends BaseRequest<String, ConsignTicket> {
     @Override

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.consign.ticket.ShipCargoSummary;
 import app.net.api.ApiUrls;
-import app.res.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class UserListTask extends BaseRequest<String, List<ShipCargoSummary>> {
     @Override

@@ -1,9 +1,9 @@
 package feedback;
 
 import app.net.api.ApiUrls;
-import app.app.account.UserInfo;
-import app.app.base.request.BaseRequest;
-import app.app.net.http.HttpMethod;
+import app.core.UserInfo;
+import app.api.base.BaseRequest;
+import app.res.network.builder.RequestMethod;
 
 import java.util.Map;
 
@@ -14,8 +14,8 @@ import org.json.JSONObject;
  */
 public class FeedbackItemRequest extends BaseRequest<Integer, String> {
     @Override
-    public HttpMethod getHttpMethod() {
-        return HttpMethod.POST;
+    public RequestMethod getHttpMethod() {
+        return RequestMethod.POST;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken;
 
 import app.net.api.ApiUrls;
 import app.api.model.common.FeedbackItem;
-import app.app.account.UserInfo;
-import app.app.base.request.BaseRequest;
+import app.core.UserInfo;
+import app.api.base.BaseRequest;
 
 import java.util.List;
 import java.util.Map;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.data.model.message.MessageType;
 import app.net.api.ApiUrls;
-import app.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

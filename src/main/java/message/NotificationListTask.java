@@ -2,7 +2,7 @@ package message;
 
 import app.data.model.MessageEntity;
 import app.net.api.ApiUrls;
-import app.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.List;

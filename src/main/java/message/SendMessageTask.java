@@ -3,7 +3,7 @@ package message;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.model.settlement.SettlementDetail;
 import app.net.api.ApiUrls;
-import app.res.http.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 /**

@@ -47,8 +47,44 @@ public class ConfigStore extends PersistentConfig {
 
     public String serverUrl = "http://10.175.2.212:8080";
 
+    /**
+     * The same server address as serverUrl, under the name app.net.api.ApiUrls reads.
+     */
+    public String serverHost = serverUrl;
+
+    /**
+     * The same server address as serverUrl, used as root of image links.
+     */
+    public String baseUrl = serverUrl;
+
+    /**
+     * Plate number of the driver's truck, sent by the truck requests of app.transport.api.
+     */
+    public String truckNo = null;
+
     public void setServerUrl(String serverUrl) {
         this.serverUrl = serverUrl;
+        this.serverHost = serverUrl;
+        this.baseUrl = serverUrl;
+    }
+
+    /**
+     * @return the user name saved at the last login (stored in token)
+     */
+    public String getUsername() {
+        return token;
+    }
+
+    /**
+     * @return the password saved at the last login when "remember password" was checked (stored
+     * encrypted in userId), else null
+     */
+    public String getPassword() {
+        return userId;
+    }
+
+    public String getTruckNo() {
+        return truckNo;
     }
 
     public boolean isEnabled() {

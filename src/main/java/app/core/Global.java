@@ -78,8 +78,8 @@ public class Global {
      */
     public static String resolveServerHost() {
 
-        String DEFAULT_SERVER_URL = "https://www.server-one.example";
-        String NEW_SERVER_URL = "https://www.server-two.example";
+        String DEFAULT_SERVER_URL = System.getProperty("roadtrans.server", "https://www.server-one.example");
+        String NEW_SERVER_URL = System.getProperty("roadtrans.server", "https://www.server-two.example");
 
         OkHttpClient okHttpClient = new OkHttpClient();
         //设置1s连接超时

@@ -287,4 +287,134 @@ public class UserSession {
         reservedStringD(null);
         reservedIntA(0);
     }
+
+    // ===== 子账号（SubAccountHelper / UserInfo）使用的名称 =====
+
+    // 码头人员类型
+    public int mtType = 0;
+    // 辖区，为空时需先做司机认证
+    public String jurisdiction = null;
+    // 绑定的车牌号，为空时表示未绑定车辆
+    public String vehicleNo = null;
+    // 是否开通预存款
+    public boolean yckEnabled = false;
+
+    public synchronized void setMtType(int mtType) {
+        this.mtType = mtType;
+    }
+
+    public synchronized void setJurisdiction(String jurisdiction) {
+        this.jurisdiction = jurisdiction;
+    }
+
+    public synchronized void setVehicleNo(String vehicleNo) {
+        this.vehicleNo = vehicleNo;
+    }
+
+    public synchronized void setYckEnabled(boolean yckEnabled) {
+        this.yckEnabled = yckEnabled;
+    }
+
+    public static int getMtType() {
+        return instance.mtType;
+    }
+
+    public static String getJurisdiction() {
+        return instance.jurisdiction;
+    }
+
+    public static String getVehicleNo() {
+        return instance.vehicleNo;
+    }
+
+    public static boolean isYckEnabled() {
+        return instance.yckEnabled;
+    }
+
+    /** 登录账号，同 {@link #getAccount()} */
+    public static String getUsername() {
+        return getAccount();
+    }
+
+    /** 登录账号，同 {@link #getAccount()} */
+    public static String getCurrentUser() {
+        return getAccount();
+    }
+
+    /** 登录账号，同 {@link #getAccount()} */
+    public static String getSubAccount() {
+        return getAccount();
+    }
+
+    /** 单位编码，同 {@link #getUserId()} */
+    public static String getUserCode() {
+        return getUserId();
+    }
+
+    /** 单位编码，同 {@link #getUserId()} */
+    public static String getAccountId() {
+        return getUserId();
+    }
+
+    /** 车队编码（单位类型5），同 {@link #getUserId()} */
+    public static String getFleetCode() {
+        return getUserId();
+    }
+
+    /** 司机编码（单位类型4），同 {@link #getUserId()} */
+    public static String getDriverCode() {
+        return getUserId();
+    }
+
+    /** 角色（4 司机，5 车队），同 {@link #getUserType()} */
+    public static int getRoleId() {
+        return getUserType();
+    }
+
+    /** 同 {@link #getUserType()} */
+    public static int getAccountType() {
+        return getUserType();
+    }
+
+    /** 同 {@link #getUserType()} */
+    public static int getUnitType() {
+        return getUserType();
+    }
+
+    // ===== 按登录用户信息（UserInfoRequest）取值的名称 =====
+
+    /** 单位编码（comp_code），同 {@link #getUserId()} */
+    public static String getCompanyCode() {
+        return instance.userId;
+    }
+
+    /** 单位编码（comp_code），同 {@link #getUserId()} */
+    public static String getId() {
+        return instance.userId;
+    }
+
+    /** 单位名称（comp_name），同 {@link #getNickname()} */
+    public static String getCompany() {
+        return instance.nickname;
+    }
+
+    /** 登录账号，同 {@link #getAccount()} */
+    public static String getUserName() {
+        return instance.account;
+    }
+
+    /** 短驳标识（drayage_flag），同 {@link #getAuthToken()} */
+    public static String getDrayageFlag() {
+        return instance.authToken;
+    }
+
+    /** 所属港口城市名称（name_cityport），同 {@link #getIdCard()} */
+    public static String getRegion() {
+        return instance.idCard;
+    }
+
+    /** 身份证号码，同 {@link #getIdCard()} */
+    public static String getIdentityDocumentNumber() {
+        return instance.idCard;
+    }
 }

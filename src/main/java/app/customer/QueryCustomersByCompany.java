@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.common.request.BaseRequest;
+import app.api.base.BaseRequest;
 import fleet.model.ContactItem;
 
 import java.util.List;

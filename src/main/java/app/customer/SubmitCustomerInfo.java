@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.common.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 import fleet.model.ContactItem;
 

@@ -20,9 +20,9 @@ import androidx.core.content.FileProvider;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.user.LoginActivity;
 
-import base.net.ApiRequest;
-import base.net.ResultCallback;
-import base.util.ToastHelper;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
+import app.notify.ToastHelper;
 import app.api.request2.AppVersionRequest;
 import fleet.model.AppVersion;
 

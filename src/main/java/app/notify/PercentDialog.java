@@ -52,6 +52,14 @@ public class PercentDialog extends Dialog{
 
 
 
+    /**
+     * 显示对话框并按屏幕比例设置宽高
+     */
+    public void showScaled(double widthRatio, double heightRatio, Activity activity) {
+        show();
+        setSizeRatio(widthRatio, heightRatio, activity);
+    }
+
     public static class SelectDialogBuilder{
         public String title;
         public List<String> items ;
@@ -167,6 +175,11 @@ public class PercentDialog extends Dialog{
             this.closeButton = this.contentView.findViewById(R.id.imb_dialog_select_close);
             this.titleView = this.contentView.findViewById(R.id.tv_dialog_select_title);
             this.dialog.addContentView(this.contentView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+
+        //创建dialog（不显示），同 buildDialog
+        public PercentDialog build(){
+            return buildDialog();
         }
 
         //显示dialog

@@ -72,4 +72,61 @@ public class ProgressHelper {
       }
     }
   }
+
+  /**
+   * 显示进度对话框，同 {@link #showProgress(Context, String)}
+   */
+  public static void show(Context cont, String task_name) {
+    showProgress(cont, task_name);
+  }
+
+  /**
+   * 显示进度对话框，同 {@link #showProgress(Context, String)}
+   */
+  public static void showLoading(Context cont, String task_name) {
+    showProgress(cont, task_name);
+  }
+
+  /**
+   * 关闭进度对话框，同 {@link #setBusy(Boolean)}
+   */
+  public static void dismiss(boolean is_busy) {
+    setBusy(is_busy);
+  }
+
+  /** 同 {@link #setBusy(Boolean)} */
+  public static void hide(boolean is_busy) {
+    setBusy(is_busy);
+  }
+
+  /** 同 {@link #setBusy(Boolean)} */
+  public static void close(boolean is_busy) {
+    setBusy(is_busy);
+  }
+
+  /** 同 {@link #setBusy(Boolean)} */
+  public static void closeProgress(boolean is_busy) {
+    setBusy(is_busy);
+  }
+
+  /** 同 {@link #setBusy(Boolean)} */
+  public static void dismissProgress(boolean is_busy) {
+    setBusy(is_busy);
+  }
+
+  /** 同 {@link #setBusy(Boolean)} */
+  public static void setEnabled(boolean is_busy) {
+    setBusy(is_busy);
+  }
+
+  /**
+   * 设置当前进度对话框能否用返回键取消（没有显示中的对话框时不做处理）
+   *
+   * @param cancelable 是否可取消
+   */
+  public static void setCancelable(boolean cancelable) {
+    if (progressDialog != null) {
+      progressDialog.setCancelable(cancelable);
+    }
+  }
 }

@@ -86,4 +86,46 @@ public class ToastUtils {
         toast.show();
     }
 
+    /**
+     * 显示toast（context尚未初始化时用传入的context初始化）
+     *
+     * @param context  context
+     * @param message  show the message
+     * @param duration show the time
+     */
+    public static void show(Context context, String message, int duration) {
+        if (ToastUtils.context == null) {
+            init(context);
+        }
+        showToast(message, duration);
+    }
+
+    /**
+     * 短时间显示toast
+     */
+    public static void show(Context context, String message) {
+        show(context, message, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * 短时间显示toast，同 {@link #showShort(String)}
+     */
+    public static void show(String message) {
+        showShort(message);
+    }
+
+    /**
+     * 同 {@link #show(Context, String, int)}
+     */
+    public static void showToast(Context context, String message, int duration) {
+        show(context, message, duration);
+    }
+
+    /**
+     * 短时间显示toast，同 {@link #show(Context, String)}
+     */
+    public static void toast(Context context, String message) {
+        show(context, message, Toast.LENGTH_SHORT);
+    }
+
 }

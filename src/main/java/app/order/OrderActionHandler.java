@@ -9,10 +9,10 @@ import com.midetro.android.roadtrans.driver.activity.order.ExistOrderInfoActivit
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivity;
 
-import app.api.callback.ResultCallback;
-import app.api.callback.ResultCallback2;
-import app.api.core.ApiRequest;
-import app.api.core.DataCallback;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.notify.ClickThrottle;
 import app.notify.ProgressHelper;
 import app.popup.DictionaryLoader;

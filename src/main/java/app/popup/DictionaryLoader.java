@@ -183,7 +183,7 @@ public class DictionaryLoader {
                     if (!getCache().containsKey(code)) {
                         // Uses a different request class from loadRemoteCodes but follows the same
                         // cache-first rule.
-                        com.midetro.android.roadtrans.driver.api.request.CodeOptionListRequest request = new com.midetro.android.roadtrans.driver.api.request.CodeOptionListRequest();
+                        app.api.request2.CodeOptionListRequest request = new app.api.request2.CodeOptionListRequest();
                         if (request.execute(code, null)) {
                             getCache().put(code, request.getResult());
                         }

@@ -1,7 +1,7 @@
 package app.popup;
 
-import app.api.core.ApiRequest;
-import app.api.core.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request2.PermissionLoadRequest;
 
 import java.util.HashMap;

@@ -1,8 +1,8 @@
 package app.popup;
 
-import app.base.listener.RefreshListener;
-import app.base.request.ApiRequest;
-import app.base.request.ResultCallback;
+import app.listener.RefreshListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.cargo.order.PalletInfo;
 import app.entrust.request.PalletGoodsRequest;
 

@@ -11,9 +11,9 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.toast.MessageUtil;
 
-import app.net.callback.ResultCallback;
-import app.net.callback.ResultCallbackHolder;
-import app.net.ApiRequest;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallbackHolder;
+import app.net.http.ApiRequest;
 import app.net.StatusCallback;
 import app.net.pallet.BjCancelTask;
 import app.net.pallet.BjRemoveTask;

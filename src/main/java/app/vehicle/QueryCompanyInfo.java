@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.vehicle.insurance.CompanyInfo;
-import app.common.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

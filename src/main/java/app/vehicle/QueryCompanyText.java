@@ -4,7 +4,7 @@ import java.util.Map;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.common.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import org.json.JSONObject;
 

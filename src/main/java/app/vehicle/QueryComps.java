@@ -7,7 +7,7 @@ import java.util.Map;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import fleet.model.TextValue;
-import app.common.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.vehicle.insurance.PersonInfo;
-import app.common.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.List;
 import java.util.Map;

@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder;
 
 import app.net.api.ApiUrls;
 import app.vehicle.insurance.CarApplication;
-import app.common.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 import java.util.Map;

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.vehicle.insurance.PersonInfo;
-import app.common.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 import java.util.Map;

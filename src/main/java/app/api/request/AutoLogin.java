@@ -3,8 +3,8 @@ package app.api.request;
 import android.content.Context;
 import android.util.Log;
 
-import app.api.base.ApiRequest;
-import app.api.base.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.Global;
 import app.core.UserSession;
 import app.toast.BroadcastUtil;

@@ -18,7 +18,7 @@ import app.base.profile.ConsumerClient;
 import app.model.profile.ImageInfo;
 import app.base.profile.LoginInfo;
 import app.model.profile.UserProfile;
-import app.base.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.base.result.RequestResult;
 import app.core.ApiUrls;
 import app.core.Global;

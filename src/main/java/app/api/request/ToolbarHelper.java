@@ -112,4 +112,59 @@ public class ToolbarHelper {
     public static void configureToolbarViews(final AppCompatActivity activity, Toolbar toolbar, TextView primaryTitleView) {
     }
 
+    /**
+     * 设置标题（显示返回按钮），即 {@link #setupToolbar(AppCompatActivity, String)}
+     *
+     * @param activity Activity实例
+     * @param titleText 标题文本
+     */
+    public static void setTitle(AppCompatActivity activity, String titleText) {
+        setupToolbar(activity, titleText);
+    }
+
+    /**
+     * 设置标题（显示返回按钮），即 {@link #setupToolbar(AppCompatActivity, int)}
+     *
+     * @param activity Activity实例
+     * @param titleResId 标题资源ID
+     */
+    public static void setTitle(AppCompatActivity activity, @StringRes int titleResId) {
+        setupToolbar(activity, titleResId);
+    }
+
+    /** 同 {@link #setTitle(AppCompatActivity, String)} */
+    public static void initTitle(AppCompatActivity activity, String titleText) {
+        setupToolbar(activity, titleText);
+    }
+
+    /** 同 {@link #setTitle(AppCompatActivity, int)} */
+    public static void initTitle(AppCompatActivity activity, @StringRes int titleResId) {
+        setupToolbar(activity, titleResId);
+    }
+
+    /** 同 {@link #setTitle(AppCompatActivity, String)} */
+    public static void initTitleBar(AppCompatActivity activity, String titleText) {
+        setupToolbar(activity, titleText);
+    }
+
+    /** 同 {@link #setTitle(AppCompatActivity, int)} */
+    public static void initTitleBar(AppCompatActivity activity, @StringRes int titleResId) {
+        setupToolbar(activity, titleResId);
+    }
+
+    /** 同 {@link #setTitle(AppCompatActivity, int)} */
+    public static void initToolbar(AppCompatActivity activity, @StringRes int titleResId) {
+        setupToolbar(activity, titleResId);
+    }
+
+    /** 同 {@link #setTitle(AppCompatActivity, String)} */
+    public static void setup(AppCompatActivity activity, String titleText) {
+        setupToolbar(activity, titleText);
+    }
+
+    /** 同 {@link #setTitle(AppCompatActivity, String)} */
+    public static void init(AppCompatActivity activity, String titleText) {
+        setupToolbar(activity, titleText);
+    }
+
 }

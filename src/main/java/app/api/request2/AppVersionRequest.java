@@ -10,7 +10,7 @@ import app.net.api.ApiUrls;
 import app.api.model.item.VersionInfo;
 import app.core.FilterState;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Fetches VersionInfo. The app name sent is FilterState.getKeyword() at the time parameters are

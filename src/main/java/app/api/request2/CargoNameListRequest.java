@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Returns only the cargo names. Arguments are ignored, and the company code is taken from the

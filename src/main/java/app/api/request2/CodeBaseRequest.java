@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Sends a base code with its code_belong value and returns the raw result text.

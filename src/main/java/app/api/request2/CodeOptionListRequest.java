@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.api.model.item.OptionItem;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Fetches text/value pairs selected by two code arguments; unlike CompanyListRequest, no

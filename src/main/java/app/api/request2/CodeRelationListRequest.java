@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.api.model.item.BaseCodeInfo;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Sends the same parameters as CodeOptionListRequest, but Gson maps the result to BaseCodeInfo

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.api.model.item.AptitudeInfo;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Lists AptitudeInfo for the session's company. Arguments are ignored, and compcode comes from

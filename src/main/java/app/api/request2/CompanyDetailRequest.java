@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.data.model.CompanyDetail;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Fetches CompanyDetail for a company code the caller passes explicitly.

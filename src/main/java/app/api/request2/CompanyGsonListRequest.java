@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.api.model.item.OptionItem;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Gson parses the selectSfrListUrl result straight into OptionItem, so the JSON keys must match

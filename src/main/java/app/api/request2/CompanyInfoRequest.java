@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.api.model.RegisterInfo;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Loads RegisterInfo for the company code the caller passes, not for the session user id.

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Looks up an image by name and passes the result string back unparsed.

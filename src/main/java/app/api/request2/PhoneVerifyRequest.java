@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 /**

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.api.model.item.VehicleAttribute;
 import app.core.UserSession;
-import app.common.http.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Looks up VehicleAttribute by the vehicle number in args[0].

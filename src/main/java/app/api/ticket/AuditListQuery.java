@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.model.invoice.Bill;
 import app.net.api.ApiUrls;
-import app.res.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 /**

@@ -7,7 +7,7 @@ import app.core.UserSession;
 import app.model.ticket.OrderDetail;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.List;
 import java.util.Map;

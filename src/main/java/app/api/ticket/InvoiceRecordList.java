@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.model.invoice.SelectOption;
 import app.net.api.ApiUrls;
-import app.res.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 /**

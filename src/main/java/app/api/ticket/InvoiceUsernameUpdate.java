@@ -5,7 +5,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.res.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 /**

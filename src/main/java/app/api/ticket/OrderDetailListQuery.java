@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import app.model.ticket.OrderDetail;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.List;
 import java.util.Map;

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import app.model.invoice.Order;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

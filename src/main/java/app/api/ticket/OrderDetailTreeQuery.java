@@ -9,7 +9,7 @@ import app.model.invoice.Order;
 import app.model.invoice.OrderDetail;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.api.ticket;
 
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

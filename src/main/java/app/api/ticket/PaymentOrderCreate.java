@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 import app.model.invoice.PayOrderResult;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.model.invoice.Bill;
 import app.net.api.ApiUrls;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * POSTs one pre-serialized string and returns the "result" text without parsing it.

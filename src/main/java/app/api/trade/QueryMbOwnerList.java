@@ -14,7 +14,7 @@ import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.notify.DateAdapter;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 import cargo.model.MemberBill;
 
 /**

@@ -16,7 +16,7 @@ import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.notify.DateAdapter;
-import app.logistics.platform.base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Loads one page of CargoItem records, filtered by the given parties, state and time range.

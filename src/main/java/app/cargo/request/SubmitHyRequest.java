@@ -10,7 +10,7 @@ import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import cargo.listing.model.PalletOrder;
-import app.logistics.platform.base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 /**

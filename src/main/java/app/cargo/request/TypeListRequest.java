@@ -15,7 +15,7 @@ import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.notify.DateAdapter;
 import cargo.listing.model.NoticeItem;
-import app.logistics.platform.base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Loads one page of NoticeItem records, filtered by type.

@@ -15,7 +15,7 @@ import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.notify.DateAdapter;
 import cargo.listing.model.ShipOffer;
-import app.logistics.platform.base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Loads one page of ShipOffer records. Date fields are parsed through DateAdapter.

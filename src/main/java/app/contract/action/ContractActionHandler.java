@@ -14,13 +14,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCActivity;
 
-import app.callback.ResultCallback;
-import app.callback.ResultCallback2;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
 import app.core.UserSession;
 import app.model.contract.ContractDetail;
 import app.popup.DictionaryLoader;
-import app.request.ApiRequest;
-import app.request.RequestCallback;
+import app.net.http.ApiRequest;
+import app.net.request.RequestCallback;
 import app.request.contract.ContractIdRequest;
 import app.request.contract.ContractSaveRequest;
 import app.toast.MessageUtil;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.base.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.core.FilterState;
 import app.core.UserSession;
 import app.deal.dto.DealParcel;

@@ -16,9 +16,9 @@ import com.midetro.android.roadtrans.driver.activity.port.PortOrderEditActivity;
 
 import app.core.UserSession;
 import app.road.client.common.task.listener.ListenerHolder;
-import app.road.client.common.task.listener.ResultListener;
-import app.road.client.common.task.request.ApiRequest;
-import app.road.client.common.task.request.ResultCallback;
+import app.res.callback.ResultListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.popup.DictionaryLoader;

@@ -16,9 +16,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.dispatch.DispatchCacheRecyclerViewAdapter;
 import com.midetro.android.roadtrans.driver.holder.dispatch.DispatchCacheViewHolder;
 
-import app.road.client.common.task.listener.ItemClickListener;
-import app.road.client.common.task.request.ApiRequest;
-import app.road.client.common.task.request.DataCallback;
+import app.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.transport.deal.DealOrder;
 import app.order.request.ClassignQueryRequest;

@@ -11,9 +11,9 @@ import androidx.databinding.BindingAdapter;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.road.client.common.task.listener.ListenerHolder;
-import app.road.client.common.task.listener.ResultListener;
-import app.road.client.common.task.request.ApiRequest;
-import app.road.client.common.task.request.ResultCallback;
+import app.res.callback.ResultListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.MessageUtil;
 import app.popup.DictionaryLoader;
 import app.order.request.ClassignCancelRequest;

@@ -9,7 +9,7 @@ import app.core.UserSession;
 import app.net.api.ApiUrls;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import app.work.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import app.notify.DateAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import app.work.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Date;
 import java.util.List;

@@ -5,7 +5,7 @@ import app.core.UserSession;
 import app.deal.dto.DealParcel;
 import app.net.api.ApiUrls;
 import com.google.gson.Gson;
-import app.work.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.HashMap;
 import java.util.Map;

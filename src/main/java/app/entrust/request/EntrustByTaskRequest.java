@@ -4,8 +4,8 @@ import app.cargo.order.CargoInfo;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import com.google.gson.Gson;
-import app.http.core.HttpRequest;
-import app.work.BaseRequest;
+import app.net.http.HttpRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestBuilder;
 
 import java.util.Map;

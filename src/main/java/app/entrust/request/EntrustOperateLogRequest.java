@@ -5,7 +5,7 @@ import app.core.UserSession;
 import app.net.api.ApiUrls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import app.work.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.List;
 import java.util.Map;

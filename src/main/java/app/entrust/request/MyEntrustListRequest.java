@@ -7,8 +7,8 @@ import app.notify.DriverApplication;
 import app.toast.BroadcastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import app.http.core.HttpRequest;
-import app.work.BaseRequest;
+import app.net.http.HttpRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestBuilder;
 
 import java.util.ArrayList;

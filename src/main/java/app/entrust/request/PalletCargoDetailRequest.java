@@ -5,7 +5,7 @@ import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import com.google.gson.Gson;
-import app.work.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import app.cargo.order.PalletInfo;
 import app.net.api.ApiUrls;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import app.work.BaseRequest;
+import app.api.base.BaseRequest;
 import app.core.UserSession;
 
 import java.util.List;

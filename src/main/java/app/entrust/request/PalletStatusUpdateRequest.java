@@ -2,7 +2,7 @@ package app.entrust.request;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.work.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 import java.util.Map;

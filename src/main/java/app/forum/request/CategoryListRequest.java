@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import app.notify.DateAdapter;
-import app.base.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;

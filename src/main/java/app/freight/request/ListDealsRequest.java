@@ -3,7 +3,7 @@ package app.freight.request;
 import app.core.UserSession;
 import app.dispatch.deal.DealDetail;
 import app.net.api.ApiUrls;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -698,4 +698,54 @@ public interface ApiUrls {
     static String selectBulkTransportDetailInfoUrl = baseUrl + "bulk/selectBulkTransportDetailInfo";//查询零担分析
     static String selectBulkTransportDetailByIdUrl = baseUrl + "bulk/selectBulkTransportDetailById";//查询零担分析
     static String getBulkHpAndJyDetailInfoUrl = baseUrl + "bulk/getBulkHpAndJyDetailInfo";//查询包含零担分析的交易
+
+    /**
+     * Constants named in upper case by the request classes of the company, feedback, vehicle and
+     * app.cargo packages, and the later camel-case additions. Every path is unique.
+     */
+    static String BASE_INFO_LIST = baseUrl + "msgsetting/getBaseInfoList";//信息发布基础信息列表
+    static String BASE_INFO_PHONES = baseUrl + "msgsetting/getBaseInfoPhones";//基础信息的通知手机
+    static String BASE_INFO_SAVE = baseUrl + "msgsetting/saveBaseInfo";//保存基础信息
+    static String COMPANY_LIST = baseUrl + "msgsetting/getCompanyList";//发布单位列表
+    static String INFO_DELETE = baseUrl + "msgsetting/deleteInfo";//删除发布信息
+    static String INFO_KEYS = baseUrl + "msgsetting/getInfoKeys";//发布信息关键字
+    static String LINE_INFO_LIST = baseUrl + "msgsetting/getLineInfoList";//线路信息列表
+    static String LINE_INFO_SAVE = baseUrl + "msgsetting/saveLineInfo";//保存线路信息
+    static String LINE_INFO_SUBMIT = baseUrl + "msgsetting/submitLineInfo";//提交线路信息
+    static String PHONE_ADD = baseUrl + "msgsetting/addPhone";//添加通知手机
+    static String PHONE_LIST = baseUrl + "msgsetting/getPhoneList";//通知手机列表
+    static String SETTING_SAVE = baseUrl + "msgsetting/saveSetting";//保存发布设置
+    static String FEEDBACK_ITEM = baseUrl + "code/getFankuiInfo";//获取反馈信息
+    static String FEEDBACK_LIST = baseUrl + "code/getFankuiList";//反馈信息分页列表
+    static String FEEDBACK_SUBMIT = baseUrl + "code/submitFankuiInfo";//提交反馈信息
+    static String VEHICLE_INFO = baseUrl + "code/getVehicleInfo";//获取车辆详细信息
+    static String APPLY_CANCEL = baseUrl + "nhtrans/cancelNhApply";//取消申请
+    static String APPLY_DETAIL = baseUrl + "nhtrans/selectNhApplyDetail";//申请详情
+    static String APPLY_REVOKE = baseUrl + "nhtrans/revokeNhApply";//撤回申请
+    static String CARGOMARK_LIST = baseUrl + "nhtrans/selectNhHYInfoListByCargomark";//按货名查询货源
+    static String QUERY_CARGO_LIST = baseUrl + "nhtrans/selectNhQueryCargoList";//报价货物列表
+    static String SUBMIT_CB = baseUrl + "nhtrans/submitNhCBInfo";//提交船舶信息
+    static String SUBMIT_CB_ALT = baseUrl + "nhtrans/submitNhCBInfoAlt";//提交船舶信息（另一入口）
+    static String SUBMIT_CY = baseUrl + "nhtrans/submitNhCYInfo";//提交船运信息
+    static String SUBMIT_CY_ALT = baseUrl + "nhtrans/submitNhCYInfoAlt";//提交船运信息（另一入口）
+    static String SUBMIT_HY = baseUrl + "nhtrans/submitNhHYInfo";//提交货源信息
+    static String SUBMIT_HY_ALT = baseUrl + "nhtrans/submitNhHYInfoAlt";//提交货源信息（另一入口）
+    static String TYPE_LIST = baseUrl + "nhtrans/selectNhNoticeListByType";//按类型查询公告
+    static String VESSEL_LIST = baseUrl + "nhtrans/selectNhCBInfoListByVessel";//按船名查询船舶
+    static String WEIGHT_LIST = baseUrl + "nhtrans/selectNhCYInfoListByWeight";//按吨位查询船运
+    static String ADD_ROUTINE_CAR_URL = baseUrl + "yscoutinecar/addYsRoutineCar";//添加常跑车辆（含附件）
+    static String UPDATE_ROUTINE_CAR_URL = baseUrl + "yscoutinecar/updateYsRoutineCar";//修改常跑车辆（含附件）
+    static String ADD_YS_CLASSIGN_URL = baseUrl + "driver/ys/addYsClassignForDispatcher";//添加用车管理（调度）
+    static String addTransportGlyhApplyUrl = baseUrl + "glyh/addTransportGlyhApply";//添加运输高速申请
+    static String dateSummaryUrl = baseUrl + "ystask/getDateSummaryInfo";//按日期汇总
+    static String fhCancelUrl = baseUrl + "ystask/fhCancel";//取消放行确认
+    static String fhConfirmUrl = baseUrl + "ystask/fhConfirm";//放行确认
+    static String shCancelUrl = baseUrl + "ystask/shCancel";//取消收货确认
+    static String shConfirmUrl = baseUrl + "ystask/shConfirm";//收货确认
+    static String getTokenUrl = baseUrl + "ystask/getToken";//获取确认令牌
+    static String selectJinMenTrucknoListUrl = baseUrl + "ystask/selectJinMenTrucknoList";//进门车牌列表
+    static String getAuditedVehicleListUrl = baseUrl + "code/getAuditedVehicleList";//已审核车辆列表
+    static String getCargoHpPalletMainInfoUrl = baseUrl + "cargo/hp/getCargoHpPalletMainInfo";//获取托盘（货主）
+    static String getCompanyDetailUrl = baseUrl + "code/getCompanyDetail";//获取单位详情
+    static String realNameAuthUrl = baseUrl + "code/realNameAuth";//实名认证
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.res.http.task.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 按提单号、作业类型和箱型查询，返回结果字符串

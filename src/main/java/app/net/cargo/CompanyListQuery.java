@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import fleet.model.TextValue;
 import app.net.api.ApiUrls;
-import app.res.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class CompanyListQuery extends BaseRequest<String, List<TextValue>> {
     @Override

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * getMethod is not overridden here, so the base class's default request method applies.

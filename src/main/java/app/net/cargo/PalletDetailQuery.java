@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.cargo.order.GoodsItem;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.truck.order.model.PageResult;
 
 public class PalletDetailQuery extends BaseRequest<String, PageResult> {

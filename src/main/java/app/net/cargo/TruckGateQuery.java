@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class TruckGateQuery extends BaseRequest<String, List<String>> {
     @Override

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.truck.order.model.UnitInfo;
 
 public class TruckQueueList extends BaseRequest<String, List<UnitInfo>> {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.truck.order.model.PortOrderEntrustItem;
 
 public class WorkRecordList extends BaseRequest<String, List<PortOrderEntrustItem>> {

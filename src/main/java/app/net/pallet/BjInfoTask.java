@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.http.task.BaseRequest;
+import app.api.base.BaseRequest;
 import app.data.model.BjBasicInfo;
 
 /**

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.bidding.cargo.BidCargo;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.http.task.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 分页查询竞价列表

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.http.task.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 查询能否竞价；state 为 success 时返回 msg，否则返回空字符串

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.bidding.cargo.BidDetail;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.http.task.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 获取舱位的详细信息

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.data.model.BjBasicInfo;
 import app.net.api.ApiUrls;
-import app.res.http.task.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 请求某个舱位的全部竞价

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.transport.joborder.WaybillInfo;
-import app.network.base.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class BillDetailRequest extends BaseRequest<String, WaybillInfo> {
     @Override

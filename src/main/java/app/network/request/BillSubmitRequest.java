@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Both args are serialized by a default Gson, so a null arg becomes the text "null" rather than

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.network.base.BaseRequest;
+import app.api.base.BaseRequest;
 import fleet.model.TextValue;
 
 /**

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.transport.joborder.CompanyInfo;
-import app.network.base.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 /**

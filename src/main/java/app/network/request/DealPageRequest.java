@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.transport.joborder.ShippingNote;
-import app.network.base.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 配载单分页查询

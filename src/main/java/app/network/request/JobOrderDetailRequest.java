@@ -16,7 +16,7 @@ import app.transport.joborder.JobOrderHolder;
 import app.transport.joborder.JobOrderInOut;
 import app.transport.joborder.ShippingNote;
 import app.transport.joborder.VehicleJobOrder;
-import app.network.base.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 根据作业单编号获取作业单详情

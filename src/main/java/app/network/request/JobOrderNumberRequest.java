@@ -5,7 +5,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.network.base.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 作业单编号

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * POSTs jobordernumber and identitydocumentnumber only. Unlike its neighbours, it adds no username

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.transport.joborder.ShippingGoodsInfo;
-import app.network.base.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Pages through ShippingGoodsInfo records. strings[0] is the page and strings[1] the limit, both

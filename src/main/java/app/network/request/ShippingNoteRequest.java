@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.transport.joborder.ShippingNote;
-import app.network.base.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 通过编号获取运单信息

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * Args are Objects because args[5] and args[6] are serialized to JSON rather than sent as text.

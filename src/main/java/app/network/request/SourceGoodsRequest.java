@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * POSTs one sourcegoodsid, with the session user id as compcode. Returns the raw "result" text.

@@ -15,7 +15,7 @@ import app.transport.joborder.GoodsItem;
 import app.transport.joborder.ShipmentEntry;
 import app.transport.joborder.ShippingNote;
 import app.transport.joborder.VehicleJobOrder;
-import app.network.base.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 排车单挂靠运单，以及货品，分页

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.transport.model2.DispatchRecord;
 
 /**

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.transport.joborder.DriverInfo;
-import app.network.base.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 车牌号关联微信id

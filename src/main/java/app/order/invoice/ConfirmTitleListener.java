@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.api.ticket.InvoiceOwnerUpdate;
-import app.request.ApiRequest;
+import app.net.http.ApiRequest;
 
 public class ConfirmTitleListener implements View.OnClickListener {
     public final TitlePicker picker;

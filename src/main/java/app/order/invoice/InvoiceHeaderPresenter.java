@@ -6,10 +6,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderDetailActivity;
 
-import app.res.ResultCallback;
-import app.res.ResultCallback2;
-import app.request.ApiRequest;
-import app.request.DataCallback;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.ticket.InvoiceOwnerList;
 import app.model.invoice.SelectOption;
 import app.notify.PercentDialog;

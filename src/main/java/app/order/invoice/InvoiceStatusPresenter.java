@@ -2,8 +2,8 @@ package app.order.invoice;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.res.ResultCallback;
-import app.res.ResultCallback2;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
 
 import java.util.ArrayList;
 

@@ -16,10 +16,10 @@ import com.midetro.android.roadtrans.driver.activity.order.PayActivity;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderDetailActivity;
 
 import f.e.a.a.i_2;
-import app.res.ResultCallback;
-import app.res.ResultCallback2;
-import app.request.ApiRequest;
-import app.request.DataCallback;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.notify.ProgressHelper;
 import app.notify.ToastUtils;
 import app.api.ticket.OrderDetailPageQuery;

@@ -1,7 +1,7 @@
 package app.order.invoice;
 
 import app.toast.MessageUtil;
-import app.request.DataCallback;
+import app.net.http.DataCallback;
 
 public class UpdateTitleCallback implements DataCallback<String> {
     private final ConfirmTitleListener listener;

@@ -1,7 +1,7 @@
 package app.order.request;
 
 import app.res.network.builder.RequestMethod;
-import app.logistics.mobile.base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 

@@ -2,7 +2,7 @@ package app.order.request;
 
 import com.google.gson.Gson;
 
-import app.logistics.mobile.base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;

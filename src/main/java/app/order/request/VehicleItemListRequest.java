@@ -1,6 +1,6 @@
 package app.order.request;
 
-import app.logistics.mobile.base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.toast.CommonUtil;
 import app.net.api.ApiUrls;
 import fleet.model.TextValue;

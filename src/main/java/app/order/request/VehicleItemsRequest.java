@@ -3,7 +3,7 @@ package app.order.request;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.logistics.mobile.base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import fleet.model.TextValue;

@@ -7,4 +7,27 @@ public interface Loader<Source, Result> {
     interface ResultCallback<Source, Result> {
         void onResult(Result r);
     }
+
+    /**
+     * Other names screens use for {@link ResultCallback}.
+     */
+    interface ResultListener<Source, Result> extends ResultCallback<Source, Result> {}
+
+    interface Listener<Source, Result> extends ResultCallback<Source, Result> {}
+
+    interface OnResultListener<Source, Result> extends ResultCallback<Source, Result> {}
+
+    interface SelectionCallback<Source, Result> extends ResultCallback<Source, Result> {}
+
+    /**
+     * A {@link ResultCallback} whose implementers override {@link #onSelected}.
+     */
+    interface SelectListener<Source, Result> extends ResultCallback<Source, Result> {
+        @Override
+        default void onResult(Result r) {
+            onSelected(r);
+        }
+
+        void onSelected(Result selected);
+    }
 }

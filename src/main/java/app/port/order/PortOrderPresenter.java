@@ -30,10 +30,10 @@ import app.net.cargo.ApplyPost;
 import app.net.cargo.OrderTruckQuery;
 import app.net.cargo.TruckQueueList;
 
-import app.net.callback.ResultCallback;
-import app.net.callback.ResultCallbackHolder;
-import app.net.ApiRequest;
-import app.net.DataCallback;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallbackHolder;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.qrcode.QrCodeUtils;
 
 import java.io.Serializable;

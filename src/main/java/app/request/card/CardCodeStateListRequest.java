@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.transport.model.TruckPermit;
 import app.core.UserSession;
-import base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 已办理卡，或审核中卡

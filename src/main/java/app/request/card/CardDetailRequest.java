@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.transport.model.TruckPermit;
 import app.core.UserSession;
-import base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class CardDetailRequest extends BaseRequest<String, TruckPermit> {
     @Override

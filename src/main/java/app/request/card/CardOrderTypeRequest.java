@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class CardOrderTypeRequest extends BaseRequest<String, String> {
     @Override

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.transport.model.CargoGateRecord;
 import app.core.UserSession;
-import base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 卡信息查询

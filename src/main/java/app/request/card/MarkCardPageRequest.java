@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
 import app.transport.model.MarkCard;
-import base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class MarkCardPageRequest extends BaseRequest<String, List<MarkCard>> {
     @Override

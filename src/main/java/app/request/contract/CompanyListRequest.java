@@ -13,7 +13,7 @@ import app.core.FilterState;
 import app.core.UserSession;
 import app.deal.dto.DealInfo;
 import app.net.api.ApiUrls;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * @comment 获取已成交公司列表

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 /**

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
 import app.consign.order.ConsignAudit;
-import base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class CodeStatePageRequest extends BaseRequest<String, List<ConsignAudit>> {
     @Override

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.data.model.VehicleInfo;
 import app.core.UserSession;
-import base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class CompanyListRequest extends BaseRequest<String, List<VehicleInfo>> {
     @Override

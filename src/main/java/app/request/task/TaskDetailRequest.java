@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import task.model.TaskInfo;
 import app.core.UserSession;
-import base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class TaskDetailRequest extends BaseRequest<String, TaskInfo> {
     @Override

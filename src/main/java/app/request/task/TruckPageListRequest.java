@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
 import task.model.TaskInfo;
-import base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class TruckPageListRequest extends BaseRequest<String, List<TaskInfo>> {
 

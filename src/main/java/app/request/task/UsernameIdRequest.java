@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.core.UserSession;
 import app.res.network.builder.RequestMethod;
-import base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class UsernameIdRequest extends BaseRequest<String, String> {
     @Override

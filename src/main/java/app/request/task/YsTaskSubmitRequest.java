@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.net.api.ApiUrls;
 import app.consign.order.ConsignOrder;
 import app.res.network.builder.RequestMethod;
-import base.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * 代办申请提交方法

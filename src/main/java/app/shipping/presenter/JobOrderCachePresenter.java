@@ -17,9 +17,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.wccy.JobOrderCacheRecyclerViewAdapter;
 import com.midetro.android.roadtrans.driver.holder.wccy.JobOrderCacheViewHolder;
 
-import app.res.callback.ItemClickListener;
-import app.res.request.ApiRequest;
-import app.res.request.DataCallback;
+import app.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.transport.joborder.VehicleJobOrder;
 import app.network.request.JobOrderQueryRequest;

@@ -9,8 +9,8 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.res.callback.ResultCallback;
 import app.res.callback.ResultCallback2;
-import app.res.request.ApiRequest;
-import app.res.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.MessageUtil;
 import app.network.request.SourceGoodsRequest;
 

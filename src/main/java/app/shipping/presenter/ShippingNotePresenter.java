@@ -11,8 +11,8 @@ import com.midetro.android.roadtrans.driver.activity.wccy.CarrierDispatchActivit
 
 import app.res.callback.ResultCallback;
 import app.res.callback.ResultCallback2;
-import app.res.request.ApiRequest;
-import app.res.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.MessageUtil;
 import app.network.request.ShippingNoteCancelRequest;
 import app.network.request.ShippingNoteConfirmRequest;

@@ -3,7 +3,7 @@ package app.shipping.request;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import app.base.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;

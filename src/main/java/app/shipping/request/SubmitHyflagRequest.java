@@ -1,7 +1,7 @@
 package app.shipping.request;
 
 import app.res.network.builder.RequestMethod;
-import app.base.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.popup.DictionaryLoader;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.transport.model2.OfferDetailInfo;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.transport.model2.BridgeInfo;
 
 import java.util.Map;

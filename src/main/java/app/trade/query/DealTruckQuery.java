@@ -2,7 +2,7 @@ package app.trade.query;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

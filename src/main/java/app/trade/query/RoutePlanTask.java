@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.List;
 import java.util.Map;

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import fleet.model.TextValue;
 
 import org.json.JSONArray;

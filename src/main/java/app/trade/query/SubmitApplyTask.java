@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.net.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.transport.model2.GateStation;
 import app.transport.model2.TruckApplication;
 

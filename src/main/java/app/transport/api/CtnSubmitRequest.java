@@ -2,7 +2,7 @@ package app.transport.api;
 
 import app.core.UserSession;
 import app.res.network.builder.RequestMethod;
-import app.transport.client.base.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.net.api.ApiUrls;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package app.transport.api;
 
-import app.transport.client.base.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.net.api.ApiUrls;
 import app.freight.order.FreightOrder;
 

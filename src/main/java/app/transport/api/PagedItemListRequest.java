@@ -1,7 +1,7 @@
 package app.transport.api;
 
 import app.core.UserSession;
-import app.transport.client.base.network.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.net.api.ApiUrls;
 import app.freight.order.FreightOrder;
 

@@ -2,7 +2,7 @@ package app.truck.api;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.res.request.BaseRequest;
+import app.api.base.BaseRequest;
 import fleet.model.TextValue;
 
 import java.util.ArrayList;

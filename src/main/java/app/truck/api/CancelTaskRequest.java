@@ -3,7 +3,7 @@ package app.truck.api;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
-import app.res.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

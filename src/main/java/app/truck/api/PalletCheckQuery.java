@@ -3,7 +3,7 @@ package app.truck.api;
 import app.core.UserSession;
 import app.dispatch.task.WaybillInfo;
 import app.net.api.ApiUrls;
-import app.res.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

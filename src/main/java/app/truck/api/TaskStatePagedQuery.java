@@ -2,7 +2,7 @@ package app.truck.api;
 
 import app.dispatch.task.TransportTask;
 import app.net.api.ApiUrls;
-import app.res.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

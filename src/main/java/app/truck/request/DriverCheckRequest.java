@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.consign.ticket.OneConfirmInfo;
 import app.net.api.ApiUrls;
-import app.res.http.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 /**
  * There is no getHttpMethod override, so the base class default applies.

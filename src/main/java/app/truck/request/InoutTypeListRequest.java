@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.res.http.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class InoutTypeListRequest extends BaseRequest<String, List<String>> {
     @Override

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.device.DeviceBinding;
 import app.net.api.ApiUrls;
-import app.res.http.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class PagedRecordRequest extends BaseRequest<String, List<DeviceBinding>> {
     @Override

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import f.n.a.b.a.o.dispatch.PhoneTruck;
 import app.net.api.ApiUrls;
-import app.res.http.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class PhoneTruckListRequest extends BaseRequest<String, List<PhoneTruck>> {
     @Override

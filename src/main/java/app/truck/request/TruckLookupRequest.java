@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.consign.ticket.TruckRecord;
 import app.net.api.ApiUrls;
-import app.res.http.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class TruckLookupRequest extends BaseRequest<String, TruckRecord> {
     @Override

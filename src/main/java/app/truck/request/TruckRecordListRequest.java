@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.consign.ticket.TruckRecordItem;
 import app.net.api.ApiUrls;
-import app.res.http.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class TruckRecordListRequest extends BaseRequest<String, List<TruckRecordItem>> {
 

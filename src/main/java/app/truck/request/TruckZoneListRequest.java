@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.consign.ticket.DriverRecord;
 import app.net.api.ApiUrls;
-import app.res.http.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class TruckZoneListRequest extends BaseRequest<String, List<DriverRecord>> {
     @Override

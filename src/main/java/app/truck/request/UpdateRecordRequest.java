@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.device.DeviceBinding;
 import app.net.api.ApiUrls;
-import app.res.http.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 public class UpdateRecordRequest extends BaseRequest<Object, String> {

@@ -12,8 +12,8 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.toast.CommonUtil;
 import app.customer.SubmitCustomerInfo;
-import app.remote.api.ApiRequest;
-import app.remote.api.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import fleet.model.ContactItem;
 
 import java.util.List;

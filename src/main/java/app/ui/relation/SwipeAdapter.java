@@ -12,8 +12,8 @@ import com.midetro.android.library.view.swipeview.SwipeListView;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.customer.SubmitCustomerRecord;
-import app.remote.api.ApiRequest;
-import app.remote.api.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.ui.listener.ItemClickListener;
 import app.ui.listener.SwipeItemView;
 import fleet.model.ContactItem;

@@ -16,10 +16,10 @@ import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClai
 import app.support.utils.activity.ActivityLauncher;
 import app.core.UserSession;
 import app.toast.CommonUtil;
-import app.transport.android.base.work.listener.ResultCallback;
+import app.res.callback.ResultCallback;
 import app.transport.android.base.work.listener.ResultSource;
-import app.transport.android.base.work.request.ApiRequest;
-import app.transport.android.base.work.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.freight.order.FreightOrder;
 import app.notify.ProgressHelper;
 import app.popup.DictionaryLoader;

@@ -2,8 +2,8 @@ package app.driver.task.presenter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.road.trans.base.res.callback.ResultCallback;
-import app.road.trans.base.res.callback.ResultCallback2;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
 import app.popup.DictionaryLoader;
 
 /**

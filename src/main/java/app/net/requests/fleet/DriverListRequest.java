@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.bidding.vehicle.VehicleDetail;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.net.base.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class DriverListRequest extends BaseRequest<String, List<VehicleDetail>> {
     @Override

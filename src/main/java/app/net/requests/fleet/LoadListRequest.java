@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.net.base.BaseRequest;
+import app.api.base.BaseRequest;
 import task.model.TaskInfo;
 
 public class LoadListRequest extends BaseRequest<String,List<TaskInfo>> {

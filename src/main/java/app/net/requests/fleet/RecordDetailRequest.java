@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import app.net.base.BaseRequest;
+import app.api.base.BaseRequest;
 import task.model.TaskInfo;
 
 /**

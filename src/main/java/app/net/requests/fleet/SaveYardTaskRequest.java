@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.consign.order.ConsignOrder;
 import app.net.api.ApiUrls;
-import app.net.base.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 public class SaveYardTaskRequest extends BaseRequest<Object, String> {

@@ -12,7 +12,7 @@ import app.core.FilterState;
 import app.core.UserSession;
 import app.deal.dto.DealParcel;
 import app.net.api.ApiUrls;
-import app.net.base.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class CarrierListRequest extends BaseRequest<String,List<DealParcel>> {
 

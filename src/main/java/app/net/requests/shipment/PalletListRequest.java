@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.core.UserSession;
 import app.deal.dto.DealParcel;
 import app.net.api.ApiUrls;
-import app.net.base.BaseRequest;
+import app.api.base.BaseRequest;
 
 public class PalletListRequest extends BaseRequest<Integer,List<DealParcel>> {
     @Override

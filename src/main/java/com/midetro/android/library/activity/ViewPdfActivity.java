@@ -14,7 +14,7 @@ import f.n.a.a.c.g_2;
 import shared.core.base.library.IdRes;
 import shared.core.base.library.LayoutRes;
 import shared.core.base.library.task.PdfLoadTask;
-import shared.core.base.library.ui.TitleBarHelper;
+import app.api.request.TitleBarHelper;
 
 import java.io.InputStream;
 

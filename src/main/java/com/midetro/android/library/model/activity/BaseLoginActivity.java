@@ -23,8 +23,8 @@ import app.api.request.ToolbarHelper;
 import app.core.ConfigStore;
 import app.core.Global;
 import app.core.UserSession;
-import com.midetro.android.library.net.request.ApiRequest;
-import com.midetro.android.library.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.KeyboardUtil;
 import app.toast.MessageUtil;
 

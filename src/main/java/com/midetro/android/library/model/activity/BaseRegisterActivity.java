@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.midetro.android.library.R;
 import app.core.UserSession;
-import com.midetro.android.library.data.api.ApiRequest;
-import com.midetro.android.library.data.api.DataCallback;
-import com.midetro.android.library.data.api.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.model.profile.AccountProfile;
 import app.model.profile.CompanyInfo;
 import com.midetro.android.library.model.fragment.BaseRegisterAccountInfoFragment;

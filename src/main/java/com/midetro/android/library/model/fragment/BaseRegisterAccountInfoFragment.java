@@ -29,9 +29,9 @@ import app.api.request.PortRelationRequest;
 import app.model.profile.AccountProfile;
 import app.model.profile.NamedValue;
 import app.model.profile.UserProfile;
-import app.common.android.library.model.request.ApiRequest;
-import app.common.android.library.model.request.DataCallback;
-import app.common.android.library.model.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

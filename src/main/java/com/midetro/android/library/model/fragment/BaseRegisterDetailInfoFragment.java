@@ -25,8 +25,8 @@ import app.res.StringIds;
 import app.res.ViewIds;
 import app.api.request.SmsCodeRequest;
 import app.model.profile.AccountProfile;
-import app.base.mobile.library.model.request.BaseRequest;
-import app.base.mobile.library.model.request.RequestCallback;
+import app.api.base.BaseRequest;
+import app.net.http.DataCallback;
 
 public class BaseRegisterDetailInfoFragment extends Fragment {
 
@@ -119,7 +119,7 @@ public class BaseRegisterDetailInfoFragment extends Fragment {
         }
 
         BaseRequest request = new SmsCodeRequest();
-        request.setCallback(new RequestCallback<String>() {
+        request.setCallback(new DataCallback<String>() {
             @Override
             public void onResult(boolean success, String errorMessage, String entity) {
                 if (success)

@@ -17,9 +17,9 @@ import com.midetro.android.roadtrans.driver.adapter.base.setting.PhoneRecordRecy
 import com.midetro.android.roadtrans.driver.holder.base.setting.PhoneRecordViewHolder;
 
 import app.toast.CommonUtil;
-import app.transport.android.base.work.listener.ItemClickListener;
-import app.transport.android.base.work.request.ApiRequest;
-import app.transport.android.base.work.request.RequestCallback;
+import app.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.request.RequestCallback;
 import fleet.model.info.RemarkRecord;
 import company.InfoRemoveRequest;
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.adapter.wallet.WalletCashCallRecyclerViewAdapter;
 import com.midetro.android.roadtrans.driver.holder.base.WalletDetailViewHolder;
 
-import app.transport.android.base.work.listener.ItemClickListener;
-import app.transport.android.base.work.listener.ResultCallback;
+import app.listener.ItemClickListener;
+import app.res.callback.ResultCallback;
 import app.transport.android.base.work.listener.ResultSource;
 import fleet.model.WalletDetail;
 

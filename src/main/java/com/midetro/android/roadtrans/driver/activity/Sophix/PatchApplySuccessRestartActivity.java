@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.utilities.android.basic.AppManager;
-import app.utilities.android.basic.StringUtils2;
+import app.toast.StringUtils2;
 
 /**
  * 应用补丁成功并需要重启

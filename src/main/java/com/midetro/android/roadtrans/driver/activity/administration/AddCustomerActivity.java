@@ -23,8 +23,8 @@ import app.notify.DateUtils;
 import app.notify.ToastUtils;
 import app.core.Global;
 import app.core.UserSession;
-import app.modules.android.library.network.request.ApiRequest;
-import app.modules.android.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import bind.helper.ViewClickListener;
+import app.listener.ViewClickListener;
 import bind.helper.ViewFinder;
 
 /**

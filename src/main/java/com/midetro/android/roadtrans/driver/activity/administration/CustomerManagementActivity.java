@@ -24,8 +24,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.freshwater.CustomerManagementListAdapter;
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
-import app.shared.lib.base.net.request.ApiRequest;
-import app.shared.lib.base.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.api.trade.QueryCustomerList;
 import app.api.trade.SubmitUserRelationQuery;

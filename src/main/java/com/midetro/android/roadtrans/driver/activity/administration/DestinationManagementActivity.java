@@ -22,8 +22,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.freshwater.DestinationListAdapter;
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
-import app.shared.lib.base.net.request.ApiRequest;
-import app.shared.lib.base.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.trade.PagedListRequest;
 import app.api.trade.SubmitCodeBaseQuery;
 import cargo.model.CompanyRecord;

@@ -23,8 +23,8 @@ import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 import cargo.model.CargoStatistic;
 import app.notify.ToastUtils;
 import app.api.trade.TimeRangeListRequest;
-import app.shared.android.library.network.work.ApiRequest;
-import app.shared.android.library.network.work.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import app.ui.wheel.PickerType;
 

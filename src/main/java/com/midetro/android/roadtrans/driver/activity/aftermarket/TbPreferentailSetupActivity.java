@@ -20,8 +20,8 @@ import com.midetro.android.roadtrans.driver.fragment.aftermarket.ShowPreferentia
 
 import f.y.a.e.a_2;
 import shared.core.base.driver.app.activity.listener.DialogCloseListener;
-import shared.core.base.library.account.SubAccountHelper;
-import shared.core.base.library.ui.TitleBarHelper;
+import app.core.SubAccountHelper;
+import app.api.request.TitleBarHelper;
 import shared.core.base.library.view.support.ScreenHelper;
 
 /**

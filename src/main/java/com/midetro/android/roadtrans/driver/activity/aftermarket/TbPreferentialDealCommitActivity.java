@@ -22,12 +22,12 @@ import shared.core.base.driver.app.activity.listener.RemarkTextWatcher;
 import shared.core.base.driver.app.activity.listener.SubmitClickListener;
 import shared.core.base.driver.app.model.aftermarket.TbPreferentialDeal;
 import shared.core.base.driver.app.task.aftermarket.DealCommitTask;
-import shared.core.base.driver.app.widget.ProgressHelper;
-import shared.core.base.library.account.SubAccountHelper;
-import shared.core.base.library.net.api.ApiTask;
-import shared.core.base.library.ui.TitleBarHelper;
+import app.notify.ProgressHelper;
+import app.core.SubAccountHelper;
+import app.net.http.ApiRequest;
+import app.api.request.TitleBarHelper;
 import shared.core.base.library.util.RegexUtils;
-import shared.core.base.library.util.ToastUtils;
+import app.notify.ToastUtils;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -110,7 +110,7 @@ public class TbPreferentialDealCommitActivity extends AppCompatActivity {
         dealRequest.setItemTag(itemTag);
         String dealRequestString = new Gson().toJson(dealRequest);
 
-        ApiTask apiTask = new DealCommitTask();
+        ApiRequest apiTask = new DealCommitTask();
         apiTask.setCallback(new DealCommitCallback(this));
         apiTask.execute(dealRequestString);
     }

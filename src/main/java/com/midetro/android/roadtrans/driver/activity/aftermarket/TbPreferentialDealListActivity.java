@@ -30,10 +30,10 @@ import shared.core.base.driver.app.activity.listener.SearchClickListener;
 import shared.core.base.driver.app.activity.listener.StartTimeClickListener;
 import shared.core.base.driver.app.model.aftermarket.TbPreferentialDeal;
 import shared.core.base.driver.app.task.aftermarket.DealListTask;
-import shared.core.base.library.net.api.ApiTask;
-import shared.core.base.library.net.request.RequestHandle;
-import shared.core.base.library.ui.TitleBarHelper;
-import shared.core.base.library.view.support.DateTimeType;
+import app.net.http.ApiRequest;
+import app.net.call.Cancellable;
+import app.api.request.TitleBarHelper;
+import app.ui.wheel.PickerType;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class TbPreferentialDealListActivity extends AppCompatActivity {
     /**
      * Holds the latest request so a refresh can cancel it before asking for page 1 again.
      */
-    public RequestHandle currentTask = null;
+    public Cancellable currentTask = null;
 
     public FloatingActionButton addButton = null;
 
@@ -120,7 +120,7 @@ public class TbPreferentialDealListActivity extends AppCompatActivity {
             if (currentTask != null) currentTask.cancel();
         }
 
-        ApiTask apiTask = new DealListTask();
+        ApiRequest apiTask = new DealListTask();
         apiTask.setCallback(new DealListCallback(this, refresh));
         // The arguments are page, page size 20, user name, start and end. The first refresh sends
         // "1" and leaves page at 2, so the next load-more sends "2". The times stay null until the
@@ -174,7 +174,7 @@ public class TbPreferentialDealListActivity extends AppCompatActivity {
 
         // One dialog and one minute-precision formatter are shared by both time fields. The
         // formatter uses the device's default locale.
-        DateTimeDialog dialog = new DateTimeDialog(this, DateTimeType.MONTH_DAY_HOUR_MIN, false, null, true);
+        DateTimeDialog dialog = new DateTimeDialog(this, PickerType.MONTH_DAY_HOUR_MIN, false, null, true);
         final SimpleDateFormat simpleDateFormatFull = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         startTimeField.setOnClickListener(new StartTimeClickListener(this, startTimeField, simpleDateFormatFull, dialog ));

@@ -29,9 +29,9 @@ import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSel
 import com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivity;
 
 import app.model.profile.NamedValue;
-import app.platform.android.library.core.request.ApiRequest;
-import app.platform.android.library.core.request.DataCallback;
-import app.platform.android.library.core.select.BaseSelector;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.persistence.config.Loader;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
@@ -824,12 +824,12 @@ public class AddAuxiliaryFreightInfoActivity extends AppCompatActivity {
         selectorDialog = new FilterPopup(AddAuxiliaryFreightInfoActivity.this);
 
         // 与编辑框绑定 - 确定选中目的地
-        fromPlaceSelector.setListener((BaseSelector.ResultCallback<View, NamedValue>) result -> {
+        fromPlaceSelector.setListener((Loader.ResultCallback<View, NamedValue>) result -> {
             fromPlaceText.setText(result.getText());
             selectorDialog.dismissPopup();
         });
 
-        toPlaceSelector.setListener((BaseSelector.ResultCallback<View, NamedValue>) result -> {
+        toPlaceSelector.setListener((Loader.ResultCallback<View, NamedValue>) result -> {
             songdadiText.setText(result.getText());
             selectorDialog.dismissPopup();
         });

@@ -21,9 +21,9 @@ import com.midetro.android.roadtrans.driver.activity.base.vehicle.VehicleListAct
 
 import app.common.util.lang.ArrayUtils;
 import app.common.util.lang.ListUtils;
-import app.common.util.lang.StringUtils;
-import app.road.trans.base.net.request.ApiRequest;
-import app.road.trans.base.net.request.DataCallback;
+import org.apache.commons.lang3.StringUtils;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
@@ -35,7 +35,7 @@ import app.consign.order.ConsignAudit;
 import app.request.task.YsAssistWhiteSubmitRequest;
 import f.n.a.b.a.s.b.fleet.FleetVehicleListRequest;
 import app.notify.ProgressHelper;
-import app.notify.SelectDialogBuilder;
+import app.notify.PercentDialog.SelectDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,9 +13,9 @@ import com.midetro.android.roadtrans.driver.adapter.declare.DeclareFlowAdapter;
 import com.midetro.android.roadtrans.driver.adapter.port.PortOrderDetailRefundRecyclerAdapter;
 import com.midetro.android.roadtrans.driver.databinding.ActivityAuxiliaryFreightDetailBinding;
 
-import app.road.trans.base.net.listener.RefreshListener;
-import app.road.trans.base.net.request.ApiRequest;
-import app.road.trans.base.net.request.DataCallback;
+import app.listener.RefreshListener;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.MessageUtil;
 import task.model.TaskInfo;

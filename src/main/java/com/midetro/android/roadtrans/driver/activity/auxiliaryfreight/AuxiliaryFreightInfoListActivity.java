@@ -40,14 +40,14 @@ import app.request.task.TruckPageListRequest;
 import app.request.task.UsernameIdRequest;
 import app.notify.ClickThrottle;
 import app.notify.ProgressHelper;
-import shared.app.core.library.network.request.DataCallback;
-import shared.app.core.library.network.task.Cancellable;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.toast.CommonUtil;
 import app.toast.KeyboardUtil;
 import app.toast.MessageUtil;
 import app.api.request.ToolbarHelper;
 import app.ui.wheel.PickerType;
-import shared.external.base.util.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -25,9 +25,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.SmsCodeRequest;
-import app.common.core.library.network.task.ApiRequest;
-import app.common.core.library.network.task.DataCallback;
-import app.common.core.library.network.task.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.model.quiz.Theme;

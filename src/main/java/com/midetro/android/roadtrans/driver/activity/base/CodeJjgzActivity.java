@@ -18,8 +18,8 @@ import com.midetro.android.library.view.RefreshLayout;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
-import app.common.core.library.network.task.ApiRequest;
-import app.common.core.library.network.task.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.common.core.library.widget.popup.PopupMenuHelper;
 import app.ui.relation.ScoreAdapter;
 import fleet.model.CompanyCodeItem;

@@ -15,7 +15,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.base.ConfirmCarrierAccountAdapter;
 
 import core.shared.app.common.data.model.CarrierAccount;
-import core.shared.app.common.ui.ToolbarHelper;
+import app.api.request.ToolbarHelper;
 import core.shared.app.driver.ui.screen.support.AccountItemClickListener;
 import core.shared.app.driver.ui.screen.support.ConfirmAccountClickListener;
 import core.shared.app.driver.ui.screen.support.ExitHandler;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.utils.MyWebView;
 
-import core.shared.app.common.ui.ToolbarHelper;
+import app.api.request.ToolbarHelper;
 import core.shared.app.driver.ui.screen.support.AgreementWebKeyListener;
 
 /**

@@ -24,7 +24,7 @@ import com.midetro.android.roadtrans.driver.activity.base.account.AccountCancell
 import com.midetro.android.roadtrans.driver.activity.base.setting.GxhTjSettingActivity;
 
 import core.shared.app.common.account.UserSession;
-import core.shared.app.common.ui.ToolbarHelper;
+import app.api.request.ToolbarHelper;
 import core.shared.app.driver.ui.screen.support.CameraPrivacyLinkSpan;
 import core.shared.app.driver.ui.screen.support.LocationPrivacyLinkSpan;
 import core.shared.app.driver.ui.screen.support.PhonePrivacyLinkSpan;

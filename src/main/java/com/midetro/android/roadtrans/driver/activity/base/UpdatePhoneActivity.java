@@ -22,8 +22,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import app.framework.mobile.common.network.request.ApiRequest;
-import app.framework.mobile.common.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.api.request.SmsCodeRequest;
 import app.api.request.ToolbarHelper;

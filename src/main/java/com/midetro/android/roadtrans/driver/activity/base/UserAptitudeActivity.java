@@ -22,8 +22,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.base.UserAptitudeEvaluateRecyclerAdapter;
 import com.midetro.android.roadtrans.driver.databinding.ActivityUserAptitudeBinding;
 
-import shared.core.common.library.net.request.ApiRequest;
-import shared.core.common.library.net.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;

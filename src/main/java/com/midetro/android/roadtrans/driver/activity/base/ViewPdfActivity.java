@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.midetro.android.roadtrans.driver.R;
 
-import core.shared.app.common.ui.ToolbarHelper;
+import app.api.request.ToolbarHelper;
 import core.shared.app.driver.ui.screen.support.PdfLoadTask;
 import f.n.a.a.c.d_2;
 import f.n.a.a.c.f_2;

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityBillDetailBinding;
 
-import app.road.core.base.net.request.ApiRequest;
-import app.road.core.base.net.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.ui.adapter.sideslip.BillListAdapter2;

@@ -24,9 +24,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.bill.CreateBillTaskRecyclerViewAdapter;
 import com.midetro.android.roadtrans.driver.fragment.bill.CreateBillFilterFragment;
 
-import app.road.core.base.net.listener.OnResultListener;
-import app.road.core.base.net.request.ApiRequest;
-import app.road.core.base.net.request.ResultCallback;
+import app.res.callback.OnResultListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.toast.MessageUtil;

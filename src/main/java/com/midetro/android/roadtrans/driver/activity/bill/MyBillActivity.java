@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.fragment.bill.TimeRangeFilterFragment;
 
-import app.road.core.base.net.listener.OnResultListener;
+import app.res.callback.OnResultListener;
 import app.api.request.ToolbarHelper;
 import app.road.core.driver.main.view.menu.FilterMenu;
 

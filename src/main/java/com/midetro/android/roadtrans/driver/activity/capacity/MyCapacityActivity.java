@@ -18,9 +18,9 @@ import com.midetro.android.roadtrans.driver.holder.MyCapacityViewHolder;
 
 import app.request.listing.ListingPageRequest;
 import app.model.freightorder.FreightOrder;
-import base.mobile.common.library.data.listener.ItemClickListener;
-import base.mobile.common.library.data.request.ApiRequest;
-import base.mobile.common.library.data.request.ResultCallback;
+import app.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 

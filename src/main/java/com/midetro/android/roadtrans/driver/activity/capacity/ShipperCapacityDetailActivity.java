@@ -33,8 +33,8 @@ import com.midetro.android.roadtrans.driver.activity.base.UserAptitudeActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperCapacityDetailBinding;
 
 import app.core.UserSession;
-import app.framework.core.base.support.request.ApiRequest;
-import app.framework.core.base.support.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;

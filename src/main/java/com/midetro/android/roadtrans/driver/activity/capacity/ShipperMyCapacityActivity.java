@@ -17,9 +17,9 @@ import com.midetro.android.roadtrans.driver.adapter.capacity.ShipperCapacityRecy
 import com.midetro.android.roadtrans.driver.holder.ShipperMyCapacityViewHolder;
 
 import app.core.UserSession;
-import app.framework.core.base.support.listener.ItemClickListener;
-import app.framework.core.base.support.request.ApiRequest;
-import app.framework.core.base.support.request.ResultCallback;
+import app.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.model.freightorder.FreightOrder;
 import app.request.listing.ListingSearchRequest;

@@ -50,7 +50,7 @@ import app.toast.PermissionUtils;
 import app.notification.ConfigBootstrap;
 import app.notify.AppUpdater;
 import app.notify.PushShareInit;
-import app.net.request.ApiRequest;
+import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
 import app.model.quiz.Theme;
 import approval.ApprovalListTask;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.fragment.common.ShowMainMessageListFragment;
 
-import app.core.modules.common.titlebar.TitleBarHelper;
+import app.api.request.TitleBarHelper;
 
 /**
  * 显示所有主消息

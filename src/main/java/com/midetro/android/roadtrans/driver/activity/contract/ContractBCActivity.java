@@ -18,8 +18,8 @@ import com.midetro.android.roadtrans.driver.R;
 import app.shared.base.driver.module.adapter.contract.ContractBCAdapter;
 import app.model.contract.ContractApproval;
 import app.request.contract.ContractBcListRequest;
-import app.shared.base.library.data.network.ApiRequest;
-import app.shared.base.library.data.network.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 
 import java.util.ArrayList;

@@ -15,8 +15,8 @@ import app.model.contract.ContractApproval;
 import app.request.contract.ContractBcSubmitRequest;
 import app.core.FilterState;
 import app.core.UserSession;
-import app.shared.base.library.data.network.ApiRequest;
-import app.shared.base.library.data.network.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 

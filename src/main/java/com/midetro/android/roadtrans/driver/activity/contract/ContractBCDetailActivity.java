@@ -17,8 +17,8 @@ import app.request.contract.ContractBcIdRequest;
 import app.request.contract.ContractBcSaveRequest;
 import app.core.FilterState;
 import app.core.UserSession;
-import app.shared.base.library.data.network.ApiRequest;
-import app.shared.base.library.data.network.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 

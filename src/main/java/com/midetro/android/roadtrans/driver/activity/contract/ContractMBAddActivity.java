@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 
-import app.shared.kit.common.net.task.ApiRequest;
-import app.shared.kit.common.net.task.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.FilterState;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityContractMbDetailBinding;
 
-import app.shared.kit.common.net.task.ApiRequest;
-import app.shared.kit.common.net.task.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.model.contract.PaymentRecord;
 import app.request.contract.ContractMbIdRequest;

@@ -14,8 +14,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.fragment.contract.BulkGroceryContractFragment;
 import com.midetro.android.roadtrans.driver.fragment.contract.ContainerContractFragment;
 
-import app.shared.kit.common.net.task.ApiRequest;
-import app.shared.kit.common.net.task.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.shared.kit.driver.business.adapter.contract.ContractLaunchAdapter;
 import app.model.contract.ContractDetail;

@@ -16,8 +16,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.midetro.android.library.view.RefreshLayout;
 import com.midetro.android.roadtrans.driver.R;
 
-import app.shared.kit.common.net.task.ApiRequest;
-import app.shared.kit.common.net.task.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.shared.kit.driver.business.adapter.contract.MyContractAdapter;
 import app.model.contract.ContractDetail;

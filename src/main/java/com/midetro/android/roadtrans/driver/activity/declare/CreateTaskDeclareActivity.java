@@ -28,9 +28,9 @@ import app.popup.DictionaryLoader;
 import app.popup.TextListCache;
 import fleet.model.TextValue;
 import app.dispatch.task.WaybillInfo;
-import app.shared.kit.framework.net.listener.DataCallback;
-import app.shared.kit.framework.net.request.ApiRequest;
-import app.shared.kit.framework.net.request.ResultCallback;
+import app.res.callback.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.MessageUtil;
 import app.api.request.ToolbarHelper;
 

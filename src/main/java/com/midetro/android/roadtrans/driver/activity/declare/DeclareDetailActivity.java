@@ -17,9 +17,9 @@ import app.truck.api.TaskDetailQuery;
 import app.dispatch.task.TaskFlow;
 import app.dispatch.task.TransportTask;
 import app.declare.dialog.TaskDeclareDialog;
-import app.shared.kit.framework.net.listener.RefreshListener;
-import app.shared.kit.framework.net.request.ApiRequest;
-import app.shared.kit.framework.net.request.ResultCallback;
+import app.listener.RefreshListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.MessageUtil;
 import app.api.request.ToolbarHelper;
 

@@ -21,9 +21,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.declare.LyDeclareRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
-import app.mobile.client.library.net.task.Cancellable;
-import app.mobile.client.library.net.request.ApiRequest;
-import app.mobile.client.library.net.request.DataCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.dispatch.task.TransportTask;
 import app.truck.api.ClassignStateUpdate;

@@ -37,12 +37,12 @@ import com.midetro.android.roadtrans.driver.activity.fymanger.SelectPictureForAl
 import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSelectActivity;
 import com.midetro.android.roadtrans.driver.adapter.declare.MultiDeclareRecyclerAdapter;
 
-import app.common.module.library.framework.callback.ResultCallback;
+import app.res.callback.ResultCallback;
 import app.model.profile.NamedValue;
-import app.common.module.library.framework.picker.BaseSelectView;
-import app.common.module.library.framework.request.ApiRequest;
-import app.common.module.library.framework.request.DataCallback;
-import app.common.module.library.framework.request.RequestCallback;
+import app.persistence.config.Loader;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.RequestCallback;
 import app.core.UserSession;
 import app.api.request.CitySelectView;
 import app.api.request.ToolbarHelper;
@@ -71,7 +71,7 @@ import message.MessageTypeTask;
 import app.truck.api.PalletCheckQuery;
 import app.order.request.VehicleItemListRequest;
 import app.ui.dialog.CommonDialog;
-import app.common.module.driver.core.util.IdCardValidator;
+import app.validation.IdCardValidator;
 import app.notify.ProgressHelper;
 import app.notify.ToastUtils;
 
@@ -927,7 +927,7 @@ public class MultiDeclareListActivity extends AppCompatActivity {
 
         areaPicker = new FilterPopup(this);
 
-        fromPlacePicker.setListener(new BaseSelectView.OnSelectListener<View, NamedValue>() {
+        fromPlacePicker.setListener(new Loader.ResultCallback<View, NamedValue>() {
             @Override
             public void onResult(NamedValue areaInfo) {
                 // 回显地址
@@ -936,7 +936,7 @@ public class MultiDeclareListActivity extends AppCompatActivity {
             }
         });
 
-        toPlacePicker.setListener(new BaseSelectView.OnSelectListener<View, NamedValue>() {
+        toPlacePicker.setListener(new Loader.ResultCallback<View, NamedValue>() {
             @Override
             public void onResult(NamedValue areaInfo) {
                 // 回显地址

@@ -21,9 +21,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.declare.DeclareTaskEditRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
-import app.mobile.client.library.net.request.ApiRequest;
-import app.mobile.client.library.net.request.DataCallback;
-import app.mobile.client.library.net.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.core.UserSession;

@@ -39,11 +39,11 @@ import com.midetro.android.roadtrans.driver.adapter.declare.DeclareRecyclerAdapt
 import com.midetro.android.roadtrans.driver.holder.declare.DeclareViewHolder;
 
 import app.api.request.ToolbarHelper;
-import common.base.android.library.component.contract.Cancellable;
-import common.base.android.library.component.contract.ItemClickListener;
+import app.net.call.Cancellable;
+import app.listener.ItemClickListener;
 import common.base.android.library.component.contract.ItemLongClickListener;
-import common.base.android.library.component.request.ApiRequest;
-import common.base.android.library.component.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.KeyboardUtil;
 import app.popup.DictionaryLoader;
 import fleet.model.TextValue;

@@ -15,8 +15,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandBjDetailBinding;
 
 import app.api.request.ToolbarHelper;
-import app.support.lib.common.work.request.ApiRequest;
-import app.support.lib.common.work.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.dispatch.deal.DealDetail;
 import app.dispatch.deal.DealSummary;
 import app.freight.request.FetchByIdRequest;

@@ -18,10 +18,10 @@ import com.midetro.android.roadtrans.driver.fragment.demand.DemandStateFilterFra
 import com.midetro.android.roadtrans.driver.holder.demand.DemandListViewHolder;
 
 import app.api.request.ToolbarHelper;
-import app.support.lib.common.work.listener.ItemClickListener;
-import app.support.lib.common.work.listener.OnDataListener;
-import app.support.lib.common.work.request.ApiRequest;
-import app.support.lib.common.work.request.ResultCallback;
+import app.listener.ItemClickListener;
+import app.res.callback.OnDataListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.dispatch.deal.DealDetail;
 import app.freight.request.ListDealsRequest;
 

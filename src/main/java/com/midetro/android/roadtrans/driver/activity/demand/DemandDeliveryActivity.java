@@ -28,7 +28,7 @@ import app.toast.CommonUtil;
 import app.toast.DateUtil;
 import app.ui.wheel.PickerType;
 import app.model.profile.NamedValue;
-import base.mobile.shared.library.work.request.ResultCallback;
+import app.net.request.ResultCallback;
 import app.persistence.config.Loader;
 import base.mobile.shared.roadway.driver.adapter.trade.TradeAdapter;
 import app.popup.DictionaryLoader;

@@ -15,7 +15,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandDetailBinding;
 
 import app.api.request.ToolbarHelper;
-import base.mobile.shared.library.work.request.ResultCallback;
+import app.net.request.ResultCallback;
 import app.dispatch.deal.DealDetail;
 import app.freight.request.FetchByIdRequest;
 import app.freight.request.UpdateStateRequest;

@@ -18,8 +18,8 @@ import com.midetro.android.roadtrans.driver.adapter.demand.DemandHzInfoRecyclerV
 import com.midetro.android.roadtrans.driver.holder.declare.DemandHzInfoViewHolder;
 
 import app.api.request.ToolbarHelper;
-import core.app.base.library.common.task.ResultCallback;
-import core.app.base.library.common.listener.ItemClickListener;
+import app.net.request.ResultCallback;
+import app.listener.ItemClickListener;
 import app.dispatch.deal.DealSummary;
 import core.app.base.driver.main.request.demand.HzInfoRequest;
 

@@ -19,10 +19,10 @@ import com.midetro.android.roadtrans.driver.fragment.demand.DemandStateFilterFra
 import com.midetro.android.roadtrans.driver.holder.demand.DemandListViewHolder;
 
 import app.api.request.ToolbarHelper;
-import core.app.base.library.common.task.ApiRequest;
-import core.app.base.library.common.task.ResultCallback;
-import core.app.base.library.common.listener.DataCallback;
-import core.app.base.library.common.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
+import app.res.callback.DataCallback;
+import app.listener.ItemClickListener;
 import app.dispatch.deal.DealDetail;
 import core.app.base.driver.main.request.demand.DemandListRequest;
 

@@ -9,7 +9,7 @@ import com.midetro.android.roadtrans.driver.fragment.demand.DemandQuotesEditFrag
 import com.midetro.android.roadtrans.driver.fragment.demand.DemandQuotesViewFragment;
 
 import app.api.request.ToolbarHelper;
-import core.app.base.library.common.listener.RefreshListener;
+import app.listener.RefreshListener;
 
 /**
  * <p>

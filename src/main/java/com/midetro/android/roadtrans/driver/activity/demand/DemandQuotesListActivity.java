@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
-import core.app.base.library.common.task.ApiRequest;
-import core.app.base.library.common.task.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import core.app.base.driver.main.adapter.quotes.QuoteListAdapter;
 import app.dispatch.deal.DealSummary;
 import core.app.base.driver.main.request.demand.QuotesListRequest;

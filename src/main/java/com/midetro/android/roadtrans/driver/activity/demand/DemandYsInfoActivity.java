@@ -36,9 +36,9 @@ import app.freight.request.ListYsInfoByIdRequest;
 import app.freight.request.QueryByIdsRequest;
 import app.freight.request.SubmitYsInfoListRequest;
 import app.popup.ImportDispatchPopup;
-import common.mobile.core.library.network.task.Cancellable;
-import common.mobile.core.library.network.request.ApiRequest;
-import common.mobile.core.library.network.request.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 
 import java.util.List;

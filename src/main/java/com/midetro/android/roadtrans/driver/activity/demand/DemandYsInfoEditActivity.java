@@ -19,9 +19,9 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import shared.lib.app.base.net.request.ApiRequest;
-import shared.lib.app.base.net.request.DataCallback;
-import shared.lib.app.base.net.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.data.model.VehicleInfo;
 import app.dispatch.deal.TruckWaybill;

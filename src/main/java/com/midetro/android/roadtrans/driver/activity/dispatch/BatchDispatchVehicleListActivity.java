@@ -39,8 +39,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.dispatch.BatchDispatchVehicleListRecyclerViewAdapter;
 
 import app.api.request.ToolbarHelper;
-import lib.mobile.core.framework.net.http.ApiRequest;
-import lib.mobile.core.framework.net.http.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import lib.mobile.core.framework.util.OnClickCallback;
 import app.popup.DictionaryLoader;

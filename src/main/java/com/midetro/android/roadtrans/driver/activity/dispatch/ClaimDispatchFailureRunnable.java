@@ -1,7 +1,7 @@
 package com.midetro.android.roadtrans.driver.activity.dispatch;
 
-import lib.common.app.base.tools.ToastUtil;
-import lib.common.app.business.core.state.ProgressState;
+import app.notify.ToastUtil;
+import app.notify.ProgressHelper;
 
 import java.io.IOException;
 
@@ -22,7 +22,7 @@ public class ClaimDispatchFailureRunnable implements Runnable {
     public void run() {
         // The failure path does not reset busy before posting, so the flag is cleared on the UI
         // thread here.
-        ProgressState.setBusy(false);
+        ProgressHelper.setBusy(false);
         ToastUtil.toast(this.callback.activity, this.exception.toString());
     }
 }

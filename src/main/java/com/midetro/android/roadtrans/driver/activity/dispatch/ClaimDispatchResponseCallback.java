@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.gson.Gson;
 
 import lib.common.app.business.core.bean.dispatch.DispatchOrder;
-import lib.common.app.business.core.state.ProgressState;
+import app.notify.ProgressHelper;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class ClaimDispatchResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Busy is reset on the network thread before reading the body.
-        ProgressState.setBusy(false);
+        ProgressHelper.setBusy(false);
         String body = response.body().string();
         Map result = new Gson().fromJson(body, HashMap.class);
         boolean success = response.isSuccessful();

@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import lib.common.app.base.util.ToolbarUtil;
-import lib.common.app.base.work.request.BaseRequest;
-import lib.common.app.base.work.request.ResultCallback;
+import app.api.request.ToolbarHelper;
+import app.api.base.BaseRequest;
+import app.net.request.ResultCallback;
 import lib.common.app.business.core.bean.dispatch.ClassignData;
 import lib.common.app.business.core.ui.adapter.ClassignListAdapter;
 import lib.common.app.business.core.work.dispatch.ClassignListRequest;
@@ -71,7 +71,7 @@ public class ClassignListActivity extends AppCompatActivity {
     }
 
     public final void initView() {
-        ToolbarUtil.setupToolbar(this, R.string.title_classign_record);
+        ToolbarHelper.setupToolbar(this, R.string.title_classign_record);
         initListView();
     }
 

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingUtil;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDispatchDetailBinding;
 
-import lib.common.app.base.util.ToolbarUtil;
-import lib.common.app.base.work.listener.RefreshListener;
-import lib.common.app.base.work.request.BaseRequest;
-import lib.common.app.base.work.request.ResultCallback;
+import app.api.request.ToolbarHelper;
+import app.listener.RefreshListener;
+import app.api.base.BaseRequest;
+import app.net.request.ResultCallback;
 import lib.common.app.business.core.bean.dispatch.ClassignData;
 import lib.common.app.business.core.binding.handler.DispatchDetailHandler;
 import lib.common.app.business.core.work.dispatch.DispatchDetailRequest;
@@ -66,7 +66,7 @@ public class DispatchDetailActivity extends AppCompatActivity {
         // id.
         binding.setHandler(handler);
 
-        ToolbarUtil.setupToolbar(this, R.string.title_dispatch_detail);
+        ToolbarHelper.setupToolbar(this, R.string.title_dispatch_detail);
     }
 
     @Override

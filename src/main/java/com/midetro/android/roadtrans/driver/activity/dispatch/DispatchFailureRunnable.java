@@ -1,7 +1,7 @@
 package com.midetro.android.roadtrans.driver.activity.dispatch;
 
-import lib.common.app.base.tools.ToastUtil;
-import lib.common.app.business.core.state.ProgressState;
+import app.notify.ToastUtil;
+import app.notify.ProgressHelper;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ public class DispatchFailureRunnable implements Runnable {
     @Override
     public void run() {
         // onFailure does not reset the busy flag before posting, so it is cleared here.
-        ProgressState.setBusy(false);
+        ProgressHelper.setBusy(false);
         ToastUtil.toast(this.callback.activity, this.exception.toString());
     }
 }

@@ -11,7 +11,7 @@ import com.midetro.android.roadtrans.driver.fragment.dispatch.DispatcherDispatch
 import com.midetro.android.roadtrans.driver.fragment.dispatch.DriverDispatchFragment;
 
 import lib.common.app.base.config.UserConfig;
-import lib.common.app.base.util.ToolbarUtil;
+import app.api.request.ToolbarHelper;
 
 /**
  * 派车单管理
@@ -40,7 +40,7 @@ public class DispatchListActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dispatch_list);
-        ToolbarUtil.setupToolbar(this, R.string.title_my_dispatch);
+        ToolbarHelper.setupToolbar(this, R.string.title_my_dispatch);
         loadFragment();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.gson.Gson;
 
 import lib.common.app.business.core.bean.dispatch.DispatchOrder;
-import lib.common.app.business.core.state.ProgressState;
+import app.notify.ProgressHelper;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class DispatchResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // The busy flag is cleared on the network thread before the body is read.
-        ProgressState.setBusy(false);
+        ProgressHelper.setBusy(false);
         String body = response.body().string();
         Map result = new Gson().fromJson(body, HashMap.class);
         // This reflects only the HTTP status. The body's "code" field is checked separately on the

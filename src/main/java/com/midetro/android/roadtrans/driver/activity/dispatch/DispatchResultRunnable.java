@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.midetro.android.roadtrans.driver.R;
 
 import lib.common.app.base.tools.ToastCompat;
-import lib.common.app.base.tools.ToastUtil;
+import app.notify.ToastUtil;
 import lib.common.app.business.core.bean.dispatch.DispatchOrder;
 import app.popup.FileCache;
 import lib.common.app.business.core.cache.NameCache;

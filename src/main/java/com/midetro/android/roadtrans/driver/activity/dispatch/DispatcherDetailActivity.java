@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDispatcherDetailBinding;
 
-import lib.common.app.base.util.ToolbarUtil;
-import lib.common.app.base.work.listener.RefreshListener;
-import lib.common.app.base.work.request.BaseRequest;
-import lib.common.app.base.work.request.ResultCallback;
+import app.api.request.ToolbarHelper;
+import app.listener.RefreshListener;
+import app.api.base.BaseRequest;
+import app.net.request.ResultCallback;
 import lib.common.app.business.core.bean.dispatch.ClassignData;
 import lib.common.app.business.core.binding.handler.DispatcherDetailHandler;
 import lib.common.app.business.core.work.dispatch.DispatchDetailRequest;
@@ -63,7 +63,7 @@ public class DispatcherDetailActivity extends AppCompatActivity {
         // The handler's refresh re-runs loadDetail with the same intent id.
         binding.setHandler(handler);
 
-        ToolbarUtil.setupToolbar(this, R.string.title_dispatch_detail);
+        ToolbarHelper.setupToolbar(this, R.string.title_dispatch_detail);
     }
 
     @Override

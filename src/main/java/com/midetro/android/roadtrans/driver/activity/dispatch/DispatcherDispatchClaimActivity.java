@@ -48,11 +48,11 @@ import app.api.request.CitySelectView;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
-import app.core.base.library.util.ViewClickListener;
-import app.core.base.library.work.adapter.ItemClickListener;
-import app.core.base.library.work.request.ApiRequest;
-import app.core.base.library.work.request.DataCallback;
-import app.core.base.library.work.request.ResultCallback;
+import app.listener.ViewClickListener;
+import app.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.persistence.config.Loader;
 import app.model.profile.NamedValue;
 import app.core.UserSession;
@@ -64,7 +64,7 @@ import app.popup.FilterPopup;
 import app.popup.TextListCache;
 import app.popup.FileCache;
 import app.dispatch.ui.DispatchCacheView;
-import app.core.base.client.main.helper.IdCardChecker;
+import app.validation.IdCardValidator;
 import app.notify.ProgressHelper;
 import app.core.base.client.main.helper.SelectDialog;
 import app.ui.dialog.CommonDialog;
@@ -86,7 +86,7 @@ import app.api.request2.VehicleInfoRequest;
 import app.api.request2.CompanyListRequest;
 import app.api.request2.CodeRelationListRequest;
 import message.MessageTypeTask;
-import app.extra.common.lang.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.io.File;
 import java.text.ParsePosition;
@@ -1285,7 +1285,7 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 				CommonUtil.showToast(this, "请填写身份证号", Toast.LENGTH_LONG);
 				return false;
 			}
-			if (!IdCardChecker.isValid(views.driverIdInput.getText().toString())) {
+			if (!IdCardValidator.isValid(views.driverIdInput.getText().toString())) {
 				views.driverIdInput.requestFocus();
 				CommonUtil.showToast(this, "身份证号格式错误", Toast.LENGTH_LONG);
 				return false;

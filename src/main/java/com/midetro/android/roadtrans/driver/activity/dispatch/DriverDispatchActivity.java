@@ -39,12 +39,12 @@ import com.midetro.android.roadtrans.driver.activity.fymanger.SelectPictureForAl
 import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSelectActivity;
 import com.midetro.android.roadtrans.driver.holder.dispatch.DispatchCacheViewHolder;
 
-import app.mobile.kit.base.framework.adapter.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.persistence.config.Loader;
 import app.model.profile.NamedValue;
-import app.mobile.kit.base.framework.request.ApiRequest;
-import app.mobile.kit.base.framework.request.DataCallback;
-import app.mobile.kit.base.framework.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.ui.wheel.PickerType;
 import app.core.UserSession;
 import app.toast.CommonUtil;

@@ -21,10 +21,10 @@ import com.midetro.android.roadtrans.driver.adapter.dispatch.HistoryDispatchVehi
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.shared.modules.library.net.callback.ResultCallback;
-import app.shared.modules.library.net.callback.ResultCallback2;
-import app.shared.modules.library.net.request.ApiRequest;
-import app.shared.modules.library.net.request.RequestCallback;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
+import app.net.http.ApiRequest;
+import app.net.request.RequestCallback;
 import app.popup.RecordCache;
 import app.order.request.VehicleListRequest;
 import fleet.model.TextValue;

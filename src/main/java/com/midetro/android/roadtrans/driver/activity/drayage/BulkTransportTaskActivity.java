@@ -18,9 +18,9 @@ import com.midetro.android.roadtrans.driver.adapter.drayage.BulkTransportTaskRec
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.support.framework.base.task.listener.Cancellable;
-import app.support.framework.base.task.net.DataCallback;
-import app.support.framework.base.task.net.ApiRequest;
+import app.net.call.Cancellable;
+import app.net.http.DataCallback;
+import app.net.http.ApiRequest;
 import app.toast.CommonUtil;
 import app.freight.order.FreightOrder;
 import app.transport.api.PagedItemListRequest;

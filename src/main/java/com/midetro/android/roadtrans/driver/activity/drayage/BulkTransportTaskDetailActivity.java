@@ -20,10 +20,10 @@ import com.midetro.android.roadtrans.driver.databinding.FragmentBulktransportTas
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.support.framework.base.task.listener.RefreshListener;
-import app.support.framework.base.task.net.ApiRequest;
-import app.support.framework.base.task.net.DataCallback;
-import app.support.framework.base.task.net.ResultCallback;
+import app.listener.RefreshListener;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.ui.trade.TradeDisplayHelper;

@@ -35,9 +35,9 @@ import com.midetro.android.roadtrans.driver.activity.port.PortOrderEditActivity;
 import com.midetro.android.roadtrans.driver.adapter.drayage.CarrierTaskRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
-import app.framework.android.base.network.call.Cancellable;
-import app.framework.android.base.network.request.ApiRequest;
-import app.framework.android.base.network.request.DataCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.ui.wheel.PickerType;

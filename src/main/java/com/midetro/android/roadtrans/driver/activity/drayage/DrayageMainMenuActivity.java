@@ -19,15 +19,15 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.user.LoginActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.DriverCertificationActivity;
 
-import app.module.core.lib.ui.TitleBarHelper;
-import app.module.core.lib.account.SubAccountHelper;
-import app.module.core.lib.net.task.NetworkTask;
-import app.module.core.lib.util.ToastHelper;
+import app.api.request.TitleBarHelper;
+import app.core.SubAccountHelper;
+import app.net.http.ApiRequest;
+import app.notify.ToastHelper;
 import app.module.core.driver.main.activity.drayage.VehicleLoadListener;
 import app.module.core.driver.main.activity.drayage.VehicleErrorConfirmListener;
 import app.module.core.driver.main.activity.drayage.VehicleErrorDismissListener;
 import app.module.core.driver.main.model.drayage.DrayageVehicle;
-import app.module.core.driver.main.progress.ProgressHelper;
+import app.notify.ProgressHelper;
 import app.module.core.driver.main.menu.MenuItemType;
 import app.module.core.driver.main.work.drayage.LoadDrayageVehicleTask;
 
@@ -165,7 +165,7 @@ public class DrayageMainMenuActivity extends AppCompatActivity {
         ProgressHelper.show(this, "加载短倒车辆数据中...");
 
         // 查询短倒车辆信息
-        NetworkTask task = new LoadDrayageVehicleTask();
+        ApiRequest task = new LoadDrayageVehicleTask();
         task.setOnWorkFinishListener(new VehicleLoadListener(this));
         // The query takes no arguments, so an empty array is passed.
         task.beginExecute(new String[]{});

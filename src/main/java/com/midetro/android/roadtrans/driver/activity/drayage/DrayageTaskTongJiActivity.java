@@ -14,11 +14,11 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.drayage.DrayageTaskTongJiAdapter;
 
-import app.module.core.lib.ui.TitleBarHelper;
-import app.module.core.lib.account.SubAccountHelper;
-import app.module.core.lib.net.request.CancelableRequest;
-import app.module.core.lib.net.task.NetworkTask;
-import app.module.core.lib.widget.datetime.DateTimeMode;
+import app.api.request.TitleBarHelper;
+import app.core.SubAccountHelper;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.ui.wheel.PickerType;
 import app.module.core.driver.main.activity.drayage.TaskStatsRefreshListener;
 import app.module.core.driver.main.activity.drayage.TaskStatsLoadMoreListener;
 import app.module.core.driver.main.activity.drayage.TaskStatsItemClickListener;
@@ -45,7 +45,7 @@ public class DrayageTaskTongJiActivity extends AppCompatActivity{
     public DrayageTaskTongJiAdapter adapter;
     public String searchKeyword;
 
-    public CancelableRequest currentRequest = null;
+    public Cancellable currentRequest = null;
     public List<DrayageTaskStats> dataList = new ArrayList<>();
 
     public static void invokeLoadData(DrayageTaskTongJiActivity activity, boolean isRefresh) {
@@ -151,7 +151,7 @@ public class DrayageTaskTongJiActivity extends AppCompatActivity{
     }
     public final void bindTimeField() {
         final TextView fromTimeTextView = findViewById(R.id.activity_drayage_task_tongji_search_time_textView);
-        final DateTimeDialog dateTimeSelector = new DateTimeDialog(this, DateTimeMode.YEAR_MONTH_DAY, false, null, true);
+        final DateTimeDialog dateTimeSelector = new DateTimeDialog(this, PickerType.YEAR_MONTH_DAY, false, null, true);
         // The pattern gives a four-digit year and a two-digit month and day, with no time part.
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         fromTimeTextView.setOnClickListener(new TaskStatsDateClickListener(this,fromTimeTextView,dateFormat,dateTimeSelector));
@@ -171,7 +171,7 @@ public class DrayageTaskTongJiActivity extends AppCompatActivity{
         }
 
         // 查询短倒任务统计
-        NetworkTask task = new QueryDrayageTaskStatsTask();
+        ApiRequest task = new QueryDrayageTaskStatsTask();
         task.setOnWorkFinishListener(new TaskStatsResultListener(this, isRefresh));
         // The argument order is page, page size 20, fleet code, driver code, keyword. The first
         // refresh sends "1" and leaves pageIndex at 2. The keyword stays null until a search sets

@@ -11,16 +11,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.drayage.DrayageTongJiDetailAdapter;
 
-import app.module.core.lib.ui.TitleBarHelper;
-import app.module.core.lib.net.request.CancelableRequest;
-import app.module.core.lib.net.task.NetworkTask;
+import app.api.request.TitleBarHelper;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
 import app.module.core.driver.main.activity.drayage.TaskDetailRefreshListener;
 import app.module.core.driver.main.activity.drayage.TaskDetailLoadMoreListener;
 import app.module.core.driver.main.activity.drayage.TaskDetailItemClickListener;
 import app.module.core.driver.main.activity.drayage.TaskDetailDeleteListener;
 import app.module.core.driver.main.activity.drayage.TaskDetailResultListener;
 import app.module.core.driver.main.model.drayage.DrayageTaskDetail;
-import app.module.core.driver.main.progress.ProgressHelper;
+import app.notify.ProgressHelper;
 import app.module.core.driver.main.work.drayage.DeleteDrayageTaskDetailTask;
 import app.module.core.driver.main.work.drayage.QueryDrayageTaskDetailTask;
 
@@ -36,7 +36,7 @@ public class DrayageTaskTongJiDetailListActivity extends AppCompatActivity{
     public DrayageTongJiDetailAdapter adapter;
 
 
-    public CancelableRequest currentRequest = null;
+    public Cancellable currentRequest = null;
     public List<DrayageTaskDetail> dataList = new ArrayList<>();
 
     public String carrierCompCode=null;
@@ -120,7 +120,7 @@ public class DrayageTaskTongJiDetailListActivity extends AppCompatActivity{
         ProgressHelper.show(this, "删除数据中...");
 
         // 删除指定的记录
-        NetworkTask task = new DeleteDrayageTaskDetailTask();
+        ApiRequest task = new DeleteDrayageTaskDetailTask();
         task.setOnWorkFinishListener(new TaskDetailDeleteListener(this));
         // Only the record id is sent, and the result is handled by TaskDetailDeleteListener.
         task.beginExecute(new String[]{item.getId()});
@@ -139,7 +139,7 @@ public class DrayageTaskTongJiDetailListActivity extends AppCompatActivity{
         }
 
         // 查询短倒任务明细
-        NetworkTask task = new QueryDrayageTaskDetailTask();
+        ApiRequest task = new QueryDrayageTaskDetailTask();
         task.setOnWorkFinishListener(new TaskDetailResultListener(this, isRefresh));
         // The argument order is page, page size 20, carrier company code, truck number, end time.
         // pageIndex++ sends the current page and advances it for the next load-more.

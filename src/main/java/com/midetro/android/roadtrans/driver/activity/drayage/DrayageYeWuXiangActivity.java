@@ -20,9 +20,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.core.UserSession;
-import app.mobile.android.base.network.request.ApiRequest;
-import app.mobile.android.base.network.request.DataCallback;
-import app.mobile.android.base.network.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.api.request.ToolbarHelper;
@@ -33,7 +33,7 @@ import app.notify.ToastUtils;
 import app.transport.api.BusboxListRequest;
 import app.transport.api.ContainerSubmitRequest;
 import app.transport.api.DemandItemsRequest;
-import app.mobile.android.business.driver.view.click.SingleClickListener;
+import app.listener.SingleClickListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

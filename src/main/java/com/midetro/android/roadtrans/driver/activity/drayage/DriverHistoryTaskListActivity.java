@@ -27,11 +27,11 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderEditActivity;
 import com.midetro.android.roadtrans.driver.adapter.drayage.MyTaskListinfoRecyclerAdapter;
 
-import lib.ext.base.util.StringUtils2;
+import app.toast.StringUtils2;
 import app.api.request.ToolbarHelper;
-import lib.app.core.common.net.task.Cancellable;
-import lib.app.core.common.net.request.ApiRequest;
-import lib.app.core.common.net.request.DataCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.freight.task.TransportTask;

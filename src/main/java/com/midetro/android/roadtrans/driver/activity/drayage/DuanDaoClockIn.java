@@ -24,8 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
-import app.common.core.base.network.request.ApiRequest;
-import app.common.core.base.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.MessageUtil;
 import app.toast.CommonUtil;
 import f.n.a.b.a.o.dispatch.TruckInfo;

@@ -11,7 +11,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDrayageDrivertaskInfoDetailBinding;
 
 import app.api.request.ToolbarHelper;
-import app.common.core.base.network.listener.RefreshListener;
+import app.listener.RefreshListener;
 import app.toast.MessageUtil;
 import app.freight.task.TransportTask;
 import app.driver.task.presenter.TaskStatusPresenter;

@@ -14,7 +14,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateBinding;
 import app.data.model.EvaluateItem;
 import app.deal.request.SubmitEvaluation;
 import app.deal.request.UpdateEvaluation;
-import lib.mobile.app.core.net.task.ResultCallback;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 

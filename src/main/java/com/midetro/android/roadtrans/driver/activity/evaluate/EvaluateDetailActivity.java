@@ -13,7 +13,7 @@ import app.data.model.EvaluateItem;
 import app.deal.dto.DealParcel;
 import app.deal.request.DealDetailRequest;
 import app.net.requests.shipment.PalletDetailRequest;
-import lib.mobile.app.core.net.task.ResultCallback;
+import app.net.request.ResultCallback;
 import app.core.FilterState;
 import app.api.request.ToolbarHelper;
 

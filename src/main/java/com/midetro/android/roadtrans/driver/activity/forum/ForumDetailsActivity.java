@@ -38,7 +38,7 @@ import lib.mobile.app.business.module.request.like.LikeStatusRequest;
 import app.notify.DateUtils;
 import app.notify.MessageCallback;
 import app.notify.ToastUtils;
-import lib.mobile.app.core.net.task.DataCallback;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 

@@ -23,8 +23,8 @@ import app.forum.request.CategoryListRequest;
 import app.forum.request.SavePostRequest;
 import cargo.model.ForumPost;
 import cargo.model.ForumReply;
-import app.common.lib.core.net.request.ApiRequest;
-import app.common.lib.core.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 
 import java.util.ArrayList;
 import java.util.List;

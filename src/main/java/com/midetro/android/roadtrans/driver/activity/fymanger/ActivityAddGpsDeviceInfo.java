@@ -21,8 +21,8 @@ import app.common.base.driver.main.activity.fymanager.BackClickListener;
 import app.common.base.driver.main.activity.fymanager.CameraPermissionRequest;
 import app.common.base.driver.main.activity.fymanager.LaunchScannerRunnable;
 import app.common.base.driver.main.activity.fymanager.ScanClickListener;
-import app.common.base.driver.main.util.ProgressHelper;
-import app.common.base.library.widget.TitleBarHelper;
+import app.notify.ProgressHelper;
+import app.api.request.TitleBarHelper;
 
 import java.util.Arrays;
 

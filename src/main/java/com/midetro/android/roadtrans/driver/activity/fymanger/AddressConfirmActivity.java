@@ -24,10 +24,10 @@ import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTe
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import app.api.request.ToolbarHelper;
-import app.module.base.common.net.task.Cancellable;
-import app.module.base.common.net.request.ApiRequest;
-import app.module.base.common.net.request.DataCallback;
-import app.module.base.common.net.request.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.toast.PermissionUtils;
 import app.ui.adapter.FilterableListAdapter;

@@ -20,8 +20,8 @@ import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTe
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import app.model.profile.NamedValue;
-import app.common.data.request.ApiRequest;
-import app.common.data.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.toast.KeyboardUtil;

@@ -28,9 +28,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.fkmanger.ActivityConfirmWithStarAndNotInAdapter;
 
-import app.common.data.request.ApiRequest;
-import app.common.data.request.DataCallback;
-import app.common.data.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import fleet.model.TextValue;

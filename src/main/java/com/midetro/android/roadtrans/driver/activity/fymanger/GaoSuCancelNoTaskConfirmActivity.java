@@ -27,11 +27,11 @@ import app.common.base.driver.main.activity.fymanager.StartTimePickListener;
 import app.common.base.driver.main.model.fymanager.NoTaskItem;
 import app.common.base.driver.main.request.fymanager.CancelNoTaskRequest;
 import app.common.base.driver.main.request.fymanager.NoTaskListRequest;
-import app.common.base.driver.main.util.ProgressHelper;
-import app.common.base.library.net.handle.RequestHandle;
-import app.common.base.library.net.task.RequestTask;
-import app.common.base.library.view.datetime.DateTimeType;
-import app.common.base.library.widget.TitleBarHelper;
+import app.notify.ProgressHelper;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.ui.wheel.PickerType;
+import app.api.request.TitleBarHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class GaoSuCancelNoTaskConfirmActivity extends AppCompatActivity {
     /**
      * Holds only the latest list request; a refresh cancels it before starting again at page 1.
      */
-    public RequestHandle currentRequest = null;
+    public Cancellable currentRequest = null;
     /**
      * The adapter holds this same list. It is cleared in place and never reassigned, so the
      * adapter keeps seeing updates.
@@ -108,7 +108,7 @@ public class GaoSuCancelNoTaskConfirmActivity extends AppCompatActivity {
 
         // Both pickers share one dialog and one formatter, so times come out as "yyyy-MM-dd
         // HH:mm:ss".
-        DateTimeDialog dateTimeDialog = new DateTimeDialog(this, DateTimeType.MONTH_DAY_HOUR_MIN, false, null, true);
+        DateTimeDialog dateTimeDialog = new DateTimeDialog(this, PickerType.MONTH_DAY_HOUR_MIN, false, null, true);
         SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         startTimeView.setOnClickListener(new StartTimePickListener(this, dateTimeFormat, dateTimeDialog));
@@ -145,7 +145,7 @@ public class GaoSuCancelNoTaskConfirmActivity extends AppCompatActivity {
     public void cancelNoTask(NoTaskItem task) {
         ProgressHelper.show(this, "确认撤销中...");
 
-        RequestTask requestTask = new CancelNoTaskRequest();
+        ApiRequest requestTask = new CancelNoTaskRequest();
         requestTask.setCallback(new CancelCallback(this));
         // Truck number is sent first, then task number; the outcome arrives in CancelCallback.
         requestTask.execute(new String[]{task.getTruckNo(), task.getTaskNo()});
@@ -165,7 +165,7 @@ public class GaoSuCancelNoTaskConfirmActivity extends AppCompatActivity {
             }
         }
 
-        RequestTask request = new NoTaskListRequest();
+        ApiRequest request = new NoTaskListRequest();
         request.setCallback(new ListCallback(this, isRefresh));
         // The current page is sent and then incremented: a refresh sends "1", and the following
         // load-more sends "2". Page size is 30, and parameter order is page, size, trimmed truck

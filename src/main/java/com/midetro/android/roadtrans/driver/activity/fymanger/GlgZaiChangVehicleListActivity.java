@@ -26,9 +26,9 @@ import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTe
 import app.truck.request.TruckRecordListRequest;
 import app.notify.ClickThrottle;
 import app.consign.ticket.TruckRecordItem;
-import app.shared.base.core.net.request.ApiRequest;
-import app.shared.base.core.net.request.DataCallback;
-import app.shared.base.core.net.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.toast.CommonUtil;
 import app.api.request.ToolbarHelper;
 import app.ui.wheel.PickerType;

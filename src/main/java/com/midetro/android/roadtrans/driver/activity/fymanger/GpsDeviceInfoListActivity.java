@@ -14,7 +14,7 @@ import com.midetro.android.library.util.MySwipeRefreshLayout;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.fkmanger.ActivityGpsDeviceListAdapter;
 
-import app.roadtrans.core.library.util.TitleBarHelper;
+import app.api.request.TitleBarHelper;
 import app.roadtrans.core.library.work.base.BaseWork;
 import app.roadtrans.core.library.work.request.RequestWork;
 import app.roadtrans.core.driver.main.activity.fymanger.GpsDeviceSearchClickListener;

@@ -26,9 +26,9 @@ import com.midetro.android.roadtrans.driver.adapter.fkmanger.ActivityGpsYtxcBind
 import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTextView;
 
 import app.model.profile.NamedValue;
-import app.lib.base.core.net.request.ApiRequest;
-import app.lib.base.core.net.request.DataCallback;
-import app.lib.base.core.net.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.toast.KeyboardUtil;

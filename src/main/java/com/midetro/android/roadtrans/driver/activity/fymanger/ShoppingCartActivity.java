@@ -24,7 +24,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.fkmanger.PurchaseSelectAdapter;
 import com.midetro.android.roadtrans.driver.adapter.fkmanger.PurchaseTypeAdapter;
 
-import app.roadtrans.core.library.util.TitleBarHelper;
+import app.api.request.TitleBarHelper;
 import app.roadtrans.core.driver.main.activity.fymanger.ShoppingCartScrollListener;
 import app.roadtrans.core.driver.main.activity.fymanger.FlyAnimationUpdateListener;
 import app.roadtrans.core.driver.main.activity.fymanger.FlyAnimationListener;

@@ -19,8 +19,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.fkmanger.TruckPersonShowAdapter;
 
 import app.core.Global;
-import app.base.core.common.net.request.ApiRequest;
-import app.base.core.common.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.OnFinishListener;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.consign.ticket.GaosuCheckInfo;
@@ -154,7 +154,7 @@ public class ShowAllConfirmInfoActivity extends AppCompatActivity {
     public final void queryHealthResults() {
         ProgressHelper.showProgress(this, "查询司机和随行人员苏康码和核酸结果...");
         ApiRequest getHealthInfoTask = new DriverCheckRequest();
-        getHealthInfoTask.setCallback((DataCallback<OneConfirmInfo>) (ok, info, msg) -> {
+        getHealthInfoTask.setCallback((OnFinishListener<OneConfirmInfo>) (ok, info, msg) -> {
             // The progress state is reset before the branch, so it is cleared on both success and
             // failure.
             ProgressHelper.setBusy(false);
@@ -212,7 +212,7 @@ public class ShowAllConfirmInfoActivity extends AppCompatActivity {
         views.confirmButton.setEnabled(false);
         ProgressHelper.showProgress(this, "数据确认中....");
         ApiRequest getTask = new ApplySubmitTask();
-        getTask.setCallback((DataCallback<String>) (ok, info, msg) -> {
+        getTask.setCallback((OnFinishListener<String>) (ok, info, msg) -> {
             ProgressHelper.setBusy(false);
             if (ok) {
                 CommonUtil.showToast(ShowAllConfirmInfoActivity.this, "确认成功", Toast.LENGTH_SHORT);

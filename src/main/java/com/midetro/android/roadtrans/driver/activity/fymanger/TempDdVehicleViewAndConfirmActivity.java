@@ -25,10 +25,10 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.fkmanger.ActivityTempDdVehicleListAdapter;
 import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTextView;
 
-import app.base.mobile.library.network.call.Cancellable;
-import app.base.mobile.library.network.request.ApiRequest;
-import app.base.mobile.library.network.request.DataCallback;
-import app.base.mobile.library.network.request.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.toast.KeyboardUtil;
 import app.api.request.ToolbarHelper;
 import app.ui.adapter.FilterableListAdapter;

@@ -23,10 +23,10 @@ import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTe
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import app.api.request.ToolbarHelper;
-import app.common.lib.core.net.task.Cancellable;
-import app.common.lib.core.net.request.ApiRequest;
-import app.common.lib.core.net.request.DataCallback;
-import app.common.lib.core.net.request.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.toast.KeyboardUtil;
 import app.toast.PermissionUtils;

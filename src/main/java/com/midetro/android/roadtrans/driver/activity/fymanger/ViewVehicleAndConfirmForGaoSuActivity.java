@@ -20,10 +20,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTextView;
 
-import app.module.core.common.title.TitleBarHelper;
-import app.module.core.common.account.SubAccountHelper;
-import app.module.core.common.work.cancel.CancelableTask;
-import app.module.core.common.work.task.WorkTask;
+import app.api.request.TitleBarHelper;
+import app.core.SubAccountHelper;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
 import app.module.core.common.permission.PermissionHelper;
 import app.module.core.driver.main.activity.listener.CameraPermissionCallback;
 import app.module.core.driver.main.activity.listener.PlateRecognizeCallback;
@@ -47,7 +47,7 @@ import app.module.core.driver.main.function.callback.ScanResultHandler;
 import app.module.core.driver.main.function.callback.ScanContentHandler;
 import app.module.core.driver.main.data.terminal.BindTerminal;
 import app.module.core.driver.main.data.vehicle.VehicleDetail;
-import app.module.core.driver.main.util.ProgressHelper;
+import app.notify.ProgressHelper;
 import app.module.core.driver.main.work.inspection.BindTerminalTask;
 import app.module.core.driver.main.work.inspection.VehicleListTask;
 import app.module.core.driver.main.work.inspection.VehicleDetailTask;
@@ -81,7 +81,7 @@ public class ViewVehicleAndConfirmForGaoSuActivity extends AppCompatActivity {
     /**
      * The most recent detail lookup, cancelled when a new one starts.
      */
-    public CancelableTask requestTask;
+    public Cancellable requestTask;
 
     /**
      * ViewHolder
@@ -116,7 +116,7 @@ public class ViewVehicleAndConfirmForGaoSuActivity extends AppCompatActivity {
      * Null means no lookup result, and updateVehicleView then shows 没有.
      */
     public VehicleDetail vehicleDetail = null;
-    public CancelableTask queryTask = null;
+    public Cancellable queryTask = null;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -148,7 +148,7 @@ public class ViewVehicleAndConfirmForGaoSuActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.refresh) {
             ProgressHelper.show(this, "加载中。。。");
-            WorkTask refreshTask = new VehicleListTask();
+            ApiRequest refreshTask = new VehicleListTask();
             refreshTask.setListener(new RefreshVehicleListListener(this));
             refreshTask.beginExecute(new String[0]);
             // The list reload runs asynchronously. The selection and the shown result are cleared
@@ -532,7 +532,7 @@ public class ViewVehicleAndConfirmForGaoSuActivity extends AppCompatActivity {
         views.truckAutoText.setOnItemClickListener(new TruckItemClickListener(this));
         views.truckAutoText.addTextChangedListener(new TruckTextWatcher(this));
         ProgressHelper.show(this, "加载中。。。");
-        WorkTask task = new VehicleListTask();
+        ApiRequest task = new VehicleListTask();
         task.setListener(new VehicleListListener(this));
         task.beginExecute(new String[0]);
     }
@@ -566,12 +566,12 @@ public class ViewVehicleAndConfirmForGaoSuActivity extends AppCompatActivity {
     public final void fetchVehicleData() {
         // Any earlier detail lookup is cancelled first, so requestTask only ever tracks the newest
         // one.
-        CancelableTask previousTask = this.requestTask;
+        Cancellable previousTask = this.requestTask;
         if (previousTask != null) {
             previousTask.cancel();
         }
         ProgressHelper.show(this, "获取数据中。。。");
-        WorkTask task = new VehicleDetailTask();
+        ApiRequest task = new VehicleDetailTask();
         task.setListener(new VehicleDetailListener(this));
         task.beginExecute(new String[]{vehicleNo});
         requestTask = task;
@@ -589,7 +589,7 @@ public class ViewVehicleAndConfirmForGaoSuActivity extends AppCompatActivity {
 
         ProgressHelper.show(this, "绑定设备中...");
 
-        WorkTask bindTask = new BindTerminalTask();
+        ApiRequest bindTask = new BindTerminalTask();
         bindTask.setListener(new BindTerminalListener(this));
         bindTask.beginExecute(new Object[]{bindTerminal});
     }

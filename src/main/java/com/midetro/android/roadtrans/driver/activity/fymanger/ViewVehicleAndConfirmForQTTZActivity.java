@@ -16,9 +16,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTextView;
 
-import platform.roadtrans.shared.common.ui.TitleBarHelper;
-import platform.roadtrans.shared.common.work.handle.CancelableTask;
-import platform.roadtrans.shared.common.work.base.NetworkTask;
+import app.api.request.TitleBarHelper;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
 import platform.roadtrans.shared.driver.module.activity.fymanger.BackClickListener;
 import platform.roadtrans.shared.driver.module.activity.fymanger.ShowConfirmClickListener;
 import platform.roadtrans.shared.driver.module.activity.fymanger.TruckItemClickListener;
@@ -30,7 +30,7 @@ import platform.roadtrans.shared.driver.module.activity.fymanger.SearchClickList
 import platform.roadtrans.shared.driver.module.activity.fymanger.ConfirmClickListener;
 import platform.roadtrans.shared.driver.module.data.qttz.QttzInfo;
 import platform.roadtrans.shared.driver.module.model.vehicle.VehicleDetail;
-import platform.roadtrans.shared.driver.module.util.ProgressHelper;
+import app.notify.ProgressHelper;
 import platform.roadtrans.shared.driver.module.work.vehicle.TruckNoListWork;
 import platform.roadtrans.shared.driver.module.work.vehicle.VehicleQueryWork;
 
@@ -81,7 +81,7 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
      * Holds only the most recent vehicle query. It is set after beginExecute and replaced by each
      * new query.
      */
-    private CancelableTask pendingRequest  = null; // 进行中的网络请求
+    private Cancellable pendingRequest  = null; // 进行中的网络请求
 
     /**
      * 刷新顶部工具栏自定义
@@ -111,7 +111,7 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
             ProgressHelper.showProgress(this,"加载中。。。");
 
             // 创建网络请求
-            NetworkTask vehicleRequest = new TruckNoListWork();
+            ApiRequest vehicleRequest = new TruckNoListWork();
 
             // 创建请求结果处理器
             vehicleRequest.setOnResultListener(new RefreshTruckNoListResultListener(this));
@@ -258,7 +258,7 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
         ProgressHelper.showProgress(this,"加载中。。。");
 
         // 创建网络请求
-        NetworkTask truckNoRequest = new TruckNoListWork();
+        ApiRequest truckNoRequest = new TruckNoListWork();
 
         // 创建请求结果处理器
         truckNoRequest.setOnResultListener(new TruckNoListResultListener(this));
@@ -301,7 +301,7 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
         ProgressHelper.showProgress(this,"获取数据中。。。");
 
         // 创建网络请求
-        NetworkTask vehicleRequest = new VehicleQueryWork();
+        ApiRequest vehicleRequest = new VehicleQueryWork();
 
         // 创建请求结果处理器
         vehicleRequest.setOnResultListener(new VehicleQueryResultListener(this));

@@ -28,9 +28,9 @@ import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTe
 import app.api.request.ToolbarHelper;
 import app.consign.ticket.TruckRecord;
 import app.net.call.Cancellable;
-import app.net.task.ApiRequest;
-import app.net.task.DataCallback;
-import app.net.task.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.notify.ProgressHelper;
 import app.notify.ToastUtils;
 import app.toast.CommonUtil;

@@ -31,9 +31,9 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.persistence.config.Loader;
 import app.model.profile.NamedValue;
-import app.shared.lib.common.framework.request.ApiRequest;
-import app.shared.lib.common.framework.request.DataCallback;
-import app.shared.lib.common.framework.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.ui.wheel.PickerType;
 import app.sort.SortModel;

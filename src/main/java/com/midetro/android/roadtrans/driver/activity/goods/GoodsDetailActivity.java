@@ -48,8 +48,8 @@ import app.net.pallet.GzidCommitTask;
 import app.net.pallet.PalletInfoTask;
 import message.SendMessageTask;
 import app.base.android.driver.core.misc.text.ClaimTextUtils;
-import app.base.android.library.work.request.ApiRequest;
-import app.base.android.library.work.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 
 import java.util.HashMap;
 import java.util.List;

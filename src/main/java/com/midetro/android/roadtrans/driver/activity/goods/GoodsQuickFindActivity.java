@@ -17,8 +17,8 @@ import com.midetro.android.roadtrans.driver.holder.MyGoodsViewHolder;
 
 import app.api.request.ToolbarHelper;
 import app.cargo.order.CargoOrder;
-import app.base.android.library.work.listener.DataListener;
-import app.base.android.library.work.listener.ItemClickListener;
+import app.res.callback.DataListener;
+import app.listener.ItemClickListener;
 
 import java.util.List;
 

@@ -19,9 +19,9 @@ import com.midetro.android.roadtrans.driver.holder.goods.ShipperMyGoodsViewHolde
 import app.api.request.ToolbarHelper;
 import app.cargo.order.CargoOrder;
 import app.entrust.request.CargoRecycleListRequest;
-import app.base.android.library.work.listener.ItemClickListener;
-import app.base.android.library.work.request.ApiRequest;
-import app.base.android.library.work.request.ResultCallback;
+import app.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 
 import java.util.List;
 

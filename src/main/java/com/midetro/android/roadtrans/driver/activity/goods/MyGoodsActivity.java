@@ -18,9 +18,9 @@ import com.midetro.android.roadtrans.driver.holder.MyGoodsViewHolder;
 
 import app.cargo.order.CargoOrder;
 import app.entrust.request.CargoListRequest;
-import app.client.base.common.network.listener.ItemClickListener;
-import app.client.base.common.network.request.ApiRequest;
-import app.client.base.common.network.request.ResultCallback;
+import app.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 
 import java.util.List;

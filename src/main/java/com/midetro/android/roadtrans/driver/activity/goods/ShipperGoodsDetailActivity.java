@@ -36,8 +36,8 @@ import com.midetro.android.roadtrans.driver.activity.trade.GoodsTradeActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperGoodsDetailBinding;
 
 import app.api.request.ToolbarHelper;
-import app.mobile.android.library.base.request.ApiRequest;
-import app.mobile.android.library.base.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.ui.pager.ShareManager;
 import app.ui.pager.ShareCallback;
 import app.ui.pager.PlatformConfig;

@@ -17,9 +17,9 @@ import com.midetro.android.roadtrans.driver.adapter.goods.ShipperGoodsRecyclerVi
 import com.midetro.android.roadtrans.driver.holder.goods.ShipperMyGoodsViewHolder;
 
 import app.api.request.ToolbarHelper;
-import app.mobile.android.library.base.listener.ItemClickListener;
-import app.mobile.android.library.base.request.ApiRequest;
-import app.mobile.android.library.base.request.ResultCallback;
+import app.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.cargo.order.CargoOrder;
 import app.entrust.request.CargoRecycleListRequest;
 

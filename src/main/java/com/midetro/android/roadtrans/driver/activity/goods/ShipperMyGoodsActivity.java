@@ -21,9 +21,9 @@ import com.midetro.android.roadtrans.driver.fragment.goods.CargoStateFilterFragm
 import com.midetro.android.roadtrans.driver.holder.goods.ShipperMyGoodsViewHolder;
 
 import app.api.request.ToolbarHelper;
-import app.common.mobile.library.res.callback.ItemClickListener;
-import app.common.mobile.library.res.callback.ResultCallback;
-import app.common.mobile.library.res.api.ApiRequest;
+import app.listener.ItemClickListener;
+import app.res.callback.ResultCallback;
+import app.net.http.ApiRequest;
 import app.cargo.order.CargoOrder;
 import app.entrust.request.CargoRecycleListRequest;
 
@@ -172,7 +172,7 @@ public class ShipperMyGoodsActivity extends AppCompatActivity {
 
         ApiRequest request = new CargoRecycleListRequest();
 
-        request.setResultCallback(new app.common.mobile.library.res.api.ResultCallback<List<CargoOrder>>() {
+        request.setResultCallback(new app.net.request.ResultCallback<List<CargoOrder>>() {
             @Override
             public void onResult(boolean success, List<CargoOrder> result) {
 

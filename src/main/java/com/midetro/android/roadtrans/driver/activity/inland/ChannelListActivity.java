@@ -21,9 +21,9 @@ import com.midetro.android.roadtrans.driver.adapter.inland.ChannelListRecyclerAd
 
 import cargo.listing.model.NoticeItem;
 import app.cargo.request.TypeListRequest;
-import app.base.core.library.network.task.Cancellable;
-import app.base.core.library.network.work.ApiRequest;
-import app.base.core.library.network.work.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 

@@ -22,9 +22,9 @@ import com.midetro.android.roadtrans.driver.R;
 
 import f.a.a.e_2;
 import f.a.a.f_2;
-import app.mobile.lib.common.network.task.ApiRequest;
-import app.mobile.lib.common.network.task.DataCallback;
-import app.mobile.lib.common.network.task.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;

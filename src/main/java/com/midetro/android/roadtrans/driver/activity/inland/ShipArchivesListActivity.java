@@ -21,9 +21,9 @@ import com.midetro.android.roadtrans.driver.activity.base.UserAccountInfoActivit
 import com.midetro.android.roadtrans.driver.adapter.inland.ShipArchivesListRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
-import app.core.common.library.network.task.Cancellable;
-import app.core.common.library.network.request.ApiRequest;
-import app.core.common.library.network.request.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import cargo.listing.model.ShipApply;
 import app.cargo.request.VesselListRequest;
 

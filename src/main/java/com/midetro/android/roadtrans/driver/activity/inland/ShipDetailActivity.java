@@ -16,8 +16,8 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityShipDetailBindin
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.core.common.library.network.request.ApiRequest;
-import app.core.common.library.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.cargo.request.ApplyCancelRequest;
 import cargo.listing.model.ShipOffer;
 

@@ -22,9 +22,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.inland.ShipListRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
-import app.platform.android.library.network.task.Cancellable;
-import app.platform.android.library.network.request.ApiRequest;
-import app.platform.android.library.network.request.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 import cargo.listing.model.ShipOffer;
 import app.cargo.request.WeightListRequest;

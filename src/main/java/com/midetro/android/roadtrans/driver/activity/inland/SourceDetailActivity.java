@@ -19,9 +19,9 @@ import com.midetro.android.roadtrans.driver.activity.transaction.GoodsOfferActiv
 import com.midetro.android.roadtrans.driver.databinding.ActivitySourceDetailBinding;
 
 import app.api.request.ToolbarHelper;
-import app.platform.android.library.network.request.ApiRequest;
-import app.platform.android.library.network.request.DataCallback;
-import app.platform.android.library.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import cargo.model.DealRecord;
 import cargo.model.MyGoodsOfferItem;
 import cargo.listing.model.PalletOrder;

@@ -14,8 +14,8 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.platform.android.library.network.request.ApiRequest;
-import app.platform.android.library.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.ui.wheel.PickerType;
 import cargo.listing.model.PalletOrder;

@@ -24,9 +24,9 @@ import com.midetro.android.roadtrans.driver.adapter.inland.SourceListRecyclerAda
 import app.cargo.request.CargomarkListRequest;
 import cargo.listing.model.PalletOrder;
 import app.core.UserSession;
-import app.modules.core.library.net.request.ApiRequest;
-import app.modules.core.library.net.request.ResultCallback;
-import app.modules.core.library.net.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
+import app.net.call.Cancellable;
 import app.api.request.ToolbarHelper;
 
 import java.util.List;

@@ -26,9 +26,9 @@ import app.notify.DateUtils;
 import app.notify.OrderListener;
 import app.notify.ToastUtils;
 import app.core.UserSession;
-import app.modules.core.library.net.request.ApiRequest;
-import app.modules.core.library.net.request.DataCallback;
-import app.modules.core.library.net.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import view.binding.ViewFinder;
+import bind.helper.ViewFinder;
 
 /**
  * Assigns the activity's RecyclerView and SwipeRefreshLayout from the layout, and clears them

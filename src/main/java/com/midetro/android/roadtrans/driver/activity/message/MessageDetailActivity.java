@@ -10,7 +10,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.data.model.MessageEntity;
 import app.api.request.ToolbarHelper;
-import common.util.core.text.StringUtils2;
+import app.toast.StringUtils2;
 
 /**
  * Shows one message. The entity comes either from the plain "title"/"time"/"content" extras or

@@ -23,7 +23,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.monthlycard.AddMonthCardAdapter;
 import com.midetro.android.roadtrans.driver.adapter.monthlycard.MonthCardSelectAdapter;
 
-import common.core.base.library.titlebar.TitleBarHelper;
+import app.api.request.TitleBarHelper;
 import common.core.base.driver.app.activity.monthlycard.FlyAnimatorListener;
 import common.core.base.driver.app.activity.monthlycard.FlyUpdateListener;
 import common.core.base.driver.app.model.monthlycard.MonthCardItem;

@@ -42,7 +42,7 @@ import shared.transport.android.app.driver.activity.monthcard.TruckNoClickListen
 import shared.transport.android.app.driver.activity.monthcard.VehicleInfoCallback;
 import shared.transport.android.app.driver.activity.monthcard.VehicleSelectCallback;
 import shared.transport.android.app.driver.dialog.select.SelectDialog;
-import shared.transport.android.app.driver.dictionary.DictionaryUtil;
+import app.popup.DictionaryUtil;
 import shared.transport.android.app.driver.model.VehicleInfo;
 import shared.transport.android.app.driver.model.monthcard.MonthCardItem;
 import shared.transport.android.app.driver.model.monthcard.MonthCardOrder;
@@ -52,11 +52,11 @@ import shared.transport.android.app.driver.model.select.SelectOption;
 import shared.transport.android.app.driver.task.monthcard.TruckListTask;
 import shared.transport.android.app.driver.task.monthcard.VehicleInfoTask;
 import shared.transport.android.app.driver.task.pay.PayResultTask;
-import shared.transport.android.app.driver.util.ProgressHelper;
-import shared.transport.android.app.driver.util.ToastHelper;
-import shared.transport.android.library.account.SubAccountHelper;
-import shared.transport.android.library.net.task.HttpTask;
-import shared.transport.android.library.ui.TitleBarHelper;
+import app.notify.ProgressHelper;
+import app.notify.ToastHelper;
+import app.core.SubAccountHelper;
+import app.net.http.ApiRequest;
+import app.api.request.TitleBarHelper;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -147,7 +147,7 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
         // getCurrentUserId returns null unless the account type is 4, so the task can receive a
         // null user id.
         ProgressHelper.show(this,"获取车辆信息中....");
-        HttpTask task = new VehicleInfoTask();
+        ApiRequest task = new VehicleInfoTask();
         task.setResultListener(new VehicleInfoCallback(this));
         task.start(new String[]{getCurrentUserId(),cardType});
     }
@@ -308,7 +308,7 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
      * 按月卡类型请求车辆数据
      */
     private void requestTruckList(){
-        HttpTask task = new TruckListTask();
+        ApiRequest task = new TruckListTask();
         task.setResultListener(new TruckListCallback(this));
         task.start(new String[]{cardType});
     }
@@ -507,7 +507,7 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
         // exists only closes the pay popup.
         if(StringUtils.isNotBlank(orderNo)){
             ProgressHelper.show(this,"正在获取支付结果，请稍等...");
-            HttpTask task = new PayResultTask();
+            ApiRequest task = new PayResultTask();
             task.setResultListener(new PayResultCallback(this));
             task.start(new String[]{orderNo,payToken});
         }

@@ -35,10 +35,10 @@ import shared.transport.android.app.driver.activity.monthcard.TypeViewClickListe
 import shared.transport.android.app.driver.model.common.TypeOption;
 import shared.transport.android.app.driver.model.monthcard.VehicleMonthCard;
 import shared.transport.android.app.driver.task.monthcard.MonthCardListTask;
-import shared.transport.android.library.net.request.CancelableRequest;
-import shared.transport.android.library.net.task.HttpTask;
-import shared.transport.android.library.ui.TitleBarHelper;
-import shared.transport.android.library.view.datetime.DateTimeType;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.api.request.TitleBarHelper;
+import app.ui.wheel.PickerType;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class BuyMonthlyCardActivity extends AppCompatActivity {
 
     // 月卡列表刷新相关
     private volatile int pageNo= 1;
-    private CancelableRequest request = null;
+    private Cancellable request = null;
     private List<VehicleMonthCard> cards = new ArrayList<>();
     private RecyclerView recyclerView;
     private BuyMonthlyCardListAdapter listAdapter;
@@ -148,7 +148,7 @@ public class BuyMonthlyCardActivity extends AppCompatActivity {
         TextView endTimeTextView =findViewById(R.id.activity_buy_monthly_card_list_search_endtime_textView);
 
         // One dialog and one "yyyy-MM-dd" format are shared by both the start and end pickers.
-        DateTimeDialog dialog = new DateTimeDialog(this, DateTimeType.YEAR_MONTH_DAY,false,null,true);
+        DateTimeDialog dialog = new DateTimeDialog(this, PickerType.YEAR_MONTH_DAY,false,null,true);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
         startTimeTextView.setOnClickListener(new StartTimeClickListener(this,startTimeTextView,dateFormat,dialog));
@@ -232,7 +232,7 @@ public class BuyMonthlyCardActivity extends AppCompatActivity {
         }
 
         // 生成新的请求任务
-        HttpTask task = new MonthCardListTask();
+        ApiRequest task = new MonthCardListTask();
         task.setResultListener(new CardListCallback(this, isRefresh));
 
         // 请求参数

@@ -16,10 +16,10 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.monthlycard.MonthCardCustomDetailAdapter;
 
-import common.core.base.lib.ui.TitleBarHelper;
-import common.core.base.lib.http.base.CancelableRequest;
-import common.core.base.lib.http.request.HttpRequest;
-import common.core.base.lib.view.datetime.DateTimeEnum;
+import app.api.request.TitleBarHelper;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.ui.wheel.PickerType;
 import common.core.base.app.main.activity.monthlycard.TruckNoWatcher;
 import common.core.base.app.main.activity.monthlycard.StartTimeClickListener;
 import common.core.base.app.main.activity.monthlycard.EndTimeClickListener;
@@ -29,8 +29,8 @@ import common.core.base.app.main.activity.monthlycard.DetailRefreshListener;
 import common.core.base.app.main.activity.monthlycard.DetailLoadMoreListener;
 import common.core.base.app.main.activity.monthlycard.DetailItemClickListener;
 import common.core.base.app.main.activity.monthlycard.DetailPageCallback;
-import common.core.base.app.main.dictionary.DictionaryUtil;
-import common.core.base.app.main.model.common.DictionaryItem;
+import app.popup.DictionaryUtil;
+import app.popup.DictionaryItem;
 import common.core.base.app.main.model.detail.CustomDetailItem;
 import common.core.base.app.main.request.monthlycard.MonthCardCustomDetailRequest;
 
@@ -51,7 +51,7 @@ public class MonthCardCustomDetailActivity extends AppCompatActivity
     /**
      * Only the latest request is kept. A refresh cancels it before starting over from page 1.
      */
-    public CancelableRequest pageRequest = null;    // 请求列表数据
+    public Cancellable pageRequest = null;    // 请求列表数据
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
@@ -130,7 +130,7 @@ public class MonthCardCustomDetailActivity extends AppCompatActivity
         }
 
         // 接口请求异步执行，构建请求并将请求添加到请求队列中
-        HttpRequest request = new MonthCardCustomDetailRequest();
+        ApiRequest request = new MonthCardCustomDetailRequest();
         // Arguments are page number, page size 30, card number, trimmed plate, order type, start
         // time and end time. On a refresh, "1" is sent and pageNo becomes 2.
         request.setCallback(new DetailPageCallback(this, initPage));
@@ -195,7 +195,7 @@ public class MonthCardCustomDetailActivity extends AppCompatActivity
         TextView startDate = (TextView) findViewById(R.id.activity_monthcard_customdetail_list_search_starttime_textView);
         TextView endDate = (TextView) findViewById(R.id.activity_monthcard_customdetail_list_search_endtime_textView);
         // 构建日期选择器
-        DateTimeDialog dateTimeDialog = new DateTimeDialog(this, DateTimeEnum.MONTH_DAY_HOUR_MIN, false, null, true);
+        DateTimeDialog dateTimeDialog = new DateTimeDialog(this, PickerType.MONTH_DAY_HOUR_MIN, false, null, true);
         // 指定格式
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // 开始时间

@@ -32,10 +32,10 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import common.core.base.lib.ui.TitleBarHelper;
-import common.core.base.lib.account.SubAccountHelper;
-import common.core.base.lib.http.request.HttpRequest;
-import common.core.base.lib.util.DateFormatUtil;
+import app.api.request.TitleBarHelper;
+import app.core.SubAccountHelper;
+import app.net.http.ApiRequest;
+import app.notify.DateFormatUtil;
 import common.core.base.app.main.activity.monthlycard.MonthCardLoadCallback;
 import common.core.base.app.main.activity.monthlycard.CallConfirmListener;
 import common.core.base.app.main.activity.monthlycard.CallCancelListener;
@@ -50,13 +50,13 @@ import common.core.base.app.main.activity.monthlycard.PayClickListener;
 import common.core.base.app.main.activity.monthlycard.VehicleSelectListener;
 import common.core.base.app.main.activity.monthlycard.VehicleInfoCallback;
 import common.core.base.app.main.dialog.picker.PickerDialog;
-import common.core.base.app.main.dictionary.DictionaryUtil;
+import app.popup.DictionaryUtil;
 import common.core.base.app.main.model.common.BuyItem;
 import common.core.base.app.main.model.VehicleCard;
 import common.core.base.app.main.model.picker.PickerItem;
 import common.core.base.app.main.model.pay.WxPayParams;
-import common.core.base.app.main.helper.ProgressHelper;
-import common.core.base.app.main.helper.ToastHelper;
+import app.notify.ProgressHelper;
+import app.notify.ToastHelper;
 import common.core.base.app.main.request.monthlycard.VehicleInfoRequest;
 import common.core.base.app.main.request.monthlycard.MonthCardRequest;
 import common.core.base.app.main.request.pay.PayResultRequest;
@@ -301,7 +301,7 @@ public class MonthCardItemBuyActivity extends AppCompatActivity
     public final void loadCards()
     {
         // 请求回调接口
-        HttpRequest httpRequest = new MonthCardRequest();
+        ApiRequest httpRequest = new MonthCardRequest();
         // 请求列表回调接口
         httpRequest.setCallback(new MonthCardLoadCallback(this));
         // 执行
@@ -316,7 +316,7 @@ public class MonthCardItemBuyActivity extends AppCompatActivity
         // 显示进度条
         ProgressHelper.show(MonthCardItemBuyActivity.this, "获取车辆信息中....");
         // 请求回调接口
-        HttpRequest httpRequest = new VehicleInfoRequest();
+        ApiRequest httpRequest = new VehicleInfoRequest();
         // 请求列表回调接口
         httpRequest.setCallback(new VehicleInfoCallback(this));
         // 执行
@@ -565,7 +565,7 @@ public class MonthCardItemBuyActivity extends AppCompatActivity
         {
             ProgressHelper.show(MonthCardItemBuyActivity.this, "正在获取支付结果，请稍等...");
             // 支付结果请求
-            HttpRequest httpRequest = new PayResultRequest();
+            ApiRequest httpRequest = new PayResultRequest();
             // 处理异步回调
             httpRequest.setCallback(new PayResultCallback(this));
             // 查询服务端支付状态

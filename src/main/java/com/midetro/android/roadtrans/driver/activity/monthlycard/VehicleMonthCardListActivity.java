@@ -16,17 +16,17 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.monthlycard.VehicleMonthCardListAdapter;
 
-import app.common.mobile.library.ui.TitleBarHelper;
-import app.common.mobile.library.net.handle.RequestHandle;
-import app.common.mobile.library.net.request.NetworkTask;
-import app.common.mobile.library.widget.datetime.DateTimeMode;
+import app.api.request.TitleBarHelper;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.ui.wheel.PickerType;
 import app.common.mobile.driver.client.activity.monthlycard.EndTimeClickListener;
 import app.common.mobile.driver.client.activity.monthlycard.StartTimeClickListener;
 import app.common.mobile.driver.client.activity.monthlycard.VehicleMonthCardItemClickListener;
 import app.common.mobile.driver.client.activity.monthlycard.VehicleMonthCardListCallback;
 import app.common.mobile.driver.client.activity.monthlycard.VehicleMonthCardLoadMoreListener;
-import app.common.mobile.driver.client.util.DictionaryUtil;
-import app.common.mobile.driver.client.model.dictionary.DictionaryItem;
+import app.popup.DictionaryUtil;
+import app.popup.DictionaryItem;
 import app.common.mobile.driver.client.model.monthlycard.VehicleMonthCard;
 import app.common.mobile.driver.client.task.monthlycard.VehicleMonthCardListTask;
 
@@ -63,7 +63,7 @@ public class VehicleMonthCardListActivity extends AppCompatActivity {
      * The last task started. A refresh cancels it so a stale response does not land in the cleared
      * list.
      */
-    public RequestHandle request = null;
+    public Cancellable request = null;
 
     /**
      * This is the list handed to the adapter, so clearing it in loadList(true) empties what the
@@ -207,7 +207,7 @@ public class VehicleMonthCardListActivity extends AppCompatActivity {
         TextView endTextView = findViewById(R.id.activity_vehicle_monthcard_list_endtime_textView);
 
         // Both time fields share one dialog instance.
-        DateTimeDialog dialog = new DateTimeDialog(this, DateTimeMode.YEAR_MONTH_DAY, false, null, true);
+        DateTimeDialog dialog = new DateTimeDialog(this, PickerType.YEAR_MONTH_DAY, false, null, true);
 
         // Dates are sent as four-digit year, two-digit month and two-digit day, joined by dashes.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -378,7 +378,7 @@ public class VehicleMonthCardListActivity extends AppCompatActivity {
             }
         }
 
-        NetworkTask task = new VehicleMonthCardListTask();
+        ApiRequest task = new VehicleMonthCardListTask();
         task.setCallback(new VehicleMonthCardListCallback(this, first));
 
         // Post-increment sends the current page and then advances. For example, a refresh sends 1,

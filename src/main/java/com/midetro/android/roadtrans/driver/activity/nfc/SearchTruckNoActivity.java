@@ -19,7 +19,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.nfc.ActivitySearchTruckNoAdapter;
 import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTextView;
 
-import internal.roadtrans.android.library.net.request.Request;
+import app.net.http.ApiRequest;
 import internal.roadtrans.android.driver.module.activity.nfc.ColorSpinnerAdapter;
 import internal.roadtrans.android.driver.module.activity.nfc.InitialFocusRunnable;
 import internal.roadtrans.android.driver.module.activity.nfc.CancelClickListener;
@@ -28,8 +28,8 @@ import internal.roadtrans.android.driver.module.activity.nfc.TruckListCallback;
 import internal.roadtrans.android.driver.module.activity.nfc.TruckNoTextWatcher;
 import internal.roadtrans.android.driver.module.activity.nfc.TruckRefreshListener;
 import internal.roadtrans.android.driver.module.activity.nfc.TruckItemClickListener;
-import internal.roadtrans.android.driver.module.data.DictionaryUtil;
-import internal.roadtrans.android.driver.module.model.dictionary.DictionaryItem;
+import app.popup.DictionaryUtil;
+import app.popup.DictionaryItem;
 import internal.roadtrans.android.driver.module.task.nfc.TruckListRequest;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class SearchTruckNoActivity extends AppCompatActivity {
     public final void loadTrucks() {
         // The refresh spinner is switched on before the request starts.
         this.refreshLayout.setRefreshing(true);
-        Request request = new TruckListRequest();
+        ApiRequest request = new TruckListRequest();
         request.setCallback(new TruckListCallback(this));
         // The request is started with no arguments.
         request.start(new String[0]);

@@ -15,7 +15,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.toast.CommonUtil;
 import app.api.request.ToolbarHelper;
-import common.util.core.text.StringUtils2;
+import app.toast.StringUtils2;
 
 /**
  * nfc 读卡类

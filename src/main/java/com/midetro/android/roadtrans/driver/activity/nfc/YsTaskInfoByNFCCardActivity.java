@@ -51,11 +51,11 @@ import app.notify.ProgressHelper;
 import app.request.card.CardVehicleRequest;
 import confirm.NfcTaskSubmitTask;
 import confirm.StringListTask;
-import base.roadtrans.android.common.net.call.Cancellable;
-import base.roadtrans.android.common.net.work.ApiRequest;
-import base.roadtrans.android.common.net.work.DataCallback;
-import base.roadtrans.android.common.net.work.ResultCallback;
-import base.util.lang.text.StringUtils2;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
+import app.toast.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

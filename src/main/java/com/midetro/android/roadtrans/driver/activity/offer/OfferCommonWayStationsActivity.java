@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.offer.OfferCommonWayStationsRecyclerAdapter;
 
-import app.base.shared.common.task.listener.ValueListener;
-import app.base.shared.common.task.request.ApiRequest;
-import app.base.shared.common.task.request.ResultCallback;
+import app.res.callback.ValueListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import fleet.model.TextValue;

@@ -19,8 +19,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.offer.OfferFeeStationRecyclerAdapter;
 
 import app.core.UserSession;
-import app.base.shared.common.task.request.ApiRequest;
-import app.base.shared.common.task.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.MessageUtil;
 import app.notify.DriverApplication;

@@ -19,8 +19,8 @@ import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.transport.model2.ContainerWriteRecord;
 import app.trade.query.ApplyDetailListTask;
-import app.shared.android.library.work.task.ApiRequest;
-import app.shared.android.library.work.task.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import app.api.request.ToolbarHelper;
 import app.notify.DriverApplication;
 import app.transport.model2.CityConsignee;
 import app.transport.model2.DispatchRecord;
-import app.shared.android.library.work.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

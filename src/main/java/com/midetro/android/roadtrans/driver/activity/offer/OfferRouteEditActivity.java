@@ -27,9 +27,9 @@ import app.transport.model2.CityConsignee;
 import app.transport.model2.DispatchRecord;
 import app.transport.model2.RouteOrder;
 import fleet.model.TextValue;
-import app.shared.android.library.work.listener.ValueListener;
-import app.shared.android.library.work.task.ApiRequest;
-import app.shared.android.library.work.task.ResultCallback;
+import app.res.callback.ValueListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -26,8 +26,8 @@ import app.transport.model2.CityConsignee;
 import app.transport.model2.GateStation;
 import app.transport.model2.RouteOrder;
 import app.trade.query.RouteSearchTask;
-import shared.mobile.core.library.data.request.ApiRequest;
-import shared.mobile.core.library.data.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.MessageUtil;
 import app.api.request.ToolbarHelper;
 

@@ -18,8 +18,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.offer.OfferSearchWritePlaceRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
-import app.shared.mobile.lib.api.request.ApiRequest;
-import app.shared.mobile.lib.api.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.trade.query.UserRecordQuery;
 import app.transport.model2.PlaceItem;

@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
-import app.shared.mobile.lib.api.request.ApiRequest;
-import app.shared.mobile.lib.api.request.DataCallback;
-import app.shared.mobile.lib.api.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.core.UserSession;

@@ -31,7 +31,7 @@ import lib.mobile.base.business.app.model.offer.VehicleDiscountInfo;
 import app.trade.query.TransportStationListTask;
 import app.trade.query.TruckQueryTask;
 import app.driver.task.label.TextFormatUtils;
-import lib.mobile.base.common.network.request.ResultCallback;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 

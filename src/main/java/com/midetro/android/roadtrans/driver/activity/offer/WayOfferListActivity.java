@@ -36,10 +36,10 @@ import app.trade.query.ApplyListQuery;
 import app.order.request.VehicleItemListRequest;
 import app.toast.KeyboardUtil;
 import app.api.request.ToolbarHelper;
-import shared.mobile.project.library.work.request.ApiRequest;
-import shared.mobile.project.library.work.request.ResultCallback;
-import shared.mobile.project.library.work.task.Cancellable;
-import shared.mobile.project.library.work.task.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
+import app.net.call.Cancellable;
+import app.listener.ItemClickListener;
 
 import java.util.List;
 

@@ -18,9 +18,9 @@ import app.api.ticket.TakeBillDetailQuery;
 import app.model.invoice.Bill;
 import app.model.invoice.OrderRecord;
 import app.order.invoice.InvoiceStatusPresenter;
-import app.shared.android.common.net.listener.RefreshListener;
-import app.shared.android.common.net.request.ApiRequest;
-import app.shared.android.common.net.request.DataCallback;
+import app.listener.RefreshListener;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 
 import java.util.ArrayList;

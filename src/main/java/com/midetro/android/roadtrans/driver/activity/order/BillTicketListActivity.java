@@ -26,9 +26,9 @@ import com.midetro.android.roadtrans.driver.adapter.order.BillTickeListRecyclerA
 
 import app.api.ticket.AuditListQuery;
 import app.model.invoice.Bill;
-import app.shared.android.common.net.listener.Cancellable;
-import app.shared.android.common.net.request.ApiRequest;
-import app.shared.android.common.net.request.DataCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.ui.wheel.PickerType;

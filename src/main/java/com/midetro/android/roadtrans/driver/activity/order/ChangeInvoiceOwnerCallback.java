@@ -1,6 +1,6 @@
 package com.midetro.android.roadtrans.driver.activity.order;
 
-import common.app.module.base.network.request.DataCallback;
+import app.net.http.DataCallback;
 import app.toast.MessageUtil;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import common.app.module.base.network.request.ApiRequest;
+import app.net.http.ApiRequest;
 import app.api.ticket.InvoiceOwnerUpdate;
 
 /**

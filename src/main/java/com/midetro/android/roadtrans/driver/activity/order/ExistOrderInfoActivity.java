@@ -20,10 +20,10 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.order.ExistOrderRecyclerAdapter;
 
 import app.api.ticket.OrderDetailTreeQuery;
-import app.shared.android.business.core.listener.click.SingleClickListener;
+import app.listener.SingleClickListener;
 import app.model.invoice.MultiTypeItem;
-import app.shared.android.common.net.request.ApiRequest;
-import app.shared.android.common.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.MessageUtil;
 

@@ -34,10 +34,10 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.order.TicketCreateRecyclerViewAdapter;
 
-import app.core.modules.base.network.callback.ValueCallback;
-import app.core.modules.base.network.request.ApiRequest;
-import app.core.modules.base.network.request.DataCallback;
-import app.core.modules.base.network.request.ResultCallback;
+import app.res.callback.ValueCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.toast.MessageUtil;
@@ -47,7 +47,7 @@ import app.api.ticket.InvoiceOwnerUpdate;
 import app.api.ticket.OrderDetailListQuery;
 import app.model.invoice.SelectOption;
 import app.model.ticket.OrderDetail;
-import app.notify.SelectDialogBuilder;
+import app.notify.PercentDialog.SelectDialogBuilder;
 
 import java.math.BigDecimal;
 import java.text.ParsePosition;

@@ -32,10 +32,10 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.order.OrderRecyclerAdapter;
 
-import app.base.util.text.StringUtils2;
-import app.core.modules.common.net.request.ApiRequest;
-import app.core.modules.common.net.request.DataCallback;
-import app.core.modules.common.net.task.Cancellable;
+import app.toast.StringUtils2;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.toast.CommonUtil;
 import app.api.request.ToolbarHelper;
 import app.ui.wheel.PickerType;

@@ -19,9 +19,9 @@ import androidx.databinding.DataBindingUtil;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDetailBinding;
 
-import app.platform.mobile.library.net.listener.RefreshListener;
-import app.platform.mobile.library.net.request.ApiRequest;
-import app.platform.mobile.library.net.request.DataCallback;
+import app.listener.RefreshListener;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
@@ -41,10 +41,10 @@ import app.model.invoice.OrderReturn;
 import app.model.invoice.SelectOption;
 import app.notify.ProgressHelper;
 import app.notify.ToastUtils;
-import app.notify.SelectDialogBuilder;
+import app.notify.PercentDialog.SelectDialogBuilder;
 import app.order.invoice.OrderActionPresenter;
 import app.ui.dialog.EditInputDialog;
-import app.vendor.common.util.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

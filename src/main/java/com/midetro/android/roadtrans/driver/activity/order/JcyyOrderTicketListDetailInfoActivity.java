@@ -15,9 +15,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderTicketDetailInfoBinding;
 
 import app.api.request.ToolbarHelper;
-import app.shared.core.common.net.listener.RefreshListener;
-import app.shared.core.common.net.request.ApiRequest;
-import app.shared.core.common.net.request.DataCallback;
+import app.listener.RefreshListener;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.shared.core.business.module.entity.ticket.OrderMain;
 import app.model.invoice.Order;
 import app.shared.core.business.module.model.invoice.OrderDetail;

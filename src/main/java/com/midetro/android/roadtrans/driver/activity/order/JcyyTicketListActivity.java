@@ -28,9 +28,9 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.order.TicketRecyclerAdapter;
 
-import common.app.module.base.network.request.ApiRequest;
-import common.app.module.base.network.request.DataCallback;
-import common.app.module.base.network.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;

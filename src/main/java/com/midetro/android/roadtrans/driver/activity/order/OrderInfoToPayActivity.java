@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.order.OrderInfoGoodsListAdapter;
 
-import app.common.core.base.http.ApiRequest;
-import app.common.core.base.http.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.toast.MessageUtil;
@@ -38,8 +38,8 @@ import app.api.ticket.OrderItemListQuery;
 import app.api.ticket.OrderSubmit;
 import app.notify.ProgressHelper;
 import app.notify.ToastUtils;
-import app.notify.SelectDialogBuilder;
-import app.common.core.driver.main.widget.click.SingleClickListener;
+import app.notify.PercentDialog.SelectDialogBuilder;
+import app.listener.SingleClickListener;
 
 import java.math.BigDecimal;
 import java.net.Inet4Address;

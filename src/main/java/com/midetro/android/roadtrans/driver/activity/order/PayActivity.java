@@ -26,8 +26,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.net.ApiRequest;
-import app.net.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.model.invoice.OrderInfo;

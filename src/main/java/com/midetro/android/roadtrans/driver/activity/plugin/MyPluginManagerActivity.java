@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import internal.roadtrans.android.library.ui.TitleBarHelper;
+import app.api.request.TitleBarHelper;
 import internal.roadtrans.android.driver.module.model.plugin.PluginInfo;
 
 import java.util.ArrayList;

@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.port.PortOrderUnitturingRecyclerAdapter;
 
-import lib.common.util.text.StringUtils2;
-import lib.app.framework.base.work.request.ApiRequest;
-import lib.app.framework.base.work.request.DataCallback;
+import app.toast.StringUtils2;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.truck.order.model.ApplyItem;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import viewbinder.util.ViewFinder;
+import bind.helper.ViewFinder;
 
 /**
  * Assigns the activity's view fields from the inflated layout. Each id must exist in the layout

@@ -17,9 +17,9 @@ import com.midetro.android.roadtrans.driver.adapter.port.PortOrderDetailTaskRecy
 import com.midetro.android.roadtrans.driver.databinding.ActivityPortOrderDetailBinding;
 
 import app.api.request.ToolbarHelper;
-import lib.app.framework.base.work.listener.RefreshListener;
-import lib.app.framework.base.work.request.ApiRequest;
-import lib.app.framework.base.work.request.ResultCallback;
+import app.listener.RefreshListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.MessageUtil;
 import app.port.order.PortOrderPresenter;
 import app.truck.order.model.ContainerItem;

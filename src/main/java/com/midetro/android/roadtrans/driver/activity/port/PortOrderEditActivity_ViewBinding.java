@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import viewbinder.util.ViewFinder;
+import bind.helper.ViewFinder;
 
 /**
  * Assigns nine view fields of PortOrderEditActivity from the inflated layout. Each id must exist

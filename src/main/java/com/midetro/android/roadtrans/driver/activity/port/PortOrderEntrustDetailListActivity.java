@@ -26,10 +26,10 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.port.PortOrderEntrustDetailRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
-import app.core.base.common.net.task.Cancellable;
-import app.core.base.common.net.request.ApiRequest;
-import app.core.base.common.net.request.DataCallback;
-import app.core.base.common.net.request.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.popup.DictionaryLoader;
 import app.truck.order.model.CargoItem;

@@ -22,9 +22,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.port.PortOrderEntrustRecyclerAdapter;
 import com.midetro.android.roadtrans.driver.adapter.port.ShipperPortOrderEntrustRecyclerAdapter;
 
-import app.shared.core.base.net.call.Cancellable;
-import app.shared.core.base.net.request.ApiRequest;
-import app.shared.core.base.net.request.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.FilterState;
 import app.toast.CommonUtil;
 import app.api.request.ToolbarHelper;

@@ -14,10 +14,10 @@ import com.midetro.android.roadtrans.driver.R;
 import common.app.core.driver.module.api.port.PortHighwayInfoApi;
 import common.app.core.driver.module.callback.port.HighwayInfoResultListener;
 import common.app.core.driver.module.model.port.PortHighwayInfo;
-import common.app.core.driver.module.util.ProgressHelper;
-import common.app.core.lib.network.request.BaseRequest;
-import common.app.core.lib.network.task.RequestTask;
-import common.app.core.lib.ui.TitleBarHelper;
+import app.notify.ProgressHelper;
+import app.api.base.BaseRequest;
+import app.net.http.ApiRequest;
+import app.api.request.TitleBarHelper;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -62,7 +62,7 @@ public class PortOrderHighwayConcessionsActivity extends AppCompatActivity {
 
     public PicSelector tailPicSelector;        //车尾照片框
 
-    public RequestTask request;      //请求api
+    public ApiRequest request;      //请求api
 
     public Boolean needsLoad = true;   //标识是否需要加载数据，用于onWindowFocusChanged
 

@@ -54,10 +54,10 @@ import app.ui.wheel.PickerType;
 import app.toast.CommonUtil;
 import app.toast.KeyboardUtil;
 import app.api.request.ToolbarHelper;
-import base.common.android.library.work.request.ApiRequest;
-import base.common.android.library.work.request.DataCallback;
-import base.common.android.library.work.request.ResultCallback;
-import base.common.android.library.work.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
+import app.net.call.Cancellable;
 import base.qrcode.core.util.QrCodeUtils;
 
 import java.io.Serializable;

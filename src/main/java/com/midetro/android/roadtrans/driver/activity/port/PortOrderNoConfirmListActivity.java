@@ -22,9 +22,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.port.PortOrderNoConfirmRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
-import base.mobile.common.library.network.task.Cancellable;
-import base.mobile.common.library.network.request.ApiRequest;
-import base.mobile.common.library.network.request.DataCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.popup.DictionaryLoader;
 import fleet.model.TextValue;

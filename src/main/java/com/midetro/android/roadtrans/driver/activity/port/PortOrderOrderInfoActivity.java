@@ -22,8 +22,8 @@ import com.midetro.android.roadtrans.driver.activity.order.PayActivity;
 import com.midetro.android.roadtrans.driver.adapter.port.PortOrderOrderRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
-import base.mobile.common.library.network.request.ApiRequest;
-import base.mobile.common.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.MessageUtil;
 import app.model.invoice.MultiTypeItem;
 import app.api.ticket.OrderDetailTreeQuery;

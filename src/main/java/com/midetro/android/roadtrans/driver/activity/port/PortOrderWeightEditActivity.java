@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import app.shared.core.base.net.request.DataCallback;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.net.cargo.CtnInfoSubmitTask;
 import app.truck.order.model.ContainerInfo;

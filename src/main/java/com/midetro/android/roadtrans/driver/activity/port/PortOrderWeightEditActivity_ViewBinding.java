@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import binder.util.ViewFinder;
+import bind.helper.ViewFinder;
 
 public class PortOrderWeightEditActivity_ViewBinding implements Unbinder {
     private PortOrderWeightEditActivity target;

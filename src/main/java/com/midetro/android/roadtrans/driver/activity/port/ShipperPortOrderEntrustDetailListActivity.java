@@ -22,8 +22,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.port.ShipperPortOrderEntrustDetailRecyclerAdapter;
 
-import app.shared.core.base.net.request.DataCallback;
-import app.shared.core.base.net.task.CancelableTask;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.net.cargo.ApplyIdRequest;
@@ -67,7 +67,7 @@ public class ShipperPortOrderEntrustDetailListActivity extends AppCompatActivity
     /**
      * Holds the latest list request so that a refresh can cancel it.
      */
-    private CancelableTask request = null;
+    private Cancellable request = null;
 
     /**
      * The adapter gets this same list instance, so click positions index straight into it.

@@ -18,8 +18,8 @@ import com.midetro.android.roadtrans.driver.adapter.quotes.MyQuotesRecyclerViewA
 import com.midetro.android.roadtrans.driver.holder.QuotesViewHolder;
 
 import app.api.request.ToolbarHelper;
-import shared.core.mobile.library.work.network.ResultCallback;
-import shared.core.mobile.library.work.listener.ItemClickListener;
+import app.net.request.ResultCallback;
+import app.listener.ItemClickListener;
 import app.bidding.cargo.BidCargo;
 import app.net.pallet.BjListTask;
 

@@ -9,7 +9,7 @@ import com.midetro.android.roadtrans.driver.fragment.quotes.QuotesEditFragment;
 import com.midetro.android.roadtrans.driver.fragment.quotes.QuotesViewFragment;
 
 import app.api.request.ToolbarHelper;
-import shared.core.mobile.library.work.listener.RefreshListener;
+import app.listener.RefreshListener;
 
 /**
  * 预报价页面Activity

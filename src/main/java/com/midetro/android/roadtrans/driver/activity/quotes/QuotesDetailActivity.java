@@ -15,8 +15,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityQuotesDetailBinding;
 
 import app.api.request.ToolbarHelper;
-import shared.core.mobile.library.work.network.ApiRequest;
-import shared.core.mobile.library.work.network.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.cargo.order.CargoOrder;
 import app.bidding.cargo.BidDetail;
 import app.entrust.request.PalletCargoDetailRequest;

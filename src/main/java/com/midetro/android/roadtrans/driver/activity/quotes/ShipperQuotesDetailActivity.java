@@ -10,9 +10,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperQuotesDetailBinding;
 
 import app.api.request.ToolbarHelper;
-import shared.core.mobile.library.work.listener.RefreshListener;
-import shared.core.mobile.library.work.network.ApiRequest;
-import shared.core.mobile.library.work.network.ResultCallback;
+import app.listener.RefreshListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.quotes.QuotePresenter;
 import app.data.model.BjBasicInfo;
 import app.net.pallet.BjInfoTask;

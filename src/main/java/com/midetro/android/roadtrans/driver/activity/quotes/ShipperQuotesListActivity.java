@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
-import shared.core.mobile.library.work.network.ApiRequest;
-import shared.core.mobile.library.work.network.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.ui.quotes.ShipperQuotesAdapter;
 import app.data.model.BjBasicInfo;
 import app.net.pallet.PalletListTask;

@@ -2,7 +2,7 @@ package com.midetro.android.roadtrans.driver.activity.special;
 
 import android.content.DialogInterface;
 
-import app.core.android.base.net.request.ApiRequest;
+import app.net.http.ApiRequest;
 import app.bidding.vehicle.VehicleDetail;
 import app.net.requests.fleet.CancelRecordRequest;
 import app.notify.ProgressHelper;

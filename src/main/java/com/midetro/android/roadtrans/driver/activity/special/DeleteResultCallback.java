@@ -6,7 +6,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.toast.CommonUtil;
 import app.notify.ProgressHelper;
-import app.core.android.base.net.request.DataCallback;
+import app.net.http.DataCallback;
 
 public class DeleteResultCallback implements DataCallback<String> {
     public final DeleteClickListener clickListener;

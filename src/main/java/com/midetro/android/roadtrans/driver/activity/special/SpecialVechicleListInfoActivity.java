@@ -30,9 +30,9 @@ import app.bidding.vehicle.VehicleDetail;
 import app.net.requests.fleet.DriverListRequest;
 import app.notify.ToastUtils;
 
-import app.core.android.base.net.task.Cancellable;
-import app.core.android.base.net.request.ApiRequest;
-import app.core.android.base.net.request.DataCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 
 import java.util.ArrayList;
 import java.util.List;

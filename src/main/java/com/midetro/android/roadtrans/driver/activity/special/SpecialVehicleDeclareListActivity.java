@@ -32,7 +32,7 @@ import com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivit
 import com.midetro.android.roadtrans.driver.adapter.auxiliaryfreight.ActivityAuxiliaryFreightListAdapter;
 import com.midetro.android.roadtrans.driver.components.textview.MarqueeTextView;
 
-import shared.extra.lang.text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import fleet.model.TextValue;
 import task.model.TaskInfo;
 import app.notify.ClickThrottle;
@@ -40,9 +40,9 @@ import app.notify.ProgressHelper;
 import app.net.requests.fleet.ConfirmRecordRequest;
 import app.net.requests.fleet.LoadListRequest;
 import app.net.requests.fleet.StringListRequest;
-import shared.mobile.framework.common.network.request.ApiRequest;
-import shared.mobile.framework.common.network.request.DataCallback;
-import shared.mobile.framework.common.network.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.ui.wheel.PickerType;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;

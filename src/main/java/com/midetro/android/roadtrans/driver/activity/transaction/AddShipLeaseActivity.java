@@ -22,9 +22,9 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.base.common.library.network.request.ApiRequest;
-import app.base.common.library.network.request.DataCallback;
-import app.base.common.library.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.ui.wheel.PickerType;
 import app.api.trade.BoatsDealSubmitRequest;
 import app.api.trade.ItemByIdRequest;

@@ -21,11 +21,11 @@ import com.midetro.android.roadtrans.driver.R;
 import project.shared.mobile.library.util.TitleUtil;
 import app.core.UserSession;
 import project.shared.mobile.library.network.request.RequestWork;
-import project.shared.mobile.library.network.request.RequestCallback;
+import app.net.http.DataCallback;
 import app.ui.wheel.PickerType;
 import cargo.model.BoatInfo;
 import project.shared.mobile.driver.app.model.BaseDataItem;
-import project.shared.mobile.driver.app.util.ToastUtil;
+import app.notify.ToastUtil;
 import project.shared.mobile.driver.app.work.ship.BaseDataListWork;
 import project.shared.mobile.driver.app.work.ship.AddShipRentWork;
 import project.shared.mobile.driver.app.work.ship.UpdateShipRentWork;
@@ -159,7 +159,7 @@ public class AddShipRentActivity extends AppCompatActivity {
 
     public final void loadShipRentDetail(){
         RequestWork request = new ShipRentDetailWork();
-        request.setCallback(new RequestCallback<BoatInfo>() {
+        request.setCallback(new DataCallback<BoatInfo>() {
             @Override
             public void onResult(boolean withData, String info, BoatInfo data) {
                 // On failure the server message is shown; on success with no record a fixed toast
@@ -206,7 +206,7 @@ public class AddShipRentActivity extends AppCompatActivity {
 
     public final void loadBoatTypes() {
         RequestWork request = new BaseDataListWork();
-        request.setCallback(new RequestCallback<List<BaseDataItem>>() {
+        request.setCallback(new DataCallback<List<BaseDataItem>>() {
             @Override
             public void onResult(boolean withData, String info, List<BaseDataItem> data) {
                 if (withData) {
@@ -242,7 +242,7 @@ public class AddShipRentActivity extends AppCompatActivity {
 
     public final void submitAddShipRent(String data) {
         RequestWork request = new AddShipRentWork();
-        request.setCallback(new RequestCallback<String>() {
+        request.setCallback(new DataCallback<String>() {
             @Override
             public void onResult(boolean success, String info, String data) {
                 // The screen closes only on success, so a failed submit keeps the entered form for
@@ -263,7 +263,7 @@ public class AddShipRentActivity extends AppCompatActivity {
 
     public final void submitUpdateShipRent(String data){
         RequestWork request = new UpdateShipRentWork();
-        request.setCallback(new RequestCallback<String>() {
+        request.setCallback(new DataCallback<String>() {
             @Override
             public void onResult(boolean withData, String info, String code) {
                 if (withData) {

@@ -28,9 +28,9 @@ import app.api.trade.QueryBelongList;
 import app.api.trade.SubmitBoatsDeal;
 import cargo.model.BaseName;
 import cargo.model.BoatInfo;
-import app.mobile.android.library.network.request.ApiRequest;
-import app.mobile.android.library.network.request.DataCallback;
-import app.mobile.android.library.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;

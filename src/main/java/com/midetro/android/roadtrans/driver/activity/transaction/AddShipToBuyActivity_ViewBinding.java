@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import binding.support.ViewClickListener;
-import binding.support.ViewFinder;
+import app.listener.ViewClickListener;
+import bind.helper.ViewFinder;
 
 /**
  * Binds the activity's view fields and sends clicks on buildDate, delivery_date, commit and close

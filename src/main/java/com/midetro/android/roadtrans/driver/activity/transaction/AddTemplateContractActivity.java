@@ -25,8 +25,8 @@ import app.notify.DateUtils;
 import app.notify.ToastUtils;
 import app.api.trade.SubmitContractMb;
 import cargo.model.MemberBill;
-import app.mobile.android.library.network.request.ApiRequest;
-import app.mobile.android.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import framework.mobile.app.common.net.task.ApiRequest;
-import framework.mobile.app.common.net.task.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import cargo.model.BoatInfo;
 import app.api.trade.ItemByIdRequest;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import viewbind.internal.ViewFinder;
+import bind.helper.ViewFinder;
 
 /**
  * Binds the detail TextViews and the toolbar onto BuyShipDetailsActivity. No view here has a click

@@ -17,8 +17,8 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.core.UserSession;
-import framework.mobile.app.common.net.task.ApiRequest;
-import framework.mobile.app.common.net.task.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import app.ui.wheel.PickerType;
 import cargo.model.GoodsOffer;

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import viewbind.internal.ViewClickListener;
-import viewbind.internal.ViewFinder;
+import app.listener.ViewClickListener;
+import bind.helper.ViewFinder;
 
 /**
  * Binds GoodsOfferActivity's form views and sends clicks on start_time, over_time, commit and

@@ -24,8 +24,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.freshwater.MyOfferListRecycleViewAdapter;
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
-import core.mobile.app.common.net.request.ApiRequest;
-import core.mobile.app.common.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.ui.wheel.PickerType;

@@ -25,9 +25,9 @@ import cargo.model.GoodsOffer;
 import support.common.core.app.base.model.OfferDetail;
 import app.notify.ToastUtils;
 import app.core.UserSession;
-import support.common.core.library.network.request.ApiRequest;
-import support.common.core.library.network.request.DataCallback;
-import support.common.core.library.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.ui.wheel.PickerType;
 

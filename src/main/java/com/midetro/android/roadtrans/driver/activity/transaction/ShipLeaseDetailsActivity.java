@@ -11,8 +11,8 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
 import app.api.trade.ItemByIdRequest;
-import app.network.ApiRequest;
-import app.network.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.notify.ToastUtils;
 import cargo.model.BoatInfo;
 

@@ -12,8 +12,8 @@ import com.midetro.android.roadtrans.driver.R;
 import cargo.model.BoatInfo;
 import app.api.trade.ItemByIdRequest;
 import app.notify.ToastUtils;
-import lib.common.mobile.core.network.request.ApiRequest;
-import lib.common.mobile.core.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 
 /**

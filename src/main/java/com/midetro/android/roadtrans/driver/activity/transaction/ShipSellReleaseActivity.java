@@ -29,8 +29,8 @@ import app.api.trade.SubmitBoatsDeal;
 import app.ui.wheel.PickerType;
 import cargo.model.BaseName;
 import cargo.model.BoatInfo;
-import app.shared.core.common.network.request.ApiRequest;
-import app.shared.core.common.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
-import f.common.lib.base.network.request.ApiRequest;
-import f.common.lib.base.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import cargo.model.MemberBill;
 import app.notify.ToastUtils;
 import app.api.trade.QueryMbInfo;

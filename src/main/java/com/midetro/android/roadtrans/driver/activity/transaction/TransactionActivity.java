@@ -30,8 +30,8 @@ import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.base.core.common.network.request.ApiRequest;
-import app.base.core.common.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import cargo.model.DealDetail;
 import app.notify.LoginCallback;
 import app.notify.ToastUtils;

@@ -40,9 +40,9 @@ import app.api.trade.QueryBelongList;
 import app.api.trade.SearchListRequest;
 import app.api.trade.SubmitStateUpdate;
 import app.core.UserSession;
-import lib.mobile.core.base.work.request.ApiRequest;
-import lib.mobile.core.base.work.request.DataCallback;
-import lib.mobile.core.base.work.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

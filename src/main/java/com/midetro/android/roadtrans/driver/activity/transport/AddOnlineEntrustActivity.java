@@ -25,8 +25,8 @@ import app.notify.ToastUtils;
 import cargo.model.CargoRecord2;
 import cargo.model.EntrustRecord;
 import fleet.model.TextValue;
-import app.network.task.ApiRequest;
-import app.network.task.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,8 +23,8 @@ import app.ui.wheel.PickerType;
 import app.notify.ToastUtils;
 import app.shipping.request.DateRangeListRequest;
 import cargo.model.DateRangeRecord;
-import app.network.task.ApiRequest;
-import app.network.task.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;

@@ -20,8 +20,8 @@ import com.midetro.android.roadtrans.driver.adapter.freshwater.BoxShipDateAdapte
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
 import app.api.request.ToolbarHelper;
-import app.base.core.lib.network.request.ApiRequest;
-import app.base.core.lib.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.ui.wheel.PickerType;
 import app.notify.ToastUtils;
 import app.shipping.request.ArrivalPlanRequest;

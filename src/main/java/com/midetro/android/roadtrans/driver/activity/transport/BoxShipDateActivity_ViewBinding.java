@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import bindings.helper.ViewClickListener;
-import bindings.helper.ViewFinder;
+import app.listener.ViewClickListener;
+import bind.helper.ViewFinder;
 
 /**
  * Binds BoxShipDateActivity's views and routes clicks on the date field and the search button to

@@ -17,8 +17,8 @@ import com.midetro.android.roadtrans.driver.adapter.freshwater.BoxTrackAdapter;
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
 import app.api.request.ToolbarHelper;
-import app.base.core.lib.network.request.ApiRequest;
-import app.base.core.lib.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.notify.ToastUtils;
 import app.shipping.request.ContainerTaskRequest;
 import cargo.model.TimedTitle;

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import bindings.helper.ViewClickListener;
-import bindings.helper.ViewFinder;
+import app.listener.ViewClickListener;
+import bind.helper.ViewFinder;
 
 /**
  * Binds BoxTrackActivity's three input fields, list and refresh layout, and sends search clicks to

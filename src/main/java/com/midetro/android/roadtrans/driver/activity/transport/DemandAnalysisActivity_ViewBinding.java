@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.view.StatisticsView;
 
-import bindings.helper.ViewFinder;
+import bind.helper.ViewFinder;
 
 /**
  * Binds DemandAnalysisActivity's two chart views. No click handlers are set, so unbind only clears

@@ -20,8 +20,8 @@ import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
 import app.api.request.ToolbarHelper;
 import app.core.Global;
-import app.base.core.lib.network.request.ApiRequest;
-import app.base.core.lib.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import cargo.model.LbCompany;
 import cargo.model.StorageRecord;
 import app.notify.ToastUtils;

@@ -23,8 +23,8 @@ import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
 import app.api.request.ToolbarHelper;
 import app.core.Global;
-import app.common.core.library.network.request.ApiRequest;
-import app.common.core.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.shipping.request.GbnoDateRangeRequest;
 import app.shipping.request.UserInfoRequest;
 import app.notify.ToastUtils;

@@ -17,8 +17,8 @@ import com.midetro.android.roadtrans.driver.adapter.freshwater.LoosePartsTrackAd
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
 import app.api.request.ToolbarHelper;
-import app.common.core.library.network.request.ApiRequest;
-import app.common.core.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.notify.ToastUtils;
 import app.shipping.request.TruckTaskRequest;
 import cargo.model.TimedTitle;

@@ -16,8 +16,8 @@ import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
 import app.api.request.ToolbarHelper;
 import app.notify.ToastUtils;
-import app.shared.core.library.net.request.ApiRequest;
-import app.shared.core.library.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.shipping.request.GbnoRequest;
 import cargo.model.EntrustItem;
 

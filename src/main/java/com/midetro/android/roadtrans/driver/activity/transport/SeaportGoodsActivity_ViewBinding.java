@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import binding.internal.ViewFinder;
+import bind.helper.ViewFinder;
 
 public class SeaportGoodsActivity_ViewBinding implements Unbinder {
   public SeaportGoodsActivity target;

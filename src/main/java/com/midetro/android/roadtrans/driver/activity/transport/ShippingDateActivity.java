@@ -20,8 +20,8 @@ import com.midetro.android.roadtrans.driver.adapter.freshwater.ShipDateAdapter;
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
 import app.api.request.ToolbarHelper;
-import app.common.core.framework.network.request.ApiRequest;
-import app.common.core.framework.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import cargo.model.BerthVessel;
 import app.notify.ToastUtils;
 import app.shipping.request.ShipDateRangeRequest;

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import app.listener.ViewClickListener;
+import bind.helper.ViewFinder;
 
 /**
  * Binds the activity's fields to views in activity_shipping_date and routes clicks on the two date

@@ -20,8 +20,8 @@ import com.midetro.android.roadtrans.driver.adapter.freshwater.ShortGoodsListAda
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
 import app.api.request.ToolbarHelper;
-import app.common.core.framework.network.request.ApiRequest;
-import app.common.core.framework.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import cargo.model.CargoRecord;
 import cargo.listing.model.PalletOrder;
 import app.api.trade.PalletSummaryRequest;

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewFinder;
+import app.listener.ViewClickListener;
+import bind.helper.ViewFinder;
 
 /**
  * Binds the three query fields, the search button, the list and the refresh layout, and sends

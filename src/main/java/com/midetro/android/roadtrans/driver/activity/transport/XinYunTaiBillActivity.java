@@ -26,8 +26,8 @@ import app.core.base.client.module.service.request.BillDateRangeRequest;
 import app.core.base.client.module.service.request.FreightForwardersRequest;
 import app.notify.ToastUtils;
 import app.core.Global;
-import app.core.base.library.network.request.ApiRequest;
-import app.core.base.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import app.ui.wheel.PickerType;
 

@@ -20,8 +20,8 @@ import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 import cargo.model.TaskListRecord;
 import app.shipping.request.TaskRequest;
 import app.notify.ToastUtils;
-import app.core.base.library.network.request.ApiRequest;
-import app.core.base.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 
 import java.util.ArrayList;

@@ -22,8 +22,8 @@ import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 import cargo.model.LoadingShipItem;
 import app.shipping.request.TaskDateRangeRequest;
 import app.notify.ToastUtils;
-import app.core.base.library.network.request.ApiRequest;
-import app.core.base.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import app.ui.wheel.PickerType;
 

@@ -25,8 +25,8 @@ import cargo.model.LoadingShip;
 import app.notify.ToastUtils;
 import app.shipping.request.TaskClientRangeRequest;
 import app.api.request.ToolbarHelper;
-import shared.platform.mobile.library.network.request.ApiRequest;
-import shared.platform.mobile.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.ui.wheel.PickerType;
 
 import java.text.ParsePosition;

@@ -18,8 +18,8 @@ import com.midetro.android.roadtrans.driver.activity.common.MainActivity;
 
 import shared.framework.app.manage.AppManager;
 import app.api.request.UserInfoRequest;
-import shared.platform.mobile.library.network.request.ApiRequest;
-import shared.platform.mobile.library.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.FilterState;
 import app.core.UserSession;
 import app.toast.MessageUtil;

@@ -14,10 +14,10 @@ import com.midetro.android.roadtrans.driver.holder.base.WalletDetailViewHolder;
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.core.android.library.net.listener.ItemClickListener;
-import app.core.android.library.net.listener.ValueListener;
-import app.core.android.library.net.request.ApiRequest;
-import app.core.android.library.net.request.ResultCallback;
+import app.listener.ItemClickListener;
+import app.res.callback.ValueListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.transport.android.driver.main.function.list.WalletCashCallPage;
 import fleet.model.WalletDetail;

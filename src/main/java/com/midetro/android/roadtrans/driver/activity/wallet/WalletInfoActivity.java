@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
-import app.core.android.library.net.request.ApiRequest;
-import app.core.android.library.net.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import f.n.a.b.a.s.b.wallet.WalletConfigRequest;
 

@@ -15,9 +15,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.fragment.bill.TimeRangeFilterFragment;
 
 import app.api.request.ToolbarHelper;
-import app.core.android.library.net.listener.ValueListener;
-import app.core.android.library.net.request.ApiRequest;
-import app.core.android.library.net.request.ResultCallback;
+import app.res.callback.ValueListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import adapter.wallet.WalletDetailAdapter;
 import fleet.model.WalletDetail;
 import f.n.a.b.a.s.b.wallet.WalletRecordListRequest;

@@ -18,8 +18,8 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.core.lib.common.network.http.ApiRequest;
-import app.core.lib.common.network.http.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.network.request.BankListRequest;
 import app.network.request.CompanyInfoRequest;
 import app.network.request.CompanyRequest;

@@ -15,8 +15,8 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityWccyBillInfoDeta
 import app.transport.joborder.WaybillInfo;
 import app.shipping.presenter.CtnInfoPresenter;
 import app.network.request.BillDetailRequest;
-import base.common.android.library.network.request.ApiRequest;
-import base.common.android.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.MessageUtil;
 

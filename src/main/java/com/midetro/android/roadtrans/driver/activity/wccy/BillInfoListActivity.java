@@ -23,9 +23,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.wccy.BillRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
-import shared.common.core.library.network.task.Cancellable;
-import shared.common.core.library.network.request.ApiRequest;
-import shared.common.core.library.network.request.DataCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.popup.DictionaryLoader;
 import app.transport.joborder.WaybillInfo;

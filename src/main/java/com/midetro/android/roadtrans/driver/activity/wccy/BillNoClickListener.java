@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.network.request.CompanyBankListRequest;
-import base.common.android.library.network.request.ApiRequest;
-import base.common.android.library.util.SingleClickListener;
+import app.net.http.ApiRequest;
+import app.listener.SingleClickListener;
 
 /**
  * Each click starts a new query, and the dialog opens from its callback.

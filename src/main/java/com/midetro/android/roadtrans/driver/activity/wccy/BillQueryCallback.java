@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import fleet.model.TextValue;
-import base.common.android.library.network.request.DataCallback;
+import app.net.http.DataCallback;
 import app.toast.MessageUtil;
 
 import java.util.List;

@@ -21,10 +21,10 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.wccy.JobOrderCacheViewHolder;
 
 import app.core.UserSession;
-import app.shared.android.base.net.list.ItemClickListener;
-import app.shared.android.base.net.request.ApiRequest;
-import app.shared.android.base.net.request.DataCallback;
-import app.shared.android.base.net.request.ResultCallback;
+import app.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.shared.android.base.util.ClickListener;
 import app.toast.CommonUtil;

@@ -19,8 +19,8 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityWccyDealnoClaimB
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.lib.core.framework.network.request.ApiRequest;
-import app.lib.core.framework.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.lib.core.framework.util.ClickListener;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;

@@ -25,11 +25,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.external.common.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import app.main.modules.base.network.request.ApiRequest;
-import app.main.modules.base.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.main.modules.base.util.PhoneValidator;

@@ -12,8 +12,8 @@ import com.midetro.android.library.view.pictureselector.PicSelector;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyJobOrderInfoDetailBinding;
 
-import app.common.core.library.network.request.ApiRequest;
-import app.common.core.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.MessageUtil;
 import app.transport.joborder.CargoItem;

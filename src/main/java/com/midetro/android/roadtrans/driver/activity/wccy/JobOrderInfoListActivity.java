@@ -26,9 +26,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.offer.CreateWayOfferActivity;
 import com.midetro.android.roadtrans.driver.adapter.wccy.JobOrderRecyclerAdapter;
 
-import app.common.core.library.network.request.ApiRequest;
-import app.common.core.library.network.request.DataCallback;
-import app.common.core.library.network.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;

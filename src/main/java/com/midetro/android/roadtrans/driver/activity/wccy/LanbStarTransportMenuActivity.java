@@ -19,8 +19,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.user.LoginActivity;
 
 import common.app.core.driver.module.menu.MenuItemType;
-import common.app.core.lib.account.SubAccountHelper;
-import common.app.core.lib.ui.TitleBarHelper;
+import app.core.SubAccountHelper;
+import app.api.request.TitleBarHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

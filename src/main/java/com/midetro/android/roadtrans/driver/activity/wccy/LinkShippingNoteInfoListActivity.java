@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.lib.base.net.callback.ResultCallback2;
-import app.common.lib.base.net.callback.ValueCallback;
-import app.common.lib.base.net.request.ApiRequest;
-import app.common.lib.base.net.request.DataCallback;
-import app.common.lib.base.net.request.ResultCallback;
+import app.res.callback.ResultCallback2;
+import app.res.callback.ValueCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;

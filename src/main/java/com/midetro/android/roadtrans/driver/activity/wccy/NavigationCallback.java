@@ -7,7 +7,7 @@ import com.midetro.android.roadtrans.driver.activity.drayage.DuanDaoClockIn;
 import com.midetro.android.roadtrans.driver.activity.drayage.MyTaskListActivity;
 
 import app.core.UserSession;
-import app.main.modules.base.network.request.DataCallback;
+import app.net.http.DataCallback;
 import app.toast.MessageUtil;
 import app.transport.joborder.DriverInfo;
 

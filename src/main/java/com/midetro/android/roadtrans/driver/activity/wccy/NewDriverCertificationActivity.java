@@ -32,8 +32,8 @@ import app.transport.joborder.DriverInfo;
 import app.net.api.ApiUrls;
 import app.network.request.IdentityDocumentRequest;
 import app.network.request.TruckWechatBindRequest;
-import app.core.base.library.network.request.ApiRequest;
-import app.core.base.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.base.business.data.model.basic.MenuInfo;
 import fleet.model.TextValue;
 

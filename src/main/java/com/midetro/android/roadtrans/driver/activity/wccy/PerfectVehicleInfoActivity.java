@@ -21,9 +21,9 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import appkit.platform.common.library.network.request.BaseRequest;
-import appkit.platform.common.library.network.request.ResultCallback;
-import appkit.platform.common.library.util.ToastUtil;
+import app.api.base.BaseRequest;
+import app.net.http.DataCallback;
+import app.notify.ToastUtil;
 import app.toast.MessageUtil;
 import app.ui.wheel.PickerType;
 import app.net.api.ApiUrls;
@@ -484,7 +484,7 @@ public class PerfectVehicleInfoActivity extends AppCompatActivity {
 
         //向服务器请求车辆信息
         BaseRequest request = new VehicleInfoRequest();
-        request.execute(new ResultCallback<VehicleInfo>() {
+        request.execute(new DataCallback<VehicleInfo>() {
             @Override
             public void onResult(boolean success, String message, VehicleInfo data) {
                 // finishRequest runs only on success. On failure the counter is left as it is, and

@@ -13,9 +13,9 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShip
 import app.shipping.presenter.ScrambleNotePresenter;
 import app.transport.joborder.ShippingGoodsInfo;
 import app.network.request.SourceGoodsRequest2;
-import app.base.core.library.net.base.RefreshListener;
-import app.base.core.library.net.request.ApiRequest;
-import app.base.core.library.net.request.DataCallback;
+import app.listener.RefreshListener;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.MessageUtil;
 import app.api.request.ToolbarHelper;
 

@@ -19,9 +19,9 @@ import com.midetro.android.roadtrans.driver.adapter.wccy.ScrambleShippingNoteRec
 
 import app.transport.joborder.ShippingGoodsInfo;
 import app.network.request.PagedListRequest;
-import app.base.core.library.net.base.Cancellable;
-import app.base.core.library.net.request.ApiRequest;
-import app.base.core.library.net.request.DataCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.api.request.ToolbarHelper;
 

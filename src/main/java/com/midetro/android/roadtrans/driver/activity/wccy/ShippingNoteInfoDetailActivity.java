@@ -13,9 +13,9 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityWccyShippingNote
 import app.shipping.presenter.ShippingNotePresenter;
 import app.transport.joborder.ShippingNote;
 import app.network.request.ShippingNoteRequest;
-import app.base.core.library.net.base.RefreshListener;
-import app.base.core.library.net.request.ApiRequest;
-import app.base.core.library.net.request.DataCallback;
+import app.listener.RefreshListener;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.MessageUtil;
 import app.api.request.ToolbarHelper;
 

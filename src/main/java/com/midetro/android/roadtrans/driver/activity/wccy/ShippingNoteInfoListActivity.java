@@ -22,9 +22,9 @@ import com.midetro.android.library.util.MySwipeRefreshLayout;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.wccy.ShippingNoteRecyclerAdapter;
 
-import framework.mobile.client.common.net.request.ApiRequest;
-import framework.mobile.client.common.net.request.DataCallback;
-import framework.mobile.client.common.net.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.popup.DictionaryLoader;

@@ -2,7 +2,7 @@ package com.midetro.android.roadtrans.driver.activity.wccy;
 
 import android.widget.Toast;
 
-import app.main.modules.base.network.request.ApiRequest;
+import app.net.http.ApiRequest;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.network.request.TruckWechatBindRequest;

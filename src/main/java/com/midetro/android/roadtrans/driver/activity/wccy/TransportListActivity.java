@@ -24,10 +24,10 @@ import com.midetro.android.roadtrans.driver.activity.offer.CreateWayOfferActivit
 import com.midetro.android.roadtrans.driver.adapter.wccy.TransportRecyclerAdapter;
 
 import app.core.UserSession;
-import framework.mobile.client.common.net.request.ApiRequest;
-import framework.mobile.client.common.net.request.DataCallback;
-import framework.mobile.client.common.net.request.ResultCallback;
-import framework.mobile.client.common.net.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
+import app.net.call.Cancellable;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;

@@ -30,10 +30,10 @@ import com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivit
 import com.midetro.android.roadtrans.driver.adapter.yscard.YsCardApplyBuyListAdapter;
 import com.midetro.android.roadtrans.driver.components.textview.MarqueeTextView;
 
-import app.transport.modules.base.network.request.ApiRequest;
-import app.transport.modules.base.network.request.DataCallback;
-import app.transport.modules.base.network.request.ResultCallback;
-import app.transport.modules.base.network.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
+import app.net.call.Cancellable;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;

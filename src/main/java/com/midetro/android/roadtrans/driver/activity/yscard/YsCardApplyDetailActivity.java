@@ -18,11 +18,11 @@ import androidx.core.content.ContextCompat;
 import com.baoyachi.stepview.VerticalStepView;
 import com.midetro.android.roadtrans.driver.R;
 
-import app.tools.text.core.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import app.api.request.ToolbarHelper;
 import app.core.Global;
-import app.common.android.base.net.request.ApiRequest;
-import app.common.android.base.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.transport.model.TruckPermit;
 import app.request.card.CardDetailRequest;
 

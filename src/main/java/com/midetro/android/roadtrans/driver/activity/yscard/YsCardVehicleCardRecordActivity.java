@@ -20,11 +20,11 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.yscard.YsCardVehicleCardRecordAdapter;
 
-import shared.external.common.text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import app.api.request.ToolbarHelper;
-import shared.mobile.app.library.network.task.Cancellable;
-import shared.mobile.app.library.network.request.ApiRequest;
-import shared.mobile.app.library.network.request.DataCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.ui.wheel.PickerType;
 import app.popup.DictionaryLoader;

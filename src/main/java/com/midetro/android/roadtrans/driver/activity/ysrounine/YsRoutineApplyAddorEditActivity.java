@@ -33,8 +33,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.ysrounine.YsRountineCarAdapter;
 import com.midetro.android.roadtrans.driver.adapter.ysrounine.YsRoutineManAdapter;
 
-import lib.app.core.common.network.request.ApiRequest;
-import lib.app.core.common.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.api.request.ToolbarHelper;
@@ -49,7 +49,7 @@ import app.vehicle.insurance.VehicleInfo;
 import app.vehicle.QueryVehicles;
 import app.vehicle.SubmitRoutineCarApply;
 import app.vehicle.SubmitRoutineCarApplyDraft;
-import lib.util.text.string.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.lang.reflect.Field;
 import java.text.ParseException;

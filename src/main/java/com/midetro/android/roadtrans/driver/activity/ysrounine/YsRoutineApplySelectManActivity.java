@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.ysrounine.RoutineCarManListRecyclerViewAdapter;
 
-import lib.common.android.base.network.request.ApiRequest;
-import lib.common.android.base.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.toast.PhoneUtil;

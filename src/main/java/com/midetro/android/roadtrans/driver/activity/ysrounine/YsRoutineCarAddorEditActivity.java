@@ -26,10 +26,10 @@ import com.midetro.android.library.view.pictureselector.PicSelector;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.wccy.DriverCertificationActivity;
 
-import app.common.base.util.StringUtils2;
-import app.platform.android.library.network.request.ApiRequest;
-import app.platform.android.library.network.request.DataCallback;
-import app.platform.android.business.main.listener.click.SingleClickListener;
+import app.toast.StringUtils2;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.listener.SingleClickListener;
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
 import app.toast.CommonUtil;

@@ -49,10 +49,10 @@ import app.vehicle.SubmitRoutineCarApplyRecord;
 import app.vehicle.insurance.CarApplication;
 import fleet.model.CodeRelation;
 import fleet.model.TextValue;
-import app.kit.base.lib.net.task.Cancellable;
-import app.kit.base.lib.net.request.ApiRequest;
-import app.kit.base.lib.net.request.DataCallback;
-import app.kit.base.lib.net.request.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

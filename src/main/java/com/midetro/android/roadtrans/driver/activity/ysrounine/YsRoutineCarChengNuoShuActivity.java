@@ -14,8 +14,8 @@ import com.google.gson.GsonBuilder;
 import com.midetro.android.library.view.pictureselector.PicSelector;
 import com.midetro.android.roadtrans.driver.R;
 
-import lib.common.android.base.network.request.ApiRequest;
-import lib.common.android.base.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;

@@ -23,9 +23,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.ysrounine.YsRoutineManAdapter;
 
-import app.base.mobile.library.net.request.ApiRequest;
-import app.base.mobile.library.net.request.DataCallback;
-import app.base.mobile.library.net.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.notify.ProgressHelper;

@@ -17,13 +17,13 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.wccy.DriverCertificationActivity;
 
 import app.core.UserSession;
-import app.base.mobile.library.net.request.ApiRequest;
-import app.base.mobile.library.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.toast.PhoneUtil;
 import app.vehicle.insurance.PersonInfo;
-import app.base.mobile.transport.driver.widget.click.SingleClickListener;
+import app.listener.SingleClickListener;
 import app.vehicle.SubmitRoutineManDraft;
 import app.vehicle.SubmitRoutineManInfo;
 import f.e.a.a.i_2;

@@ -19,11 +19,11 @@ import com.google.gson.GsonBuilder;
 import com.midetro.android.library.view.pictureselector.PicSelector;
 import com.midetro.android.roadtrans.driver.R;
 
-import app.shared.core.library.titlebar.TitleBarHelper;
-import app.shared.core.library.common.AppContextHolder;
-import app.shared.core.library.common.SubAccountHelper;
+import app.api.request.TitleBarHelper;
+import app.core.AppContextHolder;
+import app.core.SubAccountHelper;
 import app.shared.core.library.util.RegexUtils;
-import app.shared.core.library.util.ToastUtils;
+import app.notify.ToastUtils;
 import app.shared.core.driver.main.activity.ystask.ApplyTypeSelectedListener;
 import app.shared.core.driver.main.activity.ystask.ApplyTypeSpinnerAdapter;
 import app.shared.core.driver.main.activity.ystask.CancelClickListener;
@@ -32,10 +32,10 @@ import app.shared.core.driver.main.activity.ystask.PostInfoApplyCallback;
 import app.shared.core.driver.main.activity.ystask.PostInfoApplyUpdateCallback;
 import app.shared.core.driver.main.activity.ystask.SubmitClickListener;
 import app.shared.core.driver.main.config.ApiUrls;
-import app.shared.core.driver.main.dictionary.DictionaryUtil;
-import app.shared.core.driver.main.model.dictionary.ApplyTypeItem;
+import app.popup.DictionaryUtil;
+import app.popup.DictionaryItem;
 import app.shared.core.driver.main.model.infoapply.InfoApplyItem;
-import app.shared.core.driver.main.progress.ProgressHelper;
+import app.notify.ProgressHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -83,9 +83,9 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
      * 业务相关变量
      * ************************************************/
     public OkHttpClient httpClient;//OKHttpClient
-    public ArrayAdapter<ApplyTypeItem> spinnerAdapter; //申请类型的适配器
+    public ArrayAdapter<DictionaryItem> spinnerAdapter; //申请类型的适配器
     public String ywId = "";//业务数据的Id
-    public List<ApplyTypeItem> applyTypes = new ArrayList<>(); //信息申请类型数据
+    public List<DictionaryItem> applyTypes = new ArrayList<>(); //信息申请类型数据
     public InfoApplyItem applyInfo = null;    //传入的信息审申请
     public String mode = "";           //模式 添加ADD,编辑EDIT,查看VIEW
     public String applyTypeCode = "";  //信息申请类型
@@ -186,7 +186,7 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
         applyInfo.setUsername(SubAccountHelper.getUsername());
         // This assumes the spinner has a selected item; getSelectedItem returns null when the
         // adapter is empty.
-        String applyTypeCode = ((ApplyTypeItem) applyTypeSpinner.getSelectedItem()).getCode();
+        String applyTypeCode = ((DictionaryItem) applyTypeSpinner.getSelectedItem()).getCode();
         applyInfo.setApplyType(applyTypeCode);
         applyInfo.setContent(contentEdit.getText().toString());
         applyInfo.setContactPerson(linkerEdit.getText().toString());
@@ -215,7 +215,7 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
     public final void loadApplyTypes()
     {
         // If this returns null, the spinner stays empty.
-        List<ApplyTypeItem> lpt = DictionaryUtil.loadItems("INFOAPPLYTYPE");
+        List<DictionaryItem> lpt = DictionaryUtil.loadItems("INFOAPPLYTYPE");
 
         if (lpt != null){
             //添加
@@ -413,7 +413,7 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
     /**
      * 选中下拉选项中与申请类型值对应的条目
      */
-    public final void selectSpinnerItem(Spinner spinner,  List<ApplyTypeItem> list, String value)
+    public final void selectSpinnerItem(Spinner spinner,  List<DictionaryItem> list, String value)
     {
         // A null or empty value leaves the current selection unchanged.
         if (value == null || value.isEmpty())

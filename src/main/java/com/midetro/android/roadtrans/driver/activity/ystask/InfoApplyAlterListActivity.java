@@ -13,9 +13,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.ystask.InfoApplyAlterListAdapter;
 
-import app.shared.core.library.titlebar.TitleBarHelper;
+import app.api.request.TitleBarHelper;
 import app.shared.core.library.network.call.ApiCall;
-import app.shared.core.library.network.task.ApiTask;
+import app.net.http.ApiRequest;
 import app.shared.core.driver.main.activity.ystask.AddClickListener;
 import app.shared.core.driver.main.activity.ystask.ItemClickListener;
 import app.shared.core.driver.main.activity.ystask.ListLoadCallback;
@@ -198,7 +198,7 @@ public class InfoApplyAlterListActivity extends AppCompatActivity
             }
         }
         //构造申请类型信息审核数据查询参数
-        ApiTask task = new ApplyItemsTask();
+        ApiRequest task = new ApplyItemsTask();
         task.setCallback(new ListLoadCallback(this, refresh));
         // 页码，页大小，申请类型，业务数据Id
         task.execute(new String[]{String.valueOf(pageIndex++), String.valueOf(1000),applyType,ywId});

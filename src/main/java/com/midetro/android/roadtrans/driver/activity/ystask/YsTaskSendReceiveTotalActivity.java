@@ -26,8 +26,8 @@ import com.midetro.android.roadtrans.driver.activity.user.LoginActivity;
 
 import confirm.LoginTask;
 import app.notify.ProgressHelper;
-import app.core.common.library.network.request.ApiRequest;
-import app.core.common.library.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import binder.util.ViewFinder;
+import bind.helper.ViewFinder;
 
 /**
  * Sets the activity's menuGridView from the inflated layout. unbind clears it again.

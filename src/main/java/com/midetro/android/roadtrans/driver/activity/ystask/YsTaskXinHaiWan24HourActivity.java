@@ -28,9 +28,9 @@ import app.consign.ticket.ShipWeighingRecord;
 import confirm.TokenListTask;
 import app.notify.ProgressHelper;
 import app.notify.ToastUtils;
-import app.core.common.library.network.request.ApiRequest;
-import app.core.common.library.network.request.DataCallback;
-import app.core.common.library.network.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import app.api.request.ToolbarHelper;
 
 import java.util.ArrayList;

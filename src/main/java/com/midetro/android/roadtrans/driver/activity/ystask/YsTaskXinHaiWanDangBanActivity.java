@@ -22,9 +22,9 @@ import app.api.request.ToolbarHelper;
 import app.consign.ticket.ShipCargoSummary;
 import app.notify.ProgressHelper;
 import app.notify.ToastUtils;
-import app.common.base.library.network.http.ApiRequest;
-import app.common.base.library.network.http.DataCallback;
-import app.common.base.library.network.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.call.Cancellable;
 import confirm.UserListTask;
 
 import java.util.ArrayList;

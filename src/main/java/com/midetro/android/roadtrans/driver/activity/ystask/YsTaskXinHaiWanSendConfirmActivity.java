@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
-import app.core.common.base.network.task.Cancellable;
-import app.core.common.base.network.request.ApiRequest;
-import app.core.common.base.network.request.DataCallback;
-import app.core.common.module.driver.widget.click.SingleClickListener;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.listener.SingleClickListener;
 import app.consign.ticket.ConsignInfo;
 import app.consign.ticket.ConsignTicket;
 import app.notify.PercentDialog;

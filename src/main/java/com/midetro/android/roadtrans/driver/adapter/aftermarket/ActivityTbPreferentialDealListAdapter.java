@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import shared.lib.core.base.context.AppContextHolder;
+import app.core.AppContextHolder;
 import shared.lib.core.app.driver.model.aftermarket.TbPreferentialDeal;
 import shared.lib.core.app.driver.util.TimeUtils;
 

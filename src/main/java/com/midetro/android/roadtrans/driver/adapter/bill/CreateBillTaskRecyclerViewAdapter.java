@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.CreateBillTaskViewHolder;
 
-import shared.core.lib.common.ui.callback.ResultCallback;
-import shared.core.lib.common.ui.callback.ResultProvider;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultProvider;
 import app.transport.deal.DealDetail;
 
 import java.util.ArrayList;

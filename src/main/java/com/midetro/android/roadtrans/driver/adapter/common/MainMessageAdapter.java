@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import core.road.app.common.util.DateFormatUtil;
+import app.notify.DateFormatUtil;
 import core.road.app.driver.module.adapter.listener.DownloadClickListener;
 import core.road.app.driver.module.model.message.MainMessage;
 

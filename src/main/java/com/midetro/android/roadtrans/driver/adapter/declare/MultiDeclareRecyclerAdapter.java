@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.declare.MultiDeclareViewHolder;
 
-import app.mobile.modules.base.data.callback.ResultCallback;
-import app.mobile.modules.base.data.callback.ResultCallback2;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
 import app.core.UserSession;
 import app.dispatch.task.WaybillInfo;
 

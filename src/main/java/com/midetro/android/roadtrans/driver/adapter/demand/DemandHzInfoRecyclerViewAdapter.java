@@ -14,7 +14,7 @@ import app.core.Global;
 import app.core.UserSession;
 import app.dispatch.deal.DealSummary;
 import app.popup.DictionaryLoader;
-import app.shared.lib.base.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.midetro.android.roadtrans.driver.holder.demand.DemandListViewHolder;
 import app.core.Global;
 import app.dispatch.deal.DealDetail;
 import app.dispatch.format.TaskTextFormatter;
-import app.shared.lib.base.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

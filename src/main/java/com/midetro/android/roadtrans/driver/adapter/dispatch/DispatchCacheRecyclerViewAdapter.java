@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.dispatch.DispatchCacheViewHolder;
 
-import app.shared.lib.base.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.transport.deal.DealOrder;
 
 import java.util.ArrayList;

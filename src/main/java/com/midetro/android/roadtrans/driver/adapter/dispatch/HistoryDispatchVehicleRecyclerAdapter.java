@@ -11,7 +11,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.dispatch.HistoryDispatchVehicleViewHolder;
 
 import fleet.model.TextValue;
-import app.shared.lib.base.ui.listener.ResultCallback;
+import app.res.callback.ResultCallback;
 import app.shared.lib.base.ui.listener.ResultHandler;
 
 import java.util.ArrayList;

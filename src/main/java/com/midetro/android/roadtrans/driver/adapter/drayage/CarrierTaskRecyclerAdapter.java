@@ -10,7 +10,7 @@ import com.midetro.android.roadtrans.driver.utils.ProgressButton;
 import app.freight.task.CarrierTask;
 import app.popup.DictionaryLoader;
 import fleet.model.TextValue;
-import common.util.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.text.NumberFormat;
 import java.util.List;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.goods.MyEntrustSelectViewHolder;
 
-import app.common.module.base.ui.listener.ResultCallback;
-import app.common.module.base.ui.listener.ResultCallback2;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
 import app.cargo.order.CargoInfo;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.goods.ShipperMyGoodsViewHolder;
 
 import app.core.Global;
-import app.common.module.base.ui.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.common.module.business.shared.helper.text.ShipperTextUtils;
 import app.cargo.order.CargoOrder;
 

@@ -16,7 +16,7 @@ import com.midetro.android.roadtrans.driver.holder.MessageViewHolder;
 
 import app.data.model.MessageEntity;
 import app.popup.DictionaryLoader;
-import app.core.lib.common.list.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.core.lib.common.list.listener.LongItemClickListener;
 import fleet.model.TextValue;
 

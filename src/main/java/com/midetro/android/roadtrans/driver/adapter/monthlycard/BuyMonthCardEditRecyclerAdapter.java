@@ -12,7 +12,7 @@ import com.midetro.android.roadtrans.driver.holder.monthcard.MonthCardEditViewHo
 
 import common.core.lib.app.module.adapter.monthcard.EditDeleteClickListener;
 import common.core.lib.app.module.adapter.monthcard.OrderComparator;
-import common.core.lib.app.module.dictionary.DictionaryUtil;
+import app.popup.DictionaryUtil;
 
 import java.util.Collections;
 import java.util.List;

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
 import common.core.lib.app.module.model.monthcard.VehicleMonthCard;
-import common.core.lib.base.context.AppContextHolder;
-import common.core.lib.base.date.DateFormatUtil;
+import app.core.AppContextHolder;
+import app.notify.DateFormatUtil;
 
 import java.util.List;
 

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import common.core.lib.app.module.dictionary.DictionaryUtil;
+import app.popup.DictionaryUtil;
 import common.core.lib.app.module.model.monthcard.MonthCardDetail;
 import common.core.lib.app.module.type.biz.BizType;
-import common.core.lib.base.context.AppContextHolder;
+import app.core.AppContextHolder;
 
 import java.util.List;
 

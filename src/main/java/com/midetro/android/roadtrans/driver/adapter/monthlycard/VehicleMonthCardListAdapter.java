@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import framework.shared.core.base.context.AppContextHolder;
-import framework.shared.core.base.util.DateFormatUtil;
+import app.core.AppContextHolder;
+import app.notify.DateFormatUtil;
 import framework.shared.core.app.module.model.monthcard.VehicleMonthCard;
 
 import java.util.List;

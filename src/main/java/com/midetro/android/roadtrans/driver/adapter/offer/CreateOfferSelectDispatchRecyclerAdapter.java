@@ -11,8 +11,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.offer.CreateOfferSelectViewHolder;
 
 import app.core.UserSession;
-import shared.library.app.base.ui.callback.ResultCallback;
-import shared.library.app.base.ui.callback.ResultCallbackOwner;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallbackOwner;
 import app.transport.model2.DispatchRecord;
 
 import java.util.ArrayList;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.offer.OfferCommonWayStationsViewHolder;
 
-import shared.library.app.base.ui.callback.ResultCallback;
-import shared.library.app.base.ui.callback.ResultCallbackOwner;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallbackOwner;
 import fleet.model.TextValue;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.midetro.android.roadtrans.driver.holder.offer.OfferViewHolder;
 
 import app.core.Global;
 import app.core.UserSession;
-import shared.library.app.base.ui.callback.ItemClickListener;
+import app.listener.ItemClickListener;
 import app.popup.DictionaryLoader;
 import app.driver.task.label.TextFormatUtils;
 import app.transport.model2.OfferDetailInfo;

@@ -14,7 +14,7 @@ import app.persistence.config.Loader;
 import app.model.profile.NamedValue;
 import app.popup.FilterPopup;
 import app.transport.model2.CityConsignee;
-import app.core.base.lib.util.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

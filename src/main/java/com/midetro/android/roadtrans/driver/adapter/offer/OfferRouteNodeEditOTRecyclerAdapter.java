@@ -14,8 +14,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferCommonWayStationsActivity;
 import com.midetro.android.roadtrans.driver.holder.offer.OfferRouteOTNodeViewHolder;
 
-import app.core.base.lib.util.request.ApiRequest;
-import app.core.base.lib.util.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.popup.FilterPopup;
 import app.trade.query.RouteSearchTask;
 import app.trade.query.TransportRouteListTask;

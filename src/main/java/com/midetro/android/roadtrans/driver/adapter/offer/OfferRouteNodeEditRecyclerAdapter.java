@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.offer.OfferRouteNodeViewHolder;
 
-import app.platform.shared.core.task.callback.Cancellable;
-import app.platform.shared.core.task.callback.ResultCallback;
-import app.platform.shared.core.task.callback.ResultCallback2;
-import app.platform.shared.core.task.request.ApiRequest;
-import app.platform.shared.core.task.request.RequestCallback;
+import app.net.call.Cancellable;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
+import app.net.http.ApiRequest;
+import app.net.request.RequestCallback;
 import fleet.model.TextValue;
 import app.transport.model2.CityConsignee;
 import app.transport.model2.RouteOrder;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.app.modules.common.list.callback.ResultCallback;
-import lib.app.modules.common.list.callback.ResultCallback2;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
 
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.order.OrderConfirmCreateViewHolder;

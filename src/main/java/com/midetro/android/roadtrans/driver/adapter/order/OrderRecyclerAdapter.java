@@ -9,7 +9,7 @@ import com.midetro.android.roadtrans.driver.R;
 import app.model.invoice.Order;
 import app.popup.DictionaryLoader;
 
-import lib.tools.core.text.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.util.List;
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.order.TicketCreateViewHolder;
 
-import app.lib.base.res.listener.callback.ResultCallback;
-import app.lib.base.res.listener.callback.ResultCallbackOwner;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallbackOwner;
 import app.model.ticket.OrderDetail;
 
 import java.util.ArrayList;

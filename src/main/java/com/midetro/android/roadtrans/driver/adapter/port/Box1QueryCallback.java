@@ -3,7 +3,7 @@ package com.midetro.android.roadtrans.driver.adapter.port;
 import android.view.View;
 import android.widget.Toast;
 
-import lib.shared.core.base.task.request.DataCallback;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.truck.order.model.BillInfo;
 

@@ -2,7 +2,7 @@ package com.midetro.android.roadtrans.driver.adapter.port;
 
 import android.view.View;
 
-import lib.shared.core.base.task.request.DataCallback;
+import app.net.http.DataCallback;
 
 /**
  * Fee result after a box-count change, handled the same way as an entrust number change.

@@ -2,7 +2,7 @@ package com.midetro.android.roadtrans.driver.adapter.port;
 
 import android.view.View;
 
-import lib.shared.core.base.task.request.DataCallback;
+import app.net.http.DataCallback;
 
 class EntrustNoCallback implements DataCallback<String> {
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.midetro.android.roadtrans.driver.holder.port.YGPortOrderEditViewHolder;
 
-import lib.shared.core.base.task.request.ApiRequest;
+import app.net.http.ApiRequest;
 import app.net.cargo.ContainerBillSubmit;
 import app.net.cargo.ContainerBillTask;
 

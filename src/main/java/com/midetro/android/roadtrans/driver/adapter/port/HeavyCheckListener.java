@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.midetro.android.roadtrans.driver.holder.port.YGPortOrderEditViewHolder;
 
-import lib.shared.core.base.task.request.ApiRequest;
+import app.net.http.ApiRequest;
 import app.net.cargo.ContainerBillSubmit;
 
 /**

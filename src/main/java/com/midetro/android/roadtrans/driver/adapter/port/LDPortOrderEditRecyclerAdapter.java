@@ -21,8 +21,8 @@ import com.midetro.android.roadtrans.driver.holder.port.LDPortOrderEditViewHolde
 import fleet.model.TextValue;
 import app.truck.order.model.OrderDetail;
 import app.net.cargo.BillStatusTask;
-import library.common.android.base.network.http.ApiRequest;
-import library.common.android.base.network.http.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 
 import java.util.Arrays;

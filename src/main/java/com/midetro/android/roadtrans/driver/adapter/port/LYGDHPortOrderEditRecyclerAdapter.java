@@ -17,7 +17,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.port.DHPortOrderEditViewHolder;
 
 import common.module.app.base.data.model.QueryTask;
-import common.module.app.base.util.ToastUtils;
+import app.notify.ToastUtils;
 import common.module.app.driver.feature.adapter.port.DHBlnoTextWatcher;
 import common.module.app.driver.feature.adapter.port.DHCtnNo1FoodBoxCheckedListener;
 import common.module.app.driver.feature.adapter.port.DHCtnNo1TextWatcher;

@@ -1,6 +1,6 @@
 package com.midetro.android.roadtrans.driver.adapter.port;
 
-import lib.shared.core.base.task.request.DataCallback;
+import app.net.http.DataCallback;
 import app.truck.order.model.BillInfo;
 
 class OrderNoQueryCallback implements DataCallback<BillInfo> {

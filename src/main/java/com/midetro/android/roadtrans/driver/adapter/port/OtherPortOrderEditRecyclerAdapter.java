@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.port.OtherPortOrderEditViewHolder;
 
-import app.common.core.ui.util.ToastUtils;
+import app.notify.ToastUtils;
 import app.common.core.driver.main.adapter.port.DeleteClickListener;
 import app.common.core.driver.main.adapter.port.Ctnno1TextWatcher;
 import app.common.core.driver.main.adapter.port.Ctnno1TouchListener;

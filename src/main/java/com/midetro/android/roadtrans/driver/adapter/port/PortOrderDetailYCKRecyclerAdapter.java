@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import app.common.core.driver.main.dict.DictionaryUtil;
+import app.popup.DictionaryUtil;
 import app.common.core.driver.main.model.detail.PortOrderDetailItem;
 
 import org.apache.commons.lang3.StringUtils;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import app.toolkit.common.text.StringUtils2;
+import app.toast.StringUtils2;
 import app.truck.order.model.UnitInfo;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.midetro.android.roadtrans.driver.R;
 import app.core.Global;
 import app.popup.DictionaryLoader;
 import app.truck.order.model.TruckOrder;
-import app.toolkit.common.text.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.truck.order.model.ApplyItem;
-import app.toolkit.common.text.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.util.List;
 

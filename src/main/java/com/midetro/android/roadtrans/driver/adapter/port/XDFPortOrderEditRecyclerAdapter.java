@@ -21,8 +21,8 @@ import android.widget.Toast;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.port.XDFPortOrderEditViewHolder;
 
-import framework.mobile.core.base.network.request.ApiRequest;
-import framework.mobile.core.base.network.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.cargo.order.GoodsItem;

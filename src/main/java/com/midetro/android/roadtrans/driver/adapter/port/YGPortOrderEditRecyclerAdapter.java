@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.port.YGPortOrderEditViewHolder;
 
-import lib.shared.core.base.task.control.Cancellable;
+import app.net.call.Cancellable;
 import app.toast.CommonUtil;
 import app.validation.CheckDigit;
 import app.truck.order.model.OrderDetail;

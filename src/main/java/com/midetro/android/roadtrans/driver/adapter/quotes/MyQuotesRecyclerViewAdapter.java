@@ -13,7 +13,7 @@ import com.midetro.android.roadtrans.driver.holder.QuotesViewHolder;
 import app.popup.DictionaryLoader;
 import app.bidding.cargo.BidCargo;
 import app.core.Global;
-import lib.mobile.common.core.widget.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

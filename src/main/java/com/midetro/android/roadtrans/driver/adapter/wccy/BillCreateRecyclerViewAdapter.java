@@ -10,8 +10,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.wccy.BillCreateViewHolder;
 
 import app.transport.joborder.GoodsItem;
-import lib.mobile.common.core.widget.listener.ResultCallback;
-import lib.mobile.common.core.widget.listener.ResultCallback2;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

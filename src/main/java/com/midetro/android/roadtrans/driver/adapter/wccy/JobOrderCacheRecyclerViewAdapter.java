@@ -10,7 +10,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.wccy.JobOrderCacheViewHolder;
 
 import app.transport.joborder.VehicleJobOrder;
-import lib.mobile.common.core.widget.listener.ItemClickListener;
+import app.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

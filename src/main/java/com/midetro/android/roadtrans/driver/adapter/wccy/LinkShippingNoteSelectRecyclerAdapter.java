@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.wccy.LinkShippingNoteSelectViewHolder;
 
-import app.core.lib.base.util.callback.ResultCallback;
-import app.core.lib.base.util.callback.ResultCallback2;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
 import app.popup.SelectionCache;
 import app.transport.joborder.ShippingNote;
 

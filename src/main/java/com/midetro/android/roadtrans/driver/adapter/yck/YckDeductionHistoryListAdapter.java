@@ -8,7 +8,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import platform.shared.core.biz.data.helper.display.YckDisplayHelper;
 import platform.shared.core.biz.data.model.deduction.DeductionHistoryItem;
-import platform.shared.core.common.util.DateFormatUtil;
+import app.notify.DateFormatUtil;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.core.Global;
 import app.transport.model.TruckPermit;
-import common.util.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

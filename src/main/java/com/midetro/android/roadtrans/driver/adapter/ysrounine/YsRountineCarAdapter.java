@@ -9,7 +9,7 @@ import com.midetro.android.roadtrans.driver.R;
 import app.core.Global;
 import app.vehicle.insurance.VehicleInfo;
 
-import app.util.lang.text.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

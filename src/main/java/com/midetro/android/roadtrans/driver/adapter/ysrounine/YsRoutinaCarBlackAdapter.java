@@ -8,7 +8,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.vehicle.insurance.TruckInfo;
 
-import app.util.lang.text.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -11,7 +11,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.vehicle.insurance.CarApplication;
 
-import app.util.lang.text.StringUtils2;
+import app.toast.StringUtils2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -10,7 +10,7 @@ import platform.shared.core.biz.data.constant.role.MtRole;
 import platform.shared.core.biz.data.constant.state.ConfirmMode;
 import platform.shared.core.biz.data.constant.state.UseState;
 import platform.shared.core.biz.data.model.assign.AssignWtNoItem;
-import platform.shared.core.common.app.UserInfo;
+import app.core.UserInfo;
 
 import java.util.List;
 

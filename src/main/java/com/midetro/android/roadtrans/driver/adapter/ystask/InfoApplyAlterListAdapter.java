@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
 import platform.shared.core.biz.data.model.apply.InfoApplyItem;
-import platform.shared.core.common.app.AppContextHolder;
+import app.core.AppContextHolder;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.alex.textview.view.LinkTextView;
 import com.midetro.android.roadtrans.driver.R;
 
 import f.g.a.c.b.s;
-import com.roadtrans.common.core.config.AppContextHolder;
+import app.core.AppContextHolder;
 import com.roadtrans.common.core.util.display.ScreenUtil;
 import com.roadtrans.common.app.driver.model.bean.PreferentialSetUp;
 

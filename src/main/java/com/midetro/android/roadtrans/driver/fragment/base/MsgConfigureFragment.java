@@ -20,8 +20,8 @@ import fleet.model.info.SettingRecord;
 import company.SettingSaveRequest;
 import company.TypeKeysRequest;
 import app.core.UserSession;
-import lib.shared.app.framework.network.request.ApiRequest;
-import lib.shared.app.framework.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 
 import java.util.List;

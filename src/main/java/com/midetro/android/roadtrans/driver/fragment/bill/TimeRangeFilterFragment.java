@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 
-import lib.common.app.framework.data.listener.ResultCallback;
-import lib.common.app.framework.data.listener.ResultProvider;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultProvider;
 import app.toast.DateUtil;
 import app.ui.wheel.PickerType;
 

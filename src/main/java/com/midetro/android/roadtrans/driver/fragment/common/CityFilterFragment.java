@@ -14,8 +14,8 @@ import com.midetro.android.roadtrans.driver.R;
 import lib.common.app.business.core.model.AreaFilter;
 import app.popup.FilterPopup;
 import app.model.profile.NamedValue;
-import lib.common.app.framework.data.listener.ResultCallback;
-import lib.common.app.framework.data.listener.ResultProvider;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultProvider;
 import app.persistence.config.Loader;
 import app.api.request.CitySelectView;
 

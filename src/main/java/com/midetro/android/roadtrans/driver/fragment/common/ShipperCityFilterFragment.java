@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.core.UserSession;
-import lib.mobile.app.base.support.callback.ResultCallback;
-import lib.mobile.app.base.support.callback.ResultCallback2;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallback2;
 import app.persistence.config.Loader;
 import app.model.profile.NamedValue;
 import app.api.request.CitySelectView;

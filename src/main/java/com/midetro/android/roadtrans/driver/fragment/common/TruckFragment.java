@@ -21,10 +21,10 @@ import com.midetro.android.roadtrans.driver.activity.capacity.ShipperCapacityDet
 import com.midetro.android.roadtrans.driver.adapter.capacity.ShipperCapacityRecyclerViewAdapter;
 import com.midetro.android.roadtrans.driver.holder.ShipperMyCapacityViewHolder;
 
-import lib.mobile.app.base.support.callback.ItemClickListener;
-import lib.mobile.app.base.support.callback.ResultCallback;
-import lib.mobile.app.base.support.network.ApiRequest;
-import lib.mobile.app.base.support.network.RequestCallback;
+import app.listener.ItemClickListener;
+import app.res.callback.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.RequestCallback;
 import lib.mobile.app.business.core.model.ListingFilter;
 import app.model.freightorder.FreightOrder;
 import app.request.listing.ListingSearchRequest;

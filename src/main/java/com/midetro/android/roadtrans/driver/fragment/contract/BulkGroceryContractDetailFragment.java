@@ -15,7 +15,7 @@ import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailBu
 import app.contract.action.ContractActionHandler;
 import app.core.FilterState;
 import app.model.contract.ContractDetail;
-import app.task.listener.RefreshListener;
+import app.listener.RefreshListener;
 
 /**
  * 杂货合同详情界面。

@@ -12,7 +12,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailContainerBinding;
 
 import app.core.FilterState;
-import app.shared.lib.base.net.listener.RefreshListener;
+import app.listener.RefreshListener;
 import app.contract.action.ContractActionHandler;
 import app.model.contract.ContractDetail;
 

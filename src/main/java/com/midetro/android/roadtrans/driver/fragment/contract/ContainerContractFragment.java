@@ -27,8 +27,8 @@ import com.midetro.android.roadtrans.driver.activity.contract.ContractLoadMBActi
 
 import app.core.FilterState;
 import app.core.UserSession;
-import app.shared.lib.base.net.request.ApiRequest;
-import app.shared.lib.base.net.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.ui.wheel.PickerType;
 import app.toast.CommonUtil;
 import app.toast.DateUtil;

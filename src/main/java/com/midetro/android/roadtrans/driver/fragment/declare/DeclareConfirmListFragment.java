@@ -22,9 +22,9 @@ import com.midetro.android.roadtrans.driver.holder.declare.ConfirmDeclareViewHol
 
 import app.truck.api.EntrustPagedQuery;
 import app.dispatch.task.TransportTask;
-import base.mobile.app.lib.component.listener.ItemClickListener;
-import base.mobile.app.lib.component.request.ApiRequest;
-import base.mobile.app.lib.component.request.ResultCallback;
+import app.listener.ItemClickListener;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 
 import java.util.List;
 

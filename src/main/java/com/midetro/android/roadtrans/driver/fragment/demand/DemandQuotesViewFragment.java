@@ -17,10 +17,10 @@ import com.midetro.android.roadtrans.driver.databinding.FragmentDemandQuotesView
 import base.mobile.app.business.data.api.demand.QuoteActionRequest;
 import base.mobile.app.business.data.api.demand.QuoteDetailRequest;
 import app.dispatch.deal.DealSummary;
-import base.mobile.app.lib.component.listener.CallbackOwner;
-import base.mobile.app.lib.component.listener.DataCallback;
-import base.mobile.app.lib.component.request.ApiRequest;
-import base.mobile.app.lib.component.request.ResultCallback;
+import app.res.callback.CallbackOwner;
+import app.res.callback.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 
 /**

@@ -20,10 +20,10 @@ import com.midetro.android.roadtrans.driver.R;
 import app.api.request2.CargoNameListRequest;
 import app.popup.DictionaryLoader;
 import fleet.model.TextValue;
-import base.mobile.app.lib.component.listener.CallbackOwner;
-import base.mobile.app.lib.component.listener.DataCallback;
-import base.mobile.app.lib.component.request.ApiRequest;
-import base.mobile.app.lib.component.request.ResultCallback;
+import app.res.callback.CallbackOwner;
+import app.res.callback.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.toast.KeyboardUtil;
 
 import java.util.List;

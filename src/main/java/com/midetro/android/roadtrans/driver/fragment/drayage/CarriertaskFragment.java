@@ -31,9 +31,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderEditActivity;
 import com.midetro.android.roadtrans.driver.adapter.drayage.CarrierTaskRecyclerAdapter;
 
-import framework.mobile.kit.library.net.task.Cancellable;
-import framework.mobile.kit.library.net.request.ApiRequest;
-import framework.mobile.kit.library.net.request.DataCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.ui.wheel.PickerType;

@@ -19,8 +19,8 @@ import com.midetro.android.roadtrans.driver.adapter.evaluate.GiveEvaluateRecycle
 
 import app.data.model.EvaluateItem;
 import app.deal.request.EvaluationListRequest;
-import app.common.module.framework.network.request.ApiRequest;
-import app.common.module.framework.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 
 import java.util.List;

@@ -21,8 +21,8 @@ import adapter.trade.TradeListAdapter;
 import app.data.model.EvaluateItem;
 import app.deal.dto.DealParcel;
 import app.deal.request.PagedCarrierListRequest;
-import app.common.module.framework.network.request.ApiRequest;
-import app.common.module.framework.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.FilterState;
 import app.core.UserSession;
 

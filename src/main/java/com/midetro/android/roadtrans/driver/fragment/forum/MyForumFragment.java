@@ -21,8 +21,8 @@ import com.midetro.android.roadtrans.driver.activity.forum.ForumDetailsActivity;
 import com.midetro.android.roadtrans.driver.adapter.forum.MyForumListAdapter;
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
-import app.module.core.base.net.request.ApiRequest;
-import app.module.core.base.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import cargo.model.ForumPost;
 import app.notify.AliasCallback;
 import app.notify.ToastUtils;

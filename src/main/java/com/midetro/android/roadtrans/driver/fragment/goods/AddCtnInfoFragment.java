@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import support.mobile.library.base.task.listener.ResultCallback;
-import support.mobile.library.base.task.listener.ResultCallbackHolder;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallbackHolder;
 import app.toast.KeyboardUtil;
 import app.cargo.order.PalletInfo;
 import app.popup.DictionaryLoader;

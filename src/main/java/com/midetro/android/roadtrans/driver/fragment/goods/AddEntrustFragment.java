@@ -21,9 +21,9 @@ import androidx.fragment.app.Fragment;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import support.mobile.library.base.task.listener.ResultCallback;
-import support.mobile.library.base.task.listener.ResultCallbackHolder;
-import support.mobile.library.base.task.request.RequestCallback;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallbackHolder;
+import app.net.request.RequestCallback;
 import app.toast.CommonUtil;
 import app.toast.KeyboardUtil;
 import app.core.UserSession;

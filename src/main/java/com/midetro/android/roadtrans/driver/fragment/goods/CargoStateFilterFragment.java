@@ -21,10 +21,10 @@ import app.popup.DictionaryLoader;
 import fleet.model.TextValue;
 import app.api.request2.CargoNameListRequest;
 import app.toast.KeyboardUtil;
-import common.mobile.android.base.work.callback.ResultCallback;
-import common.mobile.android.base.work.callback.ResultCallbackOwner;
-import common.mobile.android.base.work.request.ApiRequest;
-import common.mobile.android.base.work.request.RequestCallback;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallbackOwner;
+import app.net.http.ApiRequest;
+import app.net.request.RequestCallback;
 
 import java.util.List;
 

@@ -23,12 +23,12 @@ import app.cargo.order.CargoOrder;
 import app.entrust.request.CargoListRequest;
 import app.toast.MessageUtil;
 import app.api.request.CitySelectView;
-import common.mobile.android.base.work.callback.ResultCallback;
-import common.mobile.android.base.work.callback.ResultCallbackOwner;
+import app.res.callback.ResultCallback;
+import app.res.callback.ResultCallbackOwner;
 import app.persistence.config.Loader;
 import app.model.profile.NamedValue;
-import common.mobile.android.base.work.request.ApiRequest;
-import common.mobile.android.base.work.request.RequestCallback;
+import app.net.http.ApiRequest;
+import app.net.request.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -40,11 +40,11 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.order.OrderConfirmCreateRecyclerViewAdapter;
 
-import app.core.lib.base.net.listener.ValueCallback;
-import app.core.lib.base.net.request.ApiRequest;
-import app.core.lib.base.net.request.BaseRequest;
-import app.core.lib.base.net.request.DataCallback;
-import app.core.lib.base.net.request.ResultCallback;
+import app.res.callback.ValueCallback;
+import app.net.http.ApiRequest;
+import app.api.base.BaseRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;

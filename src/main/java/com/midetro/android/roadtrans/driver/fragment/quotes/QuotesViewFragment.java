@@ -15,10 +15,10 @@ import com.midetro.android.roadtrans.driver.databinding.FragmentQuotesViewBindin
 import app.bidding.cargo.BidDetail;
 import app.net.pallet.BjDetailTask;
 import app.net.pallet.PalletInfoTask;
-import common.mobile.shared.library.async.listener.FragmentCallback;
-import common.mobile.shared.library.async.listener.ResultCallback2;
-import common.mobile.shared.library.async.task.ApiRequest;
-import common.mobile.shared.library.async.task.ResultCallback;
+import app.res.callback.FragmentCallback;
+import app.res.callback.ResultCallback2;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 
 //货源报价详情
 public class QuotesViewFragment extends Fragment implements ResultCallback2<Void> {

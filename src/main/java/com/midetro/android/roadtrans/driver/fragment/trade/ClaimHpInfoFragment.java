@@ -21,8 +21,8 @@ import com.midetro.android.roadtrans.driver.databinding.FragmentClaimHpInfoBindi
 
 import app.cargo.order.CargoOrder;
 import app.net.requests.shipment.PalletCarrierRequest;
-import core.lib.app.common.net.task.ApiRequest;
-import core.lib.app.common.net.task.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.toast.MessageUtil;
 

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.midetro.android.roadtrans.driver.R;
 
 import support.core.module.common.helper.SmsCodeRequest;
-import support.core.module.common.helper.TitleBarHelper;
-import support.core.module.common.session.AppContextHolder;
-import support.core.module.common.session.SubAccountHelper;
-import support.core.module.common.network.request.ApiRequest;
+import app.api.request.TitleBarHelper;
+import app.core.AppContextHolder;
+import app.core.SubAccountHelper;
+import app.net.http.ApiRequest;
 import support.core.module.common.util.RegexUtils;
 import support.core.module.app.client.activity.base.account.CommitClickListener;
 import support.core.module.app.client.activity.base.account.GetCodeClickListener;
 import support.core.module.app.client.activity.base.account.SmsCodeCallback;
-import support.core.module.app.client.prompt.ToastHelper;
+import app.notify.ToastHelper;
 
 /**
  * 注销账号 信息提交页面

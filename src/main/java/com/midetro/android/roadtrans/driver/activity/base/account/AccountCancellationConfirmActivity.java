@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import support.core.module.common.helper.TitleBarHelper;
-import support.core.module.common.session.SubAccountHelper;
+import app.api.request.TitleBarHelper;
+import app.core.SubAccountHelper;
 import support.core.module.app.client.activity.base.account.ConfirmClickListener;
 
 /**

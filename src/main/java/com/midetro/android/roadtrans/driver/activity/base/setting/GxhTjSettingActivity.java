@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import support.core.module.common.helper.TitleBarHelper;
+import app.api.request.TitleBarHelper;
 import support.core.module.app.client.activity.base.setting.SwitchClickListener;
 
 /**

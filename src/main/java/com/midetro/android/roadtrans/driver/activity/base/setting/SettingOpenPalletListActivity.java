@@ -34,9 +34,9 @@ import company.SettingSaveRequest;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.api.request.ToolbarHelper;
-import shared.base.android.library.work.net.ApiRequest;
-import shared.base.android.library.work.net.ResultCallback;
-import shared.base.android.library.work.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
+import app.net.call.Cancellable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,8 +35,8 @@ import app.api.request.CitySelectView;
 import app.api.request.ToolbarHelper;
 import app.persistence.config.Loader;
 import app.model.profile.NamedValue;
-import shared.base.android.library.work.net.ApiRequest;
-import shared.base.android.library.work.net.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

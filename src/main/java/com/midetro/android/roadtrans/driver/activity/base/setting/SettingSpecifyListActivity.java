@@ -19,9 +19,9 @@ import com.midetro.android.library.view.RefreshLayout;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.base.setting.SettingSpecifyRecyclerAdapter;
 
-import app.shared.android.library.network.request.ApiRequest;
-import app.shared.android.library.network.request.ResultCallback;
-import app.shared.android.library.network.task.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
+import app.net.call.Cancellable;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;

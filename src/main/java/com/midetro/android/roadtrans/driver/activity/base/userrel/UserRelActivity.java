@@ -13,8 +13,8 @@ import com.midetro.android.library.view.RefreshLayout;
 import com.midetro.android.library.view.swipeview.SwipeListView;
 import com.midetro.android.roadtrans.driver.R;
 
-import app.shared.android.library.network.request.ApiRequest;
-import app.shared.android.library.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import fleet.model.ContactItem;
 import app.customer.QueryCustomersByLevel;

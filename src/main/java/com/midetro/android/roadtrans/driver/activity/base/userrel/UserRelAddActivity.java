@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import app.shared.android.library.network.request.ApiRequest;
-import app.shared.android.library.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import fleet.model.ContactItem;

@@ -22,8 +22,8 @@ import com.midetro.android.roadtrans.driver.adapter.base.HhlyVehicleRecyclerAdap
 import app.api.request.ToolbarHelper;
 import app.data.model.VehicleInfo;
 import app.toast.CommonUtil;
-import app.platform.modules.common.net.task.Cancellable;
-import app.platform.modules.common.net.request.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.request.ResultCallback;
 import f.n.a.b.a.s.b.fleet.VehicleListRequest;
 
 import java.util.Arrays;

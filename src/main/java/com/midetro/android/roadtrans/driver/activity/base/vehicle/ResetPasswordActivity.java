@@ -29,7 +29,7 @@ import app.core.UserSession;
 import app.data.model.VehicleInfo;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
-import app.platform.modules.common.net.request.DataCallback;
+import app.net.http.DataCallback;
 
 /**
  * 重置密码绑定车辆

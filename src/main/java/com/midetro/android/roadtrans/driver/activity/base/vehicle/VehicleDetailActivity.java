@@ -17,7 +17,7 @@ import app.api.request2.ImageNameRequest;
 import app.data.model.VehicleInfo;
 import app.toast.BitmapDecoder;
 import app.toast.CommonUtil;
-import app.platform.modules.common.net.request.DataCallback;
+import app.net.http.DataCallback;
 
 /**
  * Read-only view of one vehicle passed under "vehicle_tag"; its photo is fetched separately by

@@ -42,9 +42,9 @@ import com.google.gson.Gson;
 import com.hjq.permissions.XXPermissions;
 import com.midetro.android.roadtrans.driver.R;
 
-import shared.mobile.app.core.network.request.ApiRequest;
-import shared.mobile.app.core.network.request.DataCallback;
-import shared.mobile.app.core.network.request.ResultCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.toast.BitmapDecoder;
@@ -58,7 +58,7 @@ import app.net.api.ApiUrls;
 import app.popup.DictionaryLoader;
 import app.data.model.VehicleInfo;
 import fleet.model.TextValue;
-import app.notify.SelectDialogBuilder;
+import app.notify.PercentDialog.SelectDialogBuilder;
 
 import java.io.File;
 import java.io.IOException;

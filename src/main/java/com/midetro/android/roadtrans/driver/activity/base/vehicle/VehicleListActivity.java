@@ -27,10 +27,10 @@ import com.midetro.android.roadtrans.driver.adapter.base.VehicleRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import lib.mobile.android.library.network.task.Cancellable;
-import lib.mobile.android.library.network.work.ApiRequest;
-import lib.mobile.android.library.network.work.DataCallback;
-import lib.mobile.android.library.network.work.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.data.model.VehicleInfo;
 import f.n.a.b.a.s.b.fleet.FleetVehicleListRequest;

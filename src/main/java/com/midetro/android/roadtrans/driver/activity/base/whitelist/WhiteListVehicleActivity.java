@@ -24,10 +24,10 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.base.WhiteListVehicleRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
-import lib.mobile.android.library.network.task.Cancellable;
-import lib.mobile.android.library.network.work.ApiRequest;
-import lib.mobile.android.library.network.work.DataCallback;
-import lib.mobile.android.library.network.work.ResultCallback;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.popup.DictionaryLoader;
 import fleet.model.TextValue;

@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 
-import app.road.core.base.net.request.ApiRequest;
-import app.road.core.base.net.request.DataCallback;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.ui.wheel.PickerType;

@@ -14,11 +14,11 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.yck.YckDeductionHistoryListAdapter;
 
-import support.core.module.common.helper.TitleBarHelper;
+import app.api.request.TitleBarHelper;
 import support.core.module.common.network.call.RequestCall;
-import support.core.module.common.network.request.ApiRequest;
-import support.core.module.common.util.DateFormatUtil;
-import support.core.module.common.widget.datetime.DateTimeType;
+import app.net.http.ApiRequest;
+import app.notify.DateFormatUtil;
+import app.ui.wheel.PickerType;
 import support.core.module.app.client.activity.base.yck.ItemClickListener;
 import support.core.module.app.client.activity.base.yck.LoadMoreListener;
 import support.core.module.app.client.activity.base.yck.MenuItemClickListener;
@@ -27,9 +27,9 @@ import support.core.module.app.client.activity.base.yck.MonthPickerClickListener
 import support.core.module.app.client.activity.base.yck.DeductionListCallback;
 import support.core.module.app.client.activity.base.yck.RefreshListener;
 import support.core.module.app.client.activity.base.yck.SummaryCallback;
-import support.core.module.app.client.dictionary.DictionaryUtil;
+import app.popup.DictionaryUtil;
 import support.core.module.app.client.model.deduction.DeductionHistoryBean;
-import support.core.module.app.client.model.common.DictionaryItem;
+import app.popup.DictionaryItem;
 import support.core.module.app.client.request.yck.DeductionListRequest;
 import support.core.module.app.client.request.yck.SummaryRequest;
 
@@ -199,7 +199,7 @@ public class YckDeductionHistoryListActivity extends AppCompatActivity {
         TextView msgTimeTextView = (TextView) findViewById(R.id.activity_yck_dedution_history_list_msgtime);
 
         DateTimeDialog dialog = new DateTimeDialog(this,
-                DateTimeType.YEAR_MONTH,
+                PickerType.YEAR_MONTH,
                 false,
                 null);
         // This uses the default locale and time zone. The same format object goes to the picker

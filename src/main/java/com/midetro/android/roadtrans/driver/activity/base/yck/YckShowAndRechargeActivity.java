@@ -32,9 +32,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import support.core.module.common.helper.TitleBarHelper;
+import app.api.request.TitleBarHelper;
 import support.core.module.common.network.call.RequestCall;
-import support.core.module.common.network.request.ApiRequest;
+import app.net.http.ApiRequest;
 import support.core.module.app.client.activity.base.yck.AgreementSpan;
 import support.core.module.app.client.activity.base.yck.AmountItemClickListener;
 import support.core.module.app.client.activity.base.yck.AmountLayoutManager;
@@ -48,7 +48,7 @@ import support.core.module.app.client.activity.base.yck.PayResultCallback;
 import support.core.module.app.client.activity.base.yck.RechargeInfoCallback;
 import support.core.module.app.client.model.common.BuyItem;
 import support.core.module.app.client.model.pay.WxPayInfo;
-import support.core.module.app.client.prompt.ProgressHelper;
+import app.notify.ProgressHelper;
 import support.core.module.app.client.request.yck.RechargeInfoRequest;
 import support.core.module.app.client.request.pay.PayResultRequest;
 

@@ -17,8 +17,8 @@ import app.common.base.driver.main.model.location.GeoPoint;
 import app.common.base.driver.main.request.shipping.ShippingNoteTask;
 import app.common.base.driver.main.store.AppHolder;
 import app.common.base.driver.main.util.location.LocationHelper;
-import app.common.base.library.account.SubAccountHelper;
-import app.common.base.library.net.task.RequestTask;
+import app.core.SubAccountHelper;
+import app.net.http.ApiRequest;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class SendReceiver extends BroadcastReceiver {
 
     @SuppressLint("LongLogTag")
     public final void sendShippingNotes(List<ShippingNoteInfo> shippingLists,Context context){
-        RequestTask task = new ShippingNoteTask();
+        ApiRequest task = new ShippingNoteTask();
         task.setCallback(new SendNotesCallback(this,shippingLists,context));
         task.execute(new String[]{SubAccountHelper.getUserId()});
     }

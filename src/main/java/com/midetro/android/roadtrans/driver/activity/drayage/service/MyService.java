@@ -20,7 +20,7 @@ import com.midetro.android.roadtrans.driver.activity.common.SplashActivity;
 import java.util.List;
 
 import app.utils.common.tools.ActivityLauncher;
-import app.utils.common.tools.StringUtils2;
+import app.toast.StringUtils2;
 
 public class MyService extends Service {
     /**

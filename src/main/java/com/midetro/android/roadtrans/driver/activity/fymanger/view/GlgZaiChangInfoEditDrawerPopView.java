@@ -16,17 +16,17 @@ import com.lxj.xpopup.core.DrawerPopupView;
 import com.midetro.android.library.view.sortlistview.ClearEditText;
 import com.midetro.android.roadtrans.driver.R;
 
-import common.core.base.library.account.SubAccountHelper;
+import app.core.SubAccountHelper;
 import common.core.base.library.util.RegexUtils;
-import common.core.base.library.util.ToastUtils;
+import app.notify.ToastUtils;
 import common.core.base.driver.app.activity.fymanger.view.CancelClickListener;
 import common.core.base.driver.app.activity.fymanger.view.CloseClickListener;
 import common.core.base.driver.app.activity.fymanger.view.SubmitClickListener;
 import common.core.base.driver.app.constant.mark.MarkType;
 import common.core.base.driver.app.model.fymanger.ZaiChangInfo;
-import common.core.base.driver.app.util.IdCardValidator;
-import common.core.base.driver.app.util.ProgressHelper;
-import common.core.base.driver.app.util.ToastHelper;
+import app.validation.IdCardValidator;
+import app.notify.ProgressHelper;
+import app.notify.ToastHelper;
 
 import java.util.Arrays;
 

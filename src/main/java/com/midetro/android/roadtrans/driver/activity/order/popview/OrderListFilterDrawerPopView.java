@@ -14,12 +14,12 @@ import com.lxj.xpopup.core.DrawerPopupView;
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 
-import internal.roadtrans.android.library.widget.datetime.DateTimeType;
+import app.ui.wheel.PickerType;
 import internal.roadtrans.android.driver.module.activity.order.popview.ClearClickListener;
 import internal.roadtrans.android.driver.module.activity.order.popview.ConfirmClickListener;
 import internal.roadtrans.android.driver.module.activity.order.popview.EndTimeClickListener;
 import internal.roadtrans.android.driver.module.activity.order.popview.StartTimeClickListener;
-import internal.roadtrans.android.driver.module.model.dictionary.DictionaryItem;
+import app.popup.DictionaryItem;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -66,7 +66,7 @@ public class OrderListFilterDrawerPopView extends DrawerPopupView {
         TextView endTimeTV = view.findViewById(R.id.order_list_filter_end_time_tv);
 
         // One picker and one yyyy-MM-dd formatter are shared by the start and end listeners.
-        DateTimeDialog datePicker = new DateTimeDialog(view.getContext(), DateTimeType.YEAR_MONTH_DAY,false,null);
+        DateTimeDialog datePicker = new DateTimeDialog(view.getContext(), PickerType.YEAR_MONTH_DAY,false,null);
         SimpleDateFormat dateTimeFmt = new SimpleDateFormat("yyyy-MM-dd");
 
         // The initial values are whatever text the layout gives the two fields.

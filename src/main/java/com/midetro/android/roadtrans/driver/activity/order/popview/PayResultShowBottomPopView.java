@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.midetro.android.roadtrans.driver.R;
 
-import internal.roadtrans.android.library.context.AppContextHolder;
+import app.core.AppContextHolder;
 import internal.roadtrans.android.driver.module.activity.order.popview.RefreshClickListener;
 import internal.roadtrans.android.driver.module.activity.order.popview.CloseClickListener;
 

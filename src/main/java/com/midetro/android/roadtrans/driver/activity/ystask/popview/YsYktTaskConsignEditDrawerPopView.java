@@ -17,10 +17,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.midetro.android.roadtrans.driver.R;
 
-import framework.roadtrans.app.library.network.task.CancelableTask;
-import framework.roadtrans.app.library.network.request.NetworkTask;
-import framework.roadtrans.app.library.network.request.OnFinishListener;
-import framework.roadtrans.app.library.toast.ToastUtils;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.OnFinishListener;
+import app.notify.ToastUtils;
 import framework.roadtrans.app.driver.module.activity.ystask.popview.ConsignSelectListener;
 import framework.roadtrans.app.driver.module.activity.ystask.popview.GrClickListener;
 import framework.roadtrans.app.driver.module.activity.ystask.popview.GrSelectListener;
@@ -29,9 +29,9 @@ import framework.roadtrans.app.driver.module.activity.ystask.popview.WtNoClickLi
 import framework.roadtrans.app.driver.module.dialog.select.GrSelectDialogBuilder;
 import framework.roadtrans.app.driver.module.model.ystask.ConsignInfo;
 import framework.roadtrans.app.driver.module.model.worker.GrAccountInfo;
-import framework.roadtrans.app.driver.module.util.ProgressHelper;
+import app.notify.ProgressHelper;
 import framework.roadtrans.app.driver.module.util.SingleSelectDialog;
-import framework.roadtrans.app.driver.module.util.ToastHelper;
+import app.notify.ToastHelper;
 import framework.roadtrans.app.driver.module.work.ystask.GetUnfinishedConsignTask;
 import framework.roadtrans.app.driver.module.work.ystask.assign.GetGrAccountListTask;
 
@@ -73,8 +73,8 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
 
     public RadioButton handConfirmRadio;
     public RadioButton autoConfirmRadio;
-    public CancelableTask wtNoTask = null;
-    public CancelableTask grTask = null;
+    public Cancellable wtNoTask = null;
+    public Cancellable grTask = null;
 
     /**
      * consignList and wtNoNames are rebuilt together in the same order, so picker name i always
@@ -234,7 +234,7 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
             // Any earlier worker request is cancelled so only the newest callback fills grList.
             grTask.cancel();
         }
-        NetworkTask nextTask = new GetGrAccountListTask();
+        ApiRequest nextTask = new GetGrAccountListTask();
         nextTask.setOnFinishListener((OnFinishListener<List<GrAccountInfo>>) (result, msg, data) -> {
             if (result) {
                 // On an empty or missing result grList is left unchanged, so workers from an
@@ -303,7 +303,7 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
         if (wtNoTask != null) {
             wtNoTask.cancel();
         }
-        NetworkTask wtNoNextTask = new GetUnfinishedConsignTask();
+        ApiRequest wtNoNextTask = new GetUnfinishedConsignTask();
         // The worker list is requested only after the consign result arrives, whether it succeeded
         // or not, so the two lists always load one after the other.
         wtNoNextTask.setOnFinishListener((OnFinishListener<List<ConsignInfo>>) (result, msg, data) -> {

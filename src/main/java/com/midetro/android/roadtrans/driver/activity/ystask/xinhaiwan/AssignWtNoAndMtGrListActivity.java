@@ -27,12 +27,12 @@ import com.midetro.android.roadtrans.driver.activity.ystask.popview.YsYktTaskCon
 import com.midetro.android.roadtrans.driver.adapter.ystask.AssignWtNoAndMtGrListAdapter;
 
 import framework.popup.core.ConfirmDialog;
-import framework.roadtrans.app.library.titlebar.TitleBarHelper;
-import framework.roadtrans.app.library.account.SubAccountHelper;
-import framework.roadtrans.app.library.network.task.CancelableTask;
-import framework.roadtrans.app.library.network.request.NetworkTask;
-import framework.roadtrans.app.library.network.request.OnFinishListener;
-import framework.roadtrans.app.library.toast.ToastUtils;
+import app.api.request.TitleBarHelper;
+import app.core.SubAccountHelper;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
+import app.net.http.OnFinishListener;
+import app.notify.ToastUtils;
 import framework.roadtrans.app.driver.module.activity.ystask.xinhaiwan.AddClickListener;
 import framework.roadtrans.app.driver.module.activity.ystask.xinhaiwan.PopDismissCallback;
 import framework.roadtrans.app.driver.module.activity.ystask.xinhaiwan.SearchClickListener;
@@ -41,7 +41,7 @@ import framework.roadtrans.app.driver.module.constant.assign.ConfirmMode;
 import framework.roadtrans.app.driver.module.constant.assign.UseStatus;
 import framework.roadtrans.app.driver.module.model.ystask.AssignWtNoItem;
 import framework.roadtrans.app.driver.module.util.ClickHelper;
-import framework.roadtrans.app.driver.module.util.ProgressHelper;
+import app.notify.ProgressHelper;
 import framework.roadtrans.app.driver.module.work.ystask.GetXinHaiWanTokenTask;
 import framework.roadtrans.app.driver.module.work.ystask.assign.DeleteAssignTask;
 import framework.roadtrans.app.driver.module.work.ystask.assign.GetAssignListTask;
@@ -79,7 +79,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
      * increments it.
      */
     public volatile int pageNo = 1;
-    public CancelableTask requestTask = null;
+    public Cancellable requestTask = null;
     public List<AssignWtNoItem> dataList = new ArrayList<>();
 
     public String todayDate = "";
@@ -137,7 +137,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
         ProgressHelper.show(this, "获取必要的缓存数据中...");
         // Only called from checkToken, which sets todayDate first; that day string is what gets
         // stored as the time.
-        NetworkTask tokenTask = new GetXinHaiWanTokenTask();
+        ApiRequest tokenTask = new GetXinHaiWanTokenTask();
         tokenTask.setOnFinishListener((OnFinishListener<String>) (result, msg, data) -> {
             // 关闭进度框
             ProgressHelper.hide(false);
@@ -267,7 +267,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                         // UpdateAssignTask takes use status, confirm mode and id in that order;
                         // null marks the field that stays unchanged. The other three buttons
                         // follow the same pattern.
-                        NetworkTask nextTask = new UpdateAssignTask();
+                        ApiRequest nextTask = new UpdateAssignTask();
                         nextTask.setOnFinishListener((OnFinishListener<String>) (result, msg, data) -> {
                             if (result) {
                                 // After a successful change the list reloads from page 1 so the
@@ -289,7 +289,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                     if (ClickHelper.isValidClick()) {
                         AssignWtNoItem item = dataList.get(position);
 
-                        NetworkTask nextTask = new UpdateAssignTask();
+                        ApiRequest nextTask = new UpdateAssignTask();
                         nextTask.setOnFinishListener((OnFinishListener<String>) (result, msg, data) -> {
                             if (result) {
                                 loadData(true);
@@ -309,7 +309,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                     if (ClickHelper.isValidClick()) {
                         AssignWtNoItem item = dataList.get(position);
 
-                        NetworkTask nextTask = new UpdateAssignTask();
+                        ApiRequest nextTask = new UpdateAssignTask();
                         nextTask.setOnFinishListener((OnFinishListener<String>) (result, msg, data) -> {
                             if (result) {
                                 loadData(true);
@@ -329,7 +329,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                     if (ClickHelper.isValidClick()) {
                         AssignWtNoItem item = dataList.get(position);
 
-                        NetworkTask nextTask = new UpdateAssignTask();
+                        ApiRequest nextTask = new UpdateAssignTask();
                         nextTask.setOnFinishListener((OnFinishListener<String>) (result, msg, data) -> {
                             if (result) {
                                 loadData(true);
@@ -356,7 +356,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                             AssignWtNoItem item = dataList.get(position);
 
                             // 删除指定记录
-                            NetworkTask nextTask = new DeleteAssignTask();
+                            ApiRequest nextTask = new DeleteAssignTask();
                             nextTask.setOnFinishListener((OnFinishListener<String>) (result, msg, data) -> {
                                 if (result) {
                                     Toast.makeText(this, "修改成功！", Toast.LENGTH_SHORT).show();
@@ -392,7 +392,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                 requestTask.cancel();
             }
         }
-        NetworkTask nextTask = new GetAssignListTask();
+        ApiRequest nextTask = new GetAssignListTask();
         nextTask.setOnFinishListener((OnFinishListener<List<AssignWtNoItem>>) (result, msg, data) -> {
             if (isSearch) {
                 swipeRefreshLayout.setRefreshing(false);

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import lib.shared.core.base.view.TitleBarHelper;
-import lib.shared.core.base.network.handle.RequestHandle;
-import lib.shared.core.base.network.request.Request;
+import app.api.request.TitleBarHelper;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
 import lib.shared.core.app.main.activity.task.listener.SendBackClickListener;
 import lib.shared.core.app.main.activity.task.listener.SendCancelClickListener;
 import lib.shared.core.app.main.activity.task.listener.SendCargoInfoCallback;
@@ -27,8 +27,8 @@ import lib.shared.core.app.main.activity.task.listener.SendVehicleSelectListener
 import lib.shared.core.app.main.model.consign.ConsignEntry;
 import lib.shared.core.app.main.model.consign.ConsignInfo;
 import lib.shared.core.app.main.util.PickerDialog;
-import lib.shared.core.app.main.util.ProgressHelper;
-import lib.shared.core.app.main.util.ToastHelper;
+import app.notify.ProgressHelper;
+import app.notify.ToastHelper;
 import lib.shared.core.app.main.api.delivery.CargoInfoRequest;
 import lib.shared.core.app.main.api.delivery.ConsignNoRequest;
 import lib.shared.core.app.main.api.delivery.PlateNumberRequest;
@@ -54,9 +54,9 @@ public class YsTaskXinHaiWanSendConfirmActivity
      * Each handle keeps the latest request of its kind, so the next call of that kind can cancel
      * it before replacing it.
      */
-    public RequestHandle consignNoRequestHandle = null;
-    public RequestHandle plateNumberRequestHandle = null;
-    public RequestHandle cargoInfoRequestHandle = null;
+    public Cancellable consignNoRequestHandle = null;
+    public Cancellable plateNumberRequestHandle = null;
+    public Cancellable cargoInfoRequestHandle = null;
     public UIHolder holder = new UIHolder();
 
     /**
@@ -208,7 +208,7 @@ public class YsTaskXinHaiWanSendConfirmActivity
         if (consignNoRequestHandle != null) {
             consignNoRequestHandle.cancel();
         }
-        Request request = new ConsignNoRequest();
+        ApiRequest request = new ConsignNoRequest();
         request.setCallback(new SendConsignNoCallback(this));
         // Parameter order is token, then the "SG" type code.
         request.setParams(new String[]{this.getToken(), "SG"});
@@ -263,7 +263,7 @@ public class YsTaskXinHaiWanSendConfirmActivity
         }
         ProgressHelper.show(this, "获取车牌号中...");
 
-        Request request = new PlateNumberRequest();
+        ApiRequest request = new PlateNumberRequest();
         request.setCallback(new SendPlateNumberCallback(this));
         request.setParams(new String[]{selectedConsignId, this.getToken()});
         plateNumberRequestHandle = request;
@@ -299,7 +299,7 @@ public class YsTaskXinHaiWanSendConfirmActivity
         }
         ProgressHelper.show(this, "获取货物信息中。。。");
 
-        Request request = new CargoInfoRequest();
+        ApiRequest request = new CargoInfoRequest();
         request.setCallback(new SendCargoInfoCallback(this));
         // The plate comes from the vehicle selector text, so after clearVehicleSelect the next
         // lookup sends an empty plate.

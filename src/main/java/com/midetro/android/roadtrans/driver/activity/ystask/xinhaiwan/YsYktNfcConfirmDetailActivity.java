@@ -15,15 +15,15 @@ import com.midetro.android.roadtrans.driver.R;
 import base.core.shared.app.driver.constant.state.ConfirmState;
 import base.core.shared.app.driver.constant.type.MtType;
 import base.core.shared.app.driver.model.ystask.YsYktNfcConfirmEntity;
-import base.core.shared.app.driver.util.ProgressHelper;
+import app.notify.ProgressHelper;
 import base.core.shared.app.driver.work.ystask.YsYktNfcConfirmDetailWork;
 import base.core.shared.app.driver.work.ystask.YsYktNfcConfirmSubmitWork;
-import base.core.shared.library.account.SubAccountHelper;
+import app.core.SubAccountHelper;
 import base.core.shared.library.http.handle.WorkHandle;
 import base.core.shared.library.http.work.AsyncWork;
 import base.core.shared.library.http.work.HOperateResultX;
-import base.core.shared.library.title.TitleBarHelper;
-import base.core.shared.library.toast.ToastUtils;
+import app.api.request.TitleBarHelper;
+import app.notify.ToastUtils;
 
 import org.apache.commons.lang3.StringUtils;
 

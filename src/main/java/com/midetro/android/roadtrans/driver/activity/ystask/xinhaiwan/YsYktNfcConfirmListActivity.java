@@ -21,15 +21,15 @@ import com.midetro.android.roadtrans.driver.adapter.ystask.YsYktNfcConfirmListAd
 
 import base.core.shared.app.driver.event.callback.ActivityCallbackRegistry;
 import base.core.shared.app.driver.model.ystask.YsYktNfcConfirmEntity;
-import base.core.shared.app.driver.util.ProgressHelper;
+import app.notify.ProgressHelper;
 import base.core.shared.app.driver.work.ystask.YsYktNfcConfirmListWork;
 import base.core.shared.app.driver.work.ystask.YsYktNfcConfirmSubmitWork;
-import base.core.shared.library.datetime.type.DateTimeType;
+import app.ui.wheel.PickerType;
 import base.core.shared.library.http.handle.WorkHandle;
 import base.core.shared.library.http.work.AsyncWork;
 import base.core.shared.library.http.work.HOperateResultX;
-import base.core.shared.library.title.TitleBarHelper;
-import base.core.shared.library.toast.ToastUtils;
+import app.api.request.TitleBarHelper;
+import app.notify.ToastUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -167,7 +167,7 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
         final TextView endTimeTextview = findViewById(R.id.activity_ysyktnfc_confirminfolist_endtime_textView);
         final DateTimeDialog dialog = new DateTimeDialog(
                 this,
-                DateTimeType.YEAR_MONTH_DAY,
+                PickerType.YEAR_MONTH_DAY,
                 false,
                 null,
                 true);

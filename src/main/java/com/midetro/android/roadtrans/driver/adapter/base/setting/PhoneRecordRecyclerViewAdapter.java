@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.base.setting.PhoneRecordViewHolder;
 
-import shared.core.lib.common.ui.callback.ItemClickListener;
+import app.listener.ItemClickListener;
 import fleet.model.info.RemarkRecord;
 
 import java.util.ArrayList;

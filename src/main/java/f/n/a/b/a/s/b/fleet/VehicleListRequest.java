@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import app.core.UserSession;
 import app.data.model.VehicleInfo;
 import app.net.api.ApiUrls;
-import com.company.app.base.data.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 import app.core.UserSession;
 import app.data.model.VehicleInfo;
 import app.net.api.ApiUrls;
-import com.company.app.base.data.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 import java.util.Map;

@@ -3,7 +3,7 @@ package f.n.a.b.a.s.b.wallet;
 import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import com.company.app.base.data.request.BaseRequest;
+import app.api.base.BaseRequest;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.notify.DateAdapter;
-import com.company.app.base.data.request.BaseRequest;
+import app.api.base.BaseRequest;
 import fleet.model.WalletDetail;
 
 import java.lang.reflect.Type;

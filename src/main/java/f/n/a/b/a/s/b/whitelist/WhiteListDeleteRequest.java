@@ -2,7 +2,7 @@ package f.n.a.b.a.s.b.whitelist;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import com.company.app.base.data.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 
 import java.util.Map;

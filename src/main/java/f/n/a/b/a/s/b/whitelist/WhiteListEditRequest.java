@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import com.company.app.base.data.request.BaseRequest;
+import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
 import fleet.model.VehicleCertificate;
 

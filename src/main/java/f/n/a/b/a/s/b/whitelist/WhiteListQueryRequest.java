@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.core.UserSession;
 import app.net.api.ApiUrls;
-import com.company.app.base.data.request.BaseRequest;
+import app.api.base.BaseRequest;
 import fleet.model.VehicleCertificate;
 
 import java.lang.reflect.Type;

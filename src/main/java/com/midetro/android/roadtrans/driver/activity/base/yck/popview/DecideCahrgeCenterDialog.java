@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.midetro.android.roadtrans.driver.R;
 
-import app.core.modules.common.account.SubAccountHelper;
+import app.core.SubAccountHelper;
 import app.core.modules.driver.ui.activity.base.yck.popview.DecideChargeCancelClickListener;
 import app.core.modules.driver.ui.activity.base.yck.popview.DecideChargeContinueClickListener;
 import app.core.modules.driver.ui.activity.base.yck.popview.DecideChargeYckClickListener;

@@ -1,0 +1,9 @@
+package app.res.callback;
+
+/**
+ * The name some screens use for {@link ResultCallback2}.
+ *
+ * @param <T> type of the value
+ */
+public interface CallbackOwner<T> extends ResultCallback2<T> {
+}

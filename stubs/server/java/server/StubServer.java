@@ -1,0 +1,202 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): a small working replacement of the
+ * backend the app calls at <serverHost>/roadtrans-webservice/api/..., on the JDK's
+ * com.sun.net.httpserver, bound to 127.0.0.1. Every call is answered from the Store with the team
+ * envelope: {"success":true,"msg":"...","result":...} or {"success":false,"msg":"..."}; the
+ * session is the cookie JSESSIONID set by code/login (fallback: the "username" param).
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import server.endpoints.StartEndpoints;
+
+public class StubServer {
+
+    public static final String PREFIX = "/roadtrans-webservice/api/";
+
+    /** The parts' endpoint files; a part adds its one line here. */
+    static List<Endpoints> parts() {
+        return List.of(
+                new StartEndpoints()
+        );
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    public final Store store;
+    final Routes routes = new Routes();
+    HttpServer server;
+    ExecutorService executor;
+
+    /** A server on the seed that Store.load() finds. */
+    public StubServer() throws IOException {
+        this(Store.load());
+    }
+
+    public StubServer(Store store) {
+        this.store = store;
+        for (Endpoints part : parts()) {
+            part.register(routes);
+        }
+    }
+
+    /** Starts on 127.0.0.1 at that port (0: a free one). */
+    public StubServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.start();
+        return this;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** "http://127.0.0.1:port", the value for the system property roadtrans.server. */
+    public String getUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    void serve(HttpExchange ex) throws IOException {
+        try {
+            String uriPath = ex.getRequestURI().getPath();
+            Routes.Handler handler = null;
+            String path = null;
+            if (uriPath.startsWith(PREFIX)) {
+                path = uriPath.substring(PREFIX.length());
+                handler = routes.find(path);
+            }
+            if (handler == null) {
+                System.err.println("[stub-server] no endpoint: " + ex.getRequestMethod() + " " + uriPath);
+                reply(ex, 404, failure("接口不存在: " + uriPath), null);
+                return;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            decode(ex.getRequestURI().getRawQuery(), params);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+                decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            }
+            Call call = new Call(path, ex.getRequestMethod(), params, store, cookie(ex, "JSESSIONID"));
+            JsonObject answer;
+            // One call at a time: the store is plain collections.
+            synchronized (store) {
+                answer = answer(handler, call);
+            }
+            reply(ex, 200, answer, call.setCookie);
+        } finally {
+            ex.close();
+        }
+    }
+
+    static JsonObject answer(Routes.Handler handler, Call call) {
+        try {
+            Object result = handler.handle(call);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", true);
+            answer.addProperty("msg", call.msg);
+            answer.add("result", result == null ? JsonNull.INSTANCE
+                    : result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));
+            return answer;
+        } catch (Call.Fail fail) {
+            return failure(fail.getMessage());
+        } catch (Exception e) {
+            System.err.println("[stub-server] " + call.path + " failed:");
+            e.printStackTrace();
+            return failure("服务器错误: " + e);
+        }
+    }
+
+    static JsonObject failure(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", false);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    static void reply(HttpExchange ex, int status, JsonObject answer, String setCookie) throws IOException {
+        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        if (setCookie != null) {
+            ex.getResponseHeaders().add("Set-Cookie", setCookie);
+        }
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Adds the pairs of a query string or form body; a later value of the same name wins. */
+    static void decode(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    static String cookie(HttpExchange ex, String name) {
+        for (String header : ex.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+            for (String part : header.split(";")) {
+                String[] kv = part.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals(name)) {
+                    return kv[1];
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the stand-in until the process ends: port from the first argument, else the system
+     * property "roadtrans.stub.port", else a free one. Prints the URL to use as roadtrans.server.
+     */
+    public static void main(String[] args) throws Exception {
+        String port = args.length > 0 ? args[0] : System.getProperty("roadtrans.stub.port", "0");
+        StubServer stub = new StubServer().start(Integer.parseInt(port));
+        Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
+        System.out.println("stub server: " + stub.getUrl() + PREFIX);
+        new CountDownLatch(1).await();
+    }
+}
