@@ -126,9 +126,22 @@ public class Store {
         if (!Files.exists(path)) {
             throw new FileNotFoundException("seed not found: " + path.toAbsolutePath());
         }
+        Store store;
         try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-            return load(reader);
+            store = load(reader);
         }
+        // each part's own seed file, seed/<part>.json beside the main seed: codes and collections
+        Path parts = path.resolveSibling("seed");
+        if (Files.isDirectory(parts)) {
+            try (java.util.stream.Stream<Path> files = Files.list(parts)) {
+                for (Path part : (Iterable<Path>) files.sorted()::iterator) {
+                    try (Reader reader = Files.newBufferedReader(part, StandardCharsets.UTF_8)) {
+                        store.merge(JsonParser.parseReader(reader).getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return store;
     }
 
     public static Store load(Reader reader) {
@@ -148,8 +161,15 @@ public class Store {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("versions").entrySet()) {
             store.versions.put(e.getKey(), e.getValue().getAsJsonObject());
         }
+        store.merge(seed);
+        return store;
+    }
+
+    /** Adds a seed's codes and record collections. */
+    void merge(JsonObject seed) {
         // Each code entry is written [value, text] or [value, text, other].
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("codes").entrySet()) {
+        for (Map.Entry<String, JsonElement> e : seed.has("codes") ? seed.getAsJsonObject("codes").entrySet()
+                : new JsonObject().entrySet()) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement item : e.getValue().getAsJsonArray()) {
                 JsonArray a = item.getAsJsonArray();
@@ -159,12 +179,13 @@ public class Store {
                 entry.addProperty("other", a.size() > 2 ? a.get(2).getAsString() : "");
                 list.add(entry);
             }
-            store.codes.put(e.getKey(), list);
+            codes.put(e.getKey(), list);
         }
         // Records keep seed order (first = newest); "_owner" names the owning login.
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("collections").entrySet()) {
+        for (Map.Entry<String, JsonElement> e : seed.has("collections") ? seed.getAsJsonObject("collections").entrySet()
+                : new JsonObject().entrySet()) {
             JsonObject spec = e.getValue().getAsJsonObject();
-            Collection col = store.coll(e.getKey());
+            Collection col = coll(e.getKey());
             if (spec.has("idField")) {
                 col.idField = spec.get("idField").getAsString();
             }
@@ -174,7 +195,6 @@ public class Store {
                 col.records.add(new Rec(data, owner == null ? null : owner.getAsString()));
             }
         }
-        return store;
     }
 
     static String key(String login) {
