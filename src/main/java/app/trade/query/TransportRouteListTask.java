@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.api.base.BaseRequest;
-import app.transport.model2.RouteDetail;
+import app.transport.model2.RouteStation;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 根据路线Id和类型获取路线列表
  */
-public class TransportRouteListTask extends BaseRequest<String,List<RouteDetail>>{
+public class TransportRouteListTask extends BaseRequest<String,List<RouteStation>>{
     @Override
     public String getUrl() {
         return ApiUrls.getGlyhTransportRouteUrl;
@@ -32,13 +32,13 @@ public class TransportRouteListTask extends BaseRequest<String,List<RouteDetail>
 
     }
     @Override
-    public List<RouteDetail> parseResult(JSONObject json) throws Exception {
+    public List<RouteStation> parseResult(JSONObject json) throws Exception {
         String str=json.getString("result");
 
         // The TypeToken keeps RouteDetail as the element type; without it Gson would return maps.
         Gson gson=new Gson();
         //注意，必须添加下面的类型参数
-        List<RouteDetail> bridgeList= gson.fromJson(str,new TypeToken<List<RouteDetail>>(){}.getType());
+        List<RouteStation> bridgeList= gson.fromJson(str,new TypeToken<List<RouteStation>>(){}.getType());
 
         return bridgeList;
 

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.api.base.BaseRequest;
-import app.transport.model2.TruckInfo;
+import app.transport.model2.VehicleDiscountInfo;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 根据车牌号查询车辆信息
  */
-public class TruckQueryTask extends BaseRequest<String,TruckInfo>{
+public class TruckQueryTask extends BaseRequest<String,VehicleDiscountInfo>{
     @Override
     public String getUrl() {
         return ApiUrls.getFreeAptitudeUrl;
@@ -29,13 +29,13 @@ public class TruckQueryTask extends BaseRequest<String,TruckInfo>{
 
     }
     @Override
-    public TruckInfo parseResult(JSONObject json) throws Exception {
+    public VehicleDiscountInfo parseResult(JSONObject json) throws Exception {
         String str=json.getString("result");
 
         Gson gson=new Gson();
         // Gson maps result into one TruckInfo; fields missing from the JSON keep their Java
         // defaults.
-        TruckInfo truckInfo= gson.fromJson(str,TruckInfo.class);
+        VehicleDiscountInfo truckInfo= gson.fromJson(str,VehicleDiscountInfo.class);
 
        return truckInfo;
 

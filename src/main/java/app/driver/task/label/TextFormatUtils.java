@@ -147,4 +147,60 @@ public class TextFormatUtils {
         }
         return "";
     }
+
+    /**
+     * Weight summary of the detail screen; null offer gives null.
+     */
+    public static String formatOffer(OfferDetailInfo offer) {
+        return offer == null ? null : formatWeightSummary(offer);
+    }
+
+    /**
+     * One entry a line; a null or empty list gives "".
+     */
+    public static String joinLines(List<String> items) {
+        return items == null ? "" : TextUtils.join("\n", items);
+    }
+
+    /**
+     * Entries joined with "、" (joinNames), "无" for none.
+     */
+    public static String joinItems(List<String> items) {
+        return joinNames(items);
+    }
+
+    /**
+     * Two parts joined with a space, either may be null.
+     */
+    public static String joinText(String first, String second) {
+        return (first == null ? "" : first) + (second == null ? "" : " " + second);
+    }
+
+    /**
+     * The number as given, "0" for a null or empty value.
+     */
+    public static String formatNumber(String number) {
+        return TextUtils.isEmpty(number) ? "0" : number;
+    }
+
+    /**
+     * Status text of a concession application, from the GLYH_MAIN_STATUS dictionary.
+     */
+    public static String formatStatus(String status) {
+        return formatMainStatus(status);
+    }
+
+    /**
+     * The date part (first 10 characters) of a date-time text.
+     */
+    public static String formatDate(String dateTime) {
+        return dateTime != null && dateTime.length() > 10 ? dateTime.substring(0, 10) : dateTime;
+    }
+
+    /**
+     * Same as codeToLabel, but a null code gives "".
+     */
+    public static String toLabel(String code) {
+        return code == null ? "" : codeToLabel(code);
+    }
 }

@@ -18,7 +18,7 @@ import app.transport.model2.OfferDetailInfo;
  */
 public abstract class ActivityOfferDetailBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton submitButton;
+  public final AppCompatButton closeButton;
 
   @Bindable
   public OfferDetailInfo mOffer;
@@ -32,7 +32,7 @@ public abstract class ActivityOfferDetailBinding extends ViewDataBinding {
   public ActivityOfferDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.closeButton = submitButton;
   }
 
   public abstract void setOffer(@Nullable OfferDetailInfo offer);

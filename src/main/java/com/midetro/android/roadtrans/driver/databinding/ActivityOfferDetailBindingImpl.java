@@ -12,7 +12,7 @@ import com.midetro.android.roadtrans.driver.activity.offer.OfferDetailActivity;
 
 import app.core.UserSession;
 import app.transport.model2.OfferDetailInfo;
-import lib.core.common.business.transport.util.format.TextFormatUtils;
+import app.driver.task.label.TextFormatUtils;
 
 import java.util.List;
 

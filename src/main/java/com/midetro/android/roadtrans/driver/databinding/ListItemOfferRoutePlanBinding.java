@@ -35,6 +35,10 @@ public abstract class ListItemOfferRoutePlanBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent())        ;
     }
 
+    public static ListItemOfferRoutePlanBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
     @Deprecated
     public static ListItemOfferRoutePlanBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
             return (ListItemOfferRoutePlanBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.list_item_offer_route_plan)        ;

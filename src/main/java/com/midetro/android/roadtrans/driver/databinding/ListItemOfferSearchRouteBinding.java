@@ -35,6 +35,10 @@ public abstract class ListItemOfferSearchRouteBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent())        ;
     }
 
+    public static ListItemOfferSearchRouteBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
     @Deprecated
     public static ListItemOfferSearchRouteBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
             return (ListItemOfferSearchRouteBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.list_item_offer_search_route)        ;

@@ -25,7 +25,7 @@ public abstract class ListItemOfferSearchStationBinding extends ViewDataBinding 
         super(_bindingComponent, _root, _localFieldCount);
     }
     @Bindable
-    public SearchStation searchStation;
+    public SearchStation mSearchStation;
 
     /**
      * Binds a view that is already inflated, using the default component. No layout is inflated
@@ -33,6 +33,10 @@ public abstract class ListItemOfferSearchStationBinding extends ViewDataBinding 
      */
     public static ListItemOfferSearchStationBinding inflate(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent())        ;
+    }
+
+    public static ListItemOfferSearchStationBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -225,8 +225,8 @@ public class AuxiliaryWhiteInfoListActivity extends AppCompatActivity {
         // field back when the dialog opens.
         final SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
 
-        startTimeView.setOnClickListener(new StartTimeClickListener(this, startTimeView, dateFormatter, dateTimeDialog));
-        endTimeView.setOnClickListener(new EndTimeClickListener(this, endTimeView, dateFormatter, dateTimeDialog));
+        startTimeView.setOnClickListener(new AuxiliaryWhiteStartTimeClickListener(this, startTimeView, dateFormatter, dateTimeDialog));
+        endTimeView.setOnClickListener(new AuxiliaryWhiteEndTimeClickListener(this, endTimeView, dateFormatter, dateTimeDialog));
     }
 
     public final void initList(){

@@ -3,9 +3,9 @@ package com.midetro.android.roadtrans.driver.activity.auxiliaryfreight;
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 
 public class EndDateClearListener implements DateTimeDialog.DateClearListener {
-    public final EndTimeClickListener clickListener;
+    public final AuxiliaryWhiteEndTimeClickListener clickListener;
 
-    public EndDateClearListener(EndTimeClickListener clickListener) {
+    public EndDateClearListener(AuxiliaryWhiteEndTimeClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -9,9 +9,9 @@ import java.util.Date;
  * reloads from page 1.
  */
 public class EndDateSelectListener implements DateTimeDialog.DateSelectListener {
-    public final EndTimeClickListener clickListener;
+    public final AuxiliaryWhiteEndTimeClickListener clickListener;
 
-    public EndDateSelectListener(EndTimeClickListener clickListener) {
+    public EndDateSelectListener(AuxiliaryWhiteEndTimeClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -3,9 +3,9 @@ package com.midetro.android.roadtrans.driver.activity.auxiliaryfreight;
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 
 public class StartDateClearListener implements DateTimeDialog.DateClearListener {
-    public final StartTimeClickListener clickListener;
+    public final AuxiliaryWhiteStartTimeClickListener clickListener;
 
-    public StartDateClearListener(StartTimeClickListener clickListener) {
+    public StartDateClearListener(AuxiliaryWhiteStartTimeClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

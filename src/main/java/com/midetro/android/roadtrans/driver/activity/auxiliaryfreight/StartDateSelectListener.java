@@ -9,9 +9,9 @@ import java.util.Date;
  * then reloads from page 1.
  */
 public class StartDateSelectListener implements DateTimeDialog.DateSelectListener {
-    public final StartTimeClickListener clickListener;
+    public final AuxiliaryWhiteStartTimeClickListener clickListener;
 
-    public StartDateSelectListener(StartTimeClickListener clickListener) {
+    public StartDateSelectListener(AuxiliaryWhiteStartTimeClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

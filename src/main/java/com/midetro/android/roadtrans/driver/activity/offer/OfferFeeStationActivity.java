@@ -28,7 +28,7 @@ import app.transport.model2.ApplyRecord;
 import app.transport.model2.BridgeInfo;
 import app.transport.model2.GateStation;
 import app.transport.model2.RouteOrder;
-import app.base.shared.driver.core.model.offer.RouteStation;
+import app.transport.model2.RouteStation;
 import app.transport.model2.TruckApplication;
 import app.trade.query.BridgeQueryTask;
 import app.trade.query.SubmitApplyDetailTask;

@@ -25,7 +25,7 @@ import app.transport.model2.ApplyRecord;
 import app.transport.model2.CityConsignee;
 import app.transport.model2.DispatchRecord;
 import app.transport.model2.GateStation;
-import base.kit.lib.business.transport.model.offer.RouteStation;
+import app.transport.model2.RouteStation;
 import app.transport.model2.StationInfo;
 import app.transport.model2.TruckApplication;
 import fleet.model.CodeRelation;

@@ -27,7 +27,7 @@ import app.popup.DictionaryLoader;
 import app.notify.DriverApplication;
 import fleet.model.TextValue;
 import app.transport.model2.TruckApplication;
-import lib.mobile.base.business.app.model.offer.VehicleDiscountInfo;
+import app.transport.model2.VehicleDiscountInfo;
 import app.trade.query.TransportStationListTask;
 import app.trade.query.TruckQueryTask;
 import app.driver.task.label.TextFormatUtils;

@@ -33,7 +33,7 @@ public class CreateOfferSelectDispatchRecyclerAdapter extends RecyclerView.Adapt
      */
     private Map<Integer, Void> selectedPositions = new HashMap<>();
     private ResultCallback<Boolean> selectionListener = null;
-    private String targetCode = null; //用于标识需要自动选中的调度编码
+    public String targetCode = null; //用于标识需要自动选中的调度编码
 
 
     @Override
@@ -133,8 +133,8 @@ public class CreateOfferSelectDispatchRecyclerAdapter extends RecyclerView.Adapt
 
     @Override
     public void onBindViewHolder(@NonNull CreateOfferSelectViewHolder holder, int position) {
-        holder.getBinding().setDispatchRecord(dispatchItems.get(position));
-        holder.getBinding().setUserSession(UserSession.getInstance());
+        holder.getBinding().setItem(dispatchItems.get(position));
+        holder.getBinding().setRegion(UserSession.getInstance());
         // The selected flag is read by position, so an item moved in the list must have its key
         // moved with it.
         holder.getBinding().setSelected(selectedPositions.containsKey(position)); //选中标识

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.offer.OfferFeeStationViewHolder;
 
-import shared.library.app.business.transport.model.offer.FeeStation;
+import app.transport.model2.RouteStation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class OfferFeeStationRecyclerAdapter extends RecyclerView.Adapter<OfferFeeStationViewHolder> {
 
-    private List<FeeStation> feeStations = new ArrayList<>();
+    private List<RouteStation> feeStations = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -28,7 +28,7 @@ public class OfferFeeStationRecyclerAdapter extends RecyclerView.Adapter<OfferFe
     }
 
 
-    public void addFeeStations(List<FeeStation> items) {
+    public void addFeeStations(List<RouteStation> items) {
         if (items != null) {
             feeStations.addAll(items);
             notifyItemRangeInserted(0, items.size());
@@ -50,7 +50,7 @@ public class OfferFeeStationRecyclerAdapter extends RecyclerView.Adapter<OfferFe
      * Returns the backing list itself, so changes made through it happen without any adapter
      * notification.
      */
-    public List<FeeStation> getFeeStations() {
+    public List<RouteStation> getFeeStations() {
         return feeStations;
     }
 

@@ -20,7 +20,7 @@ import app.popup.FilterPopup;
 import app.trade.query.RouteSearchTask;
 import app.trade.query.TransportRouteListTask;
 import app.transport.model2.RouteOrder;
-import app.core.base.biz.module.data.route.Station;
+import app.transport.model2.RouteStation;
 import fleet.model.TextValue;
 
 import java.util.ArrayList;
@@ -176,14 +176,14 @@ public class OfferRouteNodeEditOTRecyclerAdapter extends RecyclerView.Adapter<Of
     public final void loadNodeNames(final OfferRouteOTNodeViewHolder holder, final String spinnerSelectedValue) {
 
         ApiRequest nodeNameRequest = new TransportRouteListTask();
-        nodeNameRequest.setResultCallback(new ResultCallback<List<Station>>() {
+        nodeNameRequest.setResultCallback(new ResultCallback<List<RouteStation>>() {
             @Override
-            public void onResult(boolean completed, List<Station> data) {
+            public void onResult(boolean completed, List<RouteStation> data) {
                 if (completed && data != null) {
                     // Names are joined with a trailing ";". The model keeps the trailing separator
                     // while the view drops it: "X;Y;" is stored and "X;Y" is shown.
                     String nodeNames = "";
-                    for (Station sto : data) {
+                    for (RouteStation sto : data) {
                         String code = sto.getCode();
                         // 跳过这两个固定站点编码
                         if (!(code.equals("100189") || code.equals("BE766396B4574250BF80AD01E621DEAF"))){

@@ -107,7 +107,7 @@ public class OfferRoutePlanRecyclerAdapter extends RecyclerView.Adapter {
             }
         } else {
             OfferRoutePlanViewHolder offerRoutePlanViewHolder = (OfferRoutePlanViewHolder)holder;
-            offerRoutePlanViewHolder.getBinding().setItem(items.get(position));
+            offerRoutePlanViewHolder.getBinding().setRoutePlan(items.get(position));
             offerRoutePlanViewHolder.getBinding().executePendingBindings();
         }
     }

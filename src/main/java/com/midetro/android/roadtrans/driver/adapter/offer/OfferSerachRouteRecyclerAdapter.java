@@ -67,7 +67,7 @@ public class OfferSerachRouteRecyclerAdapter extends RecyclerView.Adapter<OfferS
     public void onBindViewHolder(OfferSearchRouteViewHolder holder, int position) {
         // Applying the binding now, not on the next frame, keeps a recycled row from briefly
         // showing the item it held before.
-        holder.getBinding().setItem(this.items.get(position));
+        holder.getBinding().setSearchRoute(this.items.get(position));
         holder.getBinding().executePendingBindings();
     }
 }

@@ -65,7 +65,7 @@ public class OfferSerachStationRecyclerAdapter extends RecyclerView.Adapter<Offe
     @Override
     public void onBindViewHolder(OfferSearchStationViewHolder holder, int position) {
         // Binds at once so a recycled row shows this station immediately.
-        holder.getBinding().setItem(this.items.get(position));
+        holder.getBinding().setSearchStation(this.items.get(position));
         holder.getBinding().executePendingBindings();
     }
 

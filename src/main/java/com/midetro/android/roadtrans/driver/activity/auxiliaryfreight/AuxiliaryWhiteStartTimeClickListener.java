@@ -14,13 +14,13 @@ import java.util.Date;
  * Opens the shared date dialog for the start-date field, preselects the date shown in it and binds
  * the start-date callbacks.
  */
-public class StartTimeClickListener implements View.OnClickListener{
+public class AuxiliaryWhiteStartTimeClickListener implements View.OnClickListener{
     public final AuxiliaryWhiteInfoListActivity activity;
     public final TextView timeView;
     public final SimpleDateFormat dateFormat;
     public final DateTimeDialog dialog;
 
-    public StartTimeClickListener(AuxiliaryWhiteInfoListActivity activity, TextView timeView,
+    public AuxiliaryWhiteStartTimeClickListener(AuxiliaryWhiteInfoListActivity activity, TextView timeView,
       SimpleDateFormat dateFormat, DateTimeDialog dialog) {
         this.activity = activity;
         this.timeView = timeView;

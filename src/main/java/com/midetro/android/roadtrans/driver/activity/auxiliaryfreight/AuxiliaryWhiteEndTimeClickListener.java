@@ -14,13 +14,13 @@ import java.util.Date;
  * Opens the shared date dialog for the end-date field, preselects the date shown in it and binds
  * the end-date callbacks.
  */
-public class EndTimeClickListener implements View.OnClickListener{
+public class AuxiliaryWhiteEndTimeClickListener implements View.OnClickListener{
     public final AuxiliaryWhiteInfoListActivity activity;
     public final TextView timeView;
     public final SimpleDateFormat dateFormat;
     public final DateTimeDialog dialog;
 
-    public EndTimeClickListener(AuxiliaryWhiteInfoListActivity activity, TextView timeView, SimpleDateFormat dateFormat, DateTimeDialog dialog) {
+    public AuxiliaryWhiteEndTimeClickListener(AuxiliaryWhiteInfoListActivity activity, TextView timeView, SimpleDateFormat dateFormat, DateTimeDialog dialog) {
         this.activity = activity;
         this.timeView = timeView;
         this.dateFormat = dateFormat;
