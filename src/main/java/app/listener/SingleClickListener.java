@@ -22,5 +22,14 @@ public abstract class SingleClickListener implements View.OnClickListener {
      * @param v 被点击的View
      */
     public void onSingleClick(View v) {
+        onSafeClick(v);
+    }
+
+    /**
+     * The same click under the name DebouncedClickListener's callers override.
+     *
+     * @param v 被点击的View
+     */
+    public void onSafeClick(View v) {
     }
 }

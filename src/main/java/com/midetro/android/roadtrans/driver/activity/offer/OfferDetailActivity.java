@@ -39,7 +39,7 @@ public class OfferDetailActivity extends AppCompatActivity {
     public void onLogViewClick(View v) {
         Intent intent = new Intent(this, OfferLogActivity.class);
         // The log screen looks up its records by this id under id_tag.
-        intent.putExtra("id_tag", offer.getId());
+        intent.putExtra("id_tag", offer.applyId);
         startActivity(intent);
     }
 

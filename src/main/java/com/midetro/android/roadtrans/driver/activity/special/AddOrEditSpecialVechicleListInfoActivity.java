@@ -46,7 +46,7 @@ import fleet.model.TextValue;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.net.request.ResultCallback;
-import app.base.core.biz.main.listener.click.DebouncedClickListener;
+import app.listener.SingleClickListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -528,7 +528,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
 
     //绑定提交按钮
     public final void bindSubmitButton() {
-        form.submitButton.setOnClickListener(new DebouncedClickListener() {
+        form.submitButton.setOnClickListener(new SingleClickListener() {
 
             @Override
             public void onSafeClick(View arg0) {
