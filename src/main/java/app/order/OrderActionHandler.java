@@ -9,6 +9,7 @@ import com.midetro.android.roadtrans.driver.activity.order.ExistOrderInfoActivit
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivity;
 
+import app.listener.RefreshListener;
 import app.res.callback.ResultCallback;
 import app.res.callback.ResultCallback2;
 import app.net.http.ApiRequest;
@@ -304,4 +305,54 @@ public class OrderActionHandler implements ResultCallback2<Void> {
         }
     }
 
+    // 数据变化后刷新页面的回调
+    public void setCallback(final RefreshListener listener) {
+        setCallback(new ResultCallback<Void>() {
+            @Override
+            public void onResult(Void value) {
+                listener.onRefresh();
+            }
+        });
+    }
+
+    // 以下为明细页绑定所用的名称
+    public Boolean isCancelVisible(TaskInfo taskInfo) {
+        return canCancel(taskInfo);
+    }
+
+    public Boolean isOpenOrderVisible(TaskInfo taskInfo) {
+        return allowOpen(taskInfo);
+    }
+
+    public Boolean isDetailVisible(TaskInfo taskInfo) {
+        return isActionable(taskInfo);
+    }
+
+    public String getInCargoTypeLabel(String value) {
+        return getCargoTypeLabel(value);
+    }
+
+    public String getOutCargoTypeLabel(String value) {
+        return getCargoTypeLabel(value);
+    }
+
+    public String getTodoLabel(String value) {
+        return nullToEmpty(value);
+    }
+
+    public String getFeeLabel(BigDecimal value) {
+        return getFreeFeeLabel(value);
+    }
+
+    public Boolean isConfirmed(String value) {
+        return isFilled(value);
+    }
+
+    public String getPayStateLabel(String value) {
+        return getNoPayLabel(value);
+    }
+
+    public String getCheckText(String value) {
+        return getConfirmText(value);
+    }
 }

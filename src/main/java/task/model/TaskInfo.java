@@ -309,4 +309,53 @@ public class TaskInfo implements Parcelable {
      */
     public TaskInfo() {
     }
+
+    /**
+     * 申报单号
+     */
+    public String getTaskNo() {
+        return taskId;
+    }
+
+    /**
+     * 申报人
+     */
+    public String getCreateOperator() {
+        return declarer;
+    }
+
+    /**
+     * 申报时间
+     */
+    public String getAddTime() {
+        return declareTime;
+    }
+
+    /**
+     * 订单的业务名称，没有订单时为null
+     */
+    public String getBusinessName() {
+        return orderMain == null ? null : orderMain.getBusinessName();
+    }
+
+    /**
+     * 应付金额
+     */
+    public BigDecimal getPrice() {
+        return payPrice;
+    }
+
+    /**
+     * 订单（支付）状态
+     */
+    public String getPayState() {
+        return orderState;
+    }
+
+    /**
+     * 确认状态
+     */
+    public String getCheckState() {
+        return confirmState;
+    }
 }

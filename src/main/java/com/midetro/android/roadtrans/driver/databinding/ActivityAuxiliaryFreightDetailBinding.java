@@ -18,11 +18,15 @@ public abstract class ActivityAuxiliaryFreightDetailBinding extends ViewDataBind
      */
     public abstract void setModel(@Nullable OrderActionHandler model);
 
-    public abstract void setModel(@Nullable TaskInfo viewModel);
+    public abstract void setViewModel(@Nullable TaskInfo viewModel);
 
-    @Bindable public OrderActionHandler model;
+    @Bindable public OrderActionHandler mModel;
 
-    @Bindable public TaskInfo viewModel;
+    @Bindable public TaskInfo mViewModel;
+
+    public void setTaskInfo(@Nullable TaskInfo taskInfo) {
+        setViewModel(taskInfo);
+    }
 
     public ActivityAuxiliaryFreightDetailBinding(Object _bindingComponent, View _root,
         int _localFieldCount, RecyclerView recyclerView, RecyclerView recyclerViewCarGoods) {

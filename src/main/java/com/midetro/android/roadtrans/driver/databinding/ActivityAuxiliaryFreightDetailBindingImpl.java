@@ -396,7 +396,7 @@ public class ActivityAuxiliaryFreightDetailBindingImpl extends ActivityAuxiliary
                     orderState = orderMain.getOrderState();
                     orderPrice = orderMain.getOrderPrice();
                     orderBusinessName = orderMain.getBusinessName();
-                    orderNo = orderMain.getOrderNo();
+                    orderNo = orderMain.getOrderId();
                 } else {
                     orderAddTime = null;
                     orderState = null;

@@ -43,7 +43,7 @@ import fleet.model.TextValue;
 import app.consign.order.ConsignOrder;
 import app.consign.ticket.PersonInfo;
 import app.bidding.vehicle.TruckPerson;
-import app.platform.android.roadtrans.driver.notify.IdCardUtils;
+import app.validation.IdCardValidator;
 import app.notify.PercentDialog;
 import app.notify.ProgressHelper;
 import app.notify.ToastUtils;
@@ -911,7 +911,7 @@ public class AddAuxiliaryFreightInfoActivity extends AppCompatActivity {
             ToastUtils.showLong("请填写身份证号");
             return false;
         }
-        if (!IdCardUtils.isValidIdCard(formData.getIdNumber())) {
+        if (!IdCardValidator.isValid(formData.getIdNumber())) {
             ToastUtils.showLong("请填写正确的身份证号");
             return false;
         }
