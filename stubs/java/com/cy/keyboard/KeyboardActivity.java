@@ -19,6 +19,15 @@ public class KeyboardActivity extends AppCompatActivity {
 
     private boolean keyboardShown;
 
+    /** Height of the screen in pixels, for subclasses that scroll their content above the keyboard. */
+    protected int screenHeight;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
+    }
+
     public void setKeyboardListener(KeyboardListener listener) {
         this.keyboardListener = listener;
         if (layoutListener != null) {

@@ -135,4 +135,29 @@ public class GoodsItem implements Parcelable {
             return new GoodsItem[size];
         }
     };
+
+    /** Other names of the setters above, as the card-purchase screen calls them. */
+    public void setGoodsType(String goodsType) {
+        setImageName(goodsType);
+    }
+
+    public void setGoodsId(String goodsId) {
+        setId(goodsId);
+    }
+
+    public void setGoodsName(String goodsName) {
+        setDescription(goodsName);
+    }
+
+    public void setGoodsCode(String goodsCode) {
+        setType(goodsCode);
+    }
+
+    public void setRemark(String remark) {
+        setTitle(remark);
+    }
+
+    public void setFeeType(String feeType) {
+        setFeeOrderType(feeType);
+    }
 }

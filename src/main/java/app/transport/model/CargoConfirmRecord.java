@@ -89,6 +89,8 @@ public class CargoConfirmRecord implements Parcelable{
 
     @SerializedName("state_desc")
     public String stateDesc;
+    @SerializedName("state")
+    public String state;
 
     /**
      * Gson uses this no-argument constructor, so keys absent from the JSON leave their fields
@@ -338,4 +340,17 @@ public class CargoConfirmRecord implements Parcelable{
             return new CargoConfirmRecord[size];
         }
     };
+
+    /** The detail screen's names: the company is the department, the entrust number the task number. */
+    public String getCompany() {
+        return department;
+    }
+
+    public String getWtNo() {
+        return taskNo;
+    }
+
+    public String getState() {
+        return state;
+    }
 }

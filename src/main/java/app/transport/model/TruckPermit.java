@@ -302,4 +302,21 @@ public class TruckPermit implements Parcelable {
             return new TruckPermit[size];
         }
     };
+
+    /** The card-purchase screen's names for the fee, id, plate and fee order type. */
+    public BigDecimal getPrice() {
+        return fee;
+    }
+
+    public String getApplyId() {
+        return id;
+    }
+
+    public String getTruckNo() {
+        return plateNumber;
+    }
+
+    public String getCardType() {
+        return feeOrderType;
+    }
 }

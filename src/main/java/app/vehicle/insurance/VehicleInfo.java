@@ -224,6 +224,10 @@ public class VehicleInfo implements Parcelable {//用来传递数据.
 		return vehicleId;
 	}
 
+	public String getVehicleId() {
+		return vehicleId;
+	}
+
 	public String getInspectPeriod() {
 		return inspectPeriod;
 	}

@@ -30,7 +30,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.cy.keyboard.KeyboardActivity;
 import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.R;
-import com.midetro.android.roadtrans.driver.activity.ystask.YsYktNfcConfirmListActivity;
+import com.midetro.android.roadtrans.driver.activity.ystask.xinhaiwan.YsYktNfcConfirmListActivity;
 import com.midetro.android.roadtrans.driver.components.softkeyboard.SafeKeyboardDialogFragment;
 import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTextView;
 import com.yzq.zxinglibrary.android.CaptureActivity;

@@ -60,7 +60,7 @@ public class YsRoutineMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_yscoutinemain);
         // initMenu uses menuGridView, which is assigned only in YsRoutineMainActivity_ViewBinding,
         // so the field must be bound before that call.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initMenu();
     }

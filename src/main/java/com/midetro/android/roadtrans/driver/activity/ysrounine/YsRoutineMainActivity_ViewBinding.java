@@ -27,7 +27,7 @@ public class YsRoutineMainActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         YsRoutineMainActivity target = this.target;
         // target is nulled after the first unbind, so a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -57,4 +57,15 @@ public class YsYktNfcConfirmListAdapter extends BaseQuickAdapter<CargoConfirmRec
         // 备注
         helper.a(R.id.list_item_ysyktnfc_confirminfo_remark, item.getRemark());
     }
+
+    /** Row that a row click opens; the list screen sets it through its position callback. */
+    private static int selectIndex;
+
+    public static void setSelectIndex(int index) {
+        selectIndex = index;
+    }
+
+    public int getSelectIndex() {
+        return selectIndex;
+    }
 }

@@ -14,12 +14,12 @@ import com.midetro.android.roadtrans.driver.R;
 
 import base.core.shared.app.driver.constant.state.ConfirmState;
 import base.core.shared.app.driver.constant.type.MtType;
-import base.core.shared.app.driver.model.ystask.YsYktNfcConfirmEntity;
+import app.transport.model.CargoConfirmRecord;
 import app.notify.ProgressHelper;
 import base.core.shared.app.driver.work.ystask.YsYktNfcConfirmDetailWork;
 import base.core.shared.app.driver.work.ystask.YsYktNfcConfirmSubmitWork;
 import app.core.SubAccountHelper;
-import base.core.shared.library.http.handle.WorkHandle;
+import app.net.call.Cancellable;
 import base.core.shared.library.http.work.AsyncWork;
 import base.core.shared.library.http.work.HOperateResultX;
 import app.api.request.TitleBarHelper;
@@ -39,8 +39,8 @@ public class YsYktNfcConfirmDetailActivity extends AppCompatActivity {
      * Null until a detail fetch succeeds. The confirm button submits this field, so it always
      * sends the last record that was loaded.
      */
-    public YsYktNfcConfirmEntity task = null;
-    public WorkHandle request = null;
+    public CargoConfirmRecord task = null;
+    public Cancellable request = null;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class YsYktNfcConfirmDetailActivity extends AppCompatActivity {
      * Submits the given record for confirmation. Every result path closes the progress indicator
      * before showing a toast.
      */
-    public final void submitTask(YsYktNfcConfirmEntity task) {
+    public final void submitTask(CargoConfirmRecord task) {
         if (task == null) {
             ToastUtils.show(this, "不存在有效数据！", Toast.LENGTH_LONG);
         } else {
@@ -183,8 +183,8 @@ public class YsYktNfcConfirmDetailActivity extends AppCompatActivity {
                     ProgressHelper.dismiss(true);
                     if (result.isOperateSuccess()) {
                         // The result data is cast directly, so the detail request must return a
-                        // single YsYktNfcConfirmEntity here.
-                        task = (YsYktNfcConfirmEntity) result.getResultData();
+                        // single CargoConfirmRecord here.
+                        task = (CargoConfirmRecord) result.getResultData();
                         bindDetail();
                     } else {
                         ToastUtils.show(YsYktNfcConfirmDetailActivity.this, result.getMessage(), Toast.LENGTH_LONG);

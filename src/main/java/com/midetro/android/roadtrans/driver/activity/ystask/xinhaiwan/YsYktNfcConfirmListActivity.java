@@ -20,12 +20,12 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.ystask.YsYktNfcConfirmListAdapter;
 
 import base.core.shared.app.driver.event.callback.ActivityCallbackRegistry;
-import base.core.shared.app.driver.model.ystask.YsYktNfcConfirmEntity;
+import app.transport.model.CargoConfirmRecord;
 import app.notify.ProgressHelper;
 import base.core.shared.app.driver.work.ystask.YsYktNfcConfirmListWork;
 import base.core.shared.app.driver.work.ystask.YsYktNfcConfirmSubmitWork;
 import app.ui.wheel.PickerType;
-import base.core.shared.library.http.handle.WorkHandle;
+import app.net.call.Cancellable;
 import base.core.shared.library.http.work.AsyncWork;
 import base.core.shared.library.http.work.HOperateResultX;
 import app.api.request.TitleBarHelper;
@@ -52,12 +52,12 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
     public volatile int pageNo = 1;
     public EditText vehicleEdit;
     public EditText taskNoEdit;
-    public WorkHandle request = null;
+    public Cancellable request = null;
     /**
      * The adapter is built on this same list object. It is cleared and appended in place and must
      * never be replaced.
      */
-    public List<YsYktNfcConfirmEntity> taskList = new ArrayList<>();
+    public List<CargoConfirmRecord> taskList = new ArrayList<>();
     public String startTime = null;
     public String endTime = null;
 
@@ -117,13 +117,13 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
         adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                YsYktNfcConfirmEntity entity = null;
+                CargoConfirmRecord entity = null;
                 switch (view.getId()) {
                     case R.id.list_item_activity_ysyktnfc_confirminfo_layout:
                         // The row click opens the record at the adapter's select index, which the
                         // registered callback sets. It does not use the clicked position.
                         int selected = ((YsYktNfcConfirmListAdapter) adapter).getSelectIndex();
-                        entity = (YsYktNfcConfirmEntity) adapter.getItem(selected);
+                        entity = (CargoConfirmRecord) adapter.getItem(selected);
                         Intent intent = new Intent(YsYktNfcConfirmListActivity.this,
                                 YsYktNfcConfirmDetailActivity.class);
                         // The detail screen reads the id from the "id_tag" extra.
@@ -133,7 +133,7 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
                     case R.id.list_item_activity_ysyktnfc_confirminfo_lh_confirm_btn:
                         // The confirm button uses the clicked position directly. Control then
                         // falls through to default, which only breaks.
-                        entity = (YsYktNfcConfirmEntity) adapter.getItem(position);
+                        entity = (CargoConfirmRecord) adapter.getItem(position);
                         submitTask(entity);
                     default:
                         break;
@@ -256,10 +256,10 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
                             Toast.LENGTH_LONG);
                 } else {
                     if (result.isOperateSuccess()) {
-                        List<YsYktNfcConfirmEntity> tempList = (List<YsYktNfcConfirmEntity>) result.getResultData();
+                        List<CargoConfirmRecord> tempList = (List<CargoConfirmRecord>) result.getResultData();
                         // Rows whose id is already listed are skipped, so overlapping or repeated
                         // pages do not produce duplicate entries.
-                        for (YsYktNfcConfirmEntity entity : tempList) {
+                        for (CargoConfirmRecord entity : tempList) {
                             int count = taskList.size();
                             boolean exist = false;
                             for (int i = 0; i < count; ++i) {
@@ -301,7 +301,7 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
                 vehicleEdit.getText().toString(), startTime, endTime, taskNoEdit.getText().toString()});
     }
 
-    public final void submitTask(YsYktNfcConfirmEntity task) {
+    public final void submitTask(CargoConfirmRecord task) {
         if (task == null) {
             ToastUtils.show(this, "不存在有效数据！", Toast.LENGTH_LONG);
         } else {

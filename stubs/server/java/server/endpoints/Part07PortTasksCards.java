@@ -1,0 +1,195 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): part 07 — NFC cargo confirmations
+ * (confirm.TaskPageTask, TaskDetailTask, NfcTaskSubmitTask, app.request.card.CardVehicleRequest,
+ * StringListTask), Xinhaiwan token, 24-hour weighing and shift summary (LoginTask, TokenListTask,
+ * UserListTask), long-term port cards (app.request.card.*), routine cars, persons and their
+ * applications (app.vehicle.*).
+ */
+package server.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part07PortTasksCards implements Endpoints {
+
+    /** Xinhaiwan tokens handed out by ystask/getToken. */
+    final Set<String> tokens = new LinkedHashSet<>();
+
+    @Override
+    public void register(Routes r) {
+        // NFC cargo confirmations (collection ysnfc, CargoConfirmRecord keys)
+        r.post("ystask/selectYsYktTaskNfcList", c -> Routes.page(c,
+                Routes.select(c, "ysnfc", "@owner", "~vehicle", "taskno")));
+        r.post("ystask/selectYsYktTaskNfcDetailByID", c -> {
+            c.user();
+            return Routes.require(c, "ysnfc", "id").data;
+        });
+        r.post("ystask/AddOrUpdateYsYktTaskNfc", this::submitNfc);
+        // gate records looked up by card number or plate (collection ysgate)
+        r.post("ystask/getConsignByCardno", this::gateRecord);
+        r.post("ystask/selectJinMenTrucknoList", c -> {
+            c.user();
+            Set<String> plates = new LinkedHashSet<>();
+            for (JsonObject rec : Routes.select(c, "ysgate")) {
+                plates.add(Store.text(rec, "vehicle"));
+            }
+            return new ArrayList<>(plates);
+        });
+        // Xinhaiwan data, behind a token
+        r.post("ystask/getToken", this::token);
+        r.post("ystask/get24hourDataInfo", c -> Routes.page(c, byToken(c, "ys24hour")));
+        r.post("ystask/getSummaryDataInfo", c -> Routes.page(c, byToken(c, "yssummary")));
+        // long-term port cards (collection yscard, TruckPermit keys; records: yscardrecord)
+        r.post("yscard/getYsCardApplyList", c -> Routes.page(c,
+                Routes.select(c, "yscard", "@owner", "~truckno=platenumber", "codestate=codeState")));
+        r.post("yscard/getYsCardApplyListToBuy", c -> Routes.page(c,
+                Routes.select(c, "yscard", "@owner", "~truckno=platenumber", "cardtype=feeOrderType")));
+        r.detail("yscard/getYsCardApplyByID", "yscard");
+        r.detail("yscard/getYsCardBuKaInfo", "yscard");
+        r.post("yscard/getYsCardVehicleCardRecord", c -> Routes.page(c, Routes.select(c, "yscardrecord",
+                "@owner", "markcard=markState", "cardtype=cardType", "ywtype=businessType", "yscardid=yscardId")));
+        // routine cars, persons and applications
+        r.post("yscoutinecar/getAllYsRoutineCarByCompcode", c -> Routes.select(c, "ysroutinecar", "@owner"));
+        r.post("yscoutinecar/getRoutineTruckNoList", c -> {
+            List<String> plates = new ArrayList<>();
+            for (JsonObject rec : Routes.select(c, "ysroutinecar", "@owner")) {
+                plates.add(Store.text(rec, "vehicle"));
+            }
+            return plates;
+        });
+        r.post("yscoutinecar/getAllYsRoutineManByCompcode", c -> Routes.select(c, "ysroutineman", "@owner"));
+        r.post("yscoutinecar/queryYsRoutineManList", c -> Routes.page(c, Routes.select(c, "ysroutineman", "@owner")));
+        r.post("yscoutinecar/insertYsRoutineManInfo", c -> save(c, "ysroutineman"));
+        r.post("yscoutinecar/updateYsRoutineManInfo", c -> save(c, "ysroutineman"));
+        r.post("yscoutinecar/deleteYsRoutineManInfo", c -> delete(c, "ysroutineman"));
+        r.post("yscoutinecar/queryYsRoutineCarApplyList", c -> Routes.page(c, Routes.select(c, "ysroutineapply",
+                "@owner", "~truckno=carnumber", "state", "attributetype=attribute_type")));
+        r.post("yscoutinecar/insertYsRoutineCarApplyInfo", c -> save(c, "ysroutineapply"));
+        r.post("yscoutinecar/updateYsRoutineCarApplyInfo", c -> save(c, "ysroutineapply"));
+        r.post("yscoutinecar/deleteYsRoutineCarApplyInfo", c -> delete(c, "ysroutineapply"));
+        r.post("yscoutinecar/getCompanyFile", c -> {
+            c.user();
+            Store.Rec rec = c.store.coll("yscompanyfile").find(c.required("compcode"));
+            return rec == null ? null : rec.data;
+        });
+    }
+
+    /**
+     * The record in ysYktTaskNfcStr: a new one (no known id) is stored as the first confirmation of
+     * the caller; a known one gets the caller's second confirmation and turns confirmed ("1").
+     */
+    Object submitNfc(Call c) {
+        String login = c.login();
+        Store.Collection col = c.store.coll("ysnfc");
+        JsonObject data = Routes.fields(c);
+        data.remove("username");
+        Store.Rec rec = col.find(Store.text(data, "id"));
+        if (rec == null) {
+            data.addProperty("confirm_userone", login);
+            data.addProperty("confirm_timeone", now());
+            data.addProperty("state", "0");
+            data.addProperty("state_desc", "待确认");
+            rec = col.insert(data, login);
+            c.msg = "提交成功";
+        } else {
+            if ("1".equals(rec.get("state"))) {
+                throw new Call.Fail("该记录已确认");
+            }
+            rec.data.addProperty("confirm_usertwo", login);
+            rec.data.addProperty("confirm_timetwo", now());
+            rec.data.addProperty("state", "1");
+            rec.data.addProperty("state_desc", "已确认");
+            c.msg = "确认成功";
+        }
+        return rec.get(col.idField);
+    }
+
+    /**
+     * The gate record whose card number (blue_id) equals cardNo or whose plate starts the vehicle
+     * param (plate + colour); null when there is none.
+     */
+    Object gateRecord(Call c) {
+        c.user();
+        String cardNo = c.param("cardNo", null);
+        String vehicle = c.param("vehicle", null);
+        for (JsonObject rec : Routes.select(c, "ysgate")) {
+            String plate = Store.text(rec, "vehicle");
+            if ((cardNo != null && cardNo.equals(Store.text(rec, "blue_id")))
+                    || (vehicle != null && plate != null && vehicle.startsWith(plate))) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    /** name + password of the caller's own account; answers a token for the Xinhaiwan data. */
+    Object token(Call c) {
+        String login = c.store.login(c.param("name", ""), c.param("password"));
+        if (login == null) {
+            throw new Call.Fail("用户名或密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "") + ":" + c.param("name").toUpperCase();
+        tokens.add(token);
+        return token;
+    }
+
+    /** The records of the token's account. */
+    List<JsonObject> byToken(Call c, String coll) {
+        String token = c.param("token", "");
+        if (!tokens.contains(token)) {
+            throw new Call.Fail("令牌无效，请重新获取");
+        }
+        String owner = token.substring(token.indexOf(':') + 1);
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Rec rec : c.store.coll(coll).records) {
+            if (owner.equals(rec.owner)) {
+                out.add(rec.data);
+            }
+        }
+        return out;
+    }
+
+    /** The record in the params' JSON, saved as the caller's (new id when none). Answers the id. */
+    Object save(Call c, String coll) {
+        String login = c.login();
+        Store.Collection col = c.store.coll(coll);
+        JsonObject data = Routes.fields(c);
+        data.remove("username");
+        Store.Rec rec = col.find(Store.text(data, col.idField));
+        if (rec == null) {
+            rec = col.insert(data, login);
+        } else {
+            Routes.merge(rec.data, data);
+        }
+        c.msg = "保存成功";
+        return rec.get(col.idField);
+    }
+
+    /** Removes the record whose id is in the params' JSON. */
+    Object delete(Call c, String coll) {
+        c.user();
+        JsonObject data = Routes.fields(c);
+        if (!c.store.coll(coll).remove(Store.text(data, c.store.coll(coll).idField))) {
+            throw new Call.Fail("记录不存在");
+        }
+        c.msg = "删除成功";
+        return new JsonArray();
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+}
