@@ -135,31 +135,26 @@ public class Part07PortTasksCards implements Endpoints {
         return null;
     }
 
-    /** name + password of the caller's own account; answers a token for the Xinhaiwan data. */
+    /**
+     * name + password (+ companyid) of a Xinhaiwan account (collection ysxhwaccount, id = name);
+     * answers a token for the Xinhaiwan data.
+     */
     Object token(Call c) {
-        String login = c.store.login(c.param("name", ""), c.param("password"));
-        if (login == null) {
+        Store.Rec account = c.store.coll("ysxhwaccount").find(c.param("name", ""));
+        if (account == null || !account.get("password").equals(c.param("password", ""))) {
             throw new Call.Fail("用户名或密码错误");
         }
-        String token = UUID.randomUUID().toString().replace("-", "") + ":" + c.param("name").toUpperCase();
+        String token = UUID.randomUUID().toString().replace("-", "");
         tokens.add(token);
         return token;
     }
 
-    /** The records of the token's account. */
+    /** All records of the collection, for a token that ystask/getToken handed out. */
     List<JsonObject> byToken(Call c, String coll) {
-        String token = c.param("token", "");
-        if (!tokens.contains(token)) {
+        if (!tokens.contains(c.param("token", ""))) {
             throw new Call.Fail("令牌无效，请重新获取");
         }
-        String owner = token.substring(token.indexOf(':') + 1);
-        List<JsonObject> out = new ArrayList<>();
-        for (Store.Rec rec : c.store.coll(coll).records) {
-            if (owner.equals(rec.owner)) {
-                out.add(rec.data);
-            }
-        }
-        return out;
+        return Routes.select(c, coll);
     }
 
     /** The record in the params' JSON, saved as the caller's (new id when none). Answers the id. */

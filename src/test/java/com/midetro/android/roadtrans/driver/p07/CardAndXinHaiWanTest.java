@@ -1,0 +1,107 @@
+package com.midetro.android.roadtrans.driver.p07;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.yscard.YsCardVehicleCardRecordActivity;
+import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWan24HourActivity;
+import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWan24HourDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWanDangBanActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import confirm.LoginTask;
+
+/**
+ * Long-term port cards (detail, card records) and the Xinhaiwan 24-hour and shift screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardAndXinHaiWanTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    /** YsCardApplyDetailActivity, opened with the list's id_tag. */
+    @Test
+    public void cardApplyDetail() {
+        Intent intent = new Intent(AppTestSupport.app(), YsCardApplyDetailActivity.class);
+        intent.putExtra("id_tag", "7201");
+        YsCardApplyDetailActivity activity =
+                Robolectric.buildActivity(YsCardApplyDetailActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("detail", () -> "辽B7A001".equals(activity.vh.truckNo.getText().toString()));
+        assertEquals("大连海运物流", activity.vh.company.getText().toString());
+    }
+
+    /** YsCardVehicleCardRecordActivity, opened with the list's yscardid: that card's records. */
+    @Test
+    public void cardRecords() {
+        Intent intent = new Intent(AppTestSupport.app(), YsCardVehicleCardRecordActivity.class);
+        intent.putExtra("yscardid", "7201");
+        YsCardVehicleCardRecordActivity activity =
+                Robolectric.buildActivity(YsCardVehicleCardRecordActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("records", () -> !activity.records.isEmpty());
+        assertEquals("辽B7A001", activity.records.get(0).getPlateNumber());
+        assertEquals(1, activity.records.size());
+    }
+
+    /** The token as YsTaskSendReceiveTotalActivity gets and keeps it. */
+    static void fetchToken() {
+        LoginTask task = new LoginTask();
+        task.executeSync("admin", "PASSWORD_PLACEHOLDER", "26");
+        AppTestSupport.app().getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE).edit()
+                .putString("token", task.getResult()).commit();
+    }
+
+    /** YsTaskXinHaiWan24HourActivity lists the weighing records; a row opens its detail. */
+    @Test
+    public void weighing24HourAndDetail() {
+        fetchToken();
+        YsTaskXinHaiWan24HourActivity activity =
+                Robolectric.buildActivity(YsTaskXinHaiWan24HourActivity.class).setup().get();
+        AppTestSupport.idleUntil("24h list", () -> !activity.allOrders.isEmpty());
+        assertEquals("T7001", activity.allOrders.get(0).getTicket());
+
+        Intent intent = new Intent(AppTestSupport.app(), YsTaskXinHaiWan24HourDetailActivity.class);
+        intent.putExtra("item_tag", activity.allOrders.get(0));
+        YsTaskXinHaiWan24HourDetailActivity detail =
+                Robolectric.buildActivity(YsTaskXinHaiWan24HourDetailActivity.class, intent).setup().get();
+        assertEquals("海宏轮", detail.views.shipTextView.getText().toString());
+        assertEquals("辽B7A001", detail.views.truckTextView.getText().toString());
+    }
+
+    /** YsTaskXinHaiWanDangBanActivity lists the shift summary; without a token the server refuses. */
+    @Test
+    public void shiftSummary() {
+        fetchToken();
+        YsTaskXinHaiWanDangBanActivity activity =
+                Robolectric.buildActivity(YsTaskXinHaiWanDangBanActivity.class).setup().get();
+        AppTestSupport.idleUntil("summary", () -> !activity.items.isEmpty());
+        assertEquals("BL7001", activity.items.get(0).getBillNumber());
+
+        LoginTask wrong = new LoginTask();
+        assertFalse(wrong.executeSync("admin", "wrong", "26"));
+    }
+}
