@@ -76,7 +76,7 @@ public class Part07PortTasksCards implements Endpoints {
         r.post("yscoutinecar/updateYsRoutineManInfo", c -> save(c, "ysroutineman"));
         r.post("yscoutinecar/deleteYsRoutineManInfo", c -> delete(c, "ysroutineman"));
         r.post("yscoutinecar/queryYsRoutineCarApplyList", c -> Routes.page(c, Routes.select(c, "ysroutineapply",
-                "@owner", "~truckno=carnumber", "state", "attributetype=attribute_type")));
+                "@owner", "~truckno=carnumber", "state=code_state", "attributetype")));
         r.post("yscoutinecar/insertYsRoutineCarApplyInfo", c -> save(c, "ysroutineapply"));
         r.post("yscoutinecar/updateYsRoutineCarApplyInfo", c -> save(c, "ysroutineapply"));
         r.post("yscoutinecar/deleteYsRoutineCarApplyInfo", c -> delete(c, "ysroutineapply"));

@@ -1,0 +1,114 @@
+package com.midetro.android.roadtrans.driver.p07;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineApplyAddorEditActivity;
+import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineApplySelectManActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.popup.OrderItemCache;
+import server.Store;
+
+/**
+ * Routine vehicle port-entry application and its accompanying persons.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoutineApplyTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        OrderItemCache.clearItems();
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** YsRoutineApplySelectManActivity: checks the input, then adds the person to the application. */
+    @Test
+    public void selectManValidatesAndAdds() {
+        JsonObject known = new JsonObject();
+        known.addProperty("name", "王五");
+        known.addProperty("idnumber", "210202199001011232");
+        known.addProperty("telephone", "13800000000");
+        known.addProperty("address", "大连");
+        AppTestSupport.server().store.coll("ysroutineman").insert(known, "DRIVER4");
+
+        YsRoutineApplySelectManActivity activity =
+                Robolectric.buildActivity(YsRoutineApplySelectManActivity.class).setup().get();
+        AppTestSupport.idleUntil("persons", () -> !activity.people.isEmpty());
+
+        shadowOf(activity).clickMenuItem(R.id.add);
+        assertEquals("请填写或选择人员姓名", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.activity_ysroutinemanapply_edit_name_textview, "王五");
+        type(activity, R.id.activity_yscoutinecarapply_edit_idcard_textview, "210202199001011233");
+        shadowOf(activity).clickMenuItem(R.id.add);
+        assertEquals("请输入正确的身份证号码！", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.activity_yscoutinecarapply_edit_idcard_textview, "210202199001011232");
+        type(activity, R.id.activity_yscoutinecarapply_edit_telephone_textview, "13800000000");
+        type(activity, R.id.activity_yscoutinecarapply_edit_address_textview, "大连");
+        shadowOf(activity).clickMenuItem(R.id.add);
+        assertEquals(1, OrderItemCache.getItems().size());
+        assertEquals("210202199001011232", OrderItemCache.getItems().get(0).getIdNumber());
+    }
+
+    /** YsRoutineApplyAddorEditActivity (ADD): a car and a reason are required; submitting stores it. */
+    @Test
+    public void applyAddSubmits() {
+        Intent intent = new Intent(AppTestSupport.app(), YsRoutineApplyAddorEditActivity.class);
+        intent.putExtra("type", "ADD");
+        YsRoutineApplyAddorEditActivity activity =
+                Robolectric.buildActivity(YsRoutineApplyAddorEditActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("cars", () -> !activity.cars.isEmpty());
+        View submit = activity.findViewById(R.id.activity_yscoutinecar_apply_submit_button);
+
+        submit.performClick();
+        assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
+
+        // the user picks the car (the first selection after loading is the spinner's own)
+        Spinner spinner = activity.findViewById(R.id.activity_routinecarapply_truckno_spinner);
+        while (activity.selectedCars.isEmpty()) {
+            spinner.getOnItemSelectedListener().onItemSelected(spinner, new View(activity), 0, 0);
+        }
+        submit.performClick();
+        assertEquals("请填写进港事由", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.activity_routinecarapply_remark_edittext, "送货");
+        submit.performClick();
+        AppTestSupport.idleUntil("submitted", activity::isFinishing);
+        Store.Rec rec = AppTestSupport.server().store.coll("ysroutineapply").records.get(0);
+        assertEquals("辽B7R001", rec.get("carnumber"));
+        assertEquals("送货", rec.get("remark"));
+        assertTrue("DRIVER4".equals(rec.owner));
+    }
+}
