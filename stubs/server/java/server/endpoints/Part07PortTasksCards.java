@@ -80,6 +80,10 @@ public class Part07PortTasksCards implements Endpoints {
         r.post("yscoutinecar/insertYsRoutineCarApplyInfo", c -> save(c, "ysroutineapply"));
         r.post("yscoutinecar/updateYsRoutineCarApplyInfo", c -> save(c, "ysroutineapply"));
         r.post("yscoutinecar/deleteYsRoutineCarApplyInfo", c -> delete(c, "ysroutineapply"));
+        r.post("yscoutinecar/getYsRoutineCarBlackInfoList", c -> Routes.page(c,
+                Routes.select(c, "ysroutineblack", "@owner", "~truckno=truckNo")));
+        r.post("yscoutinecar/getBlackCountByCompcode",
+                c -> String.valueOf(Routes.select(c, "ysroutineblack", "@owner").size()));
         r.post("yscoutinecar/getCompanyFile", c -> {
             c.user();
             Store.Rec rec = c.store.coll("yscompanyfile").find(c.required("compcode"));

@@ -41,7 +41,7 @@ import app.toast.KeyboardUtil;
 import app.ui.wheel.PickerType;
 import app.popup.DictionaryLoader;
 import app.notify.ProgressHelper;
-import app.api.request2.CodeRelationListRequest;
+import app.vehicle.QueryCompanyText;
 import app.vehicle.QueryComps;
 import app.kit.base.driver.core.request.message.QueryComLatestNews;
 import app.vehicle.QueryRoutineCarApplies;
@@ -610,7 +610,7 @@ public class YsRoutineCarApplyActivity extends AppCompatActivity {
     }
 
     public final void loadBlackList() {
-        ApiRequest request = new CodeRelationListRequest();
+        ApiRequest request = new QueryCompanyText();
         request.execute(new DataCallback<String>(){
             @Override
             public void onData(boolean success, String errorMsg, String result) {
