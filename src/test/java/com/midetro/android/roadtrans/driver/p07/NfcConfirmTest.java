@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.nfc.SearchTruckNoActivity;
 import com.midetro.android.roadtrans.driver.activity.nfc.SubNfcActivity;
 import com.midetro.android.roadtrans.driver.activity.nfc.YsTaskInfoByNFCCardActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.xinhaiwan.YsYktNfcConfirmDetailActivity;
@@ -145,6 +146,22 @@ public class NfcConfirmTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ysyktnfc_confirm_detailinfo_confirmtwo_linear).getVisibility());
         // only a MT_LH account may confirm
         assertEquals(View.GONE, activity.findViewById(R.id.ysyktnfc_confirm_detailinfo_lh_confirm_btn).getVisibility());
+    }
+
+    /** SearchTruckNoActivity (no starter): lists the gate plates, filters them, returns the pick. */
+    @Test
+    public void searchTruckNoFiltersAndReturns() {
+        SearchTruckNoActivity activity = Robolectric.buildActivity(SearchTruckNoActivity.class).setup().get();
+        AppTestSupport.idleUntil("plates", () -> !activity.truckNos.isEmpty());
+        assertTrue(activity.filteredTruckNos.contains("辽B7A003"));
+
+        activity.searchEditText.setText("辽B9");
+        assertTrue(activity.filteredTruckNos.isEmpty());
+        assertEquals(View.VISIBLE, activity.confirmView.getVisibility());
+        activity.confirmView.performClick();
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("辽B9", result.getStringExtra("truckNo"));
     }
 
     static String text(Activity activity, int id) {

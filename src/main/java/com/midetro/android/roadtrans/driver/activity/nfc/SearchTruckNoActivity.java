@@ -30,7 +30,7 @@ import internal.roadtrans.android.driver.module.activity.nfc.TruckRefreshListene
 import internal.roadtrans.android.driver.module.activity.nfc.TruckItemClickListener;
 import app.popup.DictionaryUtil;
 import app.popup.DictionaryItem;
-import internal.roadtrans.android.driver.module.task.nfc.TruckListRequest;
+import confirm.StringListTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class SearchTruckNoActivity extends AppCompatActivity {
     public final void loadTrucks() {
         // The refresh spinner is switched on before the request starts.
         this.refreshLayout.setRefreshing(true);
-        ApiRequest request = new TruckListRequest();
+        ApiRequest request = new StringListTask();
         request.setCallback(new TruckListCallback(this));
         // The request is started with no arguments.
         request.start(new String[0]);
