@@ -52,6 +52,31 @@ public class Part07PortTasksCards implements Endpoints {
         r.post("ystask/getToken", this::token);
         r.post("ystask/get24hourDataInfo", c -> Routes.page(c, byToken(c, "ys24hour")));
         r.post("ystask/getSummaryDataInfo", c -> Routes.page(c, byToken(c, "yssummary")));
+        // Xinhaiwan send / receive confirmation (consigns xhwconsign, weighing tickets xhwticket)
+        r.post("ystask/getUnfinishedConsign", c -> Routes.page(c, byToken(c, "xhwconsign").stream()
+                .filter(rec -> c.param("type", "").isEmpty() || c.param("type").equals(Store.text(rec, "type")))
+                .collect(java.util.stream.Collectors.toList())));
+        r.post("ystask/getUnfinishedTruckByConsign", c -> {
+            List<String> trucks = new ArrayList<>();
+            for (JsonObject rec : byToken(c, "xhwticket")) {
+                if (c.required("cosignId").equals(Store.text(rec, "consignId")) && !"1".equals(Store.text(rec, "confirm"))) {
+                    trucks.add(Store.text(rec, "truck"));
+                }
+            }
+            return trucks;
+        });
+        r.post("ystask/getConfirmInfo", c -> {
+            for (JsonObject rec : byToken(c, "xhwticket")) {
+                if (c.required("truck").equals(Store.text(rec, "truck")) && !"1".equals(Store.text(rec, "confirm"))) {
+                    return rec;
+                }
+            }
+            return null;
+        });
+        r.post("ystask/fhConfirm", c -> mark(c, "confirm"));
+        r.post("ystask/shConfirm", c -> mark(c, "confirm"));
+        r.post("ystask/fhCancel", c -> mark(c, "cancel"));
+        r.post("ystask/shCancel", c -> mark(c, "cancel"));
         // long-term port cards (collection yscard, TruckPermit keys; records: yscardrecord)
         r.post("yscard/getYsCardApplyList", c -> Routes.page(c,
                 Routes.select(c, "yscard", "@owner", "~truckno=platenumber", "codestate=codeState")));
@@ -159,6 +184,20 @@ public class Part07PortTasksCards implements Endpoints {
             throw new Call.Fail("令牌无效，请重新获取");
         }
         return Routes.select(c, coll);
+    }
+
+    /** Sets action ("confirm" / "cancel") on the ticket confirmId, with its time and user. */
+    Object mark(Call c, String action) {
+        byToken(c, "xhwticket");
+        Store.Rec rec = c.store.coll("xhwticket").find(c.required("confirmId"));
+        if (rec == null) {
+            throw new Call.Fail("记录不存在");
+        }
+        rec.data.addProperty(action, "1");
+        rec.data.addProperty(action + "Time", now());
+        rec.data.addProperty(action + "User", "admin");
+        c.msg = "confirm".equals(action) ? "确认成功" : "撤销成功";
+        return rec.get("id");
     }
 
     /** The record in the params' JSON, saved as the caller's (new id when none). Answers the id. */

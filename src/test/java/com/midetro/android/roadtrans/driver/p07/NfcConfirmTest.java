@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.nfc.SearchTruckNoActivity;
@@ -35,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.UserSession;
 import app.transport.model.CargoConfirmRecord;
+import base.core.shared.app.driver.constant.type.MtType;
 import server.Store;
 
 /**
@@ -146,6 +149,34 @@ public class NfcConfirmTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ysyktnfc_confirm_detailinfo_confirmtwo_linear).getVisibility());
         // only a MT_LH account may confirm
         assertEquals(View.GONE, activity.findViewById(R.id.ysyktnfc_confirm_detailinfo_lh_confirm_btn).getVisibility());
+    }
+
+    /** A MT_LH account sees the confirm button of an unconfirmed record, and confirming fills the second confirmer. */
+    @Test
+    public void confirmDetailLhConfirms() {
+        JsonObject data = new JsonObject();
+        data.addProperty("taskno", "RW20261216009");
+        data.addProperty("confirm_userone", "GATE14");
+        data.addProperty("state", "0");
+        String id = AppTestSupport.server().store.coll("ysnfc").insert(data, "DRIVER4").get("id");
+        UserSession.getInstance().setMtType(MtType.MT_LH.getCode());
+        try {
+            Intent intent = new Intent(AppTestSupport.app(), YsYktNfcConfirmDetailActivity.class);
+            intent.putExtra("id_tag", id);
+            YsYktNfcConfirmDetailActivity activity =
+                    Robolectric.buildActivity(YsYktNfcConfirmDetailActivity.class, intent).setup().get();
+            AppTestSupport.idleUntil("detail", () -> activity.task != null);
+            View confirm = activity.findViewById(R.id.ysyktnfc_confirm_detailinfo_lh_confirm_btn);
+            assertEquals(View.VISIBLE, confirm.getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.ysyktnfc_confirm_detailinfo_confirmtwo_linear).getVisibility());
+
+            activity.submitTask(activity.task);
+            AppTestSupport.idleUntil("confirmed", () -> "DRIVER4".equals(
+                    ((TextView) activity.findViewById(R.id.ysyktnfc_confirm_detailinfo_confirmusertwo)).getText().toString()));
+            assertEquals(View.GONE, confirm.getVisibility());
+        } finally {
+            UserSession.getInstance().setMtType(0);
+        }
     }
 
     /** SearchTruckNoActivity (no starter): lists the gate plates, filters them, returns the pick. */
