@@ -88,6 +88,12 @@ public class Part07PortTasksCards implements Endpoints {
                 "@owner", "markcard=markState", "cardtype=cardType", "ywtype=businessType", "yscardid=yscardId")));
         // routine cars, persons and applications
         r.post("yscoutinecar/getAllYsRoutineCarByCompcode", c -> Routes.select(c, "ysroutinecar", "@owner"));
+        r.post("yscoutinecar/queryYsRoutineCarList", c -> Routes.page(c,
+                Routes.select(c, "ysroutinecar", "@owner", "~truckno=vehicle")));
+        // multipart posts (vehicleStr + pictures): need the stand-in's multipart parsing
+        r.post("yscoutinecar/addYsRoutineCar", c -> save(c, "ysroutinecar"));
+        r.post("yscoutinecar/updateYsRoutineCar", c -> save(c, "ysroutinecar"));
+        r.post("yscoutinecar/deleteYsRoutineCarInfo", c -> delete(c, "ysroutinecar"));
         r.post("yscoutinecar/getRoutineTruckNoList", c -> {
             List<String> plates = new ArrayList<>();
             for (JsonObject rec : Routes.select(c, "ysroutinecar", "@owner")) {
@@ -109,8 +115,13 @@ public class Part07PortTasksCards implements Endpoints {
                 Routes.select(c, "ysroutineblack", "@owner", "~truckno=truckNo")));
         r.post("yscoutinecar/getBlackCountByCompcode",
                 c -> String.valueOf(Routes.select(c, "ysroutineblack", "@owner").size()));
+        r.post("yscoutinecar/uploadCompanyFile", c -> {
+            c.store.coll("yscompanyfile").idField = "companyCode";
+            return save(c, "yscompanyfile");
+        });
         r.post("yscoutinecar/getCompanyFile", c -> {
             c.user();
+            c.store.coll("yscompanyfile").idField = "companyCode";
             Store.Rec rec = c.store.coll("yscompanyfile").find(c.required("compcode"));
             return rec == null ? null : rec.data;
         });

@@ -10,10 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -122,7 +124,9 @@ public class NfcConfirmTest {
         assertNotNull(first);
         assertEquals("RW20261215001", first.getTaskNo());
 
-        activity.submitTask(first);
+        // the row's confirm button
+        row(activity, activity.taskList.indexOf(first))
+                .findViewById(R.id.list_item_activity_ysyktnfc_confirminfo_lh_confirm_btn).performClick();
         Store.Rec rec = AppTestSupport.server().store.coll("ysnfc").find("7001");
         AppTestSupport.idleUntil("confirmed", () -> "1".equals(rec.get("state")));
         assertEquals("DRIVER4", rec.get("confirm_usertwo"));
@@ -133,6 +137,18 @@ public class NfcConfirmTest {
                 ShadowToast.getTextOfLatestToast()));
         activity.submitTask(null);
         assertEquals("不存在有效数据！", ShadowToast.getTextOfLatestToast());
+
+        // a tap on a row opens that row's record
+        int index = -1;
+        for (int i = 0; i < activity.taskList.size(); i++) {
+            if ("7002".equals(activity.taskList.get(i).getId())) {
+                index = i;
+            }
+        }
+        View layout = row(activity, index).findViewById(R.id.list_item_activity_ysyktnfc_confirminfo_layout);
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        layout.performClick();
+        assertEquals("7002", shadowOf(activity).getNextStartedActivity().getStringExtra("id_tag"));
     }
 
     /** YsYktNfcConfirmDetailActivity: the record named by id_tag, with its second confirmation. */
@@ -193,6 +209,14 @@ public class NfcConfirmTest {
         assertTrue(activity.isFinishing());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("辽B9", result.getStringExtra("truckNo"));
+    }
+
+    static View row(Activity activity, int index) {
+        RecyclerView list = activity.findViewById(R.id.activity_ysyktnfc_confirminfolist_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        return list.findViewHolderForAdapterPosition(index).itemView;
     }
 
     static String text(Activity activity, int id) {

@@ -1,5 +1,9 @@
 package com.midetro.android.roadtrans.driver.adapter.ystask;
 
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -7,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.transport.model.CargoConfirmRecord;
+import base.core.shared.app.driver.event.callback.ActivityCallbackRegistry;
 import app.toast.StringUtils2;
 
 import java.util.List;
@@ -56,6 +61,20 @@ public class YsYktNfcConfirmListAdapter extends BaseQuickAdapter<CargoConfirmRec
         helper.a(R.id.list_item_ysyktnfc_confirminfo_submitclient, StringUtils2.isEmpty(item.getSubmitClient()) ? "暂无" : item.getSubmitClient());
         // 备注
         helper.a(R.id.list_item_ysyktnfc_confirminfo_remark, item.getRemark());
+        // The list screen handles the row and confirm-button clicks; the row's position reaches it
+        // through its registered position callback when the row is touched.
+        helper.a(R.id.list_item_activity_ysyktnfc_confirminfo_layout);
+        helper.a(R.id.list_item_activity_ysyktnfc_confirminfo_lh_confirm_btn);
+        final BaseViewHolder holder = helper;
+        helper.getView(R.id.list_item_activity_ysyktnfc_confirminfo_layout).setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && v.getContext() instanceof Activity) {
+                    ActivityCallbackRegistry.dispatch((Activity) v.getContext(), holder.getAdapterPosition() - getHeaderLayoutCount());
+                }
+                return false;
+            }
+        });
     }
 
     /** Row that a row click opens; the list screen sets it through its position callback. */
