@@ -12,6 +12,8 @@ import android.widget.Spinner;
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRountineCarActivity;
+import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRountineCarBlackActivity;
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineApplyAddorEditActivity;
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineApplySelectManActivity;
 
@@ -110,5 +112,17 @@ public class RoutineApplyTest {
         assertEquals("辽B7R001", rec.get("carnumber"));
         assertEquals("送货", rec.get("remark"));
         assertTrue("DRIVER4".equals(rec.owner));
+    }
+
+    /** YsRountineCarActivity and YsRountineCarBlackActivity (routine menu items 1 and 2) list the company's cars. */
+    @Test
+    public void routineCarAndBlackLists() {
+        YsRountineCarActivity cars = Robolectric.buildActivity(YsRountineCarActivity.class).setup().get();
+        AppTestSupport.idleUntil("cars", () -> !cars.items.isEmpty());
+        assertEquals("辽B7R001", cars.items.get(0).getVehicle());
+
+        YsRountineCarBlackActivity black = Robolectric.buildActivity(YsRountineCarBlackActivity.class).setup().get();
+        AppTestSupport.idleUntil("black list", () -> !black.items.isEmpty());
+        assertEquals("违规进港", black.items.get(0).getReason());
     }
 }

@@ -1,0 +1,75 @@
+package com.midetro.android.roadtrans.driver.activity.ysrounine;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.adapter.ysrounine.YsRoutinaCarBlackAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.request.ToolbarHelper;
+import app.net.http.DataCallback;
+import app.notify.ToastUtils;
+import app.vehicle.QueryTruckPage;
+import app.vehicle.insurance.TruckInfo;
+
+/**
+ * Black-listed vehicles of the company. Opened from the routine-vehicle menu (YsRoutineMainActivity); pulling down reloads.
+ */
+public class YsRountineCarBlackActivity extends AppCompatActivity {
+    public List<TruckInfo> items = new ArrayList<>();
+    public YsRoutinaCarBlackAdapter adapter;
+    public SwipeRefreshLayout refreshLayout;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.p07_activity_routine_list);
+        ToolbarHelper.setupToolbar(this, R.string.p07_title_routine_black);
+        refreshLayout = findViewById(R.id.p07_routine_list_swip);
+        RecyclerView recyclerView = findViewById(R.id.p07_routine_list_recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new YsRoutinaCarBlackAdapter(R.layout.list_item_yscountinecar, items);
+        recyclerView.setAdapter(adapter);
+        adapter.h(R.layout.layout_view_empty);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadList();
+            }
+        });
+        loadList();
+    }
+
+    /**
+     * Loads the whole list (page 1, no plate filter) into the screen.
+     */
+    public final void loadList() {
+        refreshLayout.setRefreshing(true);
+        QueryTruckPage request = new QueryTruckPage();
+        request.setCallback(new DataCallback<List<TruckInfo>>() {
+            @Override
+            public void onResult(boolean success, String message, List<TruckInfo> data) {
+                refreshLayout.setRefreshing(false);
+                if (!success) {
+                    ToastUtils.show(YsRountineCarBlackActivity.this, message, Toast.LENGTH_LONG);
+                    return;
+                }
+                items.clear();
+                if (data != null) {
+                    items.addAll(data);
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
+        request.execute("1", "1000", "");
+    }
+}
