@@ -38,7 +38,8 @@ public class StubServer {
     static List<Endpoints> parts() {
         return List.of(
                 new StartEndpoints(),
-                new server.endpoints.Part06TollOffersSpecial()
+                new server.endpoints.Part06TollOffersSpecial(),
+                new server.endpoints.Part07PortTasksCards()
         );
     }
 

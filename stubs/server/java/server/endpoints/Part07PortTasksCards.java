@@ -1,0 +1,244 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): part 07 — NFC cargo confirmations
+ * (confirm.TaskPageTask, TaskDetailTask, NfcTaskSubmitTask, app.request.card.CardVehicleRequest,
+ * StringListTask), Xinhaiwan token, 24-hour weighing and shift summary (LoginTask, TokenListTask,
+ * UserListTask), long-term port cards (app.request.card.*), routine cars, persons and their
+ * applications (app.vehicle.*).
+ */
+package server.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part07PortTasksCards implements Endpoints {
+
+    /** Xinhaiwan tokens handed out by ystask/getToken. */
+    final Set<String> tokens = new LinkedHashSet<>();
+
+    @Override
+    public void register(Routes r) {
+        // NFC cargo confirmations (collection ysnfc, CargoConfirmRecord keys)
+        r.post("ystask/selectYsYktTaskNfcList", c -> Routes.page(c,
+                Routes.select(c, "ysnfc", "@owner", "~vehicle", "taskno")));
+        r.post("ystask/selectYsYktTaskNfcDetailByID", c -> {
+            c.user();
+            return Routes.require(c, "ysnfc", "id").data;
+        });
+        r.post("ystask/AddOrUpdateYsYktTaskNfc", this::submitNfc);
+        // gate records looked up by card number or plate (collection ysgate)
+        r.post("ystask/getConsignByCardno", this::gateRecord);
+        r.post("ystask/selectJinMenTrucknoList", c -> {
+            c.user();
+            Set<String> plates = new LinkedHashSet<>();
+            for (JsonObject rec : Routes.select(c, "ysgate")) {
+                plates.add(Store.text(rec, "vehicle"));
+            }
+            return new ArrayList<>(plates);
+        });
+        // Xinhaiwan data, behind a token
+        r.post("ystask/getToken", this::token);
+        r.post("ystask/get24hourDataInfo", c -> Routes.page(c, byToken(c, "ys24hour")));
+        r.post("ystask/getSummaryDataInfo", c -> Routes.page(c, byToken(c, "yssummary")));
+        // Xinhaiwan send / receive confirmation (consigns xhwconsign, weighing tickets xhwticket)
+        r.post("ystask/getUnfinishedConsign", c -> Routes.page(c, byToken(c, "xhwconsign").stream()
+                .filter(rec -> c.param("type", "").isEmpty() || c.param("type").equals(Store.text(rec, "type")))
+                .collect(java.util.stream.Collectors.toList())));
+        r.post("ystask/getUnfinishedTruckByConsign", c -> {
+            List<String> trucks = new ArrayList<>();
+            for (JsonObject rec : byToken(c, "xhwticket")) {
+                if (c.required("cosignId").equals(Store.text(rec, "consignId")) && !"1".equals(Store.text(rec, "confirm"))) {
+                    trucks.add(Store.text(rec, "truck"));
+                }
+            }
+            return trucks;
+        });
+        r.post("ystask/getConfirmInfo", c -> {
+            for (JsonObject rec : byToken(c, "xhwticket")) {
+                if (c.required("truck").equals(Store.text(rec, "truck")) && !"1".equals(Store.text(rec, "confirm"))) {
+                    return rec;
+                }
+            }
+            return null;
+        });
+        r.post("ystask/fhConfirm", c -> mark(c, "confirm"));
+        r.post("ystask/shConfirm", c -> mark(c, "confirm"));
+        r.post("ystask/fhCancel", c -> mark(c, "cancel"));
+        r.post("ystask/shCancel", c -> mark(c, "cancel"));
+        // long-term port cards (collection yscard, TruckPermit keys; records: yscardrecord)
+        r.post("yscard/getYsCardApplyList", c -> Routes.page(c,
+                Routes.select(c, "yscard", "@owner", "~truckno=platenumber", "codestate=codeState")));
+        r.post("yscard/getYsCardApplyListToBuy", c -> Routes.page(c,
+                Routes.select(c, "yscard", "@owner", "~truckno=platenumber", "cardtype=feeOrderType")));
+        r.detail("yscard/getYsCardApplyByID", "yscard");
+        r.detail("yscard/getYsCardBuKaInfo", "yscard");
+        r.post("yscard/getYsCardVehicleCardRecord", c -> Routes.page(c, Routes.select(c, "yscardrecord",
+                "@owner", "markcard=markState", "cardtype=cardType", "ywtype=businessType", "yscardid=yscardId")));
+        // routine cars, persons and applications
+        r.post("yscoutinecar/getAllYsRoutineCarByCompcode", c -> Routes.select(c, "ysroutinecar", "@owner"));
+        r.post("yscoutinecar/queryYsRoutineCarList", c -> Routes.page(c,
+                Routes.select(c, "ysroutinecar", "@owner", "~truckno=vehicle")));
+        // multipart posts (vehicleStr + pictures): need the stand-in's multipart parsing
+        r.post("yscoutinecar/addYsRoutineCar", c -> save(c, "ysroutinecar"));
+        r.post("yscoutinecar/updateYsRoutineCar", c -> save(c, "ysroutinecar"));
+        r.post("yscoutinecar/deleteYsRoutineCarInfo", c -> delete(c, "ysroutinecar"));
+        r.post("yscoutinecar/getRoutineTruckNoList", c -> {
+            List<String> plates = new ArrayList<>();
+            for (JsonObject rec : Routes.select(c, "ysroutinecar", "@owner")) {
+                plates.add(Store.text(rec, "vehicle"));
+            }
+            return plates;
+        });
+        r.post("yscoutinecar/getAllYsRoutineManByCompcode", c -> Routes.select(c, "ysroutineman", "@owner"));
+        r.post("yscoutinecar/queryYsRoutineManList", c -> Routes.page(c, Routes.select(c, "ysroutineman", "@owner")));
+        r.post("yscoutinecar/insertYsRoutineManInfo", c -> save(c, "ysroutineman"));
+        r.post("yscoutinecar/updateYsRoutineManInfo", c -> save(c, "ysroutineman"));
+        r.post("yscoutinecar/deleteYsRoutineManInfo", c -> delete(c, "ysroutineman"));
+        r.post("yscoutinecar/queryYsRoutineCarApplyList", c -> Routes.page(c, Routes.select(c, "ysroutineapply",
+                "@owner", "~truckno=carnumber", "state=code_state", "attributetype")));
+        r.post("yscoutinecar/insertYsRoutineCarApplyInfo", c -> save(c, "ysroutineapply"));
+        r.post("yscoutinecar/updateYsRoutineCarApplyInfo", c -> save(c, "ysroutineapply"));
+        r.post("yscoutinecar/deleteYsRoutineCarApplyInfo", c -> delete(c, "ysroutineapply"));
+        r.post("yscoutinecar/getYsRoutineCarBlackInfoList", c -> Routes.page(c,
+                Routes.select(c, "ysroutineblack", "@owner", "~truckno=truckNo")));
+        r.post("yscoutinecar/getBlackCountByCompcode",
+                c -> String.valueOf(Routes.select(c, "ysroutineblack", "@owner").size()));
+        r.post("yscoutinecar/uploadCompanyFile", c -> {
+            c.store.coll("yscompanyfile").idField = "companyCode";
+            return save(c, "yscompanyfile");
+        });
+        r.post("yscoutinecar/getCompanyFile", c -> {
+            c.user();
+            c.store.coll("yscompanyfile").idField = "companyCode";
+            Store.Rec rec = c.store.coll("yscompanyfile").find(c.required("compcode"));
+            return rec == null ? null : rec.data;
+        });
+    }
+
+    /**
+     * The record in ysYktTaskNfcStr: a new one (no known id) is stored as the first confirmation of
+     * the caller; a known one gets the caller's second confirmation and turns confirmed ("1").
+     */
+    Object submitNfc(Call c) {
+        String login = c.login();
+        Store.Collection col = c.store.coll("ysnfc");
+        JsonObject data = Routes.fields(c);
+        data.remove("username");
+        Store.Rec rec = col.find(Store.text(data, "id"));
+        if (rec == null) {
+            data.addProperty("confirm_userone", login);
+            data.addProperty("confirm_timeone", now());
+            data.addProperty("state", "0");
+            data.addProperty("state_desc", "待确认");
+            rec = col.insert(data, login);
+            c.msg = "提交成功";
+        } else {
+            if ("1".equals(rec.get("state"))) {
+                throw new Call.Fail("该记录已确认");
+            }
+            rec.data.addProperty("confirm_usertwo", login);
+            rec.data.addProperty("confirm_timetwo", now());
+            rec.data.addProperty("state", "1");
+            rec.data.addProperty("state_desc", "已确认");
+            c.msg = "确认成功";
+        }
+        return rec.get(col.idField);
+    }
+
+    /**
+     * The gate record whose card number (blue_id) equals cardNo or whose plate starts the vehicle
+     * param (plate + colour); null when there is none.
+     */
+    Object gateRecord(Call c) {
+        c.user();
+        String cardNo = c.param("cardNo", null);
+        String vehicle = c.param("vehicle", null);
+        for (JsonObject rec : Routes.select(c, "ysgate")) {
+            String plate = Store.text(rec, "vehicle");
+            if ((cardNo != null && cardNo.equals(Store.text(rec, "blue_id")))
+                    || (vehicle != null && plate != null && vehicle.startsWith(plate))) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * name + password (+ companyid) of a Xinhaiwan account (collection ysxhwaccount, id = name);
+     * answers a token for the Xinhaiwan data.
+     */
+    Object token(Call c) {
+        Store.Rec account = c.store.coll("ysxhwaccount").find(c.param("name", ""));
+        if (account == null || !account.get("password").equals(c.param("password", ""))) {
+            throw new Call.Fail("用户名或密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.add(token);
+        return token;
+    }
+
+    /** All records of the collection, for a token that ystask/getToken handed out. */
+    List<JsonObject> byToken(Call c, String coll) {
+        if (!tokens.contains(c.param("token", ""))) {
+            throw new Call.Fail("令牌无效，请重新获取");
+        }
+        return Routes.select(c, coll);
+    }
+
+    /** Sets action ("confirm" / "cancel") on the ticket confirmId, with its time and user. */
+    Object mark(Call c, String action) {
+        byToken(c, "xhwticket");
+        Store.Rec rec = c.store.coll("xhwticket").find(c.required("confirmId"));
+        if (rec == null) {
+            throw new Call.Fail("记录不存在");
+        }
+        rec.data.addProperty(action, "1");
+        rec.data.addProperty(action + "Time", now());
+        rec.data.addProperty(action + "User", "admin");
+        c.msg = "confirm".equals(action) ? "确认成功" : "撤销成功";
+        return rec.get("id");
+    }
+
+    /** The record in the params' JSON, saved as the caller's (new id when none). Answers the id. */
+    Object save(Call c, String coll) {
+        String login = c.login();
+        Store.Collection col = c.store.coll(coll);
+        JsonObject data = Routes.fields(c);
+        data.remove("username");
+        Store.Rec rec = col.find(Store.text(data, col.idField));
+        if (rec == null) {
+            rec = col.insert(data, login);
+        } else {
+            Routes.merge(rec.data, data);
+        }
+        c.msg = "保存成功";
+        return rec.get(col.idField);
+    }
+
+    /** Removes the record whose id is in the params' JSON. */
+    Object delete(Call c, String coll) {
+        c.user();
+        JsonObject data = Routes.fields(c);
+        if (!c.store.coll(coll).remove(Store.text(data, c.store.coll(coll).idField))) {
+            throw new Call.Fail("记录不存在");
+        }
+        c.msg = "删除成功";
+        return new JsonArray();
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+}
