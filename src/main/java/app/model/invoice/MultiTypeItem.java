@@ -26,6 +26,13 @@ public class MultiTypeItem implements a_2 {
         return type;
     }
 
+    /**
+     * Same as {@link #a()}: 1 for an order, 2 for an order detail.
+     */
+    public int getType() {
+        return type;
+    }
+
     public OrderDetail getOrderDetail() {
         return orderDetail;
     }

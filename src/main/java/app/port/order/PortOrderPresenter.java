@@ -30,11 +30,12 @@ import app.net.cargo.ApplyPost;
 import app.net.cargo.OrderTruckQuery;
 import app.net.cargo.TruckQueueList;
 
+import app.listener.RefreshListener;
 import app.res.callback.ResultCallback;
 import app.res.callback.ResultCallbackHolder;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
-import app.qrcode.QrCodeUtils;
+import base.qrcode.core.util.QrCodeUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -396,6 +397,18 @@ public class PortOrderPresenter implements ResultCallbackHolder<Void> {
 
     public void setCallback(ResultCallback<Void> callback) {
         this.callback = callback;
+    }
+
+    /**
+     * 操作成功后刷新
+     */
+    public void setRefreshListener(final RefreshListener listener) {
+        setCallback(new ResultCallback<Void>() {
+            @Override
+            public void onResult(Void value) {
+                listener.onRefresh();
+            }
+        });
     }
 
     /**

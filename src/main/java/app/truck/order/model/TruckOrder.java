@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.consign.ticket.PersonInfo;
+import app.vehicle.insurance.PersonInfo;
 import app.model.invoice.Order;
 import app.model.invoice.OrderReturn;
 
@@ -191,12 +191,12 @@ public class TruckOrder implements Parcelable {
         return details;
     }
 
-    public List<ContainerItem> getLogs() {
-        return inouts;
+    public List<GateLog> getLogs() {
+        return logs;
     }
 
-    public List<GateLog> getInouts() {
-        return logs;
+    public List<ContainerItem> getInouts() {
+        return inouts;
     }
 
     public void setStatus(String status) {

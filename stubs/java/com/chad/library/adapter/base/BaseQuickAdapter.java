@@ -144,6 +144,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setNewData(data);
     }
 
+    /** Another name of setNewData. */
+    public void setData(List<T> data) {
+        setNewData(data);
+    }
+
     public void remove(int position) {
         if (position < 0 || position >= mData.size()) {
             return;

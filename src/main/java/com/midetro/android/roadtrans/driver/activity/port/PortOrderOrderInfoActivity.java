@@ -213,7 +213,7 @@ public class PortOrderOrderInfoActivity extends AppCompatActivity {
         for (MultiTypeItem item: List) {
             if(1 == item.getType()) {
                 count++;
-                totalAmount = totalAmount.add(new BigDecimal(item.getOrder().getAmount()));
+                totalAmount = totalAmount.add(new BigDecimal(item.getOrder().getOrderPrice()));
             }
         }
 

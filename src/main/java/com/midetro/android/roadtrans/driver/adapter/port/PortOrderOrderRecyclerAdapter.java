@@ -51,7 +51,7 @@ public class PortOrderOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<Mul
                     helper.a(R.id.list_item_port_order_order_info_order_detail_unit_price_textView, item.getOrderDetail().getUnitPrice() + " 元");
                     // The quantity must be non-null here, since toString is called on it directly.
                     helper.a(R.id.list_item_port_order_order_info_order_detail_quantity_textView, item.getOrderDetail().getQuantity().toString());
-                    helper.a(R.id.list_item_port_order_order_info_order_detail_all_price_textView, item.getOrderDetail().getTotalPrice() + " 元");
+                    helper.a(R.id.list_item_port_order_order_info_order_detail_all_price_textView, item.getOrderDetail().getAllPrice() + " 元");
                     helper.a(R.id.list_item_port_order_order_info_order_detail_remark_textView, item.getOrderDetail().getRemark());
                 }
 
