@@ -1,0 +1,198 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): the port booking endpoints (jgyy/*) of
+ * part 04 — truck orders (TruckOrderListTask, TruckApplyTask, ApplyIdRequest, ApplyPost,
+ * CompanyListQuery, OrderTruckQuery, TruckQueueList), container door change (ApplyListTask,
+ * ApplySubmitTask, ApplyNotesTask), entrusts and their details (WorkRecordList, WorkTicketList),
+ * confirmation (CargoListTask, DetailApplyRequest, DetailDeleteTask) and weights (CtnInfoSubmitTask).
+ */
+package server.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part04PortBooking implements Endpoints {
+
+    @Override
+    public void register(Routes r) {
+        r.any("jgyy/getPortOrderMainList", this::orderList);
+        r.detail("jgyy/getPortOrderMain", "portOrder", "applyid");
+        r.post("jgyy/cancelPortOrder", this::cancelOrder);
+        r.delete("jgyy/deletePortOrderInfo", "portOrder", "applyid");
+        r.any("jgyy/getOrderTruckNoList", this::truckNos);
+        r.any("jgyy/obtainOrderCtno", c -> Routes.select(c, "portOrderCtn", "orderno", "truckno", "zyplace"));
+        r.any("jgyy/obtainZyGuide", c -> Routes.select(c, "zyGuide", "zyplace", "truckno=truckPlateNo", "orderno=orderNo"));
+        r.get("jgyy/unitTurningQuery", c -> Routes.select(c, "unitTurning", "zyplace", "applyid"));
+        r.post("jgyy/unitTurningApply", this::gateApply);
+        r.post("jgyy/unitTurningCancel", this::gateCancel);
+        r.list("jgyy/getPortOrderEntrustList", "portOrderEntrust", "@owner", "~wtno=wtNo", "zyplace=zyPlace", "state");
+        r.list("jgyy/getPortOrderEntrustDetailList", "portOrderEntrustDetail",
+                "wtno=entrustNo", "zytype=zyType", "~truckno=truckNo", "orderno=orderNo");
+        r.any("jgyy/getJgyyConfirmList", this::confirmList);
+        r.post("jgyy/confirmPortOrderInfo", this::confirmDetail);
+        r.post("jgyy/rejectJgyy", this::rejectDetail);
+        r.post("jgyy/recordCtnWeight", this::recordWeight);
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** The caller's orders filtered by truck, order, status, place and the apply date range. */
+    Object orderList(Call c) {
+        String from = c.param("startTime", "");
+        String to = c.param("endTime", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : Routes.select(c, "portOrder", "@owner", "~truckno", "orderno", "status", "zyplace")) {
+            String day = Store.text(o, "applytime");
+            day = day == null ? "" : day.substring(0, Math.min(10, day.length()));
+            if (day.isEmpty() || ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0))) {
+                out.add(o);
+            }
+        }
+        return Routes.page(c, out);
+    }
+
+    /** The plate numbers of the caller's trucks (collection portTruck). */
+    Object truckNos(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : Routes.select(c, "portTruck", "@owner")) {
+            out.add(Store.text(t, "truckno"));
+        }
+        return out;
+    }
+
+    /** A door change request for one container of an order. */
+    Object gateApply(Call c) {
+        String login = c.login();
+        String applyId = c.required("applyid");
+        String unitNo = c.required("unitno");
+        for (JsonObject a : Routes.select(c, "unitTurning", "zyplace", "applyid", "unitno=ctnNo")) {
+            if ("已申请".equals(Store.text(a, "orderState"))) {
+                throw new Call.Fail("该箱已有调箱门申请");
+            }
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("zyplace", c.param("zyplace"));
+        a.addProperty("applyid", applyId);
+        a.addProperty("ctnNo", unitNo);
+        a.addProperty("truckNo", c.param("truckno"));
+        a.addProperty("targetDirection", c.required("target"));
+        a.addProperty("notes", c.param("notes"));
+        a.addProperty("orderState", "已申请");
+        a.addProperty("appClient", "APP");
+        c.store.coll("unitTurning").insert(a, login);
+        c.msg = "申请成功";
+        return "";
+    }
+
+    /** Cancels the open door change of a container, with the reason. */
+    Object gateCancel(Call c) {
+        c.user();
+        for (JsonObject a : Routes.select(c, "unitTurning", "zyplace", "applyid", "unitno=ctnNo")) {
+            if ("已申请".equals(Store.text(a, "orderState"))) {
+                a.addProperty("orderState", "已作废");
+                a.addProperty("canceller", c.login());
+                a.addProperty("cancelTime", now());
+                a.addProperty("cancelReason", c.param("notes"));
+                c.msg = "取消成功";
+                return "";
+            }
+        }
+        throw new Call.Fail("没有可取消的调箱门申请");
+    }
+
+    /** Entrust details of the caller's company still waiting for confirmation (status 0). */
+    Object confirmList(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : Routes.select(c, "portOrderEntrustDetail", "@owner", "wtno=entrustNo", "zytype=zyType", "~truckno=truckNo")) {
+            if ("0".equals(Store.text(d, "status"))) {
+                out.add(d);
+            }
+        }
+        return Routes.page(c, out);
+    }
+
+    /**
+     * Cancels a truck order (applyid); the shipper's detail list sends the detail id as applyid, so
+     * an entrust detail of that id is cancelled (status 3) when there is no such order.
+     */
+    Object cancelOrder(Call c) {
+        c.user();
+        String id = c.required("applyid");
+        Store.Rec rec = c.store.coll("portOrder").find(id);
+        if (rec != null) {
+            rec.data.addProperty("status", "2");
+        } else {
+            rec = c.store.coll("portOrderEntrustDetail").find(id);
+            if (rec == null) {
+                throw new Call.Fail("预约单不存在");
+            }
+            rec.data.addProperty("status", "3");
+        }
+        c.msg = "作废成功";
+        return "";
+    }
+
+    /**
+     * Confirms an entrust detail (status 1): the shipper's screen names it by applyid, the
+     * confirmation list by detailid.
+     */
+    Object confirmDetail(Call c) {
+        c.user();
+        Store.Collection col = c.store.coll("portOrderEntrustDetail");
+        Store.Rec rec = col.find(c.param("applyid"));
+        if (rec == null) {
+            rec = col.find(c.required("detailid"));
+        }
+        if (rec == null) {
+            throw new Call.Fail("预约明细不存在");
+        }
+        rec.data.addProperty("status", "1");
+        c.msg = "确认成功";
+        return "";
+    }
+
+    /** Rejects the entrust detail detailid, or all details of the entrust of that id (status 2). */
+    Object rejectDetail(Call c) {
+        c.user();
+        String id = c.required("detailid");
+        int n = 0;
+        for (Store.Rec rec : c.store.coll("portOrderEntrustDetail").records) {
+            if (id.equals(rec.get("id")) || id.equals(rec.get("entrustId"))) {
+                rec.data.addProperty("status", "2");
+                n++;
+            }
+        }
+        if (n == 0) {
+            throw new Call.Fail("预约明细不存在");
+        }
+        c.msg = "驳回成功";
+        return "";
+    }
+
+    /** Keeps the container weights sent as ctnInfoStr (one record per order). */
+    Object recordWeight(Call c) {
+        String login = c.login();
+        JsonObject data = Routes.fields(c);
+        data.remove("username");
+        Store.Collection col = c.store.coll("ctnWeight");
+        Store.Rec old = col.find(Store.text(data, "orderno"));
+        if (old != null) {
+            col.records.remove(old);
+        }
+        col.idField = "orderno";
+        col.insert(data, login);
+        c.msg = "保存成功";
+        return "";
+    }
+}
