@@ -72,6 +72,39 @@ public abstract class PortTestBase {
         idle();
     }
 
+    /** Picks an entry of the popup list (an androidx PopupMenu or drop-down) shown last. */
+    static void pickPopupItem(int position) {
+        idle();
+        android.widget.ListView found = null;
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            android.widget.ListView list = findList(root);
+            if (list != null) {
+                found = list;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no popup list shown");
+        }
+        found.performItemClick(found.getAdapter().getView(position, null, found), position, position);
+        idle();
+    }
+
+    static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.ListView list = findList(group.getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
     static Store store() {
         return AppTestSupport.server().store;
     }

@@ -1,0 +1,70 @@
+package com.midetro.android.roadtrans.driver.p04;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderEditActivity;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderGuideActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.net.cargo.TruckQueueList;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.truck.order.model.UnitInfo;
+import fleet.model.TextValue;
+
+/** The booking guide (from PortOrderPresenter.openGuide) and the booking edit screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PortOrderGuideAndEditActivityTest extends PortTestBase {
+
+    @Test
+    public void guideShowsTheWorkOfTheTruck() {
+        final AtomicReference<List<UnitInfo>> found = new AtomicReference<>();
+        ApiRequest task = new TruckQueueList();
+        task.setCallback(new DataCallback<List<UnitInfo>>() {
+            @Override
+            public void onResult(boolean status, String description, List<UnitInfo> data) {
+                found.set(data);
+            }
+        });
+        task.start(new String[]{"LYG", "苏G12345", "PO20260001"});
+        waitFor("guide items", () -> found.get() != null);
+        assertEquals(1, found.get().size());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PortOrderGuideActivity.class)
+                .putExtra("item_tag", (Serializable) found.get());
+        PortOrderGuideActivity screen = open(PortOrderGuideActivity.class, intent);
+        RecyclerView list = screen.findViewById(R.id.port_order_guide_recyclerView);
+        assertEquals(1, rows(list));
+        assertEquals("提箱指南", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.port_order_guide_title)).getText().toString());
+    }
+
+    @Test
+    public void editScreenTakesTheDispatchedTruckAndAddsRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PortOrderEditActivity.class)
+                .putExtra("truck_number", "苏G67890").putExtra("zy_place_tag", "XW")
+                .putExtra("palletid_tag", "P1").putExtra("type_tag", "1");
+        PortOrderEditActivity screen = open(PortOrderEditActivity.class, intent);
+        assertEquals("苏G67890", ((TextView) screen.findViewById(R.id.activity_port_order_edit_truck_no_textView)).getText().toString());
+        Spinner place = screen.findViewById(R.id.activity_port_order_edit_zyplace_spinner);
+        assertEquals("XW", ((TextValue) place.getSelectedItem()).getValue());
+
+        screen.findViewById(R.id.port_order_add).performClick();
+        assertEquals(1, screen.adapter.getItemCount());
+    }
+}
