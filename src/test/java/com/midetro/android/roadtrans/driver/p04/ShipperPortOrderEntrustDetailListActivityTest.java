@@ -48,7 +48,7 @@ public class ShipperPortOrderEntrustDetailListActivityTest extends PortTestBase 
         RecyclerView list = screen.findViewById(R.id.activity_port_order_entrust_detail_list_recyclerView);
         final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         waitFor("detail list", () -> adapter.getData().size() == 2);
-        assertEquals("WT20260001", ((TextView) screen.findViewById(R.id.activity_port_order_entrust_detail_list_entrustNo_textView)).getText().toString());
+        assertEquals("WT20260001", ((TextView) screen.findViewById(R.id.activity_port_order_entrust_detail_list_entrust_textView)).getText().toString());
 
         View cancel = new View(screen);
         cancel.setId(R.id.list_item_port_order_entrust_detail_cancel_linearLayout);
