@@ -123,7 +123,7 @@ public class Part04PortBooking implements Endpoints {
     }
 
     /**
-     * Cancels a truck order (applyid); the shipper's detail list sends the detail id as applyid, so
+     * Cancels a truck order (applyid, status -1); the shipper's detail list sends the detail id as applyid, so
      * an entrust detail of that id is cancelled (status 3) when there is no such order.
      */
     Object cancelOrder(Call c) {
@@ -131,7 +131,7 @@ public class Part04PortBooking implements Endpoints {
         String id = c.required("applyid");
         Store.Rec rec = c.store.coll("portOrder").find(id);
         if (rec != null) {
-            rec.data.addProperty("status", "2");
+            rec.data.addProperty("status", "-1");
         } else {
             rec = c.store.coll("portOrderEntrustDetail").find(id);
             if (rec == null) {

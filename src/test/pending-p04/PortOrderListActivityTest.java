@@ -1,0 +1,65 @@
+package com.midetro.android.roadtrans.driver.p04;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderChageGateActivity;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderListActivity;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderWeightEditActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.truck.order.model.TruckOrder;
+
+/** Port operation orders, opened from the MainFragment menu: weights, door change, cancel, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class PortOrderListActivityTest extends PortTestBase {
+
+    static void click(BaseQuickAdapter adapter, PortOrderListActivity screen, int id) {
+        View view = new View(screen);
+        view.setId(id);
+        adapter.getOnItemChildClickListener().a(adapter, view, 0);
+    }
+
+    @Test
+    public void listsTheOrdersAndRunsTheirActions() {
+        final PortOrderListActivity screen = open(PortOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PortOrderListActivity.class));
+        RecyclerView list = screen.findViewById(R.id.activity_port_order_list_recyclerView);
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        waitFor("order list", () -> adapter.getData().size() == 1);
+        assertEquals("PO20260001", ((TruckOrder) adapter.getData().get(0)).getOrderNo());
+
+        click(adapter, screen, R.id.list_item_port_order_write_linearLayout);
+        waitFor("weight screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent weights = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PortOrderWeightEditActivity.class.getName(), weights.getComponent().getClassName());
+        assertEquals("PO20260001", weights.getStringExtra("order_no_tag"));
+
+        click(adapter, screen, R.id.list_item_port_order_unitTurning_linearLayout);
+        waitFor("door change screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(PortOrderChageGateActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        click(adapter, screen, R.id.list_item_port_order_cancel_linearLayout);
+        confirmLatestDialog();
+        waitFor("order cancelled", () -> "-1".equals(record("portOrder", "301").get("status").getAsString()));
+
+        click(adapter, screen, R.id.list_item_port_order_delete_linearLayout);
+        confirmLatestDialog();
+        waitFor("order deleted", () -> record("portOrder", "301") == null);
+        waitFor("empty list", () -> adapter.getData().isEmpty());
+        assertNull(record("portOrder", "301"));
+    }
+}
