@@ -3,7 +3,8 @@
  * part 04 — truck orders (TruckOrderListTask, TruckApplyTask, ApplyIdRequest, ApplyPost,
  * CompanyListQuery, OrderTruckQuery, TruckQueueList), container door change (ApplyListTask,
  * ApplySubmitTask, ApplyNotesTask), entrusts and their details (WorkRecordList, WorkTicketList),
- * confirmation (CargoListTask, DetailApplyRequest, DetailDeleteTask) and weights (CtnInfoSubmitTask).
+ * confirmation (CargoListTask, DetailApplyRequest, DetailDeleteTask), weights (CtnInfoSubmitTask) and
+ * the highway concession of a gate passage (PortHighwayInfoApi).
  */
 package server.endpoints;
 
@@ -41,6 +42,7 @@ public class Part04PortBooking implements Endpoints {
         r.post("jgyy/confirmPortOrderInfo", this::confirmDetail);
         r.post("jgyy/rejectJgyy", this::rejectDetail);
         r.post("jgyy/recordCtnWeight", this::recordWeight);
+        r.any("glyh/getGlyhInfo", this::highwayInfo);
     }
 
     static String now() {
@@ -194,5 +196,14 @@ public class Part04PortBooking implements Endpoints {
         col.insert(data, login);
         c.msg = "保存成功";
         return "";
+    }
+
+    /** The highway concession record of the order's gate passage (orderno + inout). */
+    Object highwayInfo(Call c) {
+        c.user();
+        for (JsonObject h : Routes.select(c, "portHighway", "orderno", "inout")) {
+            return h;
+        }
+        throw new Call.Fail("未查到高速优惠信息");
     }
 }
