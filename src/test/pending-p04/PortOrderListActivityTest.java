@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderChageGateActivity;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderGuideActivity;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderListActivity;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderOrderInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderWeightEditActivity;
 
 import org.junit.Test;
@@ -22,7 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.truck.order.model.TruckOrder;
 
-/** Port operation orders, opened from the MainFragment menu: weights, door change, cancel, delete. */
+/**
+ * Port operation orders, opened from the MainFragment menu: weights, door change, guide, order info,
+ * detail, cancel, delete. Pending: compiles once PayActivity (part 05) is in the build; move it to
+ * src/test/java/com/midetro/android/roadtrans/driver/p04/ then.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PortOrderListActivityTest extends PortTestBase {
 
@@ -51,6 +58,23 @@ public class PortOrderListActivityTest extends PortTestBase {
         waitFor("door change screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(PortOrderChageGateActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        click(adapter, screen, R.id.list_item_port_order_guide_linearLayout);
+        waitFor("guide screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent guide = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PortOrderGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("LYG", guide.getStringExtra("zyplace"));
+
+        click(adapter, screen, R.id.list_item_port_order_pay_linearLayout);
+        Intent info = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PortOrderOrderInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("SO20260001", info.getStringExtra("id_tag"));
+
+        rows(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PortOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(301, detail.getIntExtra("id_tag", 0));
 
         click(adapter, screen, R.id.list_item_port_order_cancel_linearLayout);
         confirmLatestDialog();
