@@ -29,6 +29,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import server.endpoints.StartEndpoints;
+import server.endpoints.Part04PortBooking;
 
 public class StubServer {
 
@@ -39,7 +40,8 @@ public class StubServer {
         return List.of(
                 new StartEndpoints(),
                 new server.endpoints.Part06TollOffersSpecial(),
-                new server.endpoints.Part07PortTasksCards()
+                new server.endpoints.Part07PortTasksCards(),
+                new Part04PortBooking()
         );
     }
 
