@@ -69,4 +69,13 @@ public class ScrambleNotePresenter implements ResultCallback2<Void> {
     public void setCallback(ResultCallback<Void> callback) { this.callback = callback; }
 
     private ResultCallback<Void> getCallback() { return callback; }
+
+    public void setCallback(final app.listener.RefreshListener listener) {
+        this.callback = new ResultCallback<Void>() {
+            @Override
+            public void onResult(Void value) {
+                listener.onRefresh();
+            }
+        };
+    }
 }

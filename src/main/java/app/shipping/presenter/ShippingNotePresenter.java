@@ -231,4 +231,13 @@ public class ShippingNotePresenter implements ResultCallback2<Void> {
     private AppCompatActivity getActivity() { return this.activity; }
 
     private ResultCallback<Void> getCallback() { return callback; }
+
+    public void setCallback(final app.listener.RefreshListener listener) {
+        this.callback = new ResultCallback<Void>() {
+            @Override
+            public void onResult(Void value) {
+                listener.onRefresh();
+            }
+        };
+    }
 }

@@ -247,4 +247,73 @@ public class CompanyInfo implements Parcelable {
     public void setPhone(String phone) {
         this.phone = phone;
     }
+
+    // Names the account screen reads and writes.
+    public String getReceiptName() {
+        return receiptTitle;
+    }
+
+    public void setReceiptName(String receiptTitle) {
+        this.receiptTitle = receiptTitle;
+    }
+
+    public String getAccountNumber() {
+        return receiptAccount;
+    }
+
+    public void setAccountNumber(String receiptAccount) {
+        this.receiptAccount = receiptAccount;
+    }
+
+    public String getOpeningBank() {
+        return bankName;
+    }
+
+    public void setOpeningBank(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getBankCode() {
+        return recBankCode;
+    }
+
+    public void setBankCode(String recBankCode) {
+        this.recBankCode = recBankCode;
+    }
+
+    public String getTaxId() {
+        return taxNo;
+    }
+
+    public void setTaxId(String taxNo) {
+        this.taxNo = taxNo;
+    }
+
+    public String getDeleteApplyFlag() {
+        return isApplyDelete;
+    }
+
+    public void setDeleteApplyFlag(String isApplyDelete) {
+        this.isApplyDelete = isApplyDelete;
+    }
+
+    public String getAuditStatus() {
+        return isAudit;
+    }
+
+    public void setAuditStatus(String isAudit) {
+        this.isAudit = isAudit;
+    }
+
+    public void setUserId(String compCode) {
+        this.compCode = compCode;
+    }
+
+    public void setCreateTime(String addDate) {
+        this.addDate = addDate;
+    }
+
+    public void setUserAccount(String userName) {
+        this.userName = userName;
+    }
 }

@@ -377,4 +377,25 @@ public class GoodsItem implements Parcelable {
         dest.writeString(cargoer);
         dest.writeTypedList(ctnStatusList);
     }
+
+    // Names the transport list rows read.
+    public String getInOutFlag() {
+        return hpType;
+    }
+
+    public String getCtnCount() {
+        return ctnNo == null || ctnNo.isEmpty() ? "0" : "1";
+    }
+
+    public String getSealNo1() {
+        return sealNo;
+    }
+
+    public String getSealNo2() {
+        return returnSealNo;
+    }
+
+    public List<VehicleLoad> getVehicleLoads() {
+        return ctnStatusList;
+    }
 }

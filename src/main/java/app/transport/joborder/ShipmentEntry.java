@@ -33,15 +33,22 @@ public class ShipmentEntry implements a_2 {
         return type;
     }
 
-    public GoodsItem getDetail() {
+    public int getType() {
+        return type;
+    }
+
+    // type 2: the shipping note
+    public ShippingNote getDetail() {
+        return noteInfo;
+    }
+
+    // type 3: the goods on the vehicle
+    public GoodsItem getVehicle() {
         return detail;
     }
 
-    public VehicleJobOrder getVehicle() {
+    // type 1: the job order
+    public VehicleJobOrder getNoteInfo() {
         return vehicle;
-    }
-
-    public ShippingNote getNoteInfo() {
-        return noteInfo;
     }
 }

@@ -530,4 +530,65 @@ public class ShippingGoodsInfo implements Parcelable{
         // name. The reader must therefore rebuild the elements with ShippingNote.CREATOR.
         dest.writeTypedList(shippingNoteInfos);
     }
+
+    // Names the dispatch, claim and bill-number screens read.
+    public String getGoodsName() {
+        return descriptionOfGoods;
+    }
+
+    public String getLoadingCity() {
+        return countrySubdivisionName;
+    }
+
+    public String getLoadingAddress() {
+        return placeOfLoading;
+    }
+
+    public String getDischargeCity() {
+        return consiCountrySubdivisionName;
+    }
+
+    public String getDischargeAddress() {
+        return goodsReceiptPlace;
+    }
+
+    public String getPlatformType() {
+        return applySource;
+    }
+
+    public String getShipperLinkNo() {
+        return mobileTelephoneNumber;
+    }
+
+    public String getConsigneeName() {
+        return consignee;
+    }
+
+    public String getConsigneeLinker() {
+        return consiContactName;
+    }
+
+    public String getConsigneeLinkNo() {
+        return consiMobileTelephoneNumber;
+    }
+
+    public String getType() {
+        return hpType;
+    }
+
+    public String getCode() {
+        return isDispatch;
+    }
+
+    public String getBrandCode() {
+        return blNo;
+    }
+
+    public String getVehicle() {
+        return shipName;
+    }
+
+    public String getVoyageNo() {
+        return vgNo;
+    }
 }

@@ -325,4 +325,58 @@ public class ShippingNote implements Parcelable {
         sourceGoodsInfo = in.readParcelable(ShippingGoodsInfo.class.getClassLoader());
         goodsOfVehicleInfos = in.createTypedArrayList(GoodsItem.CREATOR);
     }
+
+    // Names the link-note picker reads: the note is its own detail, shipper and places come
+    // from its source goods. A missing part reads as "".
+    public ShippingNote getDetail() {
+        return this;
+    }
+
+    public String getNoteId() {
+        return shippingNoteNumber;
+    }
+
+    public String getGoodsType() {
+        return sourceGoodsInfo == null || sourceGoodsInfo.goodsTypeName == null ? "" : sourceGoodsInfo.goodsTypeName;
+    }
+
+    public String getShipperName() {
+        return sourceGoodsInfo == null ? "" : sourceGoodsInfo.shipperName;
+    }
+
+    public String getConsigneeName() {
+        return sourceGoodsInfo == null ? "" : sourceGoodsInfo.consignee;
+    }
+
+    public String getLoadingPlace() {
+        return sourceGoodsInfo == null ? "" : sourceGoodsInfo.placeOfLoading;
+    }
+
+    public String getUnloadingPlace() {
+        return sourceGoodsInfo == null ? "" : sourceGoodsInfo.goodsReceiptPlace;
+    }
+
+    public String getPlatformFlag() {
+        return sourceGoodsInfo == null ? "" : sourceGoodsInfo.applySource;
+    }
+
+    public String getGoodsName() {
+        return descriptionOfGoods;
+    }
+
+    public String getContainerNumber() {
+        return ctnNumber;
+    }
+
+    public String getCarrierCode() {
+        return carrierId;
+    }
+
+    public String getVehicleNumber() {
+        return goodsOfVehicleInfos == null || goodsOfVehicleInfos.isEmpty() ? "" : goodsOfVehicleInfos.get(0).getVehicleNumber();
+    }
+
+    public String getDriverName() {
+        return "";
+    }
 }

@@ -280,4 +280,24 @@ public class VehicleJobOrder implements Parcelable {
         jobOrderInOutInfos = in.createTypedArrayList(JobOrderInOut.CREATOR);
     }
 
+    // Names the transport list rows read.
+    public String getMsgTime() {
+        return singleGenerationTime;
+    }
+
+    public String getDriverName() {
+        return driver;
+    }
+
+    public List<ShippingNote> getShippingNotes() {
+        return shippingNoteInfos;
+    }
+
+    public String getInOutFlag() {
+        return hpType;
+    }
+
+    public String getDepartureTime() {
+        return actualDepartureTime;
+    }
 }

@@ -28,7 +28,7 @@ import app.network.request.ReceiptUpdateRequest;
 import app.toast.CommonUtil;
 import app.transport.joborder.CompanyInfo;
 import fleet.model.TextValue;
-import app.core.lib.business.transport.dialog.SelectDialog;
+import app.notify.PercentDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -856,19 +856,19 @@ public class AccountInfoActivity extends AppCompatActivity implements View.OnCli
     //弹出选择银行代码
     public void showBankPicker(List<String> list, List<TextValue> dataList){
 
-        SelectDialog.SelectDialogBuilder selectDialogBuilder =new SelectDialog.SelectDialogBuilder(this);
+        PercentDialog.SelectDialogBuilder selectDialogBuilder =new PercentDialog.SelectDialogBuilder(this);
 
         selectDialogBuilder.setItems(list);
         selectDialogBuilder.setTitle("请选择银行代码");
-        selectDialogBuilder.setCancelable(Boolean.valueOf(true));
-        selectDialogBuilder.setOnItemSelectListener(new SelectDialog.SelectDialogBuilder.OnItemSelectListener() {
+        selectDialogBuilder.dialog.setCancelable(Boolean.valueOf(true));
+        selectDialogBuilder.setListener(new PercentDialog.SelectDialogBuilder.OnItemSelectListener() {
             @Override
             public void onItemSelected(String item, int position) {
                 // 在View中绘制内容
                bankSpinner.setText(item);
             }
         });
-        selectDialogBuilder.build().show(0.9,0.9,this);
+        selectDialogBuilder.build().showScaled(0.9,0.9,this);
     }
 
 }

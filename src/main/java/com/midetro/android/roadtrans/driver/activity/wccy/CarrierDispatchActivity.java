@@ -26,7 +26,7 @@ import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
-import app.shared.android.base.util.ClickListener;
+import app.listener.ViewClickListener;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.popup.SelectionCache;
@@ -182,7 +182,7 @@ public class CarrierDispatchActivity extends AppCompatActivity {
 
     // 点击关联单据，跳转选择运单
     public final void setupLinkClick() {
-        views.linkDealText.setOnClickListener(new ClickListener() {
+        views.linkDealText.setOnClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 Intent intent = new Intent(CarrierDispatchActivity.this, LinkShippingNoteInfoListActivity.class);

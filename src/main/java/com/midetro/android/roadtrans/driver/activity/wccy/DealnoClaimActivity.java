@@ -21,7 +21,7 @@ import app.api.request.ToolbarHelper;
 import app.core.UserSession;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
-import app.lib.core.framework.util.ClickListener;
+import app.listener.ViewClickListener;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 import app.transport.joborder.ShippingNote;
@@ -91,7 +91,7 @@ public class DealnoClaimActivity extends AppCompatActivity {
 
   public final void bindListeners() {
     // 搜索运单
-    searchButton.setOnClickListener(new ClickListener() {
+    searchButton.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View v) {
         // Disabled so repeat taps cannot start a second query. It is re-enabled on the validation
@@ -111,7 +111,7 @@ public class DealnoClaimActivity extends AppCompatActivity {
     });
 
     // 派车
-    dispatchButton.setOnClickListener(new ClickListener() {
+    dispatchButton.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View v) {
         dispatchButton.setEnabled(false);

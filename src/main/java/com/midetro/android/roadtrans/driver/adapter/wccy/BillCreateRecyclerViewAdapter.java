@@ -169,10 +169,10 @@ public class BillCreateRecyclerViewAdapter
     public void onBindViewHolder(BillCreateViewHolder holder, int position) {
 
         // bind bill info data
-        holder.getBinding().setBill(bills.get(position));
+        holder.getBinding().setBillInfo(bills.get(position));
 
         // bind selection flag
-        holder.getBinding().setSelected(selectedPositions.containsKey(position));
+        holder.getBinding().setExpanded(selectedPositions.containsKey(position));
 
         // always execute
         holder.getBinding().executePendingBindings();

@@ -152,4 +152,11 @@ public class LinkShippingNoteSelectRecyclerAdapter
         this.selectionListener = selectionListener;
     }
 
+    public void clearItems() {
+        clear();
+    }
+
+    public Set<Integer> getSelectedPositions() {
+        return getSelectedPositionKeys();
+    }
 }
