@@ -28,6 +28,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import server.endpoints.Part03NetworkFreight;
 import server.endpoints.StartEndpoints;
 
 public class StubServer {
@@ -37,7 +38,8 @@ public class StubServer {
     /** The parts' endpoint files; a part adds its one line here. */
     static List<Endpoints> parts() {
         return List.of(
-                new StartEndpoints()
+                new StartEndpoints(),
+                new Part03NetworkFreight()
         );
     }
 

@@ -1,0 +1,240 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): the network-freight (wccy) endpoints of
+ * part 03 — grab orders (PagedListRequest, SourceGoodsRequest2, SourceGoodsRequest), shipping notes
+ * (DealPageRequest, ShippingNoteRequest, ShippingNoteConfirmRequest, ShippingNoteCancelRequest,
+ * DalRequest, ShippingNoteDetailsRequest, ShippingNoteNumbersRequest), job orders
+ * (ShippingNoteSubmitRequest, TruckPageRequest, TruckQueryRequest, JobOrderDetailRequest,
+ * JobOrderQueryRequest, ShippingNoteItemsRequest), statements (ShippingNotePageRequest,
+ * BillDetailRequest, CompanyBankListRequest, ShippingNoteStrRequest, BillSubmitRequest) and the
+ * settlement account (CompanyInfoRequest, ReceiptCreateRequest, ReceiptUpdateRequest,
+ * CompanyRequest, BankListRequest).
+ *
+ * Shipping-note states: 1 to confirm, 3 confirmed (may dispatch), -1 refused, 2 completed.
+ */
+package server.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part03NetworkFreight implements Endpoints {
+
+    static final String GOODS = "wccySourceGoods";
+    static final String NOTES = "wccyShippingNotes";
+    static final String JOBS = "wccyJobOrders";
+    static final String BILLS = "wccyBills";
+    static final String ACCOUNTS = "wccyAccounts";
+
+    @Override
+    public void register(Routes r) {
+        // grab orders: source goods not yet dispatched
+        r.get("wccy/getScrambleShippingNoteInfoList",
+                c -> Routes.page(c, open(Routes.select(c, GOODS))));
+        r.detail("wccy/getScrambleShippingNoteInfo", GOODS);
+        r.post("wccy/ScrambleShippingNote", this::scramble);
+
+        // shipping notes of the caller
+        r.list("wccy/getShippingNoteInfoList", NOTES, "@owner", "~dealno", "state=shippingnotestatuscode", "hptype");
+        r.detail("wccy/getShippingNoteInfo", NOTES);
+        r.post("wccy/confirmShippingNote", this::confirmNote);
+        r.state("wccy/completeShippingNote", NOTES, "shippingnotestatuscode", "2");
+        r.get("wccy/getShippingNoteInfoByDealNo", c -> {
+            for (JsonObject note : Routes.select(c, NOTES, "dalno=dealno")) {
+                return note;
+            }
+            throw new Call.Fail("未找到该交易码的运单");
+        });
+        r.get("wccy/getLinkShippingNoteInfoList", c -> {
+            JsonArray out = new JsonArray();
+            String self = c.param("shippingnotenumber", "");
+            for (JsonObject note : Routes.select(c, NOTES, "@owner")) {
+                if (!self.equals(Store.text(note, "shippingnotenumber"))) {
+                    out.add(note);
+                }
+            }
+            return out;
+        });
+        r.post("wccy/validCtnNumber", c -> {
+            for (String number : c.required("shippingnotenumbers").split(",")) {
+                if (!number.trim().isEmpty() && c.store.coll(NOTES).find(number.trim()) == null) {
+                    throw new Call.Fail("运单不存在：" + number.trim());
+                }
+            }
+            return "";
+        });
+
+        // job orders (dispatch / transport tasks)
+        r.post("wccy/insertWccyJobOrderInfo", this::insertJobOrder);
+        r.list("wccy/getJobOrderInfoList", JOBS, "@owner", "~jobordernumber", "state", "truckno");
+        r.list("wccy/getTransportList", JOBS, "@owner", "truckno", "state");
+        r.detail("wccy/getJobOrderInfoDetail", JOBS);
+        r.delete("wccy/deleteJobOrderInfo", JOBS);
+        r.list("wccy/getJobOrderInfoListByShippingNoteNumber", JOBS, "@owner", "shippingnotenumber");
+
+        // statements
+        r.list("wccy/getBillInfoList", BILLS, "@owner", "~queryblno=blno", "status");
+        r.detail("wccy/getBillInfo", BILLS, "billid");
+        r.get("wccy/getBlnoListForBill", this::blnoList);
+        r.get("wccy/getCtnListForBill", this::ctnList);
+        r.post("wccy/insertBillInfo", this::insertBill);
+
+        // settlement account
+        r.get("wccy/GetWccyJSAccountInfo", c -> {
+            for (JsonObject account : Routes.select(c, ACCOUNTS, "@owner")) {
+                return account;
+            }
+            return null;
+        });
+        r.save("wccy/addWccyJSAccountInfo", ACCOUNTS);
+        r.update("wccy/updateWccyJSAccountInfo", ACCOUNTS);
+        r.state("wccy/deleteWccyJsAccountInfo", ACCOUNTS, "isapplydelete", "1");
+        r.get("wccy/selectBankInfo", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject code : c.store.codes.getOrDefault("wccy_bank", new ArrayList<>())) {
+                out.add(code);
+            }
+            return out;
+        });
+    }
+
+    static List<JsonObject> open(List<JsonObject> goods) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : goods) {
+            if (!"1".equals(Store.text(g, "isdispatch"))) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** Grabs open source goods: marks them dispatched and gives the caller a shipping note to confirm. */
+    Object scramble(Call c) {
+        String login = c.login();
+        Store.Rec goods = Routes.require(c, GOODS, null);
+        if ("1".equals(goods.get("isdispatch"))) {
+            throw new Call.Fail("该货源已被抢");
+        }
+        goods.data.addProperty("isdispatch", "1");
+        JsonObject note = new JsonObject();
+        note.addProperty("shippingnotenumber", "YD" + (System.nanoTime() % 100000000L));
+        note.addProperty("sourcegoodsid", goods.get("sourcegoodsid"));
+        note.addProperty("carrierid", c.param("compcode", ""));
+        note.addProperty("carriername", Store.text(c.user(), "real_name"));
+        note.addProperty("shippingnotestatuscode", "1");
+        note.addProperty("shippingnotestatusname", "待确认");
+        note.addProperty("shippingnoteadddatetime", now());
+        note.addProperty("descriptionofgoods", goods.get("descriptionofgoods"));
+        note.addProperty("blno", goods.get("blno"));
+        note.addProperty("hptype", goods.get("hptype"));
+        note.addProperty("price", goods.get("price"));
+        note.add("sourceGoodsInfo", goods.data.deepCopy());
+        c.store.coll(NOTES).insert(note, login);
+        c.msg = "抢单成功";
+        return Store.text(note, "shippingnotenumber");
+    }
+
+    Object confirmNote(Call c) {
+        c.user();
+        Store.Rec note = Routes.require(c, NOTES, null);
+        boolean accept = "1".equals(c.required("confirmflag"));
+        note.data.addProperty("shippingnotestatuscode", accept ? "3" : "-1");
+        note.data.addProperty("shippingnotestatusname", accept ? "已确认" : "已拒绝");
+        note.data.addProperty("statuschangedatetime", now());
+        return note.get("shippingnotenumber");
+    }
+
+    /** A job order for the note's vehicle; the note carries it in goodsOfVehicleInfos. */
+    Object insertJobOrder(Call c) {
+        String login = c.login();
+        Store.Rec note = Routes.require(c, NOTES, null);
+        JsonObject job = new JsonObject();
+        job.addProperty("id", "JO" + (System.nanoTime() % 100000000L));
+        job.addProperty("jobordernumber", Store.text(job, "id"));
+        job.addProperty("shippingnotenumber", note.get("shippingnotenumber"));
+        job.addProperty("truckno", c.param("truckno", ""));
+        job.addProperty("identitydocumentnumber", c.param("identitydocumentnumber", ""));
+        job.addProperty("planweight", c.param("planweight", ""));
+        job.addProperty("hptype", note.get("hptype"));
+        job.addProperty("state", "0");
+        job.addProperty("statename", "待接单");
+        job.addProperty("singlegenerationtime", now());
+        JsonArray notes = new JsonArray();
+        notes.add(note.data.deepCopy());
+        job.add("shippingNoteInfos", notes);
+        c.store.coll(JOBS).insert(job, login);
+        return Store.text(job, "jobordernumber");
+    }
+
+    /** The bill numbers of the caller's confirmed or completed notes, as {text, value}. */
+    Object blnoList(Call c) {
+        Set<String> blnos = new LinkedHashSet<>();
+        for (JsonObject note : Routes.select(c, NOTES, "@owner")) {
+            String blno = Store.text(note, "blno");
+            if (blno != null && !blno.isEmpty()) {
+                blnos.add(blno);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (String blno : blnos) {
+            JsonObject tv = new JsonObject();
+            tv.addProperty("text", blno);
+            tv.addProperty("value", blno);
+            out.add(tv);
+        }
+        return out;
+    }
+
+    /** The goods lines of the caller's notes whose bill number is in the comma list. */
+    Object ctnList(Call c) {
+        List<String> wanted = Arrays.asList(c.param("shippingnotenumberstr", "").split(","));
+        JsonArray out = new JsonArray();
+        for (JsonObject note : Routes.select(c, NOTES, "@owner")) {
+            if (wanted.contains(Store.text(note, "blno")) && note.get("goodsOfVehicleInfos") instanceof JsonArray) {
+                out.addAll(note.getAsJsonArray("goodsOfVehicleInfos"));
+            }
+        }
+        return out;
+    }
+
+    Object insertBill(Call c) {
+        String login = c.login();
+        JsonElement ctns = JsonParser.parseString(c.param("ctnliststr", "[]"));
+        if (!ctns.isJsonArray() || ctns.getAsJsonArray().size() == 0) {
+            throw new Call.Fail("请选择要对账的运单");
+        }
+        JsonObject bill = JsonParser.parseString(c.required("billinfostr")).getAsJsonObject();
+        bill.addProperty("billnumber", "ZD" + (System.nanoTime() % 100000000L));
+        bill.addProperty("msgtime", now());
+        bill.addProperty("statusname", "待审核");
+        Set<String> blnos = new LinkedHashSet<>();
+        for (JsonElement ctn : ctns.getAsJsonArray()) {
+            String blno = Store.text(ctn.getAsJsonObject(), "blno");
+            if (blno != null) {
+                blnos.add(blno);
+            }
+        }
+        bill.addProperty("blno", String.join(",", blnos));
+        bill.add("goodsOfVehicleInfos", ctns);
+        c.store.coll(BILLS).insert(bill, login);
+        c.msg = "对账单已生成";
+        return Store.text(bill, "id");
+    }
+}
