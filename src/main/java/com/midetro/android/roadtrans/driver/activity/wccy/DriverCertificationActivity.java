@@ -32,7 +32,7 @@ import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
-import app.main.modules.base.util.PhoneValidator;
+import app.toast.PhoneUtil;
 import app.notification.ConfigBootstrap;
 import app.transport.joborder.DriverInfo;
 import fleet.model.TextValue;
@@ -528,7 +528,7 @@ public class DriverCertificationActivity extends AppCompatActivity {
             CommonUtil.showToast(this, "请输入手机号码！", Toast.LENGTH_LONG);
             return false;
 
-        } else if (!PhoneValidator.isValidMobile(views.mobileInput.getText().toString()))
+        } else if (!PhoneUtil.isMobileNumber(views.mobileInput.getText().toString()))
         {
             CommonUtil.showToast(this, "请输入正确的手机号码！", Toast.LENGTH_LONG);
             return false;

@@ -28,7 +28,7 @@ import app.toast.MessageUtil;
 import app.ui.wheel.PickerType;
 import app.net.api.ApiUrls;
 import app.transport.joborder.VehicleInfo;
-import appkit.platform.common.driver.core.network.vehicle.VehicleInfoRequest;
+import app.network.request.TruckLicenseRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -483,7 +483,7 @@ public class PerfectVehicleInfoActivity extends AppCompatActivity {
         pendingRequests.incrementAndGet();
 
         //向服务器请求车辆信息
-        BaseRequest request = new VehicleInfoRequest();
+        BaseRequest request = new TruckLicenseRequest();
         request.execute(new DataCallback<VehicleInfo>() {
             @Override
             public void onResult(boolean success, String message, VehicleInfo data) {

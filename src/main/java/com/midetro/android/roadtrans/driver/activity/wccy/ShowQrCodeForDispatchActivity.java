@@ -33,7 +33,7 @@ import com.midetro.android.roadtrans.driver.R;
 import common.app.core.driver.module.callback.wccy.QrCodeHandler;
 import common.app.core.driver.module.callback.wccy.ShareBoardClickListener;
 import common.app.core.driver.module.callback.wccy.SharePlatActionListener;
-import common.app.core.driver.module.util.TimeUtils;
+import app.notify.DateUtils;
 import app.api.request.TitleBarHelper;
 import common.app.core.lib.util.screen.WindowSize;
 import app.notify.ToastUtils;
@@ -125,7 +125,7 @@ public class ShowQrCodeForDispatchActivity extends AppCompatActivity {
 
         wtnoView.setText(wtno);        //运单号
 
-        createTimeView.setText(TimeUtils.formatNow("yyyy-MM-dd HH:mm:ss"));   //生成时间
+        createTimeView.setText(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));   //生成时间
     }
 
     /**
