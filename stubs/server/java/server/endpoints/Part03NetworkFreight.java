@@ -38,6 +38,8 @@ public class Part03NetworkFreight implements Endpoints {
     static final String JOBS = "wccyJobOrders";
     static final String BILLS = "wccyBills";
     static final String ACCOUNTS = "wccyAccounts";
+    static final String DRIVERS = "wccyDrivers";
+    static final String VEHICLES = "wccyVehicles";
 
     @Override
     public void register(Routes r) {
@@ -79,11 +81,60 @@ public class Part03NetworkFreight implements Endpoints {
 
         // job orders (dispatch / transport tasks)
         r.post("wccy/insertWccyJobOrderInfo", this::insertJobOrder);
-        r.list("wccy/getJobOrderInfoList", JOBS, "@owner", "~jobordernumber", "state", "truckno");
-        r.list("wccy/getTransportList", JOBS, "@owner", "truckno", "state");
-        r.detail("wccy/getJobOrderInfoDetail", JOBS);
+        r.list("wccy/getJobOrderInfoList", JOBS, "@owner", "truckno", "state", "hptype");
+        r.list("wccy/getTransportList", JOBS, "@owner", "state");
+        r.get("wccy/getJobOrderInfoDetail", c -> {
+            JsonObject job = Routes.require(c, JOBS, null).data;
+            JsonObject detail = new JsonObject();
+            detail.add("pcinfo", job);
+            detail.add("ydlist", job.has("shippingNoteInfos") ? job.get("shippingNoteInfos") : new JsonArray());
+            detail.add("golist", job.has("jobOrderInOutInfos") ? job.get("jobOrderInOutInfos") : new JsonArray());
+            detail.add("backlist", new JsonArray());
+            return detail;
+        });
         r.delete("wccy/deleteJobOrderInfo", JOBS);
         r.list("wccy/getJobOrderInfoListByShippingNoteNumber", JOBS, "@owner", "shippingnotenumber");
+        // the driver takes the job order: its departure time is set
+        r.get("wccy/GetDepartureTime", c -> {
+            c.user();
+            Store.Rec job = Routes.require(c, JOBS, "jobOrdernumber");
+            job.data.addProperty("actualdeparturetime", now());
+            job.data.addProperty("state", "1");
+            job.data.addProperty("statename", "运输中");
+            return job.get("actualdeparturetime");
+        });
+        r.post("wccy/ConfrimIdentitydocumentnumberByjobordernumber", c -> {
+            Store.Rec job = Routes.require(c, JOBS, null);
+            if (!c.required("identitydocumentnumber").equals(job.get("identitydocumentnumber"))) {
+                throw new Call.Fail("身份证号与派车单不符");
+            }
+            return job.get("jobordernumber");
+        });
+
+        // drivers and vehicles (certification, vehicle completion, dispatch)
+        r.detail("wccy/getDriverInfoByIdentitydocumentnumber", DRIVERS);
+        r.get("wccy/getDriverInfoByTruckNoAndWeChatId", c -> {
+            for (JsonObject driver : Routes.select(c, DRIVERS, "wechatid")) {
+                return driver;
+            }
+            throw new Call.Fail("未找到绑定该微信的司机");
+        });
+        r.detail("wccy/getVehicleInfo", VEHICLES, "truckno");
+        r.get("wccy/getVehicleInfoBycompcode", c -> {
+            // the app skips the first entry (the "please choose" line)
+            JsonArray out = new JsonArray();
+            JsonObject first = new JsonObject();
+            first.addProperty("text", "请选择");
+            first.addProperty("vehicletype", "");
+            out.add(first);
+            for (JsonObject vehicle : Routes.select(c, VEHICLES, "@owner")) {
+                JsonObject tv = new JsonObject();
+                tv.addProperty("text", Store.text(vehicle, "vehiclenumber"));
+                tv.addProperty("vehicletype", Store.text(vehicle, "vehiclenumber"));
+                out.add(tv);
+            }
+            return out;
+        });
 
         // statements
         r.list("wccy/getBillInfoList", BILLS, "@owner", "~queryblno=blno", "status");
@@ -101,7 +152,7 @@ public class Part03NetworkFreight implements Endpoints {
         });
         r.save("wccy/addWccyJSAccountInfo", ACCOUNTS);
         r.update("wccy/updateWccyJSAccountInfo", ACCOUNTS);
-        r.state("wccy/deleteWccyJsAccountInfo", ACCOUNTS, "isapplydelete", "1");
+        r.state("wccy/deleteWccyJSAccountInfo", ACCOUNTS, "isapplydelete", "1");
         r.get("wccy/selectBankInfo", c -> {
             JsonArray out = new JsonArray();
             for (JsonObject code : c.store.codes.getOrDefault("wccy_bank", new ArrayList<>())) {
@@ -166,8 +217,7 @@ public class Part03NetworkFreight implements Endpoints {
         String login = c.login();
         Store.Rec note = Routes.require(c, NOTES, null);
         JsonObject job = new JsonObject();
-        job.addProperty("id", "JO" + (System.nanoTime() % 100000000L));
-        job.addProperty("jobordernumber", Store.text(job, "id"));
+        job.addProperty("jobordernumber", "JO" + (System.nanoTime() % 100000000L));
         job.addProperty("shippingnotenumber", note.get("shippingnotenumber"));
         job.addProperty("truckno", c.param("truckno", ""));
         job.addProperty("identitydocumentnumber", c.param("identitydocumentnumber", ""));
