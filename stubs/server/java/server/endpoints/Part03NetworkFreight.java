@@ -99,8 +99,8 @@ public class Part03NetworkFreight implements Endpoints {
             c.user();
             Store.Rec job = Routes.require(c, JOBS, "jobOrdernumber");
             job.data.addProperty("actualdeparturetime", now());
-            job.data.addProperty("state", "1");
-            job.data.addProperty("statename", "运输中");
+            // TransportListActivity reloads only on this message
+            c.msg = "success";
             return job.get("actualdeparturetime");
         });
         r.post("wccy/ConfrimIdentitydocumentnumberByjobordernumber", c -> {
@@ -227,7 +227,11 @@ public class Part03NetworkFreight implements Endpoints {
         job.addProperty("statename", "待接单");
         job.addProperty("singlegenerationtime", now());
         JsonArray notes = new JsonArray();
-        notes.add(note.data.deepCopy());
+        JsonObject copy = note.data.deepCopy();
+        if (!copy.has("goodsOfVehicleInfos")) {
+            copy.add("goodsOfVehicleInfos", new JsonArray());
+        }
+        notes.add(copy);
         job.add("shippingNoteInfos", notes);
         c.store.coll(JOBS).insert(job, login);
         return Store.text(job, "jobordernumber");
