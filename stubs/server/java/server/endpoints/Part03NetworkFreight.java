@@ -143,23 +143,61 @@ public class Part03NetworkFreight implements Endpoints {
         r.get("wccy/getCtnListForBill", this::ctnList);
         r.post("wccy/insertBillInfo", this::insertBill);
 
-        // settlement account
+        // settlement account: one per user, found by its owner
         r.get("wccy/GetWccyJSAccountInfo", c -> {
-            for (JsonObject account : Routes.select(c, ACCOUNTS, "@owner")) {
-                return account;
-            }
-            return null;
+            Store.Rec account = account(c);
+            return account == null ? null : account.data;
         });
-        r.save("wccy/addWccyJSAccountInfo", ACCOUNTS);
-        r.update("wccy/updateWccyJSAccountInfo", ACCOUNTS);
-        r.state("wccy/deleteWccyJSAccountInfo", ACCOUNTS, "isapplydelete", "1");
+        r.post("wccy/addWccyJSAccountInfo", c -> {
+            String login = c.login();
+            if (account(c) != null) {
+                throw new Call.Fail("结算账户已存在");
+            }
+            JsonObject data = Routes.fields(c);
+            data.addProperty("isaudit", "0");
+            data.addProperty("isapplydelete", "0");
+            data.addProperty("adddate", now());
+            return c.store.coll(ACCOUNTS).insert(data, login).get("id");
+        });
+        r.post("wccy/updateWccyJSAccountInfo", c -> {
+            Store.Rec account = requireAccount(c);
+            Routes.merge(account.data, Routes.fields(c));
+            account.data.addProperty("isaudit", "0");
+            return account.get("id");
+        });
+        r.post("wccy/deleteWccyJSAccountInfo", c -> {
+            Store.Rec account = requireAccount(c);
+            account.data.addProperty("isapplydelete", "1");
+            return account.get("id");
+        });
         r.get("wccy/selectBankInfo", c -> {
             JsonArray out = new JsonArray();
             for (JsonObject code : c.store.codes.getOrDefault("wccy_bank", new ArrayList<>())) {
-                out.add(code);
+                JsonObject bank = new JsonObject();
+                bank.addProperty("codebank", Store.text(code, "value"));
+                bank.addProperty("bankname", Store.text(code, "text"));
+                out.add(bank);
             }
             return out;
         });
+    }
+
+    static Store.Rec account(Call c) {
+        String login = c.login();
+        for (Store.Rec rec : c.store.coll(ACCOUNTS).records) {
+            if (login.equals(rec.owner)) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    static Store.Rec requireAccount(Call c) {
+        Store.Rec account = account(c);
+        if (account == null) {
+            throw new Call.Fail("尚未设置结算账户");
+        }
+        return account;
     }
 
     static List<JsonObject> open(List<JsonObject> goods) {
