@@ -261,6 +261,8 @@ public class Part03NetworkFreight implements Endpoints {
         job.addProperty("identitydocumentnumber", c.param("identitydocumentnumber", ""));
         job.addProperty("planweight", c.param("planweight", ""));
         job.addProperty("hptype", note.get("hptype"));
+        job.addProperty("linkinfo", note.get("shippingnotenumber"));
+        job.addProperty("driverinfo", c.param("identitydocumentnumber", ""));
         job.addProperty("state", "0");
         job.addProperty("statename", "待接单");
         job.addProperty("singlegenerationtime", now());

@@ -2,6 +2,7 @@ package com.midetro.android.roadtrans.driver.p03;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.adapter.wccy.JobOrderRecyclerAdapter;
 import com.midetro.android.roadtrans.driver.adapter.wccy.TransportRecyclerAdapter;
 
 import org.junit.After;
@@ -30,11 +32,16 @@ import app.core.UserSession;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.network.request.DalRequest;
+import app.network.request.JobOrderDetailRequest;
+import app.network.request.JobOrderQueryRequest;
 import app.network.request.JobOrderNumberRequest;
 import app.network.request.ShippingNoteSubmitRequest;
+import app.network.request.TruckPageRequest;
 import app.network.request.TruckQueryRequest;
+import app.transport.joborder.JobOrderHolder;
 import app.transport.joborder.ShipmentEntry;
 import app.transport.joborder.ShippingNote;
+import app.transport.joborder.VehicleJobOrder;
 
 /**
  * The data path of the deal-code claim and the transport task list (DealnoClaimActivity and
@@ -121,5 +128,37 @@ public class TransportTaskTest {
         assertEquals(View.GONE, taken.findViewById(R.id.list_item_wccy_transport_job_order_receive_button).getVisibility());
         assertEquals(View.VISIBLE, taken.findViewById(R.id.list_item_wccy_transport_job_order_departure_confirm_button).getVisibility());
         assertEquals(View.VISIBLE, taken.findViewById(R.id.list_item_wccy_transport_job_order_delete_button).getVisibility());
+    }
+
+    @Test
+    public void dispatchedJobOrderIsListedDetailedAndDeleted() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        call(new ShippingNoteSubmitRequest(), "YD3002", "320700199001011234", "苏G30003", "3", "0", null, null, "18");
+
+        VehicleJobOrder order = null;
+        for (VehicleJobOrder o : call(new TruckPageRequest(), "1", "10", "苏G30003", null, null)) {
+            if ("YD3002".equals(o.getLinkInfo())) {
+                order = o;
+            }
+        }
+        assertNotNull(order);
+        List<VehicleJobOrder> one = new ArrayList<>();
+        one.add(order);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new JobOrderRecyclerAdapter(R.layout.list_item_wccy_job_order_info, one));
+        GrabOrderTest.layout(list);
+        View row = list.getChildAt(0);
+        assertEquals("已指派", ((TextView) row.findViewById(R.id.list_item_wccy_job_order_info_state_textView)).getText().toString());
+        assertEquals("18 吨", ((TextView) row.findViewById(R.id.list_item_wccy_job_order_info_plan_weight_textView)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.list_item_wccy_job_order_info_delete_button).getVisibility());
+
+        JobOrderHolder detail = call(new JobOrderDetailRequest(), order.getJobOrderNumber());
+        assertEquals(order.getJobOrderNumber(), detail.getVehicleJobOrder().getJobOrderNumber());
+        assertEquals("YD3002", detail.getShippingNotes().get(0).getShippingNoteNumber());
+
+        call(new JobOrderQueryRequest(), order.getJobOrderNumber());
+        assertNull(AppTestSupport.server().store.coll("wccyJobOrders").find(order.getJobOrderNumber()));
     }
 }
