@@ -28,6 +28,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import server.endpoints.Part03NetworkFreight;
 import server.endpoints.StartEndpoints;
 import server.endpoints.Part04PortBooking;
 
@@ -41,7 +42,8 @@ public class StubServer {
                 new StartEndpoints(),
                 new server.endpoints.Part06TollOffersSpecial(),
                 new server.endpoints.Part07PortTasksCards(),
-                new Part04PortBooking()
+                new Part04PortBooking(),
+                new Part03NetworkFreight()
         );
     }
 

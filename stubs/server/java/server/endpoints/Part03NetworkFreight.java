@@ -1,0 +1,334 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): the network-freight (wccy) endpoints of
+ * part 03 — grab orders (PagedListRequest, SourceGoodsRequest2, SourceGoodsRequest), shipping notes
+ * (DealPageRequest, ShippingNoteRequest, ShippingNoteConfirmRequest, ShippingNoteCancelRequest,
+ * DalRequest, ShippingNoteDetailsRequest, ShippingNoteNumbersRequest), job orders
+ * (ShippingNoteSubmitRequest, TruckPageRequest, TruckQueryRequest, JobOrderDetailRequest,
+ * JobOrderQueryRequest, ShippingNoteItemsRequest), statements (ShippingNotePageRequest,
+ * BillDetailRequest, CompanyBankListRequest, ShippingNoteStrRequest, BillSubmitRequest) and the
+ * settlement account (CompanyInfoRequest, ReceiptCreateRequest, ReceiptUpdateRequest,
+ * CompanyRequest, BankListRequest).
+ *
+ * Shipping-note states: 1 to confirm, 3 confirmed (may dispatch), -1 refused, 2 completed.
+ */
+package server.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part03NetworkFreight implements Endpoints {
+
+    static final String GOODS = "wccySourceGoods";
+    static final String NOTES = "wccyShippingNotes";
+    static final String JOBS = "wccyJobOrders";
+    static final String BILLS = "wccyBills";
+    static final String ACCOUNTS = "wccyAccounts";
+    static final String DRIVERS = "wccyDrivers";
+    static final String VEHICLES = "wccyVehicles";
+
+    @Override
+    public void register(Routes r) {
+        // grab orders: source goods not yet dispatched
+        r.get("wccy/getScrambleShippingNoteInfoList",
+                c -> Routes.page(c, open(Routes.select(c, GOODS))));
+        r.detail("wccy/getScrambleShippingNoteInfo", GOODS);
+        r.post("wccy/ScrambleShippingNote", this::scramble);
+
+        // shipping notes of the caller
+        r.list("wccy/getShippingNoteInfoList", NOTES, "@owner", "~dealno", "state=shippingnotestatuscode", "hptype");
+        r.detail("wccy/getShippingNoteInfo", NOTES);
+        r.post("wccy/confirmShippingNote", this::confirmNote);
+        r.state("wccy/completeShippingNote", NOTES, "shippingnotestatuscode", "2");
+        r.get("wccy/getShippingNoteInfoByDealNo", c -> {
+            for (JsonObject note : Routes.select(c, NOTES, "dalno=dealno")) {
+                return note;
+            }
+            throw new Call.Fail("未找到该交易码的运单");
+        });
+        r.get("wccy/getLinkShippingNoteInfoList", c -> {
+            JsonArray out = new JsonArray();
+            String self = c.param("shippingnotenumber", "");
+            for (JsonObject note : Routes.select(c, NOTES, "@owner")) {
+                if (!self.equals(Store.text(note, "shippingnotenumber"))) {
+                    out.add(note);
+                }
+            }
+            return out;
+        });
+        r.post("wccy/validCtnNumber", c -> {
+            for (String number : c.required("shippingnotenumbers").split(",")) {
+                if (!number.trim().isEmpty() && c.store.coll(NOTES).find(number.trim()) == null) {
+                    throw new Call.Fail("运单不存在：" + number.trim());
+                }
+            }
+            return "";
+        });
+
+        // job orders (dispatch / transport tasks)
+        r.post("wccy/insertWccyJobOrderInfo", this::insertJobOrder);
+        r.list("wccy/getJobOrderInfoList", JOBS, "@owner", "truckno", "state", "hptype");
+        r.list("wccy/getTransportList", JOBS, "@owner", "state");
+        r.get("wccy/getJobOrderInfoDetail", c -> {
+            JsonObject job = Routes.require(c, JOBS, null).data;
+            JsonObject detail = new JsonObject();
+            detail.add("pcinfo", job);
+            detail.add("ydlist", job.has("shippingNoteInfos") ? job.get("shippingNoteInfos") : new JsonArray());
+            detail.add("golist", job.has("jobOrderInOutInfos") ? job.get("jobOrderInOutInfos") : new JsonArray());
+            detail.add("backlist", new JsonArray());
+            return detail;
+        });
+        r.delete("wccy/deleteJobOrderInfo", JOBS);
+        r.list("wccy/getJobOrderInfoListByShippingNoteNumber", JOBS, "@owner", "shippingnotenumber");
+        // the driver takes the job order: its departure time is set
+        r.get("wccy/GetDepartureTime", c -> {
+            c.user();
+            Store.Rec job = Routes.require(c, JOBS, "jobOrdernumber");
+            job.data.addProperty("actualdeparturetime", now());
+            // TransportListActivity reloads only on this message
+            c.msg = "success";
+            return job.get("actualdeparturetime");
+        });
+        r.post("wccy/ConfrimIdentitydocumentnumberByjobordernumber", c -> {
+            Store.Rec job = Routes.require(c, JOBS, null);
+            if (!c.required("identitydocumentnumber").equals(job.get("identitydocumentnumber"))) {
+                throw new Call.Fail("身份证号与派车单不符");
+            }
+            return job.get("jobordernumber");
+        });
+
+        // drivers and vehicles (certification, vehicle completion, dispatch)
+        r.detail("wccy/getDriverInfoByIdentitydocumentnumber", DRIVERS);
+        r.get("wccy/getDriverInfoByTruckNoAndWeChatId", c -> {
+            for (JsonObject driver : Routes.select(c, DRIVERS, "wechatid")) {
+                return driver;
+            }
+            throw new Call.Fail("未找到绑定该微信的司机");
+        });
+        r.detail("wccy/getVehicleInfo", VEHICLES, "truckno");
+        r.get("wccy/getVehicleInfoBycompcode", c -> {
+            // the app skips the first entry (the "please choose" line)
+            JsonArray out = new JsonArray();
+            JsonObject first = new JsonObject();
+            first.addProperty("text", "请选择");
+            first.addProperty("vehicletype", "");
+            out.add(first);
+            for (JsonObject vehicle : Routes.select(c, VEHICLES, "@owner")) {
+                JsonObject tv = new JsonObject();
+                tv.addProperty("text", Store.text(vehicle, "vehiclenumber"));
+                tv.addProperty("vehicletype", Store.text(vehicle, "vehiclenumber"));
+                out.add(tv);
+            }
+            return out;
+        });
+
+        // statements
+        r.list("wccy/getBillInfoList", BILLS, "@owner", "~queryblno=blno", "status");
+        r.detail("wccy/getBillInfo", BILLS, "billid");
+        r.get("wccy/getBlnoListForBill", this::blnoList);
+        r.get("wccy/getCtnListForBill", this::ctnList);
+        r.post("wccy/insertBillInfo", this::insertBill);
+
+        // settlement account: one per user, found by its owner
+        r.get("wccy/GetWccyJSAccountInfo", c -> {
+            Store.Rec account = account(c);
+            return account == null ? null : account.data;
+        });
+        r.post("wccy/addWccyJSAccountInfo", c -> {
+            String login = c.login();
+            if (account(c) != null) {
+                throw new Call.Fail("结算账户已存在");
+            }
+            JsonObject data = Routes.fields(c);
+            data.addProperty("isaudit", "0");
+            data.addProperty("isapplydelete", "0");
+            data.addProperty("adddate", now());
+            return c.store.coll(ACCOUNTS).insert(data, login).get("id");
+        });
+        r.post("wccy/updateWccyJSAccountInfo", c -> {
+            Store.Rec account = requireAccount(c);
+            Routes.merge(account.data, Routes.fields(c));
+            account.data.addProperty("isaudit", "0");
+            return account.get("id");
+        });
+        r.post("wccy/deleteWccyJSAccountInfo", c -> {
+            Store.Rec account = requireAccount(c);
+            account.data.addProperty("isapplydelete", "1");
+            return account.get("id");
+        });
+        r.get("wccy/selectBankInfo", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject code : c.store.codes.getOrDefault("wccy_bank", new ArrayList<>())) {
+                JsonObject bank = new JsonObject();
+                bank.addProperty("codebank", Store.text(code, "value"));
+                bank.addProperty("bankname", Store.text(code, "text"));
+                out.add(bank);
+            }
+            return out;
+        });
+    }
+
+    static Store.Rec account(Call c) {
+        String login = c.login();
+        for (Store.Rec rec : c.store.coll(ACCOUNTS).records) {
+            if (login.equals(rec.owner)) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    static Store.Rec requireAccount(Call c) {
+        Store.Rec account = account(c);
+        if (account == null) {
+            throw new Call.Fail("尚未设置结算账户");
+        }
+        return account;
+    }
+
+    static List<JsonObject> open(List<JsonObject> goods) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : goods) {
+            if (!"1".equals(Store.text(g, "isdispatch"))) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** Grabs open source goods: marks them dispatched and gives the caller a shipping note to confirm. */
+    Object scramble(Call c) {
+        String login = c.login();
+        Store.Rec goods = Routes.require(c, GOODS, null);
+        if ("1".equals(goods.get("isdispatch"))) {
+            throw new Call.Fail("该货源已被抢");
+        }
+        goods.data.addProperty("isdispatch", "1");
+        JsonObject note = new JsonObject();
+        note.addProperty("shippingnotenumber", "YD" + (System.nanoTime() % 100000000L));
+        note.addProperty("sourcegoodsid", goods.get("sourcegoodsid"));
+        note.addProperty("carrierid", c.param("compcode", ""));
+        note.addProperty("carriername", Store.text(c.user(), "real_name"));
+        note.addProperty("shippingnotestatuscode", "1");
+        note.addProperty("shippingnotestatusname", "待确认");
+        note.addProperty("shippingnoteadddatetime", now());
+        note.addProperty("descriptionofgoods", goods.get("descriptionofgoods"));
+        note.addProperty("blno", goods.get("blno"));
+        note.addProperty("hptype", goods.get("hptype"));
+        note.addProperty("price", goods.get("price"));
+        note.add("sourceGoodsInfo", goods.data.deepCopy());
+        c.store.coll(NOTES).insert(note, login);
+        c.msg = "抢单成功";
+        return Store.text(note, "shippingnotenumber");
+    }
+
+    Object confirmNote(Call c) {
+        c.user();
+        Store.Rec note = Routes.require(c, NOTES, null);
+        boolean accept = "1".equals(c.required("confirmflag"));
+        note.data.addProperty("shippingnotestatuscode", accept ? "3" : "-1");
+        note.data.addProperty("shippingnotestatusname", accept ? "已确认" : "已拒绝");
+        note.data.addProperty("statuschangedatetime", now());
+        return note.get("shippingnotenumber");
+    }
+
+    /** A job order for the note's vehicle; the note carries it in goodsOfVehicleInfos. */
+    Object insertJobOrder(Call c) {
+        String login = c.login();
+        Store.Rec note = Routes.require(c, NOTES, null);
+        JsonObject job = new JsonObject();
+        job.addProperty("jobordernumber", "JO" + (System.nanoTime() % 100000000L));
+        job.addProperty("shippingnotenumber", note.get("shippingnotenumber"));
+        job.addProperty("truckno", c.param("truckno", ""));
+        job.addProperty("identitydocumentnumber", c.param("identitydocumentnumber", ""));
+        job.addProperty("planweight", c.param("planweight", ""));
+        job.addProperty("hptype", note.get("hptype"));
+        job.addProperty("linkinfo", note.get("shippingnotenumber"));
+        job.addProperty("driverinfo", c.param("identitydocumentnumber", ""));
+        job.addProperty("state", "0");
+        job.addProperty("statename", "待接单");
+        job.addProperty("singlegenerationtime", now());
+        JsonArray notes = new JsonArray();
+        JsonObject copy = note.data.deepCopy();
+        if (!copy.has("goodsOfVehicleInfos")) {
+            copy.add("goodsOfVehicleInfos", new JsonArray());
+        }
+        notes.add(copy);
+        job.add("shippingNoteInfos", notes);
+        c.store.coll(JOBS).insert(job, login);
+        return Store.text(job, "jobordernumber");
+    }
+
+    /** The bill numbers of the caller's confirmed or completed notes, as {text, value}. */
+    Object blnoList(Call c) {
+        Set<String> blnos = new LinkedHashSet<>();
+        for (JsonObject note : Routes.select(c, NOTES, "@owner")) {
+            String blno = Store.text(note, "blno");
+            if (blno != null && !blno.isEmpty()) {
+                blnos.add(blno);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (String blno : blnos) {
+            JsonObject tv = new JsonObject();
+            tv.addProperty("text", blno);
+            tv.addProperty("value", blno);
+            out.add(tv);
+        }
+        return out;
+    }
+
+    /** The goods lines of the caller's notes whose bill number is in the comma list. */
+    Object ctnList(Call c) {
+        List<String> wanted = Arrays.asList(c.param("shippingnotenumberstr", "").split(","));
+        JsonArray out = new JsonArray();
+        for (JsonObject note : Routes.select(c, NOTES, "@owner")) {
+            if (wanted.contains(Store.text(note, "blno")) && note.get("goodsOfVehicleInfos") instanceof JsonArray) {
+                out.addAll(note.getAsJsonArray("goodsOfVehicleInfos"));
+            }
+        }
+        return out;
+    }
+
+    Object insertBill(Call c) {
+        String login = c.login();
+        JsonElement ctns = JsonParser.parseString(c.param("ctnliststr", "[]"));
+        if (!ctns.isJsonArray() || ctns.getAsJsonArray().size() == 0) {
+            throw new Call.Fail("请选择要对账的运单");
+        }
+        JsonObject bill = JsonParser.parseString(c.required("billinfostr")).getAsJsonObject();
+        bill.addProperty("billnumber", "ZD" + (System.nanoTime() % 100000000L));
+        bill.addProperty("msgtime", now());
+        bill.addProperty("statusname", "待审核");
+        Set<String> blnos = new LinkedHashSet<>();
+        for (JsonElement ctn : ctns.getAsJsonArray()) {
+            String blno = Store.text(ctn.getAsJsonObject(), "blno");
+            if (blno != null) {
+                blnos.add(blno);
+            }
+        }
+        bill.addProperty("blno", String.join(",", blnos));
+        bill.add("goodsOfVehicleInfos", ctns);
+        c.store.coll(BILLS).insert(bill, login);
+        c.msg = "对账单已生成";
+        return Store.text(bill, "id");
+    }
+}
