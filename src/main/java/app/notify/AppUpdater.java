@@ -24,7 +24,7 @@ import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
 import app.notify.ToastHelper;
 import app.api.request2.AppVersionRequest;
-import fleet.model.AppVersion;
+import app.api.model.item.VersionInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +40,7 @@ public class AppUpdater {
     public int progress; //下载进度
     public ProgressBar progressBar;
     public String apkDirectory; // 安装包的存储路径
-    public AppVersion versionInfo = null;
+    public VersionInfo versionInfo = null;
 
     public AppUpdater(Context context){
         this.context = context;
@@ -72,9 +72,9 @@ public class AppUpdater {
     // 检查客户端是否需要更新
     public void checkVersion(final String isRequireLogin){
         ApiRequest versionRequest = new AppVersionRequest();
-        versionRequest.setResultCallback(new ResultCallback<AppVersion>() {
+        versionRequest.setResultCallback(new ResultCallback<VersionInfo>() {
             @Override
-            public void onResult(boolean b, AppVersion appVersion) {
+            public void onResult(boolean b, VersionInfo appVersion) {
 
                 if(b && appVersion != null){
                     versionInfo = appVersion;

@@ -11,8 +11,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import f.n.a.a.c.d_2;
 import f.n.a.a.c.f_2;
 import f.n.a.a.c.g_2;
-import shared.core.base.library.IdRes;
-import shared.core.base.library.LayoutRes;
+import com.midetro.android.roadtrans.driver.R;
 import shared.core.base.library.task.PdfLoadTask;
 import app.api.request.TitleBarHelper;
 
@@ -38,7 +37,7 @@ public class ViewPdfActivity extends AppCompatActivity implements f_2, d_2, g_2 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_view_pdf);
+        setContentView(R.layout.activity_view_pdf);
 
         String title=getIntent().getStringExtra("title");
         String urlPath=getIntent().getStringExtra("url");
@@ -48,7 +47,7 @@ public class ViewPdfActivity extends AppCompatActivity implements f_2, d_2, g_2 
 
         TitleBarHelper.setTitle(this,title);
         // This assignment must happen before loadPdf, because the task is given this activity.
-        pdfView=findViewById(IdRes.activity_view_pdf_webview);
+        pdfView=findViewById(R.id.activity_view_pdf_webview);
         loadPdf(urlPath);
     }
 

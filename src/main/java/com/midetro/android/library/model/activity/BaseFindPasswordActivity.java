@@ -15,14 +15,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.common.lib.core.AttrIds;
+import app.res.AttrIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.net.request.ResultCallback;
-import app.common.lib.core.api.model.AccountProfile;
+import app.model.profile.AccountInfo;
 import app.api.request.AccountInfoRequest;
 import app.api.request.PasswordRequest;
 import app.api.request.SmsCodeRequest;
@@ -171,9 +171,9 @@ public abstract class BaseFindPasswordActivity extends BaseActivity {
         }
 
         ApiRequest request = new AccountInfoRequest();
-        request.setCallback(new ResultCallback<AccountProfile>() {
+        request.setCallback(new ResultCallback<AccountInfo>() {
             @Override
-            public void onResult(boolean success, AccountProfile result) {
+            public void onResult(boolean success, AccountInfo result) {
                 if (success) {
                     if (result != null) {
                         // The typed mobile must match the registered mobile as an exact string.
@@ -406,6 +406,17 @@ public abstract class BaseFindPasswordActivity extends BaseActivity {
 
     public void showSuccess(){
         Toast.makeText(this, "密码找回成功，请返回登录！", Toast.LENGTH_LONG).show();
+        onResetPasswordSucceeded();
+    }
+
+    /**
+     * Called after a successful reset, before the screen finishes.
+     */
+    public void onResetPasswordSucceeded() {
+    }
+
+    public void showMessage(String message) {
+        MessageUtil.showMessage(this, message);
     }
 
     public void showError(String content){

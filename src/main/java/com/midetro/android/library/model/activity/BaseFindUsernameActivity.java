@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.common.lib.core.AttrIds;
+import app.res.AttrIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
-import app.base.mobile.library.AttrIds;
+import app.res.AttrIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ViewIds;
