@@ -11,12 +11,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.res.StringIds;
-import app.base.profile.CbInfo;
-import app.base.profile.CompanyClient;
+import app.model.profile.ExtraInfo;
+import app.model.profile.SecurityInfo;
 import app.model.profile.CompanyInfo;
-import app.base.profile.ConsumerClient;
+import app.model.profile.Permissions;
 import app.model.profile.ImageInfo;
-import app.base.profile.LoginInfo;
+import app.model.profile.BasicInfo;
 import app.model.profile.UserProfile;
 import app.api.base.BaseRequest;
 import app.base.result.RequestResult;
@@ -49,7 +49,7 @@ public class RegisterRequest extends BaseRequest<Object, String> {
     @Override
     public void buildRegisterParams(Map<String, String> params, Object... args) {
         // 01.将登录信息转换为JSON字符串
-        LoginInfo loginInfo = (LoginInfo) args[0];
+        BasicInfo loginInfo = (BasicInfo) args[0];
         Gson gson = new GsonBuilder().create();
         String loginInfoJson = gson.toJson(loginInfo);
         params.put("loginstr", (loginInfoJson));
@@ -61,19 +61,19 @@ public class RegisterRequest extends BaseRequest<Object, String> {
         params.put("rmcompstr", (companyInfoJson));
         
         // 03.将公司客户信息转换为JSON字符串
-        CompanyClient companyClient = (CompanyClient) args[2];
+        SecurityInfo companyClient = (SecurityInfo) args[2];
         gson = new GsonBuilder().create();
         String companyClientJson = gson.toJson(companyClient);
         params.put("companyclientstr", (companyClientJson));
         
         // 04.将个人客户信息转换为JSON字符串
-        ConsumerClient consumerClient = (ConsumerClient) args[3];
+        Permissions consumerClient = (Permissions) args[3];
         gson = new GsonBuilder().create();
         String consumerClientJson = gson.toJson(consumerClient);
         params.put("consumerclientstr", (consumerClientJson));
         
         // 05.将CB信息转换为JSON字符串
-        CbInfo cbInfo = (CbInfo) args[4];
+        ExtraInfo cbInfo = (ExtraInfo) args[4];
         gson = new GsonBuilder().create();
         String cbInfoJson = gson.toJson(cbInfo);
         params.put("cbinfostr", (cbInfoJson));

@@ -9,15 +9,15 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.api.model.item.BaseCodeInfo;
+import fleet.model.CodeRelation;
 import app.core.UserSession;
 import app.api.base.BaseRequest;
 
 /**
- * Sends the same parameters as CodeOptionListRequest, but Gson maps the result to BaseCodeInfo
+ * Sends the same parameters as CodeOptionListRequest, but Gson maps the result to CodeRelation
  * objects.
  */
-public class CodeRelationListRequest extends BaseRequest<String,List<BaseCodeInfo>>
+public class CodeRelationListRequest extends BaseRequest<String,List<CodeRelation>>
 {
     @Override
     public String getPath()
@@ -34,12 +34,12 @@ public class CodeRelationListRequest extends BaseRequest<String,List<BaseCodeInf
     }
 
     @Override
-    public List<BaseCodeInfo> parseResponse(JSONObject jsonObject) throws Exception
+    public List<CodeRelation> parseResponse(JSONObject jsonObject) throws Exception
     {
         String result = jsonObject.getString("result");
         Gson gson = new Gson();
         // The TypeToken keeps the element type. An empty result string gives null rather than an
         // empty list.
-        return gson.fromJson(result,new TypeToken<List<BaseCodeInfo>>(){}.getType());
+        return gson.fromJson(result,new TypeToken<List<CodeRelation>>(){}.getType());
     }
 }

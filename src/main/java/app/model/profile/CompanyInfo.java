@@ -236,4 +236,78 @@ public class CompanyInfo implements Parcelable {
         return otherName;
     }
 
+    // Aliases used by the registration steps: they read and write the fields above under the
+    // step's own names.
+
+    @SerializedName("syncflag") public String syncFlag;
+    @SerializedName("syncremark") public String syncRemark;
+    @SerializedName("synctime") public String syncTime;
+
+    public String getAccountType() {
+        return type;
+    }
+
+    public void setAccountType(String type) {
+        this.type = type;
+    }
+
+    public String getRole() {
+        return category;
+    }
+
+    public String getRoleName() {
+        return category;
+    }
+
+    public void setRole(String category) {
+        this.category = category;
+    }
+
+    public void setOtherRole(String otherName) {
+        this.otherName = otherName;
+    }
+
+    public String getPortCode() {
+        return cityPortCode;
+    }
+
+    public void setPortCode(String cityPortCode) {
+        this.cityPortCode = cityPortCode;
+    }
+
+    public void setCodeBelong(String checkCode) {
+        this.checkCode = checkCode;
+    }
+
+    public void setLandLine(String landline) {
+        this.landline = landline;
+    }
+
+    public void setPostCode(String postcode) {
+        this.postcode = postcode;
+    }
+
+    public void setDisplayName(String name) {
+        this.name = name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUsername(String shortName) {
+        this.shortName = shortName;
+    }
+
+    public void setSyncFlag(String syncFlag) {
+        this.syncFlag = syncFlag;
+    }
+
+    public void setSyncRemark(String syncRemark) {
+        this.syncRemark = syncRemark;
+    }
+
+    public void setSyncTime(String syncTime) {
+        this.syncTime = syncTime;
+    }
 }

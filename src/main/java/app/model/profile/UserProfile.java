@@ -132,4 +132,18 @@ public class UserProfile implements Parcelable {
             return new UserProfile[size];
         }
     };
+
+    /**
+     * The synced account's base data; the same as setJsonData.
+     */
+    public void setBaseInfo(JSONObject baseInfo) {
+        setJsonData(baseInfo);
+    }
+
+    /**
+     * The synced account's company data; the same as setJsonMeta.
+     */
+    public void setCompInfo(JSONObject compInfo) {
+        setJsonMeta(compInfo);
+    }
 }

@@ -553,7 +553,7 @@ public class BaseRegisterCredentialsInfoFragment extends Fragment {
         // CN name.
         int index = -1;
         for (int i = 0; i < registerInfo.getImages().size(); i++) {
-            if (((ImageInfo) registerInfo.getImages().get(i)).getSysType().equals(requestType)) {
+            if (((ImageInfo) registerInfo.getImages().get(i)).getImageType().equals(String.valueOf(requestType))) {
                 index = i;
                 break;
             }

@@ -1,0 +1,117 @@
+package com.midetro.android.roadtrans.driver.p01;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.user.RegisterActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import server.StubServer;
+
+/**
+ * Registration of a person (driver) through the five steps, opened as LoginActivity opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    static File image(String name) throws Exception {
+        File file = File.createTempFile(name, ".jpg");
+        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        return file;
+    }
+
+    @Test
+    public void registersDriverThroughAllSteps() throws Exception {
+        AppTestSupport.idleUntil("application start", AppTestSupport.app()::isReady);
+        StubServer server = AppTestSupport.server();
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent(AppTestSupport.app(), RegisterActivity.class)).setup().get();
+
+        // step 1: account
+        View account = a.accountInfoFragment.getView();
+        Spinner ports = account.findViewById(R.id.sp_city_port);
+        AppTestSupport.idleUntil("city ports", () -> ports.getAdapter() != null && ports.getAdapter().getCount() > 0);
+        ((RadioButton) account.findViewById(R.id.rb_person)).setChecked(true);
+        ((Spinner) account.findViewById(R.id.sp_user_role)).setSelection(1);
+        type(account, R.id.tv_user_name, "driver4");
+        type(account, R.id.tv_password, "abc123");
+        type(account, R.id.tv_password_again, "abc123");
+        a.nextStepView.performClick();
+        AppTestSupport.idleUntil("name check", () -> a.nextStepView.isEnabled());
+        assertEquals("该用户名已存在，请重新填写！", ShadowToast.getTextOfLatestToast());
+        type(account, R.id.tv_user_name, "newdriver9");
+        a.nextStepView.performClick();
+        AppTestSupport.idleUntil("step 2", () -> a.step == 2);
+
+        // step 2: details with the SMS code
+        View detail = a.detailInfoFragment.getView();
+        type(detail, R.id.tv_person_address, "连云港市海州区");
+        type(detail, R.id.tv_mobile, "13900000009");
+        detail.findViewById(R.id.register_content_layout_verification_code_send_button).performClick();
+        AppTestSupport.idleUntil("sms code", () -> server.store.vercodes.containsKey("13900000009"));
+        type(detail, R.id.tv_check_code, server.store.vercodes.get("13900000009"));
+        a.nextStepView.performClick();
+        AppTestSupport.idleUntil("step 3", () -> a.step == 3);
+        assertEquals(View.VISIBLE, a.registerView.getVisibility());
+
+        // step 3: credentials; the ID photos are required
+        View credentials = a.credentialsInfoFragment.getView();
+        type(credentials, R.id.tv_person_name, "刘洋");
+        ((RadioButton) ((RadioGroup) credentials.findViewById(R.id.rg_sex)).getChildAt(0)).setChecked(true);
+        type(credentials, R.id.tv_paper_no, "320703199001011234");
+        a.registerView.performClick();
+        assertEquals("证件正面照不能为空!", ShadowToast.getTextOfLatestToast());
+
+        a.credentialsInfoFragment.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("front"))));
+        a.credentialsInfoFragment.onActivityResult(4, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("back"))));
+        AppTestSupport.idleUntil("uploads", () -> a.registerInfo.getImages().size() == 2);
+        a.registerView.performClick();
+        AppTestSupport.idleUntil("step 5", () -> a.step == 5);
+
+        JsonObject created = server.store.account("NEWDRIVER9");
+        assertNotNull(created);
+        assertEquals("abc123", created.get("password").getAsString());
+        assertEquals("13900000009", created.get("tel").getAsString());
+        assertEquals("0", created.get("state").getAsString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.activity_register_close_textView).getVisibility());
+        assertTrue(server.store.coll("registrations").records.stream()
+                .anyMatch(r -> "320703199001011234".equals(r.get("paperNo"))));
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): part 01's endpoints — password reset
+ * (PasswordRequest), the push notice of one type (MessageTypeTask) and registration
+ * (RegisterRequest, the credentials upload, VesselCheckRequest).
+ */
+package server.endpoints;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part01StartCommon implements Endpoints {
+
+    @Override
+    public void register(Routes r) {
+        r.post("code/resetPassWord", this::resetPassword);
+        r.post("msg/getJpushMessageByType", this::messageByType);
+        r.post("code/userRegister", this::register);
+        r.post("code/uploadImage", this::uploadImage);
+        r.get("code/IsVesselExist", this::vesselExists);
+    }
+
+    int uploads = 0;
+
+    /**
+     * loginstr (user name, password, mobile, status), rmcompstr (company), companyclientstr /
+     * consumerclientstr (credentials), cbinfostr (ship), imagepathliststr, userrelationliststr:
+     * adds the company and the account (state from status, "0" = waiting for review) and keeps
+     * the whole application in collection "registrations".
+     */
+    Object register(Call c) {
+        JsonObject login = JsonParser.parseString(c.required("loginstr")).getAsJsonObject();
+        JsonObject comp = JsonParser.parseString(c.required("rmcompstr")).getAsJsonObject();
+        String name = Store.text(login, "userName").toUpperCase();
+        if (c.store.account(name) != null) {
+            throw new Call.Fail("该用户名已存在");
+        }
+        String compCode = ("C".equals(Store.text(comp, "comptype")) ? "C" : "P") + String.format("%04d", 100 + c.store.companies.size());
+        JsonObject company = new JsonObject();
+        company.addProperty("comp_code", compCode);
+        company.addProperty("comp_name", Store.text(comp, "compname"));
+        company.addProperty("comptype", Store.text(comp, "comptype"));
+        company.addProperty("compt", Store.text(comp, "compt"));
+        c.store.companies.put(compCode, company);
+        JsonObject account = new JsonObject();
+        account.addProperty("login", name);
+        account.addProperty("password", Store.text(login, "password"));
+        account.addProperty("real_name", Store.text(comp, "compname"));
+        account.addProperty("comp_code", compCode);
+        account.addProperty("tel", Store.text(login, "mobile"));
+        account.addProperty("state", Store.text(login, "status"));
+        account.addProperty("rolename", Store.text(comp, "compt"));
+        account.addProperty("code_cityport", Store.text(comp, "code_cityport"));
+        c.store.accounts.put(name, account);
+        JsonObject application = Routes.fields(c);
+        application.addProperty("login", name);
+        application.addProperty("comp_code", compCode);
+        c.store.coll("registrations").insert(application, name);
+        return compCode;
+    }
+
+    /** A multipart image upload: answers the stored file name ({"result": name}). */
+    Object uploadImage(Call c) {
+        uploads++;
+        return "ZC" + System.currentTimeMillis() + "_" + uploads + ".jpg";
+    }
+
+    /** vessel → "1" when a registration already names that ship, else "0". */
+    Object vesselExists(Call c) {
+        String vessel = c.required("vessel");
+        for (Store.Rec rec : c.store.coll("registrations").records) {
+            if (vessel.equals(rec.get("vessel"))) {
+                return "1";
+            }
+        }
+        return "0";
+    }
+
+    /**
+     * loginname, pwd, vercode: the code must be the last one sent to the account's mobile; sets
+     * the new password.
+     */
+    Object resetPassword(Call c) {
+        JsonObject account = c.store.account(c.required("loginname"));
+        if (account == null) {
+            throw new Call.Fail("用户名不存在");
+        }
+        StartEndpoints.checkCode(c, Store.text(account, "tel"), c.required("vercode"));
+        account.addProperty("password", c.required("pwd"));
+        c.msg = "密码重置成功";
+        return "1";
+    }
+
+    /** type → the notice of that type (collection "pushNotices"), or null when there is none. */
+    Object messageByType(Call c) {
+        Store.Rec rec = c.store.coll("pushNotices").find(c.required("type"));
+        return rec == null ? null : rec.data;
+    }
+}
