@@ -101,7 +101,7 @@ public class FindAccountTest {
         BaseFindUsernameActivity a = Robolectric.buildActivity(BaseFindUsernameActivity.class,
                 new Intent(AppTestSupport.app(), BaseFindUsernameActivity.class)).setup().get();
         a.findViewById(R.id.confirm_find_textview).performClick();
-        assertEquals(a.getString(R.string.prompt_comp_type_null), ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证号不能为空", ShadowToast.getTextOfLatestToast());
 
         RadioGroup group = a.findViewById(R.id.rg_account_type);
         ((RadioButton) group.getChildAt(1)).setChecked(true);
@@ -115,6 +115,6 @@ public class FindAccountTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("DRIVER4", dialog.getListView().getAdapter().getItem(0));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(a.isFinishing());
+        AppTestSupport.idleUntil("finish", a::isFinishing);
     }
 }

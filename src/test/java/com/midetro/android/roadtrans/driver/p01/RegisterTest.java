@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.awt.image.BufferedImage;
+
+import javax.imageio.ImageIO;
 
 import server.StubServer;
 
@@ -53,7 +55,7 @@ public class RegisterTest {
 
     static File image(String name) throws Exception {
         File file = File.createTempFile(name, ".jpg");
-        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", file);
         return file;
     }
 
@@ -94,7 +96,7 @@ public class RegisterTest {
         // step 3: credentials; the ID photos are required
         View credentials = a.credentialsInfoFragment.getView();
         type(credentials, R.id.tv_person_name, "刘洋");
-        ((RadioButton) ((RadioGroup) credentials.findViewById(R.id.rg_sex)).getChildAt(0)).setChecked(true);
+        ((RadioButton) ((RadioGroup) credentials.findViewById(R.id.rg_sex)).getChildAt(1)).setChecked(true);
         type(credentials, R.id.tv_paper_no, "320703199001011234");
         a.registerView.performClick();
         assertEquals("证件正面照不能为空!", ShadowToast.getTextOfLatestToast());
@@ -112,6 +114,6 @@ public class RegisterTest {
         assertEquals("0", created.get("state").getAsString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.activity_register_close_textView).getVisibility());
         assertTrue(server.store.coll("registrations").records.stream()
-                .anyMatch(r -> "320703199001011234".equals(r.get("paperNo"))));
+                .anyMatch(r -> "320703199001011234".equals(r.get("paperNo")) && "女".equals(r.get("sex"))));
     }
 }
