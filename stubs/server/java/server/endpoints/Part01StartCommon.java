@@ -1,10 +1,12 @@
 /*
  * Server stand-in (test/run helper, not part of the app): part 01's endpoints — password reset
  * (PasswordRequest), the push notice of one type (MessageTypeTask) and registration
- * (RegisterRequest, the credentials upload, VesselCheckRequest).
+ * (RegisterRequest, the credentials upload, VesselCheckRequest), the main messages by type
+ * (MessageListRequest).
  */
 package server.endpoints;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -22,6 +24,7 @@ public class Part01StartCommon implements Endpoints {
         r.post("code/userRegister", this::register);
         r.post("code/uploadImage", this::uploadImage);
         r.get("code/IsVesselExist", this::vesselExists);
+        r.post("msg/getMainMessageList", this::mainMessages);
     }
 
     int uploads = 0;
@@ -99,5 +102,24 @@ public class Part01StartCommon implements Endpoints {
     Object messageByType(Call c) {
         Store.Rec rec = c.store.coll("pushNotices").find(c.required("type"));
         return rec == null ? null : rec.data;
+    }
+
+    /**
+     * The main messages (collection "mainMessages", newest first) grouped by typeName, in order of
+     * first appearance: [{"title": typeName, "messages": [...]}].
+     */
+    Object mainMessages(Call c) {
+        java.util.Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        for (Store.Rec rec : c.store.coll("mainMessages").records) {
+            groups.computeIfAbsent(rec.get("typeName"), k -> new JsonArray()).add(rec.data);
+        }
+        JsonArray out = new JsonArray();
+        groups.forEach((title, messages) -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("title", title);
+            group.add("messages", messages);
+            out.add(group);
+        });
+        return out;
     }
 }

@@ -194,6 +194,7 @@ public interface ApiUrls {
     static String updateTbMessageLinkStatusUrl = baseUrl + "msg/updateTBMessageLinkStatus";//更新通知状态
     static String deleteAliasUrl = baseUrl + "jpushmessage/deleteAlias";//删除别名
     static String getJpushMessageByTypeUrl = baseUrl + "msg/getJpushMessageByType";//获取推送消息
+    static String getMainMessageListUrl = baseUrl + "msg/getMainMessageList";//主要信息列表（按类型分组）
     /**
      * Driver and cargo calls often share a method segment. For example, getHpPalletMainInfo
      * appears here and again in getHpPalletMainInfoUrlCargo. The "driver/" or "cargo/" prefix

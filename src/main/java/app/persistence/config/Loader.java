@@ -30,4 +30,9 @@ public interface Loader<Source, Result> {
 
         void onSelected(Result selected);
     }
+
+    /**
+     * The view that shows the choices; built on the first call.
+     */
+    Source getView();
 }

@@ -30,7 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import android.widget.ListView;
+
 import app.api.base.BaseRequest;
+import app.api.request.CitySelectView;
+import app.model.profile.NamedValue;
 import app.data.model.MessageEntity;
 import app.data.model.message.MessageType;
 import app.net.http.DataCallback;
@@ -146,5 +150,29 @@ public class StartCommonScreensTest {
         assertEquals("1", got.get().getShowFlag());
         assertEquals("进港申报提示", got.get().getTitle());
         assertFalse(got.get().getContent().isEmpty());
+    }
+
+    @Test
+    public void citySelectorReportsPickedArea() {
+        AtomicReference<NamedValue> picked = new AtomicReference<>();
+        CitySelectView full = new CitySelectView(AppTestSupport.app(), CitySelectView.Level.PROVINCE_CITY_DISTRICT);
+        full.setListener(picked::set);
+        View root = full.getView();
+        ((ListView) root.findViewById(R.id.city_select_layout_province_listView)).performItemClick(null, 9, 9);
+        ListView cities = root.findViewById(R.id.city_select_layout_city_listView);
+        assertEquals("连云港市", cities.getAdapter().getItem(6));
+        cities.performItemClick(null, 6, 6);
+        ((ListView) root.findViewById(R.id.city_select_layout_district_listView)).performItemClick(null, 1, 1);
+        assertEquals("江苏省-连云港市-海州区", picked.get().getText());
+        assertEquals("320706", picked.get().getValue());
+
+        // PROVINCE level: the leading "any" city row picks the whole province
+        CitySelectView province = new CitySelectView(AppTestSupport.app(), CitySelectView.Level.PROVINCE);
+        province.setListener(picked::set);
+        root = province.getView();
+        ((ListView) root.findViewById(R.id.city_select_layout_province_listView)).performItemClick(null, 9, 9);
+        ((ListView) root.findViewById(R.id.city_select_layout_city_listView)).performItemClick(null, 0, 0);
+        assertEquals("江苏省", picked.get().getText());
+        assertEquals("10", picked.get().getValue());
     }
 }

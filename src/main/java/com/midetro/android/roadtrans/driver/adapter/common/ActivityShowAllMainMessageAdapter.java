@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.midetro.android.roadtrans.driver.fragment.common.ShowMainMessageInfoFragment;
 
-import core.road.app.driver.module.model.message.MessageTab;
+import app.core.android.client.driver.model.message.MainMessageGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,14 +17,14 @@ import java.util.List;
  */
 public class ActivityShowAllMainMessageAdapter extends FragmentPagerAdapter {
 
-    public List<MessageTab> messages = new ArrayList<>();
+    public List<MainMessageGroup> messages = new ArrayList<>();
 
 
     /**
      * The list is held by reference, not copied. The page count and titles follow whatever the
      * caller later puts in it.
      */
-    public ActivityShowAllMainMessageAdapter(FragmentManager fm, List<MessageTab> messages) {
+    public ActivityShowAllMainMessageAdapter(FragmentManager fm, List<MainMessageGroup> messages) {
         super(fm);
         this.messages = messages;
     }

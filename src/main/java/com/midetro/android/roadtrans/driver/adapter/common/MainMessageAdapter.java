@@ -14,7 +14,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.notify.DateFormatUtil;
 import core.road.app.driver.module.adapter.listener.DownloadClickListener;
-import core.road.app.driver.module.model.message.MainMessage;
+import app.core.android.client.driver.model.message.MainMessage;
 
 import java.text.ParseException;
 import java.util.ArrayList;

@@ -90,7 +90,7 @@ public class ShowMainMessageInfoFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         // 设置每个item的监听器
-        adapter.getListener(new MainMessageItemListener(this));
+        adapter.setListener(new MainMessageItemListener(this));
 
     }
 }
