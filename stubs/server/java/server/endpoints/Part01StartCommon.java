@@ -2,7 +2,8 @@
  * Server stand-in (test/run helper, not part of the app): part 01's endpoints — password reset
  * (PasswordRequest), the push notice of one type (MessageTypeTask) and registration
  * (RegisterRequest, the credentials upload, VesselCheckRequest), the main messages by type
- * (MessageListRequest).
+ * (MessageListRequest), the unanswered questionnaires and their answers (ApprovalListTask,
+ * SubmitAnswerTask).
  */
 package server.endpoints;
 
@@ -25,6 +26,8 @@ public class Part01StartCommon implements Endpoints {
         r.post("code/uploadImage", this::uploadImage);
         r.get("code/IsVesselExist", this::vesselExists);
         r.post("msg/getMainMessageList", this::mainMessages);
+        r.post("code/getNoAnswerNaireList", this::openQuestionnaires);
+        r.post("code/insertNaireQuestionAnswer", this::answerQuestionnaire);
     }
 
     int uploads = 0;
@@ -121,5 +124,31 @@ public class Part01StartCommon implements Endpoints {
             out.add(group);
         });
         return out;
+    }
+
+    /** The questionnaires (collection "naireThemes") that the caller has not answered yet. */
+    Object openQuestionnaires(Call c) {
+        String login = c.login();
+        JsonArray out = new JsonArray();
+        for (Store.Rec theme : c.store.coll("naireThemes").records) {
+            boolean answered = false;
+            for (Store.Rec answer : c.store.coll("naireAnswers").records) {
+                answered |= login.equals(answer.owner) && theme.get("theme_id").equals(answer.get("theme_id"));
+            }
+            if (!answered) {
+                out.add(theme.data);
+            }
+        }
+        return out;
+    }
+
+    /** answerListStr (a JSON array of answers, each naming its theme_id): keeps each answer. */
+    Object answerQuestionnaire(Call c) {
+        String login = c.login();
+        JsonArray answers = JsonParser.parseString(c.required("answerListStr")).getAsJsonArray();
+        for (int i = 0; i < answers.size(); i++) {
+            c.store.coll("naireAnswers").insert(answers.get(i).getAsJsonObject(), login);
+        }
+        return String.valueOf(answers.size());
     }
 }

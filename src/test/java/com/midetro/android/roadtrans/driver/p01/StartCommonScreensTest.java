@@ -28,12 +28,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import android.widget.ListView;
 
 import app.api.base.BaseRequest;
 import app.api.request.CitySelectView;
+import app.model.quiz.Theme;
+import app.net.request.ResultCallback;
+import approval.ApprovalListTask;
+import approval.SubmitAnswerTask;
 import app.model.profile.NamedValue;
 import app.data.model.MessageEntity;
 import app.data.model.message.MessageType;
@@ -174,5 +179,41 @@ public class StartCommonScreensTest {
         ((ListView) root.findViewById(R.id.city_select_layout_city_listView)).performItemClick(null, 0, 0);
         assertEquals("江苏省", picked.get().getText());
         assertEquals("10", picked.get().getValue());
+    }
+
+    static List<Theme> openQuestionnaires() {
+        AtomicReference<List<Theme>> got = new AtomicReference<>();
+        BaseRequest<String, List<Theme>> request = new ApprovalListTask();
+        request.setCallback(new ResultCallback<List<Theme>>() {
+            @Override
+            public void onResult(boolean success, List<Theme> data) {
+                got.set(data);
+            }
+        });
+        request.execute();
+        AppTestSupport.idleUntil("questionnaires", () -> got.get() != null);
+        return got.get();
+    }
+
+    @Test
+    public void questionnaireIsListedUntilAnswered() {
+        AppTestSupport.startLoggedIn("TALLY24", "123456");
+        List<Theme> themes = openQuestionnaires();
+        assertEquals(1, themes.size());
+        assertEquals("司机服务满意度调查", themes.get(0).getThemeName());
+        assertEquals(3, themes.get(0).getQuestions().get(0).getOptions().size());
+
+        AtomicReference<String> done = new AtomicReference<>();
+        BaseRequest<Object, String> submit = new SubmitAnswerTask();
+        submit.setCallback(new ResultCallback<String>() {
+            @Override
+            public void onResult(boolean success, String data) {
+                done.set(success + ":" + data);
+            }
+        });
+        submit.execute(List.of(Map.of("theme_id", 1, "stem_id", 11, "option_id", 111)));
+        AppTestSupport.idleUntil("answer", () -> done.get() != null);
+        assertEquals("true:1", done.get());
+        assertTrue(openQuestionnaires().isEmpty());
     }
 }
