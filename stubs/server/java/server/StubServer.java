@@ -43,7 +43,8 @@ public class StubServer {
                 new server.endpoints.Part06TollOffersSpecial(),
                 new server.endpoints.Part07PortTasksCards(),
                 new Part04PortBooking(),
-                new Part03NetworkFreight()
+                new Part03NetworkFreight(),
+                new server.endpoints.Part01StartCommon()
         );
     }
 
