@@ -37,6 +37,7 @@ public class StubServer {
     /** The parts' endpoint files; a part adds its one line here. */
     static List<Endpoints> parts() {
         return List.of(
+                new server.endpoints.Part05OrdersPayment(),
                 new StartEndpoints()
         );
     }

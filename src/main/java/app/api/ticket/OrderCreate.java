@@ -3,7 +3,7 @@ package app.api.ticket;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import app.model.invoice.OrderCreateResult;
+import app.model.invoice.PayResponse;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
 import app.api.base.BaseRequest;
@@ -15,11 +15,11 @@ import org.json.JSONObject;
 /**
  * 订单创建
  */
-public class OrderCreate extends BaseRequest<Object, OrderCreateResult> {
+public class OrderCreate extends BaseRequest<Object, PayResponse> {
     @Override
     public void fillParams(Map<String, String> paramsMap, Object... params) {
         // Same slot layout as PaymentOrderCreate, but this posts to a different URL and parses
-        // OrderCreateResult.
+        // PayResponse.
         paramsMap.put("createip", params[0].toString());
         paramsMap.put("productId", params[1].toString());
         paramsMap.put("totalFee", params[2].toString());
@@ -40,10 +40,10 @@ public class OrderCreate extends BaseRequest<Object, OrderCreateResult> {
     }
 
     @Override
-    public OrderCreateResult parseResponse(JSONObject response) throws Exception {
+    public PayResponse parseResponse(JSONObject response) throws Exception {
         String json = response.getString("result");
         Gson gson = new Gson();
-        OrderCreateResult result = gson.fromJson(json, OrderCreateResult.class);
+        PayResponse result = gson.fromJson(json, PayResponse.class);
         return result;
     }
 }

@@ -3,7 +3,7 @@ package app.api.ticket;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import app.model.invoice.PayOrderResult;
+import app.model.invoice.WxPayInfo;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
 import app.api.base.BaseRequest;
@@ -15,12 +15,12 @@ import org.json.JSONObject;
 /**
  * 生成支付订单
  */
-public class PaymentOrderCreate extends BaseRequest<Object, PayOrderResult> {
+public class PaymentOrderCreate extends BaseRequest<Object, WxPayInfo> {
 
     @Override
     public void fillParams(Map<String, String> paramsMap, Object... params) {
         // Same five-slot layout as OrderCreate, but this posts to a different URL and parses
-        // PayOrderResult.
+        // WxPayInfo.
         paramsMap.put("createip", params[0].toString());
         paramsMap.put("productId", params[1].toString());
         paramsMap.put("totalFee", params[2].toString());
@@ -41,10 +41,10 @@ public class PaymentOrderCreate extends BaseRequest<Object, PayOrderResult> {
     }
 
     @Override
-    public PayOrderResult parseResponse(JSONObject response) throws Exception {
+    public WxPayInfo parseResponse(JSONObject response) throws Exception {
         String json = response.getString("result");
         Gson gson = new Gson();
-        PayOrderResult result = gson.fromJson(json, PayOrderResult.class);
+        WxPayInfo result = gson.fromJson(json, WxPayInfo.class);
         return result;
     }
 }

@@ -258,4 +258,11 @@ public class Bill implements Parcelable {
         this.accountPeriod = accountPeriod;
     }
 
+
+    /**
+     * 发票摘要：票号与金额
+     */
+    public String getBillInfo() {
+        return billNumber + " " + amount;
+    }
 }

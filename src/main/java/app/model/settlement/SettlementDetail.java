@@ -154,4 +154,44 @@ public class SettlementDetail implements Parcelable{
             }
          };
 
+    /**
+     * 提交对账单时填写的备注、用户与账号（不随 Parcel 传递）
+     */
+    @SerializedName("remark")
+    public String remark = null;
+    @SerializedName("userid")
+    public String userId = null;
+    @SerializedName("account")
+    public String account = null;
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    /** 对账金额 */
+    public void setTotalFee(float totalFee) {
+        this.reconciledAmount = totalFee;
+    }
+
+    /** 实际金额 */
+    public void setActualFee(float actualFee) {
+        this.actualAmount = actualFee;
+    }
+
+    public void setStatus(String status) {
+        this.state = status;
+    }
+
+    /** 对账单号 */
+    public int getId() {
+        return terminalId;
+    }
 }

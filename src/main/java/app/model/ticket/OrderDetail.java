@@ -403,4 +403,57 @@ public class OrderDetail implements Parcelable {
     public boolean isSelected() {
         return this.selected;
     }
+    /**
+     * 票务行的附加字段（票务列表查询返回，不随 Parcel 传递）
+     */
+    @SerializedName("ticketid")
+    public String ticketId;
+    @SerializedName("uniqueid")
+    public String uniqueId;
+    @SerializedName("amount")
+    public String amount;
+    @SerializedName("status")
+    public String status;
+    @SerializedName("state")
+    public String state;
+    @SerializedName("state2")
+    public String state2;
+    @SerializedName("flag")
+    public String flag;
+
+    public String getTicketId() {
+        return ticketId;
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getState2() {
+        return state2;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public String getInvoiceOwnerTime() {
+        return sInvoiceOwnerTime;
+    }
+
+    public String getDetailId() {
+        return orderDetailId;
+    }
 }

@@ -103,7 +103,7 @@ public class OrderActionPresenter implements ResultCallback2<Void> {
         Intent intent = null;
         // The order type goes through the ORDERTYPE dictionary. JGYY must match exactly, while GTK
         // and FZHY only need to appear somewhere in the label.
-        String orderTypeCode = DictionaryLoader.findLabel("ORDERTYPE", order.orderType());
+        String orderTypeCode = DictionaryLoader.findLabel("ORDERTYPE", order.getOrderType());
         if ("JGYY".equals(orderTypeCode)) {
             intent = new Intent(activity, PayActivity.class);
         } else if (contains(orderTypeCode, "GTK") || contains(orderTypeCode, "FZHY")) {
@@ -116,10 +116,10 @@ public class OrderActionPresenter implements ResultCallback2<Void> {
 
         // Both pay screens receive the same extras under these keys.
         intent.putExtra("type_tag", 0);
-        intent.putExtra("productId", order.orderId());
-        intent.putExtra("totalFee", order.orderPrice());
+        intent.putExtra("productId", order.getOrderId());
+        intent.putExtra("totalFee", order.getOrderPrice());
         intent.putExtra("ip", localIp);
-        intent.putExtra("ordertype", order.orderType());
+        intent.putExtra("ordertype", order.getOrderType());
 
         activity.startActivity(intent);
     }
@@ -131,7 +131,7 @@ public class OrderActionPresenter implements ResultCallback2<Void> {
         String orderTypeCode = null;
 
         if (order != null) {
-            orderTypeCode = DictionaryLoader.findLabel("ORDERTYPE", order.orderType());
+            orderTypeCode = DictionaryLoader.findLabel("ORDERTYPE", order.getOrderType());
             return "JGYY".equals(orderTypeCode);
         } else {
             return false;

@@ -2,10 +2,10 @@ package app.ui.bill;
 
 import android.content.Context;
 
-import app.transport.android.base.work.listener.ResultSource;
+import app.res.callback.ResultCallback2;
 import app.popup.DictionaryLoader;
 
-public class BillStateFormatter implements ResultSource<Void> {
+public class BillStateFormatter implements ResultCallback2<Void> {
 
     public BillStateFormatter(Context context) {
         super();

@@ -14,7 +14,7 @@ import com.midetro.android.roadtrans.driver.holder.base.WalletDetailViewHolder;
 
 import app.listener.ItemClickListener;
 import app.res.callback.ResultCallback;
-import app.transport.android.base.work.listener.ResultSource;
+import app.res.callback.ResultCallback2;
 import fleet.model.WalletDetail;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * A swipeable list of WalletDetail rows. When a row is swiped away, its amount is reported to the
  * ResultCallback, so the caller can adjust a running total.
  */
-public class WalletCashCallPage implements ResultSource<Double> {
+public class WalletCashCallPage implements ResultCallback2<Double> {
 
     public ResultCallback<Double> listener = null;
 

@@ -187,7 +187,7 @@ public class CreateBillActivity extends AppCompatActivity {
         // Selected keys are positions in the adapter's item list. For example, fees of 12.5 and
         // 7.5 give a total of 20.0.
         for (int pos : taskAdapter.getSelectedKeys()) {
-            totalFee += taskAdapter.getItems().get(pos).getFee();
+            totalFee += taskAdapter.getItems().get(pos).getDjAmount();
         }
 
         amountText.setText(String.format(selectedFormat, count));
@@ -212,7 +212,7 @@ public class CreateBillActivity extends AppCompatActivity {
         // Turns the selected positions into record ids for the request.
         List<Integer> keys = new ArrayList<>(taskAdapter.getSelectedKeys().size());
         for (int pos : taskAdapter.getSelectedKeys()) {
-            keys.add(taskAdapter.getItems().get(pos).getId());
+            keys.add(taskAdapter.getItems().get(pos).getDealId());
         }
 
         ApiRequest task = new SubmitCheckTask();

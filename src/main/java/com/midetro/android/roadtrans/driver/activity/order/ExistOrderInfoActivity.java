@@ -198,9 +198,9 @@ public class ExistOrderInfoActivity extends AppCompatActivity {
     private void updateSummary(List<MultiTypeItem> orders) {
         for (MultiTypeItem itemData : orders) {
             // Only items of type 1 count toward the order count and the total.
-            if (itemData.getType() == 1) {
+            if (itemData.type == 1) {
                 this.orderCount++;
-                this.totalFee = this.totalFee.add(new BigDecimal(itemData.getOrder().getTakeBillId()));
+                this.totalFee = this.totalFee.add(new BigDecimal(itemData.getOrder().getOrderPrice()));
             }
         }
         this.countText.setText(String.valueOf(this.orderCount));

@@ -502,7 +502,7 @@ public class SetPeopleHandleTicketActivity extends AppCompatActivity implements 
             isSelectAll=true;
             updateMenuItems();
             //全选
-            adapter.selectAll();
+            adapter.checkAll();
             // The adapter's selection change needs a full redraw so the checkboxes show it.
             adapter.notifyDataSetChanged();
             //更改总数和总金额

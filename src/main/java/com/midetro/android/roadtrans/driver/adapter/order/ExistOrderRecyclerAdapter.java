@@ -55,7 +55,7 @@ public class ExistOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<MultiTy
                     helper.a(R.id.list_item_port_order_order_info_order_detail_detail_name_textView, item.getOrderDetail().getDetailName())
                             .a(R.id.list_item_port_order_order_info_order_detail_unit_price_textView, item.getOrderDetail().getUnitPrice() + " 元")
                             .a(R.id.list_item_port_order_order_info_order_detail_quantity_textView, item.getOrderDetail().getQuantity().toString())
-                            .a(R.id.list_item_port_order_order_info_order_detail_all_price_textView, item.getOrderDetail().getTotalPrice() + " 元")
+                            .a(R.id.list_item_port_order_order_info_order_detail_all_price_textView, item.getOrderDetail().getAllPrice() + " 元")
                             .a(R.id.list_item_port_order_order_info_order_detail_remark_textView, item.getOrderDetail().getRemark());
                 }
                 break;

@@ -149,7 +149,7 @@ public class OrderConfirmCreateRecyclerViewAdapter extends RecyclerView.Adapter<
      */
     @Override
     public void onBindViewHolder(@NonNull OrderConfirmCreateViewHolder holder, int position) {
-        holder.getBinding().setItem(this.items.get(position));
+        holder.getBinding().setOrder(this.items.get(position));
 
         //立即更新
         holder.getBinding().executePendingBindings();

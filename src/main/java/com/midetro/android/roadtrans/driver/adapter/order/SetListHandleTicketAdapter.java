@@ -137,7 +137,7 @@ public class SetListHandleTicketAdapter extends RecyclerView.Adapter<HandleTicke
 
     @Override
     public void onBindViewHolder(@NonNull HandleTicketViewHolder holder, int position) {
-        holder.getBinding().setItem(this.items.get(position));
+        holder.getBinding().setForsetInfo(this.items.get(position));
 
         //立即更新
         holder.getBinding().executePendingBindings();

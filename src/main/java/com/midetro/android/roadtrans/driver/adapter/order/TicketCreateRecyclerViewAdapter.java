@@ -124,7 +124,7 @@ public class TicketCreateRecyclerViewAdapter
 
     @Override
     public void onBindViewHolder(@NonNull TicketCreateViewHolder holder, int position) {
-        holder.getBinding().setOrderDetail(items.get(position));
+        holder.getBinding().setTicket(items.get(position));
         // Applies the binding now, so the row shows this item within this bind pass.
         holder.getBinding().executePendingBindings();
     }

@@ -134,7 +134,7 @@ public class WalletCashCallRecyclerViewAdapter
     public void onBindViewHolder(WalletDetailViewHolder holder, int position) {
 
         // bind wallet detail
-        holder.getBinding().setWalletDetail(items.get(position));
+        holder.getBinding().setCashCall(items.get(position));
 
         // always execute
         holder.getBinding().executePendingBindings();

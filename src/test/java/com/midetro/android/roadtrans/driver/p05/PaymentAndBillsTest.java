@@ -1,0 +1,106 @@
+package com.midetro.android.roadtrans.driver.p05;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.order.BillTicketListActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.api.ticket.OrderCreate;
+import app.model.invoice.Bill;
+import app.api.ticket.PaymentConfirm;
+import app.model.invoice.OrderInfo;
+import app.model.invoice.PayResponse;
+import app.model.invoice.WxPayInfo;
+import app.net.http.DataCallback;
+import server.Store;
+import server.endpoints.Part05OrdersPayment;
+
+/** Payment stays in force (unpaid until paid), and the ticket bill list (MainFragment menu). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentAndBillsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void end() {
+        AppTestSupport.logout();
+    }
+
+    static <T> AtomicReference<Object[]> call(app.net.http.ApiRequest request, Object... params) {
+        AtomicReference<Object[]> out = new AtomicReference<>();
+        request.setCallback(new DataCallback<Object>() {
+            @Override
+            public void onResult(boolean success, String message, Object data) {
+                out.set(new Object[]{success, message, data});
+            }
+        });
+        request.execute(params);
+        AppTestSupport.idleUntil("answer", () -> out.get() != null);
+        return out;
+    }
+
+    @Test
+    public void anOrderStaysUnpaidUntilThePaymentIsMade() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        OrderInfo info = new OrderInfo();
+        info.setChannel("WX");
+        info.setClientType("ANDROID");
+        Object[] created = call(new OrderCreate(), "127.0.0.1", "DD202612010002", 8000, info, "2").get();
+        assertTrue((Boolean) created[0]);
+        PayResponse response = (PayResponse) created[2];
+        assertEquals("0000", response.getCode());
+        WxPayInfo wx = new Gson().fromJson(response.getData(), WxPayInfo.class);
+
+        Object[] unpaid = call(new PaymentConfirm(), wx.getOrderId(), "2").get();
+        assertFalse((Boolean) unpaid[0]);
+        assertEquals("未支付", unpaid[1]);
+
+        Store store = AppTestSupport.server().store;
+        Part05OrdersPayment.markPaid(store, wx.getOrderId());
+        Object[] paid = call(new PaymentConfirm(), wx.getOrderId(), "2").get();
+        assertTrue((Boolean) paid[0]);
+        assertEquals("1", store.coll("orders").find("DD202612010002").get("orderstate"));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void listsTheUsersTicketBills() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JsonObject bill = new JsonObject();
+        bill.addProperty("id", "90");
+        bill.addProperty("billnumber", "ZD90");
+        bill.addProperty("amount", 99.5);
+        bill.addProperty("billtype", "3");
+        bill.addProperty("isaudit", "0");
+        AppTestSupport.server().store.coll("bills").insert(bill, "DRIVER4");
+
+        BillTicketListActivity activity = Robolectric.buildActivity(BillTicketListActivity.class,
+                new Intent(AppTestSupport.app(), BillTicketListActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.activity_jcyy_billticket_list_recyclerview);
+        BaseQuickAdapter<Bill, ?> adapter = (BaseQuickAdapter<Bill, ?>) list.getAdapter();
+        AppTestSupport.idleUntil("bills", () -> !adapter.getData().isEmpty());
+        assertEquals(Integer.valueOf(90), adapter.getData().get(0).getBillId());
+    }
+}

@@ -1,0 +1,267 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): part 05 — port-service orders
+ * (OrderManageList, OrderDetailQuery, OrderDetailPageQuery, OrderInfoQuery, OrderLogQuery,
+ * OrderDetailTreeQuery, OrderReturnApply), order confirmation and ticket bills (InvoiceTakeQuery,
+ * OrderConfirm, BillInfoSubmit, AuditListQuery, TakeBillDetailQuery), payment (OrderCreate,
+ * PaymentOrderCreate, PaymentConfirm, PaymentCallbackNotify), wallet (WalletConfigRequest,
+ * WalletRecordListRequest, WalletSaveRequest) and settlement bills (CarrierOptionsTask,
+ * PagedRecordsTask, SubmitCheckTask, ZdDetailTask, ZdStatusTask, ZdRecordsTask).
+ *
+ * Payment: no payment service is rebuilt. A created payment stays unpaid ("paystate" "0"); only a
+ * test's own call (markPaid) makes it paid, and PaymentConfirm answers the failure "未支付" before.
+ */
+package server.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part05OrdersPayment implements Endpoints {
+
+    @Override
+    public void register(Routes r) {
+        // orders
+        r.get("order/selectOrderMainList", c -> Routes.page(c, orders(c, "ordertype", "orderstate")));
+        r.any("order/selectOrderMain", c -> Routes.require(c, "orders", "orderid").data);
+        r.list("order/selectOrderDetail", "orderdetails", "orderid", "orderdetailid");
+        r.list("order/selectOrderPayRecord", "payrecords", "orderid");
+        r.list("order/selectOrderReturnsList", "orderreturns", "orderid");
+        r.any("order/getOrderMainListByIds", this::ordersByIds);
+        r.any("orderpay/applyOrderOffTheOther", this::applyReturn);
+        // confirmation and ticket bills
+        // the confirmation lists and marks order detail rows (their ids come in "orderid")
+        r.any("orderconfirm/selectOrderMainListConfirm", c -> Routes.page(c, Routes.select(c, "orderdetails",
+                "@owner", "setinvoiceownerstate", "takebillidstate", "~detailname", "~invoiceusername")));
+        r.state("orderconfirm/updateSetinvoiceownerState", "orderdetails", "orderid", "setinvoiceownerstate", "2");
+        r.any("orderconfirm/makeBill", this::makeBill);
+        r.any("orderconfirm/selectBillList", c -> Routes.page(c, Routes.select(c, "bills", "@owner", "isaudit")));
+        r.any("orderconfirm/getBillDetail", c -> Routes.require(c, "bills", "takebillid").data);
+        // payment
+        r.post("orderpay/appOrder", c -> payResponse(createPayment(c)));
+        r.post("orderpay/appOrderOther", this::createPayment);
+        r.any("orderpay/getOrderPayInfoByPayid", this::confirmPayment);
+        r.any("orderpay/getOrderPayInfoByPayidForOther", this::confirmPayment);
+        // wallet
+        r.any("wallet/sumAllMoney", this::walletSum);
+        r.any("wallet/selectWalletDetail", c -> Routes.page(c, Routes.select(c, "wallet", "@owner", "type")));
+        r.post("wallet/addWalletDetail", this::walletAdd);
+        // settlement bills
+        r.any("driver/zd/getUnGenerateBillFPR", this::payerOptions);
+        r.any("driver/zd/selectUnGenerateBillInfo",
+                c -> Routes.page(c, Routes.select(c, "deals", "@owner", "code_fyer", "~deal_no", "zdid=none")));
+        r.post("driver/zd/addBillInfo", this::addSettlement);
+        r.state("driver/zd/confirmBillById", "settlements", "zdid", "state", "2");
+        r.any("driver/zd/deleteBillInfoById", this::revokeSettlement);
+        r.any("driver/zd/getYsClassignByZdId", c -> Routes.page(c, Routes.select(c, "deals", "zdid")));
+    }
+
+    /** The caller's orders (newest first) filtered by the given params. */
+    static List<JsonObject> orders(Call c, String... filters) {
+        List<String> all = new ArrayList<>(Arrays.asList(filters));
+        all.add("@owner");
+        return Routes.select(c, "orders", all.toArray(new String[0]));
+    }
+
+    /** The orders named in "orderids" (comma list), each with its detail rows under "list". */
+    Object ordersByIds(Call c) {
+        JsonArray out = new JsonArray();
+        for (String id : c.required("orderids").split(",")) {
+            Store.Rec rec = c.store.coll("orders").find(id.trim());
+            if (rec == null) {
+                continue;
+            }
+            JsonObject order = rec.data.deepCopy();
+            JsonArray details = new JsonArray();
+            for (Store.Rec d : c.store.coll("orderdetails").records) {
+                if (id.trim().equals(d.get("orderid"))) {
+                    details.add(d.data);
+                }
+            }
+            order.add("list", details);
+            out.add(order);
+        }
+        return out;
+    }
+
+    /** Records the return request and marks the order as "refund applied". */
+    Object applyReturn(Call c) {
+        Store.Rec order = Routes.require(c, "orders", "orderid");
+        JsonObject data = Routes.fields(c);
+        data.addProperty("applytime", now());
+        data.addProperty("checkstate", "0");
+        data.addProperty("returnstate", "0");
+        Store.Rec ret = c.store.coll("orderreturns").insert(data, c.login());
+        order.data.addProperty("afterstate", "1");
+        order.data.addProperty("afterstatename", "申请退款");
+        return ret.get(c.store.coll("orderreturns").idField);
+    }
+
+    /** Saves the bill (billinfostr) and marks the order detail rows in "orderid" as billed. */
+    Object makeBill(Call c) {
+        c.user();
+        JsonObject bill = JsonParser.parseString(c.required("billinfostr")).getAsJsonObject();
+        bill.addProperty("msgtime", now());
+        bill.addProperty("isaudit", "0");
+        bill.addProperty("invoicestatus", "0");
+        Store.Collection bills = c.store.coll("bills");
+        bill.addProperty("id", bills.records.size() + 1);
+        JsonArray billOrders = new JsonArray();
+        for (String id : c.required("orderid").split(",")) {
+            Store.Rec order = c.store.coll("orderdetails").find(id.trim());
+            if (order != null) {
+                order.data.addProperty("takebillidstate", "Y");
+                order.data.addProperty("takebillid", bill.get("id").getAsString());
+                billOrders.add(order.data);
+            }
+        }
+        bill.add("orderMainDTO", billOrders);
+        bills.insert(bill, c.login());
+        return bill.get("id").getAsString();
+    }
+
+    /** Creates an unpaid payment for productId and answers its WeChat Pay parameters. */
+    Object createPayment(Call c) {
+        c.user();
+        String orderId = c.required("productId");
+        JsonObject pay = new JsonObject();
+        pay.addProperty("orderid", orderId);
+        pay.addProperty("totalfee", c.required("totalFee"));
+        pay.addProperty("ordertype", c.param("ordertype", ""));
+        pay.addProperty("paystate", "0");
+        pay.addProperty("paytime", now());
+        Store.Rec rec = c.store.coll("payrecords").insert(pay, c.login());
+        JsonObject wx = new JsonObject();
+        wx.addProperty("orderid", rec.get("payid"));
+        wx.addProperty("appid", "wx-stand-in");
+        wx.addProperty("partnerid", "stand-in");
+        wx.addProperty("prepayid", UUID.randomUUID().toString().replace("-", ""));
+        wx.addProperty("noncestr", UUID.randomUUID().toString().substring(0, 16));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("sign", "stand-in");
+        return wx;
+    }
+
+    static JsonObject payResponse(Object wx) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", "0000");
+        out.addProperty("message", "");
+        out.addProperty("data", wx.toString());
+        return out;
+    }
+
+    /** Answers success only once the payment was marked paid (markPaid), else "未支付". */
+    Object confirmPayment(Call c) {
+        c.user();
+        Store.Rec pay = Routes.require(c, "payrecords", "payid");
+        if (!"1".equals(pay.get("paystate"))) {
+            throw new Call.Fail("未支付");
+        }
+        c.msg = "支付成功";
+        return pay.data;
+    }
+
+    /** A test's own call: marks the payment paid, and its order too. */
+    public static void markPaid(Store store, String payId) {
+        Store.Rec pay = store.coll("payrecords").find(payId);
+        pay.data.addProperty("paystate", "1");
+        Store.Rec order = store.coll("orders").find(pay.get("orderid"));
+        if (order != null) {
+            order.data.addProperty("orderstate", "1");
+            order.data.addProperty("payprice", pay.get("totalfee"));
+        }
+    }
+
+    /** The sum of the caller's wallet records ("inout" "O" is out). */
+    Object walletSum(Call c) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject rec : Routes.select(c, "wallet", "@owner")) {
+            BigDecimal money = new BigDecimal(Store.text(rec, "money") == null ? "0" : Store.text(rec, "money"));
+            sum = "O".equals(Store.text(rec, "inout")) ? sum.subtract(money) : sum.add(money);
+        }
+        return sum.toPlainString();
+    }
+
+    /** walletStr: a JSON array of wallet records, each saved for the caller. */
+    Object walletAdd(Call c) {
+        String login = c.login();
+        int n = 0;
+        for (JsonElement e : JsonParser.parseString(c.required("walletStr")).getAsJsonArray()) {
+            JsonObject rec = e.getAsJsonObject();
+            rec.addProperty("msgtime", now());
+            rec.addProperty("adder", login);
+            c.store.coll("wallet").insert(rec, login);
+            n++;
+        }
+        return String.valueOf(n);
+    }
+
+    /** The payers of the caller's deals that are not in a settlement bill yet, after the "请选择" entry. */
+    Object payerOptions(Call c) {
+        JsonArray out = new JsonArray();
+        JsonObject none = new JsonObject();
+        none.addProperty("text", "请选择");
+        none.addProperty("value", "");
+        out.add(none);
+        List<String> seen = new ArrayList<>();
+        for (JsonObject deal : Routes.select(c, "deals", "@owner", "zdid=none")) {
+            String code = Store.text(deal, "code_fyer");
+            if (code != null && !seen.contains(code)) {
+                seen.add(code);
+                JsonObject o = new JsonObject();
+                o.addProperty("text", Store.text(deal, "cn_fyer") == null ? code : Store.text(deal, "cn_fyer"));
+                o.addProperty("value", code);
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** zdstr: the settlement bill; ysidstr: the deal ids it covers. */
+    Object addSettlement(Call c) {
+        String login = c.login();
+        JsonObject zd = JsonParser.parseString(c.required("zdstr")).getAsJsonObject();
+        Store.Collection col = c.store.coll("settlements");
+        zd.addProperty("zdid", col.records.size() + 1);
+        zd.addProperty("msgtime", now());
+        zd.addProperty("adder", login);
+        col.insert(zd, login);
+        for (JsonElement id : JsonParser.parseString(c.required("ysidstr")).getAsJsonArray()) {
+            Store.Rec deal = c.store.coll("deals").find(id.getAsString());
+            if (deal != null) {
+                deal.data.addProperty("zdid", zd.get("zdid").getAsString());
+            }
+        }
+        return zd.get("zdid").getAsString();
+    }
+
+    /** Revokes the bill: state "3" and its deals are free again. */
+    Object revokeSettlement(Call c) {
+        c.user();
+        Store.Rec zd = Routes.require(c, "settlements", "zdid");
+        zd.data.addProperty("state", "3");
+        for (Store.Rec deal : c.store.coll("deals").records) {
+            if (zd.get("zdid").equals(deal.get("zdid"))) {
+                deal.data.addProperty("zdid", "none");
+            }
+        }
+        return zd.get("zdid");
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+}
