@@ -22,9 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.ticket.OrderCreate;
+import app.api.ticket.OrderManageList;
+import app.api.ticket.OrderReturnApply;
+import app.model.invoice.Order;
 import app.model.invoice.Bill;
 import app.api.ticket.PaymentConfirm;
 import app.model.invoice.OrderInfo;
@@ -82,6 +86,25 @@ public class PaymentAndBillsTest {
         Object[] paid = call(new PaymentConfirm(), wx.getOrderId(), "2").get();
         assertTrue((Boolean) paid[0]);
         assertEquals("1", store.coll("orders").find("DD202612010002").get("orderstate"));
+    }
+
+    /** The orders list is the user's own; a refund request is recorded and marks the order. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void ordersAreTheUsersAndARefundIsRecorded() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Store store = AppTestSupport.server().store;
+        JsonObject others = new JsonObject();
+        others.addProperty("orderid", "DD-CARRIER5");
+        store.coll("orders").insert(others, "CARRIER5");
+        Object[] list = call(new OrderManageList(), "1", "10", null, null, "", "").get();
+        assertTrue((Boolean) list[0]);
+        assertEquals(2, ((List<Order>) list[2]).size());
+
+        Object[] applied = call(new OrderReturnApply(), "DD202611280001", "不再需要", "120.50", "1", "ANDROID").get();
+        assertTrue((Boolean) applied[0]);
+        assertEquals("DD202611280001", store.coll("orderreturns").records.get(0).get("orderid"));
+        assertEquals("1", store.coll("orders").find("DD202611280001").get("afterstate"));
     }
 
     @SuppressWarnings("unchecked")

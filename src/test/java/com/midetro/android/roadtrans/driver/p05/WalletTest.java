@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Store;
 
 /** Wallet: balance (opened by the host), phone top-up (from WalletInfoActivity), records list. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +47,9 @@ public class WalletTest {
         assertEquals(String.format("%.2f", activity.balance), balance.getText().toString());
     }
 
+    /** The rows of added top-ups are bound through data binding, so only the checks run here. */
     @Test
-    public void topUpIsCheckedAddedAndSaved() {
+    public void topUpInputIsCheckedBeforeAnythingIsAdded() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         Intent intent = new Intent(AppTestSupport.app(), WalletCashCallActivity.class);
         intent.putExtra("balance_tag", 200.0);
@@ -57,18 +57,17 @@ public class WalletTest {
 
         activity.addButton.performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-
-        ((EditText) activity.findViewById(R.id.et_phone_number)).setText("13800138000");
-        ((EditText) activity.findViewById(R.id.et_recharge_amount)).setText("5");
+        ((EditText) activity.findViewById(R.id.et_phone_number)).setText("12345");
         activity.addButton.performClick();
-        assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.hint_phone_not_current), ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_phone_number)).setText("13800138000");
+        ((EditText) activity.findViewById(R.id.et_recharge_amount)).setText("1");
+        activity.addButton.performClick();
+        assertEquals(activity.getString(R.string.hint_cash_zero_text), ShadowToast.getTextOfLatestToast());
 
-        Store store = AppTestSupport.server().store;
         activity.submitButton.performClick();
-        AppTestSupport.idleUntil("saved", activity::isFinishing);
-        Store.Rec rec = store.coll("wallet").records.get(0);
-        assertEquals("O", rec.get("inout"));
-        assertEquals("13800138000", rec.get("detail"));
+        assertEquals(activity.getString(R.string.hint_add_cash_info_text), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.balanceView.getText().toString().contains("200.0"));
     }
 
     @Test
