@@ -1,15 +1,26 @@
 package com.midetro.android.roadtrans.driver.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import androidx.core.view.GravityCompat;
+
 import com.midetro.android.roadtrans.driver.activity.bill.CreateBillActivity;
+import com.midetro.android.roadtrans.driver.activity.bill.MyBillActivity;
 import com.midetro.android.roadtrans.driver.activity.pay.AlipayActivity;
+import com.midetro.android.roadtrans.driver.activity.pay.UnionPayActivity;
+import com.midetro.android.roadtrans.driver.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -19,9 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.List;
+
 import fleet.model.TextValue;
 
-/** Settlement bill creation (opened by the host) and the Alipay placeholder screen. */
+/** Settlement bill creation, my bills, the Alipay and UnionPay test screens (all opened by the host), WeChat's pay end. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementAndPayScreensTest {
 
@@ -54,5 +68,50 @@ public class SettlementAndPayScreensTest {
         AlipayActivity activity = Robolectric.buildActivity(AlipayActivity.class,
                 new Intent(AppTestSupport.app(), AlipayActivity.class)).setup().get();
         assertEquals("阿里支付", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void unionPayTestScreenShowsItsOrderAndTakesAPayWay() {
+        UnionPayActivity activity = Robolectric.buildActivity(UnionPayActivity.class,
+                new Intent(AppTestSupport.app(), UnionPayActivity.class)).setup().get();
+        assertEquals("31941617674349797643", activity.orderIdText.getText().toString());
+        activity.radioGroup1.check(R.id.rb_ali_pay);
+        assertEquals(4, activity.payWay);
+        activity.radioGroup1.check(R.id.rb_wx_pay);
+        assertEquals(1, activity.payWay);
+    }
+
+    /** WeChat starts WXPayEntryActivity when a payment ends; it tells the paying screen by "pay_end". */
+    @Test
+    public void weChatPayEndIsBroadcast() {
+        List<Intent> ended = AppTestSupport.record("pay_end");
+        WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class,
+                new Intent(AppTestSupport.app(), WXPayEntryActivity.class)).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        activity.onResp(resp);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ended.size());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Runs the drawer's slide (no frames are drawn here). */
+    static void settle(View drawer) {
+        for (int i = 0; i < 120; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+    }
+
+    @Test
+    public void myBillsFilterDrawerOpensAndItsMenuClosesIt() {
+        MyBillActivity activity = Robolectric.buildActivity(MyBillActivity.class,
+                new Intent(AppTestSupport.app(), MyBillActivity.class)).setup().get();
+        activity.filterInfoButton.performClick();
+        settle(activity.drawerLayout);
+        assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.END));
+        activity.filterMenu.closeView.performClick();
+        settle(activity.drawerLayout);
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.END));
     }
 }
