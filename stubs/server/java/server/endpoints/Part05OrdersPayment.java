@@ -1,7 +1,9 @@
 /*
  * Server stand-in (test/run helper, not part of the app): part 05 — port-service orders
  * (OrderManageList, OrderDetailQuery, OrderDetailPageQuery, OrderInfoQuery, OrderLogQuery,
- * OrderDetailTreeQuery, OrderReturnApply), order confirmation and ticket bills (InvoiceTakeQuery,
+ * OrderDetailTreeQuery, OrderReturnApply, OrderSubmit, OrderItemListQuery, CardOrderTypeRequest), tickets
+ * (InvoiceDetailList, OrderDetailListQuery, InvoiceDetailListQuery, InvoiceOwnerList, InvoiceOwnerUpdate,
+ * InvoiceRecordList, InvoiceUsernameUpdate), order confirmation and ticket bills (InvoiceTakeQuery,
  * OrderConfirm, BillInfoSubmit, AuditListQuery, TakeBillDetailQuery), payment (OrderCreate,
  * PaymentOrderCreate, PaymentConfirm, PaymentCallbackNotify), wallet (WalletConfigRequest,
  * WalletRecordListRequest, WalletSaveRequest) and settlement bills (CarrierOptionsTask,
@@ -38,10 +40,24 @@ public class Part05OrdersPayment implements Endpoints {
         r.get("order/selectOrderMainList", c -> Routes.page(c, orders(c, "ordertype", "orderstate")));
         r.any("order/selectOrderMain", c -> Routes.require(c, "orders", "orderid").data);
         r.list("order/selectOrderDetail", "orderdetails", "orderid", "orderdetailid");
-        r.list("order/selectOrderPayRecord", "payrecords", "orderid");
+        r.any("order/selectOrderPayRecord", this::payInfo);
         r.list("order/selectOrderReturnsList", "orderreturns", "orderid");
         r.any("order/getOrderMainListByIds", this::ordersByIds);
         r.any("orderpay/applyOrderOffTheOther", this::applyReturn);
+        r.post("order/insertOrderMainAndDetail", this::submitOrder);
+        r.list("order/getGoodsInfoListByYwId", "goods", "id=ywid", "ordertype");
+        r.get("order/getExistOrderToPayNum", this::unpaidCount);
+        // tickets (order detail rows): lists, invoice owner and invoice user name
+        r.any("orderticket/selectOrderMainList",
+                c -> Routes.page(c, Routes.select(c, "orderdetails", "@owner", "~detailname", "invoicestate")));
+        r.any("orderticket/selectOrderMainListToDo",
+                c -> Routes.page(c, Routes.select(c, "orderdetails", "@owner", "~detailname", "orderid")));
+        r.any("order/selectOrderMainDetailForSet", c -> Routes.page(c, Routes.select(c, "orderdetails", "@owner",
+                "~detailname", "orderid", "~invoiceusername")));
+        r.any("orderticket/selectinvoiceowner", this::companyPeople);
+        r.any("order/selectinvoiceusername", this::companyPeople);
+        r.any("orderticket/updateInvoiceowner", c -> setOnDetails(c, "orderid", "invoiceowner"));
+        r.any("order/updateOrderUsername", c -> setOnDetails(c, "orderdetailid", "invoiceusername"));
         // confirmation and ticket bills
         // the confirmation lists and marks order detail rows (their ids come in "orderid")
         r.any("orderconfirm/selectOrderMainListConfirm", c -> Routes.page(c, Routes.select(c, "orderdetails",
@@ -95,6 +111,110 @@ public class Part05OrdersPayment implements Endpoints {
             out.add(order);
         }
         return out;
+    }
+
+    /** The newest payment of the order as the order's pay info (OrderInfo), or null. */
+    Object payInfo(Call c) {
+        for (JsonObject pay : Routes.select(c, "payrecords", "orderid")) {
+            JsonObject info = new JsonObject();
+            info.addProperty("amount", new BigDecimal(Store.text(pay, "totalfee")).movePointLeft(2).toPlainString());
+            info.addProperty("payStatus", Store.text(pay, "paystate"));
+            info.addProperty("payTime", Store.text(pay, "paytime"));
+            info.addProperty("channel", "WX");
+            return info;
+        }
+        return null;
+    }
+
+    /**
+     * orderinfostr: the order; goodsinfostr: its goods (each becomes a detail row). Answers the saved
+     * order, unpaid, with a new order id.
+     */
+    Object submitOrder(Call c) {
+        String login = c.login();
+        JsonObject order = JsonParser.parseString(c.required("orderinfostr")).getAsJsonObject();
+        String orderId = "DD" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+                + c.store.coll("orders").records.size();
+        order.addProperty("orderid", orderId);
+        order.addProperty("ordertype", c.required("ordertype"));
+        order.addProperty("orderstate", "0");
+        order.addProperty("orderstatename", "待支付");
+        order.addProperty("addtime", now());
+        order.addProperty("ordermanusername", login);
+        BigDecimal total = BigDecimal.ZERO;
+        List<String> ywIds = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(c.required("goodsinfostr")).getAsJsonArray()) {
+            JsonObject goods = e.getAsJsonObject();
+            String price = Store.text(goods, "price") == null ? "0" : Store.text(goods, "price");
+            total = total.add(new BigDecimal(price));
+            ywIds.add(Store.text(goods, "id"));
+            JsonObject detail = new JsonObject();
+            detail.addProperty("orderid", orderId);
+            detail.addProperty("detailname", Store.text(goods, "title"));
+            detail.addProperty("unitprice", price);
+            detail.addProperty("quantity", "1");
+            detail.addProperty("allprice", price);
+            detail.addProperty("detailstate", "0");
+            detail.addProperty("ordertype", c.required("ordertype"));
+            detail.addProperty("setinvoiceownerstate", "1");
+            detail.addProperty("takebillidstate", "N");
+            detail.addProperty("invoiceusername", login);
+            c.store.coll("orderdetails").insert(detail, login);
+        }
+        order.addProperty("orderprice", total.toPlainString());
+        order.addProperty("ywids", String.join(",", ywIds));
+        c.store.coll("orders").insert(order, login);
+        return order;
+    }
+
+    /** How many of the caller's unpaid orders cover one of the records in "idstr". */
+    Object unpaidCount(Call c) {
+        List<String> ids = Arrays.asList(c.required("idstr").split(","));
+        int n = 0;
+        for (JsonObject order : orders(c)) {
+            String ywIds = Store.text(order, "ywids");
+            if ("0".equals(Store.text(order, "orderstate")) && ywIds != null) {
+                for (String id : ywIds.split(",")) {
+                    if (ids.contains(id)) {
+                        n++;
+                        break;
+                    }
+                }
+            }
+        }
+        return String.valueOf(n);
+    }
+
+    /** The accounts of the caller's company as options {"text": name, "value": login}. */
+    Object companyPeople(Call c) {
+        String comp = Store.text(c.user(), "comp_code");
+        JsonArray out = new JsonArray();
+        for (JsonObject account : c.store.accounts.values()) {
+            if (comp != null && comp.equals(Store.text(account, "comp_code"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("text", Store.text(account, "real_name"));
+                o.addProperty("value", Store.text(account, "login"));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** Sets field to the param of the same name on the detail rows named in idParam (comma list). */
+    static Object setOnDetails(Call c, String idParam, String field) {
+        String value = c.required(field);
+        int n = 0;
+        for (String id : c.required(idParam).split(",")) {
+            Store.Rec rec = c.store.coll("orderdetails").find(id.trim());
+            if (rec != null) {
+                rec.data.addProperty(field, value);
+                n++;
+            }
+        }
+        if (n == 0) {
+            throw new Call.Fail("记录不存在");
+        }
+        return String.valueOf(n);
     }
 
     /** Records the return request and marks the order as "refund applied". */

@@ -22,10 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.api.ticket.InvoiceDetailListQuery;
+import app.api.ticket.InvoiceOwnerList;
+import app.api.ticket.InvoiceOwnerUpdate;
 import app.api.ticket.OrderCreate;
+import app.api.ticket.OrderSubmit;
+import app.model.invoice.GoodsItem;
+import app.model.invoice.SelectOption;
+import app.model.ticket.OrderDetail;
+import app.request.card.CardOrderTypeRequest;
 import app.api.ticket.OrderManageList;
 import app.api.ticket.OrderReturnApply;
 import app.model.invoice.Order;
@@ -86,6 +96,32 @@ public class PaymentAndBillsTest {
         Object[] paid = call(new PaymentConfirm(), wx.getOrderId(), "2").get();
         assertTrue((Boolean) paid[0]);
         assertEquals("1", store.coll("orders").find("DD202612010002").get("orderstate"));
+    }
+
+    /** A submitted order is saved unpaid with its goods as ticket rows, whose invoice owner can be changed. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void submittedOrderIsUnpaidAndItsTicketsTakeAnInvoiceOwner() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Order order = new Order();
+        order.setOrderFrom("APP");
+        GoodsItem goods = new GoodsItem();
+        goods.setId("YW-77");
+        goods.setTitle("港区服务费");
+        goods.setPrice(new BigDecimal("35.00"));
+        Object[] saved = call(new OrderSubmit(), order, Arrays.asList(goods), "3", "P0001", "2").get();
+        assertTrue((Boolean) saved[0]);
+        String orderId = ((Order) saved[2]).getOrderId();
+        assertEquals("1", call(new CardOrderTypeRequest(), "YW-77", "GTK").get()[2]);
+
+        Object[] tickets = call(new InvoiceDetailListQuery(), "1", "10", "", orderId, "", "", "").get();
+        List<OrderDetail> rows = (List<OrderDetail>) tickets[2];
+        assertEquals(1, rows.size());
+        Object[] owners = call(new InvoiceOwnerList()).get();
+        SelectOption owner = ((List<SelectOption>) owners[2]).get(0);
+        assertTrue((Boolean) call(new InvoiceOwnerUpdate(), (String) owner.getValue(), rows.get(0).getOrderDetailId()).get()[0]);
+        assertEquals(owner.getValue(), AppTestSupport.server().store.coll("orderdetails")
+                .find(rows.get(0).getOrderDetailId()).get("invoiceowner"));
     }
 
     /** The orders list is the user's own; a refund request is recorded and marks the order. */
