@@ -265,4 +265,29 @@ public class Bill implements Parcelable {
     public String getBillInfo() {
         return billNumber + " " + amount;
     }
+
+    /** 备注（同 remarks） */
+    public String getRemark() {
+        return remarks;
+    }
+
+    /** 账单包含的订单数 */
+    public Integer getInvoiceCount() {
+        return orderMainDtos == null ? 0 : orderMainDtos.size();
+    }
+
+    /** 审核标记（同 isAudit） */
+    public String getAuditFlag() {
+        return isAudit;
+    }
+
+    /** 账单金额（同 amount） */
+    public Double getBillAmount() {
+        return amount;
+    }
+
+    /** 账单时间（同 msgTime） */
+    public String getBillDate() {
+        return msgTime;
+    }
 }
