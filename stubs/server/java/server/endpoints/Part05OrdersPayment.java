@@ -6,7 +6,8 @@
  * InvoiceRecordList, InvoiceUsernameUpdate), order confirmation and ticket bills (InvoiceTakeQuery,
  * OrderConfirm, BillInfoSubmit, AuditListQuery, TakeBillDetailQuery), payment (OrderCreate,
  * PaymentOrderCreate, PaymentConfirm, PaymentCallbackNotify), wallet (WalletConfigRequest,
- * WalletRecordListRequest, WalletSaveRequest) and settlement bills (CarrierOptionsTask,
+ * WalletRecordListRequest, WalletSaveRequest), prepaid deposit history (SummaryRequest,
+ * DeductionListRequest) and settlement bills (CarrierOptionsTask,
  * PagedRecordsTask, SubmitCheckTask, ZdDetailTask, ZdStatusTask, ZdRecordsTask).
  *
  * Payment: no payment service is rebuilt. A created payment stays unpaid ("paystate" "0"); only a
@@ -75,6 +76,9 @@ public class Part05OrdersPayment implements Endpoints {
         r.any("wallet/sumAllMoney", this::walletSum);
         r.any("wallet/selectWalletDetail", c -> Routes.page(c, Routes.select(c, "wallet", "@owner", "type")));
         r.post("wallet/addWalletDetail", this::walletAdd);
+        // prepaid deposit: consumption history of a month and its totals
+        r.any("yck/getDeductionList", c -> Routes.page(c, deductions(c)));
+        r.any("yck/getDeductionSummary", this::deductionSummary);
         // settlement bills
         r.any("driver/zd/getUnGenerateBillFPR", this::payerOptions);
         r.any("driver/zd/selectUnGenerateBillInfo",
@@ -83,6 +87,37 @@ public class Part05OrdersPayment implements Endpoints {
         r.state("driver/zd/confirmBillById", "settlements", "zdid", "state", "2");
         r.any("driver/zd/deleteBillInfoById", this::revokeSettlement);
         r.any("driver/zd/getYsClassignByZdId", c -> Routes.page(c, Routes.select(c, "deals", "zdid")));
+    }
+
+    /** The caller's deposit records of the month "monthowner" (yyyy-MM-01), filtered by "biztype". */
+    static List<JsonObject> deductions(Call c) {
+        String month = c.required("monthowner").substring(0, 7);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : Routes.select(c, "yckdeductions", "@owner", "biztype")) {
+            String time = Store.text(rec, "msgtime");
+            if (time != null && time.startsWith(month)) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    /** allpay: the month's deductions (type "2"); receive: its recharges (type "1"). */
+    Object deductionSummary(Call c) {
+        BigDecimal pay = BigDecimal.ZERO;
+        BigDecimal receive = BigDecimal.ZERO;
+        for (JsonObject rec : deductions(c)) {
+            BigDecimal amount = new BigDecimal(Store.text(rec, "amount"));
+            if ("1".equals(Store.text(rec, "type"))) {
+                receive = receive.add(amount);
+            } else {
+                pay = pay.add(amount);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("allpay", pay);
+        out.addProperty("receive", receive);
+        return out;
     }
 
     /** The caller's orders (newest first) filtered by the given params. */

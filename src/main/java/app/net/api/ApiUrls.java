@@ -748,4 +748,6 @@ public interface ApiUrls {
     static String getCargoHpPalletMainInfoUrl = baseUrl + "cargo/hp/getCargoHpPalletMainInfo";//获取托盘（货主）
     static String getCompanyDetailUrl = baseUrl + "code/getCompanyDetail";//获取单位详情
     static String realNameAuthUrl = baseUrl + "code/realNameAuth";//实名认证
+    static String yckDeductionSummaryUrl = baseUrl + "yck/getDeductionSummary";//预存款消费明细小计
+    static String yckDeductionListUrl = baseUrl + "yck/getDeductionList";//预存款消费明细列表
 }

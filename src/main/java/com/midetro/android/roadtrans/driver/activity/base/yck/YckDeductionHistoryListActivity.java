@@ -15,7 +15,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.yck.YckDeductionHistoryListAdapter;
 
 import app.api.request.TitleBarHelper;
-import support.core.module.common.network.call.RequestCall;
+import app.net.call.Cancellable;
 import app.net.http.ApiRequest;
 import app.notify.DateFormatUtil;
 import app.ui.wheel.PickerType;
@@ -28,7 +28,7 @@ import support.core.module.app.client.activity.base.yck.DeductionListCallback;
 import support.core.module.app.client.activity.base.yck.RefreshListener;
 import support.core.module.app.client.activity.base.yck.SummaryCallback;
 import app.popup.DictionaryUtil;
-import support.core.module.app.client.model.deduction.DeductionHistoryBean;
+import platform.shared.core.biz.data.model.deduction.DeductionHistoryItem;
 import app.popup.DictionaryItem;
 import support.core.module.app.client.request.yck.DeductionListRequest;
 import support.core.module.app.client.request.yck.SummaryRequest;
@@ -67,14 +67,14 @@ public class YckDeductionHistoryListActivity extends AppCompatActivity {
     /**
      * 获取列表数据的网络请求
      */
-    public RequestCall listCall = null;
+    public Cancellable listCall = null;
     /**
      * 获取小计的网络请求
      */
-    public RequestCall detailCall = null;
+    public Cancellable detailCall = null;
 
     // 数据集
-    public List<DeductionHistoryBean> items = new ArrayList<>();
+    public List<DeductionHistoryItem> items = new ArrayList<>();
 
     // swipe to load more tool
     public SwipeRefreshLayout mSwipeLayout;
