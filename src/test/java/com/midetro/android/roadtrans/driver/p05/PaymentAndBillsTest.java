@@ -135,7 +135,12 @@ public class PaymentAndBillsTest {
         store.coll("orders").insert(others, "CARRIER5");
         Object[] list = call(new OrderManageList(), "1", "10", null, null, "", "").get();
         assertTrue((Boolean) list[0]);
-        assertEquals(2, ((List<Order>) list[2]).size());
+        List<String> ids = new java.util.ArrayList<>();
+        for (Order o : (List<Order>) list[2]) {
+            ids.add(o.getOrderId());
+        }
+        assertTrue(ids.contains("DD202612010002") && ids.contains("DD202611280001"));
+        assertFalse(ids.contains("DD-CARRIER5"));
 
         Object[] applied = call(new OrderReturnApply(), "DD202611280001", "不再需要", "120.50", "1", "ANDROID").get();
         assertTrue((Boolean) applied[0]);
