@@ -44,7 +44,9 @@ public class StubServer {
                 new server.endpoints.Part07PortTasksCards(),
                 new Part04PortBooking(),
                 new Part03NetworkFreight(),
-                new server.endpoints.Part01StartCommon()
+                new server.endpoints.Part01StartCommon(),
+                new server.endpoints.Part05OrdersPayment(),
+                new StartEndpoints()
         );
     }
 
