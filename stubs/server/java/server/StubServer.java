@@ -45,8 +45,7 @@ public class StubServer {
                 new Part04PortBooking(),
                 new Part03NetworkFreight(),
                 new server.endpoints.Part01StartCommon(),
-                new server.endpoints.Part05OrdersPayment(),
-                new StartEndpoints()
+                new server.endpoints.Part05OrdersPayment()
         );
     }
 
