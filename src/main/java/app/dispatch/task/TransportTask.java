@@ -739,4 +739,9 @@ public class TransportTask implements Parcelable {
       this.personList = personList;
    }
 
+   /** 申报人姓名（确认列表中的“所属人”） */
+   public String getOwnerName() {
+      return declarerName;
+   }
+
 }

@@ -61,4 +61,9 @@ public abstract class ListItemDeclareMultiBinding extends ViewDataBinding {
     }
     //endregion
 
+
+    /** Same as setRegion. */
+    public void setUser(@Nullable UserSession user) {
+        setRegion(user);
+    }
 }

@@ -34,4 +34,9 @@ public abstract class ListItemDispatchBinding extends ViewDataBinding {
   public static ListItemDispatchBinding bind(@NonNull View view, @Nullable Object component) {
     return (ListItemDispatchBinding)ViewDataBinding.bind(component, view, R.layout.list_item_dispatch);
   }
+
+  /** Same as setSummary. */
+  public void setItem(@Nullable DispatchSummary summary) {
+    setSummary(summary);
+  }
 }

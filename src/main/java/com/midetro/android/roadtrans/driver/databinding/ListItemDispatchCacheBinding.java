@@ -36,4 +36,14 @@ public abstract class ListItemDispatchCacheBinding extends ViewDataBinding {
   public static ListItemDispatchCacheBinding bind(@NonNull View view, @Nullable Object component) {
     return (ListItemDispatchCacheBinding)ViewDataBinding.bind(component, view, R.layout.list_item_dispatch_cache);
   }
+
+  /** Same as setDealOrder. */
+  public void setItem(@Nullable DealOrder dealOrder) {
+    setDealOrder(dealOrder);
+  }
+
+  /** Same as setSelected. */
+  public void setChecked(boolean checked) {
+    setSelected(checked);
+  }
 }

@@ -33,7 +33,7 @@ public class ClaimDeclareClickListener implements View.OnClickListener {
 
         // The truck number is taken from the claim screen's input when tapped, not when the
         // dispatch completed.
-        intent.putExtra("truck_number", DispatcherDispatchClaimActivity.getViews(this.runnable.callback.activity).truckInput.getText().toString());
+        intent.putExtra("truck_number", this.runnable.callback.activity.views.vehicleNumberInput.getText().toString());
         intent.putExtra("task_id_tag", this.runnable.callback.order.getClassignId());
         this.runnable.callback.activity.startActivity(intent);
     }

@@ -32,7 +32,7 @@ public class DeclareClickListener implements View.OnClickListener {
         }
 
         // The truck number is read from the input at click time, not when the dispatch succeeded.
-        intent.putExtra("truck_number", DispatcherDispatchActivity.getViews(this.runnable.callback.activity).truckInput.getText().toString());
+        intent.putExtra("truck_number", this.runnable.callback.activity.views.vehicleNumberInput.getText().toString());
         intent.putExtra("task_id_tag", this.runnable.callback.order.getClassignId());
         this.runnable.callback.activity .startActivity(intent);
     }

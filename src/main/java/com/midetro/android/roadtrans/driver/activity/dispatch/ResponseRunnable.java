@@ -68,7 +68,7 @@ public class ResponseRunnable implements Runnable {
             } else {
                 // Ask user if would go to declare
                 Snackbar.make(uploadCallback.view, R.string.doc_is_goto_task, Snackbar.LENGTH_LONG)
-                        .setAction(R.string.name_immediately_go_text, new DeclareClickListener(this))
+                        .setAction(R.string.name_immediately_go_text, new DriverClaimDeclareClickListener(this))
                         .show();
             }
         }

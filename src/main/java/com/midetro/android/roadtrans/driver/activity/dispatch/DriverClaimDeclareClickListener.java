@@ -9,10 +9,10 @@ import com.midetro.android.roadtrans.driver.activity.declare.MultiDeclareListAct
 /**
  * The snackbar action that opens the declare screen for the order just dispatched.
  */
-public class DeclareClickListener implements View.OnClickListener {
+public class DriverClaimDeclareClickListener implements View.OnClickListener {
     public final ResponseRunnable responseRunnable;
 
-    public DeclareClickListener(final ResponseRunnable responseRunnable) {
+    public DriverClaimDeclareClickListener(final ResponseRunnable responseRunnable) {
         this.responseRunnable = responseRunnable;
     }
 

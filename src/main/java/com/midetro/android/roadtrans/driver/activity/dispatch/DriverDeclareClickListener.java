@@ -6,10 +6,10 @@ import android.view.View;
 import com.midetro.android.roadtrans.driver.activity.declare.CreateTaskDeclareActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.MultiDeclareListActivity;
 
-public class DeclareClickListener implements View.OnClickListener {
+public class DriverDeclareClickListener implements View.OnClickListener {
     public final SubmitResultTask submitResultTask;
 
-    public DeclareClickListener(SubmitResultTask submitResultTask) {
+    public DriverDeclareClickListener(SubmitResultTask submitResultTask) {
         this.submitResultTask = submitResultTask;
     }
 
