@@ -1,0 +1,126 @@
+package com.midetro.android.roadtrans.driver.p08;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.declare.DeclareConfirmListActivity;
+import com.midetro.android.roadtrans.driver.activity.declare.LyDeclareListActivity;
+import com.midetro.android.roadtrans.driver.fragment.declare.DeclareConfirmListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.UserSession;
+import server.Store;
+
+/** Port-entry declaration lists of part 08 against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DeclareListTest {
+
+    static Store.Collection declares() {
+        return AppTestSupport.server().store.coll("ystask_declare");
+    }
+
+    static JsonObject declare(String id, String truckNo, String confirmState, String confirmCompany) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("classign_id", "7" + id);
+        o.addProperty("truck_no", truckNo);
+        o.addProperty("state", "1");
+        o.addProperty("entrust_no", "WT" + id);
+        o.addProperty("confirm_state", confirmState);
+        o.addProperty("confirm_company", confirmCompany);
+        return o;
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        declares().records.clear();
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+    }
+
+    /** LyDeclareListActivity (MainFragment menu): lists the driver's own declarations; "集港" pushes one. */
+    @Test
+    public void lyListShowsOwnDeclarationsAndPushesOne() {
+        declares().insert(declare("1", "苏G10001", "0", "X"), "DRIVER4");
+        declares().insert(declare("2", "苏G20002", "0", "X"), "CARRIER5");
+        LyDeclareListActivity activity = Robolectric.buildActivity(LyDeclareListActivity.class,
+                new Intent(AppTestSupport.app(), LyDeclareListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("ly list", () -> activity.items.size() == 1);
+        layout(activity.recyclerView);
+        RecyclerView.ViewHolder row = activity.recyclerView.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        assertEquals("苏G10001", ((TextView) row.itemView.findViewById(
+                R.id.list_item_declare_ly_license_plate_number_textView)).getText().toString());
+
+        row.itemView.findViewById(R.id.list_item_declare_ly_jg_textView).performClick();
+        AppTestSupport.idleUntil("push", () -> "3".equals(declares().find("1").get("state")));
+        AppTestSupport.idleUntil("toast", () -> "推送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", declares().find("2").get("state"));
+    }
+
+    /** The truck filter: 1–2 letters do not query, 3 or more reload with the filter. */
+    @Test
+    public void lyListFiltersByTruckNumber() {
+        declares().insert(declare("1", "苏G10001", "0", "X"), "DRIVER4");
+        declares().insert(declare("3", "鲁B30003", "0", "X"), "DRIVER4");
+        LyDeclareListActivity activity = Robolectric.buildActivity(LyDeclareListActivity.class,
+                new Intent(AppTestSupport.app(), LyDeclareListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("ly list", () -> activity.items.size() == 2);
+        activity.truckNoEditText.setText("B3");
+        AppTestSupport.idleUntil("short filter", () -> true);
+        assertEquals(2, activity.items.size());
+        activity.truckNoEditText.setText("B30");
+        AppTestSupport.idleUntil("filtered list", () -> activity.items.size() == 1);
+        assertEquals("鲁B30003", activity.items.get(0).getTruckNo());
+    }
+
+    /** DeclareConfirmListActivity (TaskDeclareListActivity menu): tabs by confirm state, only the user's company. */
+    @Test
+    public void confirmTabsQueryByStateAndCompany() {
+        declares().insert(declare("4", "苏G40004", "1", "OTHER-COMPANY"), "CARRIER5");
+        DeclareConfirmListActivity activity = Robolectric.buildActivity(DeclareConfirmListActivity.class,
+                new Intent(AppTestSupport.app(), DeclareConfirmListActivity.class)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.activity_declare_confirm_list_viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("待确认", pager.getAdapter().getPageTitle(0).toString());
+        DeclareConfirmListFragment tab = (DeclareConfirmListFragment)
+                activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("0", tab.typeTag);
+        AppTestSupport.idleUntil("confirm list", () -> !tab.loading);
+        assertEquals(0, tab.adapter.getItemCount());
+        assertNotNull(UserSession.getUserId());
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): part 08, port-entry task declarations —
+ * the declaration list (TaskStatePagedQuery), its detail (TaskDetailQuery), the confirmation tabs
+ * (EntrustPagedQuery), the Lianyungang list (TruckPagedQuery) and its state update
+ * (ClassignStateUpdate). Declarations live in the collection "ystask_declare" (fields as
+ * TransportTask reads them: id, classign_id, truck_no, state, confirm_state, ...).
+ */
+package server.endpoints;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part08DispatchDeclare implements Endpoints {
+
+    static final String DECLARES = "ystask_declare";
+
+    @Override
+    public void register(Routes r) {
+        // The driver's own declarations, filtered by state / truck / check code / area / entrust no.
+        r.list("ystask/getYsTaskDeclareList", DECLARES, "@owner", "state", "~truck_no",
+                "pallent_chkcode", "zyplace", "~entrust_no");
+        r.detail("ystask/getYsTaskDeclareInfo", DECLARES);
+        // Declarations to confirm for the caller's company (compcode), by confirm state.
+        r.list("ystask/getYsTaskDeclareByConfirmState", DECLARES, "compcode=confirm_company",
+                "confirm_state", "~truck_no", "~entrust_no", "pallent_chkcode");
+        // The caller's declarations not yet sent into the port, filtered by truck number.
+        r.post("ystask/getLyUninYsTaskDeclareList", c -> Routes.page(c,
+                Routes.select(c, DECLARES, "@owner", "~truckno=truck_no")));
+        r.post("ystask/updateInPortState", this::updateInPortState);
+    }
+
+    /** classign_id + state: sets the state (and remarks) of that dispatch's declarations. */
+    Object updateInPortState(Call c) {
+        c.user();
+        String assignId = c.required("classign_id");
+        String state = c.required("state");
+        int count = 0;
+        for (Store.Rec rec : c.store.coll(DECLARES).records) {
+            if (assignId.equals(rec.get("classign_id"))) {
+                rec.data.addProperty("state", state);
+                rec.data.addProperty("remarks", c.param("remarks", ""));
+                count++;
+            }
+        }
+        if (count == 0) {
+            throw new Call.Fail("记录不存在");
+        }
+        c.msg = "推送成功";
+        return String.valueOf(count);
+    }
+}
