@@ -2,8 +2,10 @@
  * Server stand-in (test/run helper, not part of the app): part 08, port-entry task declarations —
  * the declaration list (TaskStatePagedQuery), its detail (TaskDetailQuery), the confirmation tabs
  * (EntrustPagedQuery), the Lianyungang list (TruckPagedQuery) and its state update
- * (ClassignStateUpdate). Declarations live in the collection "ystask_declare" (fields as
- * TransportTask reads them: id, classign_id, truck_no, state, confirm_state, ...).
+ * (ClassignStateUpdate); the shipper's start/end of a dispatch order (PalletStatusHandler through
+ * ClassignConfirmRequest / ClassignCancelRequest). Declarations live in the collection
+ * "ystask_declare" (fields as TransportTask reads them: id, classign_id, truck_no, state,
+ * confirm_state, ...), dispatch orders in "ys_classign" (id field classign_id).
  */
 package server.endpoints;
 
@@ -15,6 +17,7 @@ import server.Store;
 public class Part08DispatchDeclare implements Endpoints {
 
     static final String DECLARES = "ystask_declare";
+    static final String CLASSIGNS = "ys_classign";
 
     @Override
     public void register(Routes r) {
@@ -29,6 +32,9 @@ public class Part08DispatchDeclare implements Endpoints {
         r.post("ystask/getLyUninYsTaskDeclareList", c -> Routes.page(c,
                 Routes.select(c, DECLARES, "@owner", "~truckno=truck_no")));
         r.post("ystask/updateInPortState", this::updateInPortState);
+        // Shipper (FYR) confirms the dispatch's start (state 2, in transit) and end (state 4, done).
+        r.post("cargo/ys/confirmYsClassignStateFYRStart", c -> classignState(c, "2"));
+        r.post("cargo/ys/confirmYsClassignStateFYREnd", c -> classignState(c, "4"));
     }
 
     /** classign_id + state: sets the state (and remarks) of that dispatch's declarations. */
@@ -49,5 +55,14 @@ public class Part08DispatchDeclare implements Endpoints {
         }
         c.msg = "推送成功";
         return String.valueOf(count);
+    }
+
+    /** Sets the state of the dispatch order named by classign_id. */
+    Object classignState(Call c, String state) {
+        c.user();
+        c.store.coll(CLASSIGNS).idField = "classign_id";
+        Store.Rec rec = Routes.require(c, CLASSIGNS, "classign_id");
+        rec.data.addProperty("state", state);
+        return rec.get("classign_id");
     }
 }

@@ -15,7 +15,7 @@ import com.midetro.android.roadtrans.driver.activity.offer.CreateWayOfferActivit
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderEditActivity;
 
 import app.core.UserSession;
-import app.road.client.common.task.listener.ListenerHolder;
+import app.res.callback.ResultCallback2;
 import app.res.callback.ResultListener;
 import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
@@ -33,7 +33,7 @@ import java.util.Date;
 /**
  * 运输动作处理器
  */
-public class DispatchActionHandler implements ListenerHolder<Void> {
+public class DispatchActionHandler implements ResultCallback2<Void> {
 
     public static String getPalletType(String code) {
         return DictionaryLoader.findCode("PALLET_TYPE", code);

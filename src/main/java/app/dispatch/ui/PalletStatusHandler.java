@@ -10,7 +10,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import app.road.client.common.task.listener.ListenerHolder;
+import app.res.callback.ResultCallback2;
 import app.res.callback.ResultListener;
 import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
@@ -22,7 +22,7 @@ import app.order.request.ClassignConfirmRequest;
 /**
  * 运单状态处理器
  */
-public class PalletStatusHandler implements ListenerHolder<Void> {
+public class PalletStatusHandler implements ResultCallback2<Void> {
 
     /**
      * Same mapping as DispatchActionHandler.toStatusLevel: "0" gives 0, "1" or "2" give 1, and
