@@ -28,6 +28,16 @@ public class DriverInfo implements Parcelable {
         return driverName;
     }
 
+    /** 同 getDriverName */
+    public String getName() {
+        return driverName;
+    }
+
+    /** 同 getMobilePhone */
+    public String getLinkNo() {
+        return mobilePhone;
+    }
+
     public String getIdNumber() {
         return idNumber;
     }

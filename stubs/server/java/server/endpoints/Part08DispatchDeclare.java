@@ -3,7 +3,7 @@
  * the declaration list (TaskStatePagedQuery), its detail (TaskDetailQuery), the confirmation tabs
  * (EntrustPagedQuery), the Lianyungang list (TruckPagedQuery) and its state update
  * (ClassignStateUpdate); the shipper's start/end of a dispatch order (PalletStatusHandler through
- * ClassignConfirmRequest / ClassignCancelRequest). Declarations live in the collection
+ * ClassignConfirmRequest / ClassignCancelRequest) and the history trucks (VehicleListRequest). Declarations live in the collection
  * "ystask_declare" (fields as TransportTask reads them: id, classign_id, truck_no, state,
  * confirm_state, ...), dispatch orders in "ys_classign" (id field classign_id).
  */
@@ -32,6 +32,9 @@ public class Part08DispatchDeclare implements Endpoints {
         r.post("ystask/getLyUninYsTaskDeclareList", c -> Routes.page(c,
                 Routes.select(c, DECLARES, "@owner", "~truckno=truck_no")));
         r.post("ystask/updateInPortState", this::updateInPortState);
+        // Trucks the caller dispatched before (HistoryDispatchVehicleActivity via VehicleListRequest):
+        // records {VEHICLE, VEH_LINKER, VEH_PHONE, IDNUMBER, QUALIFICATIONCERTIFICATE, MYTRUCK}.
+        r.list("driver/ys/getHistoryTruckInfo", "history_truck", "@owner");
         // Shipper (FYR) confirms the dispatch's start (state 2, in transit) and end (state 4, done).
         r.post("cargo/ys/confirmYsClassignStateFYRStart", c -> classignState(c, "2"));
         r.post("cargo/ys/confirmYsClassignStateFYREnd", c -> classignState(c, "4"));

@@ -7,14 +7,14 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.api.model.item.VehicleAttribute;
+import fleet.model.VehicleInfo;
 import app.core.UserSession;
 import app.api.base.BaseRequest;
 
 /**
- * Looks up VehicleAttribute by the vehicle number in args[0].
+ * Looks up VehicleInfo by the vehicle number in args[0].
  */
-public class VehicleInfoRequest extends BaseRequest<String, VehicleAttribute>
+public class VehicleInfoRequest extends BaseRequest<String, VehicleInfo>
 {
     @Override
     public String getPath()
@@ -30,11 +30,11 @@ public class VehicleInfoRequest extends BaseRequest<String, VehicleAttribute>
     }
 
     @Override
-    public VehicleAttribute parseResponse(JSONObject jsonObject) throws Exception
+    public VehicleInfo parseResponse(JSONObject jsonObject) throws Exception
     {
         String result = jsonObject.getString("result");
         Gson gson = new Gson();
         // A result that is not a JSON object makes Gson throw. Empty text returns null.
-        return gson.fromJson(result,VehicleAttribute.class);
+        return gson.fromJson(result,VehicleInfo.class);
     }
 }

@@ -36,4 +36,14 @@ public abstract class ListItemHistoryDispatchVehicleBinding extends ViewDataBind
         // component.
         return (ListItemHistoryDispatchVehicleBinding)bind(component, view, com.midetro.android.roadtrans.driver.R.layout.list_item_history_dispatch_vehicle);
     }
+
+    /** Same as setVehicle. */
+    public void setItem(@Nullable TextValue vehicle) {
+        setVehicle(vehicle);
+    }
+
+    /** Same as setChecked. */
+    public void setSelected(boolean selected) {
+        setChecked(selected);
+    }
 }

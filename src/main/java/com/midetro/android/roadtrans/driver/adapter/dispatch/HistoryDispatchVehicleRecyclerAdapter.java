@@ -12,7 +12,7 @@ import com.midetro.android.roadtrans.driver.holder.dispatch.HistoryDispatchVehic
 
 import fleet.model.TextValue;
 import app.res.callback.ResultCallback;
-import app.shared.lib.base.ui.listener.ResultHandler;
+import app.res.callback.ResultCallback2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.Set;
  */
 public class HistoryDispatchVehicleRecyclerAdapter
         extends RecyclerView.Adapter<HistoryDispatchVehicleViewHolder>
-        implements ResultHandler<Boolean> {
+        implements ResultCallback2<Boolean> {
 
     private List<TextValue> items = new ArrayList<>();
     /**
