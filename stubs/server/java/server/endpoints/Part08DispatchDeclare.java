@@ -3,7 +3,8 @@
  * the declaration list (TaskStatePagedQuery), its detail (TaskDetailQuery), the confirmation tabs
  * (EntrustPagedQuery), the Lianyungang list (TruckPagedQuery) and its state update
  * (ClassignStateUpdate); the shipper's start/end of a dispatch order (PalletStatusHandler through
- * ClassignConfirmRequest / ClassignCancelRequest) and the history trucks (VehicleListRequest). Declarations live in the collection
+ * ClassignConfirmRequest / ClassignCancelRequest), the dispatch order lists (DealPageByTruckRequest,
+ * DealPageRequest) and the history trucks (VehicleListRequest). Declarations live in the collection
  * "ystask_declare" (fields as TransportTask reads them: id, classign_id, truck_no, state,
  * confirm_state, ...), dispatch orders in "ys_classign" (id field classign_id).
  */
@@ -35,6 +36,11 @@ public class Part08DispatchDeclare implements Endpoints {
         // Trucks the caller dispatched before (HistoryDispatchVehicleActivity via VehicleListRequest):
         // records {VEHICLE, VEH_LINKER, VEH_PHONE, IDNUMBER, QUALIFICATIONCERTIFICATE, MYTRUCK}.
         r.list("driver/ys/getHistoryTruckInfo", "history_truck", "@owner");
+        // Dispatch orders of the logged-in truck (driver) and of the carrier by cargo type (fleet).
+        r.list("driver/ys/getYsClassignListForDriver", CLASSIGNS, "truckno", "~querydealno=deal_no",
+                "hptype");
+        r.list("driver/ys/getYsClassignListForCYR", CLASSIGNS, "code_carrier", "type", "~truckno",
+                "~querydealno=deal_no", "zyplace");
         // Shipper (FYR) confirms the dispatch's start (state 2, in transit) and end (state 4, done).
         r.post("cargo/ys/confirmYsClassignStateFYRStart", c -> classignState(c, "2"));
         r.post("cargo/ys/confirmYsClassignStateFYREnd", c -> classignState(c, "4"));

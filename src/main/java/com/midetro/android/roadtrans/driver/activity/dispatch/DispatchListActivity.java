@@ -10,7 +10,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.fragment.dispatch.DispatcherDispatchFragment;
 import com.midetro.android.roadtrans.driver.fragment.dispatch.DriverDispatchFragment;
 
-import lib.common.app.base.config.UserConfig;
+import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 
 /**
@@ -24,7 +24,7 @@ public class DispatchListActivity extends AppCompatActivity {
     public final void loadFragment() {
         // Role type 5 gets the dispatcher view. Every other role value gets the driver view.
         Fragment fragment;
-        if(UserConfig.getRoleType() == 5)
+        if(UserSession.getRoleId() == 5)
             fragment = new DispatcherDispatchFragment();
         else
             fragment = new DriverDispatchFragment();
