@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -107,20 +108,30 @@ public class DeclareListTest {
         assertEquals("鲁B30003", activity.items.get(0).getTruckNo());
     }
 
-    /** DeclareConfirmListActivity (TaskDeclareListActivity menu): tabs by confirm state, only the user's company. */
+    /**
+     * DeclareConfirmListActivity (TaskDeclareListActivity menu): tabs by confirm state, listing only
+     * the user's company. Rows are data-bound (the mapper joins last): each tab is made by the pager's
+     * adapter and added without a container, so it loads but is not drawn.
+     */
     @Test
-    public void confirmTabsQueryByStateAndCompany() {
-        declares().insert(declare("4", "苏G40004", "1", "OTHER-COMPANY"), "CARRIER5");
+    public void confirmTabsListTheCompanyDeclarationsByState() {
+        String company = UserSession.getUserId();
+        declares().insert(declare("4", "苏G40004", "0", company), "CARRIER5");
+        declares().insert(declare("5", "苏G50005", "1", company), "CARRIER5");
+        declares().insert(declare("6", "苏G60006", "1", company), "CARRIER5");
+        declares().insert(declare("7", "苏G70007", "0", "OTHER-COMPANY"), "CARRIER5");
         DeclareConfirmListActivity activity = Robolectric.buildActivity(DeclareConfirmListActivity.class,
-                new Intent(AppTestSupport.app(), DeclareConfirmListActivity.class)).setup().get();
+                new Intent(AppTestSupport.app(), DeclareConfirmListActivity.class)).create().start().resume().get();
         ViewPager pager = activity.findViewById(R.id.activity_declare_confirm_list_viewPager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("待确认", pager.getAdapter().getPageTitle(0).toString());
-        DeclareConfirmListFragment tab = (DeclareConfirmListFragment)
-                activity.getSupportFragmentManager().getFragments().get(0);
-        assertEquals("0", tab.typeTag);
-        AppTestSupport.idleUntil("confirm list", () -> !tab.loading);
-        assertEquals(0, tab.adapter.getItemCount());
-        assertNotNull(UserSession.getUserId());
+        int[] expected = {1, 2, 0};
+        for (int i = 0; i < expected.length; i++) {
+            DeclareConfirmListFragment tab = (DeclareConfirmListFragment)
+                    ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
+            activity.getSupportFragmentManager().beginTransaction().add(tab, "tab" + i).commitNow();
+            AppTestSupport.idleUntil("confirm list", () -> !tab.loading);
+            assertEquals(expected[i], tab.adapter.getItemCount());
+        }
     }
 }
