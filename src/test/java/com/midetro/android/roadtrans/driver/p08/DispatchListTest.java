@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchListActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.HistoryDispatchVehicleActivity;
+import com.midetro.android.roadtrans.driver.adapter.dispatch.HistoryDispatchVehicleRecyclerAdapter;
 import com.midetro.android.roadtrans.driver.fragment.dispatch.DispatcherDispatchFragment;
 import com.midetro.android.roadtrans.driver.fragment.dispatch.DispatcherListFragment;
 import com.midetro.android.roadtrans.driver.fragment.dispatch.DriverDispatchFragment;
@@ -103,5 +107,33 @@ public class DispatchListTest {
             AppTestSupport.idleUntil("fleet list", () -> !list.loading);
             assertEquals(i == 0 ? 1 : 2, list.adapter.getItemCount());
         }
+    }
+
+    /**
+     * HistoryDispatchVehicleActivity (BatchDispatchVehicleListActivity's "history import"): the
+     * user's earlier trucks, narrowed by a key over plate, driver and phone.
+     */
+    @Test
+    public void historyVehiclesAreFilteredByKey() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        Store.Collection trucks = AppTestSupport.server().store.coll("history_truck");
+        trucks.records.clear();
+        String[][] rows = {{"苏G11111", "张三", "13900000001"}, {"鲁B22222", "李四", "13900000002"}};
+        for (String[] row : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("VEHICLE", row[0]);
+            o.addProperty("VEH_LINKER", row[1]);
+            o.addProperty("VEH_PHONE", row[2]);
+            trucks.insert(o, "CARRIER5");
+        }
+        HistoryDispatchVehicleActivity activity = Robolectric.buildActivity(HistoryDispatchVehicleActivity.class,
+                new Intent(AppTestSupport.app(), HistoryDispatchVehicleActivity.class)).create().start().resume().get();
+        HistoryDispatchVehicleRecyclerAdapter adapter = (HistoryDispatchVehicleRecyclerAdapter)
+                ((RecyclerView) activity.findViewById(R.id.activity_history_dispatch_vehicle_recyclerView)).getAdapter();
+        AppTestSupport.idleUntil("history trucks", () -> adapter.getItems().size() == 2);
+        ((EditText) activity.findViewById(R.id.activity_history_dispatch_vehicle_key_editText)).setText("李四");
+        AppTestSupport.idleUntil("filtered", () -> adapter.getItems().size() == 1);
+        assertEquals("鲁B22222", adapter.getItems().get(0).getText());
+        assertEquals("李四/13900000002", adapter.getItems().get(0).getValue());
     }
 }
