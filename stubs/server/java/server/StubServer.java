@@ -45,7 +45,8 @@ public class StubServer {
                 new Part04PortBooking(),
                 new Part03NetworkFreight(),
                 new server.endpoints.Part01StartCommon(),
-                new server.endpoints.Part05OrdersPayment()
+                new server.endpoints.Part05OrdersPayment(),
+                new server.endpoints.Part08DispatchDeclare()
         );
     }
 

@@ -3,18 +3,42 @@ package app.consign.ticket;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A person travelling with a truck (driver or escort): name, contact number, identity number and
- * star-user flag.
+ * 随车人员（司机/押运员）：姓名、身份证号、联系电话、从业资格证号、车牌号
  */
 public class PersonInfo implements Parcelable {
 
-    public String name;
-    public String linkNo;
-    public String idNumber;
-    public String starUser;
+    /** 姓名 **/
+    @SerializedName("name")
+    public String name = null;
+
+    /** 身份证号 **/
+    @SerializedName("idnumber")
+    public String idNumber = null;
+
+    /** 联系电话 **/
+    @SerializedName("linkno")
+    public String linkNo = null;
+
+    /** 从业资格证号 **/
+    @SerializedName("star_user")
+    public String starUser = null;
+
+    /** 车牌号 **/
+    @SerializedName("truck_no")
+    public String truckNo = null;
 
     public PersonInfo() {
+    }
+
+    public PersonInfo(Parcel in) {
+        this.name = in.readString();
+        this.idNumber = in.readString();
+        this.linkNo = in.readString();
+        this.starUser = in.readString();
+        this.truckNo = in.readString();
     }
 
     public String getName() {
@@ -25,12 +49,14 @@ public class PersonInfo implements Parcelable {
         this.name = name;
     }
 
-    public String getLinkNo() {
-        return linkNo;
+    /** 同 getName **/
+    public String getDriverName() {
+        return name;
     }
 
-    public void setLinkNo(String linkNo) {
-        this.linkNo = linkNo;
+    /** 同 setName **/
+    public void setDriverName(String driverName) {
+        this.name = driverName;
     }
 
     public String getIdNumber() {
@@ -41,12 +67,49 @@ public class PersonInfo implements Parcelable {
         this.idNumber = idNumber;
     }
 
+    /** 同 getIdNumber **/
+    public String getIdCardNo() {
+        return idNumber;
+    }
+
+    /** 同 setIdNumber **/
+    public void setIdCardNo(String idCardNo) {
+        this.idNumber = idCardNo;
+    }
+
+    public String getLinkNo() {
+        return linkNo;
+    }
+
+    public void setLinkNo(String linkNo) {
+        this.linkNo = linkNo;
+    }
+
+    /** 同 setLinkNo **/
+    public void setPhone(String phone) {
+        this.linkNo = phone;
+    }
+
+    /** 同 setLinkNo **/
+    public void setDriverPhone(String driverPhone) {
+        this.linkNo = driverPhone;
+    }
+
     public String getStarUser() {
         return starUser;
     }
 
     public void setStarUser(String starUser) {
         this.starUser = starUser;
+    }
+
+    /** 同 setStarUser **/
+    public void setCertNo(String certNo) {
+        this.starUser = certNo;
+    }
+
+    public void setTruckNo(String truckNo) {
+        this.truckNo = truckNo;
     }
 
     @Override
@@ -56,23 +119,17 @@ public class PersonInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeString(linkNo);
-        dest.writeString(idNumber);
-        dest.writeString(starUser);
-    }
-
-    public PersonInfo(Parcel in) {
-        name = in.readString();
-        linkNo = in.readString();
-        idNumber = in.readString();
-        starUser = in.readString();
+        dest.writeString(this.name);
+        dest.writeString(this.idNumber);
+        dest.writeString(this.linkNo);
+        dest.writeString(this.starUser);
+        dest.writeString(this.truckNo);
     }
 
     public static final Creator<PersonInfo> CREATOR = new Creator<PersonInfo>() {
         @Override
-        public PersonInfo createFromParcel(Parcel in) {
-            return new PersonInfo(in);
+        public PersonInfo createFromParcel(Parcel source) {
+            return new PersonInfo(source);
         }
 
         @Override

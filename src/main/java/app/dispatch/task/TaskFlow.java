@@ -3,15 +3,53 @@ package app.dispatch.task;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * 申报流程中的一步。明细随 TaskInfo 一起传递，因此可序列化。
+ * 任务申报流程记录：一次状态变更（谁、何时、变为何状态、备注）
  */
 public class TaskFlow implements Parcelable {
+
+    /** 流程节点名称（状态） **/
+    @SerializedName("flow_name")
+    public String flowName = null;
+
+    /** 操作人 **/
+    @SerializedName("operator")
+    public String operator = null;
+
+    /** 操作时间 **/
+    @SerializedName("operate_time")
+    public String operateTime = null;
+
+    /** 备注 **/
+    @SerializedName("remark")
+    public String remark = null;
 
     public TaskFlow() {
     }
 
     public TaskFlow(Parcel in) {
+        this.flowName = in.readString();
+        this.operator = in.readString();
+        this.operateTime = in.readString();
+        this.remark = in.readString();
+    }
+
+    public String getFlowName() {
+        return flowName;
+    }
+
+    public String getOperator() {
+        return operator;
+    }
+
+    public String getOperateTime() {
+        return operateTime;
+    }
+
+    public String getRemark() {
+        return remark;
     }
 
     @Override
@@ -21,12 +59,16 @@ public class TaskFlow implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.flowName);
+        dest.writeString(this.operator);
+        dest.writeString(this.operateTime);
+        dest.writeString(this.remark);
     }
 
     public static final Creator<TaskFlow> CREATOR = new Creator<TaskFlow>() {
         @Override
-        public TaskFlow createFromParcel(Parcel in) {
-            return new TaskFlow(in);
+        public TaskFlow createFromParcel(Parcel source) {
+            return new TaskFlow(source);
         }
 
         @Override

@@ -1,0 +1,77 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): part 08, port-entry task declarations —
+ * the declaration list (TaskStatePagedQuery), its detail (TaskDetailQuery), the confirmation tabs
+ * (EntrustPagedQuery), the Lianyungang list (TruckPagedQuery) and its state update
+ * (ClassignStateUpdate); the shipper's start/end of a dispatch order (PalletStatusHandler through
+ * ClassignConfirmRequest / ClassignCancelRequest), the dispatch order lists (DealPageByTruckRequest,
+ * DealPageRequest) and the history trucks (VehicleListRequest). Declarations live in the collection
+ * "ystask_declare" (fields as TransportTask reads them: id, classign_id, truck_no, state,
+ * confirm_state, ...), dispatch orders in "ys_classign" (id field classign_id).
+ */
+package server.endpoints;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part08DispatchDeclare implements Endpoints {
+
+    static final String DECLARES = "ystask_declare";
+    static final String CLASSIGNS = "ys_classign";
+
+    @Override
+    public void register(Routes r) {
+        // The driver's own declarations, filtered by state / truck / check code / area / entrust no.
+        r.list("ystask/getYsTaskDeclareList", DECLARES, "@owner", "state", "~truck_no",
+                "pallent_chkcode", "zyplace", "~entrust_no");
+        r.detail("ystask/getYsTaskDeclareInfo", DECLARES);
+        // Declarations to confirm for the caller's company (compcode), by confirm state.
+        r.list("ystask/getYsTaskDeclareByConfirmState", DECLARES, "compcode=confirm_company",
+                "confirm_state", "~truck_no", "~entrust_no", "pallent_chkcode");
+        // The caller's declarations not yet sent into the port, filtered by truck number.
+        r.post("ystask/getLyUninYsTaskDeclareList", c -> Routes.page(c,
+                Routes.select(c, DECLARES, "@owner", "~truckno=truck_no")));
+        r.post("ystask/updateInPortState", this::updateInPortState);
+        // Trucks the caller dispatched before (HistoryDispatchVehicleActivity via VehicleListRequest):
+        // records {VEHICLE, VEH_LINKER, VEH_PHONE, IDNUMBER, QUALIFICATIONCERTIFICATE, MYTRUCK}.
+        r.list("driver/ys/getHistoryTruckInfo", "history_truck", "@owner");
+        // Dispatch orders of the logged-in truck (driver) and of the carrier by cargo type (fleet).
+        r.list("driver/ys/getYsClassignListForDriver", CLASSIGNS, "truckno", "~querydealno=deal_no",
+                "hptype");
+        r.list("driver/ys/getYsClassignListForCYR", CLASSIGNS, "code_carrier", "type", "~truckno",
+                "~querydealno=deal_no", "zyplace");
+        // Shipper (FYR) confirms the dispatch's start (state 2, in transit) and end (state 4, done).
+        r.post("cargo/ys/confirmYsClassignStateFYRStart", c -> classignState(c, "2"));
+        r.post("cargo/ys/confirmYsClassignStateFYREnd", c -> classignState(c, "4"));
+    }
+
+    /** classign_id + state: sets the state (and remarks) of that dispatch's declarations. */
+    Object updateInPortState(Call c) {
+        c.user();
+        String assignId = c.required("classign_id");
+        String state = c.required("state");
+        int count = 0;
+        for (Store.Rec rec : c.store.coll(DECLARES).records) {
+            if (assignId.equals(rec.get("classign_id"))) {
+                rec.data.addProperty("state", state);
+                rec.data.addProperty("remarks", c.param("remarks", ""));
+                count++;
+            }
+        }
+        if (count == 0) {
+            throw new Call.Fail("记录不存在");
+        }
+        c.msg = "推送成功";
+        return String.valueOf(count);
+    }
+
+    /** Sets the state of the dispatch order named by classign_id. */
+    Object classignState(Call c, String state) {
+        c.user();
+        c.store.coll(CLASSIGNS).idField = "classign_id";
+        Store.Rec rec = Routes.require(c, CLASSIGNS, "classign_id");
+        rec.data.addProperty("state", state);
+        return rec.get("classign_id");
+    }
+}
