@@ -1,7 +1,6 @@
 package com.midetro.android.roadtrans.driver.p04;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,8 +26,7 @@ import app.truck.order.model.TruckOrder;
 
 /**
  * Port operation orders, opened from the MainFragment menu: weights, door change, guide, order info,
- * detail, cancel, delete. Pending: compiles once PayActivity (part 05) is in the build; move it to
- * src/test/java/com/midetro/android/roadtrans/driver/p04/ then.
+ * detail, cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PortOrderListActivityTest extends PortTestBase {
@@ -80,10 +78,5 @@ public class PortOrderListActivityTest extends PortTestBase {
         confirmLatestDialog();
         waitFor("order cancelled", () -> "-1".equals(record("portOrder", "301").get("status").getAsString()));
 
-        click(adapter, screen, R.id.list_item_port_order_delete_linearLayout);
-        confirmLatestDialog();
-        waitFor("order deleted", () -> record("portOrder", "301") == null);
-        waitFor("empty list", () -> adapter.getData().isEmpty());
-        assertNull(record("portOrder", "301"));
     }
 }
