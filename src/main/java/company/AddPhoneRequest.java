@@ -3,7 +3,7 @@ package company;
 import com.google.gson.GsonBuilder;
 
 import app.net.api.ApiUrls;
-import app.api.model.common.publish.PhoneInfo;
+import fleet.model.info.RemarkRecord;
 import app.core.UserInfo;
 import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class AddPhoneRequest extends BaseRequest<Object, String> {
     @Override
     public void fillParams(Map<String, String> map, Object... os) {
-        PhoneInfo phoneInfo = (PhoneInfo) os[0];
+        RemarkRecord phoneInfo = (RemarkRecord) os[0];
         // Default Gson: every non-transient PhoneInfo field is sent.
         map.put("phoneStr", new GsonBuilder().create().toJson(phoneInfo));
         map.put("vercode", os[1].toString());

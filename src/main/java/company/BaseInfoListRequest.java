@@ -3,7 +3,7 @@ package company;
 import android.text.TextUtils;
 
 import app.net.api.ApiUrls;
-import app.api.model.common.publish.BaseInfo;
+import fleet.model.info.InfoRecord;
 import app.core.UserInfo;
 import app.api.base.BaseRequest;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Lists base info for the user's company. Arguments in order: code_belong, type.
  */
-public class BaseInfoListRequest extends BaseRequest<String, List<BaseInfo>> {
+public class BaseInfoListRequest extends BaseRequest<String, List<InfoRecord>> {
     @Override
     public String getUrl() {
         return ApiUrls.BASE_INFO_LIST;
@@ -32,12 +32,12 @@ public class BaseInfoListRequest extends BaseRequest<String, List<BaseInfo>> {
     }
 
     @Override
-    public List<BaseInfo> parseResult(JSONObject object) throws Exception {
+    public List<InfoRecord> parseResult(JSONObject object) throws Exception {
         JSONArray array = new JSONArray(object.getString("result"));
-        List<BaseInfo> list = new ArrayList<>();
+        List<InfoRecord> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject jsonObject = array.getJSONObject(i);
-            BaseInfo baseInfo = new BaseInfo();
+            InfoRecord baseInfo = new InfoRecord();
             // info_value and type are required. A missing one throws and no partial list is
             // returned. Empty compshortname with info_value "A1" gives short name "A1".
             baseInfo.setInfoValue(jsonObject.getString("info_value"));

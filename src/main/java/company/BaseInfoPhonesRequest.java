@@ -5,8 +5,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import app.net.api.ApiUrls;
-import app.api.model.common.publish.BaseInfo;
-import app.api.model.common.publish.PhoneInfo;
+import fleet.model.info.InfoRecord;
+import fleet.model.info.RemarkRecord;
 import app.core.UserInfo;
 import app.api.base.BaseRequest;
 
@@ -17,12 +17,12 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Sends a BaseInfo and returns only the phone strings of the PhoneInfo entries in the response.
+ * Sends a BaseInfo and returns only the phone strings of the RemarkRecord entries in the response.
  */
 public class BaseInfoPhonesRequest extends BaseRequest<Object, List<String>> {
     @Override
     public void fillParams(Map<String, String> map, Object... os) {
-        BaseInfo baseInfo = (BaseInfo) os[0];
+        InfoRecord baseInfo = (InfoRecord) os[0];
         map.put("baseInfoStr", new GsonBuilder().create().toJson(baseInfo));
         map.put("username", UserInfo.getUsername());
     }
@@ -38,9 +38,9 @@ public class BaseInfoPhonesRequest extends BaseRequest<Object, List<String>> {
         List<String> list = new ArrayList<>();
         // "result" is JSON array text parsed by Gson. Response order is kept, and an empty array
         // gives an empty list.
-        for (PhoneInfo phoneInfo : (List<PhoneInfo>) (List) new Gson()
-                .fromJson(string, new TypeToken<List<PhoneInfo>>() {}.getType())) {
-            // All other PhoneInfo fields are dropped here.
+        for (RemarkRecord phoneInfo : (List<RemarkRecord>) (List) new Gson()
+                .fromJson(string, new TypeToken<List<RemarkRecord>>() {}.getType())) {
+            // All other RemarkRecord fields are dropped here.
             list.add(phoneInfo.getPhone());
         }
         return list;

@@ -1,7 +1,7 @@
 package company;
 
 import app.net.api.ApiUrls;
-import app.api.model.common.Option;
+import fleet.model.TextValue;
 import app.core.UserInfo;
 import app.api.base.BaseRequest;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Call arguments are ignored. The company code and user name both come from UserInfo.
  */
-public class CompanyListRequest extends BaseRequest<String, List<Option>> {
+public class CompanyListRequest extends BaseRequest<String, List<TextValue>> {
     @Override
     public String getUrl() {
         return ApiUrls.COMPANY_LIST;
@@ -28,22 +28,22 @@ public class CompanyListRequest extends BaseRequest<String, List<Option>> {
     }
 
     @Override
-    public List<Option> parseResult(JSONObject object) throws Exception {
+    public List<TextValue> parseResult(JSONObject object) throws Exception {
         JSONArray array = new JSONArray(object.getString("result"));
-        List<Option> list = new ArrayList<>();
+        List<TextValue> list = new ArrayList<>();
         // placeholder entry with an empty value goes first
-        Option placeholder = new Option();
+        TextValue placeholder = new TextValue();
         // Index 0 is always this placeholder, never a company. The list always has one more entry
         // than the response array, e.g. 3 companies give 4 options.
-        placeholder.setName("--\u8bf7\u9009\u62e9--");
+        placeholder.setText("--\u8bf7\u9009\u62e9--");
         placeholder.setValue("");
         list.add(placeholder);
         for (int i = 0; i < array.length(); i++) {
             JSONObject jsonObject = array.getJSONObject(i);
-            Option option = new Option();
+            TextValue option = new TextValue();
             // Both keys are required. One missing entry throws JSONException and no list is
             // returned.
-            option.setName(jsonObject.getString("COMPSHORTNAME"));
+            option.setText(jsonObject.getString("COMPSHORTNAME"));
             option.setValue(jsonObject.getString("CODE_FYER"));
             list.add(option);
         }

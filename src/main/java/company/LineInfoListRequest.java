@@ -1,8 +1,8 @@
 package company;
 
 import app.net.api.ApiUrls;
-import app.api.model.common.Option;
-import app.api.model.common.publish.LineInfo;
+import fleet.model.TextValue;
+import fleet.model.info.CodeDetail;
 import app.core.UserInfo;
 import app.api.base.BaseRequest;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Lists line entries for the user's company. The first argument is sent as "type".
  */
-public class LineInfoListRequest extends BaseRequest<String, List<LineInfo>> {
+public class LineInfoListRequest extends BaseRequest<String, List<CodeDetail>> {
     @Override
     public String getUrl() {
         return ApiUrls.LINE_INFO_LIST;
@@ -30,12 +30,12 @@ public class LineInfoListRequest extends BaseRequest<String, List<LineInfo>> {
     }
 
     @Override
-    public List<LineInfo> parseResult(JSONObject object) throws Exception {
+    public List<CodeDetail> parseResult(JSONObject object) throws Exception {
         JSONArray array = new JSONArray(object.getString("result"));
-        List<LineInfo> list = new ArrayList<>();
+        List<CodeDetail> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject jsonObject = array.getJSONObject(i);
-            LineInfo lineInfo = new LineInfo();
+            CodeDetail lineInfo = new CodeDetail();
             // comp_code and type are read with getString and must be present. The other fields
             // fall back to "" through optString.
             lineInfo.setCompCode(jsonObject.getString("comp_code"));
@@ -51,13 +51,13 @@ public class LineInfoListRequest extends BaseRequest<String, List<LineInfo>> {
             // Every entry must carry a "phones" array, even an empty one. Otherwise JSONException
             // aborts the whole list.
             JSONArray phoneArray = jsonObject.getJSONArray("phones");
-            List<Option> phones = new ArrayList<>();
+            List<TextValue> phones = new ArrayList<>();
             for (int j = 0; j < phoneArray.length(); j++) {
                 JSONObject phoneObject = phoneArray.getJSONObject(j);
-                Option phone = new Option();
+                TextValue phone = new TextValue();
                 // Each phone becomes an Option. REMARK is the name and may be empty. PHONE is the
                 // value and is required.
-                phone.setName(phoneObject.optString("REMARK"));
+                phone.setText(phoneObject.optString("REMARK"));
                 phone.setValue(phoneObject.getString("PHONE"));
                 phones.add(phone);
             }

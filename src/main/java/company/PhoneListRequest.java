@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.net.api.ApiUrls;
-import app.api.model.common.publish.PhoneInfo;
+import fleet.model.info.RemarkRecord;
 import app.core.UserInfo;
 import app.api.base.BaseRequest;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class PhoneListRequest extends BaseRequest<String, List<PhoneInfo>> {
+public class PhoneListRequest extends BaseRequest<String, List<RemarkRecord>> {
     @Override
     public String getUrl() {
         return ApiUrls.PHONE_LIST;
@@ -30,10 +30,10 @@ public class PhoneListRequest extends BaseRequest<String, List<PhoneInfo>> {
     }
 
     @Override
-    public List<PhoneInfo> parseResult(JSONObject object) throws Exception {
+    public List<RemarkRecord> parseResult(JSONObject object) throws Exception {
         String string = object.getString("result");
-        // "result" is JSON array text. Gson builds PhoneInfo objects from the type token, so the
+        // "result" is JSON array text. Gson builds RemarkRecord objects from the type token, so the
         // raw cast holds.
-        return (List) new Gson().fromJson(string, new TypeToken<List<PhoneInfo>>() {}.getType());
+        return (List) new Gson().fromJson(string, new TypeToken<List<RemarkRecord>>() {}.getType());
     }
 }

@@ -3,7 +3,7 @@ package company;
 import com.google.gson.GsonBuilder;
 
 import app.net.api.ApiUrls;
-import app.api.model.common.publish.BaseInfo;
+import fleet.model.info.InfoRecord;
 import app.core.UserInfo;
 import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class SaveBaseInfoRequest extends BaseRequest<Object, String> {
     @Override
     public void fillParams(Map<String, String> map, Object... os) {
-        BaseInfo baseInfo = (BaseInfo) os[0];
+        InfoRecord baseInfo = (InfoRecord) os[0];
         map.put("baseInfoStr", new GsonBuilder().create().toJson(baseInfo));
         List phoneList = (List) os[1];
         // Each list goes through default Gson, so an empty list is sent as "[]".

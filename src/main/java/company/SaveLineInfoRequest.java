@@ -3,7 +3,7 @@ package company;
 import com.google.gson.GsonBuilder;
 
 import app.net.api.ApiUrls;
-import app.api.model.common.publish.LineInfo;
+import fleet.model.info.CodeDetail;
 import app.core.UserInfo;
 import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class SaveLineInfoRequest extends BaseRequest<Object, String> {
     @Override
     public void fillParams(Map<String, String> map, Object... os) {
-        LineInfo lineInfo = (LineInfo) os[0];
+        CodeDetail lineInfo = (CodeDetail) os[0];
         // No @Expose filter here, unlike feedback submission, so adding a field to LineInfo
         // changes this payload.
         map.put("msHpInfoStr", new GsonBuilder().create().toJson(lineInfo));

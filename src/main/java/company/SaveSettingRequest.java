@@ -3,7 +3,7 @@ package company;
 import com.google.gson.GsonBuilder;
 
 import app.net.api.ApiUrls;
-import app.api.model.common.publish.PublishSetting;
+import fleet.model.info.SettingRecord;
 import app.core.UserInfo;
 import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class SaveSettingRequest extends BaseRequest<Object, String> {
     @Override
     public void fillParams(Map<String, String> map, Object... os) {
-        PublishSetting setting = (PublishSetting) os[0];
+        SettingRecord setting = (SettingRecord) os[0];
         // Default Gson: all non-transient PublishSetting fields are sent.
         map.put("settingStr", new GsonBuilder().create().toJson(setting));
         map.put("type", os[1].toString());

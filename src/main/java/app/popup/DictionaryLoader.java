@@ -205,15 +205,17 @@ public class DictionaryLoader {
     }
 
     /**
-     * 任务计数器加1，计数达到远程词典与占位词典数量之和时：
+     * 任务计数器加1，计数达到远程、单据、网络词典与占位词典数量之和时：
      * (1) 停止线程池
      * (2) 发送词典加载结束的广播
      */
     public static void checkAllTasksDone() {
         // incrementAndGet returns a distinct value to each caller, so only one finishing task sees
         // the count equal the target. Shutdown and the broadcast therefore run once per round.
-        // Shutdown lets queued tasks finish but accepts no new ones.
-        if (   completedTasks.incrementAndGet() ==(CodeTables.REMOTE_CODE_TYPES.length + CodeTables.PLACEHOLDER_CODE_TYPES.length)) {
+        // Shutdown lets queued tasks finish but accepts no new ones, so it waits for every counted
+        // task: with a warm cache the first tasks finish while later ones are still being submitted.
+        if (   completedTasks.incrementAndGet() ==(CodeTables.REMOTE_CODE_TYPES.length + CodeTables.BILL_CODE_TYPES.length
+                + CodeTables.NETWORK_CODE_TYPES.length + CodeTables.PLACEHOLDER_CODE_TYPES.length)) {
             executor.shutdown();
             BroadcastUtil.sendAction(Global.getContext(), "base_code_load_end");
         }

@@ -27,6 +27,14 @@ public class VehicleCertificate implements Parcelable {
 	public String adderComp;
 	@SerializedName("addtime")
 	public String addTime;
+	@SerializedName("status")
+	public String status;
+	@SerializedName("account")
+	public String account;
+	@SerializedName("userid")
+	public String userId;
+	@SerializedName("updatetime")
+	public String updateTime;
 
 	public VehicleCertificate() {
 	}
@@ -41,6 +49,31 @@ public class VehicleCertificate implements Parcelable {
 
 	public String getVehicle() {
 		return vehicle;
+	}
+
+	/** 车牌号，即 vehicle。 */
+	public String getTruckNo() {
+		return vehicle;
+	}
+
+	public void setTruckNo(String truckNo) {
+		this.vehicle = truckNo;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public void setAccount(String account) {
+		this.account = account;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public void setUpdateTime(String updateTime) {
+		this.updateTime = updateTime;
 	}
 
 	@Override
@@ -61,6 +94,10 @@ public class VehicleCertificate implements Parcelable {
 		out.writeString(this.adder);
 		out.writeString(this.adderComp);
 		out.writeString(this.addTime);
+		out.writeString(this.status);
+		out.writeString(this.account);
+		out.writeString(this.userId);
+		out.writeString(this.updateTime);
 	}
 
 	public void setExpiryDate(String expiryDate) {
@@ -95,6 +132,10 @@ public class VehicleCertificate implements Parcelable {
 		this.adder = in.readString();
 		this.adderComp = in.readString();
 		this.addTime = in.readString();
+		this.status = in.readString();
+		this.account = in.readString();
+		this.userId = in.readString();
+		this.updateTime = in.readString();
 	}
 
 	public static final Parcelable.Creator<VehicleCertificate> CREATOR = new Parcelable.Creator<VehicleCertificate>() {

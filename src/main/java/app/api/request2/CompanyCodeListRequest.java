@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.api.model.item.AptitudeInfo;
+import fleet.model.CompanyCodeItem;
 import app.core.UserSession;
 import app.api.base.BaseRequest;
 
@@ -17,7 +17,7 @@ import app.api.base.BaseRequest;
  * Lists AptitudeInfo for the session's company. Arguments are ignored, and compcode comes from
  * UserSession.getUserId().
  */
-public class CompanyCodeListRequest extends BaseRequest<String,List<AptitudeInfo>>
+public class CompanyCodeListRequest extends BaseRequest<String,List<CompanyCodeItem>>
 {
     @Override
     public String getPath()
@@ -33,11 +33,11 @@ public class CompanyCodeListRequest extends BaseRequest<String,List<AptitudeInfo
     }
 
     @Override
-    public List<AptitudeInfo> parseResponse(JSONObject jsonObject) throws Exception
+    public List<CompanyCodeItem> parseResponse(JSONObject jsonObject) throws Exception
     {
         String result = jsonObject.getString("result");
         Gson gson = new Gson();
         // The result text must be a JSON array; an object or malformed text makes Gson throw.
-        return gson.fromJson(result,new TypeToken<List<AptitudeInfo>>(){}.getType());
+        return gson.fromJson(result,new TypeToken<List<CompanyCodeItem>>(){}.getType());
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.api.model.item.WorkRecord;
+import fleet.model.MessageRecord;
 import app.core.UserSession;
 import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
@@ -24,7 +24,7 @@ public class WorkRecordSaveRequest extends BaseRequest<Object, String>
     @Override
     public void fillParams(Map<String, String> params, Object... args)
     {
-        WorkRecord item = (WorkRecord) args[0];
+        MessageRecord item = (MessageRecord) args[0];
         // Gson serializes this raw List by each element's runtime type. Wrong argument types throw
         // ClassCastException.
         List details = (List) args[1];

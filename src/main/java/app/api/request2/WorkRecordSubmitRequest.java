@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.api.model.item.WorkRecord;
+import fleet.model.MessageRecord;
 import app.core.UserSession;
 import app.api.base.BaseRequest;
 import app.res.network.builder.RequestMethod;
@@ -24,7 +24,7 @@ public class WorkRecordSubmitRequest extends BaseRequest<Object, String> {
     public void fillParams(Map<String, String> params, Object... args) {
         // args[0] must be a WorkRecord and args[1] a List, otherwise these casts throw
         // ClassCastException.
-        WorkRecord item = (WorkRecord) args[0];
+        MessageRecord item = (MessageRecord) args[0];
         List details = (List) args[1];
         Gson gson = new GsonBuilder().create();
         params.put("jjgzStr", gson.toJson(item));

@@ -197,4 +197,51 @@ public class CodeDetail implements Parcelable {
             return new CodeDetail[size];
         }
     };
+
+    /** Same as setStartPlace. */
+    public void setStartPlaceCode(String startPlace) {
+        setStartPlace(startPlace);
+    }
+
+    /** Same as setEndPlace. */
+    public void setEndPlaceCode(String endPlace) {
+        setEndPlace(endPlace);
+    }
+
+    /** 起运城市，即 startPlace。 */
+    public String getStartCity() {
+        return startPlace;
+    }
+
+    public void setStartCity(String startCity) {
+        setStartPlace(startCity);
+    }
+
+    /** 到达城市，即 endPlace。 */
+    public String getEndCity() {
+        return endPlace;
+    }
+
+    public void setEndCity(String endCity) {
+        setEndPlace(endCity);
+    }
+
+    /** 装车类型，即 jsFlag。 */
+    public String getHandleType() {
+        return jsFlag;
+    }
+
+    public void setHandleType(String handleType) {
+        setJsFlag(handleType);
+    }
+
+    /** 公司代码，即 compCode。 */
+    public void setUserId(String userId) {
+        setCompCode(userId);
+    }
+
+    /** 信息类型，即 type。 */
+    public void setTypeTag(String typeTag) {
+        setType(typeTag);
+    }
 }

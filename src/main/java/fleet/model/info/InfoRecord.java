@@ -118,4 +118,9 @@ public class InfoRecord implements Parcelable {
             return new InfoRecord[size];
         }
     };
+
+    /** 发布单位简称，即 remarks。 */
+    public void setShortName(String shortName) {
+        setRemarks(shortName);
+    }
 }

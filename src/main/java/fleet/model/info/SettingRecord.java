@@ -73,4 +73,19 @@ public class SettingRecord implements Parcelable {
             return new SettingRecord[size];
         }
     };
+
+    /** Same as setCompCode. */
+    public void setUserId(String userId) {
+        setCompCode(userId);
+    }
+
+    /** Same as setSettingBelong. */
+    public void setTag(String tag) {
+        setSettingBelong(tag);
+    }
+
+    /** Same as setSettingValue. */
+    public void setType(String type) {
+        setSettingValue(type);
+    }
 }

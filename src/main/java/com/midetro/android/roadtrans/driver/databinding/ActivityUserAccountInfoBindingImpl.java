@@ -184,7 +184,7 @@ public class ActivityUserAccountInfoBindingImpl extends ActivityUserAccountInfoB
 
     @Override
     public void setAccountInfo(@Nullable CompanyInfo AccountInfo) {
-        this.accountInfo = AccountInfo;
+        this.mAccountInfo = AccountInfo;
         synchronized(this) {
             // Marks only the accountInfo half dirty, so the click listeners are left as they are.
             dirtyFlags |= 0x1L;
@@ -194,7 +194,7 @@ public class ActivityUserAccountInfoBindingImpl extends ActivityUserAccountInfoB
     }
     @Override
     public void setActivity(@Nullable UserAccountInfoActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             // Marks only the listener half dirty, so the texts are not rewritten.
             dirtyFlags |= 0x2L;
@@ -218,8 +218,8 @@ public class ActivityUserAccountInfoBindingImpl extends ActivityUserAccountInfoB
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CompanyInfo accountInfo = this.accountInfo;
-        UserAccountInfoActivity activity = this.activity;
+        CompanyInfo accountInfo = this.mAccountInfo;
+        UserAccountInfoActivity activity = this.mActivity;
         boolean compTypeC = false;
         boolean legalIdTypeSFZ = false;
         int companyVisibility = 0;

@@ -12,7 +12,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.vehicle.VehicleDetailActivity;
 
 import app.data.model.VehicleInfo;
-import core.framework.app.business.data.util.text.ClaimTextUtils;
+import app.driver.task.format.ClaimTextUtils;
 
 /**
  * Binds a VehicleInfo and a VehicleDetailActivity to the vehicle detail layout. Dirty bit 0x1
@@ -287,12 +287,12 @@ public class ActivityVehicleDetailBindingImpl extends ActivityVehicleDetailBindi
             // Privilege and in/out flags count as set only for the exact string "1". Null, "0" or
             // any other text takes the negative branch.
             boolean portPrivilegeGranted = "1".equals(vehiclePortPrivilege);
-            vehicleLengthText = ClaimTextUtils.formatLength(vehicleLength);
+            vehicleLengthText = ClaimTextUtils.formatTruckLength(vehicleLength);
             // read vehicle.ratedCapacity + million yuan suffix
             vehicleRatedCapacityText = vehicleRatedCapacity + weightText.getResources().getString(R.string.suffix_million_yuan_text);
             boolean trainPrivilegeGranted = "1".equals(vehicleTrainPrivilege);
             boolean inPort = "1".equals(vehicleInOut);
-            vehicleTypeText = ClaimTextUtils.formatVehicleType(vehicleType);
+            vehicleTypeText = ClaimTextUtils.formatTruckType(vehicleType);
             if ((dirtyFlags & 0x5L) != 0) {
                 if(stateZero) {
                         dirtyFlags |= 0x100L;

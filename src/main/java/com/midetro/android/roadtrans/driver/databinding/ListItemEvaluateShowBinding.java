@@ -26,6 +26,8 @@ public abstract class ListItemEvaluateShowBinding extends ViewDataBinding {
 
   public abstract void setEvaluateItem(@Nullable EvaluateItem evaluateItem);
 
+  public abstract void setEvaluation(@Nullable EvaluateItem evaluation);
+
   public static ListItemEvaluateShowBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -95,6 +95,11 @@ public class ListItemEvaluateShowBindingImpl extends ListItemEvaluateShowBinding
     }
 
     @Override
+    public void setEvaluateItem(@Nullable EvaluateItem evaluateItem) {
+        setEvaluation(evaluateItem);
+    }
+
+    @Override
     public void setEvaluation(@Nullable EvaluateItem Evaluation) {
         this.mEvaluation = Evaluation;
         synchronized(this) {

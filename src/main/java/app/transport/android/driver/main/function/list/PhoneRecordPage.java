@@ -21,7 +21,7 @@ import app.listener.ItemClickListener;
 import app.net.http.ApiRequest;
 import app.net.request.RequestCallback;
 import fleet.model.info.RemarkRecord;
-import company.InfoRemoveRequest;
+import company.DeleteInfoRequest;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class PhoneRecordPage {
                 // The position is captured when the swipe happens. The callback uses it later,
                 // after the request returns.
                 final int position = viewHolder.getAdapterPosition();
-                ApiRequest apiRequest = new InfoRemoveRequest();
+                ApiRequest apiRequest = new DeleteInfoRequest();
                 apiRequest.setCallback(new RequestCallback<String>() {
                     @Override
                     public void onFinish(boolean success, String message) {

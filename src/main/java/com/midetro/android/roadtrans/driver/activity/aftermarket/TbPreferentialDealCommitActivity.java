@@ -26,7 +26,7 @@ import app.notify.ProgressHelper;
 import app.core.SubAccountHelper;
 import app.net.http.ApiRequest;
 import app.api.request.TitleBarHelper;
-import shared.core.base.library.util.RegexUtils;
+import app.toast.PhoneUtil;
 import app.notify.ToastUtils;
 
 import org.apache.commons.lang3.StringUtils;
@@ -131,7 +131,7 @@ public class TbPreferentialDealCommitActivity extends AppCompatActivity {
         // The contact number is optional. It is checked against the pattern only when something
         // other than blanks was entered.
         if (!StringUtils.isBlank(linkNoEdit.getText().toString())) {
-            if (!RegexUtils.isValidContact(linkNoEdit.getText().toString())) {
+            if (!PhoneUtil.isValidPhone(linkNoEdit.getText().toString())) {
                 ToastUtils.show(this, "联系方式填写错误，请修改或删除", Toast.LENGTH_LONG);
                 return false;
             }

@@ -17,8 +17,8 @@ import com.midetro.android.roadtrans.driver.activity.base.setting.SettingOpenPal
 import com.midetro.android.roadtrans.driver.activity.base.setting.SettingSpecifyListActivity;
 
 import fleet.model.info.SettingRecord;
-import company.SettingSaveRequest;
-import company.TypeKeysRequest;
+import company.SaveSettingRequest;
+import company.InfoKeysRequest;
 import app.core.UserSession;
 import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
@@ -243,7 +243,7 @@ public class MsgConfigureFragment extends Fragment implements View.OnClickListen
         record.setSettingBelong(switchCode);
         record.setSettingValue(typeTag);
 
-        ApiRequest request=new SettingSaveRequest();
+        ApiRequest request=new SaveSettingRequest();
         // The view is flipped only in the success branch, and the action sent below is read from
         // the switch before that flip: a checked switch sends "D", an unchecked one sends "I".
         // Flipping the view before sending would invert the request. On failure the switch keeps
@@ -270,7 +270,7 @@ public class MsgConfigureFragment extends Fragment implements View.OnClickListen
      * @see #selectSwitchByCode(String)
      */
     public final void loadSwitchStatus(){
-        ApiRequest request=new TypeKeysRequest();
+        ApiRequest request=new InfoKeysRequest();
         request.setCallback(new ResultCallback<List<String>>(){
             @Override
             public void onResult(boolean success, List<String> response) {

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import support.core.module.common.helper.SmsCodeRequest;
+import app.api.request.SmsCodeRequest;
 import app.api.request.TitleBarHelper;
 import app.core.AppContextHolder;
 import app.core.SubAccountHelper;
 import app.net.http.ApiRequest;
-import support.core.module.common.util.RegexUtils;
+import app.toast.PhoneUtil;
 import support.core.module.app.client.activity.base.account.CommitClickListener;
 import support.core.module.app.client.activity.base.account.GetCodeClickListener;
 import support.core.module.app.client.activity.base.account.SmsCodeCallback;
@@ -63,7 +63,7 @@ public class AccountCancellationCommitActivity extends AppCompatActivity {
         String phone = etPhone.getText().toString();
         // Checks run in order (phone, code, password) and stop at the first failure, so only one
         // prompt is shown per submit attempt.
-        if (!RegexUtils.isPhoneNumber(phone)) {
+        if (!PhoneUtil.isMobileNumber(phone)) {
             ToastHelper.show("手机号不正确");
             return false;
         }
@@ -183,7 +183,7 @@ public class AccountCancellationCommitActivity extends AppCompatActivity {
         // only when the phone check fails. Otherwise the button is passed to SmsCodeCallback.
         btnSendCode.setEnabled(false);
         // 检查手机号输入的正确性
-        if(!RegexUtils.isPhoneNumber(etPhone.getText().toString())) {
+        if(!PhoneUtil.isMobileNumber(etPhone.getText().toString())) {
             btnSendCode.setEnabled(true);
             return;
         }

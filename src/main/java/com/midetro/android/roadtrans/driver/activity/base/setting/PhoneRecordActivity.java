@@ -23,8 +23,8 @@ import com.midetro.android.roadtrans.driver.holder.base.setting.PhoneRecordViewH
 
 import fleet.model.info.RemarkRecord;
 import app.transport.android.driver.main.function.list.PhoneRecordPage;
-import company.PhoneQueryRequest;
-import company.PhoneVerifyRequest;
+import company.PhoneListRequest;
+import company.AddPhoneRequest;
 import app.listener.ItemClickListener;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
@@ -151,7 +151,7 @@ public class PhoneRecordActivity extends AppCompatActivity {
                 getAddButton().setEnabled(false);
                 if(canSubmit()) {
                     //验证手机号是否已经备案
-                    ApiRequest checkRequest = new PhoneQueryRequest();
+                    ApiRequest checkRequest = new PhoneListRequest();
                     checkRequest.setCallback(new ResultCallback<List<RemarkRecord>>() {
                         @Override
                         public void onResult(boolean success, final List<RemarkRecord> record) {
@@ -167,7 +167,7 @@ public class PhoneRecordActivity extends AppCompatActivity {
                                     final RemarkRecord remarkRecord = buildRecord();
 
                                     //备案手机绑定
-                                    final ApiRequest bindRequest = new PhoneVerifyRequest();
+                                    final ApiRequest bindRequest = new AddPhoneRequest();
                                     bindRequest.setCallback(new ResultCallback<String>() {
                                         @Override
                                         public void onResult(boolean success, String recordId) {
@@ -289,7 +289,7 @@ public class PhoneRecordActivity extends AppCompatActivity {
      * The list is cleared and refilled only on success; on failure the current entries stay.
      */
     public final void loadRecords(){
-        ApiRequest checkRequest = new PhoneQueryRequest();
+        ApiRequest checkRequest = new PhoneListRequest();
         checkRequest.setCallback(new ResultCallback<List<RemarkRecord>>() {
             @Override
             public void onResult(boolean success, List<RemarkRecord> record) {

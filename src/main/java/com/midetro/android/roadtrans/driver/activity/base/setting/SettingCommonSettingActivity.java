@@ -18,9 +18,9 @@ import com.midetro.android.roadtrans.driver.adapter.base.setting.SettingPhoneRec
 
 import fleet.model.info.InfoRecord;
 import fleet.model.info.RemarkRecord;
-import company.BaseInfoNameListRequest;
-import company.BaseInfoSaveRequest;
-import company.PhoneQueryRequest;
+import company.BaseInfoPhonesRequest;
+import company.SaveBaseInfoRequest;
+import company.PhoneListRequest;
 import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
 import app.core.UserSession;
@@ -78,7 +78,7 @@ public class SettingCommonSettingActivity extends AppCompatActivity {
         request.setType(setting.getType().substring(1,2));
 
         //加载配置列表
-        ApiRequest checkRequest = new BaseInfoNameListRequest();
+        ApiRequest checkRequest = new BaseInfoPhonesRequest();
         checkRequest.setCallback(new ResultCallback<List<String>>() {
             @Override
             public void onResult(boolean success, List<String> record) {
@@ -104,7 +104,7 @@ public class SettingCommonSettingActivity extends AppCompatActivity {
                 // failure.
                 getSaveButton().setEnabled(false);
 
-                final ApiRequest saveRequest = new BaseInfoSaveRequest();
+                final ApiRequest saveRequest = new SaveBaseInfoRequest();
                 saveRequest.setCallback(new ResultCallback<String>() {
                     @Override
                     public void onResult(boolean success, String data) {
@@ -165,7 +165,7 @@ public class SettingCommonSettingActivity extends AppCompatActivity {
     }
 
     public final void loadPhoneRecords(){
-        ApiRequest checkRequest = new PhoneQueryRequest();
+        ApiRequest checkRequest = new PhoneListRequest();
         checkRequest.setCallback(new ResultCallback<List<RemarkRecord>>() {
             @Override
             public void onResult(boolean success, List<RemarkRecord> record) {

@@ -28,9 +28,9 @@ import app.ui.adapter.pallet.PalletListAdapter;
 import fleet.model.TextValue;
 import fleet.model.info.CodeDetail;
 import fleet.model.info.SettingRecord;
-import company.CompanyTypeListRequest;
-import company.MsHpInfoUpdateRequest;
-import company.SettingSaveRequest;
+import company.LineInfoListRequest;
+import company.SubmitLineInfoRequest;
+import company.SaveSettingRequest;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.api.request.ToolbarHelper;
@@ -249,7 +249,7 @@ public class SettingOpenPalletListActivity extends AppCompatActivity {
 
     // 删除列表项目
     public final void deleteItem(CodeDetail item) {
-        ApiRequest request = new MsHpInfoUpdateRequest();
+        ApiRequest request = new SubmitLineInfoRequest();
 
         request.setResultCallback(new ResultCallback<String>() {
             @Override
@@ -286,7 +286,7 @@ public class SettingOpenPalletListActivity extends AppCompatActivity {
         }
 
         // 发出配置列表查询请求
-        ApiRequest request = new CompanyTypeListRequest();
+        ApiRequest request = new LineInfoListRequest();
 
         request.setResultCallback(new ResultCallback<List<CodeDetail>>() {
             @Override
@@ -325,7 +325,7 @@ public class SettingOpenPalletListActivity extends AppCompatActivity {
         data.setType(type);
 
         // 发出请求
-        ApiRequest request = new SettingSaveRequest();
+        ApiRequest request = new SaveSettingRequest();
 
         request.setResultCallback(new ResultCallback<String>() {
             @Override

@@ -27,8 +27,8 @@ import fleet.model.info.CodeDetail;
 import fleet.model.info.RemarkRecord;
 import app.popup.FilterPopup;
 import company.CompanyListRequest;
-import company.MsHpInfoSubmitRequest;
-import company.PhoneQueryRequest;
+import company.SaveLineInfoRequest;
+import company.PhoneListRequest;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.api.request.CitySelectView;
@@ -194,7 +194,7 @@ public class SettingOpenPalletSettingActivity extends AppCompatActivity {
                     fillSettings();
 
                     // 发送请求
-                    ApiRequest request = new MsHpInfoSubmitRequest();
+                    ApiRequest request = new SaveLineInfoRequest();
 
                     request.setResultCallback(new ResultCallback<String>() {
                         @Override
@@ -316,7 +316,7 @@ public class SettingOpenPalletSettingActivity extends AppCompatActivity {
 
     // 加载手机号码清单
     public final void loadPhones() {
-        ApiRequest request = new PhoneQueryRequest();
+        ApiRequest request = new PhoneListRequest();
 
         request.setResultCallback(new ResultCallback<List<RemarkRecord>>() {
             @Override

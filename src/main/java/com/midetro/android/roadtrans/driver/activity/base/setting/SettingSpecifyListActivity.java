@@ -27,8 +27,8 @@ import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import fleet.model.info.InfoRecord;
 import fleet.model.info.SettingRecord;
-import company.CodeBelongListRequest;
-import company.SettingSaveRequest;
+import company.BaseInfoListRequest;
+import company.SaveSettingRequest;
 
 import java.util.List;
 
@@ -217,7 +217,7 @@ public class SettingSpecifyListActivity extends AppCompatActivity {
             if (task != null) task.cancel();
         }
 
-        ApiRequest request = new CodeBelongListRequest();
+        ApiRequest request = new BaseInfoListRequest();
         request.setCallback(new ResultCallback<List<InfoRecord>>() {
             @Override
             public void onResult(boolean success, List<InfoRecord> result) {
@@ -245,7 +245,7 @@ public class SettingSpecifyListActivity extends AppCompatActivity {
         record.setCompCode(UserSession.getUserId());
         record.setSettingBelong(messageTag);
         record.setSettingValue(typeTag);
-        ApiRequest request = new SettingSaveRequest();
+        ApiRequest request = new SaveSettingRequest();
         request.setCallback(new ResultCallback<String>() {
             @Override
             public void onResult(boolean success, String ret) {
