@@ -20,10 +20,14 @@ public class CompanyCodeItem implements Parcelable {
 	public String vehicleNum;
 	@SerializedName("businessnum")
 	public String businessNum;
-	@SerializedName("partnerflag")
+	@SerializedName("hzhb")
 	public String partnerFlag;
 
 	public CompanyCodeItem() {
+	}
+
+	public int getId() {
+		return gzId;
 	}
 
 	public String getName() {

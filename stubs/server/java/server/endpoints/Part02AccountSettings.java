@@ -3,10 +3,15 @@
  * settings — vehicles (FleetVehicleListRequest, VehicleAddRequest, VehicleSyncRequest,
  * VehicleEditRequest, VehicleListRequest), the vehicle password reset (request2.LoginRequest) and
  * the white list (WhiteListQueryRequest, WhiteListAddRequest, WhiteListEditRequest,
- * WhiteListDeleteRequest).
+ * WhiteListDeleteRequest), and the message settings (company.*Request: switches, notification
+ * phones, specified publishers with their phones, open-pallet lines, publisher companies) and the
+ * bidding rules (CompanyCodeListRequest, WorkRecordSubmitRequest, WorkRecordSaveRequest,
+ * WorkOrderRequest), customer relations by level (QueryCustomersByLevel, QueryCustomersByCompany,
+ * SubmitCustomerInfo, SubmitCustomerRecord).
  */
 package server.endpoints;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,6 +37,283 @@ public class Part02AccountSettings implements Endpoints {
         r.post("code/insertWhiteListVehicle", c -> saveJson(c, "whitelist", "whiteListStr", true));
         r.post("code/updateWhiteListVehicle", c -> saveJson(c, "whitelist", "whiteListStr", false));
         r.delete("code/deleteWhiteListVehicle", "whitelist");
+        // message settings: switches by (setting_belong, setting_value), "I" adds and "D" removes
+        r.post("msgsetting/saveSetting", this::saveSetting);
+        r.any("msgsetting/getInfoKeys", this::infoKeys);
+        // notification phones, added with the SMS code sent to that phone
+        r.list("msgsetting/getPhoneList", "phones", "@owner", "phone");
+        r.post("msgsetting/addPhone", this::addPhone);
+        r.delete("msgsetting/deleteInfo", "phones");
+        // publishers (seed "baseinfos") and the caller's phones configured for them
+        r.any("msgsetting/getBaseInfoList", this::baseInfoList);
+        r.any("msgsetting/getBaseInfoPhones", this::baseInfoPhones);
+        r.post("msgsetting/saveBaseInfo", this::saveBaseInfo);
+        // open-pallet lines
+        r.any("msgsetting/getLineInfoList", this::lineInfoList);
+        r.post("msgsetting/saveLineInfo", this::saveLineInfo);
+        r.post("msgsetting/submitLineInfo", this::submitLineInfo);
+        r.any("msgsetting/getCompanyList", this::companyList);
+        // bidding rules: "jjgzStr" (gzid 0 = new) with its conditions "jjgzmxStr" [{gztype, gzvalue}]
+        r.any("code/getUserAptitudeInfo", c -> Routes.page(c, Routes.select(c, rules(c).name, "@owner")));
+        r.post("code/addCodeJjgz", c -> saveRule(c, true));
+        r.post("code/updateCodeJjgz", c -> saveRule(c, false));
+        r.post("code/deleteCodeJjgz", c -> {
+            c.user();
+            if (!rules(c).remove(c.required("gzid"))) {
+                throw new Call.Fail("记录不存在");
+            }
+            return "1";
+        });
+        // customer relations: the caller's related companies by level
+        r.any("code/selectuserrellist", c -> Routes.page(c, Routes.select(c, "userrels", "@owner", "khlevel=khLevel", "~khcompname=companyName")));
+        r.any("code/selectnouserrellist", this::unrelatedCompanies);
+        r.post("code/insertuserrel", c -> {
+            String login = c.login();
+            JsonObject contact = JsonParser.parseString(c.required("userStr")).getAsJsonObject();
+            if (relation(c, login, contact) != null) {
+                throw new Call.Fail("已关联");
+            }
+            c.store.coll("userrels").insert(contact, login);
+            return "1";
+        });
+        r.post("code/deleteuserrel", c -> {
+            Store.Rec rec = relation(c, c.login(), JsonParser.parseString(c.required("userStr")).getAsJsonObject());
+            if (rec == null) {
+                throw new Call.Fail("记录不存在");
+            }
+            c.store.coll("userrels").records.remove(rec);
+            return "1";
+        });
+    }
+
+    /** The caller's relation to the company named in the contact (and level), or null. */
+    static Store.Rec relation(Call c, String login, JsonObject contact) {
+        for (Store.Rec rec : c.store.coll("userrels").records) {
+            if (login.equals(rec.owner) && same(rec, contact, "companyName") && same(rec, contact, "khLevel")) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    /** Companies whose name contains khcompname and that the caller has not related yet. */
+    Object unrelatedCompanies(Call c) {
+        String login = c.login();
+        String keyword = c.param("khcompname", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject company : c.store.companies.values()) {
+            String name = Store.text(company, "comp_name");
+            boolean related = false;
+            for (Store.Rec rec : c.store.coll("userrels").records) {
+                related |= login.equals(rec.owner) && String.valueOf(name).equals(rec.get("companyName"));
+            }
+            if (name != null && name.contains(keyword) && !related) {
+                JsonObject item = new JsonObject();
+                item.addProperty("companyName", name);
+                item.addProperty("companyShortName", name);
+                item.add("compt", company.get("compt"));
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    static Store.Collection rules(Call c) {
+        Store.Collection col = c.store.coll("jjgz");
+        col.idField = "gzid";
+        return col;
+    }
+
+    Object saveRule(Call c, boolean insert) {
+        String login = c.login();
+        JsonObject data = JsonParser.parseString(c.required("jjgzStr")).getAsJsonObject();
+        String id = Store.text(data, "gzid");
+        if (id == null || "0".equals(id)) {
+            data.remove("gzid");
+        }
+        for (JsonElement e : JsonParser.parseString(c.required("jjgzmxStr")).getAsJsonArray()) {
+            JsonObject rule = e.getAsJsonObject();
+            data.add(Store.text(rule, "gztype"), rule.get("gzvalue"));
+        }
+        Store.Rec rec = data.has("gzid") ? rules(c).find(Store.text(data, "gzid")) : null;
+        if (insert) {
+            rec = rules(c).insert(data, login);
+        } else if (rec == null) {
+            throw new Call.Fail("记录不存在");
+        } else {
+            Routes.merge(rec.data, data);
+        }
+        return rec.get("gzid");
+    }
+
+    Object saveSetting(Call c) {
+        String login = c.login();
+        JsonObject data = record(c, "settingStr");
+        String belong = Store.text(data, "setting_belong");
+        String value = Store.text(data, "setting_value");
+        Store.Collection col = c.store.coll("msgsettings");
+        col.records.removeIf(rec -> login.equals(rec.owner) && belong != null && belong.equals(rec.get("setting_belong"))
+                && value != null && value.equals(rec.get("setting_value")));
+        if ("I".equals(c.required("type"))) {
+            col.insert(data, login);
+        }
+        return "1";
+    }
+
+    /** type → an object whose keys are the caller's switched-on setting_belong codes of that type. */
+    Object infoKeys(Call c) {
+        String login = c.login();
+        String type = c.param("type", "");
+        JsonObject keys = new JsonObject();
+        for (Store.Rec rec : c.store.coll("msgsettings").records) {
+            if (login.equals(rec.owner) && type.equals(rec.get("setting_value"))) {
+                keys.addProperty(rec.get("setting_belong"), "1");
+            }
+        }
+        return keys;
+    }
+
+    Object addPhone(Call c) {
+        String login = c.login();
+        JsonObject data = record(c, "phoneStr");
+        String phone = Store.text(data, "phone");
+        StartEndpoints.checkCode(c, phone == null ? "" : phone, c.required("vercode"));
+        for (Store.Rec rec : c.store.coll("phones").records) {
+            if (login.equals(rec.owner) && phone.equals(rec.get("phone"))) {
+                throw new Call.Fail("该手机号已备案");
+            }
+        }
+        return c.store.coll("phones").insert(data, login).get("id");
+    }
+
+    static Store.Rec config(Call c, String login, String belong, String infoValue) {
+        for (Store.Rec rec : c.store.coll("baseinfoconfigs").records) {
+            if (login.equals(rec.owner) && belong.equals(rec.get("code_belong")) && infoValue.equals(rec.get("info_value"))) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    /** code_belong → the publishers; type is "1"/"2" (ZDHP/other) then "1" when the caller configured phones. */
+    Object baseInfoList(Call c) {
+        String login = c.login();
+        String belong = c.required("code_belong");
+        JsonArray out = new JsonArray();
+        for (Store.Rec rec : c.store.coll("baseinfos").records) {
+            if (belong.equals(rec.get("code_belong"))) {
+                JsonObject item = rec.data.deepCopy();
+                String infoValue = rec.get("info_value");
+                item.addProperty("type", ("ZDHP".equals(belong) ? "1" : "2")
+                        + (config(c, login, belong, infoValue) != null ? "1" : "0"));
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    Object baseInfoPhones(Call c) {
+        String login = c.login();
+        JsonObject info = record(c, "baseInfoStr");
+        Store.Rec rec = config(c, login, String.valueOf(Store.text(info, "code_belong")), String.valueOf(Store.text(info, "info_value")));
+        JsonArray out = new JsonArray();
+        if (rec != null) {
+            for (JsonElement phone : rec.data.getAsJsonArray("phones")) {
+                JsonObject item = new JsonObject();
+                item.add("phone", phone);
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** For each info value: drops the caller's phones for it, then ("I") stores the checked phones. */
+    Object saveBaseInfo(Call c) {
+        String login = c.login();
+        JsonObject info = record(c, "baseInfoStr");
+        String belong = String.valueOf(Store.text(info, "code_belong"));
+        JsonArray phones = JsonParser.parseString(c.required("phonelistStr")).getAsJsonArray();
+        for (JsonElement value : JsonParser.parseString(c.required("infolistStr")).getAsJsonArray()) {
+            Store.Rec old = config(c, login, belong, value.getAsString());
+            if (old != null) {
+                c.store.coll("baseinfoconfigs").records.remove(old);
+            }
+            if ("I".equals(c.required("flag"))) {
+                JsonObject data = new JsonObject();
+                data.addProperty("code_belong", belong);
+                data.addProperty("info_value", value.getAsString());
+                data.add("phones", phones);
+                c.store.coll("baseinfoconfigs").insert(data, login);
+            }
+        }
+        return "1";
+    }
+
+    Object lineInfoList(Call c) {
+        String login = c.login();
+        String type = c.param("type", "");
+        JsonArray out = new JsonArray();
+        for (Store.Rec rec : c.store.coll("lineinfos").records) {
+            if (login.equals(rec.owner) && (type.isEmpty() || type.equals(rec.get("type")))) {
+                out.add(rec.data);
+            }
+        }
+        return out;
+    }
+
+    /** A new line with the checked phones (the app's TextValue list) as [{REMARK, PHONE}]. */
+    Object saveLineInfo(Call c) {
+        String login = c.login();
+        JsonObject data = record(c, "msHpInfoStr");
+        JsonArray phones = new JsonArray();
+        for (JsonElement p : JsonParser.parseString(c.required("phonelistStr")).getAsJsonArray()) {
+            JsonObject phone = new JsonObject();
+            if (p.isJsonObject()) {
+                phone.addProperty("REMARK", String.valueOf(Store.text(p.getAsJsonObject(), "text")));
+                phone.addProperty("PHONE", String.valueOf(Store.text(p.getAsJsonObject(), "value")));
+            } else {
+                phone.addProperty("REMARK", "");
+                phone.addProperty("PHONE", p.getAsString());
+            }
+            phones.add(phone);
+        }
+        data.add("phones", phones);
+        if (!data.has("comp_code")) {
+            data.addProperty("comp_code", Store.text(c.user(), "comp_code"));
+        }
+        data.addProperty("msgtime", StartEndpoints.now());
+        return c.store.coll("lineinfos").insert(data, login).get("id");
+    }
+
+    /** Updates the caller's line with the same type, publisher and places (the app's line has no id). */
+    Object submitLineInfo(Call c) {
+        String login = c.login();
+        JsonObject data = record(c, "msHpInfoStr");
+        data.remove("phones");
+        for (Store.Rec rec : c.store.coll("lineinfos").records) {
+            if (login.equals(rec.owner) && same(rec, data, "type") && same(rec, data, "code_publisher")
+                    && same(rec, data, "code_start_place") && same(rec, data, "code_end_place")) {
+                Routes.merge(rec.data, data);
+                return "1";
+            }
+        }
+        throw new Call.Fail("记录不存在");
+    }
+
+    static boolean same(Store.Rec rec, JsonObject data, String field) {
+        return String.valueOf(rec.get(field)).equals(String.valueOf(Store.text(data, field)));
+    }
+
+    Object companyList(Call c) {
+        c.user();
+        JsonArray out = new JsonArray();
+        for (JsonObject company : c.store.companies.values()) {
+            JsonObject item = new JsonObject();
+            item.add("COMPSHORTNAME", company.has("comp_short_name") ? company.get("comp_short_name") : company.get("comp_name"));
+            item.add("CODE_FYER", company.get("comp_code"));
+            out.add(item);
+        }
+        return out;
     }
 
     /** The record sent as JSON text in param; an id of 0 or none means a new record. */

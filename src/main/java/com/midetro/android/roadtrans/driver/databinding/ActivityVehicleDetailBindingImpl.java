@@ -248,7 +248,7 @@ public class ActivityVehicleDetailBindingImpl extends ActivityVehicleDetailBindi
                 // read vehicle.state
                 vehicleState = vehicle.getState();
                 // read vehicle.weight
-                vehicleWeight = vehicle.getWeight();
+                vehicleWeight = vehicle.getLoadWeight();
                 // read vehicle.portPrivilege
                 vehiclePortPrivilege = vehicle.getPortPrivilege();
                 // read vehicle.insuranceCompany

@@ -101,7 +101,7 @@ public class ListItemEvaluateShowBindingImpl extends ListItemEvaluateShowBinding
 
     @Override
     public void setEvaluation(@Nullable EvaluateItem Evaluation) {
-        this.mEvaluation = Evaluation;
+        this.mEvaluateItem = Evaluation;
         synchronized(this) {
             // Taken under the same lock that executeBindings uses to read and clear the flags, so
             // this bit is either seen by the running pass or kept for the next one.
@@ -128,7 +128,7 @@ public class ListItemEvaluateShowBindingImpl extends ListItemEvaluateShowBinding
         java.lang.String evaluationNoteText = null;
         java.lang.String evaluationDetailText = null;
         java.lang.String evaluationTitle = null;
-        EvaluateItem evaluation = mEvaluation;
+        EvaluateItem evaluation = mEvaluateItem;
         java.lang.String evaluationStatus = null;
         int evaluationStatusAndroidViewViewGONEAndroidViewViewVISIBLE = 0;
         java.lang.String evaluationDetail = null;

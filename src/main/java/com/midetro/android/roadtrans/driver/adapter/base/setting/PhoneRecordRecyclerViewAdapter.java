@@ -54,7 +54,7 @@ public class PhoneRecordRecyclerViewAdapter extends RecyclerView.Adapter<PhoneRe
     @Override
     public void onBindViewHolder(PhoneRecordViewHolder holder, int position) {
 
-        holder.getBinding().setItem(items.get(position));
+        holder.getBinding().setRecord(items.get(position));
         holder.getBinding().executePendingBindings();
     }
 
