@@ -7,7 +7,7 @@
  * phones, specified publishers with their phones, open-pallet lines, publisher companies) and the
  * bidding rules (CompanyCodeListRequest, WorkRecordSubmitRequest, WorkRecordSaveRequest,
  * WorkOrderRequest), customer relations by level (QueryCustomersByLevel, QueryCustomersByCompany,
- * SubmitCustomerInfo, SubmitCustomerRecord).
+ * SubmitCustomerInfo, SubmitCustomerRecord) and the bound phone (request2.PhoneVerifyRequest).
  */
 package server.endpoints;
 
@@ -32,6 +32,16 @@ public class Part02AccountSettings implements Endpoints {
         r.post("code/updateVehicleInfo", c -> saveJson(c, "vehicles", "vehicleStr", false));
         r.post("code/deleteVehicleInfo", c -> deleteJson(c, "vehicles", "vehicleStr"));
         r.post("code/resetPassWord", this::resetPassword);
+        // the caller's bound phone, changed with the SMS code sent to the new number
+        r.post("code/updateLoginPhone", c -> {
+            JsonObject user = c.user();
+            String phone = c.required("phone");
+            StartEndpoints.checkCode(c, phone, c.required("vercode"));
+            user.addProperty("tel", phone);
+            user.addProperty("mobile_auth", "1");
+            c.msg = "修改成功";
+            return "1";
+        });
         // white list: the caller's entries filtered by plate and state
         r.list("code/getWhiteListVehicleList", "whitelist", "@owner", "~vehicle", "isvalid=status");
         r.post("code/insertWhiteListVehicle", c -> saveJson(c, "whitelist", "whiteListStr", true));
