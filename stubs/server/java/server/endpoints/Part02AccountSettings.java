@@ -7,7 +7,8 @@
  * phones, specified publishers with their phones, open-pallet lines, publisher companies) and the
  * bidding rules (CompanyCodeListRequest, WorkRecordSubmitRequest, WorkRecordSaveRequest,
  * WorkOrderRequest), customer relations by level (QueryCustomersByLevel, QueryCustomersByCompany,
- * SubmitCustomerInfo, SubmitCustomerRecord) and the bound phone (request2.PhoneVerifyRequest).
+ * SubmitCustomerInfo, SubmitCustomerRecord), the bound phone (request2.PhoneVerifyRequest) and a company's qualification
+ * (CompanyDetailRequest).
  */
 package server.endpoints;
 
@@ -32,6 +33,7 @@ public class Part02AccountSettings implements Endpoints {
         r.post("code/updateVehicleInfo", c -> saveJson(c, "vehicles", "vehicleStr", false));
         r.post("code/deleteVehicleInfo", c -> deleteJson(c, "vehicles", "vehicleStr"));
         r.post("code/resetPassWord", this::resetPassword);
+        r.any("code/getCompanyDetail", this::companyDetail);
         // the caller's bound phone, changed with the SMS code sent to the new number
         r.post("code/updateLoginPhone", c -> {
             JsonObject user = c.user();
@@ -94,6 +96,35 @@ public class Part02AccountSettings implements Endpoints {
             c.store.coll("userrels").records.remove(rec);
             return "1";
         });
+    }
+
+    /** compcode → the company with its contact (its first account) and its vehicle count. */
+    Object companyDetail(Call c) {
+        c.user();
+        String code = c.required("compcode");
+        JsonObject company = c.store.companies.get(code);
+        if (company == null) {
+            throw new Call.Fail("单位不存在");
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("code", code);
+        detail.add("name", company.get("comp_name"));
+        detail.add("address", company.get("address"));
+        for (JsonObject account : c.store.accounts.values()) {
+            if (code.equals(Store.text(account, "comp_code"))) {
+                detail.add("contact", account.get("real_name"));
+                detail.add("phone", account.get("tel"));
+                detail.add("rolename", account.get("rolename"));
+                break;
+            }
+        }
+        int vehicles = 0;
+        for (Store.Rec rec : c.store.coll("vehicles").records) {
+            vehicles += code.equals(rec.get("fleet")) ? 1 : 0;
+        }
+        detail.addProperty("vehiclecount", vehicles);
+        detail.addProperty("totalvehiclecount", vehicles);
+        return detail;
     }
 
     /** The caller's relation to the company named in the contact (and level), or null. */

@@ -1,0 +1,73 @@
+package com.midetro.android.roadtrans.driver.p02;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.base.ViewPdfActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.api.request2.CompanyDetailRequest;
+import app.data.model.CompanyDetail;
+import app.net.request.ResultCallback;
+
+/**
+ * The agreement PDF screen, and the company detail that UserAptitudeActivity binds (the screen itself
+ * binds through the data-binding mapper, which joins later).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgreementAndAptitudeTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    /** ViewPdfActivity shows its title; a document that cannot be fetched ends in the load-failed message. */
+    @Test
+    public void agreementPdfWithoutDocument() {
+        Intent intent = new Intent(AppTestSupport.app(), ViewPdfActivity.class)
+                .putExtra("title", "服务协议").putExtra("url", AppTestSupport.server().getUrl() + "/no-such.pdf");
+        ViewPdfActivity activity = Robolectric.buildActivity(ViewPdfActivity.class, intent).setup().get();
+        assertEquals("服务协议", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        AppTestSupport.idleUntil("load ends", () -> "协议加载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** CompanyDetailRequest: the company's name, contact and vehicle count as the aptitude screen shows them. */
+    @Test
+    public void companyDetailForTheAptitudeScreen() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        AtomicReference<CompanyDetail> detail = new AtomicReference<>();
+        CompanyDetailRequest request = new CompanyDetailRequest();
+        request.setCallback(new ResultCallback<CompanyDetail>() {
+            @Override
+            public void onResult(boolean success, CompanyDetail data) {
+                assertTrue(success);
+                detail.set(data);
+            }
+        });
+        request.execute("C0001");
+        AppTestSupport.idleUntil("detail", () -> detail.get() != null);
+        assertEquals("连云港顺达物流有限公司", detail.get().getName());
+        assertEquals("李强", detail.get().getContact());
+        assertEquals(1, detail.get().getVehicleCount());
+    }
+}
