@@ -26,6 +26,9 @@ import com.midetro.android.roadtrans.driver.activity.base.whitelist.WhiteListVeh
 
 import com.google.gson.Gson;
 
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,6 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.model.VehicleInfo;
+import app.net.request.ResultCallback;
+import f.n.a.b.a.s.b.fleet.FleetVehicleListRequest;
+import f.n.a.b.a.s.b.fleet.VehicleAddRequest;
+import f.n.a.b.a.s.b.fleet.VehicleEditRequest;
+import f.n.a.b.a.s.b.fleet.VehicleSyncRequest;
 import fleet.model.VehicleCertificate;
 import server.Store;
 
@@ -166,6 +174,52 @@ public class VehicleScreensTest {
         holder.itemView.findViewById(R.id.list_item_white_list_vehicle_delete_linearLayout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("delete", () -> whiteListEntry("苏G8A888") == null);
+    }
+
+    /**
+     * The vehicle list's requests (VehicleListActivity and VehicleEditActivity join with parts 01/03):
+     * a vehicle added is listed for its owner, then edited and deleted.
+     */
+    @Test
+    public void vehicleRequestsAddListEditDelete() {
+        VehicleInfo vehicle = new VehicleInfo();
+        vehicle.plateNumber = "苏G77777";
+        vehicle.vehicleLinker = "张伟";
+        String id = call(new VehicleAddRequest(), vehicle);
+        vehicle.vehicleId = Integer.parseInt(id);
+
+        AtomicReference<List<VehicleInfo>> page = new AtomicReference<>();
+        FleetVehicleListRequest list = new FleetVehicleListRequest();
+        list.setCallback(new ResultCallback<List<VehicleInfo>>() {
+            @Override
+            public void onResult(boolean success, List<VehicleInfo> data) {
+                page.set(data);
+            }
+        });
+        list.execute("1", "10");
+        AppTestSupport.idleUntil("list", () -> page.get() != null);
+        assertEquals("苏G77777", page.get().get(0).getPlateNumber());
+        assertEquals(2, page.get().size());
+
+        vehicle.vehicleLinker = "李强";
+        call(new VehicleSyncRequest(), vehicle);
+        assertEquals("李强", coll("vehicles").find(id).get("veh_linker"));
+        call(new VehicleEditRequest(), vehicle);
+        assertNull(coll("vehicles").find(id));
+    }
+
+    static String call(app.api.base.BaseRequest<Object, String> request, Object arg) {
+        AtomicReference<String> answer = new AtomicReference<>();
+        request.setCallback(new ResultCallback<String>() {
+            @Override
+            public void onResult(boolean success, String data) {
+                assertTrue(success);
+                answer.set(data);
+            }
+        });
+        request.execute(arg);
+        AppTestSupport.idleUntil("answer", () -> answer.get() != null);
+        return answer.get();
     }
 
     /** The white-list editor's own checks: an empty or malformed plate is refused without a call. */
