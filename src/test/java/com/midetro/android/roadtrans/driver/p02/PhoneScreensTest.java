@@ -68,6 +68,8 @@ public class PhoneScreensTest {
         assertEquals(activity.getString(R.string.prompt_update_success), ShadowToast.getTextOfLatestToast());
         assertEquals("13912345623", UserSession.getSessionKey());
         assertEquals("13912345623", AppTestSupport.server().store.account("ROUTCAR23").get("tel").getAsString());
+        // the stand-in is shared by all tests of the run: give the seed account its number back
+        AppTestSupport.server().store.account("ROUTCAR23").addProperty("tel", "13800000023");
     }
 
     /** MsgConfigureActivity menu → PhoneRecordActivity: a notification phone is recorded after its SMS code. */
