@@ -60,7 +60,7 @@ public class PhoneScreensTest {
 
         ((EditText) activity.findViewById(R.id.et_new_phone)).setText("13912345623");
         activity.findViewById(R.id.btn_verification_code_send).performClick();
-        AppTestSupport.idleUntil("sms", () -> codes().containsKey("13912345623"));
+        AppTestSupport.idleUntil("sms", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) activity.findViewById(R.id.tv_check_code)).setText(codes().get("13912345623"));
         activity.findViewById(R.id.btn_confirm).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -111,7 +111,7 @@ public class VehicleScreensTest {
         assertEquals(activity.getString(R.string.prompt_verification_code_null), ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.btn_verification_code_send).performClick();
-        AppTestSupport.idleUntil("sms code", () -> AppTestSupport.server().store.vercodes.containsKey("13800000004"));
+        AppTestSupport.idleUntil("sms code", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) activity.findViewById(R.id.tv_check_code)).setText(AppTestSupport.server().store.vercodes.get("13800000004"));
         ((EditText) activity.findViewById(R.id.et_new_password)).setText("654321");
         ((EditText) activity.findViewById(R.id.et_new_password_confirm)).setText("654321");
