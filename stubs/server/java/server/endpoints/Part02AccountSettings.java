@@ -8,7 +8,8 @@
  * bidding rules (CompanyCodeListRequest, WorkRecordSubmitRequest, WorkRecordSaveRequest,
  * WorkOrderRequest), customer relations by level (QueryCustomersByLevel, QueryCustomersByCompany,
  * SubmitCustomerInfo, SubmitCustomerRecord), the bound phone (request2.PhoneVerifyRequest) and a company's qualification
- * (CompanyDetailRequest).
+ * (CompanyDetailRequest), the account info and its real-name audit (CompanyInfoRequest,
+ * RealNameAuthRequest).
  */
 package server.endpoints;
 
@@ -34,6 +35,17 @@ public class Part02AccountSettings implements Endpoints {
         r.post("code/deleteVehicleInfo", c -> deleteJson(c, "vehicles", "vehicleStr"));
         r.post("code/resetPassWord", this::resetPassword);
         r.any("code/getCompanyDetail", this::companyDetail);
+        r.any("code/getRegisterInfo", this::registerInfo);
+        // smrz (audit result) + rzremark (note) + rzuser (auditor) for the company compcode
+        r.post("code/realNameAuth", c -> {
+            c.user();
+            JsonObject company = company(c);
+            company.addProperty("smrz", c.required("smrz"));
+            company.addProperty("rzremark", c.param("rzremark", ""));
+            company.addProperty("rzuser", c.param("rzuser", ""));
+            c.msg = "审核成功";
+            return "1";
+        });
         // the caller's bound phone, changed with the SMS code sent to the new number
         r.post("code/updateLoginPhone", c -> {
             JsonObject user = c.user();
@@ -98,14 +110,41 @@ public class Part02AccountSettings implements Endpoints {
         });
     }
 
+    static JsonObject company(Call c) {
+        JsonObject company = c.store.companies.get(c.required("compcode"));
+        if (company == null) {
+            throw new Call.Fail("单位不存在");
+        }
+        return company;
+    }
+
+    /** compcode → the company's registration as CompanyInfo reads it, with its first account. */
+    Object registerInfo(Call c) {
+        c.user();
+        JsonObject company = company(c);
+        JsonObject info = new JsonObject();
+        info.add("COMPCODE", company.get("comp_code"));
+        info.add("COMPNAME", company.get("comp_name"));
+        info.add("COMPTYPE", company.get("comptype"));
+        info.add("COMPT", company.get("compt"));
+        info.add("YYZZ", company.get("credit_code"));
+        info.add("SMRZ", company.has("smrz") ? company.get("smrz") : null);
+        for (JsonObject account : c.store.accounts.values()) {
+            if (Store.text(company, "comp_code").equals(Store.text(account, "comp_code"))) {
+                info.add("USER_NAME", account.get("login"));
+                info.add("REAL_NAME", account.get("real_name"));
+                info.add("MOBILE", account.get("tel"));
+                break;
+            }
+        }
+        return info;
+    }
+
     /** compcode → the company with its contact (its first account) and its vehicle count. */
     Object companyDetail(Call c) {
         c.user();
         String code = c.required("compcode");
-        JsonObject company = c.store.companies.get(code);
-        if (company == null) {
-            throw new Call.Fail("单位不存在");
-        }
+        JsonObject company = company(c);
         JsonObject detail = new JsonObject();
         detail.addProperty("code", code);
         detail.add("name", company.get("comp_name"));

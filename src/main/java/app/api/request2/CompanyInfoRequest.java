@@ -7,14 +7,14 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.api.ApiUrls;
-import app.api.model.RegisterInfo;
+import app.data.model.CompanyInfo;
 import app.core.UserSession;
 import app.api.base.BaseRequest;
 
 /**
  * Loads RegisterInfo for the company code the caller passes, not for the session user id.
  */
-public class CompanyInfoRequest extends BaseRequest<String, RegisterInfo>
+public class CompanyInfoRequest extends BaseRequest<String, CompanyInfo>
 {
     @Override
     public String getPath()
@@ -30,11 +30,11 @@ public class CompanyInfoRequest extends BaseRequest<String, RegisterInfo>
     }
 
     @Override
-    public RegisterInfo parseResponse(JSONObject jsonObject) throws Exception
+    public CompanyInfo parseResponse(JSONObject jsonObject) throws Exception
     {
         String result = jsonObject.getString("result");
         Gson gson = new Gson();
         // Fields missing from the JSON stay unset in RegisterInfo. An empty result gives null.
-        return gson.fromJson(result,RegisterInfo.class);
+        return gson.fromJson(result,CompanyInfo.class);
     }
 }

@@ -288,4 +288,9 @@ public class CompanyInfo implements Parcelable{
 
     // Accepts a value but stores nothing
     public void ignoreValue(String value) {}
+
+    /** Same as ignoreValue. */
+    public void ignore(String value) {
+        ignoreValue(value);
+    }
 }

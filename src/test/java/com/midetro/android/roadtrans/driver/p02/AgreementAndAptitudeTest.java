@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.api.request2.CompanyDetailRequest;
+import app.api.request2.CompanyInfoRequest;
+import app.api.request2.RealNameAuthRequest;
+import app.data.model.CompanyInfo;
 import app.data.model.CompanyDetail;
 import app.net.request.ResultCallback;
 
@@ -69,5 +72,37 @@ public class AgreementAndAptitudeTest {
         assertEquals("连云港顺达物流有限公司", detail.get().getName());
         assertEquals("李强", detail.get().getContact());
         assertEquals(1, detail.get().getVehicleCount());
+    }
+
+    /** UserAccountInfoActivity's requests (the screen joins with part 13): account info, then its real-name audit. */
+    @Test
+    public void accountInfoAndRealNameAudit() {
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        AtomicReference<CompanyInfo> info = new AtomicReference<>();
+        CompanyInfoRequest request = new CompanyInfoRequest();
+        request.setCallback(new ResultCallback<CompanyInfo>() {
+            @Override
+            public void onResult(boolean success, CompanyInfo data) {
+                assertTrue(success);
+                info.set(data);
+            }
+        });
+        request.execute("C0002");
+        AppTestSupport.idleUntil("info", () -> info.get() != null);
+        assertEquals("江苏华通贸易有限公司", info.get().getCompName());
+        assertEquals("13800000006", info.get().getMobile());
+
+        AtomicReference<String> audit = new AtomicReference<>();
+        RealNameAuthRequest auth = new RealNameAuthRequest();
+        auth.setCallback(new ResultCallback<String>() {
+            @Override
+            public void onResult(boolean success, String data) {
+                audit.set(success + ":" + data);
+            }
+        });
+        auth.execute("1", "资料齐全", "SHIPPER6", "HZ", "C0002");
+        AppTestSupport.idleUntil("audit", () -> audit.get() != null);
+        assertEquals("true:1", audit.get());
+        assertEquals("1", AppTestSupport.server().store.companies.get("C0002").get("smrz").getAsString());
     }
 }
