@@ -46,7 +46,8 @@ public class StubServer {
                 new Part03NetworkFreight(),
                 new server.endpoints.Part01StartCommon(),
                 new server.endpoints.Part05OrdersPayment(),
-                new server.endpoints.Part08DispatchDeclare()
+                new server.endpoints.Part08DispatchDeclare(),
+                new server.endpoints.Part02AccountSettings()
         );
     }
 
