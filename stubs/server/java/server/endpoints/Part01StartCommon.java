@@ -93,7 +93,11 @@ public class Part01StartCommon implements Endpoints {
     Object resetPassword(Call c) {
         JsonObject account = c.store.account(c.required("loginname"));
         if (account == null) {
-            throw new Call.Fail("用户名不存在");
+            if (c.userOrNull() == null) {
+                throw new Call.Fail("用户名不存在");
+            }
+            // the vehicle screens reset a vehicle's password on the same path
+            return Part02AccountSettings.resetVehiclePassword(c);
         }
         StartEndpoints.checkCode(c, Store.text(account, "tel"), c.required("vercode"));
         account.addProperty("password", c.required("pwd"));

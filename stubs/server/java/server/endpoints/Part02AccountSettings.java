@@ -33,7 +33,6 @@ public class Part02AccountSettings implements Endpoints {
         r.post("code/addVehicleInfo", c -> saveJson(c, "vehicles", "vehicleStr", true));
         r.post("code/updateVehicleInfo", c -> saveJson(c, "vehicles", "vehicleStr", false));
         r.post("code/deleteVehicleInfo", c -> deleteJson(c, "vehicles", "vehicleStr"));
-        r.post("code/resetPassWord", this::resetPassword);
         r.any("code/getCompanyDetail", this::companyDetail);
         r.any("code/getRegisterInfo", this::registerInfo);
         // smrz (audit result) + rzremark (note) + rzuser (auditor) for the company compcode
@@ -447,7 +446,7 @@ public class Part02AccountSettings implements Endpoints {
      * loginname (the vehicle's plate) + pwd + vercode: the code must be the last one sent to the
      * caller's phone; the vehicle's password is set.
      */
-    Object resetPassword(Call c) {
+    static Object resetVehiclePassword(Call c) {
         JsonObject user = c.user();
         String phone = Store.text(user, "tel");
         StartEndpoints.checkCode(c, phone == null ? "" : phone, c.required("vercode"));
