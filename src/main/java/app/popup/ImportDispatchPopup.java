@@ -133,9 +133,9 @@ public class ImportDispatchPopup extends PopupWindow {
         dealDetail.setEndAddress(endAddressInput.getText().toString());
         // Checkbox state is sent as "1" or "0".
         dealDetail.setIsAllow(allowCheckBox.isChecked() ? "1" : "0");
-        dealDetail.setAdder(info.getDealId());
+        dealDetail.setDealId(info.getDealId());
         dealDetail.setDealNo(info.getDealNo());
-        dealDetail.setAdderComp(info.getMarkSource());
+        dealDetail.setMarkSource(info.getMarkSource());
         dealDetail.setPalletTypeCode(info.getPalletTypeCode());
         dealDetail.setCargoDescribe(info.getCargoDescription());
         // Minute precision, in the device's default time zone.

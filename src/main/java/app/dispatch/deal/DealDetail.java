@@ -100,6 +100,14 @@ public class DealDetail implements Parcelable {
    public DealDetail() {
    }
 
+   public int getId() {
+      return mainId;
+   }
+
+   public String getDateTime() {
+      return updateTime;
+   }
+
    public String getCargoType() {
       return cargoType;
    }

@@ -4,7 +4,7 @@ import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.res.network.builder.RequestMethod;
 import app.api.base.BaseRequest;
-import app.transport.deal.ClassignInfo;
+import app.transport.deal.DealDetail;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -30,7 +30,7 @@ public class SubmitYsInfoListRequest extends BaseRequest<Object, String> {
         params.put("ysinfolistStr", gson.toJson(ysinfolistStr));
         // The second argument must be a ClassignInfo. Both payloads use the same default Gson,
         // which omits null fields.
-        ClassignInfo detail = (ClassignInfo) objects[1];
+        DealDetail detail = (DealDetail) objects[1];
         params.put("classignStr", gson.toJson(detail));
         params.put("username", UserSession.getAccount());
     }

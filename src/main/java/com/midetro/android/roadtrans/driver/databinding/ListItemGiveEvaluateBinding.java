@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.data.model.EvaluateItem;
-import app.core.base.common.module.remote.handler.EvaluateHandler;
+import app.driver.task.navigation.EvaluateHandler;
 
 /**
  * Base for list_item_give_evaluate. Carries the handler and the evaluation, and exposes the

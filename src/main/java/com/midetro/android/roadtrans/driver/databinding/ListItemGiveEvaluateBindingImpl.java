@@ -12,7 +12,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.data.model.EvaluateItem;
 import app.listener2.IndexClickListener;
-import app.core.base.common.module.remote.handler.EvaluateHandler;
+import app.driver.task.navigation.EvaluateHandler;
 
 /**
  * Bits: 0x1 evaluation, 0x2 handler, 0x4 full rebind. Text follows the evaluation only (mask 0x5).

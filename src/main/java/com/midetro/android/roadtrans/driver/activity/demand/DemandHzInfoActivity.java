@@ -21,7 +21,7 @@ import app.api.request.ToolbarHelper;
 import app.net.request.ResultCallback;
 import app.listener.ItemClickListener;
 import app.dispatch.deal.DealSummary;
-import core.app.base.driver.main.request.demand.HzInfoRequest;
+import app.freight.request.ListHzInfoPageRequest;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class DemandHzInfoActivity extends AppCompatActivity {
     // 列表适配器
     public DemandHzInfoRecyclerViewAdapter adapter = null;
     // 列表请求
-    public HzInfoRequest request = null;
+    public ListHzInfoPageRequest request = null;
 
     // 列表当前页
     public volatile int page = 1;
@@ -168,7 +168,7 @@ public class DemandHzInfoActivity extends AppCompatActivity {
         }
 
         // 执行请求
-        request = new HzInfoRequest();
+        request = new ListHzInfoPageRequest();
         // The captured refresh flag decides which indicator this result stops, so a pull-down
         // result never ends a bottom load or the reverse.
         request.setCallback(new ResultCallback<List<DealSummary>>() {

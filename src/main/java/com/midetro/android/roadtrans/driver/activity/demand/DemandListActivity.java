@@ -24,7 +24,7 @@ import app.net.request.ResultCallback;
 import app.res.callback.DataCallback;
 import app.listener.ItemClickListener;
 import app.dispatch.deal.DealDetail;
-import core.app.base.driver.main.request.demand.DemandListRequest;
+import app.freight.request.ListCargoDealsRequest;
 
 import java.util.List;
 
@@ -197,7 +197,7 @@ public class DemandListActivity extends AppCompatActivity {
         }
 
         // 执行请求
-        ApiRequest request = new DemandListRequest();
+        ApiRequest request = new ListCargoDealsRequest();
         request.setCallback(new ResultCallback<List<DealDetail>>() {
             @Override
             public void onResult(boolean success, List<DealDetail> result) {

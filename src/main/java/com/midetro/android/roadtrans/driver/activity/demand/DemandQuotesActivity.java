@@ -9,7 +9,7 @@ import com.midetro.android.roadtrans.driver.fragment.demand.DemandQuotesEditFrag
 import com.midetro.android.roadtrans.driver.fragment.demand.DemandQuotesViewFragment;
 
 import app.api.request.ToolbarHelper;
-import app.listener.RefreshListener;
+import app.res.callback.DataCallback;
 
 /**
  * <p>
@@ -32,9 +32,9 @@ public class DemandQuotesActivity extends AppCompatActivity {
     public final void showViewFragment() {
         DemandQuotesViewFragment fragment = new DemandQuotesViewFragment();
         // When the view fragment reports, the screen switches to the edit fragment.
-        fragment.setCallback(new RefreshListener() {
+        fragment.setCallback(new DataCallback<Void>() {
             @Override
-            public void onRefresh() {
+            public void onResult(Void value) {
                 showEditFragment();
             }
         });

@@ -16,7 +16,7 @@ import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
 import core.app.base.driver.main.adapter.quotes.QuoteListAdapter;
 import app.dispatch.deal.DealSummary;
-import core.app.base.driver.main.request.demand.QuotesListRequest;
+import app.freight.request.ListHzInfoByIdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class DemandQuotesListActivity extends AppCompatActivity {
 
         // costs was emptied above without notifying the adapter. The only notify happens in the
         // callback, so a failed request leaves the list empty.
-        ApiRequest request = new QuotesListRequest();
+        ApiRequest request = new ListHzInfoByIdRequest();
         request.setCallback(new ResultCallback<List<DealSummary>>() {
             @Override
             public void onResult(boolean success, List<DealSummary> result) {

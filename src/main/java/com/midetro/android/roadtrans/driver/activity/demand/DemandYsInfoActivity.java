@@ -376,7 +376,7 @@ public class DemandYsInfoActivity extends AppCompatActivity implements
                                 importPopup = new ImportDispatchPopup(
                                    DemandYsInfoActivity.this, confirmClickListener, info);
                                 importPopup.showAtLocation(
-                                   findViewById(R.id
+                                   (View) findViewById(R.id
                                       .activity_demand_ysinfo_linearLayout),
                                    Gravity.CENTER,
                                    0, 0

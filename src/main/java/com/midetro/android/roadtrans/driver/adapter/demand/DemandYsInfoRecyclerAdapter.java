@@ -32,8 +32,8 @@ public class DemandYsInfoRecyclerAdapter extends RecyclerView.Adapter<DemandYsin
     /**
      * Each row's checked state is rebuilt from this list on every bind.
      */
-    private List<Integer> selectedIds = new ArrayList<>();
-    private boolean selectionMode = false; //长按列表进入选择模式标记
+    public List<Integer> selectedIds = new ArrayList<>();
+    public boolean selectionMode = false; //长按列表进入选择模式标记
 
     /**
      * New items are appended at the end; a null list is ignored.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.GiveEvaluateViewHolder;
 
-import app.common.core.business.data.function.evaluate.EvaluateHandler;
+import app.driver.task.navigation.EvaluateHandler;
 import app.data.model.EvaluateItem;
 
 import java.util.ArrayList;

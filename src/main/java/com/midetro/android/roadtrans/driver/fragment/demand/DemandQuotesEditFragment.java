@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import base.mobile.app.business.data.api.demand.QuoteDetailRequest;
-import base.mobile.app.business.data.api.demand.QuoteSubmitRequest;
+import app.freight.request.GetMainHzRequest;
+import app.freight.request.SubmitHzInfoRequest;
 import app.popup.DictionaryLoader;
 import fleet.model.TextValue;
 import app.dispatch.deal.DealSummary;
@@ -112,7 +112,7 @@ public class DemandQuotesEditFragment extends Fragment {
         // numeric.
         demandId = getActivity().getIntent().getStringExtra("id_tag");
 
-        ApiRequest request = new QuoteDetailRequest();
+        ApiRequest request = new GetMainHzRequest();
 
         request.setCallback(new ResultCallback<DealSummary>() {
             @Override
@@ -255,7 +255,7 @@ public class DemandQuotesEditFragment extends Fragment {
 
                     DemandQuotesEditFragment.this.collectData();
 
-                    ApiRequest request = new QuoteSubmitRequest();
+                    ApiRequest request = new SubmitHzInfoRequest();
 
                     request.setCallback(new ResultCallback<String>() {
                         @Override

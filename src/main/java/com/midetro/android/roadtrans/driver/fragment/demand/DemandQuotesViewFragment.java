@@ -14,8 +14,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandYsInfoActivity;
 import com.midetro.android.roadtrans.driver.databinding.FragmentDemandQuotesViewBinding;
 
-import base.mobile.app.business.data.api.demand.QuoteActionRequest;
-import base.mobile.app.business.data.api.demand.QuoteDetailRequest;
+import app.freight.request.UpdateStateTypeRequest;
+import app.freight.request.GetMainHzRequest;
 import app.dispatch.deal.DealSummary;
 import app.res.callback.CallbackOwner;
 import app.res.callback.DataCallback;
@@ -83,7 +83,7 @@ public class DemandQuotesViewFragment extends Fragment implements CallbackOwner<
 
     public void onClickDelete(View v) {
 
-        ApiRequest request = new QuoteActionRequest();
+        ApiRequest request = new UpdateStateTypeRequest();
 
         request.setCallback(new ResultCallback<String>() {
             @Override
@@ -127,7 +127,7 @@ public class DemandQuotesViewFragment extends Fragment implements CallbackOwner<
 
         super.onResume();
 
-        ApiRequest request = new QuoteDetailRequest();
+        ApiRequest request = new GetMainHzRequest();
 
         request.setCallback(new ResultCallback<DealSummary>() {
             @Override
@@ -159,7 +159,7 @@ public class DemandQuotesViewFragment extends Fragment implements CallbackOwner<
         // Copied into a final local so the anonymous callback can read it.
         final String hzState = state;
 
-        ApiRequest request = new QuoteActionRequest();
+        ApiRequest request = new UpdateStateTypeRequest();
 
         request.setCallback(new ResultCallback<String>() {
             @Override
