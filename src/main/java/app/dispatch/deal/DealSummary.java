@@ -141,6 +141,10 @@ public class DealSummary implements Parcelable {
    public DealSummary() {
    }
 
+   public int getRecordId() {
+      return hzId;
+   }
+
    public int getHzId() {
       return hzId;
    }

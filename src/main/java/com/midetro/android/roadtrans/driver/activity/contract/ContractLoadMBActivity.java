@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.midetro.android.library.view.RefreshLayout;
 import com.midetro.android.roadtrans.driver.R;
 
-import app.shared.base.driver.module.adapter.contract.ContractMBAdapter;
+import app.shared.kit.driver.business.adapter.contract.ContractMBAdapter;
 import app.model.contract.PaymentRecord;
 import app.request.contract.ContractMbListRequest;
 import app.net.http.ApiRequest;

@@ -17,7 +17,7 @@ import com.midetro.android.roadtrans.driver.fragment.contract.ContainerContractF
 import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
-import app.shared.kit.driver.business.adapter.contract.ContractLaunchAdapter;
+import app.ui.classign.TradeAdapter;
 import app.model.contract.ContractDetail;
 import app.deal.dto.DealInfo;
 import app.request.contract.CompanyListRequest;
@@ -30,7 +30,7 @@ public class LaunchContractActivity extends AppCompatActivity {
     // spinner
     private Spinner spinner;
 
-    private ContractLaunchAdapter adapter;
+    private TradeAdapter adapter;
 
     private List<DealInfo> journals = new ArrayList<>();
 
@@ -39,7 +39,7 @@ public class LaunchContractActivity extends AppCompatActivity {
     private ContractDetail contractParams = new ContractDetail();
 
     private void initSpinner() {
-        adapter = new ContractLaunchAdapter(LaunchContractActivity.this, journals);
+        adapter = new TradeAdapter(LaunchContractActivity.this, journals);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -53,7 +53,7 @@ public class LaunchContractActivity extends AppCompatActivity {
                     view.setVisibility(View.VISIBLE);
                     contractParams.setDealId(journals.get(position).getDealId());
                     contractParams.setDealNo(journals.get(position).getDealNo());
-                    contractParams.setCarrierCreator(journals.get(position).getPalletId());
+                    contractParams.setPalletId(journals.get(position).getPalletId());
                     contractParams.setCarrierCode(journals.get(position).getCarrierCode());
                     contractParams.setCarrier(journals.get(position).getCarrier());
                     contractParams.setPayerCode(journals.get(position).getFyerCode());

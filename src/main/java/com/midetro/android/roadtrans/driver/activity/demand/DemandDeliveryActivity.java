@@ -30,7 +30,7 @@ import app.ui.wheel.PickerType;
 import app.model.profile.NamedValue;
 import app.net.request.ResultCallback;
 import app.persistence.config.Loader;
-import base.mobile.shared.roadway.driver.adapter.trade.TradeAdapter;
+import app.ui.classign.TradeAdapter;
 import app.popup.DictionaryLoader;
 import app.popup.FilterPopup;
 import app.dispatch.deal.DealDetail;

@@ -37,6 +37,7 @@ import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
 import app.toast.DateUtil;
 import app.ui.wheel.PickerType;
+import fleet.model.TextValue;
 
 import java.util.Date;
 import java.util.List;
@@ -197,7 +198,7 @@ public class BulkGroceryContractFragment extends Fragment {
      * 填充付款方式下拉选项框Adapter。
      */
     public final void setupPaymentMethods(){
-        List<String> data = null;
+        List<TextValue> data = null;
 
         if(FilterState.getKeyword().equals("DRIVER")){
             data = DictionaryLoader.getCodeList("");
@@ -205,7 +206,7 @@ public class BulkGroceryContractFragment extends Fragment {
             data = DictionaryLoader.getCodeList("");
         }
         if(data != null) {
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_layout, R.id.spinner_item_label, data);
+            ArrayAdapter<TextValue> adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_layout, R.id.spinner_item_label, data);
             views.spPaymentMethod.setAdapter(adapter);
         }
     }
