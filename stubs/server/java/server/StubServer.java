@@ -37,7 +37,8 @@ public class StubServer {
     /** The parts' endpoint files; a part adds its one line here. */
     static List<Endpoints> parts() {
         return List.of(
-                new StartEndpoints()
+                new StartEndpoints(),
+                new server.endpoints.Part09DemandCapacityContract()
         );
     }
 

@@ -54,6 +54,33 @@ public class EvaluateHandler {
         return "0".equals(item.getStatus()) && (item.getComment() == null || item.getComment().isEmpty());
     }
 
+    /**
+     * The left action of a given-evaluation row: evaluate (again). Enabled while the item still
+     * needs an evaluation.
+     */
+    public boolean isLeftEnabled(EvaluateItem item) {
+        return item != null && needsEvaluation(item);
+    }
+
+    /**
+     * The right action of a given-evaluation row: submit the draft. Enabled when a draft is held.
+     */
+    public boolean isRightEnabled(EvaluateItem item) {
+        return item != null && item.getDraftComment() != null && !item.getDraftComment().isEmpty();
+    }
+
+    public void onLeftAction(Context context, EvaluateItem item) {
+        launchEvaluate(context, item);
+    }
+
+    public void onRightAction(Context context, EvaluateItem item) {
+        launchEvaluateAfterSubmit(context, item);
+    }
+
+    public void onCardClick(View panel) {
+        toggleVisibility(panel);
+    }
+
     public boolean isCommentEmpty(EvaluateItem item) {
         return item.getComment() == null || item.getComment().isEmpty();
     }

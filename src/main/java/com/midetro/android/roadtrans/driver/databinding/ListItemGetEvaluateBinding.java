@@ -23,6 +23,11 @@ public abstract class ListItemGetEvaluateBinding extends ViewDataBinding {
             );
     }
     public abstract void setEvaluation(@Nullable EvaluateItem Evaluation);
+
+    /** The adapters name the bound evaluation "item". */
+    public void setItem(@Nullable EvaluateItem item) {
+        setEvaluation(item);
+    }
     /**
      * Binds an already inflated list_item_get_evaluate view using the default binding component.
      */

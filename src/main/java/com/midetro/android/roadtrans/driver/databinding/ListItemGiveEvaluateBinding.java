@@ -24,11 +24,16 @@ public abstract class ListItemGiveEvaluateBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout listItemGiveEvaluateOperationLayout;
 
+    /** The operation layout that a card click shows or hides; the adapter hides it on each bind. */
+    @NonNull
+    public final android.widget.LinearLayout hintLayout;
+
     public ListItemGiveEvaluateBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout listItemGiveEvaluateOperationLayout) {
         super(_bindingComponent, _root, _localFieldCount
             );
         this.listItemGiveEvaluateOperationLayout = listItemGiveEvaluateOperationLayout;
+        this.hintLayout = listItemGiveEvaluateOperationLayout;
     }
     /**
      * Action enabled state depends on both handler and evaluation, so setting either one triggers
@@ -36,6 +41,16 @@ public abstract class ListItemGiveEvaluateBinding extends ViewDataBinding {
      */
     public abstract void setHandler(@Nullable EvaluateHandler Handler);
     public abstract void setEvaluation(@Nullable EvaluateItem Evaluation);
+
+    /** The adapter names the bound evaluation "item". */
+    public void setItem(@Nullable EvaluateItem item) {
+        setEvaluation(item);
+    }
+
+    /** The adapter names the bound handler "model". */
+    public void setModel(@Nullable EvaluateHandler model) {
+        setHandler(model);
+    }
     public static ListItemGiveEvaluateBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }

@@ -30,7 +30,7 @@ import app.ui.wheel.PickerType;
 import app.model.profile.NamedValue;
 import app.net.request.ResultCallback;
 import app.persistence.config.Loader;
-import app.ui.classign.TradeAdapter;
+import adapter.trade.TradeListAdapter;
 import app.popup.DictionaryLoader;
 import app.popup.FilterPopup;
 import app.dispatch.deal.DealDetail;
@@ -53,7 +53,7 @@ import java.util.List;
 public class DemandDeliveryActivity extends AppCompatActivity {
     public class ViewHolder {
         public List<DealParcel> trades = new ArrayList<>();
-        public TradeAdapter tradeAdapter;
+        public TradeListAdapter tradeAdapter;
         public Spinner palletCodeSpinner;
 
         public TextView startCityView;
@@ -191,7 +191,7 @@ public class DemandDeliveryActivity extends AppCompatActivity {
     }
 
     public final void initTradeSpinner() {
-        views.tradeAdapter = new TradeAdapter(DemandDeliveryActivity.this, views.trades);
+        views.tradeAdapter = new TradeListAdapter(DemandDeliveryActivity.this, views.trades);
 
         views.palletCodeSpinner.setAdapter(views.tradeAdapter);
         views.palletCodeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

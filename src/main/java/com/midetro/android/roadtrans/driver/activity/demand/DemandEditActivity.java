@@ -33,10 +33,10 @@ import app.toast.DateUtil;
 import app.ui.wheel.PickerType;
 import app.popup.DictionaryLoader;
 import app.popup.FilterPopup;
-import app.core.mobile.driver.base.service.demand.DemandDetailRequest;
-import app.core.mobile.driver.base.service.demand.DemandUpdateRequest;
+import app.freight.request.FetchByIdRequest;
+import app.freight.request.SubmitDemandAltRequest;
 import app.net.requests.shipment.CarrierPalletListRequest;
-import app.core.mobile.driver.base.adapter.spinner.PalletSpinnerAdapter;
+import adapter.trade.TradeListAdapter;
 import app.dispatch.deal.DealDetail;
 import app.deal.dto.DealParcel;
 import fleet.model.TextValue;
@@ -94,7 +94,7 @@ public class DemandEditActivity  extends AppCompatActivity {
         if(demandId != 0) {
 
             //异步获取货源记录
-            ApiRequest request = new DemandDetailRequest();
+            ApiRequest request = new FetchByIdRequest();
             request.setResultCallback(new ResultCallback<DealDetail>() {
                 @Override
                 public void onComplete(boolean check, DealDetail arg1) {
@@ -116,7 +116,7 @@ public class DemandEditActivity  extends AppCompatActivity {
                 // again on invalid input or on a failed update. On success the activity finishes.
                 holder.saveButton.setEnabled(false);
                 if(isInputValid()) {
-                    ApiRequest request = new DemandUpdateRequest();
+                    ApiRequest request = new SubmitDemandAltRequest();
                     request.setResultCallback(new ResultCallback<String>() {
                         @Override
                         public void onComplete(boolean check, String arg1) {
@@ -411,7 +411,7 @@ public class DemandEditActivity  extends AppCompatActivity {
      * 下拉列表获取路线信息，仅作为快捷输入使用
      */
     public final void setupRouteSpinner() {
-        holder.palletAdapter = new PalletSpinnerAdapter(this, holder.palletList);
+        holder.palletAdapter = new TradeListAdapter(this, holder.palletList);
         holder.palletSpinner.setAdapter(holder.palletAdapter);
 
         holder.palletSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -662,7 +662,7 @@ public class DemandEditActivity  extends AppCompatActivity {
          * Each adapter shares its list below. Callers add to the list and then call
          * notifyDataSetChanged.
          */
-        public PalletSpinnerAdapter         palletAdapter;              // 托盘下拉列表项
+        public TradeListAdapter             palletAdapter;              // 托盘下拉列表项
         public ArrayAdapter<TextValue>      typeAdapter;                // 车型下拉列表项
         public ArrayAdapter<TextValue>      lengthAdapter;              // 车长下拉列表项
 

@@ -1,0 +1,210 @@
+package com.midetro.android.roadtrans.driver.p09;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.capacity.MyCapacityActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.ContractBCActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.ContractMBActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.MyContractActivity;
+import com.midetro.android.roadtrans.driver.activity.demand.DemandBjListActivity;
+import com.midetro.android.roadtrans.driver.activity.demand.DemandHzInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.demand.DemandListActivity;
+import com.midetro.android.roadtrans.driver.activity.demand.DemandQuotesActivity;
+import com.midetro.android.roadtrans.driver.activity.demand.DemandQuotesListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.UserSession;
+import server.Store;
+
+/**
+ * Part 09: the list screens of demands, quotes, capacity listings and contracts, each opened with
+ * its starter's Intent, showing what the server stand-in holds for the logged-in driver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DemandCapacityContractTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        for (String coll : new String[]{"demand", "demandHz", "capacity", "contract", "contractMb", "contractBc"}) {
+            AppTestSupport.server().store.collections.remove(coll);
+        }
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    /** A record that an earlier session of the app (or another user) saved on the server. */
+    static JsonObject saved(String coll, String idField, String owner, String... kv) {
+        Store.Collection col = AppTestSupport.server().store.coll(coll);
+        col.idField = idField;
+        JsonObject data = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            data.addProperty(kv[i], kv[i + 1]);
+        }
+        return col.insert(data, owner).data;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static int rows(RecyclerView list) {
+        AppTestSupport.idleUntil("list rows", () -> list.getAdapter().getItemCount() > 0);
+        return list.getAdapter().getItemCount();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
+    static View firstRow(ListView list) {
+        AppTestSupport.idleUntil("list rows", () -> list.getAdapter().getCount() > 0);
+        return list.getAdapter().getView(0, null, list);
+    }
+
+    @Test
+    public void myDemandsListShowsOnlyTheDriversOwnDemands() {
+        saved("demand", "main_id", "SHIPPER6", "cargotype", "钢材", "type", "0");
+        saved("demand", "main_id", "DRIVER4", "cargotype", "煤炭", "type", "0", "start_city", "青岛", "end_city", "济南");
+        saved("demand", "main_id", "DRIVER4", "cargotype", "木材", "type", "0");
+
+        DemandListActivity screen = open(DemandListActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.activity_demand_list_recyclerView);
+        AppTestSupport.idleUntil("both own demands", () -> list.getAdapter().getItemCount() == 2);
+        View row = firstRow(list);
+        assertEquals("木材", text(row, R.id.list_item_demand_cargo_name_textView));
+    }
+
+    @Test
+    public void quoteListsShowTheDemandsQuotesAndTheDriversOwnQuotes() {
+        JsonObject demand = saved("demand", "main_id", "SHIPPER6", "cargotype", "化肥", "type", "0");
+        String mainId = demand.get("main_id").getAsString();
+        saved("demandHz", "hz_id", "DRIVER4", "main_id", mainId, "addercompname", "四号车队", "money", "800", "hzstate", "0");
+        saved("demandHz", "hz_id", "CARRIER5", "main_id", mainId, "addercompname", "五号物流", "money", "900", "hzstate", "0");
+
+        // DemandDetailActivity opens the quote records with the demand id as an int
+        Intent intent = new Intent().putExtra("id_tag", Integer.parseInt(mainId));
+        DemandQuotesListActivity records = open(DemandQuotesListActivity.class, intent);
+        ListView quotes = records.findViewById(R.id.activity_demand_quotes_list_listView);
+        AppTestSupport.idleUntil("two quotes", () -> quotes.getAdapter().getCount() == 2);
+        assertEquals("五号物流", text(quotes.getAdapter().getView(0, null, quotes), R.id.list_item_quotes_name_textView));
+
+        // the CarMatchFragment menu opens the driver's own quotes
+        DemandHzInfoActivity mine = open(DemandHzInfoActivity.class, new Intent());
+        assertEquals(1, rows(mine.findViewById(R.id.activity_demand_hzinfo_recyclerView)));
+
+        // and the demands open to quoting leave out the driver's own
+        saved("demand", "main_id", "DRIVER4", "cargotype", "自己的", "type", "0");
+        DemandBjListActivity open = open(DemandBjListActivity.class, new Intent());
+        RecyclerView others = open.findViewById(R.id.activity_demand_bj_list_recyclerView);
+        assertEquals(1, rows(others));
+        assertEquals("化肥", text(firstRow(others), R.id.list_item_demand_cargo_name_textView));
+    }
+
+    @Test
+    public void aQuoteIsSubmittedFromTheEditForm() {
+        JsonObject demand = saved("demand", "main_id", "SHIPPER6", "cargotype", "玉米", "type", "0");
+        String mainId = demand.get("main_id").getAsString();
+
+        // DemandHzInfoActivity / DemandBjDetailActivity open the edit form with the demand id as text
+        Intent intent = new Intent().putExtra("id_tag", mainId).putExtra("flag_tag", true);
+        DemandQuotesActivity screen = open(DemandQuotesActivity.class, intent);
+        TextView linkNo = screen.findViewById(R.id.tv_linkno);
+        AppTestSupport.idleUntil("link number from the session", () -> linkNo.getText().length() > 0);
+        ((EditText) screen.findViewById(R.id.et_bj)).setText("650");
+        ((EditText) screen.findViewById(R.id.et_remark)).setText("两车可到");
+        screen.findViewById(R.id.btn_bj).performClick();
+        AppTestSupport.idleUntil("quote saved", screen::isFinishing);
+
+        JsonObject quote = AppTestSupport.server().store.coll("demandHz").records.get(0).data;
+        assertEquals(mainId, quote.get("main_id").getAsString());
+        assertEquals(650f, quote.get("money").getAsFloat(), 0.01f);
+        assertEquals("DRIVER4", AppTestSupport.server().store.coll("demandHz").records.get(0).owner);
+    }
+
+    @Test
+    public void aQuoteWithoutLinkNumberShowsTheFormsMessage() {
+        JsonObject demand = saved("demand", "main_id", "SHIPPER6", "cargotype", "大豆", "type", "0");
+        Intent intent = new Intent().putExtra("id_tag", demand.get("main_id").getAsString()).putExtra("flag_tag", true);
+        DemandQuotesActivity screen = open(DemandQuotesActivity.class, intent);
+        TextView linkNo = screen.findViewById(R.id.tv_linkno);
+        AppTestSupport.idleUntil("link number from the session", () -> linkNo.getText().length() > 0);
+        linkNo.setText("");
+        screen.findViewById(R.id.btn_bj).performClick();
+
+        assertEquals(screen.getString(R.string.hint_linkno_text), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.server().store.coll("demandHz").records.isEmpty());
+    }
+
+    @Test
+    public void myCapacityListShowsTheDriversListings() {
+        saved("capacity", "ylid", "DRIVER4", "cs", "2", "msgtime", "2026-12-01 08:00", "state", "0");
+        saved("capacity", "ylid", "CARRIER5", "cs", "5", "msgtime", "2026-12-02 08:00", "state", "0");
+
+        MyCapacityActivity screen = open(MyCapacityActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.activity_my_capacity_recyclerView);
+        assertEquals(1, rows(list));
+        View row = firstRow(list);
+        assertEquals("2026-12-01 08:00", text(row, R.id.list_item_my_capacity_msgtime_textView));
+        assertTrue(text(row, R.id.list_item_my_capacity_info_textView).startsWith("2辆"));
+    }
+
+    @Test
+    public void contractScreensListContractsTemplatesAndSupplements() {
+        String me = UserSession.getId();
+        JsonObject contract = saved("contract", "ht_id", "SHIPPER6", "deal_no", "HT-0001", "code_carrier", me,
+                "code_fyer", "SHIPPER6", "state", "1");
+        saved("contractMb", "mb_id", "DRIVER4", "mbname", "集装箱模板", "mbowner", me);
+        saved("contractBc", "bc_id", "SHIPPER6", "ht_id", contract.get("ht_id").getAsString(), "remark", "加一车");
+
+        MyContractActivity contracts = open(MyContractActivity.class, new Intent());
+        View row = firstRow((ListView) contracts.findViewById(R.id.activity_my_contract_listView));
+        assertEquals("HT-0001", text(row, R.id.deal_no));
+
+        ContractMBActivity templates = open(ContractMBActivity.class, new Intent());
+        row = firstRow((ListView) templates.findViewById(R.id.activity_contract_mb_listView));
+        assertEquals("集装箱模板", text(row, R.id.mbname));
+
+        // the contract detail opens the supplements with the contract id
+        Intent intent = new Intent().putExtra("contract_id_tag", contract.get("ht_id").getAsInt());
+        ContractBCActivity supplements = open(ContractBCActivity.class, intent);
+        row = firstRow((ListView) supplements.findViewById(R.id.activity_contract_bc_listView));
+        assertEquals("加一车", text(row, R.id.remark));
+    }
+}
