@@ -60,22 +60,27 @@ public class Part09DemandCapacityContract implements Endpoints {
         r.get("driver/yl/getYlJsylMainInfoById", c -> find(c, CAPACITY, "ylid", c.required("ylid")).data);
         r.get("cargo/yl/getYlJsylMainInfoById", c -> find(c, CAPACITY, "ylid", c.required("ylid")).data);
         r.post("driver/yl/deleteYlJsylMainInfoById", c -> remove(c, CAPACITY, "ylid", "ylid"));
-        // contracts, templates and supplements
-        r.get("driver/ht/getJyHetongList", c -> Routes.page(c, select(c, CONTRACT, "ht_id", null, null, false, "code_carrier", "code_fyer")));
-        r.get("cargo/ht/getJyHetongList", c -> Routes.page(c, select(c, CONTRACT, "ht_id", null, null, false, "code_carrier", "code_fyer")));
-        r.get("driver/ht/getJyHetongMBList", c -> select(c, TEMPLATE, "mb_id", null, null, false, "mbowner"));
-        r.post("driver/ht/addJyHetongMB", c -> insert(c, TEMPLATE, "mb_id", "htMBStr", null, null));
-        r.post("driver/ht/deleteJyHetongMB", c -> remove(c, TEMPLATE, "mb_id", "mb_id"));
-        r.get("driver/ht/getJyHetongBCByHtId", c -> filtered(c, SUPPLEMENT, "bc_id", "ht_id", c.required("ht_id"), false));
-        r.post("driver/ht/addJyHetongBC", c -> insert(c, SUPPLEMENT, "bc_id", "htBCStr", "state", "0"));
-        r.post("driver/ht/updateJyHetongBC", c -> edit(c, SUPPLEMENT, "bc_id", "htBCStr"));
-        r.post("driver/ht/deleteJyHetongBC", c -> remove(c, SUPPLEMENT, "bc_id", "bc_id"));
-        r.get("driver/ht/getJyDealByCompcode", c -> select(c, DEAL, "deal_id", null, null, false, "compcode=code_carrier"));
-        // evaluations of deals (DealParcel waiting; EvaluateItem given)
+        // contracts, templates and supplements; evaluations of deals (DealParcel waiting, EvaluateItem
+        // given): the driver's paths under driver/, the shipper's under cargo/
+        for (String role : new String[]{"driver/", "cargo/"}) {
+            r.get(role + "ht/getJyHetongList", c -> Routes.page(c, select(c, CONTRACT, "ht_id", null, null, false, "code_carrier", "code_fyer")));
+            r.get(role + "ht/getJyHetongMBList", c -> select(c, TEMPLATE, "mb_id", null, null, false, "mbowner"));
+            r.post(role + "ht/addJyHetongMB", c -> insert(c, TEMPLATE, "mb_id", "htMBStr", null, null));
+            r.post(role + "ht/deleteJyHetongMB", c -> remove(c, TEMPLATE, "mb_id", "mb_id"));
+            r.get(role + "ht/getJyHetongBCByHtId", c -> filtered(c, SUPPLEMENT, "bc_id", "ht_id", c.required("ht_id"), false));
+            r.post(role + "ht/addJyHetongBC", c -> insert(c, SUPPLEMENT, "bc_id", "htBCStr", "state", "0"));
+            r.post(role + "ht/updateJyHetongBC", c -> edit(c, SUPPLEMENT, "bc_id", "htBCStr"));
+            r.post(role + "ht/deleteJyHetongBC", c -> remove(c, SUPPLEMENT, "bc_id", "bc_id"));
+            r.get(role + "ht/getJyDealByCompcode", c -> select(c, DEAL, "deal_id", null, null, false, "compcode=code_carrier"));
+            r.post(role + "pj/addPinJiaInfo", this::evaluate);
+            r.post(role + "pj/updateJyPinJiaInfo", this::evaluate);
+            r.get(role + "pj/getJyPinJiaInfobyDealid", c -> filtered(c, EVALUATION, "pj_id", "dealId", c.required("dealid"), false));
+            // given (pjz: the rater) and received (bpjz: the rated company) evaluations
+            r.get(role + "pj/getJyPinJiaInfoByCompCode",
+                    c -> Routes.page(c, select(c, EVALUATION, "pj_id", null, null, false, "pjz=raterCode", "bpjz=targetCode")));
+        }
         r.get("driver/pj/getJyDealListUnPinJiaForCYR", c -> Routes.page(c, unevaluated(c)));
-        r.post("driver/pj/addPinJiaInfo", c -> insert(c, EVALUATION, "pj_id", "pjstr", null, null));
-        r.post("driver/pj/updateJyPinJiaInfo", c -> edit(c, EVALUATION, "pj_id", "pjstr"));
-        r.get("driver/pj/getJyPinJiaInfobyDealid", c -> filtered(c, EVALUATION, "pj_id", "deal_id", c.required("dealid"), false));
+        r.get("cargo/pj/getJyDealListUnPinJiaForFPR", c -> Routes.page(c, unevaluated(c)));
     }
 
     // ---- handlers ----
@@ -167,6 +172,20 @@ public class Part09DemandCapacityContract implements Endpoints {
         return count;
     }
 
+    /** Saves the caller's evaluation of a deal (EvaluateItem, keyed by dealId): a second one replaces it. */
+    Object evaluate(Call c) {
+        String login = c.login();
+        JsonObject data = Routes.fields(c);
+        data.addProperty("time", now());
+        for (Store.Rec e : coll(c, EVALUATION, "pj_id").records) {
+            if (login.equals(e.owner) && Store.text(data, "dealId").equals(e.get("dealId"))) {
+                Routes.merge(e.data, data);
+                return e.get("pj_id");
+            }
+        }
+        return coll(c, EVALUATION, "pj_id").insert(data, login).get("pj_id");
+    }
+
     /** The caller's deals (as carrier or payer) that have no evaluation from the caller yet. */
     List<JsonObject> unevaluated(Call c) {
         String login = c.login();
@@ -174,7 +193,7 @@ public class Part09DemandCapacityContract implements Endpoints {
         for (JsonObject deal : select(c, DEAL, "deal_id", null, null, false, "code_carrier", "code_fyer")) {
             boolean done = false;
             for (Store.Rec e : coll(c, EVALUATION, "pj_id").records) {
-                done |= login.equals(e.owner) && Store.text(deal, "deal_id").equals(e.get("deal_id"));
+                done |= login.equals(e.owner) && Store.text(deal, "deal_id").equals(e.get("dealId"));
             }
             if (!done) {
                 out.add(deal);

@@ -1,0 +1,144 @@
+package com.midetro.android.roadtrans.driver.p09;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.contract.ContractBCActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.ContractMBActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.ContractMBAddActivity;
+import com.midetro.android.roadtrans.driver.activity.evaluate.EvaluateManagementActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.FilterState;
+import app.core.UserSession;
+import server.Store;
+
+/**
+ * Part 09: contract templates (MB) and supplements (BC), and the deals waiting for the driver's
+ * evaluation, each screen opened with its starter's Intent against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContractEvaluateTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        // as SplashActivity.navigateByRole does for a type-4 user
+        FilterState.reset().setEnabled(true).setKeyword("DRIVER");
+        for (String coll : new String[]{"contract", "contractMb", "contractBc", "deal", "evaluation"}) {
+            AppTestSupport.server().store.collections.remove(coll);
+        }
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    /** A record that another user (or an earlier session) saved on the server. */
+    static JsonObject saved(String coll, String idField, String owner, String... kv) {
+        Store.Collection col = AppTestSupport.server().store.coll(coll);
+        col.idField = idField;
+        JsonObject data = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            data.addProperty(kv[i], kv[i + 1]);
+        }
+        return col.insert(data, owner).data;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static View firstRow(ListView list) {
+        AppTestSupport.idleUntil("list rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list.getAdapter().getView(0, null, list);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aTemplateAddedOnTheFormIsListedWithTheDriversTemplates() {
+        // ContractMBActivity's add button opens the form with a plain Intent
+        ContractMBAddActivity form = open(ContractMBAddActivity.class, new Intent());
+        ((EditText) form.findViewById(R.id.et_contract_mb_name)).setText("散杂货模板");
+        ((EditText) form.findViewById(R.id.et_car_amount)).setText("300");
+        form.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.idleUntil("template saved", form::isFinishing);
+
+        Store.Rec rec = AppTestSupport.server().store.coll("contractMb").records.get(0);
+        assertEquals("DRIVER4", rec.owner);
+        assertEquals("散杂货模板", rec.get("mbname"));
+        assertEquals(UserSession.getId(), rec.get("mbowner"));
+
+        ContractMBActivity list = open(ContractMBActivity.class, new Intent());
+        View row = firstRow((ListView) list.findViewById(R.id.activity_contract_mb_listView));
+        assertEquals("散杂货模板", text(row, R.id.mbname));
+        assertEquals("300.0", text(row, R.id.djje));
+    }
+
+    @Test
+    public void aTemplateWithoutNameShowsTheFormsMessageAndSavesNothing() {
+        ContractMBAddActivity form = open(ContractMBAddActivity.class, new Intent());
+        form.findViewById(R.id.btn_save).performClick();
+
+        assertEquals(form.getString(R.string.hint_input_contract_mb_name_text), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertTrue(AppTestSupport.server().store.coll("contractMb").records.isEmpty());
+    }
+
+    @Test
+    public void supplementsListShowsTheContractsSupplementsOnly() {
+        JsonObject contract = saved("contract", "ht_id", "SHIPPER6", "deal_no", "HT-0001",
+                "code_carrier", UserSession.getId(), "code_fyer", "SHIPPER6", "state", "1");
+        saved("contractBc", "bc_id", "SHIPPER6", "ht_id", "999", "remark", "别的合同");
+        saved("contractBc", "bc_id", "SHIPPER6", "ht_id", contract.get("ht_id").getAsString(), "remark", "加一车");
+
+        // the contract detail (via ContractActionHandler) opens the supplements with the contract id
+        Intent intent = new Intent().putExtra("contract_id_tag", contract.get("ht_id").getAsInt());
+        ContractBCActivity screen = open(ContractBCActivity.class, intent);
+        ListView list = screen.findViewById(R.id.activity_contract_bc_listView);
+        View row = firstRow(list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("加一车", text(row, R.id.remark));
+    }
+
+    @Test
+    public void dealsWaitingForEvaluationAreListedUntilEvaluated() {
+        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0007", "code_carrier", UserSession.getUserId(),
+                "code_fyer", "SHIPPER6", "state", "9");
+        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0008", "code_carrier", "OTHER", "code_fyer", "SHIPPER6");
+
+        // the MainFragment menu opens the evaluation management tabs; the first tab waits for evaluation
+        EvaluateManagementActivity screen = open(EvaluateManagementActivity.class, new Intent());
+        ListView waiting = screen.findViewById(R.id.fragment_wait_evaluate_listView);
+        firstRow(waiting);
+        assertEquals(1, waiting.getAdapter().getCount());
+    }
+}
