@@ -1,7 +1,7 @@
 package vehicle;
 
 import app.net.api.ApiUrls;
-import app.api.model.VehicleDetail;
+import app.data.model.VehicleInfo;
 import app.core.UserInfo;
 import app.api.base.BaseRequest;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Fetches one vehicle's details. The first argument is sent as "vehicle", and the current user's
  * name is always added.
  */
-public class VehicleInfoRequest extends BaseRequest<String, VehicleDetail> {
+public class VehicleInfoRequest extends BaseRequest<String, VehicleInfo> {
     @Override
     public String getUrl() {
         return ApiUrls.VEHICLE_INFO;
@@ -27,7 +27,7 @@ public class VehicleInfoRequest extends BaseRequest<String, VehicleDetail> {
     }
 
     @Override
-    public VehicleDetail parseResult(JSONObject object) throws Exception {
+    public VehicleInfo parseResult(JSONObject object) throws Exception {
         // "result" holds JSON as a string, so it is parsed a second time. The inner "result" is a
         // third level, again held as a string.
         JSONObject result = new JSONObject(object.getString("result"));
@@ -36,15 +36,15 @@ public class VehicleInfoRequest extends BaseRequest<String, VehicleDetail> {
         if (result.getString("success").equals("true")) {
             // the payload is a JSON array held as a string; only its first entry is used
             JSONObject jsonObject = new JSONArray(result.getString("result")).getJSONObject(0);
-            VehicleDetail detail = new VehicleDetail();
+            VehicleInfo detail = new VehicleInfo();
             detail.setVehicleType(jsonObject.optString("VEH_TYPE"));
             detail.setLength(jsonObject.optString("LENGTH"));
             // optString gives "" for a missing LOAD_WEIGHT, and Float.valueOf("") throws
             // NumberFormatException, which leaves parseResult.
             detail.setLoadWeight(Float.valueOf(jsonObject.optString("LOAD_WEIGHT")).floatValue());
             detail.setInsurer(jsonObject.optString("INSURER"));
-            detail.setContact(jsonObject.optString("VEH_LINKER"));
-            detail.setPhone(jsonObject.optString("VEH_PHONE"));
+            detail.setVehicleLinker(jsonObject.optString("VEH_LINKER"));
+            detail.setVehiclePhone(jsonObject.optString("VEH_PHONE"));
             detail.setFleet(jsonObject.optString("FLEET"));
             detail.setRemark(jsonObject.optString("REMARK"));
             return detail;

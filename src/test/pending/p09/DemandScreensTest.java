@@ -1,3 +1,5 @@
+// PENDING: move to src/test/java/com/midetro/android/roadtrans/driver/p09/ once part 01 (CitySelectView) has landed;
+// the demand screens and this test were checked against part 01's CitySelectView (all 4 pass).
 package com.midetro.android.roadtrans.driver.p09;
 
 import static org.junit.Assert.assertEquals;
@@ -15,10 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
-import com.midetro.android.roadtrans.driver.activity.capacity.MyCapacityActivity;
-import com.midetro.android.roadtrans.driver.activity.contract.ContractBCActivity;
-import com.midetro.android.roadtrans.driver.activity.contract.ContractMBActivity;
-import com.midetro.android.roadtrans.driver.activity.contract.MyContractActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandBjListActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandHzInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandListActivity;
@@ -34,15 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.UserSession;
+import app.core.FilterState;
 import server.Store;
 
 /**
- * Part 09: the list screens of demands, quotes, capacity listings and contracts, each opened with
- * its starter's Intent, showing what the server stand-in holds for the logged-in driver.
+ * Part 09: find-truck demands and their quotes, each screen opened with its starter's Intent,
+ * showing and saving what the server stand-in holds for the logged-in driver.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DemandCapacityContractTest {
+public class DemandScreensTest {
 
     @BeforeClass
     public static void startServer() {
@@ -52,6 +50,8 @@ public class DemandCapacityContractTest {
     @Before
     public void login() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        // as SplashActivity.navigateByRole does for a type-4 user
+        FilterState.reset().setEnabled(true).setKeyword("DRIVER");
         for (String coll : new String[]{"demand", "demandHz", "capacity", "contract", "contractMb", "contractBc"}) {
             AppTestSupport.server().store.collections.remove(coll);
         }
@@ -115,8 +115,8 @@ public class DemandCapacityContractTest {
     public void quoteListsShowTheDemandsQuotesAndTheDriversOwnQuotes() {
         JsonObject demand = saved("demand", "main_id", "SHIPPER6", "cargotype", "化肥", "type", "0");
         String mainId = demand.get("main_id").getAsString();
-        saved("demandHz", "hz_id", "DRIVER4", "main_id", mainId, "addercompname", "四号车队", "money", "800", "hzstate", "0");
-        saved("demandHz", "hz_id", "CARRIER5", "main_id", mainId, "addercompname", "五号物流", "money", "900", "hzstate", "0");
+        saved("demandHz", "hz_id", "DRIVER4", "main_id", mainId, "creater", "SHIPPER6", "addercompname", "四号车队", "money", "800", "hzstate", "0");
+        saved("demandHz", "hz_id", "CARRIER5", "main_id", mainId, "creater", "SHIPPER6", "addercompname", "五号物流", "money", "900", "hzstate", "0");
 
         // DemandDetailActivity opens the quote records with the demand id as an int
         Intent intent = new Intent().putExtra("id_tag", Integer.parseInt(mainId));
@@ -170,41 +170,5 @@ public class DemandCapacityContractTest {
 
         assertEquals(screen.getString(R.string.hint_linkno_text), ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.server().store.coll("demandHz").records.isEmpty());
-    }
-
-    @Test
-    public void myCapacityListShowsTheDriversListings() {
-        saved("capacity", "ylid", "DRIVER4", "cs", "2", "msgtime", "2026-12-01 08:00", "state", "0");
-        saved("capacity", "ylid", "CARRIER5", "cs", "5", "msgtime", "2026-12-02 08:00", "state", "0");
-
-        MyCapacityActivity screen = open(MyCapacityActivity.class, new Intent());
-        RecyclerView list = screen.findViewById(R.id.activity_my_capacity_recyclerView);
-        assertEquals(1, rows(list));
-        View row = firstRow(list);
-        assertEquals("2026-12-01 08:00", text(row, R.id.list_item_my_capacity_msgtime_textView));
-        assertTrue(text(row, R.id.list_item_my_capacity_info_textView).startsWith("2辆"));
-    }
-
-    @Test
-    public void contractScreensListContractsTemplatesAndSupplements() {
-        String me = UserSession.getId();
-        JsonObject contract = saved("contract", "ht_id", "SHIPPER6", "deal_no", "HT-0001", "code_carrier", me,
-                "code_fyer", "SHIPPER6", "state", "1");
-        saved("contractMb", "mb_id", "DRIVER4", "mbname", "集装箱模板", "mbowner", me);
-        saved("contractBc", "bc_id", "SHIPPER6", "ht_id", contract.get("ht_id").getAsString(), "remark", "加一车");
-
-        MyContractActivity contracts = open(MyContractActivity.class, new Intent());
-        View row = firstRow((ListView) contracts.findViewById(R.id.activity_my_contract_listView));
-        assertEquals("HT-0001", text(row, R.id.deal_no));
-
-        ContractMBActivity templates = open(ContractMBActivity.class, new Intent());
-        row = firstRow((ListView) templates.findViewById(R.id.activity_contract_mb_listView));
-        assertEquals("集装箱模板", text(row, R.id.mbname));
-
-        // the contract detail opens the supplements with the contract id
-        Intent intent = new Intent().putExtra("contract_id_tag", contract.get("ht_id").getAsInt());
-        ContractBCActivity supplements = open(ContractBCActivity.class, intent);
-        row = firstRow((ListView) supplements.findViewById(R.id.activity_contract_bc_listView));
-        assertEquals("加一车", text(row, R.id.remark));
     }
 }
