@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.ContractBCAddActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBAddActivity;
 import com.midetro.android.roadtrans.driver.activity.evaluate.EvaluateManagementActivity;
@@ -127,6 +128,27 @@ public class ContractEvaluateTest {
         View row = firstRow(list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("加一车", text(row, R.id.remark));
+    }
+
+    @Test
+    public void aSupplementAddedOnTheFormIsListedForItsContract() {
+        // ContractBCActivity's add button passes the contract id on
+        Intent intent = new Intent().putExtra("contract_id_tag", 41);
+        ContractBCAddActivity form = open(ContractBCAddActivity.class, intent);
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals(form.getString(R.string.hint_input_contract_bc_content_text), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.et_contract_bc_content)).setText("运费调整为每吨80元");
+        form.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.idleUntil("supplement saved", form::isFinishing);
+        Store.Rec rec = AppTestSupport.server().store.coll("contractBc").records.get(0);
+        assertEquals("41", rec.get("ht_id"));
+        assertEquals("0", rec.get("state"));
+
+        ContractBCActivity list = open(ContractBCActivity.class, intent);
+        View row = firstRow((ListView) list.findViewById(R.id.activity_contract_bc_listView));
+        assertEquals("运费调整为每吨80元", text(row, R.id.remark));
+        assertEquals("DRIVER4", text(row, R.id.carrier_realname));
     }
 
     @Test
