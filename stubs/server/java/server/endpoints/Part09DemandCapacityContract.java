@@ -64,6 +64,7 @@ public class Part09DemandCapacityContract implements Endpoints {
         // given): the driver's paths under driver/, the shipper's under cargo/
         for (String role : new String[]{"driver/", "cargo/"}) {
             r.get(role + "ht/getJyHetongList", c -> Routes.page(c, select(c, CONTRACT, "ht_id", null, null, false, "code_carrier", "code_fyer")));
+            r.post(role + "ht/addJyHetong", c -> insert(c, CONTRACT, "ht_id", "htStr", "state", "0"));
             r.get(role + "ht/getJyHetongMBList", c -> select(c, TEMPLATE, "mb_id", null, null, false, "mbowner"));
             r.post(role + "ht/addJyHetongMB", c -> insert(c, TEMPLATE, "mb_id", "htMBStr", null, null));
             r.post(role + "ht/deleteJyHetongMB", c -> remove(c, TEMPLATE, "mb_id", "mb_id"));

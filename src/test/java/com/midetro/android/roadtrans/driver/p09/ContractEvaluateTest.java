@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCAddActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.LaunchContractActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBAddActivity;
 import com.midetro.android.roadtrans.driver.activity.evaluate.EvaluateManagementActivity;
 
@@ -78,6 +80,14 @@ public class ContractEvaluateTest {
     static View firstRow(ListView list) {
         AppTestSupport.idleUntil("list rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return list.getAdapter().getView(0, null, list);
+    }
+
+    /** Lays the view out as the window would, so that a spinner reports its selected row view. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 200);
+        AppTestSupport.idleUntil("layout", () -> true);
     }
 
     static String text(View row, int id) {
@@ -149,6 +159,27 @@ public class ContractEvaluateTest {
         View row = firstRow((ListView) list.findViewById(R.id.activity_contract_bc_listView));
         assertEquals("运费调整为每吨80元", text(row, R.id.remark));
         assertEquals("DRIVER4", text(row, R.id.carrier_realname));
+    }
+
+    @Test
+    public void aDealPickedOnTheLaunchScreenOpensItsContractFormWithBothParties() {
+        String me = UserSession.getId();
+        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0001", "code_carrier", me, "carrier", "四号车队",
+                "code_fyer", "SHIPPER6", "fyer", "六号货主", "code_pallet_type", "C");
+        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0002", "code_carrier", me, "carrier", "四号车队",
+                "code_fyer", "SHIPPER6", "fyer", "六号货主", "code_pallet_type", "C");
+
+        // MyContractActivity's add button opens the launch screen with a plain Intent
+        LaunchContractActivity screen = open(LaunchContractActivity.class, new Intent());
+        Spinner deals = screen.findViewById(R.id.sp_journal);
+        AppTestSupport.idleUntil("deals", () -> deals.getAdapter().getCount() == 2);
+        layout(deals);
+        deals.setSelection(1, false);
+        layout(deals);
+        AppTestSupport.idleUntil("container contract form", () -> screen.findViewById(R.id.tv_first_party) != null);
+        assertEquals("六号货主", ((TextView) screen.findViewById(R.id.tv_first_party)).getText().toString());
+
+        assertEquals("四号车队", ((TextView) screen.findViewById(R.id.tv_second_party)).getText().toString());
     }
 
     @Test
