@@ -3,6 +3,7 @@ package com.midetro.android.roadtrans.driver.p09;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCAddActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.ContractLoadMBActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.LaunchContractActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBAddActivity;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.FilterState;
+import app.model.contract.PaymentRecord;
 import app.core.UserSession;
 import server.Store;
 
@@ -112,6 +115,24 @@ public class ContractEvaluateTest {
         View row = firstRow((ListView) list.findViewById(R.id.activity_contract_mb_listView));
         assertEquals("散杂货模板", text(row, R.id.mbname));
         assertEquals("300.0", text(row, R.id.djje));
+    }
+
+    @Test
+    public void aTemplatePickedOnTheLoadScreenIsHandedBackToTheContractForm() {
+        saved("contractMb", "mb_id", "DRIVER4", "mbname", "整车模板", "mbowner", UserSession.getId(), "djje", "500");
+        saved("contractMb", "mb_id", "CARRIER5", "mbname", "别人的模板", "mbowner", "OTHER");
+
+        // the contract forms start it for a result with a plain Intent
+        ContractLoadMBActivity screen = open(ContractLoadMBActivity.class, new Intent());
+        ListView list = screen.findViewById(R.id.activity_contract_mb_listView);
+        firstRow(list);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+        assertTrue(screen.isFinishing());
+        PaymentRecord picked = shadowOf(screen).getResultIntent().getParcelableExtra("contract_mb_tag");
+        assertEquals("整车模板", picked.getMemberName());
+        assertEquals(500f, picked.getDepositAmount(), 0.01f);
     }
 
     @Test
