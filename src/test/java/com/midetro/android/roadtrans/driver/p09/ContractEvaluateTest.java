@@ -22,6 +22,7 @@ import com.midetro.android.roadtrans.driver.activity.contract.ContractLoadMBActi
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.LaunchContractActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBAddActivity;
+import com.midetro.android.roadtrans.driver.activity.demandchange.ChangeDemandInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.evaluate.EvaluateManagementActivity;
 
 import org.junit.After;
@@ -214,5 +215,13 @@ public class ContractEvaluateTest {
         ListView waiting = screen.findViewById(R.id.fragment_wait_evaluate_listView);
         firstRow(waiting);
         assertEquals(1, waiting.getAdapter().getCount());
+    }
+
+    @Test
+    public void theChangeRequestListOpensByExplicitIntent() {
+        // no screen of the app starts it; the host opens it by explicit Intent
+        ChangeDemandInfoListActivity screen = open(ChangeDemandInfoListActivity.class, new Intent());
+        assertTrue(screen.findViewById(android.R.id.content) != null);
+        assertFalse(screen.isFinishing());
     }
 }
