@@ -22,6 +22,8 @@ import com.midetro.android.roadtrans.driver.activity.demand.DemandHzInfoActivity
 import com.midetro.android.roadtrans.driver.activity.demand.DemandListActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandQuotesActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandQuotesListActivity;
+import com.midetro.android.roadtrans.driver.activity.demand.DemandYsInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.demand.DemandYsInfoEditActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +54,7 @@ public class DemandScreensTest {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         // as SplashActivity.navigateByRole does for a type-4 user
         FilterState.reset().setEnabled(true).setKeyword("DRIVER");
-        for (String coll : new String[]{"demand", "demandHz", "capacity", "contract", "contractMb", "contractBc"}) {
+        for (String coll : new String[]{"demand", "demandHz", "demandYs"}) {
             AppTestSupport.server().store.collections.remove(coll);
         }
     }
@@ -170,5 +172,31 @@ public class DemandScreensTest {
 
         assertEquals(screen.getString(R.string.hint_linkno_text), ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.server().store.coll("demandHz").records.isEmpty());
+    }
+
+    @Test
+    public void transportInfoAddedForAQuoteIsListedForIt() {
+        // DemandYsInfoActivity's add button opens the form with the quote id as an int
+        Intent intent = new Intent().putExtra("id_tag", 77);
+        DemandYsInfoEditActivity form = open(DemandYsInfoEditActivity.class, intent);
+        form.findViewById(R.id.activity_demand_ysinfo_edit_submit_button).performClick();
+        assertEquals(form.getString(R.string.hint_vehicle_vehicle_text), ShadowToast.getTextOfLatestToast());
+
+        ((TextView) form.findViewById(R.id.activity_demand_ysinfo_edit_vehicle_textView)).setText("鲁B12345");
+        AppTestSupport.idleUntil("plate lookup", () -> true);
+        ((TextView) form.findViewById(R.id.activity_demand_ysinfo_edit_linker_textView)).setText("张师傅");
+        ((TextView) form.findViewById(R.id.activity_demand_ysinfo_edit_phone_textView)).setText("13800000004");
+        ((EditText) form.findViewById(R.id.activity_demand_ysinfo_edit_weight_editText)).setText("30");
+        form.findViewById(R.id.activity_demand_ysinfo_edit_submit_button).performClick();
+        AppTestSupport.idleUntil("transport info saved",
+                () -> !AppTestSupport.server().store.coll("demandYs").records.isEmpty());
+        assertEquals("77", AppTestSupport.server().store.coll("demandYs").records.get(0).get("hz_id"));
+
+        // DemandQuotesViewFragment opens the list with the quote id
+        Intent list = new Intent().putExtra("id_tag", 77).putExtra("type_tag", "1");
+        DemandYsInfoActivity screen = open(DemandYsInfoActivity.class, list);
+        RecyclerView rows = screen.findViewById(R.id.activity_demand_ysinfo_recyclerView);
+        assertEquals(1, rows(rows));
+        assertEquals("鲁B12345", text(firstRow(rows), R.id.list_item_demand_ysinfo_vehicle_textView));
     }
 }
