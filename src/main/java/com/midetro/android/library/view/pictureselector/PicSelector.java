@@ -173,7 +173,7 @@ public class PicSelector extends Fragment {
 
         //恢复已保存的图片列表
         if(savedInstanceState!=null&&(ArrayList<f.l.a.a.f1.a_2>)
-                savedInstanceState.getParcelableArrayList("selectorList")!=null ){
+                savedInstanceState.<f.l.a.a.f1.a_2>getParcelableArrayList("selectorList")!=null ){
             adapter.setList((savedInstanceState.getParcelableArrayList("selectorList")));
         }
 
