@@ -13,7 +13,7 @@ import android.os.Build;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.broadcast.MyReceiver;
 
-import app.data.model.extra.ExtraParams;
+import app.data.model.push.ExtraParams;
 import app.notify.NotifyHelper;
 import app.speech.InfPortTools;
 import f.e.a.a.i_2;
@@ -72,7 +72,7 @@ public class DrayageNotifier {
          * 免打扰配置；
          * */
 
-        if (NotifyHelper.isInTimePeriod(23, 0, 4, 0) && noDisturbValue) {// 免打扰模式
+        if (NotifyHelper.isInTimeRange(23, 0, 4, 0) && noDisturbValue) {// 免打扰模式
             messagetips = false;
             speakControll = false;
             importance = NotificationManager.IMPORTANCE_DEFAULT;// 重新设置重要性等级；
@@ -95,7 +95,7 @@ public class DrayageNotifier {
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
-            String channelId = NotifyHelper.getChannelId(context, importance);
+            String channelId = NotifyHelper.findChannelIdByImportance(context, importance);
             if (i_2.a(channelId)) {
                 // This is the fallback channel, created with high importance and vibration.
                 // Calling it again with an existing id keeps the first settings.
@@ -109,7 +109,7 @@ public class DrayageNotifier {
                 //在notificaitonManager中创建该通知渠道
                 manager.createNotificationChannel(channel);
             }
-            NotifyHelper.configureChannel(context, channelId);
+            NotifyHelper.showChannelSettingsDialog(context, channelId);
 
             Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().setBigContentTitle(title).setSummaryText("云途-短倒通知").bigText(content);
             manager.notify(notifyID, new Notification.Builder(context, channelId)

@@ -13,7 +13,7 @@ import android.os.Build;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.broadcast.MyReceiver;
 
-import app.data.model.extra.ExtraParams;
+import app.data.model.push.ExtraParams;
 import app.notify.NotifyHelper;
 import app.speech.InfPortTools;
 import f.e.a.a.i_2;
@@ -75,7 +75,7 @@ public class JgyyNotifier {
         /**
          * 免打扰配置；
          * */
-        if (NotifyHelper.isInTimePeriod(23, 0, 4, 0) && noDisturbValue) {//免打扰模式
+        if (NotifyHelper.isInTimeRange(23, 0, 4, 0) && noDisturbValue) {//免打扰模式
             isLatencyNotification = false;
             messagetips = false;
             speakControll = false;
@@ -92,7 +92,7 @@ public class JgyyNotifier {
 
         Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().setBigContentTitle(title).setSummaryText("进港预约货柜堆场通知").bigText(content);
         if (Build.VERSION.SDK_INT >= 26) {
-            String channelId=NotifyHelper.getChannelId(context,importance);
+            String channelId=NotifyHelper.findChannelIdByImportance(context,importance);
             if(i_2.a(channelId)) {
                 // All three methods fall back to this same channel id. Whichever creates it first
                 // fixes its importance and vibration.
@@ -107,7 +107,7 @@ public class JgyyNotifier {
                 //在notificaitonManager中创建该通知渠道
                 manager.createNotificationChannel(channel);
             }
-            NotifyHelper.configureChannel(context,channelId);
+            NotifyHelper.showChannelSettingsDialog(context,channelId);
             manager.notify(notifyID,new Notification.Builder(context,channelId)
                     .setSmallIcon(R.drawable.driver)//设置通知小ICON
                     .setContentTitle(title).setContentText(content)//点下拉后显示
@@ -196,7 +196,7 @@ public class JgyyNotifier {
         /**
          * 免打扰配置；
          * */
-        if (NotifyHelper.isInTimePeriod(23, 0, 4, 0) && noDisturbValue) {//免打扰模式
+        if (NotifyHelper.isInTimeRange(23, 0, 4, 0) && noDisturbValue) {//免打扰模式
             isLatencyNotification=false;
             messagetips = false;
             speakControll = false;
@@ -215,7 +215,7 @@ public class JgyyNotifier {
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
-            String channelId=NotifyHelper.getChannelId(context,importance);
+            String channelId=NotifyHelper.findChannelIdByImportance(context,importance);
             if(i_2.a(channelId)) {
                 // This shares the fallback channel id with the other two methods.
                 channelId = "notification_jgyy";
@@ -228,7 +228,7 @@ public class JgyyNotifier {
                 //在notificaitonManager中创建该通知渠道
                 manager.createNotificationChannel(channel);
             }
-            NotifyHelper.configureChannel(context,channelId);
+            NotifyHelper.showChannelSettingsDialog(context,channelId);
             Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().setBigContentTitle(title).setSummaryText("进港预约作业指南通知").bigText(content);
             manager.notify(notifyID,new Notification.Builder(context,channelId)
                     .setSmallIcon(R.drawable.driver)//设置通知小ICON
@@ -305,7 +305,7 @@ public class JgyyNotifier {
         /**
          * 免打扰配置；
          * */
-        if (NotifyHelper.isInTimePeriod(23, 0, 4, 0) && noDisturbValue) {//免打扰模式
+        if (NotifyHelper.isInTimeRange(23, 0, 4, 0) && noDisturbValue) {//免打扰模式
             isLatencyNotification=false;
             messagetips = false;
             speakControll = false;
@@ -319,7 +319,7 @@ public class JgyyNotifier {
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
-            String channelId=NotifyHelper.getChannelId(context,importance);
+            String channelId=NotifyHelper.findChannelIdByImportance(context,importance);
             if(i_2.a(channelId)) {
                 // This shares the fallback channel id with the other two methods.
                 channelId = "notification_jgyy";
@@ -332,7 +332,7 @@ public class JgyyNotifier {
                 //在notificaitonManager中创建该通知渠道
                 manager.createNotificationChannel(channel);
             }
-            NotifyHelper.configureChannel(context,channelId);
+            NotifyHelper.showChannelSettingsDialog(context,channelId);
             // content must not be null here. "A/B/C" becomes "A\nB\nC\n". Trailing empty parts are
             // dropped by split, and inner ones such as "A//B" become a blank line.
             String[] s =content.split("/");

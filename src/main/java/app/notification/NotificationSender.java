@@ -11,7 +11,7 @@ import android.os.Build;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.broadcast.MyReceiver;
 
-import app.data.model.extra.ExtraParams;
+import app.data.model.push.ExtraParams;
 import app.notify.NotifyHelper;
 import app.speech.InfPortTools;
 import f.e.a.a.i_2;
@@ -58,7 +58,7 @@ public class NotificationSender {
         /**
          * 免打扰配置；
          * */
-        if (NotifyHelper.isInTimePeriod(23, 0, 4, 0) && noDisturbValue) {// 免打扰模式
+        if (NotifyHelper.isInTimeRange(23, 0, 4, 0) && noDisturbValue) {// 免打扰模式
             // Inside the window passed as 23:00 to 04:00, with do-not-disturb on, the push
             // importance is ignored and IMPORTANCE_DEFAULT picks the channel.
             isLatencyNotification = false;
@@ -72,7 +72,7 @@ public class NotificationSender {
 
         Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().setBigContentTitle(title).setSummaryText("云途系统通知").bigText(content);
         if (Build.VERSION.SDK_INT >= 26) {
-            String channelId = NotifyHelper.getChannelId(context, importance);
+            String channelId = NotifyHelper.findChannelIdByImportance(context, importance);
             if (i_2.a(channelId)) {
                 // This is the fallback channel. Creating a channel whose id already exists leaves
                 // its importance and vibration unchanged, so edits here reach only new installs or
@@ -89,7 +89,7 @@ public class NotificationSender {
                 manager.createNotificationChannel(channel);
 
             }
-            NotifyHelper.configureChannel(context, channelId);
+            NotifyHelper.showChannelSettingsDialog(context, channelId);
             manager.notify(notifyID, new Notification.Builder(context, channelId)
                     .setSmallIcon(R.drawable.driver)// 设置通知小ICON
                     .setContentTitle(title).setContentText(content)// 点下拉后显示
