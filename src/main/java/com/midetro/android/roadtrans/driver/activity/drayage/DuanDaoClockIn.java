@@ -147,7 +147,7 @@ public class DuanDaoClockIn extends AppCompatActivity implements View.OnClickLis
                 if (success) {
                     progressDialog.dismiss();
                     if (data != null) {
-                        if(data.getState().equals("1")){
+                        if(data.getTruckState().equals("1")){
                             driverNowState.setText("已下线");
                             clockOutButton.setBackground(getResources().getDrawable(R.drawable.search_btn_background));
                             clockOutButton.setEnabled(false);
