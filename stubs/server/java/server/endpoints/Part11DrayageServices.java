@@ -4,7 +4,9 @@
  * as CarrierTask reads them: carriertaskid, carriercompcode, wtno, isloaded, startplacecode,
  * endplacecode, ...), the containers of a demand (DemandItemsRequest) in "drayage_ctn"
  * (demandId, id, sizeCode, masterName) and a waybill by its wtno (WtnoDetailRequest) in
- * "drayage_wtinfo" (wtno, checkCode).
+ * "drayage_wtinfo" (wtno, checkCode); the demands by business type (BusboxListRequest) in
+ * "drayage_demand" (businessType, demandid, uniqueCode, ...) and the business-container task that
+ * DrayageYeWuXiangActivity submits (ContainerSubmitRequest) into "drayage_ddtask".
  */
 package server.endpoints;
 
@@ -23,6 +25,9 @@ public class Part11DrayageServices implements Endpoints {
         r.list("drayage/selectCarrierTaskInfoList", "drayage_carriertask", "compcode=carriercompcode",
                 "~wtno", "isloaded", "startplacecode", "endplacecode");
         r.list("drayage/getCtnInfoByDemandId", "drayage_ctn", "demandId");
+        r.list("drayage/getDemandByBusinessType", "drayage_demand", "businessType");
+        // demandId, ctnId, truckno, ctnno1, ctnno2 saved as the caller's task.
+        r.save("drayage/insertDdTask", "drayage_ddtask");
         // The first waybill with that wtno, or null when there is none.
         r.any("drayage/selectWtinfoByWtno", c -> {
             List<JsonObject> found = Routes.select(c, "drayage_wtinfo", "wtno");
