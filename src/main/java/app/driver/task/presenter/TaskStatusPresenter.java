@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.res.callback.ResultCallback;
 import app.res.callback.ResultCallback2;
 import app.popup.DictionaryLoader;
+import app.listener.RefreshListener;
 
 /**
  * 任务状态文本转换，并可关闭所在页面
@@ -12,6 +13,8 @@ import app.popup.DictionaryLoader;
 public class TaskStatusPresenter implements ResultCallback2<Void> {
 
     public AppCompatActivity activity;
+
+    public RefreshListener refreshListener;
 
     public TaskStatusPresenter(AppCompatActivity activity) {
         this.activity = activity;
@@ -52,5 +55,30 @@ public class TaskStatusPresenter implements ResultCallback2<Void> {
     public void finishActivity() {
         // Depends on the public activity field, which can be reassigned after construction.
         activity.finish();
+    }
+
+    public void setRefreshListener(RefreshListener refreshListener) {
+        this.refreshListener = refreshListener;
+    }
+
+    // 绑定布局中的名称
+    public String formatEndDate(String taskState) {
+        return lookupTaskState(taskState);
+    }
+
+    public String formatRange(String isLoaded) {
+        return describeBoxType(isLoaded);
+    }
+
+    public String formatDistance(String roundTrip) {
+        return lookupRoundTrip(roundTrip);
+    }
+
+    public String formatTaskNo(String ctnQuantity) {
+        return appendUnit(ctnQuantity);
+    }
+
+    public void onActionClick() {
+        finishActivity();
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.roadtrans.driver.shared.core.data.drayage.VehicleInfo;
+import app.driver.task.presenter.TaskStatusPresenter;
 import app.freight.task.TransportTask;
 
 /**
@@ -15,7 +15,7 @@ import app.freight.task.TransportTask;
  */
 public abstract class ActivityDrayageDrivertaskInfoDetailBinding extends ViewDataBinding {
   @Bindable
-  public VehicleInfo mVehicleInfo;
+  public TaskStatusPresenter mVehicleInfo;
 
   @Bindable
   public TransportTask mTaskInfo;
@@ -28,7 +28,7 @@ public abstract class ActivityDrayageDrivertaskInfoDetailBinding extends ViewDat
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setVehicleInfo(@Nullable VehicleInfo vehicleInfo);
+  public abstract void setVehicleInfo(@Nullable TaskStatusPresenter vehicleInfo);
 
   public abstract void setTaskInfo(@Nullable TransportTask taskInfo);
 }

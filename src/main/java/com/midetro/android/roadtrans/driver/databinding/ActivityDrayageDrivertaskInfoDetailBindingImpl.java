@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.listener2.IndexClickListener;
 import app.freight.task.TransportTask;
-import app.shared.common.base.module.viewmodel.drayage.VehicleInfo;
+import app.driver.task.presenter.TaskStatusPresenter;
 
 /**
  * Shows one TransportTask and one VehicleInfo in 23 views. It is its own IndexClickCallback, so
@@ -168,7 +168,7 @@ public class ActivityDrayageDrivertaskInfoDetailBindingImpl extends ActivityDray
             setTaskInfo((TransportTask) variable);
         }
         else if (2 == variableId) {
-            setVehicleInfo((VehicleInfo) variable);
+            setVehicleInfo((TaskStatusPresenter) variable);
         }
         else {
             variableSet = false;
@@ -188,7 +188,7 @@ public class ActivityDrayageDrivertaskInfoDetailBindingImpl extends ActivityDray
         super.requestRebind();
     }
     @Override
-    public void setVehicleInfo(@Nullable VehicleInfo VehicleInfo) {
+    public void setVehicleInfo(@Nullable TaskStatusPresenter VehicleInfo) {
         this.mVehicleInfo = VehicleInfo;
         synchronized(this) {
             // Bit 0x2 reaches only the 0x7 block, so a vehicle change rewrites just the four
@@ -218,7 +218,7 @@ public class ActivityDrayageDrivertaskInfoDetailBindingImpl extends ActivityDray
             mDirtyFlags = 0;
         }
         TransportTask taskInfo = mTaskInfo;
-        VehicleInfo vehicleInfo = mVehicleInfo;
+        TaskStatusPresenter vehicleInfo = mVehicleInfo;
         java.lang.String taskInfoDriverName = null;
         java.lang.String taskInfoStartPlaceName = null;
         java.lang.String taskInfoDriverPhoneNumber = null;
@@ -410,7 +410,7 @@ public class ActivityDrayageDrivertaskInfoDetailBindingImpl extends ActivityDray
     public final void onItemClick(int position, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // vehicleInfo
-        VehicleInfo vehicleInfo = mVehicleInfo;
+        TaskStatusPresenter vehicleInfo = mVehicleInfo;
         // vehicleInfo != null
         boolean vehicleInfoJavaLangObjectNull = false;
 
