@@ -68,6 +68,16 @@ public class TourLevelInfo implements Parcelable {
         this.tourCode = tourCode;
     }
 
+    /** The code colour text ("绿码", "黄码", "红码"); another name for levelDescribed. */
+    public String getColor () {
+        return levelDescribed;
+    }
+
+    /** The trip-card star mark ("1" with star, "0" without); another name for tourCode. */
+    public String getRemark () {
+        return tourCode;
+    }
+
     public static final Creator<TourLevelInfo> CREATOR = new Creator<TourLevelInfo>() {
         @Override
         public TourLevelInfo createFromParcel (Parcel source) {

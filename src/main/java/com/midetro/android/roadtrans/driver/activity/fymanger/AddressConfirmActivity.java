@@ -36,7 +36,7 @@ import app.consign.ticket.TourLevelInfo;
 import app.consign.ticket.TruckRecord;
 import app.notify.ProgressHelper;
 import app.notify.ToastUtils;
-import app.module.base.driver.main.util.IdCardUtils;
+import app.validation.IdCardValidator;
 import app.notify.MaskUtils;
 import app.truck.request.TruckInoutStatusRequest;
 import app.truck.request.DriverInfoRequest;
@@ -395,7 +395,7 @@ public class AddressConfirmActivity extends AppCompatActivity {
                 views.existText.setText("有");
                 // The colour code is shown only when the ID number passes IdCardUtils.isValid,
                 // otherwise the text is the "none" label.
-                if (IdCardUtils.isValid(vehicleInfo.getIdNumber())) {
+                if (IdCardValidator.isValid(vehicleInfo.getIdNumber())) {
                     views.codeColorText.setText(vehicleInfo.getCodeColor());
                     // Text colour changes only for these three values. Any other value keeps
                     // whatever colour the view last had.

@@ -7,9 +7,9 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
  */
 public class EndDateClearListener implements DateTimeDialog.DateClearListener{
 
-    public final EndTimeClickListener listener;
+    public final TempDdEndTimeClickListener listener;
 
-    public EndDateClearListener(EndTimeClickListener listener) {
+    public EndDateClearListener(TempDdEndTimeClickListener listener) {
         this.listener=listener;
     }
 

@@ -9,9 +9,9 @@ import java.util.Date;
  */
 public class EndDateSetListener implements DateTimeDialog.DateSelectListener{
 
-    public final EndTimeClickListener listener;
+    public final TempDdEndTimeClickListener listener;
 
-    public EndDateSetListener(EndTimeClickListener listener){
+    public EndDateSetListener(TempDdEndTimeClickListener listener){
         this.listener=listener;
     }
     @Override

@@ -198,8 +198,8 @@ public class GpsYtxcBindListInfoActivity extends AppCompatActivity {
                 false, null, true);
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-        startTimeView.setOnClickListener(new StartTimeClickListener(this, startTimeView, simpleDateFormat, dateTimePickerDialog));
-        endTimeView.setOnClickListener(new EndTimeClickListener(this, endTimeView, simpleDateFormat, dateTimePickerDialog));
+        startTimeView.setOnClickListener(new GpsYtxcStartTimeClickListener(this, startTimeView, simpleDateFormat, dateTimePickerDialog));
+        endTimeView.setOnClickListener(new GpsYtxcEndTimeClickListener(this, endTimeView, simpleDateFormat, dateTimePickerDialog));
     }
 
     private void initTruckNoSearch(){

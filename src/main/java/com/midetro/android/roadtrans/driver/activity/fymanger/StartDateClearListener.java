@@ -7,9 +7,9 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
  */
 public class StartDateClearListener implements DateTimeDialog.DateClearListener{
 
-    public final StartTimeClickListener listener;
+    public final TempDdStartTimeClickListener listener;
 
-    public StartDateClearListener(StartTimeClickListener listener) {
+    public StartDateClearListener(TempDdStartTimeClickListener listener) {
         this.listener=listener;
     }
 

@@ -9,9 +9,9 @@ import java.util.Date;
  */
 public class StartDateSetListener implements DateTimeDialog.DateSelectListener{
 
-    public final StartTimeClickListener listener;
+    public final TempDdStartTimeClickListener listener;
 
-    public StartDateSetListener(StartTimeClickListener listener){
+    public StartDateSetListener(TempDdStartTimeClickListener listener){
         this.listener=listener;
     }
     @Override

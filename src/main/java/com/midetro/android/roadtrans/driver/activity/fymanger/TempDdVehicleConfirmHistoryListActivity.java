@@ -169,8 +169,8 @@ public class TempDdVehicleConfirmHistoryListActivity extends AppCompatActivity {
         // query value.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-        startTimeTxtView.setOnClickListener(new StartTimeClickListener(this,startTimeTxtView,dateFormat,dateTimeDialog));
-        endTimeTxtView.setOnClickListener(new EndTimeClickListener(this,endTimeTxtView,dateFormat,dateTimeDialog));
+        startTimeTxtView.setOnClickListener(new TempDdStartTimeClickListener(this,startTimeTxtView,dateFormat,dateTimeDialog));
+        endTimeTxtView.setOnClickListener(new TempDdEndTimeClickListener(this,endTimeTxtView,dateFormat,dateTimeDialog));
      }
 
     public final void initTruckNoInput(){

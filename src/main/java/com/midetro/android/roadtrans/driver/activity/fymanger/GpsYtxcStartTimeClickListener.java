@@ -10,13 +10,17 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-class EndTimeClickListener implements View.OnClickListener {
+/**
+ * Opens the shared date dialog for the start time. The fields are package-private so the start set
+ * and clear listeners can read them.
+ */
+class GpsYtxcStartTimeClickListener implements View.OnClickListener {
     final TextView view;
     final SimpleDateFormat format;
     final DateTimeDialog dialog;
     final GpsYtxcBindListInfoActivity activity;
 
-    public EndTimeClickListener(GpsYtxcBindListInfoActivity activity, TextView view, SimpleDateFormat format, DateTimeDialog dialog) {
+    public GpsYtxcStartTimeClickListener(GpsYtxcBindListInfoActivity activity, TextView view, SimpleDateFormat format, DateTimeDialog dialog) {
         this.activity = activity;
         this.view = view;
         this.format = format;
@@ -31,9 +35,9 @@ class EndTimeClickListener implements View.OnClickListener {
                 format.parse(view.getText().toString(), new ParsePosition(0)) : null;
 
         dialog.setDate(date);
-        // The dialog is shared with the start time, so its listeners are rebound on every open.
-        dialog.setOnDateSelectListener(new EndTimeSetListener(this));
-        dialog.setOnDateClearListener(new EndTimeClearListener(this));
+        // The dialog is shared with the end time, so its listeners are rebound on every open.
+        dialog.setOnDateSelectListener(new GpsYtxcStartTimeSetListener(this));
+        dialog.setOnDateClearListener(new GpsYtxcStartTimeClearListener(this));
         dialog.show();
     }
 }

@@ -7,10 +7,10 @@ import java.util.Date;
 /**
  * 设置监听器
  */
-class StartTimeSetListener implements DateTimeDialog.DateSelectListener {
-    private final StartTimeClickListener clickListener;
+class GpsYtxcEndTimeSetListener implements DateTimeDialog.DateSelectListener {
+    private final GpsYtxcEndTimeClickListener clickListener;
 
-    public StartTimeSetListener(StartTimeClickListener clickListener) {
+    public GpsYtxcEndTimeSetListener(GpsYtxcEndTimeClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -19,7 +19,7 @@ class StartTimeSetListener implements DateTimeDialog.DateSelectListener {
         clickListener.view.setText(clickListener.format.format(date));
         // The filter is read back from the view, so it matches the shown text exactly. The list
         // then reloads from page 1.
-        clickListener.activity.setStartTime(clickListener.view.getText().toString());
+        clickListener.activity.setEndTime(clickListener.view.getText().toString());
         clickListener.activity.loadData(true);
     }
 }

@@ -5,10 +5,10 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 /**
  * 清空监听器
  */
-class StartTimeClearListener implements DateTimeDialog.DateClearListener {
-    private final StartTimeClickListener clickListener;
+class GpsYtxcStartTimeClearListener implements DateTimeDialog.DateClearListener {
+    private final GpsYtxcStartTimeClickListener clickListener;
 
-    public StartTimeClearListener(StartTimeClickListener clickListener) {
+    public GpsYtxcStartTimeClearListener(GpsYtxcStartTimeClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

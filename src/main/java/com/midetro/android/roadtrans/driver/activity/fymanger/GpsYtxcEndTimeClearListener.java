@@ -5,10 +5,10 @@ import com.midetro.android.library.view.datetime.DateTimeDialog;
 /**
  * 清空监听器
  */
-class EndTimeClearListener implements DateTimeDialog.DateClearListener {
-    private final EndTimeClickListener clickListener;
+class GpsYtxcEndTimeClearListener implements DateTimeDialog.DateClearListener {
+    private final GpsYtxcEndTimeClickListener clickListener;
 
-    public EndTimeClearListener(EndTimeClickListener clickListener) {
+    public GpsYtxcEndTimeClearListener(GpsYtxcEndTimeClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

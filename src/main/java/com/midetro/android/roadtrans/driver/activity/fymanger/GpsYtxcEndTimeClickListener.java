@@ -10,17 +10,13 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/**
- * Opens the shared date dialog for the start time. The fields are package-private so the start set
- * and clear listeners can read them.
- */
-class StartTimeClickListener implements View.OnClickListener {
+class GpsYtxcEndTimeClickListener implements View.OnClickListener {
     final TextView view;
     final SimpleDateFormat format;
     final DateTimeDialog dialog;
     final GpsYtxcBindListInfoActivity activity;
 
-    public StartTimeClickListener(GpsYtxcBindListInfoActivity activity, TextView view, SimpleDateFormat format, DateTimeDialog dialog) {
+    public GpsYtxcEndTimeClickListener(GpsYtxcBindListInfoActivity activity, TextView view, SimpleDateFormat format, DateTimeDialog dialog) {
         this.activity = activity;
         this.view = view;
         this.format = format;
@@ -35,9 +31,9 @@ class StartTimeClickListener implements View.OnClickListener {
                 format.parse(view.getText().toString(), new ParsePosition(0)) : null;
 
         dialog.setDate(date);
-        // The dialog is shared with the end time, so its listeners are rebound on every open.
-        dialog.setOnDateSelectListener(new StartTimeSetListener(this));
-        dialog.setOnDateClearListener(new StartTimeClearListener(this));
+        // The dialog is shared with the start time, so its listeners are rebound on every open.
+        dialog.setOnDateSelectListener(new GpsYtxcEndTimeSetListener(this));
+        dialog.setOnDateClearListener(new GpsYtxcEndTimeClearListener(this));
         dialog.show();
     }
 }

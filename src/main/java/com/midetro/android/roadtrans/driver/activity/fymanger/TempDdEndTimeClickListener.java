@@ -11,9 +11,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Opens the shared date dialog for the start field, preset with the field's current date.
+ * Opens the shared date dialog for the end field, preset with the field's current date.
  */
-public class StartTimeClickListener implements View.OnClickListener{
+public class TempDdEndTimeClickListener implements View.OnClickListener{
 
     public final TempDdVehicleConfirmHistoryListActivity activity;
 
@@ -23,7 +23,7 @@ public class StartTimeClickListener implements View.OnClickListener{
 
     public final DateTimeDialog dialog;
 
-    public StartTimeClickListener(TempDdVehicleConfirmHistoryListActivity activity, TextView view, SimpleDateFormat format,  DateTimeDialog dialog){
+    public TempDdEndTimeClickListener(TempDdVehicleConfirmHistoryListActivity activity, TextView view, SimpleDateFormat format,  DateTimeDialog dialog){
         this.activity=activity;
         this.view=view;
         this.format=format;
@@ -35,9 +35,9 @@ public class StartTimeClickListener implements View.OnClickListener{
         // parse also yields null.
         Date date = !TextUtils.isEmpty( this .view.getText().toString()) ? this .format.parse( this .view.getText().toString(),new ParsePosition( 0 )):null;
         dialog.setDate(date);
-        // New listeners on every click, because the dialog is shared with the end field.
-        dialog.setOnDateSelectListener( new StartDateSetListener( this ));
-        dialog.setOnDateClearListener( new StartDateClearListener( this ));
+        // New listeners on every click, because the dialog is shared with the start field.
+        dialog.setOnDateSelectListener( new EndDateSetListener( this ));
+        dialog.setOnDateClearListener( new EndDateClearListener( this ));
         dialog.show();
     }
 }

@@ -7,10 +7,10 @@ import java.util.Date;
 /**
  * 设置监听器
  */
-class EndTimeSetListener implements DateTimeDialog.DateSelectListener {
-    private final EndTimeClickListener clickListener;
+class GpsYtxcStartTimeSetListener implements DateTimeDialog.DateSelectListener {
+    private final GpsYtxcStartTimeClickListener clickListener;
 
-    public EndTimeSetListener(EndTimeClickListener clickListener) {
+    public GpsYtxcStartTimeSetListener(GpsYtxcStartTimeClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -19,7 +19,7 @@ class EndTimeSetListener implements DateTimeDialog.DateSelectListener {
         clickListener.view.setText(clickListener.format.format(date));
         // The filter is read back from the view, so it matches the shown text exactly. The list
         // then reloads from page 1.
-        clickListener.activity.setEndTime(clickListener.view.getText().toString());
+        clickListener.activity.setStartTime(clickListener.view.getText().toString());
         clickListener.activity.loadData(true);
     }
 }
