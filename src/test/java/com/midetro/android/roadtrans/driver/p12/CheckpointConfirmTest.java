@@ -1,0 +1,185 @@
+package com.midetro.android.roadtrans.driver.p12;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.fymanger.AddressConfirmActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.GlgZaiChangVehicleListActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.GpsYtxcBindListInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.TempDdVehicleConfirmHistoryListActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.TempDdVehicleViewAndConfirmActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+/**
+ * Road-port on-site vehicles, the vehicle check and release confirm, and the GPS device bindings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckpointConfirmTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static Store.Rec rec(String coll, String id) {
+        return AppTestSupport.server().store.coll(coll).find(id);
+    }
+
+    /** GlgZaiChangVehicleListActivity (MainFragment menu): all on-site vehicles, then one by plate. */
+    @Test
+    public void onSiteVehiclesListAndSearch() {
+        Intent intent = new Intent(AppTestSupport.app(), GlgZaiChangVehicleListActivity.class);
+        GlgZaiChangVehicleListActivity activity =
+                Robolectric.buildActivity(GlgZaiChangVehicleListActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("list", () -> "2".equals(activity.countText.getText().toString()));
+        assertEquals("辽B12001黄", activity.vehicles.get(0).getTruckNo());
+
+        activity.truckNoText.setText("12002");
+        activity.searchButton.performClick();
+        AppTestSupport.idleUntil("search", () -> "1".equals(activity.countText.getText().toString()));
+        assertEquals("大窑湾码头", activity.vehicles.get(0).getZyPlaceName());
+    }
+
+    /** ViewVehicleAndConfirmActivity (MainFragment menu): look up a released truck and confirm it. */
+    @Test
+    public void vehicleCheckAndConfirm() {
+        Intent intent = new Intent(AppTestSupport.app(), ViewVehicleAndConfirmActivity.class);
+        ViewVehicleAndConfirmActivity activity =
+                Robolectric.buildActivity(ViewVehicleAndConfirmActivity.class, intent).setup().get();
+        activity.views.truckAutoText.setText("辽B12001");
+        activity.views.searchButton.performClick();
+        AppTestSupport.idleUntil("lookup",
+                () -> "辽B12001".equals(activity.views.vehicleText.getText().toString()));
+        assertEquals("新海湾码头", activity.views.placeText.getText().toString());
+        assertEquals("已放行", activity.views.existText.getText().toString());
+        assertEquals(View.VISIBLE, activity.views.confirmButton.getVisibility());
+
+        activity.views.confirmButton.performClick();
+        AppTestSupport.idleUntil("confirm", () -> activity.views.showConfirmButton.getVisibility() == View.VISIBLE);
+        assertEquals("1", rec("jg_task", "12101").get("gaosuconfirm"));
+        assertEquals(1, AppTestSupport.server().store.coll("yq_operate_log").records.size());
+        rec("jg_task", "12101").data.addProperty("gaosuconfirm", "0");
+    }
+
+    /** GpsYtxcBindListInfoActivity (MainFragment menu): the bound device is listed and unbound. */
+    @Test
+    public void gpsBindingListAndUnbind() throws Exception {
+        Intent intent = new Intent(AppTestSupport.app(), GpsYtxcBindListInfoActivity.class);
+        GpsYtxcBindListInfoActivity activity =
+                Robolectric.buildActivity(GpsYtxcBindListInfoActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.yqfk_gps_bind_list_info_recyclerView);
+        AppTestSupport.idleUntil("bindings", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.getChildCount() > 0);
+        Thread.sleep(1100);
+        list.getChildAt(0).findViewById(R.id.list_item_gps_bind_unbind_btn).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("unbind", () -> "02".equals(rec("gps_device_bind", "12201").get("status")));
+        assertTrue(rec("gps_device_bind", "12201").get("unbind_time") != null);
+    }
+
+    /** The view under root that shows text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * TempDdVehicleViewAndConfirmActivity (MainFragment menu): a vehicle found by phone is confirmed
+     * in the row's popup; its history (TempDdVehicleConfirmHistoryListActivity) then lists it.
+     */
+    @Test
+    public void tempVehicleConfirmAndHistory() throws Exception {
+        Intent intent = new Intent(AppTestSupport.app(), TempDdVehicleViewAndConfirmActivity.class);
+        TempDdVehicleViewAndConfirmActivity activity =
+                Robolectric.buildActivity(TempDdVehicleViewAndConfirmActivity.class, intent).setup().get();
+        activity.truckPhoneView.setText("13800012301");
+        activity.searchButton.performClick();
+        AppTestSupport.idleUntil("search", () -> activity.vehicles.size() == 1
+                && activity.recyclerView.getChildCount() > 0);
+        assertEquals("辽B12301", activity.vehicles.get(0).getTruckNo());
+
+        activity.recyclerView.getChildAt(0).findViewById(R.id.list_item_temp_ddvechile_confirm_btn).performClick();
+        View confirm = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        confirm.performClick();
+        AppTestSupport.idleUntil("confirm", () -> "DRIVER4".equals(rec("tempdd_vehicle", "12301").get("confirm_user")));
+        AppTestSupport.idleUntil("list emptied", () -> activity.vehicles.isEmpty());
+
+        Intent history = new Intent(activity, TempDdVehicleConfirmHistoryListActivity.class);
+        TempDdVehicleConfirmHistoryListActivity list =
+                Robolectric.buildActivity(TempDdVehicleConfirmHistoryListActivity.class, history).setup().get();
+        AppTestSupport.idleUntil("history", () -> list.items.size() == 1);
+        assertEquals("王军", list.items.get(0).getDriverName());
+        rec("tempdd_vehicle", "12301").data.remove("confirm_user");
+    }
+
+    /**
+     * AddressConfirmActivity (MainFragment menu), for the checker (type 29): the task of a plate,
+     * its health data in the check dialog, and the confirm sent from the dialog.
+     */
+    @Test
+    public void addressConfirmByChecker() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("CHECK29", "123456");
+        Intent intent = new Intent(AppTestSupport.app(), AddressConfirmActivity.class);
+        AddressConfirmActivity activity =
+                Robolectric.buildActivity(AddressConfirmActivity.class, intent).setup().get();
+        activity.views.truckNoInput.setText("辽B12001");
+        activity.views.searchButton.performClick();
+        AppTestSupport.idleUntil("task", () -> "辽B12001".equals(activity.views.vehicleText.getText().toString()));
+        assertEquals("绿码", activity.views.codeColorText.getText().toString());
+
+        activity.views.confirmButton.performClick();
+        AppTestSupport.idleUntil("check dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView result = dialog.findViewById(R.id.yqfk_confirm_dialog_hesuan_jieguo);
+        assertEquals("阴性", result.getText().toString());
+        dialog.findViewById(R.id.yqfk_confirm_dialog_btn_cancel).performClick();
+        AppTestSupport.idleUntil("confirm", () -> "1".equals(rec("jg_task", "12101").get("mtinconfirm")));
+        assertEquals("I", AppTestSupport.server().store.coll("yq_address_confirm").records.get(0).get("inouttype"));
+        rec("jg_task", "12101").data.addProperty("mtinconfirm", "0");
+    }
+}
