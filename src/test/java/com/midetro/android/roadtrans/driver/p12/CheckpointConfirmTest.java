@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.dialog.CheckResultDialog;
 import server.Store;
 
 /**
@@ -172,9 +173,8 @@ public class CheckpointConfirmTest {
         assertEquals("绿码", activity.views.codeColorText.getText().toString());
 
         activity.views.confirmButton.performClick();
-        AppTestSupport.idleUntil("check dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        AppTestSupport.idleUntil("check dialog", () -> ShadowDialog.getLatestDialog() instanceof CheckResultDialog);
+        CheckResultDialog dialog = (CheckResultDialog) ShadowDialog.getLatestDialog();
         TextView result = dialog.findViewById(R.id.yqfk_confirm_dialog_hesuan_jieguo);
         assertEquals("阴性", result.getText().toString());
         dialog.findViewById(R.id.yqfk_confirm_dialog_btn_cancel).performClick();
