@@ -34,6 +34,19 @@ public class Part12CheckpointConfirm implements Endpoints {
     static final String GPS = "gps_device_bind";
     static final String TEMPDD = "tempdd_vehicle";
 
+    /** The plates of the port tasks, once each. */
+    static JsonArray plates(Call c) {
+        c.user();
+        JsonArray out = new JsonArray();
+        for (Store.Rec rec : c.store.coll(TASKS).records) {
+            String truckNo = rec.get("truckno");
+            if (truckNo != null && !out.contains(new com.google.gson.JsonPrimitive(truckNo))) {
+                out.add(truckNo);
+            }
+        }
+        return out;
+    }
+
     static boolean contains(String value, String part) {
         return value != null && value.contains(part);
     }
@@ -72,20 +85,12 @@ public class Part12CheckpointConfirm implements Endpoints {
             throw new Call.Fail("未查询到该车辆的任务信息");
         });
         r.list("yqfk/queryJgTask2", TASKS, "~truckno", "areaid=zyplace");
+        // The plates that have a task (the screens' plate suggestions).
+        r.post("yqfk/queryJgTaskVehicle", Part12CheckpointConfirm::plates);
         // Address confirm (AddressConfirmActivity): the plates with a task, the task of one plate,
         // the person's health data ("health_check" by idnumber: GaosuCheckInfo's JSON) and the
         // confirm itself ("yq_address_confirm"; the task's mtinconfirm becomes "1").
-        r.post("yqfk/queryAllJgTaskForAddressVehicle", c -> {
-            c.user();
-            JsonArray out = new JsonArray();
-            for (Store.Rec rec : c.store.coll(TASKS).records) {
-                String truckNo = rec.get("truckno");
-                if (truckNo != null && !out.contains(new com.google.gson.JsonPrimitive(truckNo))) {
-                    out.add(truckNo);
-                }
-            }
-            return out;
-        });
+        r.post("yqfk/queryAllJgTaskForAddressVehicle", Part12CheckpointConfirm::plates);
         r.post("yqfk/queryAllJgTaskForAddress", c -> {
             c.user();
             String truckNo = c.required("truckno");
@@ -127,17 +132,7 @@ public class Part12CheckpointConfirm implements Endpoints {
             c.user();
             return Routes.page(c, inRange(c, Routes.select(c, GPS, "~truckno"), "bind_time"));
         });
-        r.post("ytxcgps/queryTrucknoListForDeviceBind", c -> {
-            c.user();
-            JsonArray out = new JsonArray();
-            for (Store.Rec rec : c.store.coll(TASKS).records) {
-                String truckNo = rec.get("truckno");
-                if (truckNo != null && !out.contains(new com.google.gson.JsonPrimitive(truckNo))) {
-                    out.add(truckNo);
-                }
-            }
-            return out;
-        });
+        r.post("ytxcgps/queryTrucknoListForDeviceBind", Part12CheckpointConfirm::plates);
         // Temporary short-haul vehicles ("tempdd_vehicle", PhoneTruck's fields): open ones are
         // found by plate or phone and confirmed by the caller (confirm_user); the history is the
         // caller's confirmed ones, whose confirm can be taken back.

@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.fymanger.AddressConfirmActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.BindGpsDialogActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ConfirmWithStarAndNotInListActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleGpsByTruckNoActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleListForConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GlgZaiChangVehicleListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GpsYtxcBindListInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.TempDdVehicleConfirmHistoryListActivity;
@@ -31,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.CheckResultDialog;
+import app.model.profile.NamedValue;
+import java.util.ArrayList;
+import org.robolectric.Shadows;
 import server.Store;
 
 /**
@@ -181,5 +188,46 @@ public class CheckpointConfirmTest {
         AppTestSupport.idleUntil("confirm", () -> "1".equals(rec("jg_task", "12101").get("mtinconfirm")));
         assertEquals("I", AppTestSupport.server().store.coll("yq_address_confirm").records.get(0).get("inouttype"));
         rec("jg_task", "12101").data.addProperty("mtinconfirm", "0");
+    }
+
+    /** BindGpsDialogActivity (from the binding list's add button): binds a device to a truck. */
+    @Test
+    public void bindGpsDevice() {
+        Intent intent = new Intent(AppTestSupport.app(), BindGpsDialogActivity.class);
+        intent.putExtra("vehicle_tag", new ArrayList<NamedValue>());
+        BindGpsDialogActivity activity =
+                Robolectric.buildActivity(BindGpsDialogActivity.class, intent).setup().get();
+        activity.truckNoAutoText.setText("辽B12002");
+        activity.deviceNumberView.setText("860000012202");
+        activity.addButton.performClick();
+        AppTestSupport.idleUntil("bind", activity::isFinishing);
+        Store.Rec rec = AppTestSupport.server().store.coll("gps_device_bind").records.get(0);
+        assertEquals("辽B12002", rec.get("truckno"));
+        assertEquals("01", rec.get("status"));
+        AppTestSupport.server().store.coll("gps_device_bind").records.remove(rec);
+    }
+
+    /**
+     * The truck lists: trucks to confirm by region (ViewVehicleListForConfirmActivity), records marked
+     * * or not in port (ConfirmWithStarAndNotInListActivity), and a truck's position page
+     * (ViewVehicleGpsByTruckNoActivity, opened as the on-site list opens it).
+     */
+    @Test
+    public void truckListsAndPositionPage() {
+        ViewVehicleListForConfirmActivity byRegion = Robolectric.buildActivity(ViewVehicleListForConfirmActivity.class,
+                new Intent(AppTestSupport.app(), ViewVehicleListForConfirmActivity.class)).setup().get();
+        AppTestSupport.idleUntil("region list", () -> !byRegion.vehicles.isEmpty());
+        assertEquals("辽B12001", byRegion.vehicles.get(0).getTruckNo());
+
+        ConfirmWithStarAndNotInListActivity star = Robolectric.buildActivity(ConfirmWithStarAndNotInListActivity.class,
+                new Intent(AppTestSupport.app(), ConfirmWithStarAndNotInListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("star list", () -> "1".equals(star.countView.getText().toString()));
+        assertEquals(1, star.items.size());
+
+        Intent intent = new Intent(AppTestSupport.app(), ViewVehicleGpsByTruckNoActivity.class);
+        intent.putExtra("vehicle_tag", "辽B12001");
+        ViewVehicleGpsByTruckNoActivity page =
+                Robolectric.buildActivity(ViewVehicleGpsByTruckNoActivity.class, intent).setup().get();
+        assertTrue(Shadows.shadowOf(page.webView).getLastLoadedUrl().endsWith("truckno=辽B12001"));
     }
 }
