@@ -87,6 +87,9 @@ public class Part12CheckpointConfirm implements Endpoints {
         r.list("yqfk/queryJgTask2", TASKS, "~truckno", "areaid=zyplace");
         // The plates that have a task (the screens' plate suggestions).
         r.post("yqfk/queryJgTaskVehicle", Part12CheckpointConfirm::plates);
+        // Dock check (MTViewVechicleConfiormListActivity): the tasks by plate, and their plates.
+        r.list("yqfk/queryMTOutTaskList", TASKS, "~truckno");
+        r.post("yqfk/queryJgTaskVehicleForMtOut", Part12CheckpointConfirm::plates);
         // Address confirm (AddressConfirmActivity): the plates with a task, the task of one plate,
         // the person's health data ("health_check" by idnumber: GaosuCheckInfo's JSON) and the
         // confirm itself ("yq_address_confirm"; the task's mtinconfirm becomes "1").

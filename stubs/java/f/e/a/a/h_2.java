@@ -16,4 +16,9 @@ public final class h_2 {
     public static int a() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
+
+    /** The same under its real name. */
+    public static int getScreenWidth() {
+        return a();
+    }
 }

@@ -21,6 +21,7 @@ import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleGpsByTr
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleListForConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GlgZaiChangVehicleListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GpsYtxcBindListInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.MTViewVechicleConfiormListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.TempDdVehicleConfirmHistoryListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.TempDdVehicleViewAndConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmActivity;
@@ -229,5 +230,18 @@ public class CheckpointConfirmTest {
         ViewVehicleGpsByTruckNoActivity page =
                 Robolectric.buildActivity(ViewVehicleGpsByTruckNoActivity.class, intent).setup().get();
         assertTrue(Shadows.shadowOf(page.webView).getLastLoadedUrl().endsWith("truckno=辽B12001"));
+    }
+
+    /** MTViewVechicleConfiormListActivity (MainFragment menu): a listed truck confirmed in its popup. */
+    @Test
+    public void dockCheckConfirm() throws Exception {
+        MTViewVechicleConfiormListActivity activity = Robolectric.buildActivity(MTViewVechicleConfiormListActivity.class,
+                new Intent(AppTestSupport.app(), MTViewVechicleConfiormListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("list", () -> !activity.vehicles.isEmpty() && activity.recyclerView.getChildCount() > 0);
+        assertEquals("辽B12001", activity.vehicles.get(0).getTruckNo());
+        activity.recyclerView.getChildAt(0).findViewById(R.id.list_item_mtview_vehicle_for_confirm_btn).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        AppTestSupport.idleUntil("confirm", () -> "1".equals(rec("jg_task", "12101").get("gaosuconfirm")));
+        rec("jg_task", "12101").data.addProperty("gaosuconfirm", "0");
     }
 }

@@ -21,10 +21,10 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.fkmanger.MTViewVehicleListConfirmAdapter;
 import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTextView;
 
-import app.view.widget.util.DisplayUtils;
-import app.popup.core.Popup;
-import app.popup.core.listener.OnCancelListener;
-import app.popup.core.listener.OnConfirmListener;
+import f.e.a.a.h_2;
+import f.m.b.f_2;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.api.request.ToolbarHelper;
 import app.net.call.Cancellable;
 import app.net.http.ApiRequest;
@@ -234,9 +234,9 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
                     // position indexes vehicles directly, because the adapter was built on that
                     // same list.
                     TruckRecord vehicle = vehicles.get(position);
-                    Popup.Builder inputDialog = new Popup.Builder(MTViewVechicleConfiormListActivity.this);
+                    f_2.a_2 inputDialog = new f_2.a_2(MTViewVechicleConfiormListActivity.this);
                     // 90% of the screen width; a 1080 px wide screen gives 972.
-                    inputDialog.setWidth((int) (DisplayUtils.getScreenWidth() * 0.9));
+                    inputDialog.setWidth((int) (h_2.getScreenWidth() * 0.9));
                     inputDialog.asConfirm("确认信息",
                             "确认验核车辆:" + vehicle.getTruckNo() + "的信息吗？",
                             "取消", "确认",
