@@ -109,14 +109,15 @@ public class CheckpointConfirmTest {
         GpsYtxcBindListInfoActivity activity =
                 Robolectric.buildActivity(GpsYtxcBindListInfoActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.yqfk_gps_bind_list_info_recyclerView);
-        AppTestSupport.idleUntil("bindings", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.getChildCount() > 0);
+        AppTestSupport.idleUntil("bindings", () -> list.getChildCount() > 0
+                && list.getChildAt(0).findViewById(R.id.list_item_gps_bind_unbind_btn) != null);
         Thread.sleep(1100);
         list.getChildAt(0).findViewById(R.id.list_item_gps_bind_unbind_btn).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("unbind", () -> "02".equals(rec("gps_device_bind", "12201").get("status")));
         assertTrue(rec("gps_device_bind", "12201").get("unbind_time") != null);
+        rec("gps_device_bind", "12201").data.addProperty("status", "01");
     }
 
     /** The view under root that shows text, or null. */
