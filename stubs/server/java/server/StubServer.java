@@ -51,7 +51,8 @@ public class StubServer {
                 new server.endpoints.Part08DispatchDeclare(),
                 new server.endpoints.Part02AccountSettings(),
                 new server.endpoints.Part09DemandCapacityContract(),
-                new server.endpoints.Part11DrayageServices()
+                new server.endpoints.Part11DrayageServices(),
+                new server.endpoints.Part12CheckpointConfirm()
         );
     }
 
