@@ -3,6 +3,8 @@ package cargo.model;
 import com.google.gson.annotations.SerializedName;
 
 public class DealRecord {
+    @SerializedName("apply_user_id")
+    public String applyUserId;
     @SerializedName("carrier")
     public String carrier;
     @SerializedName("createtime")
@@ -58,5 +60,9 @@ public class DealRecord {
 
     public String getState() {
         return this.state;
+    }
+
+    public String getApplyUserId() {
+        return this.applyUserId;
     }
 }

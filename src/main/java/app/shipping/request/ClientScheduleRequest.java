@@ -8,7 +8,7 @@ import app.core.FilterState;
 import app.core.UserSession;
 import app.net.api.ApiUrls;
 import app.notify.DateAdapter;
-import cargo.model.ClientScheduleRecord;
+import cargo.model.CargoRecord2;
 
 import java.util.Date;
 import java.util.List;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Fetches ClientScheduleRecord rows for a date range and client code. It uses the base class's
  * request method.
  */
-public class ClientScheduleRequest extends BaseRequest<String, List<ClientScheduleRecord>> {
+public class ClientScheduleRequest extends BaseRequest<String, List<CargoRecord2>> {
     @Override
     public String getUrl() {
         return ApiUrls.nharborOutGoodsbillUrl;
@@ -36,11 +36,11 @@ public class ClientScheduleRequest extends BaseRequest<String, List<ClientSchedu
     }
 
     @Override
-    public List<ClientScheduleRecord> parseResult(JSONObject result) throws Exception {
+    public List<CargoRecord2> parseResult(JSONObject result) throws Exception {
         // Throws JSONException if result is absent. Gson returns null for empty text.
         String resultStr = result.getString("result");
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(Date.class, new DateAdapter());
-        return builder.create().fromJson(resultStr, new TypeToken<List<ClientScheduleRecord>>() {}.getType());
+        return builder.create().fromJson(resultStr, new TypeToken<List<CargoRecord2>>() {}.getType());
     }
 }

@@ -22,8 +22,8 @@ import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
 import cargo.model.ClientTaskRecord;
 import cargo.model.LbCompany;
-import app.core.base.client.module.service.request.BillDateRangeRequest;
-import app.core.base.client.module.service.request.FreightForwardersRequest;
+import app.shipping.request.ClientDateRangeRequest;
+import app.shipping.request.UserInfoRequest;
 import app.notify.ToastUtils;
 import app.core.Global;
 import app.net.http.ApiRequest;
@@ -127,7 +127,7 @@ public class XinYunTaiBillActivity extends AppCompatActivity {
                 billFreightForwarder = company.getLbCompCode();
             }
         }
-        ApiRequest request = new BillDateRangeRequest();
+        ApiRequest request = new ClientDateRangeRequest();
         request.setCallback(new DataCallback<List<ClientTaskRecord>>() {
             @Override
             public void onResult(boolean success, String msg, List<ClientTaskRecord> data) {
@@ -163,7 +163,7 @@ public class XinYunTaiBillActivity extends AppCompatActivity {
      * 加载货运公司下拉框
      */
     public void loadFreightForwarders() {
-        ApiRequest request = new FreightForwardersRequest();
+        ApiRequest request = new UserInfoRequest();
         request.setCallback(new DataCallback<List<LbCompany>>() {
             @Override
             public void onResult(boolean success, String msg, List<LbCompany> data) {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.notify.ActionCallback;
-import shared.platform.app.module.cargo.model.OnlineCargoRecord;
+import cargo.model.CargoRecord2;
 
 import java.util.List;
 
@@ -18,16 +18,16 @@ import java.util.List;
  * Binds one OnlineCargoRecord per row with twenty fields. It also wires two clickable text views
  * to the ActionCallback passed in at construction.
  */
-public class OnlineListAdapter extends BaseQuickAdapter<OnlineCargoRecord,BaseViewHolder> {
+public class OnlineListAdapter extends BaseQuickAdapter<CargoRecord2,BaseViewHolder> {
     public ActionCallback actionListener;
-    public OnlineListAdapter(int layoutResId, @Nullable List<OnlineCargoRecord> data, ActionCallback actionListener) {
+    public OnlineListAdapter(int layoutResId, @Nullable List<CargoRecord2> data, ActionCallback actionListener) {
         super(layoutResId, data);
         super.f(1);
         this.actionListener = actionListener;
     }
 
     @Override
-    public void a(BaseViewHolder holder, OnlineCargoRecord item) {
+    public void a(BaseViewHolder holder, CargoRecord2 item) {
         holder.a(R.id.CLIENT,item.getClient());
         holder.a(R.id.CARGOOWNER,item.getCargoOwner());
         holder.a(R.id.GBDISPLAY,item.getGbDisplay());

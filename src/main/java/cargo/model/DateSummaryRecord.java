@@ -1,0 +1,33 @@
+package cargo.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Rail collection summary row: lower-case keys, values kept as strings.
+ */
+public class DateSummaryRecord {
+    @SerializedName("cs")
+    public String cs;
+    @SerializedName("luju_name")
+    public String lujuName;
+    @SerializedName("pmhz")
+    public String pmhz;
+    @SerializedName("ds")
+    public String ds;
+
+    public String getCs() {
+        return this.cs;
+    }
+
+    public String getLujuName() {
+        return this.lujuName;
+    }
+
+    public String getPmhz() {
+        return this.pmhz;
+    }
+
+    public String getDs() {
+        return this.ds;
+    }
+}

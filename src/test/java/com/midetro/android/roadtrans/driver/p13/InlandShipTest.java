@@ -1,0 +1,72 @@
+package com.midetro.android.roadtrans.driver.p13;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.inland.ShipEditActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.ShipListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.UserSession;
+import server.Store;
+
+/** Inland ship sources of part 13: publish one, then list it. */
+@RunWith(RobolectricTestRunner.class)
+public class InlandShipTest {
+
+    static Store.Collection ships() {
+        return AppTestSupport.server().store.coll("nh_cy");
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        ships().records.clear();
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    /**
+     * ShipEditActivity (ShipListActivity's add button, no extras) publishes a new ship source; the
+     * ShipListActivity (WaterFragment menu) then lists it.
+     */
+    @Test
+    public void publishedShipSourceIsListed() {
+        ShipEditActivity edit = Robolectric.buildActivity(ShipEditActivity.class,
+                new Intent(AppTestSupport.app(), ShipEditActivity.class)).setup().get();
+        ((TextView) edit.findViewById(R.id.activity_ship_edit_weight_textview)).setText("800");
+        ((TextView) edit.findViewById(R.id.activity_ship_edit_start_city_textview)).setText("连云港");
+        ((TextView) edit.findViewById(R.id.activity_ship_edit_end_city_textview)).setText("淮安");
+        edit.findViewById(R.id.activity_ship_edit_submit_button).performClick();
+        AppTestSupport.idleUntil("published", () -> ships().records.size() == 1);
+        AppTestSupport.idleUntil("closed", edit::isFinishing);
+        Store.Rec rec = ships().records.get(0);
+        assertEquals("800", rec.get("weight"));
+        assertEquals(UserSession.getUserId(), rec.get("code_publisher"));
+
+        ShipListActivity list = Robolectric.buildActivity(ShipListActivity.class,
+                new Intent(AppTestSupport.app(), ShipListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("listed", () -> list.adapter.items.size() == 1);
+        assertEquals("淮安", list.adapter.items.get(0).getCodeEndCity());
+        assertEquals(rec.get("apply_id"), String.valueOf(list.adapter.items.get(0).getApplyId()));
+    }
+}

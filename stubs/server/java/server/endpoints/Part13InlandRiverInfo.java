@@ -1,0 +1,186 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): part 13, inland river info — the inland
+ * ship sources ("nh_cy", id apply_id: WeightListRequest / SubmitCy(Alt)Request / ApplyCancelRequest),
+ * pallets ("nh_hy", id pallet_id: CargomarkListRequest / SubmitHy(Alt)Request / PalletSummaryRequest),
+ * ship archives ("nh_cb", id apply_id), the offers ("nh_bj") and deals ("nh_jy") of one pallet,
+ * navigation notices by type ("nh_notice"), short-haul goods ("nh_ddhy"), online entrusts
+ * ("nh_wt", written by SubmitHyflagRequest and read by GbnoRequest), the freight forwarders
+ * ("user_relation") and the port / river-sea queries under hhly/ (seed records, filtered by the
+ * request's client, task, bill and date-range params: startdate/enddate against a date field).
+ */
+package server.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part13InlandRiverInfo implements Endpoints {
+
+    static final String SHIPS = "nh_cy";
+    static final String PALLETS = "nh_hy";
+    static final String ARCHIVES = "nh_cb";
+    static final String OFFERS = "nh_bj";
+    static final String DEALS = "nh_jy";
+    static final String ENTRUSTS = "nh_wt";
+
+    @Override
+    public void register(Routes r) {
+        // Inland ship sources: list (mine when comp_code is sent), publish, edit, delete.
+        r.list("nhtrans/selectNhCYInfoListByWeight", SHIPS, "comp_code=code_publisher", "weight",
+                "start_city=code_start_city", "end_city=code_end_city");
+        r.post("nhtrans/submitNhCYInfo", c -> insert(c, SHIPS, "apply_id", "cyStr"));
+        r.post("nhtrans/submitNhCYInfoAlt", c -> edit(c, SHIPS, "apply_id", "cyStr"));
+        r.post("nhtrans/cancelNhApply", c -> {
+            c.user();
+            c.store.coll(SHIPS).idField = "apply_id";
+            Store.Rec rec = Routes.require(c, SHIPS, "apply_id");
+            c.store.coll(SHIPS).records.remove(rec);
+            return rec.get("apply_id");
+        });
+        // Inland pallets: list, publish, edit, summary of one.
+        r.list("nhtrans/selectNhHYInfoListByCargomark", PALLETS, "comp_code=code_publisher",
+                "~cargomark", "start_city=code_start_city", "end_city=code_end_city");
+        r.post("nhtrans/submitNhHYInfo", c -> insert(c, PALLETS, "pallet_id", "hyStr"));
+        r.post("nhtrans/submitNhHYInfoAlt", c -> edit(c, PALLETS, "pallet_id", "hyStr"));
+        r.post("nhtrans/selectNhHYInfo", c -> {
+            c.store.coll(PALLETS).idField = "pallet_id";
+            return Routes.require(c, PALLETS, "pallet_id").data;
+        });
+        // Ship archives: list by vessel / type / route, publish, edit.
+        r.list("nhtrans/selectNhCBInfoListByVessel", ARCHIVES, "comp_code=code_publisher",
+                "~vessel", "shiptype", "start_city=code_start_city", "end_city=code_end_city");
+        r.post("nhtrans/submitNhCBInfo", c -> insert(c, ARCHIVES, "apply_id", "cbStr"));
+        r.post("nhtrans/submitNhCBInfoAlt", c -> edit(c, ARCHIVES, "apply_id", "cbStr"));
+        // Offers and deals of one pallet; accepting one offer ends it and refuses the others.
+        r.list("nhtrans/getNhBjinfoList", OFFERS, "pallet_id");
+        r.list("nhtrans/selectJyListByPalletId", DEALS, "pallet_id");
+        r.post("nhtrans/agreeHpBjInfoAndRefuseOther", this::acceptOffer);
+        r.state("nhtrans/agreeHpBjInfo", OFFERS, "bjid", "status", "2");
+        // Navigation notices / news by type.
+        r.list("nhtrans/selectNhNoticeListByType", "nh_notice", "type");
+        // Short-haul goods search.
+        r.list("nhtrans/selectNhDDHYInfoList", "nh_ddhy", "~cargomark",
+                "start_city=code_start_city", "end_city=code_end_city");
+        // Online entrusts: the app's entrust (wtStr) with its hyflag; the entrusts of a bill number.
+        r.post("nhtrans/insertTicketWTitem", c -> {
+            String login = c.login();
+            JsonObject data = Routes.fields(c);
+            data.remove("username");
+            data.remove("AppName");
+            return c.store.coll(ENTRUSTS).insert(data, login).get("id");
+        });
+        r.list("nhtrans/selectTicketWTView", ENTRUSTS, "gbno");
+        // Freight forwarders of the caller (LbCompany: lb_comp_code, lb_comp_name).
+        r.list("nhtrans/selectUserRelationlist", "user_relation");
+        // Port and river-sea queries.
+        r.post("hhly/NharborInvoice", c -> ranged(c, "hhly_invoice", "CREATETIME",
+                "codeclient=CODE_CLIENT"));
+        r.post("hhly/NharborOutGoodsbill", c -> ranged(c, "hhly_goodsbill", "CREATETIME",
+                "codeclient=CODE_CLIENT"));
+        r.post("hhly/NharborConsign", c -> ranged(c, "hhly_consign", "CREATETIME",
+                "codeclient=CODE_CLIENT", "~gbno=GBNO"));
+        r.post("hhly/HarborTallyShip", c -> ranged(c, "hhly_tally_ship", "SIGNDATE",
+                "taskno=TASKNO", "codeclient=CODE_CLIENT"));
+        r.post("hhly/NharborTallyShip", c -> ranged(c, "hhly_ntally_ship", "SIGNDATE",
+                "taskno=TASKNO", "codeclient=CODE_CLIENT"));
+        r.list("hhly/NharborBalance", "hhly_balance", "taskno=TASKNO");
+        r.post("hhly/rail_selectjgjzx", c -> ranged(c, "hhly_rail", "rq"));
+        r.post("ystask/getDateSummaryInfo", c -> ranged(c, "hhly_rail_summary", "rq"));
+        r.post("hhly/HarborVoyage", c -> ranged(c, "hhly_voyage", "SIGNDATE", "~shipname=CHI_VESSEL"));
+        r.list("hhly/HarborSTOCKDORMANT", "hhly_stock", "codeclient=CODE_CLIENT");
+        r.list("hhly/getV_CTN_SAILDATE_vessel_en_plan_arrived_time", "hhly_arrival", "area=AREA",
+                "~plan_arrived_time=PLAN_ARRIVED_TIME", "~vessel_en=VESSEL_EN");
+        r.list("hhly/getV_COGATE_COARRI_COARRI_Info", "hhly_container", "area=AREA", "~blno=BLNO",
+                "~ctnno=CTNNO", "~vessel_sh=VESSEL_SH", "~voyage=VOYAGE");
+        r.list("hhly/GetJZXZZData", "hhly_container_track", "~ctnno", "~blno", "~taskno");
+        r.list("hhly/GetSZHZZData", "hhly_cargo_track", "~truckno", "~xyttaskno", "~taskno");
+    }
+
+    /** Adds the record sent as JSON under param; an id of 0 (not yet saved) gets a new one. */
+    static Object insert(Call c, String coll, String idField, String param) {
+        String login = c.login();
+        Store.Collection col = c.store.coll(coll);
+        col.idField = idField;
+        JsonObject data = record(c, param);
+        String id = Store.text(data, idField);
+        if (id == null || id.isEmpty() || id.equals("0")) {
+            data.remove(idField);
+        }
+        if (!data.has("code_publisher")) {
+            data.addProperty("code_publisher", c.user().get("comp_code").getAsString());
+        }
+        return col.insert(data, login).get(idField);
+    }
+
+    /** Merges the record sent as JSON under param into the stored one of the same id. */
+    static Object edit(Call c, String coll, String idField, String param) {
+        c.user();
+        Store.Collection col = c.store.coll(coll);
+        col.idField = idField;
+        JsonObject data = record(c, param);
+        Store.Rec rec = col.find(Store.text(data, idField));
+        if (rec == null) {
+            throw new Call.Fail("记录不存在");
+        }
+        Routes.merge(rec.data, data);
+        return rec.get(idField);
+    }
+
+    static JsonObject record(Call c, String param) {
+        JsonObject data = com.google.gson.JsonParser.parseString(c.required(param)).getAsJsonObject();
+        return data;
+    }
+
+    /** bjid: that offer ends the trade (status 2), the pallet's other open offers are refused (1). */
+    Object acceptOffer(Call c) {
+        c.user();
+        Store.Rec rec = Routes.require(c, OFFERS, "bjid");
+        String pallet = rec.get("pallet_id");
+        for (Store.Rec other : c.store.coll(OFFERS).records) {
+            if (other != rec && pallet != null && pallet.equals(other.get("pallet_id"))
+                    && "0".equals(other.get("status"))) {
+                other.data.addProperty("status", "1");
+            }
+        }
+        rec.data.addProperty("status", "2");
+        return rec.get("id");
+    }
+
+    /**
+     * The records passing the filters whose dateField (its date part) lies within startdate ..
+     * enddate (either written yyyyMMdd or yyyy-MM-dd); an absent bound is open.
+     */
+    static JsonArray ranged(Call c, String coll, String dateField, String... filters) {
+        String from = day(c.param("startdate", null));
+        String to = day(c.param("enddate", null));
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Rec rec : c.store.coll(coll).records) {
+            if (!Routes.matches(c, rec, filters)) {
+                continue;
+            }
+            String day = day(rec.get(dateField));
+            day = day == null ? "" : day;
+            if ((from != null && day.compareTo(from) < 0) || (to != null && day.compareTo(to) > 0)) {
+                continue;
+            }
+            out.add(rec.data);
+        }
+        return Routes.page(c, out);
+    }
+
+    /** The yyyyMMdd digits of a date or date-time text, null for none. */
+    static String day(String date) {
+        if (date == null) {
+            return null;
+        }
+        String digits = date.replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? null : digits.substring(0, Math.min(8, digits.length()));
+    }
+}
