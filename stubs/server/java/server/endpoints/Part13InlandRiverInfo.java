@@ -4,7 +4,8 @@
  * pallets ("nh_hy", id pallet_id: CargomarkListRequest / SubmitHy(Alt)Request / PalletSummaryRequest),
  * ship archives ("nh_cb", id apply_id), the offers ("nh_bj") and deals ("nh_jy") of one pallet,
  * navigation notices by type ("nh_notice"), short-haul goods ("nh_ddhy"), online entrusts
- * ("nh_wt", written by SubmitHyflagRequest and read by GbnoRequest), the freight forwarders
+ * ("nh_wt", written by SubmitHyflagRequest and read by GbnoRequest), a deal's contract
+ * ("nh_hetong", by deal_id) and its supplementary contracts ("nh_htbc", id bc_id), the freight forwarders
  * ("user_relation") and the port / river-sea queries under hhly/ (seed records, filtered by the
  * request's client, task, bill and date-range params: startdate/enddate against a date field).
  */
@@ -29,6 +30,8 @@ public class Part13InlandRiverInfo implements Endpoints {
     static final String OFFERS = "nh_bj";
     static final String DEALS = "nh_jy";
     static final String ENTRUSTS = "nh_wt";
+    static final String CONTRACTS = "nh_hetong";
+    static final String SUPPLEMENTS = "nh_htbc";
 
     @Override
     public void register(Routes r) {
@@ -63,6 +66,32 @@ public class Part13InlandRiverInfo implements Endpoints {
         r.list("nhtrans/selectJyListByPalletId", DEALS, "pallet_id");
         r.post("nhtrans/agreeHpBjInfoAndRefuseOther", this::acceptOffer);
         r.state("nhtrans/agreeHpBjInfo", OFFERS, "bjid", "status", "2");
+        // Trade contract of a deal and its supplementary contracts (list, sign, delete).
+        r.post("nhtrans/selecthetongbydealid", c -> {
+            for (Store.Rec rec : c.store.coll(CONTRACTS).records) {
+                if (c.required("dealid").equals(rec.get("deal_id"))) {
+                    return rec.data;
+                }
+            }
+            throw new Call.Fail("记录不存在");
+        });
+        r.list("nhtrans/selectHeTongBCByHtid", SUPPLEMENTS, "ht_id");
+        // A supplementary contract signed by both sides is in force (state 1).
+        r.post("nhtrans/updatehetongbcinfo", c -> {
+            Object id = edit(c, SUPPLEMENTS, "bc_id", "contractBCStr");
+            Store.Rec rec = c.store.coll(SUPPLEMENTS).find(String.valueOf(id));
+            if (!blank(rec.get("carriercreator")) && !blank(rec.get("fyercreator"))) {
+                rec.data.addProperty("state", "1");
+            }
+            return id;
+        });
+        r.post("nhtrans/deletehetongbc", c -> {
+            c.user();
+            c.store.coll(SUPPLEMENTS).idField = "bc_id";
+            Store.Rec rec = Routes.require(c, SUPPLEMENTS, "bc_id");
+            c.store.coll(SUPPLEMENTS).records.remove(rec);
+            return rec.get("bc_id");
+        });
         // Navigation notices / news by type.
         r.list("nhtrans/selectNhNoticeListByType", "nh_notice", "type");
         // Short-haul goods search.
@@ -182,5 +211,9 @@ public class Part13InlandRiverInfo implements Endpoints {
         }
         String digits = date.replaceAll("[^0-9]", "");
         return digits.isEmpty() ? null : digits.substring(0, Math.min(8, digits.length()));
+    }
+
+    static boolean blank(String s) {
+        return s == null || s.isEmpty();
     }
 }
