@@ -124,10 +124,11 @@ public class Part13InlandRiverInfo implements Endpoints {
         r.post("ystask/getDateSummaryInfo", c -> ranged(c, "hhly_rail_summary", "rq"));
         r.post("hhly/HarborVoyage", c -> ranged(c, "hhly_voyage", "SIGNDATE", "~shipname=CHI_VESSEL"));
         r.list("hhly/HarborSTOCKDORMANT", "hhly_stock", "codeclient=CODE_CLIENT");
-        r.list("hhly/getV_CTN_SAILDATE_vessel_en_plan_arrived_time", "hhly_arrival", "area=AREA",
-                "~plan_arrived_time=PLAN_ARRIVED_TIME", "~vessel_en=VESSEL_EN");
-        r.list("hhly/getV_COGATE_COARRI_COARRI_Info", "hhly_container", "area=AREA", "~blno=BLNO",
-                "~ctnno=CTNNO", "~vessel_sh=VESSEL_SH", "~voyage=VOYAGE");
+        r.post("hhly/getV_CTN_SAILDATE_vessel_en_plan_arrived_time", c -> sameDay(c, "hhly_arrival",
+                "plan_arrived_time", "PLAN_ARRIVED_TIME", "area=AREA", "~vessel_en=VESSEL_EN"));
+        r.post("hhly/getV_COGATE_COARRI_COARRI_Info", c -> sameDay(c, "hhly_container", "dytime",
+                "DYTIME", "area=AREA", "~blno=BLNO", "~ctnno=CTNNO", "~vessel_sh=VESSEL_SH",
+                "~voyage=VOYAGE"));
         r.list("hhly/GetJZXZZData", "hhly_container_track", "~ctnno", "~blno", "~taskno");
         r.list("hhly/GetSZHZZData", "hhly_cargo_track", "~truckno", "~xyttaskno", "~taskno");
     }
@@ -200,6 +201,18 @@ public class Part13InlandRiverInfo implements Endpoints {
                 continue;
             }
             out.add(rec.data);
+        }
+        return Routes.page(c, out);
+    }
+
+    /** The records passing the filters whose dateField falls on the day of param (when sent). */
+    static JsonArray sameDay(Call c, String coll, String param, String dateField, String... filters) {
+        String want = day(c.param(param, null));
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Rec rec : c.store.coll(coll).records) {
+            if (Routes.matches(c, rec, filters) && (want == null || want.equals(day(rec.get(dateField))))) {
+                out.add(rec.data);
+            }
         }
         return Routes.page(c, out);
     }
