@@ -5,7 +5,7 @@
  * ship archives ("nh_cb", id apply_id), the offers ("nh_bj") and deals ("nh_jy") of one pallet,
  * navigation notices by type ("nh_notice"), short-haul goods ("nh_ddhy"), online entrusts
  * ("nh_wt", written by SubmitHyflagRequest and read by GbnoRequest), a deal's contract
- * ("nh_hetong", by deal_id) and its supplementary contracts ("nh_htbc", id bc_id), the freight forwarders
+ * ("nh_hetong", id ht_id, found by deal_id; templates "nh_htmb") and its supplementary contracts ("nh_htbc", id bc_id), the freight forwarders
  * ("user_relation") and the port / river-sea queries under hhly/ (seed records, filtered by the
  * request's client, task, bill and date-range params: startdate/enddate against a date field).
  */
@@ -66,6 +66,25 @@ public class Part13InlandRiverInfo implements Endpoints {
         r.list("nhtrans/selectJyListByPalletId", DEALS, "pallet_id");
         r.post("nhtrans/agreeHpBjInfoAndRefuseOther", this::acceptOffer);
         r.state("nhtrans/agreeHpBjInfo", OFFERS, "bjid", "status", "2");
+        // One deal of a pallet, and its withdrawal state (deltype: 0 none, 1 requested, 2 withdrawn);
+        // the requesting company is kept as apply_user_id.
+        r.post("nhtrans/selectJyInfoByDealId", c -> deal(c).data);
+        r.post("nhtrans/updatejydelstate", c -> {
+            JsonObject user = c.user();
+            Store.Rec rec = deal(c);
+            String state = c.required("delstate");
+            rec.data.addProperty("deltype", state);
+            rec.data.addProperty("delremark", c.param("delremark", ""));
+            rec.data.addProperty("delcomp", c.param("compcode", ""));
+            if ("1".equals(state)) {
+                rec.data.addProperty("apply_user_id", user.get("comp_code").getAsString());
+            }
+            return rec.get("deal_id");
+        });
+        // Contract templates of an owner; a deal's contract added from one and edited.
+        r.list("nhtrans/selecthetongmblist", "nh_htmb", "mbowner");
+        r.post("driver/ht/addJyHetong", c -> insert(c, CONTRACTS, "ht_id", "htStr"));
+        r.post("driver/ht/updateJyHetong", c -> edit(c, CONTRACTS, "ht_id", "htStr"));
         // Trade contract of a deal and its supplementary contracts (list, sign, delete).
         r.post("nhtrans/selecthetongbydealid", c -> {
             for (Store.Rec rec : c.store.coll(CONTRACTS).records) {
@@ -161,6 +180,17 @@ public class Part13InlandRiverInfo implements Endpoints {
         }
         Routes.merge(rec.data, data);
         return rec.get(idField);
+    }
+
+    /** The deal named by the dealid param; fails with "记录不存在" when there is none. */
+    static Store.Rec deal(Call c) {
+        String id = c.required("dealid");
+        for (Store.Rec rec : c.store.coll(DEALS).records) {
+            if (id.equals(rec.get("deal_id"))) {
+                return rec;
+            }
+        }
+        throw new Call.Fail("记录不存在");
     }
 
     static JsonObject record(Call c, String param) {
