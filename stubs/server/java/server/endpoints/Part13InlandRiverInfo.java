@@ -30,7 +30,8 @@ public class Part13InlandRiverInfo implements Endpoints {
     static final String OFFERS = "nh_bj";
     static final String DEALS = "nh_jy";
     static final String ENTRUSTS = "nh_wt";
-    static final String CONTRACTS = "nh_hetong";
+    /** One contract collection with the contract screens of part 09, which add them (driver/ht/addJyHetong). */
+    static final String CONTRACTS = Part09DemandCapacityContract.CONTRACT;
     static final String SUPPLEMENTS = "nh_htbc";
 
     @Override
@@ -83,7 +84,6 @@ public class Part13InlandRiverInfo implements Endpoints {
         });
         // Contract templates of an owner; a deal's contract added from one and edited.
         r.list("nhtrans/selecthetongmblist", "nh_htmb", "mbowner");
-        r.post("driver/ht/addJyHetong", c -> insert(c, CONTRACTS, "ht_id", "htStr"));
         r.post("driver/ht/updateJyHetong", c -> edit(c, CONTRACTS, "ht_id", "htStr"));
         // Trade contract of a deal and its supplementary contracts (list, sign, delete).
         r.post("nhtrans/selecthetongbydealid", c -> {

@@ -33,7 +33,7 @@ public class GoodsContractTest {
 
     @Before
     public void login() {
-        coll("nh_hetong").records.clear();
+        coll("contract").records.clear();
         coll("nh_htbc").records.clear();
         coll("nh_jy").records.clear();
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
@@ -59,7 +59,7 @@ public class GoodsContractTest {
         ht.addProperty("djje", "35");
         ht.addProperty("huosun", "1");
         ht.addProperty("state", "1");
-        coll("nh_hetong").insert(ht, "SHIPPER6");
+        coll("contract").insert(ht, "SHIPPER6");
         JsonObject deal = new JsonObject();
         deal.addProperty("deal_id", "D5");
         deal.addProperty("cargomark", "黄沙");
