@@ -1,11 +1,11 @@
 package app.listener;
 
-import app.res.callback.ResultCallback;
+import app.res.callback.FragmentCallback;
 
 /**
  * 数据变化后要求刷新的回调
  */
-public interface RefreshListener extends ResultCallback<Void> {
+public interface RefreshListener extends FragmentCallback<Void> {
 
     /**
      * 刷新

@@ -246,6 +246,26 @@ public class BidDetail implements Parcelable
 		this.cargoWeight = cargoWeight;
 	}
 
+	/* Names QuotesEditFragment uses for the fields above. */
+	public float getPrice() { return bidPrice; }
+	public void setPrice(float price) { bidPrice = price; }
+	public String getRemark() { return bidRemark; }
+	public void setRemark(String remark) { bidRemark = remark; }
+	public float getYzWeight() { return cargoWeight; }
+	public void setYzWeight(float weight) { cargoWeight = weight; }
+	public int getCs() { return csCode; }
+	public void setCs(int cs) { csCode = cs; }
+	public String getSettleMethod() { return payMethod; }
+	public void setSettleMethod(String method) { payMethod = method; }
+	public String getQyTime() { return pickupTime; }
+	public void setQyTime(String time) { pickupTime = time; }
+	/** 报价人 (bjer) */
+	public void setUserId(String userId) { bidder = userId; }
+	/** 录入人账号 (adder) */
+	public void setAccount(String account) { adder = account; }
+	/** 报价时间 (applytime) */
+	public void setQuoteTime(String time) { applyTime = time; }
+
 	/**
 	 * Reads in the same order as writeToParcel. Strings written as null come back as null.
 	 */

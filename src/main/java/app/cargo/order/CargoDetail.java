@@ -202,6 +202,23 @@ public class CargoDetail implements Parcelable
 		return zyPlaceName;
 	}
 
+	public String getStartPlace() {
+		return startPlace;
+	}
+
+	public String getEndPlace() {
+		return endPlace;
+	}
+
+	/** 委托号 (cgno) */
+	public String getEntrustNo() {
+		return cgNo;
+	}
+
+	public void setSource(String source) {
+		applySource = source;
+	}
+
 	/**
 	 * This is the only constructor, so Gson creates instances without running any constructor, and
 	 * fields absent from the JSON stay null. Reads must follow writeToParcel in the same order,

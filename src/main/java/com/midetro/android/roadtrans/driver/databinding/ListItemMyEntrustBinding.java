@@ -19,14 +19,14 @@ import app.cargo.order.CargoInfo;
 public abstract class ListItemMyEntrustBinding extends ViewDataBinding {
 
     @Bindable
-    public CargoInfo mEntrustItem;
+    public CargoInfo entrustItem;
     @Bindable
-    public boolean mExpanded;
+    public boolean expanded;
 
     public ListItemMyEntrustBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-    public abstract void setEntrustItem(@Nullable CargoInfo model);
+    public abstract void setEntrust(@Nullable CargoInfo model);
 
     public abstract void setExpanded(boolean flag);
 

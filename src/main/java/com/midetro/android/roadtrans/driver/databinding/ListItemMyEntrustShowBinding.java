@@ -31,7 +31,7 @@ public abstract class ListItemMyEntrustShowBinding extends ViewDataBinding {
      * Binds a view that is already inflated, using the default component. No layout is inflated
      * here.
      */
-    public static ListItemMyEntrustShowBinding inflate(@NonNull View view) {
+    public static ListItemMyEntrustShowBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent())        ;
     }
 

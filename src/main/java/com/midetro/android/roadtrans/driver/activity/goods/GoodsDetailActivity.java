@@ -37,9 +37,9 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityGoodsDetailBindi
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
-import app.base.android.library.util.share.SharePanel;
-import app.base.android.library.util.share.OnShareItemClickListener;
-import app.base.android.library.util.share.ShareItem;
+import common.app.core.lib.widget.share.ShareBoard;
+import common.app.core.lib.widget.share.OnShareItemClickListener;
+import common.app.core.lib.widget.share.ShareBoardItem;
 import app.cargo.order.CargoOrder;
 import app.bidding.cargo.BidDetail;
 import app.entrust.request.PalletCargoDetailRequest;
@@ -47,7 +47,7 @@ import app.net.pallet.BjDetailTask;
 import app.net.pallet.GzidCommitTask;
 import app.net.pallet.PalletInfoTask;
 import message.SendMessageTask;
-import app.base.android.driver.core.misc.text.ClaimTextUtils;
+import app.driver.task.format.ClaimTextUtils;
 import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
 
@@ -88,7 +88,7 @@ public class GoodsDetailActivity extends AppCompatActivity
      */
     private CargoOrder pallet = null;
 
-    private SharePanel shareDialog;
+    private ShareBoard shareDialog;
 
     private final int SHARE_CUSTOM = 9;
 
@@ -207,12 +207,12 @@ public class GoodsDetailActivity extends AppCompatActivity
                                 // the user.
                                 if (success && detail != null)
                                 {
-                                    ApiRequest<Boolean> request = new BjDetailTask();
+                                    ApiRequest<String> request = new BjDetailTask();
 
                                     // This blocks on the callback's thread until the delete
                                     // answers. The outcome then goes through onDeleteResult, which
                                     // switches to the UI thread.
-                                    boolean result = request.executeSync(new Integer[] { detail.getId() });
+                                    boolean result = request.executeSync(new Integer[] { detail.getBidId() });
 
                                     onDeleteResult(result);
                                 }
@@ -439,7 +439,7 @@ public class GoodsDetailActivity extends AppCompatActivity
     {
         if(shareDialog==null)
         {
-           shareDialog = new SharePanel(this);
+           shareDialog = new ShareBoard(this);
 
             List<String> platformList = JShareInterface.getPlatformList();
 
@@ -447,12 +447,12 @@ public class GoodsDetailActivity extends AppCompatActivity
             {
                 for (String platform : platformList)
                 {
-                    ShareItem item = getPlatformInfo(platform);
+                    ShareBoardItem item = getPlatformInfo(platform);
                     shareDialog.addItem(item);
                 }
             }
 
-            shareDialog.setOnShareItemClickListener(shareListener);
+            shareDialog.setItemListener(shareListener);
         }
         shareDialog.show();
     }
@@ -460,7 +460,7 @@ public class GoodsDetailActivity extends AppCompatActivity
     private OnShareItemClickListener shareListener = new OnShareItemClickListener()
     {
         @Override
-        public void onItemClick(ShareItem platformInfo, String shareMode)
+        public void onItemClick(ShareBoardItem platformInfo, String shareMode)
         {
             CargoOrder cargo = binding.getGoods();
 
@@ -474,7 +474,7 @@ public class GoodsDetailActivity extends AppCompatActivity
                 String start = cargo.getCodeStartCity();
                 String end = cargo.getCodeEndCity();
 
-                String desc = ClaimTextUtils.getClaimText(cargo);
+                String desc = ClaimTextUtils.buildCargoSummary(cargo);
 
                 // With start "A", end "B" and claim text "x", the subject is "A → B x".
                 String subject = String.format("%s → %s %s", start, end, desc);
@@ -517,7 +517,7 @@ public class GoodsDetailActivity extends AppCompatActivity
      * Maps an SDK platform name to the panel's text key and icon id. An unknown name is shown as
      * plain text with empty ids. Both Weibo entries share one icon id but use different text keys.
      */
-    private static ShareItem getPlatformInfo(String shareMode)
+    private static ShareBoardItem getPlatformInfo(String shareMode)
     {
         String displayText = shareMode;
         int clickDismiss = 0;
@@ -562,7 +562,7 @@ public class GoodsDetailActivity extends AppCompatActivity
 
     }
 
-        return SharePanel.createItem(displayText, shareMode, id, selectedId, clickDismiss);
+        return ShareBoard.createItem(displayText, shareMode, id, selectedId, clickDismiss);
 
     }
 

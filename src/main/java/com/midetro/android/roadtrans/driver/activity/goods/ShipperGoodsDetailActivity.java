@@ -38,9 +38,9 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityShipperGoodsDeta
 import app.api.request.ToolbarHelper;
 import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
-import app.ui.pager.ShareManager;
-import app.ui.pager.ShareCallback;
-import app.ui.pager.PlatformConfig;
+import common.app.core.lib.widget.share.ShareBoard;
+import common.app.core.lib.widget.share.OnShareItemClickListener;
+import common.app.core.lib.widget.share.ShareBoardItem;
 import app.driver.task.format.TruckTextFormatter;
 import app.cargo.order.CargoOrder;
 import app.entrust.request.PalletIdRequest;
@@ -76,7 +76,7 @@ public class ShipperGoodsDetailActivity extends AppCompatActivity {
      */
     public ProgressDialog progressDialog = null;
 
-    public ShareManager shareDialog;
+    public ShareBoard shareDialog;
     /**
      * shareListener only shares while this is 9. The share menu item sets it back to 9 before
      * opening the dialog.
@@ -104,7 +104,7 @@ public class ShipperGoodsDetailActivity extends AppCompatActivity {
      * icons are the same for every known platform. An unknown name is used as its own label, with
      * empty icon names. A null name throws on equals.
      */
-    public static PlatformConfig buildShareItem(String platform) {
+    public static ShareBoardItem buildShareItem(String platform) {
         String textRes = null;
         String lightIconRes = null;
         String darkIconRes = null;
@@ -148,16 +148,16 @@ public class ShipperGoodsDetailActivity extends AppCompatActivity {
         }
 
         // Argument order is label, platform name, dark icon, light icon.
-        return ShareManager.createPlatformConfig(textRes, platform, darkIconRes, lightIconRes, 0);
+        return ShareBoard.createItem(textRes, platform, darkIconRes, lightIconRes, 0);
     }
 
     /**
      * Builds the share from the current goods and hands the result to platformListener. Does
      * nothing unless pendingAction is 9.
      */
-    public ShareCallback shareListener = new ShareCallback() {
+    public OnShareItemClickListener shareListener = new OnShareItemClickListener() {
         @Override
-        public void onSelected(PlatformConfig config, String platName) {
+        public void onItemClick(ShareBoardItem config, String platName) {
             if (pendingAction == 9) {
                 progressDialog.show();
                 ShareParams params = new ShareParams();
@@ -427,14 +427,14 @@ public class ShipperGoodsDetailActivity extends AppCompatActivity {
      */
     public final void showShareDialog() {
         if (null == shareDialog) {
-            shareDialog = new ShareManager(this);
+            shareDialog = new ShareBoard(this);
 
             List<String> platforms = JShareInterface.getPlatformList();
             if (platforms != null)
                 for (String p : platforms) {
-                    shareDialog.addPlatform(buildShareItem(p));
+                    shareDialog.addItem(buildShareItem(p));
                 }
-            shareDialog.setCallback(shareListener);
+            shareDialog.setItemListener(shareListener);
         }
 
         shareDialog.show();

@@ -43,7 +43,7 @@ public class ShipperMyGoodsActivity extends AppCompatActivity {
      */
     public volatile int pageIndex = 1;
 
-    public CargoStateFilterFragment.Filter2 filter = null;
+    public CargoStateFilterFragment.Filter filter = null;
 
     /**
      * 显示刷新状态并从第一页重新加载数据
@@ -60,9 +60,9 @@ public class ShipperMyGoodsActivity extends AppCompatActivity {
         final CargoStateFilterFragment fragment = (CargoStateFilterFragment) getSupportFragmentManager().
                 findFragmentById(R.id.activity_my_goods_filter_fragment);
 
-        fragment.setListener(new ResultCallback<CargoStateFilterFragment.Filter2>() {
+        fragment.setCallback(new ResultCallback<CargoStateFilterFragment.Filter>() {
             @Override
-            public void onResult(CargoStateFilterFragment.Filter2 result) {
+            public void onResult(CargoStateFilterFragment.Filter result) {
                 filter = result;
                 startRefresh();
             }

@@ -36,7 +36,7 @@ public class QuotesActivity extends AppCompatActivity {
     public final void showViewFragment() {
         QuotesViewFragment fragment = new QuotesViewFragment();
         // The view fragment's refresh callback is used as its edit action and swaps in the editor.
-        fragment.setRefreshListener(new RefreshListener() {
+        fragment.setCallback(new RefreshListener() {
             /**
              * 点击编辑按钮后处理代码。
              */

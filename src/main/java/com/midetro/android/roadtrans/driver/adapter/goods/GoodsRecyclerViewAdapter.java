@@ -11,7 +11,7 @@ import com.midetro.android.roadtrans.driver.holder.MyGoodsViewHolder;
 
 import app.core.Global;
 import app.listener.ItemClickListener;
-import app.common.module.business.shared.helper.text.ClaimTextUtils;
+import app.driver.task.format.ClaimTextUtils;
 import app.cargo.order.CargoOrder;
 
 import java.util.ArrayList;
@@ -74,12 +74,12 @@ public class GoodsRecyclerViewAdapter extends RecyclerView.Adapter<MyGoodsViewHo
     @Override
     public void onBindViewHolder(MyGoodsViewHolder holder, int position) {
         CargoOrder itemLab = goodsList.get(position);
-        holder.statusView.setText(ClaimTextUtils.formatStatus(itemLab.getCodePalletStatus()));
+        holder.statusView.setText(ClaimTextUtils.formatPalletStatus(itemLab.getCodePalletStatus()));
         holder.publisherView.setText(itemLab.getNamePublisher());
         holder.timeView.setText(itemLab.getMsgTime());
         // A quote count of 3 shows as "3" directly followed by the suffix text.
         holder.quotesNumberView.setText(itemLab.getBjCount() + quotesNumberSuffix);
-        holder.cargoInfoView.setText(ClaimTextUtils.formatCargoInfo(itemLab));
+        holder.cargoInfoView.setText(ClaimTextUtils.buildCargoSummary(itemLab));
         holder.startView.setText(itemLab.getCodeStartCity());
         holder.endView.setText(itemLab.getCodeEndCity());
 

@@ -102,7 +102,7 @@ public class MyEntrustSelectDispatchRecyclerAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(MyEntrustSelectViewHolder holder, int position) {
         holder.getBinding().setEntrust(entrustList.get(position));
-        holder.getBinding().setSelected(selectedPositions.containsKey(position));
+        holder.getBinding().setExpanded(selectedPositions.containsKey(position));
         // Applies the binding now, so the row shows this item before it is drawn instead of on a
         // later frame.
         holder.getBinding().executePendingBindings();

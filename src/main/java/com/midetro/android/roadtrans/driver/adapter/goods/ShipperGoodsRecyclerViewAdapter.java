@@ -11,7 +11,7 @@ import com.midetro.android.roadtrans.driver.holder.goods.ShipperMyGoodsViewHolde
 
 import app.core.Global;
 import app.listener.ItemClickListener;
-import app.common.module.business.shared.helper.text.ShipperTextUtils;
+import app.driver.task.format.ClaimTextUtils;
 import app.cargo.order.CargoOrder;
 
 import java.util.ArrayList;
@@ -72,12 +72,12 @@ public class ShipperGoodsRecyclerViewAdapter extends RecyclerView.Adapter<Shippe
     @Override
     public void onBindViewHolder(ShipperMyGoodsViewHolder holder, int position) {
         CargoOrder itemLab = goodsList.get(position);
-        holder.statusText.setText(ShipperTextUtils.formatStatus(itemLab.getCodePalletStatus()));
+        holder.statusText.setText(ClaimTextUtils.formatPalletStatus(itemLab.getCodePalletStatus()));
         holder.nameText.setText(itemLab.getCargoMark());
         holder.timeText.setText(itemLab.getMsgTime());
         // A count of 2 shows as "2" directly followed by the suffix.
         holder.quotesNumberText.setText(itemLab.getBjCount() + quotesNumberSuffix);
-        holder.cargoInfoText.setText(ShipperTextUtils.formatCargoInfo(itemLab));
+        holder.cargoInfoText.setText(ClaimTextUtils.buildCargoSummary(itemLab));
         holder.startText.setText(itemLab.getCodeStartCity());
         holder.endText.setText(itemLab.getCodeEndCity());
 

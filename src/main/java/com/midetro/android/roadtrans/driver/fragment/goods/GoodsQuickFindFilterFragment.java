@@ -267,7 +267,7 @@ public class GoodsQuickFindFilterFragment extends Fragment implements ResultCall
      * 设置城市选择控件的交互行为
      */
     private void setupCityPickers() {
-        widgets.startCityPicker.setCallback(new Loader.ResultCallback<View, NamedValue>() {
+        widgets.startCityPicker.setListener(new Loader.ResultCallback<View, NamedValue>() {
             @Override
             public void onResult(NamedValue namedValue) {
                 if (namedValue != null) {
@@ -292,7 +292,7 @@ public class GoodsQuickFindFilterFragment extends Fragment implements ResultCall
             }
         });
 
-        widgets.endCityPicker.setCallback(new Loader.ResultCallback<View, NamedValue>() {
+        widgets.endCityPicker.setListener(new Loader.ResultCallback<View, NamedValue>() {
             @Override
             public void onResult(NamedValue namedValue) {
                 if (namedValue != null) {
