@@ -1,0 +1,109 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): part 10, pallets (cargo sources) and
+ * pre-quotes — the carrier's pallet list (CargoListRequest) and pallet detail
+ * (PalletCargoDetailRequest), and the pre-quotes on a pallet: save (BjSaveTask), read
+ * (PalletInfoTask), delete (BjDetailTask) and the carrier's own quote list (BjListTask, each
+ * quote joined with its pallet's fields as BidCargo reads them). Pallets live in "hp_pallet"
+ * (id field pallet_id; published by shippers, seeded), quotes in "hp_bj" (id field bjid).
+ */
+package server.endpoints;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part10GoodsQuotes implements Endpoints {
+
+    static final String PALLETS = "hp_pallet";
+    static final String QUOTES = "hp_bj";
+
+    @Override
+    public void register(Routes r) {
+        // Pallets by status, cargo text, route, publisher, type and area (empty params are skipped).
+        r.list("driver/hp/getHpPalletMainInfoListCYR", PALLETS, "state=code_palletstatus",
+                "~querycargo=cargomark", "startcity=code_start_city", "endcity=code_end_city",
+                "~name_publisher", "pallettype=code_pallet_type", "jsflag", "cashpayment",
+                "lightcargo", "ctn_corp=code_ctn_corp");
+        r.post("driver/hp/getHpPalletMainInfo", c -> {
+            c.store.coll(PALLETS).idField = "pallet_id";
+            return Routes.require(c, PALLETS, "pallet_id").data;
+        });
+        r.post("driver/bj/addHpBjInfo", this::saveQuote);
+        r.post("driver/bj/getHpBjInfo", c -> {
+            // No quote yet on this pallet: success with a null result (the editor starts empty).
+            Store.Rec rec = findQuote(c, c.required("pallet_id"), c.param("bjer", ""));
+            return rec == null ? null : rec.data;
+        });
+        r.post("driver/bj/deleteHpBjInfo", c -> {
+            c.user();
+            quotes(c);
+            if (!c.store.coll(QUOTES).remove(c.required("bjid"))) {
+                throw new Call.Fail("记录不存在");
+            }
+            return "1";
+        });
+        r.post("driver/bj/getHpBjInfoListCYR", this::quoteList);
+    }
+
+    Store.Collection quotes(Call c) {
+        Store.Collection col = c.store.coll(QUOTES);
+        col.idField = "bjid";
+        return col;
+    }
+
+    Store.Rec findQuote(Call c, String palletId, String bidder) {
+        for (Store.Rec rec : quotes(c).records) {
+            if (palletId.equals(rec.get("pallet_id")) && bidder.equals(rec.get("bjer"))) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    /** bjStr: one quote per bidder and pallet; a second save replaces the fields of the first. */
+    Object saveQuote(Call c) {
+        String login = c.login();
+        JsonObject data = Routes.fields(c);
+        String palletId = Store.text(data, "pallet_id");
+        if (palletId == null || palletId.isEmpty() || "0".equals(palletId)) {
+            throw new Call.Fail("货盘不存在");
+        }
+        String bidder = Store.text(data, "bjer");
+        Store.Rec rec = findQuote(c, palletId, bidder == null ? "" : bidder);
+        if (rec == null) {
+            data.remove("bjid");
+            data.addProperty("bjstate", "0");
+            rec = quotes(c).insert(data, login);
+            rec.data.addProperty("bjid", Integer.parseInt(rec.get("bjid")));
+        } else {
+            Routes.merge(rec.data, data);
+        }
+        return rec.get("bjid");
+    }
+
+    /** The caller's quotes (bjer), newest first, each with its pallet's fields. */
+    Object quoteList(Call c) {
+        c.user();
+        String bidder = c.param("bjer", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Rec rec : quotes(c).records) {
+            if (!bidder.equals(rec.get("bjer"))) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            Store.Rec pallet = c.store.coll(PALLETS).find(rec.get("pallet_id"));
+            if (pallet != null) {
+                Routes.merge(item, pallet.data);
+            }
+            Routes.merge(item, rec.data);
+            out.add(item);
+        }
+        return Routes.page(c, out);
+    }
+}
