@@ -49,6 +49,36 @@ public class Part10GoodsQuotes implements Endpoints {
             return "1";
         });
         r.post("driver/bj/getHpBjInfoListCYR", this::quoteList);
+        // The shipper's pallets (recycle bin: recycle=1), by cargo text, status, appointment, entrust no.
+        r.list("cargo/hp/getHpPalletMainInfoListFPR", PALLETS, "code_publisher", "~querycargo=cargomark",
+                "state=code_palletstatus", "appoint=mark_appoint", "~cargo_describe", "~wtno", "recycle");
+        // Entrusts (CargoInfo) by cargo type and area; by area / company / entrust no / check code.
+        r.list("cargo/hp/getEntrustInfoList", ENTRUSTS, "cargotype=code_pallet_type", "zydd");
+        r.list("cargo/hp/getBulkEntrustInfo", ENTRUSTS, "zydd", "~taskno=wtno", "pallet_chkcode=check_cod");
+        // Past entrusts without a pallet (CargoDetail), by entrust no, operate type and area.
+        r.list("cargo/hp/GetNoPalletHistoryEntrust", HISTORY, "@owner", "~wtno=cgno", "code_operatetype",
+                "zyplace");
+        r.post("cargo/hp/insertPalletByEntrust", this::palletFromEntrust);
+    }
+
+    static final String ENTRUSTS = "hp_entrust";
+    static final String HISTORY = "hp_history_entrust";
+
+    /** entrustStr: a new pallet of the caller from that entrust, which leaves the history list. */
+    Object palletFromEntrust(Call c) {
+        String login = c.login();
+        JsonObject data = Routes.fields(c);
+        data.remove("username");
+        String entrustNo = Store.text(data, "cgno");
+        c.store.coll(HISTORY).records.removeIf(rec -> entrustNo != null && entrustNo.equals(rec.get("cgno")));
+        Store.Collection pallets = c.store.coll(PALLETS);
+        pallets.idField = "pallet_id";
+        data.remove("pallet_id");
+        data.addProperty("code_palletstatus", "1");
+        data.addProperty("cargomark", Store.text(data, "cargomark"));
+        Store.Rec rec = pallets.insert(data, login);
+        c.msg = "导入成功";
+        return rec.get("pallet_id");
     }
 
     Store.Collection quotes(Call c) {

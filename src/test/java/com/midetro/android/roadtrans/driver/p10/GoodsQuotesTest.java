@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.goods.GoodsRecycleBinActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.MyGoodsActivity;
 import com.midetro.android.roadtrans.driver.activity.quotes.MyQuotesActivity;
 import com.midetro.android.roadtrans.driver.activity.quotes.QuotesActivity;
@@ -95,5 +96,15 @@ public class GoodsQuotesTest {
         assertEquals(1, activity.adapter.quotes.size());
         assertEquals("钢卷", activity.adapter.quotes.get(0).getCargoMark());
         AppTestSupport.server().store.coll("hp_bj").records.clear();
+    }
+    /** GoodsRecycleBinActivity (no starter in the tree, opened by explicit Intent): the recycled pallets. */
+    @Test
+    public void recycledPallets() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        GoodsRecycleBinActivity activity = Robolectric.buildActivity(GoodsRecycleBinActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.activity_goods_recycle_bin_recyclerView);
+        AppTestSupport.idleUntil("recycled", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
