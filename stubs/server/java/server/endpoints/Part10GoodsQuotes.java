@@ -59,6 +59,64 @@ public class Part10GoodsQuotes implements Endpoints {
         r.list("cargo/hp/GetNoPalletHistoryEntrust", HISTORY, "@owner", "~wtno=cgno", "code_operatetype",
                 "zyplace");
         r.post("cargo/hp/insertPalletByEntrust", this::palletFromEntrust);
+        // Publishing (GoodsDeliveryActivity): its option lists and the pallet itself.
+        r.list("code/getCodeJjgz", "code_jjgz");
+        r.list("code/selectsfrlist", "code_sfr");
+        r.list("code/getCargoCode", "code_cargo");
+        r.post("cargo/hp/getVehicleTeamInfo", c -> {
+            c.user();
+            // A fresh check code for a pallet of that type.
+            return "CK" + c.param("pallet_type", "") + (8000 + (++checkCodes));
+        });
+        r.post("cargo/hp/addHpPalletMainInfo", this::publishPallet);
+        r.post("cargo/hp/updateHpPalletMainInfo", c -> {
+            c.user();
+            Store.Rec rec = pallets(c).find(Store.text(Routes.fields(c), "pallet_id"));
+            if (rec == null) {
+                throw new Call.Fail("记录不存在");
+            }
+            mergePallet(c, rec.data);
+            return rec.get("pallet_id");
+        });
+        r.post("cargo/hp/updateHpPalletMainstate", c -> {
+            c.user();
+            pallets(c);
+            Store.Rec rec = Routes.require(c, PALLETS, "pallet_id");
+            rec.data.addProperty("code_palletstatus", c.required("palletstatus"));
+            return rec.get("pallet_id");
+        });
+    }
+
+    int checkCodes = 0;
+
+    Store.Collection pallets(Call c) {
+        Store.Collection col = c.store.coll(PALLETS);
+        col.idField = "pallet_id";
+        return col;
+    }
+
+    /** hpStr holds the pallet; gkwtStr its entrusts and ctnStr its containers (kept as arrays). */
+    void mergePallet(Call c, JsonObject into) {
+        JsonObject data = Routes.fields(c);
+        data.remove("username");
+        data.remove("compcode");
+        Routes.merge(into, data);
+    }
+
+    Object publishPallet(Call c) {
+        String login = c.login();
+        JsonObject data = new JsonObject();
+        mergePallet(c, data);
+        data.remove("pallet_id");
+        data.addProperty("code_publisher", c.param("compcode", ""));
+        if (!data.has("code_palletstatus")) {
+            data.addProperty("code_palletstatus", "1");
+        }
+        data.addProperty("bjcount", 0);
+        Store.Rec rec = pallets(c).insert(data, login);
+        rec.data.addProperty("pallet_id", Integer.parseInt(rec.get("pallet_id")));
+        c.msg = "发布成功";
+        return rec.get("pallet_id");
     }
 
     static final String ENTRUSTS = "hp_entrust";

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.goods.GoodsDeliveryActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.GoodsRecycleBinActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.MyGoodsActivity;
 import com.midetro.android.roadtrans.driver.activity.quotes.MyQuotesActivity;
@@ -106,5 +107,20 @@ public class GoodsQuotesTest {
         RecyclerView list = activity.findViewById(R.id.activity_goods_recycle_bin_recyclerView);
         AppTestSupport.idleUntil("recycled", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+    /** GoodsDeliveryActivity (MainFragment menu): publishing an empty form shows the code's message. */
+    @Test
+    public void publishEmptyPalletIsRefused() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        GoodsDeliveryActivity activity = Robolectric.buildActivity(GoodsDeliveryActivity.class,
+                new Intent(AppTestSupport.app(), GoodsDeliveryActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        int before = AppTestSupport.server().store.coll("hp_pallet").records.size();
+        Button publish = activity.findViewById(R.id.btn_publish);
+        publish.performClick();
+        assertEquals(activity.getString(R.string.hint_pallet_type_text), ShadowToast.getTextOfLatestToast());
+        assertTrue(publish.isEnabled());
+        assertEquals(before, AppTestSupport.server().store.coll("hp_pallet").records.size());
     }
 }

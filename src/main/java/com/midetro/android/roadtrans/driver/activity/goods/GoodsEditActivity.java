@@ -37,7 +37,7 @@ import fleet.model.TextValue;
 import app.cargo.order.CargoInfo;
 import app.cargo.order.CargoOrder;
 import app.cargo.order.PalletInfo;
-import app.core.android.business.module.request.common.BiddingRuleListRequest;
+import app.api.request2.CompanyOptionListRequest;
 import app.api.request2.CargoNameListRequest;
 import app.api.request2.CodeRelationListRequest;
 import app.api.request2.CompanyGsonListRequest;
@@ -55,7 +55,7 @@ import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.net.request.ResultCallback;
 import app.core.UserSession;
-import app.core.android.library.ui.option.CodeOption;
+import app.sort.SortModel;
 import app.ui.wheel.PickerType;
 import app.toast.CommonUtil;
 import app.api.request.CitySelectView;
@@ -676,7 +676,7 @@ public class GoodsEditActivity extends AppCompatActivity {
      */
     private void loadBiddingRules() {
 
-        ApiRequest request = new BiddingRuleListRequest();
+        ApiRequest request = new CompanyOptionListRequest();
         request.setCallback(new ResultCallback<List<TextValue>>() {
             @Override
             public void onResult(boolean success, List<TextValue> data) {
@@ -1778,7 +1778,7 @@ public class GoodsEditActivity extends AppCompatActivity {
     private void applyEntrust(Intent data){
         // This expects a CodeOption under "basecode_tag". The caller reaches here only on
         // RESULT_OK, when the result intent is present.
-        CodeOption entrust =(CodeOption) data.getParcelableExtra("basecode_tag");
+        SortModel entrust =(SortModel) data.getParcelableExtra("basecode_tag");
 
         views.ctnCorpView.setText(entrust.getName());
         // Name and code come from the same picked option, so the text shown and ctnOwnerId stay in
