@@ -49,6 +49,7 @@ public class Part10GoodsQuotes implements Endpoints {
             return "1";
         });
         r.post("driver/bj/getHpBjInfoListCYR", this::quoteList);
+        registerShipperQuotes(r);
         // The shipper's pallets (recycle bin: recycle=1), by cargo text, status, appointment, entrust no.
         r.list("cargo/hp/getHpPalletMainInfoListFPR", PALLETS, "code_publisher", "~querycargo=cargomark",
                 "state=code_palletstatus", "appoint=mark_appoint", "~cargo_describe", "~wtno", "recycle");
@@ -88,6 +89,58 @@ public class Part10GoodsQuotes implements Endpoints {
     }
 
     int checkCodes = 0;
+
+    /** The shipper's side of the quotes: the quotes on a pallet, one quote, accept / refuse. */
+    void registerShipperQuotes(Routes r) {
+        r.list("cargo/bj/getHpBjinfoList", QUOTES, "pallet_id");
+        r.post("cargo/bj/getHpBjInfo", this::quoteInfo);
+        // bjstate: 0 报价中, 1 已中标, 2 未中标.
+        r.post("cargo/bj/agreeHpBjInfo", c -> quoteState(c, "1", false));
+        r.post("cargo/bj/agreeHpBjinfoAndOtherRefuse", c -> quoteState(c, "1", true));
+        r.post("cargo/bj/deleteHpBjInfo", c -> quoteState(c, "2", false));
+    }
+
+    Object quoteState(Call c, String state, boolean refuseOthers) {
+        c.user();
+        quotes(c);
+        Store.Rec rec = Routes.require(c, QUOTES, "bjid");
+        rec.data.addProperty("bjstate", state);
+        if (refuseOthers) {
+            for (Store.Rec other : quotes(c).records) {
+                if (other != rec && String.valueOf(rec.get("pallet_id")).equals(other.get("pallet_id"))) {
+                    other.data.addProperty("bjstate", "2");
+                }
+            }
+        }
+        return rec.get("bjid");
+    }
+
+    /** One quote with its pallet, in the field names BjBasicInfo reads. */
+    Object quoteInfo(Call c) {
+        c.user();
+        quotes(c);
+        Store.Rec rec = Routes.require(c, QUOTES, "bjid");
+        Store.Rec pallet = pallets(c).find(rec.get("pallet_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", rec.get("bjid"));
+        out.addProperty("bjId", rec.get("bjid"));
+        out.addProperty("price", rec.data.has("bj") ? rec.data.get("bj").getAsFloat() : 0f);
+        out.addProperty("statusCode", rec.get("bjstate"));
+        out.addProperty("status", rec.get("bjstate"));
+        out.addProperty("ownerName", rec.get("adder"));
+        out.addProperty("phone", rec.get("linkno"));
+        out.addProperty("startDate", rec.get("qytime"));
+        out.addProperty("endDate", rec.get("duetime"));
+        out.addProperty("message", rec.get("bjremark"));
+        out.addProperty("requestedVehicleCount", rec.data.has("trucknum") ? rec.data.get("trucknum").getAsInt() : 0);
+        if (pallet != null) {
+            out.addProperty("title", pallet.get("cargomark"));
+            out.addProperty("city", pallet.get("code_start_city") + " → " + pallet.get("code_end_city"));
+            out.addProperty("shipperName", pallet.get("name_publisher"));
+            out.addProperty("address", pallet.get("start_address"));
+        }
+        return out;
+    }
 
     Store.Collection pallets(Call c) {
         Store.Collection col = c.store.coll(PALLETS);
