@@ -53,7 +53,8 @@ public class StubServer {
                 new server.endpoints.Part09DemandCapacityContract(),
                 new server.endpoints.Part11DrayageServices(),
                 new server.endpoints.Part12CheckpointConfirm(),
-                new server.endpoints.Part13InlandRiverInfo()
+                new server.endpoints.Part13InlandRiverInfo(),
+                new server.endpoints.Part10GoodsQuotes()
         );
     }
 

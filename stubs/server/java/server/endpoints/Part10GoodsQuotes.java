@@ -1,0 +1,250 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): part 10, pallets (cargo sources) and
+ * pre-quotes — the carrier's pallet list (CargoListRequest) and pallet detail
+ * (PalletCargoDetailRequest), and the pre-quotes on a pallet: save (BjSaveTask), read
+ * (PalletInfoTask), delete (BjDetailTask) and the carrier's own quote list (BjListTask, each
+ * quote joined with its pallet's fields as BidCargo reads them). Pallets live in "hp_pallet"
+ * (id field pallet_id; published by shippers, seeded), quotes in "hp_bj" (id field bjid).
+ */
+package server.endpoints;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+import server.Store;
+
+public class Part10GoodsQuotes implements Endpoints {
+
+    static final String PALLETS = "hp_pallet";
+    static final String QUOTES = "hp_bj";
+
+    @Override
+    public void register(Routes r) {
+        // Pallets by status, cargo text, route, publisher, type and area (empty params are skipped).
+        r.list("driver/hp/getHpPalletMainInfoListCYR", PALLETS, "state=code_palletstatus",
+                "~querycargo=cargomark", "startcity=code_start_city", "endcity=code_end_city",
+                "~name_publisher", "pallettype=code_pallet_type", "jsflag", "cashpayment",
+                "lightcargo", "ctn_corp=code_ctn_corp");
+        r.post("driver/hp/getHpPalletMainInfo", c -> {
+            c.store.coll(PALLETS).idField = "pallet_id";
+            return Routes.require(c, PALLETS, "pallet_id").data;
+        });
+        r.post("driver/bj/addHpBjInfo", this::saveQuote);
+        r.post("driver/bj/getHpBjInfo", c -> {
+            // No quote yet on this pallet: success with a null result (the editor starts empty).
+            Store.Rec rec = findQuote(c, c.required("pallet_id"), c.param("bjer", ""));
+            return rec == null ? null : rec.data;
+        });
+        r.post("driver/bj/deleteHpBjInfo", c -> {
+            c.user();
+            quotes(c);
+            if (!c.store.coll(QUOTES).remove(c.required("bjid"))) {
+                throw new Call.Fail("记录不存在");
+            }
+            return "1";
+        });
+        r.post("driver/bj/getHpBjInfoListCYR", this::quoteList);
+        registerShipperQuotes(r);
+        // The shipper's pallets (recycle bin: recycle=1), by cargo text, status, appointment, entrust no.
+        r.list("cargo/hp/getHpPalletMainInfoListFPR", PALLETS, "code_publisher", "~querycargo=cargomark",
+                "state=code_palletstatus", "appoint=mark_appoint", "~cargo_describe", "~wtno", "recycle");
+        // Entrusts (CargoInfo) by cargo type and area; by area / company / entrust no / check code.
+        r.list("cargo/hp/getEntrustInfoList", ENTRUSTS, "cargotype=code_pallet_type", "zydd");
+        r.list("cargo/hp/getBulkEntrustInfo", ENTRUSTS, "zydd", "~taskno=wtno", "pallet_chkcode=check_cod");
+        // Past entrusts without a pallet (CargoDetail), by entrust no, operate type and area.
+        r.list("cargo/hp/GetNoPalletHistoryEntrust", HISTORY, "@owner", "~wtno=cgno", "code_operatetype",
+                "zyplace");
+        r.post("cargo/hp/insertPalletByEntrust", this::palletFromEntrust);
+        // Publishing (GoodsDeliveryActivity): its option lists and the pallet itself.
+        r.list("code/getCodeJjgz", "code_jjgz");
+        r.list("code/selectsfrlist", "code_sfr");
+        r.list("code/getCargoCode", "code_cargo");
+        r.post("cargo/hp/getVehicleTeamInfo", c -> {
+            c.user();
+            // A fresh check code for a pallet of that type.
+            return "CK" + c.param("pallet_type", "") + (8000 + (++checkCodes));
+        });
+        r.post("cargo/hp/addHpPalletMainInfo", this::publishPallet);
+        r.post("cargo/hp/updateHpPalletMainInfo", c -> {
+            c.user();
+            Store.Rec rec = pallets(c).find(Store.text(Routes.fields(c), "pallet_id"));
+            if (rec == null) {
+                throw new Call.Fail("记录不存在");
+            }
+            mergePallet(c, rec.data);
+            return rec.get("pallet_id");
+        });
+        r.post("cargo/hp/updateHpPalletMainstate", c -> {
+            c.user();
+            pallets(c);
+            Store.Rec rec = Routes.require(c, PALLETS, "pallet_id");
+            rec.data.addProperty("code_palletstatus", c.required("palletstatus"));
+            return rec.get("pallet_id");
+        });
+    }
+
+    int checkCodes = 0;
+
+    /** The shipper's side of the quotes: the quotes on a pallet, one quote, accept / refuse. */
+    void registerShipperQuotes(Routes r) {
+        r.list("cargo/bj/getHpBjinfoList", QUOTES, "pallet_id");
+        r.post("cargo/bj/getHpBjInfo", this::quoteInfo);
+        // bjstate: 0 报价中, 1 已中标, 2 未中标.
+        r.post("cargo/bj/agreeHpBjInfo", c -> quoteState(c, "1", false));
+        r.post("cargo/bj/agreeHpBjinfoAndOtherRefuse", c -> quoteState(c, "1", true));
+        r.post("cargo/bj/deleteHpBjInfo", c -> quoteState(c, "2", false));
+    }
+
+    Object quoteState(Call c, String state, boolean refuseOthers) {
+        c.user();
+        quotes(c);
+        Store.Rec rec = Routes.require(c, QUOTES, "bjid");
+        rec.data.addProperty("bjstate", state);
+        if (refuseOthers) {
+            for (Store.Rec other : quotes(c).records) {
+                if (other != rec && String.valueOf(rec.get("pallet_id")).equals(other.get("pallet_id"))) {
+                    other.data.addProperty("bjstate", "2");
+                }
+            }
+        }
+        return rec.get("bjid");
+    }
+
+    /** One quote with its pallet, in the field names BjBasicInfo reads. */
+    Object quoteInfo(Call c) {
+        c.user();
+        quotes(c);
+        Store.Rec rec = Routes.require(c, QUOTES, "bjid");
+        Store.Rec pallet = pallets(c).find(rec.get("pallet_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", rec.get("bjid"));
+        out.addProperty("bjId", rec.get("bjid"));
+        out.addProperty("price", rec.data.has("bj") ? rec.data.get("bj").getAsFloat() : 0f);
+        out.addProperty("statusCode", rec.get("bjstate"));
+        out.addProperty("status", rec.get("bjstate"));
+        out.addProperty("ownerName", rec.get("adder"));
+        out.addProperty("phone", rec.get("linkno"));
+        out.addProperty("startDate", rec.get("qytime"));
+        out.addProperty("endDate", rec.get("duetime"));
+        out.addProperty("message", rec.get("bjremark"));
+        out.addProperty("requestedVehicleCount", rec.data.has("trucknum") ? rec.data.get("trucknum").getAsInt() : 0);
+        if (pallet != null) {
+            out.addProperty("title", pallet.get("cargomark"));
+            out.addProperty("city", pallet.get("code_start_city") + " → " + pallet.get("code_end_city"));
+            out.addProperty("shipperName", pallet.get("name_publisher"));
+            out.addProperty("address", pallet.get("start_address"));
+        }
+        return out;
+    }
+
+    Store.Collection pallets(Call c) {
+        Store.Collection col = c.store.coll(PALLETS);
+        col.idField = "pallet_id";
+        return col;
+    }
+
+    /** hpStr holds the pallet; gkwtStr its entrusts and ctnStr its containers (kept as arrays). */
+    void mergePallet(Call c, JsonObject into) {
+        JsonObject data = Routes.fields(c);
+        data.remove("username");
+        data.remove("compcode");
+        Routes.merge(into, data);
+    }
+
+    Object publishPallet(Call c) {
+        String login = c.login();
+        JsonObject data = new JsonObject();
+        mergePallet(c, data);
+        data.remove("pallet_id");
+        data.addProperty("code_publisher", c.param("compcode", ""));
+        if (!data.has("code_palletstatus")) {
+            data.addProperty("code_palletstatus", "1");
+        }
+        data.addProperty("bjcount", 0);
+        Store.Rec rec = pallets(c).insert(data, login);
+        rec.data.addProperty("pallet_id", Integer.parseInt(rec.get("pallet_id")));
+        c.msg = "发布成功";
+        return rec.get("pallet_id");
+    }
+
+    static final String ENTRUSTS = "hp_entrust";
+    static final String HISTORY = "hp_history_entrust";
+
+    /** entrustStr: a new pallet of the caller from that entrust, which leaves the history list. */
+    Object palletFromEntrust(Call c) {
+        String login = c.login();
+        JsonObject data = Routes.fields(c);
+        data.remove("username");
+        String entrustNo = Store.text(data, "cgno");
+        c.store.coll(HISTORY).records.removeIf(rec -> entrustNo != null && entrustNo.equals(rec.get("cgno")));
+        Store.Collection pallets = c.store.coll(PALLETS);
+        pallets.idField = "pallet_id";
+        data.remove("pallet_id");
+        data.addProperty("code_palletstatus", "1");
+        data.addProperty("cargomark", Store.text(data, "cargomark"));
+        Store.Rec rec = pallets.insert(data, login);
+        c.msg = "导入成功";
+        return rec.get("pallet_id");
+    }
+
+    Store.Collection quotes(Call c) {
+        Store.Collection col = c.store.coll(QUOTES);
+        col.idField = "bjid";
+        return col;
+    }
+
+    Store.Rec findQuote(Call c, String palletId, String bidder) {
+        for (Store.Rec rec : quotes(c).records) {
+            if (palletId.equals(rec.get("pallet_id")) && bidder.equals(rec.get("bjer"))) {
+                return rec;
+            }
+        }
+        return null;
+    }
+
+    /** bjStr: one quote per bidder and pallet; a second save replaces the fields of the first. */
+    Object saveQuote(Call c) {
+        String login = c.login();
+        JsonObject data = Routes.fields(c);
+        String palletId = Store.text(data, "pallet_id");
+        if (palletId == null || palletId.isEmpty() || "0".equals(palletId)) {
+            throw new Call.Fail("货盘不存在");
+        }
+        String bidder = Store.text(data, "bjer");
+        Store.Rec rec = findQuote(c, palletId, bidder == null ? "" : bidder);
+        if (rec == null) {
+            data.remove("bjid");
+            data.addProperty("bjstate", "0");
+            rec = quotes(c).insert(data, login);
+            rec.data.addProperty("bjid", Integer.parseInt(rec.get("bjid")));
+        } else {
+            Routes.merge(rec.data, data);
+        }
+        return rec.get("bjid");
+    }
+
+    /** The caller's quotes (bjer), newest first, each with its pallet's fields. */
+    Object quoteList(Call c) {
+        c.user();
+        String bidder = c.param("bjer", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Rec rec : quotes(c).records) {
+            if (!bidder.equals(rec.get("bjer"))) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            Store.Rec pallet = c.store.coll(PALLETS).find(rec.get("pallet_id"));
+            if (pallet != null) {
+                Routes.merge(item, pallet.data);
+            }
+            Routes.merge(item, rec.data);
+            out.add(item);
+        }
+        return Routes.page(c, out);
+    }
+}
