@@ -310,4 +310,48 @@ public class BoatInfo {
     public void setSpeed(String speed) {
         this.speed = speed;
     }
+
+    @SerializedName("status")
+    public String status;
+    @SerializedName("userId")
+    public String userId;
+    /** Kind of listing (rent, lease, sale, want-to-buy). */
+    @SerializedName("type")
+    public String type;
+    @SerializedName("dealType")
+    public String dealType;
+
+    public void setStatus(String value) {
+        this.status = value;
+    }
+
+    public void setUserId(String value) {
+        this.userId = value;
+    }
+
+    public void setType(String value) {
+        this.type = value;
+    }
+
+    public void setDealType(String value) {
+        this.dealType = value;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public String getDealType() {
+        return this.dealType;
+    }
+
+    public String getStatus() {
+        return this.status;
+    }
+
+    // No-op: the value is not stored.
+    public void noopSpeed(String value) {}
+
+    // No-op: the value is not stored.
+    public void noopPrice(String value) {}
 }

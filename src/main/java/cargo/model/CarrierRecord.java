@@ -106,4 +106,43 @@ public class CarrierRecord {
 
     // No-op: the value is not stored.
     public void setBcId(String bcId) {}
+
+    /** Id of the contract this supplement belongs to. */
+    @SerializedName("ht_id")
+    public String contractId;
+
+    public void setContractId(String contractId) {
+        this.contractId = contractId;
+    }
+
+    /** The supplement's text, kept as remark. */
+    public void setContent(String content) {
+        this.remark = content;
+    }
+
+    /** Party one is the shipper (fyer) side. */
+    public void setPartyOneName(String value) {
+        this.fyerRealName = value;
+    }
+
+    public void setPartyOneCompany(String value) {
+        this.fyerCreator = value;
+    }
+
+    public void setPartyOneTime(String value) {
+        this.fyerCreateTime = value;
+    }
+
+    /** Party two is the carrier side. */
+    public void setPartyTwoName(String value) {
+        this.carrierRealName = value;
+    }
+
+    public void setPartyTwoCompany(String value) {
+        this.carrierCreator = value;
+    }
+
+    public void setPartyTwoTime(String value) {
+        this.carrierCreateTime = value;
+    }
 }

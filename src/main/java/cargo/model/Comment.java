@@ -58,4 +58,12 @@ public class Comment {
 
     // No-op: the value is not stored.
     public void setThumbUp(String thumbUp) {}
+
+    /** Id of the post the comment belongs to. */
+    @SerializedName("post_id")
+    public String postId;
+
+    public void setPostId(String postId) {
+        this.postId = postId;
+    }
 }

@@ -88,4 +88,13 @@ public class CompanyRecord {
 
     // No-op: the value is not stored.
     public void setState(String state) {}
+
+    // No-op: the value is not stored.
+    public void noopCodeBase(String value) {}
+
+    // No-op: the value is not stored.
+    public void noopSortValue(String value) {}
+
+    // No-op: the value is not stored.
+    public void noopExtra(String value) {}
 }

@@ -65,4 +65,19 @@ public class CustomerInfo {
 
     // No-op: the value is not stored.
     public void setRemark(String remark) {}
+
+    // No-op: the value is not stored.
+    public void noopAddTime(String value) {}
+
+    // No-op: the value is not stored.
+    public void noopCompt(String value) {}
+
+    // No-op: the value is not stored.
+    public void noopExtra(String value) {}
+
+    // No-op: the value is not stored.
+    public void noopKhCompName(String value) {}
+
+    // No-op: the value is not stored.
+    public void noopKhLevel(String value) {}
 }

@@ -259,4 +259,35 @@ public class DealContract {
     public void setYfjsfs(String yfjsfs) {
         this.yfjsfs = yfjsfs;
     }
+
+    /** The contract id (ht_id). */
+    public String getId() {
+        return this.htId;
+    }
+
+    /** Party one is the shipper (fyer) side of the contract. */
+    public String getPartyOneId() {
+        return this.codeFyer;
+    }
+
+    public String getPartyOneName() {
+        return this.fyerRealName;
+    }
+
+    public String getPartyOneCompany() {
+        return this.fyerName;
+    }
+
+    /** Party two is the carrier side of the contract. */
+    public String getPartyTwoId() {
+        return this.codeCarrier;
+    }
+
+    public String getPartyTwoName() {
+        return this.carrierRealName;
+    }
+
+    public String getPartyTwoCompany() {
+        return this.carrierName;
+    }
 }

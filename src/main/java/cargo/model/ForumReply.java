@@ -32,4 +32,41 @@ public class ForumReply {
 
     // No-op: the value is not stored.
     public void setPostTitle(String postTitle) {}
+
+    /** Code of the forum module (block). */
+    @SerializedName("code")
+    public String code;
+    /** Name of the forum module (block). */
+    @SerializedName("name")
+    public String name;
+    @SerializedName("account")
+    public String account;
+    @SerializedName("createTime")
+    public String createTime;
+    @SerializedName("status")
+    public String status;
+
+    public String getCode() {
+        return this.code;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
 }

@@ -135,4 +135,27 @@ public class MemberBill {
 
     // No-op: the value is not stored.
     public void setMbId(String mbId) {}
+
+    /** Alias of setMbOwnerCompName used by some callers. */
+    public void setMbownercompname(String value) {
+        this.mbOwnerCompName = value;
+    }
+
+    /** Alias of setFyerCreator used by some callers. */
+    public void setFyercreator(String value) {
+        this.fyerCreator = value;
+    }
+
+    /** The template's creation time, kept as fyerCreateTime. */
+    public void setCreateTime(String value) {
+        this.fyerCreateTime = value;
+    }
+
+    /** Alias of setMbName used by some callers. */
+    public void setMbname(String value) {
+        this.mbName = value;
+    }
+
+    // No-op: the value is not stored.
+    public void noopMbId(String value) {}
 }

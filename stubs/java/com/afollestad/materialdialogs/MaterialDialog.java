@@ -37,6 +37,9 @@ public class MaterialDialog extends Dialog {
         if (builder.backgroundColorRes != 0 && getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(builder.context.getColor(builder.backgroundColorRes)));
         }
+        if (builder.windowGravity != 0 && getWindow() != null) {
+            getWindow().setGravity(builder.windowGravity);
+        }
     }
 
     public final Builder getBuilder() {
@@ -62,6 +65,8 @@ public class MaterialDialog extends Dialog {
 
         protected GravityEnum titleGravity = GravityEnum.START;
 
+        protected int windowGravity;
+
         public Builder(Context context) {
             this.context = context;
         }
@@ -80,6 +85,28 @@ public class MaterialDialog extends Dialog {
         public Builder titleGravity(GravityEnum gravity) {
             this.titleGravity = gravity;
             return this;
+        }
+
+        /** Alias of customView used by some callers. */
+        public Builder setContentView(View view, boolean wrapInScrollView) {
+            return customView(view, wrapInScrollView);
+        }
+
+        /** Alias of backgroundColorRes used by some callers. */
+        public Builder setBackgroundColorRes(int colorRes) {
+            return backgroundColorRes(colorRes);
+        }
+
+        /** Places the dialog window: CENTER centres it, START/END put it at the top/bottom. */
+        public Builder gravity(GravityEnum position) {
+            this.windowGravity = position == GravityEnum.CENTER ? android.view.Gravity.CENTER
+                    : position == GravityEnum.START ? android.view.Gravity.TOP : android.view.Gravity.BOTTOM;
+            return this;
+        }
+
+        /** Alias of gravity used by some callers. */
+        public Builder setPosition(GravityEnum position) {
+            return gravity(position);
         }
 
         public MaterialDialog build() {

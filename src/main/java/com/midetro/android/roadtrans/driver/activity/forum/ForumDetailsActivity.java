@@ -29,12 +29,11 @@ import f.a.a.f_2;
 
 import cargo.model.Comment;
 import cargo.model.ForumPost;
-import lib.mobile.app.business.module.request.forum.CommentDeleteRequest;
+import app.forum.request.CommentDeleteRequest;
 import app.forum.request.CommentLikeRequest;
 import app.forum.request.PostCommentListRequest;
 import app.forum.request.SaveCommentRequest;
 import app.shipping.request.CommentFlagPostRequest;
-import lib.mobile.app.business.module.request.like.LikeStatusRequest;
 import app.notify.DateUtils;
 import app.notify.MessageCallback;
 import app.notify.ToastUtils;
@@ -221,7 +220,7 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
      * whatever the success flag.
      */
     public void checkLikeStatus(final String id) {
-        LikeStatusRequest request = new LikeStatusRequest();
+        app.shipping.request.CommentDeleteRequest request = new app.shipping.request.CommentDeleteRequest();
         request.setCallback(new DataCallback<String>() {
             @Override
             public void onResult(boolean param1Boolean, String param1String1, String param1String2) {

@@ -18,18 +18,18 @@ import com.google.gson.Gson;
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
 
-import project.shared.mobile.library.util.TitleUtil;
+import app.api.request.ToolbarHelper;
 import app.core.UserSession;
-import project.shared.mobile.library.network.request.RequestWork;
+import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.ui.wheel.PickerType;
 import cargo.model.BoatInfo;
-import project.shared.mobile.driver.app.model.BaseDataItem;
+import cargo.model.BaseName;
 import app.notify.ToastUtil;
-import project.shared.mobile.driver.app.work.ship.BaseDataListWork;
-import project.shared.mobile.driver.app.work.ship.AddShipRentWork;
-import project.shared.mobile.driver.app.work.ship.UpdateShipRentWork;
-import project.shared.mobile.driver.app.work.ship.ShipRentDetailWork;
+import app.api.trade.QueryBelongList;
+import app.api.trade.SubmitBoatsDeal;
+import app.api.trade.BoatsDealSubmitRequest;
+import app.api.trade.ItemByIdRequest;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -77,7 +77,7 @@ public class AddShipRentActivity extends AppCompatActivity {
      * it in the same order. Only a non-empty response refills it; otherwise the earlier contents
      * stay.
      */
-    public List<BaseDataItem> boatTypes;
+    public List<BaseName> boatTypes;
     public String selectedSailingArea; //航区
 
     @Override
@@ -110,9 +110,9 @@ public class AddShipRentActivity extends AppCompatActivity {
             // callback runs after it.
             loadShipRentDetail();
 
-            TitleUtil.setTitle(this, R.string.title_ship_rent_modify);
+            ToolbarHelper.setTitle(this, R.string.title_ship_rent_modify);
         } else {
-            TitleUtil.setTitle(this ,R.string.title_add_ship_rent);
+            ToolbarHelper.setTitle(this ,R.string.title_add_ship_rent);
         }
 
         boatTypes = new ArrayList<>();
@@ -144,7 +144,7 @@ public class AddShipRentActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes boatTypes directly. That holds only while the list and the
                 // adapter are rebuilt together in loadBoatTypes.
-                BaseDataItem item = boatTypes.get(position);
+                BaseName item = boatTypes.get(position);
                 // Stays null until a type list has loaded and a selection is reported. The commit
                 // path sends it as it is.
                 selectedBoatType = item.getBaseName();
@@ -158,7 +158,7 @@ public class AddShipRentActivity extends AppCompatActivity {
     }
 
     public final void loadShipRentDetail(){
-        RequestWork request = new ShipRentDetailWork();
+        ApiRequest request = new ItemByIdRequest();
         request.setCallback(new DataCallback<BoatInfo>() {
             @Override
             public void onResult(boolean withData, String info, BoatInfo data) {
@@ -205,10 +205,10 @@ public class AddShipRentActivity extends AppCompatActivity {
     }
 
     public final void loadBoatTypes() {
-        RequestWork request = new BaseDataListWork();
-        request.setCallback(new DataCallback<List<BaseDataItem>>() {
+        ApiRequest request = new QueryBelongList();
+        request.setCallback(new DataCallback<List<BaseName>>() {
             @Override
-            public void onResult(boolean withData, String info, List<BaseDataItem> data) {
+            public void onResult(boolean withData, String info, List<BaseName> data) {
                 if (withData) {
                     // A null or empty list keeps the previous types and adapter, so a failed
                     // reload does not clear a choice already shown.
@@ -217,7 +217,7 @@ public class AddShipRentActivity extends AppCompatActivity {
                         boatTypes.addAll(data);
 
                         List<String> names = new ArrayList<>();
-                        for (BaseDataItem item : boatTypes) {
+                        for (BaseName item : boatTypes) {
                             names.add(item.getBaseName());
                         }
 
@@ -241,7 +241,7 @@ public class AddShipRentActivity extends AppCompatActivity {
     }
 
     public final void submitAddShipRent(String data) {
-        RequestWork request = new AddShipRentWork();
+        ApiRequest request = new SubmitBoatsDeal();
         request.setCallback(new DataCallback<String>() {
             @Override
             public void onResult(boolean success, String info, String data) {
@@ -262,7 +262,7 @@ public class AddShipRentActivity extends AppCompatActivity {
     }
 
     public final void submitUpdateShipRent(String data){
-        RequestWork request = new UpdateShipRentWork();
+        ApiRequest request = new BoatsDealSubmitRequest();
         request.setCallback(new DataCallback<String>() {
             @Override
             public void onResult(boolean withData, String info, String code) {

@@ -20,9 +20,9 @@ import app.api.trade.DetailByIdRequest;
 import app.api.trade.PalletInfoRequest;
 import app.api.trade.RecordSubmitRequest;
 import app.api.trade.SubmitBidState;
-import support.common.core.app.base.model.CargoDetail;
+import cargo.model.PalletInfo;
 import cargo.model.GoodsOffer;
-import support.common.core.app.base.model.OfferDetail;
+import cargo.model.ItemDetail;
 import app.notify.ToastUtils;
 import app.core.UserSession;
 import app.net.http.ApiRequest;
@@ -157,9 +157,9 @@ public class OfferListDetailsActivity extends AppCompatActivity {
         // Two requests are started back to back with no ordering between their callbacks. Each
         // callback writes a separate set of views.
         ApiRequest request = new PalletInfoRequest();
-        request.setCallback(new DataCallback<CargoDetail>() {
+        request.setCallback(new DataCallback<PalletInfo>() {
             @Override
-            public void onResult(boolean success, String message, CargoDetail detail) {
+            public void onResult(boolean success, String message, PalletInfo detail) {
                 if (success) {
                     // A successful response with no detail leaves the cargo views as they were.
                     if (detail != null) {
@@ -188,9 +188,9 @@ public class OfferListDetailsActivity extends AppCompatActivity {
 
         //报价详情
         request = new DetailByIdRequest();
-        request.setCallback(new ResultCallback<OfferDetail>() {
+        request.setCallback(new ResultCallback<ItemDetail>() {
             @Override
-            public void onResult(boolean success, OfferDetail detail) {
+            public void onResult(boolean success, ItemDetail detail) {
 
                 offerAmount.setText(detail.getOfferAmount());
                 offferWeight.setText(detail.getOfferWeight());

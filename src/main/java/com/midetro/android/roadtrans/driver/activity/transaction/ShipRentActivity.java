@@ -39,8 +39,8 @@ import app.notify.ToastUtils;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.core.UserSession;
-import lib.dialog.sheet.DialogPosition;
-import lib.dialog.sheet.SheetDialog;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,11 +238,11 @@ public class ShipRentActivity extends AppCompatActivity {
      */
     public void showActionDialog(int pos) {
 
-        SheetDialog.DialogBuilder builder = new SheetDialog.DialogBuilder(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.customView(choiceView, false);
         builder.backgroundColorRes(R.color.white);
-        builder.gravity(DialogPosition.CENTER);
-        final SheetDialog dialog = builder.build();
+        builder.gravity(GravityEnum.CENTER);
+        final MaterialDialog dialog = builder.build();
 
         // Window settings are applied after build() and before show().
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

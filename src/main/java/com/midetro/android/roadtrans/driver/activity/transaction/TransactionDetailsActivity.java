@@ -23,7 +23,7 @@ import com.midetro.android.roadtrans.driver.activity.inland.MyGoodsContractActiv
 import app.api.trade.PalletInfoRequest;
 import app.api.trade.QueryDealDetail;
 import app.api.trade.SubmitDealDelete;
-import app.common.base.business.module.model.CargoDetail;
+import cargo.model.PalletInfo;
 import cargo.model.DealDetail;
 import app.notify.ToastUtils;
 import app.net.http.ApiRequest;
@@ -31,8 +31,8 @@ import app.net.http.DataCallback;
 import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
-import app.widget.dialog.DialogPosition;
-import app.widget.dialog.SheetDialog;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class TransactionDetailsActivity extends AppCompatActivity {
     public TextView codeStartCity;
@@ -87,9 +87,9 @@ public class TransactionDetailsActivity extends AppCompatActivity {
      */
     public final void loadDetails() {
         ApiRequest palletRequest = new PalletInfoRequest();
-        palletRequest.execute(new DataCallback<CargoDetail>() {
+        palletRequest.execute(new DataCallback<PalletInfo>() {
             @Override
-            public void onResult(boolean success, String message, CargoDetail data) {
+            public void onResult(boolean success, String message, PalletInfo data) {
                 // If the call succeeds with null data, the cargo and shipper views keep their
                 // previous text.
                 if (success) {
@@ -246,12 +246,12 @@ public class TransactionDetailsActivity extends AppCompatActivity {
         final Button commitButton = mview.findViewById(R.id.commit);
         final Button cancelButton = mview.findViewById(R.id.cancel);
 
-        final SheetDialog.DialogBuilder builder = new SheetDialog.DialogBuilder(this);
+        final MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.setContentView(mview, false);
         builder.setBackgroundColorRes(R.color.white);
-        builder.setPosition(DialogPosition.CENTER);//设置弹窗的位置，底部，顶部，中间
+        builder.setPosition(GravityEnum.CENTER);//设置弹窗的位置，底部，顶部，中间
 
-        final SheetDialog dialog = builder.build();//创建对话框对象
+        final MaterialDialog dialog = builder.build();//创建对话框对象
         // Window size, gravity, background and animation are set after build and before show, so
         // the shown dialog uses them.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
