@@ -47,7 +47,8 @@ public class StubServer {
                 new server.endpoints.Part01StartCommon(),
                 new server.endpoints.Part05OrdersPayment(),
                 new server.endpoints.Part08DispatchDeclare(),
-                new server.endpoints.Part02AccountSettings()
+                new server.endpoints.Part02AccountSettings(),
+                new server.endpoints.Part14ShipTradeForum()
         );
     }
 

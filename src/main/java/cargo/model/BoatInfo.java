@@ -318,8 +318,6 @@ public class BoatInfo {
     /** Kind of listing (rent, lease, sale, want-to-buy). */
     @SerializedName("type")
     public String type;
-    @SerializedName("dealType")
-    public String dealType;
 
     public void setStatus(String value) {
         this.status = value;
@@ -333,16 +331,13 @@ public class BoatInfo {
         this.type = value;
     }
 
+    /** The kind of deal is the listing's type. */
     public void setDealType(String value) {
-        this.dealType = value;
+        this.type = value;
     }
 
     public String getType() {
         return this.type;
-    }
-
-    public String getDealType() {
-        return this.dealType;
     }
 
     public String getStatus() {

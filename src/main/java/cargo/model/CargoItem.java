@@ -6,29 +6,29 @@ import com.google.gson.annotations.SerializedName;
  * A row of the my-offers list: the offer joined with the goods source it quotes on.
  */
 public class CargoItem {
-    @SerializedName("bj_id")
+    @SerializedName("id")
     public String id;
     @SerializedName("pallet_id")
     public String offerId;
     @SerializedName("cargomark")
     public String cargoMark;
-    @SerializedName("code_startcity")
+    @SerializedName("code_start_city")
     public String codeStartCity;
-    @SerializedName("code_endcity")
+    @SerializedName("code_end_city")
     public String codeEndCity;
     @SerializedName("weight")
     public String weight;
-    @SerializedName("cargounit")
+    @SerializedName("cargo_unit")
     public String cargoUnit;
-    @SerializedName("adder")
+    @SerializedName("code_publisher")
     public String codePublisher;
     @SerializedName("linkno")
     public String cargoLinkNo;
     @SerializedName("bj")
     public String bj;
-    @SerializedName("msgtime")
+    @SerializedName("applytime")
     public String applyTime;
-    @SerializedName("state")
+    @SerializedName("status")
     public String status;
 
     public String getId() {

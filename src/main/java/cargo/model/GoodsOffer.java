@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * value (pallet_id); bjId names an existing offer when it is edited.
  */
 public class GoodsOffer {
-    @SerializedName("bj_id")
+    @SerializedName("id")
     public String bjId;
     @SerializedName("pallet_id")
     public String palletId;
@@ -19,13 +19,13 @@ public class GoodsOffer {
     public String linker;
     @SerializedName("linkno")
     public String linkNo;
-    @SerializedName("starttime")
+    @SerializedName("start_time")
     public String startTime;
-    @SerializedName("overtime")
+    @SerializedName("over_time")
     public String overTime;
     @SerializedName("remark")
     public String remark;
-    @SerializedName("account")
+    @SerializedName("adder")
     public String account;
     @SerializedName("user_id")
     public String userId;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * One offer (quote) on a goods source, as loaded by its id.
  */
 public class ItemDetail {
-    @SerializedName("bj_id")
+    @SerializedName("id")
     public String bjId;
     @SerializedName("pallet_id")
     public String palletId;
@@ -18,13 +18,13 @@ public class ItemDetail {
     public String linker;
     @SerializedName("linkno")
     public String linkNo;
-    @SerializedName("starttime")
+    @SerializedName("start_time")
     public String startTime;
-    @SerializedName("overtime")
+    @SerializedName("over_time")
     public String overTime;
     @SerializedName("remark")
     public String remarkOffer;
-    @SerializedName("state")
+    @SerializedName("status")
     public String state;
 
     public String getBjId() {

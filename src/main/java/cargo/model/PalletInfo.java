@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName;
 public class PalletInfo {
     @SerializedName("pallet_id")
     public String palletId;
-    @SerializedName("code_startcity")
+    @SerializedName("code_start_city")
     public String codeStartCity;
-    @SerializedName("code_endcity")
+    @SerializedName("code_end_city")
     public String codeEndCity;
     @SerializedName("cargomark")
     public String cargoMark;
     @SerializedName("weight")
     public String weight;
-    @SerializedName("cargounit")
+    @SerializedName("cargo_unit")
     public String cargoUnit;
     @SerializedName("yxq")
     public String yxq;
@@ -27,7 +27,7 @@ public class PalletInfo {
     public String fhTime;
     @SerializedName("duetime")
     public String dueTime;
-    @SerializedName("price")
+    @SerializedName("intendprice")
     public String price;
     @SerializedName("remark")
     public String goodsRemark;
