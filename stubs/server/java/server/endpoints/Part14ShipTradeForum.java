@@ -133,7 +133,7 @@ public class Part14ShipTradeForum implements Endpoints {
         });
         r.any("nhtrans/selecthetongmblist", c -> {
             coll(c, TEMPLATES, "mb_id");
-            return Routes.select(c, TEMPLATES, "mbowner");
+            return Routes.select(c, TEMPLATES, "@owner");
         });
         r.any("nhtrans/selecthetongmbbyid", c -> {
             coll(c, TEMPLATES, "mb_id");

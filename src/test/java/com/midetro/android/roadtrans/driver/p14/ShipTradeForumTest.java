@@ -1,0 +1,122 @@
+package com.midetro.android.roadtrans.driver.p14;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.administration.AddDestinationActivity;
+import com.midetro.android.roadtrans.driver.activity.administration.DestinationManagementActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.AddTemplateContractActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.GoodsOfferActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.OfferListActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.TemplateContractActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.Store;
+
+/**
+ * Offers on goods, inland destinations and contract templates: each saved through its screen, then
+ * listed by the list screen from what the server stand-in holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShipTradeForumTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static List<Store.Rec> records(String coll) {
+        return AppTestSupport.server().store.coll(coll).records;
+    }
+
+    static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** GoodsOfferActivity (from the goods detail, extra "id"): the offer is saved, then OfferListActivity lists it. */
+    @Test
+    public void offerOnGoodsSavedAndListed() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JsonObject pallet = new JsonObject();
+        pallet.addProperty("cargomark", "黄沙");
+        pallet.addProperty("code_start_city", "连云港");
+        pallet.addProperty("code_end_city", "淮安");
+        AppTestSupport.server().store.coll("nh_hy").idField = "pallet_id";
+        String palletId = AppTestSupport.server().store.coll("nh_hy").insert(pallet, "SHIPPER6").get("pallet_id");
+
+        Intent intent = new Intent(AppTestSupport.app(), GoodsOfferActivity.class).putExtra("id", palletId);
+        GoodsOfferActivity offer = Robolectric.buildActivity(GoodsOfferActivity.class, intent).setup().get();
+        offer.findViewById(R.id.commit).performClick();
+        assertEquals("报价金额不能为空！", ShadowToast.getTextOfLatestToast());
+        // the click listener takes clicks again once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+        type(offer, R.id.offer_amount, "35");
+        type(offer, R.id.weight, "800");
+        type(offer, R.id.linker, "张伟");
+        type(offer, R.id.link_no, "13800000004");
+        offer.findViewById(R.id.commit).performClick();
+        AppTestSupport.idleUntil("offer saved", offer::isFinishing);
+        Store.Rec saved = records("nh_bj").get(records("nh_bj").size() - 1);
+        assertEquals(palletId, saved.get("pallet_id"));
+        assertEquals("35", saved.get("bj"));
+
+        OfferListActivity list = Robolectric.buildActivity(OfferListActivity.class).setup().get();
+        AppTestSupport.idleUntil("offers listed", () -> !list.offers.isEmpty());
+        assertEquals("黄沙", list.offers.get(0).getCargoMark());
+        assertEquals("35", list.offers.get(0).getBj());
+    }
+
+    /** AddDestinationActivity saves a destination code; DestinationManagementActivity lists it. */
+    @Test
+    public void destinationSavedAndListed() {
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        AddDestinationActivity add = Robolectric.buildActivity(AddDestinationActivity.class).setup().get();
+        type(add, R.id.AddDestination, "淮安港");
+        type(add, R.id.sort, "1");
+        add.findViewById(R.id.commit).performClick();
+        AppTestSupport.idleUntil("destination saved", () -> !records("nh_codebase").isEmpty()
+                && "淮安港".equals(records("nh_codebase").get(records("nh_codebase").size() - 1).get("base_name")));
+
+        DestinationManagementActivity list = Robolectric.buildActivity(DestinationManagementActivity.class).setup().get();
+        AppTestSupport.idleUntil("destinations listed", () -> list.data != null && !list.data.isEmpty());
+        assertEquals("淮安港", list.data.get(list.data.size() - 1).getBaseName());
+    }
+
+    /** AddTemplateContractActivity saves a template; TemplateContractActivity lists the caller's templates. */
+    @Test
+    public void templateSavedAndListed() {
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        AddTemplateContractActivity add = Robolectric.buildActivity(AddTemplateContractActivity.class).setup().get();
+        type(add, R.id.mbname, "黄沙运输模板");
+        type(add, R.id.djje, "1000");
+        add.findViewById(R.id.commit).performClick();
+        AppTestSupport.idleUntil("template saved", add::isFinishing);
+        assertTrue(records("nh_htmb").stream().anyMatch(r -> "黄沙运输模板".equals(r.get("mbname"))));
+
+        TemplateContractActivity list = Robolectric.buildActivity(TemplateContractActivity.class).setup().get();
+        AppTestSupport.idleUntil("templates listed", () -> !list.contractList.isEmpty());
+        assertEquals("黄沙运输模板", list.contractList.get(0).getMbName());
+    }
+}
