@@ -107,7 +107,18 @@ public class Part14ShipTradeForum implements Endpoints {
         });
         r.any("nhtrans/selectHeTongList", c -> {
             coll(c, CONTRACTS, "ht_id");
-            return Routes.page(c, Routes.select(c, CONTRACTS, "code_fyer", "code_carrier"));
+            // the contracts where the company is either party
+            String fyer = c.param("code_fyer", null);
+            String carrier = c.param("code_carrier", null);
+            List<JsonObject> out = new ArrayList<>();
+            for (Store.Rec rec : c.store.coll(CONTRACTS).records) {
+                boolean any = fyer == null && carrier == null;
+                if (any || (fyer != null && fyer.equals(rec.get("code_fyer")))
+                        || (carrier != null && carrier.equals(rec.get("code_carrier")))) {
+                    out.add(rec.data);
+                }
+            }
+            return Routes.page(c, out);
         });
         r.post("nhtrans/inserthetongbc", c -> {
             JsonObject data = json(c, "contractBCStr");
@@ -128,7 +139,6 @@ public class Part14ShipTradeForum implements Endpoints {
         r.post("nhtrans/inserthetongmb", c -> {
             JsonObject data = json(c, "contractMBStr");
             data.remove("mb_id");
-            data.addProperty("mbowner", c.login());
             return coll(c, TEMPLATES, "mb_id").insert(data, c.login()).get("mb_id");
         });
         r.any("nhtrans/selecthetongmblist", c -> {

@@ -1,0 +1,125 @@
+package com.midetro.android.roadtrans.driver.p14;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.forum.ForumDetailsActivity;
+import com.midetro.android.roadtrans.driver.activity.forum.ReleaseForumActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.AddShipRentActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.MyContractActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.ShipRentActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.TransactionActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cargo.model.ForumPost;
+import server.Store;
+
+/**
+ * The forum (publish a post, comment on it), ship rental listings, and the deals and contracts of
+ * the logged-in company.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForumAndShipTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static Store.Collection coll(String name, String idField) {
+        Store.Collection col = AppTestSupport.server().store.coll(name);
+        col.idField = idField;
+        return col;
+    }
+
+    /** ReleaseForumActivity publishes a post in a module; ForumDetailsActivity adds a comment and the count follows. */
+    @Test
+    public void postPublishedAndCommented() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JsonObject module = new JsonObject();
+        module.addProperty("name", "航运交流");
+        coll("nh_forum", "code").insert(module, "INLAND11");
+
+        ReleaseForumActivity release = Robolectric.buildActivity(ReleaseForumActivity.class).setup().get();
+        Spinner kinds = release.findViewById(R.id.forum_kind);
+        AppTestSupport.idleUntil("modules", () -> kinds.getAdapter() != null && kinds.getAdapter().getCount() > 0);
+        ((EditText) release.findViewById(R.id.title_forum)).setText("盐河航道通航情况");
+        ((EditText) release.findViewById(R.id.content)).setText("今天水位正常。");
+        release.findViewById(R.id.commit).performClick();
+        AppTestSupport.idleUntil("post saved", release::isFinishing);
+        Store.Rec post = coll("nh_post", "post_id").records.get(coll("nh_post", "post_id").records.size() - 1);
+        assertEquals("航运交流", post.get("forum_content"));
+        assertEquals("DRIVER4", post.owner);
+
+        Intent intent = new Intent(AppTestSupport.app(), ForumDetailsActivity.class)
+                .putExtra("item_tag", new Gson().fromJson(post.data, ForumPost.class));
+        ForumDetailsActivity details = Robolectric.buildActivity(ForumDetailsActivity.class, intent).setup().get();
+        RecyclerView list = details.findViewById(R.id.RecycleView);
+        AppTestSupport.idleUntil("comment box", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return details.findViewById(R.id.comment_data) != null;
+        });
+        ((EditText) details.findViewById(R.id.comment_data)).setText("谢谢分享");
+        details.findViewById(R.id.commit).performClick();
+        // an empty list holds one "no_data" placeholder row until the comment comes back
+        AppTestSupport.idleUntil("comment listed", () -> details.comments.size() == 1
+                && "谢谢分享".equals(details.comments.get(0).getContent()));
+        assertEquals("1", post.get("comment_num"));
+    }
+
+    /** AddShipRentActivity (from ShipRentActivity) checks its fields, publishes a rental of type 3; the list shows it. */
+    @Test
+    public void shipRentPublishedAndListed() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        AddShipRentActivity add = Robolectric.buildActivity(AddShipRentActivity.class).setup().get();
+        AppTestSupport.idleUntil("boat types", () -> add.boatTypes != null && !add.boatTypes.isEmpty());
+        ((EditText) add.findViewById(R.id.weight)).setText("1200");
+        ((EditText) add.findViewById(R.id.link_no)).setText("13800000004");
+        add.findViewById(R.id.commit).performClick();
+        AppTestSupport.idleUntil("rental saved", add::isFinishing);
+        Store.Rec rec = coll("nh_boatdeal", "id").records.get(coll("nh_boatdeal", "id").records.size() - 1);
+        assertEquals("3", rec.get("type"));
+        assertEquals("1200", rec.get("weight"));
+
+        ShipRentActivity list = Robolectric.buildActivity(ShipRentActivity.class).setup().get();
+        AppTestSupport.idleUntil("rentals listed", () -> list.shipRents != null && !list.shipRents.isEmpty());
+        assertEquals("1200", list.shipRents.get(0).getWeight());
+    }
+
+    /** TransactionActivity lists the company's deals and MyContractActivity the contracts where it is a party. */
+    @Test
+    public void dealsAndContractsOfTheCompany() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        TransactionActivity deals = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        AppTestSupport.idleUntil("deals", () -> deals.transactions != null && !deals.transactions.isEmpty());
+        assertTrue(deals.transactions.size() >= 1);
+
+        MyContractActivity contracts = Robolectric.buildActivity(MyContractActivity.class).setup().get();
+        AppTestSupport.idleUntil("contracts", () -> contracts.contracts != null && !contracts.contracts.isEmpty());
+        assertEquals("14301", contracts.contracts.get(0).getId());
+    }
+}
