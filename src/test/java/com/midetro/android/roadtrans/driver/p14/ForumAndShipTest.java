@@ -69,7 +69,7 @@ public class ForumAndShipTest {
         ((EditText) release.findViewById(R.id.content)).setText("今天水位正常。");
         release.findViewById(R.id.commit).performClick();
         AppTestSupport.idleUntil("post saved", release::isFinishing);
-        Store.Rec post = coll("nh_post", "post_id").records.get(coll("nh_post", "post_id").records.size() - 1);
+        Store.Rec post = coll("nh_post", "post_id").records.get(0);
         assertEquals("航运交流", post.get("forum_content"));
         assertEquals("DRIVER4", post.owner);
 
@@ -101,7 +101,7 @@ public class ForumAndShipTest {
         ((EditText) add.findViewById(R.id.link_no)).setText("13800000004");
         add.findViewById(R.id.commit).performClick();
         AppTestSupport.idleUntil("rental saved", add::isFinishing);
-        Store.Rec rec = coll("nh_boatdeal", "id").records.get(coll("nh_boatdeal", "id").records.size() - 1);
+        Store.Rec rec = coll("nh_boatdeal", "id").records.get(0);
         assertEquals("3", rec.get("type"));
         assertEquals("1200", rec.get("weight"));
 

@@ -78,7 +78,7 @@ public class ShipTradeForumTest {
         type(offer, R.id.link_no, "13800000004");
         offer.findViewById(R.id.commit).performClick();
         AppTestSupport.idleUntil("offer saved", offer::isFinishing);
-        Store.Rec saved = records("nh_bj").get(records("nh_bj").size() - 1);
+        Store.Rec saved = records("nh_bj").get(0);
         assertEquals(palletId, saved.get("pallet_id"));
         assertEquals("35", saved.get("bj"));
 
@@ -96,12 +96,12 @@ public class ShipTradeForumTest {
         type(add, R.id.AddDestination, "淮安港");
         type(add, R.id.sort, "1");
         add.findViewById(R.id.commit).performClick();
-        AppTestSupport.idleUntil("destination saved", () -> !records("nh_codebase").isEmpty()
-                && "淮安港".equals(records("nh_codebase").get(records("nh_codebase").size() - 1).get("base_name")));
+        AppTestSupport.idleUntil("destination saved", add::isFinishing);
+        assertEquals("淮安港", records("nh_codebase").get(0).get("base_name"));
 
         DestinationManagementActivity list = Robolectric.buildActivity(DestinationManagementActivity.class).setup().get();
         AppTestSupport.idleUntil("destinations listed", () -> list.data != null && !list.data.isEmpty());
-        assertEquals("淮安港", list.data.get(list.data.size() - 1).getBaseName());
+        assertEquals("淮安港", list.data.get(0).getBaseName());
     }
 
     /** AddTemplateContractActivity saves a template; TemplateContractActivity lists the caller's templates. */
