@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.administration.AddCustomerActivity;
 import com.midetro.android.roadtrans.driver.activity.administration.AddDestinationActivity;
 import com.midetro.android.roadtrans.driver.activity.administration.DestinationManagementActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.AddTemplateContractActivity;
@@ -118,5 +119,22 @@ public class ShipTradeForumTest {
         TemplateContractActivity list = Robolectric.buildActivity(TemplateContractActivity.class).setup().get();
         AppTestSupport.idleUntil("templates listed", () -> !list.contractList.isEmpty());
         assertEquals("黄沙运输模板", list.contractList.get(0).getMbName());
+    }
+
+    /** AddCustomerActivity picks a company that is no customer yet and saves it; it then leaves the pick list. */
+    @Test
+    public void customerAddedFromUnrelatedCompanies() {
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        AddCustomerActivity add = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
+        AppTestSupport.idleUntil("companies", () -> add.customers != null && !add.customers.isEmpty());
+        String company = add.customers.get(0).getCompanyName();
+        int before = add.customers.size();
+        add.findViewById(R.id.commit).performClick();
+        AppTestSupport.idleUntil("customer saved", () -> !records("nh_userrel").isEmpty());
+        assertEquals(company, records("nh_userrel").get(0).get("khcompname"));
+
+        AddCustomerActivity again = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
+        AppTestSupport.idleUntil("companies again", () -> again.customers != null && !again.customers.isEmpty());
+        assertEquals(before - 1, again.customers.size());
     }
 }
