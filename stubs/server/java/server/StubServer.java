@@ -54,7 +54,8 @@ public class StubServer {
                 new server.endpoints.Part11DrayageServices(),
                 new server.endpoints.Part12CheckpointConfirm(),
                 new server.endpoints.Part13InlandRiverInfo(),
-                new server.endpoints.Part10GoodsQuotes()
+                new server.endpoints.Part10GoodsQuotes(),
+                new server.endpoints.Part14ShipTradeForum()
         );
     }
 

@@ -310,4 +310,43 @@ public class BoatInfo {
     public void setSpeed(String speed) {
         this.speed = speed;
     }
+
+    @SerializedName("status")
+    public String status;
+    @SerializedName("userId")
+    public String userId;
+    /** Kind of listing (rent, lease, sale, want-to-buy). */
+    @SerializedName("type")
+    public String type;
+
+    public void setStatus(String value) {
+        this.status = value;
+    }
+
+    public void setUserId(String value) {
+        this.userId = value;
+    }
+
+    public void setType(String value) {
+        this.type = value;
+    }
+
+    /** The kind of deal is the listing's type. */
+    public void setDealType(String value) {
+        this.type = value;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public String getStatus() {
+        return this.status;
+    }
+
+    // No-op: the value is not stored.
+    public void noopSpeed(String value) {}
+
+    // No-op: the value is not stored.
+    public void noopPrice(String value) {}
 }
