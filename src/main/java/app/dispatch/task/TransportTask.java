@@ -79,6 +79,8 @@ public class TransportTask implements Parcelable {
    public String zyOrder = null;
    @SerializedName("zyplace")
    public String zyPlace = null;
+   @SerializedName("zyplace_name")
+   public String zyPlaceName = null;
    @SerializedName("cargo_describe")
    public String cargoDescribe = null;
    @SerializedName("pallent_chkcode")
@@ -245,6 +247,10 @@ public class TransportTask implements Parcelable {
 
    public String getZyPlace() {
       return zyPlace;
+   }
+
+   public String getZyPlaceName() {
+      return zyPlaceName;
    }
 
    public void setWeight(String weight) {

@@ -33,7 +33,7 @@ import app.popup.TaskCache;
 import app.popup.TextListCache;
 import fleet.model.TextValue;
 import app.dispatch.task.TransportTask;
-import app.mobile.client.driver.main.model.notice.NoticeSetting;
+import app.data.model.message.MessageType;
 import app.notify.ProgressHelper;
 import app.notify.DriverApplication;
 import app.api.request2.CompanyListRequest;
@@ -170,8 +170,8 @@ public class TaskDeclareEditActivity extends AppCompatActivity {
 
         // Tasks and the type tag come from application-wide storage under these keys. The list
         // must hold at least one task, because the truck number is taken from the first one only.
-        declareTasks = (List<TransportTask>) ((DriverApplication) getApplication()).getValue("declare_task_tag");
-        typeTag = ((DriverApplication) getApplication()).getValue("type_tag").toString();
+        declareTasks = (List<TransportTask>) ((DriverApplication) getApplication()).getParam("declare_task_tag");
+        typeTag = ((DriverApplication) getApplication()).getParam("type_tag").toString();
 
         truckNoTextView.setText(declareTasks.get(0).getTruckNo());
         adapter.setItems(declareTasks);
@@ -357,9 +357,9 @@ public class TaskDeclareEditActivity extends AppCompatActivity {
 
     public void showSuccessDialog() {
         ApiRequest apiRequest = new MessageTypeTask();
-        apiRequest.setCallback(new DataCallback<NoticeSetting>() {
+        apiRequest.setCallback(new DataCallback<MessageType>() {
             @Override
-            public void onResult(boolean succeed, String errors, NoticeSetting data) {
+            public void onResult(boolean succeed, String errors, MessageType data) {
                 // The custom dialog appears only when the setting has show flag "1". In every
                 // other case, including a failed settings request, the fallback toast is shown and
                 // the screen closes.

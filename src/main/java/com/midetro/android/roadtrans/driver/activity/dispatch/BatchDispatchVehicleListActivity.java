@@ -42,7 +42,7 @@ import app.api.request.ToolbarHelper;
 import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
 import app.toast.CommonUtil;
-import lib.mobile.core.framework.util.OnClickCallback;
+import app.common.listener.ClickListener;
 import app.popup.DictionaryLoader;
 import app.popup.RecordCache;
 import fleet.model.CodeRelation;
@@ -52,7 +52,7 @@ import fleet.model.VehicleInfo;
 import app.order.request.VehicleListRequest;
 import app.api.request2.CodeRelationListRequest;
 import app.api.request2.VehicleInfoRequest;
-import lib.mobile.core.business.module.validate.IdNumberValidator;
+import app.validation.IdCardValidator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -285,7 +285,7 @@ public class BatchDispatchVehicleListActivity extends AppCompatActivity {
             }
         });
 
-        historyImportView.setOnClickListener(new OnClickCallback() {
+        historyImportView.setOnClickListener(new ClickListener() {
             @Override
             public void onViewClick(View v) {
                 Intent intent = new Intent(BatchDispatchVehicleListActivity.this, HistoryDispatchVehicleActivity.class);
@@ -578,7 +578,7 @@ public class BatchDispatchVehicleListActivity extends AppCompatActivity {
             return false;
         }
         // 验证身份证号
-        if(!IdNumberValidator.isValid(driverIdNumberInput.getText().toString())){
+        if(!IdCardValidator.isValid(driverIdNumberInput.getText().toString())){
             driverIdNumberInput.requestFocus();
             CommonUtil.showToast(this, "身份证号格式错误", Toast.LENGTH_LONG);
             return false;
