@@ -6,9 +6,14 @@
  * ClassignConfirmRequest / ClassignCancelRequest), the dispatch order lists (DealPageByTruckRequest,
  * DealPageRequest) and the history trucks (VehicleListRequest). Declarations live in the collection
  * "ystask_declare" (fields as TransportTask reads them: id, classign_id, truck_no, state,
- * confirm_state, ...), dispatch orders in "ys_classign" (id field classign_id).
+ * confirm_state, ...), dispatch orders in "ys_classign" (id field classign_id). For the task
+ * declaration form: the confirming companies (getAllRelationAuditClient) and an entrust's weight
+ * balance (getConsignBalance, from "consign" records less the declared weight).
  */
 package server.endpoints;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import server.Call;
 import server.Endpoints;
@@ -44,6 +49,43 @@ public class Part08DispatchDeclare implements Endpoints {
         // Shipper (FYR) confirms the dispatch's start (state 2, in transit) and end (state 4, done).
         r.post("cargo/ys/confirmYsClassignStateFYRStart", c -> classignState(c, "2"));
         r.post("cargo/ys/confirmYsClassignStateFYREnd", c -> classignState(c, "4"));
+        // Companies that may confirm the caller's declarations (TaskDeclareEditActivity's spinner):
+        // records {fullname, lb_comp_code}.
+        r.list("ystask/getAllRelationAuditClient", "relation_audit_client", "@owner");
+        r.post("ystask/getConsignBalance", this::consignBalance);
+    }
+
+    /**
+     * cgno: the weight left on that entrust (record of "consign" with all_weight) after the
+     * declarations made on it (their weight summed); an unknown entrust is not cleared.
+     */
+    Object consignBalance(Call c) {
+        c.user();
+        String cgno = c.required("cgno");
+        JsonObject out = new JsonObject();
+        Store.Collection consigns = c.store.coll("consign");
+        consigns.idField = "cgno";
+        Store.Rec consign = consigns.find(cgno);
+        if (consign == null) {
+            out.addProperty("success", "false");
+            out.addProperty("reason", "委托不存在");
+        } else {
+            double all = Double.parseDouble(consign.get("all_weight"));
+            double declared = 0;
+            for (Store.Rec rec : c.store.coll(DECLARES).records) {
+                if (cgno.equals(rec.get("nbwtno")) && rec.get("weight") != null) {
+                    declared += Double.parseDouble(rec.get("weight"));
+                }
+            }
+            out.addProperty("success", "true");
+            out.addProperty("all_weight", all);
+            out.addProperty("Declaration_weight", declared);
+            out.addProperty("Left_weight", all - declared);
+            out.addProperty("balance_weight", 0);
+        }
+        JsonArray array = new JsonArray();
+        array.add(out);
+        return array;
     }
 
     /** classign_id + state: sets the state (and remarks) of that dispatch's declarations. */

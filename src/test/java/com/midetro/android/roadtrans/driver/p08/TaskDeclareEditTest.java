@@ -1,0 +1,95 @@
+package com.midetro.android.roadtrans.driver.p08;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareEditActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dispatch.task.TransportTask;
+import app.notify.DriverApplication;
+import server.Store;
+
+/**
+ * TaskDeclareEditActivity (from ArrivalDeclareEditActivity, which leaves the tasks under
+ * "declare_task_tag" and the type under "type_tag"): the form loads each task's entrust balance
+ * from the server and checks the weights before submitting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDeclareEditTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.server().store.coll("consign").records.clear();
+        AppTestSupport.server().store.coll("ystask_declare").records.removeIf(r -> "W1".equals(r.get("nbwtno")));
+        AppTestSupport.logout();
+    }
+
+    static TaskDeclareEditActivity open(TransportTask task) {
+        DriverApplication app = AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        List<TransportTask> tasks = new ArrayList<>();
+        tasks.add(task);
+        app.putParam("declare_task_tag", tasks);
+        app.putParam("type_tag", "1");
+        return Robolectric.buildActivity(TaskDeclareEditActivity.class,
+                new Intent(app, TaskDeclareEditActivity.class)).setup().get();
+    }
+
+    static TransportTask task(String zyPlace, String weight) {
+        TransportTask task = new TransportTask();
+        task.setTruckNo("苏G12345");
+        task.setNbwtNo("W1");
+        task.setZyPlace(zyPlace);
+        task.setWeight(weight);
+        return task;
+    }
+
+    @Test
+    public void emptyWeightIsRefused() {
+        TaskDeclareEditActivity activity = open(task("1", null));
+        assertEquals("苏G12345", activity.truckNoTextView.getText().toString());
+        // unknown entrust: not cleared, so no limit (-1)
+        AppTestSupport.idleUntil("balance", () -> activity.adapter.getItems().get(0).getAllowWeight() == -1);
+        activity.findViewById(R.id.activity_declare_task_confirm_textView).performClick();
+        assertEquals("预装重量不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weightAboveTheEntrustBalanceIsRefused() {
+        Store.Collection consigns = AppTestSupport.server().store.coll("consign");
+        consigns.idField = "cgno";
+        JsonObject consign = new JsonObject();
+        consign.addProperty("cgno", "W1");
+        consign.addProperty("all_weight", "30");
+        consigns.insert(consign, "DRIVER4");
+        JsonObject declared = new JsonObject();
+        declared.addProperty("nbwtno", "W1");
+        declared.addProperty("weight", "20");
+        AppTestSupport.server().store.coll("ystask_declare").insert(declared, "DRIVER4");
+
+        TaskDeclareEditActivity activity = open(task("39", "15"));
+        AppTestSupport.idleUntil("balance", () -> activity.adapter.getItems().get(0).getAllowWeight() == 10);
+        activity.findViewById(R.id.activity_declare_task_confirm_textView).performClick();
+        assertEquals("预装重量不能大于委托的剩余吨数10.0！", ShadowToast.getTextOfLatestToast());
+    }
+}
