@@ -23,6 +23,7 @@ import java.util.List;
 
 import app.dispatch.task.TransportTask;
 import app.notify.DriverApplication;
+import app.notify.ProgressHelper;
 import server.Store;
 
 /**
@@ -42,6 +43,8 @@ public class TaskDeclareEditTest {
     public void logout() {
         AppTestSupport.server().store.coll("consign").records.clear();
         AppTestSupport.server().store.coll("ystask_declare").records.removeIf(r -> "W1".equals(r.get("nbwtno")));
+        // the screen marks the app busy in onCreate (cleared by a submit's answer); no submit here
+        ProgressHelper.setBusy(false);
         AppTestSupport.logout();
     }
 
