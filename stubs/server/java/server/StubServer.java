@@ -61,7 +61,7 @@ public class StubServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
-    public final Store store;
+    public Store store;
     final Routes routes = new Routes();
     HttpServer server;
     ExecutorService executor;
@@ -76,6 +76,11 @@ public class StubServer {
         for (Endpoints part : parts()) {
             part.register(routes);
         }
+    }
+
+    /** Starts again from the seed: every record that calls added or changed is gone. */
+    public void reset() throws IOException {
+        store = Store.load();
     }
 
     /** Starts on 127.0.0.1 at that port (0: a free one). */

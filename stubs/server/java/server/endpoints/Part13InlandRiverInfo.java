@@ -82,8 +82,8 @@ public class Part13InlandRiverInfo implements Endpoints {
             }
             return rec.get("deal_id");
         });
-        // Contract templates of an owner; a deal's contract added from one and edited.
-        r.list("nhtrans/selecthetongmblist", "nh_htmb", "mbowner");
+        // A deal's contract added from a template and edited.
+        // the owner's templates: Part14ShipTradeForum serves nhtrans/selecthetongmblist
         r.post("driver/ht/updateJyHetong", c -> edit(c, CONTRACTS, "ht_id", "htStr"));
         // Trade contract of a deal and its supplementary contracts (list, sign, delete).
         r.post("nhtrans/selecthetongbydealid", c -> {

@@ -92,19 +92,7 @@ public class Part14ShipTradeForum implements Endpoints {
         // deals and their contracts
         r.any("nhtrans/selectJyInfoList", c -> Routes.page(c, Routes.select(c, DEALS, "code_fyer", "code_carrier",
                 "state", "delstate", "~querycargo=cargomark", "cargo_unit", "~querydealno=deal_no")));
-        r.any("nhtrans/selectJyInfoByDealId", c -> {
-            coll(c, DEALS, "deal_id");
-            return Routes.require(c, DEALS, "dealid").data;
-        });
-        r.post("nhtrans/updatejydelstate", c -> {
-            c.user();
-            coll(c, DEALS, "deal_id");
-            Store.Rec rec = Routes.require(c, DEALS, "dealid");
-            rec.data.addProperty("delstate", c.required("delstate"));
-            rec.data.addProperty("delremark", c.param("delremark", ""));
-            rec.data.addProperty("delcomp", c.param("compcode", ""));
-            return rec.get("deal_id");
-        });
+        // a deal by id and its withdrawal state: Part13InlandRiverInfo serves them on the same collection
         r.any("nhtrans/selectHeTongList", c -> {
             coll(c, CONTRACTS, "ht_id");
             // the contracts where the company is either party

@@ -10,10 +10,12 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -21,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import app.core.Global;
 import app.core.UserSession;
 import app.notify.DriverApplication;
+import app.popup.DictionaryLoader;
 import server.StubServer;
 
 /**
@@ -34,17 +37,39 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stand-in once; call it from @BeforeClass, before the Application starts. */
+    /**
+     * Starts the stand-in once, on one address for the JVM (the app keeps its URLs); call it from
+     * @BeforeClass, before the Application starts. Called from a @BeforeClass method, it also puts
+     * the store back to the seed and empties the app's dictionary cache, so that each test class
+     * begins on the seed data.
+     */
     public static synchronized StubServer server() {
-        if (server == null) {
-            try {
+        try {
+            if (server == null) {
                 server = new StubServer().start(0);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+                System.setProperty("roadtrans.server", server.getUrl());
+            } else if (calledFromBeforeClass()) {
+                server.reset();
+                DictionaryLoader.cache.clear();
             }
-            System.setProperty("roadtrans.server", server.getUrl());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return server;
+    }
+
+    private static boolean calledFromBeforeClass() {
+        StackTraceElement caller = new Throwable().getStackTrace()[2];
+        try {
+            for (Method method : Class.forName(caller.getClassName()).getDeclaredMethods()) {
+                if (method.getName().equals(caller.getMethodName()) && method.isAnnotationPresent(BeforeClass.class)) {
+                    return true;
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+        return false;
     }
 
     public static DriverApplication app() {
