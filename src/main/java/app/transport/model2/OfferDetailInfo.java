@@ -361,6 +361,7 @@ public class OfferDetailInfo implements Parcelable {
 
     public void setApplyStatus(String applyStatus) {
         this.applyStatus = applyStatus;
+        this.status = applyStatus; // the list rows read it under this name
     }
 
     public void setBackCtnNum(String backCtnNum) {
@@ -425,6 +426,7 @@ public class OfferDetailInfo implements Parcelable {
 
     public void setInEndPlace(String inEndPlace) {
         this.inEndPlace = inEndPlace;
+        this.backEndStation = inEndPlace; // the list rows read it under this name
     }
 
     public void setInGateYardId(String inGateYardId) {
@@ -433,14 +435,17 @@ public class OfferDetailInfo implements Parcelable {
 
     public void setInGates(List<String> inGates) {
         this.inGates = inGates;
+        this.backHighStations = inGates; // the list rows read it under this name
     }
 
     public void setInStartPlace(String inStartPlace) {
         this.inStartPlace = inStartPlace;
+        this.backStartStation = inStartPlace; // the list rows read it under this name
     }
 
     public void setInTeamGates(List<String> inTeamGates) {
         this.inTeamGates = inTeamGates;
+        this.backCommonStations = inTeamGates; // the list rows read it under this name
     }
 
     public void setLinkInfo(String linkInfo) {
@@ -453,6 +458,7 @@ public class OfferDetailInfo implements Parcelable {
 
     public void setMsgTime(String msgTime) {
         this.msgTime = msgTime;
+        this.time = msgTime; // the list rows read it under this name
     }
 
     public void setOutApplyStatus(String outApplyStatus) {
@@ -461,6 +467,7 @@ public class OfferDetailInfo implements Parcelable {
 
     public void setOutEndPlace(String outEndPlace) {
         this.outEndPlace = outEndPlace;
+        this.outEndStation = outEndPlace; // the list rows read it under this name
     }
 
     public void setOutGateYardId(String outGateYardId) {
@@ -469,14 +476,17 @@ public class OfferDetailInfo implements Parcelable {
 
     public void setOutGates(List<String> outGates) {
         this.outGates = outGates;
+        this.outHighStations = outGates; // the list rows read it under this name
     }
 
     public void setOutStartPlace(String outStartPlace) {
         this.outStartPlace = outStartPlace;
+        this.outStartStation = outStartPlace; // the list rows read it under this name
     }
 
     public void setOutTeamGates(List<String> outTeamGates) {
         this.outTeamGates = outTeamGates;
+        this.outCommonStations = outTeamGates; // the list rows read it under this name
     }
 
     public void setStFlag(String stFlag) {
@@ -493,6 +503,7 @@ public class OfferDetailInfo implements Parcelable {
 
     public void setTruckNo(String truckNo) {
         this.truckNo = truckNo;
+        this.licensePlateNumber = truckNo; // the list rows read it under this name
     }
 
     public void setTrucker(String trucker) {

@@ -1,0 +1,134 @@
+package com.midetro.android.roadtrans.driver.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferApplyModeActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferSearchRouteActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferSearchStationActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferSuitcaseModeActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferTransportModeActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.WayOfferListActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.transport.model2.TruckApplication;
+import server.Store;
+
+/** The concession list, its search menu screens and the apply-mode choice, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TollOfferSearchTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    /** The WaterFragment menu opens the list; it shows the driver's applications from the store. */
+    @Test
+    public void wayOfferListShowsTheDriversApplications() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JsonObject rec = new JsonObject();
+        rec.addProperty("apply_id", 9701);
+        rec.addProperty("apply_status", "1");
+        rec.addProperty("truck_no", "苏G97010");
+        rec.addProperty("msgtime", "2026-12-02 08:00:00");
+        rec.addProperty("takectn_type", "1");
+        rec.add("detail", new JsonArray());
+        Store.Collection applies = AppTestSupport.server().store.collections.get("glyhApply");
+        Store.Rec saved = applies.insert(rec, "DRIVER4");
+        try {
+            WayOfferListActivity screen = TollOfferScreensTest.open(WayOfferListActivity.class,
+                    new Intent(AppTestSupport.app(), WayOfferListActivity.class));
+            AppTestSupport.idleUntil("offers", () -> screen.adapter.getItemCount() >= 1);
+            RecyclerView list = TollOfferScreensTest.laidOut(screen, R.id.activity_offer_list_recyclerView);
+            TextView plate = list.getChildAt(0).findViewById(R.id.list_item_offer_license_plate_number_textView);
+            assertTrue(plate.getText().toString().contains("苏G97010"));
+        } finally {
+            applies.records.remove(saved);
+        }
+    }
+
+    // The search screens are created but not shown: their rows bind through DataBindingUtil,
+    // whose mapper joins in the last issue.
+
+    /** 搜索 with the common-route type lists the matching routes; the high-route type the other. */
+    @Test
+    public void searchRouteFiltersByRouteType() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        OfferSearchRouteActivity screen = Robolectric.buildActivity(OfferSearchRouteActivity.class,
+                new Intent(AppTestSupport.app(), OfferSearchRouteActivity.class)).create().start().get();
+        screen.searchButton.performClick();
+        AppTestSupport.idleUntil("routes", () -> screen.searchButton.isEnabled());
+        assertEquals(1, screen.resultAdapter.getItemCount());
+        assertEquals("连云港市", screen.resultAdapter.items.get(0).getStart());
+
+        ((RadioButton) screen.routeTypeGroup.getChildAt(1)).setChecked(true);
+        screen.searchButton.performClick();
+        AppTestSupport.idleUntil("routes", () -> screen.searchButton.isEnabled());
+        assertEquals(1, screen.resultAdapter.getItemCount());
+        assertEquals("徐州市", screen.resultAdapter.items.get(0).getStart());
+    }
+
+    /** 搜索 on the station screen lists the common toll stations, narrowed by the typed station name. */
+    @Test
+    public void searchStationListsTheStations() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        OfferSearchStationActivity screen = Robolectric.buildActivity(OfferSearchStationActivity.class,
+                new Intent(AppTestSupport.app(), OfferSearchStationActivity.class)).create().start().get();
+        screen.searchButton.performClick();
+        AppTestSupport.idleUntil("stations", () -> screen.searchButton.isEnabled());
+        assertEquals(4, screen.resultAdapter.getItemCount());
+
+        screen.stationNameView.setText("徐州");
+        screen.searchButton.performClick();
+        AppTestSupport.idleUntil("stations", () -> screen.searchButton.isEnabled());
+        assertEquals(1, screen.resultAdapter.getItemCount());
+    }
+
+    /** Confirm without a mode shows the code's message; the old mode goes on to the suitcase screen. */
+    @Test
+    public void applyModeNeedsAChoiceAndOpensTheMatchingScreen() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        TruckApplication main = new TruckApplication();
+        main.truckNo = "苏G12345";
+        AppTestSupport.app().putParam("main_tag", main);
+        OfferApplyModeActivity screen = TollOfferScreensTest.open(OfferApplyModeActivity.class,
+                new Intent(AppTestSupport.app(), OfferApplyModeActivity.class));
+        screen.confirmTextView.performClick();
+        assertEquals("请选择优惠申请模式！", ShadowToast.getTextOfLatestToast());
+
+        ((RadioButton) screen.modeGroup.getChildAt(1)).setChecked(true);
+        screen.confirmTextView.performClick();
+        assertEquals("0", main.getGlyhModel());
+        assertEquals(OfferSuitcaseModeActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        ((RadioButton) screen.modeGroup.getChildAt(0)).setChecked(true);
+        screen.confirmTextView.performClick();
+        assertEquals(OfferTransportModeActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
