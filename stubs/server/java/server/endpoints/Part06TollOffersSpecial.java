@@ -52,6 +52,7 @@ public class Part06TollOffersSpecial implements Endpoints {
         r.any("transpTask/getGateYardList", c -> Routes.select(c, "glyhGateYard", "glyhType", "transpType"));
         r.any("code/getWritePlaceList", c -> Routes.select(c, "glyhWritePlace"));
         r.any("wccy/getWccyDealByTruckNo", c -> Routes.select(c, "glyhDispatch", "truckno"));
+        r.any("glyh/getGlyhDealByTruckNo", c -> Routes.select(c, "glyhDispatch", "truck_no=truckno"));
         r.any("code/getFreeCode", this::freeCode);
 
         // special vehicles and their declarations
@@ -190,14 +191,28 @@ public class Part06TollOffersSpecial implements Endpoints {
         return String.join(" → ", names);
     }
 
-    /** The dispatch number of a deal for a truck, "" when the truck has none. */
+    /**
+     * "NO" when every listed deal (dealid: a JSON array of dispatch numbers) is a dispatch of the
+     * truck whose write count ("write_count", 0 when absent) is below its "amount"; else the first
+     * deal number that is used up or unknown.
+     */
     Object numberMapper(Call c) {
-        for (JsonObject d : Routes.select(c, "glyhDispatch", "truckno")) {
-            if (c.param("dealid", "").equals(text(d, "dispatchCode"))) {
-                return text(d, "dispatchNo");
+        List<JsonObject> dispatches = Routes.select(c, "glyhDispatch", "truckno");
+        for (JsonElement deal : array(c, "dealid")) {
+            String no = deal.getAsString();
+            boolean open = false;
+            for (JsonObject d : dispatches) {
+                if (no.equals(text(d, "dispatchNo"))) {
+                    String used = text(d, "write_count");
+                    open = Integer.parseInt(used == null || used.isEmpty() ? "0" : used)
+                            < Integer.parseInt(text(d, "amount"));
+                }
+            }
+            if (!open) {
+                return no;
             }
         }
-        return "";
+        return "NO";
     }
 
     /** The truck's discount qualification, or null when the truck is not known. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.offer.CreateWayOfferActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferApplyModeActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferSearchRouteActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferSearchStationActivity;
@@ -57,7 +59,7 @@ public class TollOfferSearchTest {
         rec.addProperty("msgtime", "2026-12-02 08:00:00");
         rec.addProperty("takectn_type", "1");
         rec.add("detail", new JsonArray());
-        Store.Collection applies = AppTestSupport.server().store.collections.get("glyhApply");
+        Store.Collection applies = AppTestSupport.server().store.coll("glyhApply");
         Store.Rec saved = applies.insert(rec, "DRIVER4");
         try {
             WayOfferListActivity screen = TollOfferScreensTest.open(WayOfferListActivity.class,
@@ -130,5 +132,38 @@ public class TollOfferSearchTest {
         screen.confirmTextView.performClick();
         assertEquals(OfferTransportModeActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * WayOfferListActivity's add button opens the create screen: picking the truck lists its
+     * dispatches; 确认 checks the deals and open applications, then goes on to the mode screen.
+     * (Created but not shown: the dispatch rows bind through DataBindingUtil.)
+     */
+    @Test
+    public void createWayOfferListsTheTrucksDispatchesAndGoesOn() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JsonObject car = new JsonObject();
+        car.addProperty("vehicle", "苏G12345");
+        Store.Collection cars = AppTestSupport.server().store.coll("specialCar");
+        Store.Rec saved = cars.insert(car, "DRIVER4");
+        try {
+            CreateWayOfferActivity screen = Robolectric.buildActivity(CreateWayOfferActivity.class,
+                    new Intent(AppTestSupport.app(), CreateWayOfferActivity.class)).create().start().get();
+            Spinner trucks = screen.findViewById(R.id.activity_create_offer_truck_no_spinner);
+            AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null);
+            trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
+            AppTestSupport.idleUntil("dispatches", () -> screen.dispatchAdapter.getItemCount() == 1);
+            assertEquals("PC202612010001", screen.dispatchAdapter.getItems().get(0).getDispatchNo());
+
+            screen.confirmView.performClick();
+            AppTestSupport.idleUntil("next screen", () -> screen.confirmView.isEnabled());
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            // DRIVER4 is in 320703, whose mode code (getFreeCode) answers "0": the suitcase screen.
+            assertEquals(OfferSuitcaseModeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("0", ((TruckApplication) AppTestSupport.app().getParam("main_tag")).getGlyhModel());
+            assertEquals("苏G12345", AppTestSupport.app().getParam("offer_license_plate_tag"));
+        } finally {
+            cars.records.remove(saved);
+        }
     }
 }
