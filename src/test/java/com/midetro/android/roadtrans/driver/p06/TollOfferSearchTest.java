@@ -17,6 +17,7 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.offer.CreateWayOfferActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferApplyModeActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditLYGActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferSearchRouteActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferSearchStationActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferSuitcaseModeActivity;
@@ -165,5 +166,33 @@ public class TollOfferSearchTest {
         } finally {
             cars.records.remove(saved);
         }
+    }
+
+    /** The suitcase mode screen asks for each choice the code requires, then opens the route editor. */
+    @Test
+    public void suitcaseModeChecksItsChoicesAndCarriesThemOn() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        TruckApplication main = new TruckApplication();
+        AppTestSupport.app().putParam("main_tag", main);
+        OfferSuitcaseModeActivity screen = TollOfferScreensTest.open(OfferSuitcaseModeActivity.class,
+                new Intent(AppTestSupport.app(), OfferSuitcaseModeActivity.class));
+        screen.confirmText.performClick();
+        assertEquals("出程的提箱模式必须选择！", ShadowToast.getTextOfLatestToast());
+
+        ((RadioButton) screen.takeCtnTypeGroup.getChildAt(1)).setChecked(true);
+        ((RadioButton) screen.stFlagGroup.getChildAt(0)).setChecked(true);
+        screen.confirmText.performClick();
+        assertEquals("返程箱数必须选择！", ShadowToast.getTextOfLatestToast());
+
+        ((RadioButton) screen.backCtnNumGroup.getChildAt(1)).setChecked(true);
+        screen.ctnBack1Text.setText("tbju1234567");
+        screen.ctnBack2Text.setText("TBJU7654321");
+        screen.confirmText.performClick();
+        assertEquals(OfferRouteEditLYGActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("3", main.getTakeCtnType());
+        assertEquals("2", main.getBackCtnNum());
+        assertEquals("TBJU1234567", main.getCtnNo1St());
+        assertEquals("TBJU7654321", main.getCtnNo2St());
     }
 }
