@@ -32,7 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.transport.model2.DispatchRecord;
 import app.transport.model2.TruckApplication;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import server.Store;
 
 /** The concession list, its search menu screens and the apply-mode choice, against the server stand-in. */
@@ -194,5 +198,24 @@ public class TollOfferSearchTest {
         assertEquals("2", main.getBackCtnNum());
         assertEquals("TBJU1234567", main.getCtnNo1St());
         assertEquals("TBJU7654321", main.getCtnNo2St());
+    }
+
+    /** The suitcase screen opens the route editor: it shows the dispatch's cities as the legs' places. */
+    @Test
+    public void routeEditShowsTheDispatchCities() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        DispatchRecord dispatch = new DispatchRecord();
+        dispatch.loadCity = "连云港市";
+        dispatch.unloadCity = "徐州市";
+        dispatch.dispatchNo = "PC202612010001";
+        AppTestSupport.app().putParam("main_tag", new TruckApplication());
+        AppTestSupport.app().putParam("offer_dispatch_tag", new ArrayList<>(Arrays.asList(dispatch)));
+        AppTestSupport.app().putParam("offer_license_plate_tag", "苏G12345");
+        AppTestSupport.app().putParam("offer_pallet_id_tag", "");
+        OfferRouteEditLYGActivity screen = TollOfferScreensTest.open(OfferRouteEditLYGActivity.class,
+                new Intent(AppTestSupport.app(), OfferRouteEditLYGActivity.class));
+        AppTestSupport.idleUntil("route data", () -> !screen.progressDialog.isShowing());
+        assertEquals("连云港市", screen.inOutText.getText().toString());
+        assertEquals("徐州市", screen.inRouteCityText.getText().toString());
     }
 }
