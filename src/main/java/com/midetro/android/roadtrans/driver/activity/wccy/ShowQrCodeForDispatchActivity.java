@@ -40,7 +40,7 @@ import app.notify.ToastUtils;
 import common.app.core.lib.widget.share.ShareBoard;
 import common.app.core.lib.widget.share.ShareBoardItem;
 import common.app.core.lib.widget.share.ShareBoardListener;
-import common.qrcode.core.encoder.QrCodeUtils;
+import base.qrcode.core.util.QrCodeUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
