@@ -12,7 +12,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.midetro.android.library.activity.ViewPdfActivity;
+import com.midetro.android.roadtrans.driver.activity.base.ViewPdfActivity;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.Sophix.PatchApplySuccessRestartActivity;
@@ -93,7 +93,7 @@ public class StartCommonScreensTest {
         ViewPdfActivity viewer = open(ViewPdfActivity.class, pdf);
         assertEquals("服务协议", ((TextView) viewer.findViewById(R.id.toolbar_title)).getText().toString());
         viewer = open(ViewPdfActivity.class, new Intent(pdf).putExtra("title", ""));
-        assertEquals("示例平台协议", ((TextView) viewer.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("示例应用平台协议", ((TextView) viewer.findViewById(R.id.toolbar_title)).getText().toString());
 
         a.findViewById(R.id.activity_first_agree_btn).performClick();
         assertTrue(a.isFinishing());

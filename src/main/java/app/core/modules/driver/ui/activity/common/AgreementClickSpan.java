@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.midetro.android.library.activity.ViewPdfActivity;
+import com.midetro.android.roadtrans.driver.activity.base.ViewPdfActivity;
 
 import app.core.Global;
 

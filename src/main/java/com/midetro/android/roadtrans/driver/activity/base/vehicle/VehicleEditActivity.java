@@ -49,7 +49,7 @@ import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.toast.BitmapDecoder;
 import app.toast.CommonUtil;
-import shared.mobile.app.core.util.FileUtil;
+import app.shared.library.base.toast.FileUtil;
 import app.api.request2.ImageNameRequest;
 import f.n.a.b.a.s.b.fleet.CompanyTypeRequest;
 import f.n.a.b.a.s.b.fleet.VehicleAddRequest;
