@@ -16,7 +16,7 @@ import com.midetro.android.library.model.activity.BaseLoginActivity;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.common.MainActivity;
 
-import shared.framework.app.manage.AppManager;
+import app.utilities.android.basic.AppManager;
 import app.api.request.UserInfoRequest;
 import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
