@@ -10,79 +10,40 @@ import androidx.databinding.ViewDataBinding;
 
 import com.midetro.android.roadtrans.driver.databinding.ActivityAuxiliaryFreightDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityBillDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityCapacityDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityChannelDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityContractBcDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityContractMbDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityDeclareDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandBjDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityDispatchDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityDispatcherDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDrayageDrivertaskInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityFankuiDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityGoodsDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityJcyyBillInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOfferDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityOrderTicketDetailInfoBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityPersonalInfoDisplayBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityPortOrderDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityPortOrderOrderInfoBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityPortStyleDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityQuotesDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityShipArchivesDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityShipDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityShipperCapacityDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityShipperGoodsDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityShipperQuotesDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityShipperTradeDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivitySourceDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityTradeDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityUploadReceiptCertificateBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityUserAccountInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityUserAptitudeBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityVehicleDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWalletInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyBillInfoDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityWccyDealnoClaimBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityWccyJobOrderInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShippingNoteInfoDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityWccyShippingNoteInfoDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.FragmentBulktransportTaskDetailBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.FragmentClaimHpInfoBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.FragmentClaimJyInfoBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailBulkgroceryBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailContainerBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentDemandQuotesViewBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentQuotesViewBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.LayoutFoldBulkgroceryOthersInfoBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.LayoutFoldContainerOthersInfoBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.LayoutFoldGoodsInfoBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.LayoutFoldQuotesInfoBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.LayoutShipperFoldGoodsInfoBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.LayoutShipperFoldQuotesInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemConfirmDeclareBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemCreateBillTaskBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemCreateOfferSelectDispatchBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemDeclareCreateSelectDispatchBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemDeclareMultiBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ListItemDispatchBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ListItemDispatchCacheBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemEvaluateShowBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemGetEvaluateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemGiveEvaluateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemHistoryDispatchVehicleBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ListItemJccyTicketListCreateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemJcyyOrderConfirmCreatBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemMyEntrustBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemMyEntrustShowBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemOfferRoutePlanBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemOfferSearchRouteBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemOfferSearchStationBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ListItemOrdermainForsetInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemPhoneRecordBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemPhoneShowBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemSettingSpecifyBindingImpl;
@@ -405,7 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCAPACITYDETAIL: {
         if ("layout/activity_capacity_detail_0".equals(tag)) {
-          return new ActivityCapacityDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityCapacityDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_capacity_detail is invalid. Received: " + tag);
       }
@@ -429,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDECLAREDETAIL: {
         if ("layout/activity_declare_detail_0".equals(tag)) {
-          return new ActivityDeclareDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityDeclareDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_declare_detail is invalid. Received: " + tag);
       }
@@ -447,13 +408,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDISPATCHDETAIL: {
         if ("layout/activity_dispatch_detail_0".equals(tag)) {
-          return new ActivityDispatchDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityDispatchDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_dispatch_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDISPATCHERDETAIL: {
         if ("layout/activity_dispatcher_detail_0".equals(tag)) {
-          return new ActivityDispatcherDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityDispatcherDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_dispatcher_detail is invalid. Received: " + tag);
       }
@@ -471,19 +432,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEVALUATEDETAIL: {
         if ("layout/activity_evaluate_detail_0".equals(tag)) {
-          return new ActivityEvaluateDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityEvaluateDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_evaluate_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFANKUIDETAIL: {
         if ("layout/activity_fankui_detail_0".equals(tag)) {
-          return new ActivityFankuiDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityFankuiDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_fankui_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGOODSDETAIL: {
         if ("layout/activity_goods_detail_0".equals(tag)) {
-          return new ActivityGoodsDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityGoodsDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_goods_detail is invalid. Received: " + tag);
       }
@@ -507,13 +468,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYORDERTICKETDETAILINFO: {
         if ("layout/activity_order_ticket_detail_info_0".equals(tag)) {
-          return new ActivityOrderTicketDetailInfoBindingImpl(bindingComponent, view);
+          return createByName("ActivityOrderTicketDetailInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_ticket_detail_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPERSONALINFODISPLAY: {
         if ("layout/activity_personal_info_display_0".equals(tag)) {
-          return new ActivityPersonalInfoDisplayBindingImpl(bindingComponent, view);
+          return createByName("ActivityPersonalInfoDisplayBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_personal_info_display is invalid. Received: " + tag);
       }
@@ -525,67 +486,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPORTORDERORDERINFO: {
         if ("layout/activity_port_order_order_info_0".equals(tag)) {
-          return new ActivityPortOrderOrderInfoBindingImpl(bindingComponent, view);
+          return createByName("ActivityPortOrderOrderInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_port_order_order_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPORTSTYLEDETAIL: {
         if ("layout/activity_port_style_detail_0".equals(tag)) {
-          return new ActivityPortStyleDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityPortStyleDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_port_style_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYQUOTESDETAIL: {
         if ("layout/activity_quotes_detail_0".equals(tag)) {
-          return new ActivityQuotesDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityQuotesDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_quotes_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHIPARCHIVESDETAIL: {
         if ("layout/activity_ship_archives_detail_0".equals(tag)) {
-          return new ActivityShipArchivesDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityShipArchivesDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_ship_archives_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHIPDETAIL: {
         if ("layout/activity_ship_detail_0".equals(tag)) {
-          return new ActivityShipDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityShipDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_ship_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHIPPERCAPACITYDETAIL: {
         if ("layout/activity_shipper_capacity_detail_0".equals(tag)) {
-          return new ActivityShipperCapacityDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityShipperCapacityDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_shipper_capacity_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHIPPERGOODSDETAIL: {
         if ("layout/activity_shipper_goods_detail_0".equals(tag)) {
-          return new ActivityShipperGoodsDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityShipperGoodsDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_shipper_goods_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHIPPERQUOTESDETAIL: {
         if ("layout/activity_shipper_quotes_detail_0".equals(tag)) {
-          return new ActivityShipperQuotesDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityShipperQuotesDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_shipper_quotes_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHIPPERTRADEDETAIL: {
         if ("layout/activity_shipper_trade_detail_0".equals(tag)) {
-          return new ActivityShipperTradeDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityShipperTradeDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_shipper_trade_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSOURCEDETAIL: {
         if ("layout/activity_source_detail_0".equals(tag)) {
-          return new ActivitySourceDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivitySourceDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_source_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTRADEDETAIL: {
         if ("layout/activity_trade_detail_0".equals(tag)) {
-          return new ActivityTradeDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityTradeDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_trade_detail is invalid. Received: " + tag);
       }
@@ -597,7 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSERACCOUNTINFO: {
         if ("layout/activity_user_account_info_0".equals(tag)) {
-          return new ActivityUserAccountInfoBindingImpl(bindingComponent, view);
+          return createByName("ActivityUserAccountInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_account_info is invalid. Received: " + tag);
       }
@@ -627,13 +588,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWCCYDEALNOCLAIM: {
         if ("layout/activity_wccy_dealno_claim_0".equals(tag)) {
-          return new ActivityWccyDealnoClaimBindingImpl(bindingComponent, view);
+          return createByName("ActivityWccyDealnoClaimBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_wccy_dealno_claim is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWCCYJOBORDERINFODETAIL: {
         if ("layout/activity_wccy_job_order_info_detail_0".equals(tag)) {
-          return new ActivityWccyJobOrderInfoDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityWccyJobOrderInfoDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_wccy_job_order_info_detail is invalid. Received: " + tag);
       }
@@ -645,37 +606,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWCCYSHIPPINGNOTEINFODETAIL: {
         if ("layout/activity_wccy_shipping_note_info_detail_0".equals(tag)) {
-          return new ActivityWccyShippingNoteInfoDetailBindingImpl(bindingComponent, view);
+          return createByName("ActivityWccyShippingNoteInfoDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_wccy_shipping_note_info_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBULKTRANSPORTTASKDETAIL: {
         if ("layout/fragment_bulktransport_task_detail_0".equals(tag)) {
-          return new FragmentBulktransportTaskDetailBindingImpl(bindingComponent, view);
+          return createByName("FragmentBulktransportTaskDetailBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bulktransport_task_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCLAIMHPINFO: {
         if ("layout/fragment_claim_hp_info_0".equals(tag)) {
-          return new FragmentClaimHpInfoBindingImpl(bindingComponent, view);
+          return createByName("FragmentClaimHpInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_claim_hp_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCLAIMJYINFO: {
         if ("layout/fragment_claim_jy_info_0".equals(tag)) {
-          return new FragmentClaimJyInfoBindingImpl(bindingComponent, view);
+          return createByName("FragmentClaimJyInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_claim_jy_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCONTRACTDETAILBULKGROCERY: {
         if ("layout/fragment_contract_detail_bulkgrocery_0".equals(tag)) {
-          return new FragmentContractDetailBulkgroceryBindingImpl(bindingComponent, view);
+          return createByName("FragmentContractDetailBulkgroceryBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_contract_detail_bulkgrocery is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCONTRACTDETAILCONTAINER: {
         if ("layout/fragment_contract_detail_container_0".equals(tag)) {
-          return new FragmentContractDetailContainerBindingImpl(bindingComponent, view);
+          return createByName("FragmentContractDetailContainerBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_contract_detail_container is invalid. Received: " + tag);
       }
@@ -706,37 +667,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (localizedLayoutId) {
       case  LAYOUT_LAYOUTFOLDBULKGROCERYOTHERSINFO: {
         if ("layout/layout_fold_bulkgrocery_others_info_0".equals(tag)) {
-          return new LayoutFoldBulkgroceryOthersInfoBindingImpl(bindingComponent, view);
+          return createByName("LayoutFoldBulkgroceryOthersInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_fold_bulkgrocery_others_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFOLDCONTAINEROTHERSINFO: {
         if ("layout/layout_fold_container_others_info_0".equals(tag)) {
-          return new LayoutFoldContainerOthersInfoBindingImpl(bindingComponent, view);
+          return createByName("LayoutFoldContainerOthersInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_fold_container_others_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFOLDGOODSINFO: {
         if ("layout/layout_fold_goods_info_0".equals(tag)) {
-          return new LayoutFoldGoodsInfoBindingImpl(bindingComponent, view);
+          return createByName("LayoutFoldGoodsInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_fold_goods_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFOLDQUOTESINFO: {
         if ("layout/layout_fold_quotes_info_0".equals(tag)) {
-          return new LayoutFoldQuotesInfoBindingImpl(bindingComponent, view);
+          return createByName("LayoutFoldQuotesInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_fold_quotes_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSHIPPERFOLDGOODSINFO: {
         if ("layout/layout_shipper_fold_goods_info_0".equals(tag)) {
-          return new LayoutShipperFoldGoodsInfoBindingImpl(bindingComponent, view);
+          return createByName("LayoutShipperFoldGoodsInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_shipper_fold_goods_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSHIPPERFOLDQUOTESINFO: {
         if ("layout/layout_shipper_fold_quotes_info_0".equals(tag)) {
-          return new LayoutShipperFoldQuotesInfoBindingImpl(bindingComponent, view);
+          return createByName("LayoutShipperFoldQuotesInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_shipper_fold_quotes_info is invalid. Received: " + tag);
       }
@@ -772,13 +733,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMDISPATCH: {
         if ("layout/list_item_dispatch_0".equals(tag)) {
-          return new ListItemDispatchBindingImpl(bindingComponent, view);
+          return createByName("ListItemDispatchBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_dispatch is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMDISPATCHCACHE: {
         if ("layout/list_item_dispatch_cache_0".equals(tag)) {
-          return new ListItemDispatchCacheBindingImpl(bindingComponent, view);
+          return createByName("ListItemDispatchCacheBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_dispatch_cache is invalid. Received: " + tag);
       }
@@ -808,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMJCCYTICKETLISTCREATE: {
         if ("layout/list_item_jccy_ticket_list_create_0".equals(tag)) {
-          return new ListItemJccyTicketListCreateBindingImpl(bindingComponent, view);
+          return createByName("ListItemJccyTicketListCreateBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_jccy_ticket_list_create is invalid. Received: " + tag);
       }
@@ -850,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMORDERMAINFORSETINFO: {
         if ("layout/list_item_ordermain_forset_info_0".equals(tag)) {
-          return new ListItemOrdermainForsetInfoBindingImpl(bindingComponent, view);
+          return createByName("ListItemOrdermainForsetInfoBindingImpl", bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_ordermain_forset_info is invalid. Received: " + tag);
       }
@@ -955,6 +916,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // Unboxes the R.layout id. 0 means the tag belongs to no layout of this module.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Builds a binding whose Impl class is created by name: those Impl classes that are not in the
+   * build yet (see the README) make the lookup fail here with a clear message.
+   */
+  public static ViewDataBinding createByName(String implName, DataBindingComponent bindingComponent, View view) {
+    try {
+      return (ViewDataBinding) Class.forName("com.midetro.android.roadtrans.driver.databinding." + implName)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(bindingComponent, view);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(implName + " is not in the build", e);
+    }
   }
 
   @Override
