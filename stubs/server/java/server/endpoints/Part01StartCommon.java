@@ -3,7 +3,7 @@
  * (PasswordRequest), the push notice of one type (MessageTypeTask) and registration
  * (RegisterRequest, the credentials upload, VesselCheckRequest), the main messages by type
  * (MessageListRequest), the unanswered questionnaires and their answers (ApprovalListTask,
- * SubmitAnswerTask).
+ * SubmitAnswerTask) and the caller's notices (NotificationListTask, the message tab).
  */
 package server.endpoints;
 
@@ -28,6 +28,7 @@ public class Part01StartCommon implements Endpoints {
         r.post("msg/getMainMessageList", this::mainMessages);
         r.post("code/getNoAnswerNaireList", this::openQuestionnaires);
         r.post("code/insertNaireQuestionAnswer", this::answerQuestionnaire);
+        r.list("msg/getTBMessageInfoList", "notices", "state", "flag", "@owner");
     }
 
     int uploads = 0;

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -13,17 +14,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.UserSession;
 import app.notify.DriverApplication;
 
 /**
  * The start command (see README): Robolectric as the app's host. Starts the server stand-in, then
- * DriverApplication, logs in when -Dlogin/-Dpassword are given, opens -Dactivity (default: the
- * launcher, else a screen of the build) by explicit Intent and prints what each screen shows.
+ * DriverApplication, and opens the launcher (SplashActivity), which waits for the application's
+ * start and opens LoginActivity; given -Dlogin/-Dpassword, they are typed into the login screen,
+ * which logs in and opens MainActivity. With -Dactivity, logs in first (when a login is given) and
+ * opens that screen by explicit Intent. Each screen reached is printed: class, title and texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    /** The login screen, into which a given login is typed. */
+    static final String LOGIN = "com.midetro.android.roadtrans.driver.activity.user.LoginActivity";
 
     /** Opened when the launcher is not in the build yet. */
     static final String FALLBACK = "com.midetro.android.roadtrans.driver.activity.base.UpdatePhoneActivity";
@@ -39,14 +46,14 @@ public class StartApp {
         AppTestSupport.idleUntil("application start", app::isReady);
         System.out.println("DriverApplication started, ready=" + app.isReady());
         String login = System.getProperty("login", "");
-        if (!login.isEmpty()) {
-            AppTestSupport.startLoggedIn(login, System.getProperty("password", ""));
-            System.out.println("logged in as " + UserSession.getAccount() + ", user type " + UserSession.getUserType());
-        }
+        String password = System.getProperty("password", "");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String activity = System.getProperty("activity", "");
         if (activity.isEmpty()) {
             activity = launch != null ? launch.getComponent().getClassName() : FALLBACK;
+        } else if (!login.isEmpty()) {
+            AppTestSupport.startLoggedIn(login, password);
+            printLogin();
         }
         Intent intent = new Intent().setComponent(new ComponentName(app, activity));
         // Each screen that the one before starts is opened in turn, as the system would.
@@ -56,8 +63,30 @@ public class StartApp {
             AppTestSupport.idleUntil("screen", () -> System.currentTimeMillis() > end
                     || Shadows.shadowOf(shown).peekNextStartedActivity() != null);
             print(shown);
+            if (shown.getClass().getName().equals(LOGIN) && !login.isEmpty() && Shadows.shadowOf(shown).peekNextStartedActivity() == null) {
+                typeLogin(shown, login, password);
+            }
             intent = Shadows.shadowOf(shown).getNextStartedActivity();
         }
+    }
+
+    /** Types the login into the login screen as a user does and waits for its answer. */
+    static void typeLogin(Activity activity, String login, String password) {
+        System.out.println("-- typing login " + login + " and its password, then 登录");
+        ((EditText) activity.findViewById(R.id.login_content_layout_user_name_editText)).setText(login);
+        ((EditText) activity.findViewById(R.id.login_content_layout_password_editText)).setText(password);
+        activity.findViewById(R.id.login_content_layout_login_button).performClick();
+        AppTestSupport.idleUntil("login", () -> Shadows.shadowOf(activity).peekNextStartedActivity() != null
+                || ShadowToast.getTextOfLatestToast() != null);
+        if (UserSession.isLoggedIn()) {
+            printLogin();
+        } else {
+            System.out.println("-- login failed: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    static void printLogin() {
+        System.out.println("logged in as " + UserSession.getAccount() + ", user type " + UserSession.getUserType());
     }
 
     @SuppressWarnings("unchecked")

@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity {
                         .setCategory(getHeadPart() + getMiddlePart() + getTailPart());
             } else if (UserSession.getUserType() == 6
                     || (UserSession.getUserType() == 10
-                    && UserSession.getUserType() == 11)
+                    || UserSession.getUserType() == 11)
                     || UserSession.getUserType() == 12
                     || UserSession.getUserType() == 14
                     || UserSession.getUserType() == 23) {

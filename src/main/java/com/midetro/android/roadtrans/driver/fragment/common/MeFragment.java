@@ -14,7 +14,8 @@ import com.midetro.android.roadtrans.driver.R;
 import app.core.UserSession;
 
 /**
- * 个人信息tab：登录用户的姓名、账号、单位和手机。
+ * 个人信息tab：登录用户的姓名、账号、单位和手机（UserInfoRequest把real_name存入address，comp_name存入
+ * nickname，tel存入sessionKey）。
  */
 public class MeFragment extends Fragment {
 
@@ -23,13 +24,13 @@ public class MeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_me, container, false);
 
-        ((TextView) rootView.findViewById(R.id.fragment_me_name_textView)).setText(UserSession.getNickname());
+        ((TextView) rootView.findViewById(R.id.fragment_me_name_textView)).setText(UserSession.getAddress());
         ((TextView) rootView.findViewById(R.id.fragment_me_account_textView))
                 .setText(getString(R.string.part01_me_account, UserSession.getAccount()));
         ((TextView) rootView.findViewById(R.id.fragment_me_company_textView))
-                .setText(getString(R.string.part01_me_company, UserSession.getCompanyName()));
+                .setText(getString(R.string.part01_me_company, UserSession.getNickname()));
         ((TextView) rootView.findViewById(R.id.fragment_me_phone_textView))
-                .setText(getString(R.string.part01_me_phone, UserSession.getPhone()));
+                .setText(getString(R.string.part01_me_phone, UserSession.getSessionKey()));
         return rootView;
     }
 }
