@@ -29,6 +29,10 @@ public final class Call {
     public String msg = "";
     /** Set-Cookie header value to send back, or null. */
     String setCookie;
+    /** A file's bytes: answered as they are instead of the envelope, when a handler sets them. */
+    public byte[] raw;
+    /** The address the client called, up to the API prefix ("http://host:port/roadtrans-webservice/api/"). */
+    public String base = "";
 
     Call(String path, String method, Map<String, String> params, Store store, String sessionId) {
         this.path = path;

@@ -137,10 +137,19 @@ public class StubServer {
                 multipart(ex.getRequestBody().readAllBytes(), type, params);
             }
             Call call = new Call(path, ex.getRequestMethod(), params, store, cookie(ex, "JSESSIONID"));
+            call.base = "http://" + ex.getRequestHeaders().getFirst("Host") + PREFIX;
             JsonObject answer;
             // One call at a time: the store is plain collections.
             synchronized (store) {
                 answer = answer(handler, call);
+            }
+            if (call.raw != null) {
+                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(200, call.raw.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(call.raw);
+                }
+                return;
             }
             reply(ex, 200, answer, call.setCookie);
         } finally {

@@ -3,7 +3,8 @@
  * (PasswordRequest), the push notice of one type (MessageTypeTask) and registration
  * (RegisterRequest, the credentials upload, VesselCheckRequest), the main messages by type
  * (MessageListRequest), the unanswered questionnaires and their answers (ApprovalListTask,
- * SubmitAnswerTask) and the caller's notices (NotificationListTask, the message tab).
+ * SubmitAnswerTask), the caller's notices (NotificationListTask, the message tab) and the app's
+ * installation file (AppUpdater).
  */
 package server.endpoints;
 
@@ -29,6 +30,7 @@ public class Part01StartCommon implements Endpoints {
         r.post("code/getNoAnswerNaireList", this::openQuestionnaires);
         r.post("code/insertNaireQuestionAnswer", this::answerQuestionnaire);
         r.list("msg/getTBMessageInfoList", "notices", "state", "flag", "@owner");
+        r.get("app/roadtrans-driver.apk", this::appFile);
     }
 
     int uploads = 0;
@@ -129,6 +131,12 @@ public class Part01StartCommon implements Endpoints {
             out.add(group);
         });
         return out;
+    }
+
+    /** The installation file that the version info names (AppUpdater downloads it): a placeholder body. */
+    Object appFile(Call c) {
+        c.raw = "roadtrans-driver placeholder apk".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return null;
     }
 
     /** The questionnaires (collection "naireThemes") that the caller has not answered yet. */

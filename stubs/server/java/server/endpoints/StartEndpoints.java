@@ -106,11 +106,19 @@ public class StartEndpoints implements Endpoints {
         return c.store.permissions(c.user());
     }
 
-    /** appname → {"appname","versionCode","versionName","downloadUrl","loginFlag"}. */
+    /**
+     * appname → {"appname","versionCode","versionName","downloadUrl","loginFlag"}; a downloadUrl
+     * without a scheme is a path of this server (see Part01StartCommon's app file).
+     */
     Object version(Call c) {
         JsonObject version = c.store.version(c.param("appname"));
         if (version == null) {
             throw new Call.Fail("无版本信息");
+        }
+        String url = Store.text(version, "downloadUrl");
+        if (url != null && !url.isEmpty() && !url.contains("://")) {
+            version = version.deepCopy();
+            version.addProperty("downloadUrl", c.base + url);
         }
         return version;
     }
