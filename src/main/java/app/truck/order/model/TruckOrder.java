@@ -481,4 +481,40 @@ public class TruckOrder implements Parcelable {
     public void setTruckPersons(List<PersonInfo> truckPersons) {
         this.truckPersons = truckPersons;
     }
+
+    /**
+     * Setters for the eight '|'-separated fields of a scanned vehicle code (MainFragment
+     * parseVehicleInfo), in the order of the eight fields declared together after CREATOR.
+     */
+    public void setFirstField(String value) {
+        this.name = value;
+    }
+
+    public void setSecondField(String value) {
+        this.tel = value;
+    }
+
+    public void setThirdField(String value) {
+        this.idNumber = value;
+    }
+
+    public void setFourthField(String value) {
+        this.startAddress = value;
+    }
+
+    public void setFifthField(String value) {
+        this.endAddress = value;
+    }
+
+    public void setSixthField(String value) {
+        this.whereabouts = value;
+    }
+
+    public void setSeventhField(String value) {
+        this.arriveTime = value;
+    }
+
+    public void setEighthField(String value) {
+        this.isPermit = value;
+    }
 }

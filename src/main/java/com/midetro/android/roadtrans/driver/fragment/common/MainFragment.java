@@ -91,7 +91,7 @@ import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRountineCarActi
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineCarApplyActivity;
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineMainActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskSendReceiveTotalActivity;
-import com.midetro.android.roadtrans.driver.activity.ystask.YsYktNfcConfirmListActivity;
+import com.midetro.android.roadtrans.driver.activity.ystask.xinhaiwan.YsYktNfcConfirmListActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import app.banner.BannerImageHolder;
