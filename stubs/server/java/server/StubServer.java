@@ -55,7 +55,8 @@ public class StubServer {
                 new server.endpoints.Part12CheckpointConfirm(),
                 new server.endpoints.Part13InlandRiverInfo(),
                 new server.endpoints.Part10GoodsQuotes(),
-                new server.endpoints.Part14ShipTradeForum()
+                new server.endpoints.Part14ShipTradeForum(),
+                new server.endpoints.HubTargets()
         );
     }
 

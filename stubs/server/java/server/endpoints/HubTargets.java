@@ -1,0 +1,58 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): the endpoints of the hub menu targets
+ * written in the start-chain issue: the pallet check-code claim (TradeClaimActivity) and the deal
+ * list of "my trades" (MyTradeActivity). Deals are part 09's collection "deal", pallets part 10's
+ * "hp_pallet".
+ */
+package server.endpoints;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import server.Call;
+import server.Endpoints;
+import server.Routes;
+
+public class HubTargets implements Endpoints {
+
+    static final String DEALS = "deal";
+    static final String PALLETS = "hp_pallet";
+
+    @Override
+    public void register(Routes r) {
+        // the deal (jyitem) and the pallet (hpitem) that carry the check code "chkcode"
+        r.any("driver/hp/getJYDealStatusAndInfoByChkcode", c -> {
+            c.user();
+            String code = c.required("chkcode");
+            JsonObject deal = first(Routes.select(c, DEALS, "chkcode=pallent_chkcode"));
+            JsonObject pallet = first(Routes.select(c, PALLETS, "chkcode=pallent_chkcode"));
+            if (deal == null && pallet == null) {
+                throw new Call.Fail("校验码" + code + "没有对应的货盘");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("cstype", "");
+            out.addProperty("type", deal != null ? "jy" : "hp");
+            if (deal != null) {
+                out.add("jyitem", deal);
+            }
+            if (pallet != null) {
+                out.add("hpitem", pallet);
+            }
+            return out;
+        });
+        // the deals of the caller's company: as carrier (driver) or as shipper (cargo), paged
+        r.any("driver/jy/getJyDealList", c -> {
+            c.user();
+            return Routes.page(c, Routes.select(c, DEALS, "code_carrier"));
+        });
+        r.any("cargo/jy/getJyDealList", c -> {
+            c.user();
+            return Routes.page(c, Routes.select(c, DEALS, "code_fyer"));
+        });
+    }
+
+    static JsonObject first(List<JsonObject> items) {
+        return items.isEmpty() ? null : items.get(0);
+    }
+}
