@@ -344,9 +344,16 @@ public class BoatInfo {
         return this.status;
     }
 
-    // No-op: the value is not stored.
-    public void noopSpeed(String value) {}
+    /**
+     * AddShipToBuyActivity's call noopSpeed("1") sits where the other publishers set the listing
+     * type, and WantToBuyShipActivity lists type "1": the value is the listing type.
+     */
+    public void noopSpeed(String value) {
+        this.type = value;
+    }
 
-    // No-op: the value is not stored.
-    public void noopPrice(String value) {}
+    /** AddShipToBuyActivity passes the user id here, where ShipSellReleaseActivity calls setUserId. */
+    public void noopPrice(String value) {
+        this.userId = value;
+    }
 }

@@ -1,0 +1,81 @@
+package com.midetro.android.roadtrans.driver.p14;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.transaction.AddShipLeaseActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.AddShipToBuyActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.ShipLeaseActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.WantToBuyShipActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import cargo.model.BoatInfo;
+import server.Store;
+
+/** Ship lease and want-to-buy listings: published through their forms, then listed by their list screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ShipListingsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static List<Store.Rec> boats() {
+        Store.Collection col = AppTestSupport.server().store.coll("nh_boatdeal");
+        col.idField = "id";
+        return col.records;
+    }
+
+    static void publish(Activity form, String weight) {
+        ((EditText) form.findViewById(R.id.weight)).setText(weight);
+        ((EditText) form.findViewById(R.id.link_no)).setText("13800000011");
+        form.findViewById(R.id.commit).performClick();
+        AppTestSupport.idleUntil("listing saved", form::isFinishing);
+    }
+
+    /** AddShipLeaseActivity saves a lease of type 2; ShipLeaseActivity lists it. */
+    @Test
+    public void leasePublishedAndListed() {
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        publish(Robolectric.buildActivity(AddShipLeaseActivity.class).setup().get(), "650");
+        assertEquals("2", boats().get(0).get("type"));
+
+        ShipLeaseActivity list = Robolectric.buildActivity(ShipLeaseActivity.class).setup().get();
+        AppTestSupport.idleUntil("leases listed", () -> list.shipLeases != null && !list.shipLeases.isEmpty());
+        assertEquals("650", list.shipLeases.get(0).getWeight());
+    }
+
+    /** AddShipToBuyActivity saves a want-to-buy listing; WantToBuyShipActivity (channel 8) lists it. */
+    @Test
+    public void wantToBuyPublishedAndListed() {
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        publish(Robolectric.buildActivity(AddShipToBuyActivity.class).setup().get(), "480");
+        assertEquals("480", boats().get(0).get("weight"));
+
+        Intent start = new Intent(AppTestSupport.app(), WantToBuyShipActivity.class).putExtra("channel_type_tag", "8");
+        WantToBuyShipActivity list = Robolectric.buildActivity(WantToBuyShipActivity.class, start).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.BuyShipRecycleView.getAdapter();
+        AppTestSupport.idleUntil("want-to-buy listed", () -> !adapter.getData().isEmpty());
+        assertEquals("480", ((BoatInfo) adapter.getData().get(0)).getWeight());
+    }
+}
