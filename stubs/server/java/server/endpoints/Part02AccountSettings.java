@@ -7,7 +7,7 @@
  * phones, specified publishers with their phones, open-pallet lines, publisher companies) and the
  * bidding rules (CompanyCodeListRequest, WorkRecordSubmitRequest, WorkRecordSaveRequest,
  * WorkOrderRequest), customer relations by level (QueryCustomersByLevel, QueryCustomersByCompany,
- * SubmitCustomerInfo, SubmitCustomerRecord), the bound phone (request2.PhoneVerifyRequest) and a company's qualification
+ * SubmitCustomerInfo, SubmitCustomerRecord), the bound phone (request2.PhoneVerifyRequest) and the phone authentication (VersionCodeCheckRequest) and a company's qualification
  * (CompanyDetailRequest), the account info and its real-name audit (CompanyInfoRequest,
  * RealNameAuthRequest).
  */
@@ -42,6 +42,13 @@ public class Part02AccountSettings implements Endpoints {
             company.addProperty("smrz", c.required("smrz"));
             company.addProperty("rzremark", c.param("rzremark", ""));
             company.addProperty("rzuser", c.param("rzuser", ""));
+            // the company's ship archives (part 13) follow the audit result
+            String state = "1".equals(c.required("smrz")) ? "已审核" : "审核未通过";
+            for (Store.Rec rec : c.store.coll("nh_cb").records) {
+                if (c.required("compcode").equals(rec.get("code_publisher"))) {
+                    rec.data.addProperty("state", state);
+                }
+            }
             c.msg = "审核成功";
             return "1";
         });
@@ -53,6 +60,15 @@ public class Part02AccountSettings implements Endpoints {
             user.addProperty("tel", phone);
             user.addProperty("mobile_auth", "1");
             c.msg = "修改成功";
+            return "1";
+        });
+        // phone authentication after login: the SMS code sent to the caller's bound phone
+        r.post("code/mobileAuth", c -> {
+            JsonObject user = c.user();
+            String phone = Store.text(user, "tel");
+            StartEndpoints.checkCode(c, phone == null ? "" : phone, c.required("vercode"));
+            user.addProperty("mobile_auth", "1");
+            c.msg = "认证成功";
             return "1";
         });
         // white list: the caller's entries filtered by plate and state

@@ -60,7 +60,15 @@ public class Part13InlandRiverInfo implements Endpoints {
         // Ship archives: list by vessel / type / route, publish, edit.
         r.list("nhtrans/selectNhCBInfoListByVessel", ARCHIVES, "comp_code=code_publisher",
                 "~vessel", "shiptype", "start_city=code_start_city", "end_city=code_end_city");
-        r.post("nhtrans/submitNhCBInfo", c -> insert(c, ARCHIVES, "apply_id", "cbStr"));
+        r.post("nhtrans/submitNhCBInfo", c -> {
+            // a new archive waits for the real-name audit of its company (Part02 code/realNameAuth)
+            Object id = insert(c, ARCHIVES, "apply_id", "cbStr");
+            Store.Rec rec = c.store.coll(ARCHIVES).find(String.valueOf(id));
+            if (rec.get("state") == null) {
+                rec.data.addProperty("state", "待审核");
+            }
+            return id;
+        });
         r.post("nhtrans/submitNhCBInfoAlt", c -> edit(c, ARCHIVES, "apply_id", "cbStr"));
         // Offers and deals of one pallet; accepting one offer ends it and refuses the others.
         r.list("nhtrans/getNhBjinfoList", OFFERS, "pallet_id");

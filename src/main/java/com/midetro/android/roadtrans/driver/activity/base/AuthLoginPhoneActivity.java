@@ -31,7 +31,7 @@ import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.model.quiz.Theme;
-import app.common.core.roadtrans.driver.request.base.VerificationCodeCheckRequest;
+import app.api.request2.VersionCodeCheckRequest;
 import approval.ApprovalListTask;
 
 import java.io.Serializable;
@@ -89,7 +89,7 @@ public class AuthLoginPhoneActivity extends AppCompatActivity {
                 views.authenticationButton.setEnabled(false);
                 if (validateVerificationCode()) {
                     progressDialog.show();
-                    ApiRequest task = new VerificationCodeCheckRequest();
+                    ApiRequest task = new VersionCodeCheckRequest();
                     // 发送请求，获取登陆结果
                     task.setCallback(new DataCallback<String>() {
                         @Override

@@ -1,0 +1,159 @@
+package com.midetro.android.roadtrans.driver.p13;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.base.UserAccountInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.PortStyleDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.ShipArchivesDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.ShipArchivesEditActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.ShipArchivesListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.UserSession;
+import cargo.listing.model.ShipApply;
+import server.Store;
+
+/** Ship archives (edit) and the port style page of part 13. */
+@RunWith(RobolectricTestRunner.class)
+public class ShipArchivesTest {
+
+    static Store.Collection archives() {
+        return AppTestSupport.server().store.coll("nh_cb");
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        archives().records.clear();
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static ShipArchivesEditActivity open(ShipApply item) {
+        Intent intent = new Intent(AppTestSupport.app(), ShipArchivesEditActivity.class);
+        if (item != null) {
+            intent.putExtra("item_tag", item);
+        }
+        return Robolectric.buildActivity(ShipArchivesEditActivity.class, intent).setup().get();
+    }
+
+    static void type(ShipArchivesEditActivity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /**
+     * ShipArchivesListActivity's add button opens the edit screen without extras: a new archive is
+     * submitted (SubmitCbRequest); opened again with that archive (the detail's edit), a change is
+     * saved in place (SubmitCbAltRequest).
+     */
+    @Test
+    public void newArchiveIsSubmittedThenEdited() {
+        ShipArchivesEditActivity edit = open(null);
+        assertEquals(UserSession.getSessionKey(), ((TextView) edit.findViewById(R.id.tv_linkno)).getText().toString());
+        type(edit, R.id.tv_vessel, "苏淮货1234");
+        type(edit, R.id.tv_weight, "1500");
+        type(edit, R.id.tv_ship_type, "干货船");
+        edit.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.idleUntil("submitted", () -> archives().records.size() == 1);
+        AppTestSupport.idleUntil("closed", edit::isFinishing);
+        Store.Rec rec = archives().records.get(0);
+        assertEquals("苏淮货1234", rec.get("vessel"));
+        assertEquals(UserSession.getUserId(), rec.get("code_publisher"));
+
+        ShipApply saved = new Gson().fromJson(rec.data, ShipApply.class);
+        ShipArchivesEditActivity again = open(saved);
+        assertEquals("1500", ((TextView) again.findViewById(R.id.tv_weight)).getText().toString());
+        type(again, R.id.tv_remark, "年检已过");
+        again.findViewById(R.id.btn_submit).performClick();
+        AppTestSupport.idleUntil("edited", () -> "年检已过".equals(rec.get("remark")));
+        assertEquals(1, archives().records.size());
+    }
+
+    /** A missing vessel name or a weight that is no whole number sends nothing. */
+    @Test
+    public void invalidFormIsNotSubmitted() {
+        ShipArchivesEditActivity edit = open(null);
+        type(edit, R.id.tv_weight, "1500");
+        edit.findViewById(R.id.btn_submit).performClick();
+        type(edit, R.id.tv_vessel, "苏淮货1234");
+        type(edit, R.id.tv_weight, "15吨");
+        edit.findViewById(R.id.btn_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(edit.findViewById(R.id.btn_submit).isEnabled());
+        assertFalse(edit.isFinishing());
+        assertEquals(0, archives().records.size());
+    }
+
+    /** InlandRiverPropagandaActivity's "河港风采": the button opens the contents, a pick closes them. */
+    @Test
+    public void portStyleContentsOpenAndClose() {
+        PortStyleDetailActivity page = Robolectric.buildActivity(PortStyleDetailActivity.class,
+                new Intent(AppTestSupport.app(), PortStyleDetailActivity.class).putExtra("channel_type_tag", "1"))
+                .setup().visible().get();
+        page.findViewById(R.id.activity_port_style_floatingActionButton).performClick();
+        PopupWindow popup = Shadows.shadowOf(AppTestSupport.app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.pop_port_style_05).performClick();
+        assertFalse(popup.isShowing());
+    }
+
+    /**
+     * ShipArchivesListActivity (WaterFragment menu) lists the archives; an audited one opens its
+     * detail, any other its company's account info for the audit, both with the archive.
+     */
+    @Test
+    public void listedArchiveOpensDetailOrAudit() {
+        for (String[] a : new String[][] {{"苏淮货1", "已审核"}, {"苏淮货2", "待审核"}}) {
+            JsonObject data = new JsonObject();
+            data.addProperty("vessel", a[0]);
+            data.addProperty("state", a[1]);
+            data.addProperty("code_publisher", "C0011");
+            archives().insert(data, "INLAND11");
+        }
+        ShipArchivesListActivity list = Robolectric.buildActivity(ShipArchivesListActivity.class,
+                new Intent(AppTestSupport.app(), ShipArchivesListActivity.class)).setup().visible().get();
+        RecyclerView rv = list.findViewById(R.id.activity_ship_archives_list_recyclerView);
+        AppTestSupport.idleUntil("listed", () -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            String state = ((TextView) row.findViewById(R.id.list_item_ship_archives_state_textView)).getText().toString();
+            row.performClick();
+            Intent next = Shadows.shadowOf(list).getNextStartedActivity();
+            assertEquals("已审核".equals(state) ? ShipArchivesDetailActivity.class.getName()
+                    : UserAccountInfoActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(state, ((ShipApply) next.getParcelableExtra("item_tag")).getState());
+        }
+        assertEquals(2, rv.getChildCount());
+    }
+}
