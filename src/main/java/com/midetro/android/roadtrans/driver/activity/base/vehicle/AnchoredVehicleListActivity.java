@@ -80,6 +80,7 @@ public class AnchoredVehicleListActivity extends AppCompatActivity {
     private void initRecyclerView() {
         this.recyclerView = (RecyclerView) findViewById(R.id.activity_vehicle_list_recyclerview);
         this.adapter = new VehicleRecyclerAdapter(R.layout.list_item_vehicle, vehicles);
+        swipeRefreshLayout = findViewById(R.id.activity_vehicle_list_swip);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 

@@ -1,0 +1,100 @@
+package com.midetro.android.roadtrans.driver.p02;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.base.vehicle.AnchoredVehicleListActivity;
+import com.midetro.android.roadtrans.driver.activity.base.vehicle.VehicleEditActivity;
+import com.midetro.android.roadtrans.driver.activity.base.vehicle.VehicleListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.data.model.VehicleInfo;
+import server.Store;
+
+/** Vehicle management: the list (MainFragment / WaterFragment menu), its editor and the anchored list. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleManagementTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static void type(VehicleEditActivity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /**
+     * VehicleListActivity lists the user's vehicle; a tap opens VehicleEditActivity with it, where a
+     * changed contact is saved to the server (VehicleSyncRequest).
+     */
+    @Test
+    public void listedVehicleIsEdited() {
+        VehicleListActivity list = Robolectric.buildActivity(VehicleListActivity.class,
+                new Intent(AppTestSupport.app(), VehicleListActivity.class)).setup().visible().get();
+        AppTestSupport.idleUntil("listed", () -> list.vehicles.size() == 1);
+        RecyclerView rv = list.recyclerView;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        View row = rv.getChildAt(0);
+        assertEquals("苏G12345", ((TextView) row.findViewById(R.id.list_item_vehicle_vehicle_textView)).getText().toString());
+        row.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(VehicleEditActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("9001", String.valueOf(((VehicleInfo) open.getParcelableExtra("vehicle_tag")).getVehicleId()));
+
+        VehicleEditActivity edit = Robolectric.buildActivity(VehicleEditActivity.class, open).setup().get();
+        assertFalse(edit.findViewById(R.id.activity_vehicle_edit_vehicle_textview).isEnabled());
+        ((Spinner) edit.findViewById(R.id.activity_vehicle_edit_type_spinner)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        ((Spinner) edit.findViewById(R.id.activity_vehicle_edit_length_spinner)).setSelection(2);
+        type(edit, R.id.activity_vehicle_edit_weight_edittext, "30000");
+        type(edit, R.id.activity_vehicle_edit_insurer_textview, "人保财险");
+        type(edit, R.id.activity_vehicle_edit_hyx_edittext, "30");
+        type(edit, R.id.activity_vehicle_edit_linker_textview, "李四");
+        edit.findViewById(R.id.activity_vehicle_edit_submit_button).performClick();
+        Store.Rec rec = AppTestSupport.server().store.coll("vehicles").find("9001");
+        AppTestSupport.idleUntil("saved", () -> "李四".equals(rec.get("veh_linker")));
+        AppTestSupport.idleUntil("closed", edit::isFinishing);
+        assertEquals("H01", rec.get("veh_type"));
+        assertEquals("P0001", rec.get("fleet"));
+    }
+
+    /** VehicleListActivity's menu item opens the anchored list: no add button, nothing listed. */
+    @Test
+    public void anchoredListOpens() {
+        AnchoredVehicleListActivity anchored = Robolectric.buildActivity(AnchoredVehicleListActivity.class,
+                new Intent(AppTestSupport.app(), AnchoredVehicleListActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, anchored.findViewById(R.id.activity_vehicle_list_floatingActionButton).getVisibility());
+        assertEquals("挂靠车辆", ((TextView) anchored.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+}
