@@ -1,13 +1,17 @@
 package com.midetro.android.roadtrans.driver.p02;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.base.LbstarSystemAgreementActivity;
+import com.midetro.android.roadtrans.driver.activity.base.PluginUpgradeActivity;
 import com.midetro.android.roadtrans.driver.activity.base.ViewPdfActivity;
 
 import org.junit.After;
@@ -26,6 +30,8 @@ import app.api.request2.RealNameAuthRequest;
 import app.data.model.CompanyInfo;
 import app.data.model.CompanyDetail;
 import app.net.request.ResultCallback;
+import com.google.gson.JsonObject;
+import server.Store;
 
 /**
  * The agreement PDF screen, and the company detail that UserAptitudeActivity binds (the screen itself
@@ -92,6 +98,10 @@ public class AgreementAndAptitudeTest {
         assertEquals("江苏华通贸易有限公司", info.get().getCompName());
         assertEquals("13800000006", info.get().getMobile());
 
+        JsonObject archive = new JsonObject();
+        archive.addProperty("vessel", "苏淮货1");
+        archive.addProperty("code_publisher", "C0002");
+        Store.Rec shipArchive = AppTestSupport.server().store.coll("nh_cb").insert(archive, "SHIPPER6");
         AtomicReference<String> audit = new AtomicReference<>();
         RealNameAuthRequest auth = new RealNameAuthRequest();
         auth.setCallback(new ResultCallback<String>() {
@@ -104,5 +114,24 @@ public class AgreementAndAptitudeTest {
         AppTestSupport.idleUntil("audit", () -> audit.get() != null);
         assertEquals("true:1", audit.get());
         assertEquals("1", AppTestSupport.server().store.companies.get("C0002").get("smrz").getAsString());
+        assertEquals("已审核", shipArchive.get("state"));
+    }
+
+    /** LbstarSystemAgreementActivity shows its title and loads the agreement page it is given. */
+    @Test
+    public void agreementPageIsLoaded() {
+        String url = AppTestSupport.server().getUrl() + "/agreement.html";
+        LbstarSystemAgreementActivity activity = Robolectric.buildActivity(LbstarSystemAgreementActivity.class,
+                new Intent(AppTestSupport.app(), LbstarSystemAgreementActivity.class).putExtra("url", url)).setup().get();
+        assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
+        assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
+    }
+
+    /** PluginUpgradeActivity shows the plugin download dialog on a see-through window. */
+    @Test
+    public void pluginUpgradeDialog() {
+        PluginUpgradeActivity activity = Robolectric.buildActivity(PluginUpgradeActivity.class).setup().get();
+        assertTrue(activity.findViewById(R.id.plugin_download_title) != null);
+        assertFalse(activity.isFinishing());
     }
 }
