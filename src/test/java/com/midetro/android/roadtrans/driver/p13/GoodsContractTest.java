@@ -6,12 +6,14 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.activity.inland.AddContractActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.MyGoodsContractActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -81,5 +83,45 @@ public class GoodsContractTest {
         assertEquals("1%", activity.huosun.getText().toString());
         AppTestSupport.idleUntil("deal", () -> "黄沙".equals(activity.cargomark.getText().toString()));
         AppTestSupport.idleUntil("supplements", () -> "2".equals(activity.contractionDataNum.getText().toString()));
+    }
+
+    /**
+     * AddContractActivity (MyGoodsTransactionListActivity, extras "deal_id" and "pallet_id"): the
+     * deal fills the form, a template fills the terms, and the contract is submitted new ("0").
+     */
+    @Test
+    public void contractAddedFromDealAndTemplate() {
+        JsonObject deal = new JsonObject();
+        deal.addProperty("deal_id", "7");
+        deal.addProperty("deal_no", "JY007");
+        deal.addProperty("cargomark", "黄沙");
+        deal.addProperty("carrier", "淮安航运");
+        deal.addProperty("code_carrier", "C0011");
+        deal.addProperty("djje", "30");
+        coll("nh_jy").insert(deal, "SHIPPER6");
+        JsonObject template = new JsonObject();
+        template.addProperty("mb_id", "M1");
+        template.addProperty("mbname", "黄沙运输");
+        template.addProperty("djje", "32");
+        template.addProperty("huosun", "0.5");
+        template.addProperty("wypc", "2");
+        coll("nh_htmb").insert(template, "SHIPPER6");
+
+        Intent intent = new Intent(AppTestSupport.app(), AddContractActivity.class)
+                .putExtra("deal_id", "7").putExtra("pallet_id", "17");
+        AddContractActivity add = Robolectric.buildActivity(AddContractActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("deal", () -> "JY007".equals(add.dealNo.getText().toString()));
+        assertEquals("淮安航运", add.jCarrierName.getText().toString());
+        assertEquals("30", add.djje.getText().toString());
+        add.Template.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("32", add.djje.getText().toString());
+        add.commit.performClick();
+        AppTestSupport.idleUntil("submitted", () -> coll("contract").records.size() == 1);
+        Store.Rec ht = coll("contract").records.get(0);
+        assertEquals("7", ht.get("deal_id"));
+        assertEquals("0.5", ht.get("huosun"));
+        assertEquals("SHIPPER6", ht.get("fyercreator"));
+        AppTestSupport.idleUntil("closed", add::isFinishing);
     }
 }

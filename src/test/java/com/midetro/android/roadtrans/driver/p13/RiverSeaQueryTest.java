@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.inland.SourceDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.transport.HarbourDiversionActivity;
+import com.midetro.android.roadtrans.driver.activity.transport.ShortTransportGoodsActivity;
 import com.midetro.android.roadtrans.driver.activity.transport.XinYunTaiBillActivity;
 
 import org.junit.After;
@@ -21,7 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import cargo.listing.model.PalletOrder;
+import com.google.gson.JsonObject;
 
 /** River-sea intermodal queries of part 13 against the server stand-in's seed records. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +104,33 @@ public class RiverSeaQueryTest {
         activity.btnSearch.performClick();
         AppTestSupport.idleUntil("empty", () -> "暂无数据！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, activity.diversionList.size());
+    }
+
+    /**
+     * ShortTransportGoodsActivity (RiverSeaIntermodalTransportActivity menu): the short-haul goods by
+     * destination; "see details" opens the pallet's SourceDetailActivity.
+     */
+    @Test
+    public void shortHaulGoodsByDestinationOpenTheirPallet() {
+        JsonObject pallet = new JsonObject();
+        pallet.addProperty("pallet_id", "1441");
+        pallet.addProperty("cargomark", "黄沙");
+        AppTestSupport.server().store.coll("nh_hy").idField = "pallet_id";
+        AppTestSupport.server().store.coll("nh_hy").insert(pallet, "INLAND11");
+        ShortTransportGoodsActivity activity = Robolectric.buildActivity(ShortTransportGoodsActivity.class,
+                new Intent(AppTestSupport.app(), ShortTransportGoodsActivity.class)).setup().get();
+        AppTestSupport.idleUntil("goods", () -> activity.goodsList.size() == 1);
+        activity.Destination.setText("南京");
+        activity.btnSearch.performClick();
+        AppTestSupport.idleUntil("none to Nanjing", () -> activity.goodsList.isEmpty());
+        activity.Destination.setText("淮安");
+        activity.btnSearch.performClick();
+        AppTestSupport.idleUntil("to Huai'an", () -> activity.goodsList.size() == 1);
+        assertEquals("黄沙", text(activity.RecycleView, 0, R.id.cargomark));
+        activity.RecycleView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.see_details).performClick();
+        AppTestSupport.idleUntil("detail", () -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SourceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("黄沙", ((PalletOrder) detail.getParcelableExtra("item_tag")).getCargoMark());
     }
 }

@@ -22,6 +22,7 @@ import cargo.model.DealContract;
 import cargo.model.DealDetail;
 import cargo.model.MemberBill;
 import app.request.contract.ContractSubmitRequest;
+import app.model.contract.ContractDetail;
 import app.api.trade.QueryDealDetail;
 import app.api.trade.QueryMbOwnerList;
 import app.notify.ToastUtils;
@@ -212,7 +213,7 @@ public class AddContractActivity extends AppCompatActivity {
             }
         };
         cancelRequest.setCallback(callback);
-        cancelRequest.execute(new Object[]{json});
+        cancelRequest.execute(new Object[]{new Gson().fromJson(json, ContractDetail.class)});
     }
 
     public void onClick(View v) {
