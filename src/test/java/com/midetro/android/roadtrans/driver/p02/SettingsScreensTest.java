@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.view.View;
 import android.widget.ToggleButton;
@@ -21,6 +23,8 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.setting.GxhTjSettingActivity;
 import com.midetro.android.roadtrans.driver.activity.base.setting.SettingCommonSettingActivity;
+import com.midetro.android.roadtrans.driver.activity.base.setting.SettingOpenPalletListActivity;
+import com.midetro.android.roadtrans.driver.activity.base.setting.SettingOpenPalletSettingActivity;
 import com.midetro.android.roadtrans.driver.activity.base.setting.SettingSpecifyListActivity;
 
 import org.junit.After;
@@ -124,5 +128,46 @@ public class SettingsScreensTest {
         swc.performClick();
         assertFalse(AppTestSupport.app().getSharedPreferences("GXTJ_SW", Context.MODE_PRIVATE).getBoolean("gxtj_sw", true));
         assertFalse(Robolectric.buildActivity(GxhTjSettingActivity.class).setup().get().swcGxtj.isChecked());
+    }
+
+    /**
+     * MsgConfigureFragment → SettingOpenPalletListActivity (switch on, SMS type): a line added in
+     * SettingOpenPalletSettingActivity is listed; the SMS switch turns the open-pallet messages off.
+     */
+    @Test
+    public void openPalletLineAddedAndSwitchedOff() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        JsonObject phone = new JsonObject();
+        phone.addProperty("phone", "13900000055");
+        phone.addProperty("remarks", "调度");
+        AppTestSupport.server().store.coll("phones").insert(phone, "CARRIER5");
+        Intent open = new Intent(AppTestSupport.app(), SettingOpenPalletListActivity.class)
+                .putExtra("item_tag", true).putExtra("type_tag", "1");
+        SettingOpenPalletListActivity list = Robolectric.buildActivity(SettingOpenPalletListActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, list.addButton.getVisibility());
+        list.addButton.performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals(SettingOpenPalletSettingActivity.class.getName(), add.getComponent().getClassName());
+
+        SettingOpenPalletSettingActivity setting = Robolectric.buildActivity(SettingOpenPalletSettingActivity.class, add).setup().get();
+        RecyclerView phones = setting.findViewById(R.id.activity_setting_open_pallet_setting_recyclerView);
+        AppTestSupport.idleUntil("phones", () -> phones.getAdapter().getItemCount() == 1);
+        AppTestSupport.idleUntil("publishers", () -> setting.publisherSpinner.getAdapter().getCount() > 0);
+        phones.measure(0, 0);
+        phones.layout(0, 0, 720, 2000);
+        phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_phone_record).performClick();
+        ((RadioButton) setting.findViewById(R.id.rg_handle_type_load)).setChecked(true);
+        setting.saveButton.performClick();
+        AppTestSupport.idleUntil("saved", setting::isFinishing);
+        Store.Rec line = AppTestSupport.server().store.coll("lineinfos").records.get(0);
+        assertEquals("J", line.get("jsflag"));
+        assertEquals("1", line.get("type"));
+
+        SettingOpenPalletListActivity again = Robolectric.buildActivity(SettingOpenPalletListActivity.class, open).setup().get();
+        ListView rows = again.findViewById(R.id.activity_setting_open_pallet_list_listView);
+        AppTestSupport.idleUntil("listed", () -> rows.getAdapter().getCount() > 0);
+        again.smsLayout.performClick();
+        AppTestSupport.idleUntil("switched off", () -> !again.smsToggle.isChecked());
+        assertEquals(View.GONE, again.addButton.getVisibility());
     }
 }
