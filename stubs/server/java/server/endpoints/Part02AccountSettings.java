@@ -7,7 +7,7 @@
  * phones, specified publishers with their phones, open-pallet lines, publisher companies) and the
  * bidding rules (CompanyCodeListRequest, WorkRecordSubmitRequest, WorkRecordSaveRequest,
  * WorkOrderRequest), customer relations by level (QueryCustomersByLevel, QueryCustomersByCompany,
- * SubmitCustomerInfo, SubmitCustomerRecord), the bound phone (request2.PhoneVerifyRequest) and the phone authentication (VersionCodeCheckRequest) and a company's qualification
+ * SubmitCustomerInfo, SubmitCustomerRecord), the bound phone (request2.PhoneVerifyRequest) and the phone authentication (VersionCodeCheckRequest), the password change (PasswordChangeRequest) and a company's qualification
  * (CompanyDetailRequest), the account info and its real-name audit (CompanyInfoRequest,
  * RealNameAuthRequest).
  */
@@ -69,6 +69,16 @@ public class Part02AccountSettings implements Endpoints {
             StartEndpoints.checkCode(c, phone == null ? "" : phone, c.required("vercode"));
             user.addProperty("mobile_auth", "1");
             c.msg = "认证成功";
+            return "1";
+        });
+        // password change with the old password (UpdatePasswordActivity)
+        r.post("code/updateUserPassWord", c -> {
+            JsonObject user = c.user();
+            if (!c.required("oldpassword").equals(Store.text(user, "password"))) {
+                throw new Call.Fail("原密码错误");
+            }
+            user.addProperty("password", c.required("newpassword"));
+            c.msg = "修改成功";
             return "1";
         });
         // white list: the caller's entries filtered by plate and state
