@@ -112,6 +112,33 @@ public class PersonInfo implements Parcelable {
         this.truckNo = truckNo;
     }
 
+    /** 同 getName **/
+    public String getDriver() {
+        return name;
+    }
+
+    /** 同 getLinkNo **/
+    public String getTelephone() {
+        return linkNo;
+    }
+
+    /** 同 getIdNumber **/
+    public String getIdCard() {
+        return idNumber;
+    }
+
+    /** 去向（随行人员不填时为空） **/
+    @SerializedName("whereabouts")
+    public String whereabouts = null;
+
+    public String getWhereabouts() {
+        return whereabouts;
+    }
+
+    public void setWhereabouts(String whereabouts) {
+        this.whereabouts = whereabouts;
+    }
+
     @Override
     public int describeContents() {
         return 0;

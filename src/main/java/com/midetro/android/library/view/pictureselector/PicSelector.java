@@ -92,7 +92,7 @@ public class PicSelector extends Fragment {
         super.onCreate(savedInstanceState);
         // Opens the picker only on first creation, not again when the fragment is recreated from
         // saved state.
-        if(savedInstanceState==null) {
+        if(savedInstanceState==null && (getArguments()==null || getArguments().getBoolean("Selectable",true))) {
             openPicker();
         }
     }
@@ -623,6 +623,25 @@ public class PicSelector extends Fragment {
         args.putInt("MinSelectNum",minSelectionNum);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * Like newInstance(selectionMode, maxSelectionNum, spanCount); with selectable false the picker
+     * is not opened when the fragment is created (the fragment only shows pictures).
+     */
+    public PicSelector configure(int selectionMode, int maxSelectionNum, int spanCount, boolean selectable) {
+        PicSelector fragment = newInstance(selectionMode, maxSelectionNum, spanCount);
+        fragment.getArguments().putBoolean("Selectable", selectable);
+        return fragment;
+    }
+
+    /**
+     * Shows one picture (path or URL); null or empty clears the grid.
+     */
+    public void showPicture(String picture) {
+        List<String> pictures = new ArrayList<>();
+        pictures.add(picture);
+        setPictures(pictures);
     }
 
     /**

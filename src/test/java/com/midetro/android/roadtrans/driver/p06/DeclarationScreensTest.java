@@ -1,0 +1,192 @@
+package com.midetro.android.roadtrans.driver.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AddAuxiliaryFreightInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryWhiteInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSelectActivity;
+import com.midetro.android.roadtrans.driver.activity.special.AddOrEditSpecialVehicleDeclareActivity;
+import com.midetro.android.roadtrans.driver.activity.special.SpecialVechicleListInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.special.SpecialVehicleDeclareListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.notify.ClickThrottle;
+import app.popup.TaskCache;
+import server.Store;
+
+/** The special-vehicle and auxiliary-freight declaration lists and the companion entry screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DeclarationScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static String declare(String coll, String truckNo) {
+        JsonObject task = new JsonObject();
+        task.addProperty("truck_no", truckNo);
+        task.addProperty("driver", "张伟");
+        task.addProperty("declaretime", "2026-12-01 08:00:00");
+        task.addProperty("confirm_state", "0");
+        return AppTestSupport.server().store.coll(coll).insert(task, "DRIVER4").get("id");
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(AppTestSupport.app(), type)).setup().get();
+    }
+
+    /** Presses 作废 of the first row and OK on the dialog. */
+    static void pressOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static void voidFirstRow(Activity screen, com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter) {
+        View button = new View(screen);
+        button.setId(R.id.list_item_auxiliary_freight_invalid_btn);
+        ClickThrottle.lastClickTime = 0;
+        adapter.getOnItemChildClickListener().a(adapter, button, 0);
+        pressOk();
+    }
+
+    /** AuxiliaryMenuActivity's 进港申报 opens the list: own declarations, void, new, detail. */
+    @Test
+    public void auxiliaryListShowsVoidsAndOpensItsScreens() {
+        Store.Collection coll = AppTestSupport.server().store.coll("auxApply");
+        coll.records.clear();
+        String id = declare("auxApply", "苏G70001");
+        AuxiliaryFreightInfoListActivity screen = open(AuxiliaryFreightInfoListActivity.class);
+        AppTestSupport.idleUntil("aux list", () -> screen.infoList.size() == 1);
+        assertEquals("苏G70001", screen.infoList.get(0).getTruckNo());
+
+        screen.openDetail(id);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AuxiliaryFreightDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("0", detail.getStringExtra("type_tag"));
+        screen.addButton.performClick();
+        assertEquals(AddAuxiliaryFreightInfoActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        voidFirstRow(screen, screen.adapter);
+        AppTestSupport.idleUntil("voided", () -> coll.find(id) == null && screen.infoList.isEmpty());
+    }
+
+    /** SepcialVehicleMenuActivity's 进港申报 opens the list: own declarations only, void, new. */
+    @Test
+    public void specialListShowsOwnDeclarationsAndVoidsOne() {
+        String id = declare("specialApply", "苏G70002");
+        declare("auxApply", "苏G70003");
+        SpecialVehicleDeclareListActivity screen = open(SpecialVehicleDeclareListActivity.class);
+        AppTestSupport.idleUntil("special list", () -> screen.items.size() == 1);
+        assertEquals("苏G70002", screen.items.get(0).getTruckNo());
+        screen.addButton.performClick();
+        assertEquals(AddOrEditSpecialVehicleDeclareActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        voidFirstRow(screen, screen.listAdapter);
+        AppTestSupport.idleUntil("voided", () -> screen.items.isEmpty());
+        assertNull(AppTestSupport.server().store.coll("specialApply").find(id));
+    }
+
+    /** The declaration dialogs' 随行人员 field opens the companion screen; entries land in TaskCache. */
+    @Test
+    public void companionsAreCheckedAndKeptInTheTaskCache() {
+        TaskCache.clearTasks();
+        YQTaskAllPersonSelectActivity screen = open(YQTaskAllPersonSelectActivity.class);
+        screen.nameEditText.setText("李强");
+        screen.idNumberEditText.setText("320701199001011238");
+        screen.linkNoEditText.setText("13800000001");
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.add));
+        assertEquals("请输入正确的身份证号码！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TaskCache.getTasks().size());
+
+        ((EditText) screen.idNumberEditText).setText("320701199001011239");
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.add));
+        assertEquals(1, TaskCache.getTasks().size());
+        assertEquals("李强", TaskCache.getTasks().get(0).getDriver());
+        assertEquals("13800000001", TaskCache.getTasks().get(0).getLinkNo());
+        assertEquals("", screen.nameEditText.getText().toString());
+
+        screen.nameEditText.setText("李强");
+        screen.idNumberEditText.setText("320701199001011239");
+        screen.linkNoEditText.setText("13800000001");
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.add));
+        assertEquals(1, TaskCache.getTasks().size());
+        TaskCache.clearTasks();
+    }
+
+    /** AuxiliaryFreightInfoListActivity's menu opens the white list: filtered by state, delete. */
+    @Test
+    public void whiteListShowsPendingRecordsAndDeletesOne() {
+        JsonObject white = new JsonObject();
+        white.addProperty("truck_no", "苏G70004");
+        white.addProperty("declaretime", "2026-12-01 08:00:00");
+        white.addProperty("code_state", "0");
+        white.addProperty("mark_done", "0");
+        Store.Collection coll = AppTestSupport.server().store.coll("auxWhite");
+        String id = coll.insert(white, "DRIVER4").get("id");
+        AuxiliaryWhiteInfoListActivity screen = open(AuxiliaryWhiteInfoListActivity.class);
+        AppTestSupport.idleUntil("white list", () -> screen.dataList.size() == 1);
+        assertEquals("苏G70004", screen.dataList.get(0).getTruckNo());
+
+        View button = new View(screen);
+        button.setId(R.id.list_item_auxiliary_white_delete_btn);
+        ClickThrottle.lastClickTime = 0;
+        screen.adapter.getOnItemChildClickListener().a(screen.adapter, button, 0);
+        pressOk();
+        AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null && screen.dataList.isEmpty());
+    }
+
+    /** SepcialVehicleMenuActivity's 车辆维护 opens the vehicles: own list, delete after asking. */
+    @Test
+    public void specialVehiclesAreListedAndDeleted() {
+        JsonObject car = new JsonObject();
+        car.addProperty("vehicle", "苏G70005");
+        car.addProperty("vehLinker", "王五");
+        car.addProperty("markAudit", "0");
+        Store.Collection coll = AppTestSupport.server().store.coll("specialCar");
+        String id = coll.insert(car, "DRIVER4").get("id");
+        SpecialVechicleListInfoActivity screen = open(SpecialVechicleListInfoActivity.class);
+        AppTestSupport.idleUntil("vehicles", () -> screen.vehicles.size() == 1);
+        assertEquals("苏G70005", screen.vehicles.get(0).getVehicleNo());
+
+        screen.confirmDelete(screen.vehicles.get(0), 0);
+        pressOk();
+        AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null);
+    }
+}
