@@ -1,0 +1,153 @@
+package com.midetro.android.roadtrans.driver.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteAddActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditLYGActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferRoutePlanActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferStationShowActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.WayOfferListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.transport.model2.ApplyRecord;
+import app.transport.model2.CityConsignee;
+import app.transport.model2.DispatchRecord;
+import app.transport.model2.GateStation;
+import app.transport.model2.TruckApplication;
+
+/** The route screens of a toll-concession application: plan, through cities, stations and submit. */
+@RunWith(RobolectricTestRunner.class)
+public class TollOfferRouteTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static DispatchRecord dispatch(String code, String tradeType, String jsFlag, String from, String to) {
+        DispatchRecord d = new DispatchRecord();
+        d.dispatchCode = code;
+        d.tradeType = tradeType;
+        d.jsFlag = jsFlag;
+        d.fromCity = from;
+        d.toCity = to;
+        d.consignee = "示例收货人";
+        return d;
+    }
+
+    static <T extends Activity> T created(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(AppTestSupport.app(), type)).create().get();
+    }
+
+    /** The plan groups the dispatches out-port, common, in-port; 确定 hands them on without headers. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void routePlanGroupsTheDispatchesAndHandsThemOn() {
+        AppTestSupport.app().putParam("offer_dispatch_tag", new ArrayList<>(Arrays.asList(
+                dispatch("D1", "J", "J", "徐州市", "连云港市"), dispatch("D2", "S", "S", "连云港市", "徐州市"),
+                dispatch("D3", null, "S", "连云港市", "宿迁市"))));
+        OfferRoutePlanActivity screen = created(OfferRoutePlanActivity.class);
+        assertEquals(6, screen.adapter.getItemCount());
+        screen.findViewById(R.id.activity_offer_route_plan_confirm_textView).performClick();
+        List<DispatchRecord> out = (List<DispatchRecord>) AppTestSupport.app().getParam("offer_dispatch_tag");
+        assertEquals("D2", out.get(0).getDispatchCode());
+        assertEquals("D3", out.get(1).getDispatchCode());
+        assertEquals("D1", out.get(2).getDispatchCode());
+        assertEquals(OfferRouteEditLYGActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Through cities start and end at 连云区; a city being edited blocks 确定. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void throughCitiesStartAndEndInThePortDistrict() {
+        AppTestSupport.app().putParam("offer_dispatch_tag", new ArrayList<>(Arrays.asList(
+                dispatch("D2", "S", "S", "江苏省-徐州市-鼓楼区", "江苏省-宿迁市-宿城区"))));
+        OfferRouteAddActivity screen = created(OfferRouteAddActivity.class);
+        List<CityConsignee> cities = screen.adapter.getItems();
+        assertEquals(4, cities.size());
+        assertEquals("江苏省-连云港市-连云区", cities.get(0).getCity());
+        assertEquals("江苏省-宿迁市-宿城区", cities.get(2).getCity());
+
+        View confirm = screen.findViewById(R.id.activity_offer_route_add_confirm_textView);
+        cities.get(1).setEnabled(false);
+        confirm.performClick();
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        cities.get(1).setEnabled(true);
+        confirm.performClick();
+        assertEquals(OfferRouteEditActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(4, ((List<?>) AppTestSupport.app().getParam("offer_through_city_tag")).size());
+    }
+
+    /** The route edit screens hand the out-port leg and its stations on; 提交 saves the application. */
+    @Test
+    public void stationShowSubmitsTheApplication() {
+        TruckApplication main = new TruckApplication();
+        main.truckNo = "苏G12345";
+        main.glyhModel = "0";
+        main.glyhType = "01";
+        main.transpType = "1";
+        main.takeCtnType = "11";
+        main.stFlag = "0";
+        ApplyRecord out = new ApplyRecord();
+        out.tranType = "O";
+        out.codeStartPlace = "连云港市";
+        out.codeEndPlace = "徐州市";
+        GateStation gate = new GateStation();
+        gate.stationName = "连云港东站";
+        gate.stationCode = "100201";
+        gate.routeType = "0";
+        gate.flag = "0";
+        AppTestSupport.app().putParam("main_tag", main);
+        AppTestSupport.app().putParam("out_detail_tag", out);
+        AppTestSupport.app().putParam("out_gates_tag", new ArrayList<>(Arrays.asList(gate)));
+        AppTestSupport.app().putParam("in_detail_tag", new ApplyRecord());
+        AppTestSupport.app().putParam("in_gates_tag", new ArrayList<GateStation>());
+        int before = AppTestSupport.server().store.coll("glyhApply").records.size();
+
+        OfferStationShowActivity screen = Robolectric.buildActivity(OfferStationShowActivity.class,
+                new Intent(AppTestSupport.app(), OfferStationShowActivity.class)).setup().get();
+        AppTestSupport.idleUntil("stations loaded", () -> screen.confirmTextView.isEnabled());
+        screen.confirmTextView.performClick();
+        AppTestSupport.idleUntil("submitted", () -> screen.isFinishing());
+        assertEquals(before + 1, AppTestSupport.server().store.coll("glyhApply").records.size());
+        JsonObject saved = AppTestSupport.server().store.coll("glyhApply").records.get(0).data;
+        assertEquals("苏G12345", saved.get("truck_no").getAsString());
+        assertEquals("从一个场站(或码头)提一个箱", screen.takeCtnTypeTextView.getText().toString());
+        assertEquals("连云港东站", screen.commonStationOutTextView.getText().toString());
+        assertEquals(View.GONE, screen.inLayout.getVisibility());
+        assertEquals(WayOfferListActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
