@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -188,5 +190,40 @@ public class DeclarationScreensTest {
         screen.confirmDelete(screen.vehicles.get(0), 0);
         pressOk();
         AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null);
+    }
+
+    /** The list's add button: the picked vehicle, the driver dialog (ID, whereabouts, time, origin), 确定 saves. */
+    @Test
+    public void auxiliaryDeclarationIsCheckedAndSaved() {
+        JsonObject car = new JsonObject();
+        car.addProperty("vehicle", "苏G70006");
+        car.addProperty("veh_linker", "赵六");
+        car.addProperty("veh_phone", "13900000006");
+        AppTestSupport.server().store.coll("auxCar").insert(car, "DRIVER4");
+        TaskCache.clearTasks();
+        AddAuxiliaryFreightInfoActivity screen = open(AddAuxiliaryFreightInfoActivity.class);
+        AppTestSupport.idleUntil("vehicles", () -> screen.vehicleList.size() == 1);
+        screen.submitButton.performClick();
+        assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
+
+        screen.truckNoTextView.setText("苏G70006");
+        screen.driverTextView.setText("赵六");
+        screen.driverLinkNoTextView.setText("13900000006");
+        screen.consignorCode = "C001";
+        screen.orderPlaceCode = "ZY01";
+        screen.submitButton.performClick();
+        View dialog = screen.dialogView;
+        ((EditText) dialog.findViewById(R.id.dialog_jgyy_driver_info_idnumber_editText)).setText("320701198505052347");
+        pressOk();
+        assertEquals("请选择离连去向", ShadowToast.getTextOfLatestToast());
+        ((Spinner) dialog.findViewById(R.id.dialog_jgyy_driver_info_quxiang_spinner)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TextView) dialog.findViewById(R.id.activity_jgyy_arrivel_time_textView)).setText("2026-12-20 10:00:00");
+        ((TextView) dialog.findViewById(R.id.dialog_declare_driver_info_fromplace_TextView)).setText("江苏省-徐州市-鼓楼区");
+        pressOk();
+        AppTestSupport.idleUntil("saved", () -> screen.submitButton.isEnabled());
+        JsonObject saved = AppTestSupport.server().store.coll("auxApply").records.get(0).data;
+        assertEquals("苏G70006", saved.get("truck_no").getAsString());
+        assertEquals("2", saved.get("whereabouts").getAsString());
     }
 }
