@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AddAuxiliaryFreightInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AddAuxiliaryWhiteInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryWhiteInfoListActivity;
@@ -225,5 +226,29 @@ public class DeclarationScreensTest {
         JsonObject saved = AppTestSupport.server().store.coll("auxApply").records.get(0).data;
         assertEquals("苏G70006", saved.get("truck_no").getAsString());
         assertEquals("2", saved.get("whereabouts").getAsString());
+    }
+
+    /** The white list's add button: vehicle, driver and confirming unit are required; 提交 saves. */
+    @Test
+    public void whiteListEntryNeedsItsUnitAndIsSaved() {
+        JsonObject car = new JsonObject();
+        car.addProperty("vehicle", "苏G70007");
+        AppTestSupport.server().store.coll("vehicles").insert(car, "DRIVER4");
+        AddAuxiliaryWhiteInfoActivity screen = open(AddAuxiliaryWhiteInfoActivity.class);
+        AppTestSupport.idleUntil("vehicles", () -> !screen.companies.isEmpty());
+        screen.truckNoView.setText("苏G70007");
+        screen.driverNameEdit.setText("赵六");
+        screen.driverPhoneEdit.setText("13900000006");
+        screen.submitButton.performClick();
+        assertEquals("请选择确认单位", ShadowToast.getTextOfLatestToast());
+
+        screen.confirmCompany = "C001";
+        screen.remarkEdit.setText("夜间进港");
+        assertEquals("4", screen.remarkLengthView.getText().toString());
+        screen.submitButton.performClick();
+        AppTestSupport.idleUntil("saved", () -> screen.isFinishing());
+        JsonObject saved = AppTestSupport.server().store.coll("auxWhite").records.get(0).data;
+        assertEquals("苏G70007", saved.get("truck_no").getAsString());
+        assertEquals("0", saved.get("code_state").getAsString());
     }
 }
