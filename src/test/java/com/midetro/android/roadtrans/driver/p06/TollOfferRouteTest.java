@@ -13,6 +13,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteAddActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditLYGActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditOTActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferRoutePlanActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferStationShowActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.WayOfferListActivity;
@@ -148,6 +149,36 @@ public class TollOfferRouteTest {
         assertEquals("连云港东站", screen.commonStationOutTextView.getText().toString());
         assertEquals(View.GONE, screen.inLayout.getVisibility());
         assertEquals(WayOfferListActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static CityConsignee city(String name, String jsFlag) {
+        CityConsignee c = new CityConsignee();
+        c.setCity(name);
+        c.setJsFlag(jsFlag);
+        return c;
+    }
+
+    /** Route legs between the through cities; stations picked for a leg join the out-port gates. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void otherRouteEditAddsThePickedStationsToTheGates() {
+        AppTestSupport.app().putParam("offer_through_city_tag", new ArrayList<>(Arrays.asList(
+                city("江苏省-连云港市-连云区", "S"), city("连云港市", "S"), city("徐州市", "S"),
+                city("宿迁市", "S"), city("江苏省-连云港市-连云区", "J"))));
+        AppTestSupport.app().putParam("out_lyg_detail_tag", new ApplyRecord());
+        AppTestSupport.app().putParam("out_lyg_gates_tag", new ArrayList<GateStation>());
+        OfferRouteEditOTActivity screen = created(OfferRouteEditOTActivity.class);
+        assertEquals(2, screen.routeNodes.size());
+        assertEquals("徐州市", screen.routeNodes.get(0).getEndCity());
+        AppTestSupport.idleUntil("routes", () -> screen.pendingCount.get() == 0);
+
+        screen.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("station_list_tag", "徐州北站"));
+        screen.confirmButton.performClick();
+        List<GateStation> gates = (List<GateStation>) AppTestSupport.app().getParam("out_gates_tag");
+        assertEquals("徐州北站", gates.get(0).getStationName());
+        assertEquals("S", ((ApplyRecord) AppTestSupport.app().getParam("out_detail_tag")).transportRouteType);
+        assertEquals(OfferStationShowActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
