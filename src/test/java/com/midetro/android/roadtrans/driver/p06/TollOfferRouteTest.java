@@ -181,4 +181,19 @@ public class TollOfferRouteTest {
         assertEquals(OfferStationShowActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Route legs of the dispatches (port district first and last) and their options load. */
+    @Test
+    public void routeEditBuildsTheLegsAndLoadsTheirOptions() {
+        AppTestSupport.app().putParam("offer_dispatch_tag", new ArrayList<>(Arrays.asList(
+                dispatch("D2", "S", "S", "江苏省-徐州市-鼓楼区", "河南省-郑州市-金水区"))));
+        OfferRouteEditActivity screen = created(OfferRouteEditActivity.class);
+        AppTestSupport.idleUntil("leg options", () -> screen.pendingCount.get() == 0 || screen.loadFailed);
+        assertEquals(false, screen.loadFailed);
+        // 连云区 → 徐州 (speed), 徐州 → 郑州 (leaves the province), 郑州 → 连云区 (into the port, J)
+        assertEquals(3, screen.adapter.routeNodes.size());
+        assertEquals("1", screen.adapter.routeNodes.get(0).getIsSpeed());
+        assertEquals("1", screen.adapter.routeNodes.get(1).getIsOverseas());
+        assertEquals("J", screen.adapter.routeNodes.get(2).getJsFlag());
+    }
 }
