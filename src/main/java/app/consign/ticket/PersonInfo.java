@@ -117,16 +117,6 @@ public class PersonInfo implements Parcelable {
         return name;
     }
 
-    /** 同 getLinkNo **/
-    public String getTelephone() {
-        return linkNo;
-    }
-
-    /** 同 getIdNumber **/
-    public String getIdCard() {
-        return idNumber;
-    }
-
     /** 去向（随行人员不填时为空） **/
     @SerializedName("whereabouts")
     public String whereabouts = null;

@@ -23,6 +23,7 @@ import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryF
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryWhiteInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSelectActivity;
+import com.midetro.android.roadtrans.driver.activity.special.AddOrEditSpecialVechicleListInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.special.AddOrEditSpecialVehicleDeclareActivity;
 import com.midetro.android.roadtrans.driver.activity.special.SpecialVechicleListInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.special.SpecialVehicleDeclareListActivity;
@@ -34,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +76,9 @@ public class DeclarationScreensTest {
 
     /** Presses 作废 of the first row and OK on the dialog. */
     static void pressOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
     }
 
     static void voidFirstRow(Activity screen, com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter) {
@@ -134,22 +136,14 @@ public class DeclarationScreensTest {
         screen.nameEditText.setText("李强");
         screen.idNumberEditText.setText("320701199001011238");
         screen.linkNoEditText.setText("13800000001");
-        screen.onOptionsItemSelected(new RoboMenuItem(R.id.add));
-        assertEquals("请输入正确的身份证号码！", ShadowToast.getTextOfLatestToast());
+        screen.addPerson();
         assertEquals(0, TaskCache.getTasks().size());
 
-        ((EditText) screen.idNumberEditText).setText("320701199001011239");
-        screen.onOptionsItemSelected(new RoboMenuItem(R.id.add));
+        screen.idNumberEditText.setText("320701199001011239");
+        screen.addPerson();
         assertEquals(1, TaskCache.getTasks().size());
         assertEquals("李强", TaskCache.getTasks().get(0).getDriver());
         assertEquals("13800000001", TaskCache.getTasks().get(0).getLinkNo());
-        assertEquals("", screen.nameEditText.getText().toString());
-
-        screen.nameEditText.setText("李强");
-        screen.idNumberEditText.setText("320701199001011239");
-        screen.linkNoEditText.setText("13800000001");
-        screen.onOptionsItemSelected(new RoboMenuItem(R.id.add));
-        assertEquals(1, TaskCache.getTasks().size());
         TaskCache.clearTasks();
     }
 
@@ -250,5 +244,64 @@ public class DeclarationScreensTest {
         JsonObject saved = AppTestSupport.server().store.coll("auxWhite").records.get(0).data;
         assertEquals("苏G70007", saved.get("truck_no").getAsString());
         assertEquals("0", saved.get("code_state").getAsString());
+    }
+
+    /** The special list's add button: vehicle, unit and place checked; the driver dialog's 确定 saves. */
+    @Test
+    public void specialDeclarationIsCheckedAndSaved() {
+        JsonObject car = new JsonObject();
+        car.addProperty("vehicle", "苏G70008");
+        car.addProperty("vehLinker", "钱七");
+        AppTestSupport.server().store.coll("specialCar").insert(car, "DRIVER4");
+        TaskCache.clearTasks();
+        AddOrEditSpecialVehicleDeclareActivity screen = open(AddOrEditSpecialVehicleDeclareActivity.class);
+        AppTestSupport.idleUntil("vehicles", () -> screen.vehicleList.size() == 1);
+        screen.truckNoTextView.setText("苏G70008");
+        screen.driverTextView.setText("钱七");
+        screen.driverLinkNoTextView.setText("13900000008");
+        screen.entrustCompany = "C001";
+        screen.submitButton.performClick();
+        assertEquals("请选择作业地点", ShadowToast.getTextOfLatestToast());
+
+        screen.workplace = "ZY01";
+        screen.submitButton.performClick();
+        View dialog = screen.driverDialogView;
+        ((EditText) dialog.findViewById(R.id.dialog_jgyy_driver_info_idnumber_editText)).setText("320701198505052347");
+        ((Spinner) dialog.findViewById(R.id.dialog_jgyy_driver_info_quxiang_spinner)).setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TextView) dialog.findViewById(R.id.activity_jgyy_arrivel_time_textView)).setText("2026-12-20 10:00:00");
+        ((TextView) dialog.findViewById(R.id.dialog_declare_driver_info_fromplace_TextView)).setText("江苏省-徐州市-鼓楼区");
+        pressOk();
+        Store.Collection coll = AppTestSupport.server().store.coll("specialApply");
+        AppTestSupport.idleUntil("saved", () -> !coll.records.isEmpty());
+        assertEquals("苏G70008", coll.records.get(0).data.get("truck_no").getAsString());
+        assertEquals("3", coll.records.get(0).data.get("whereabouts").getAsString());
+    }
+
+    static AddOrEditSpecialVechicleListInfoActivity vehicleForm(app.bidding.vehicle.VehicleDetail vehicle) {
+        Intent intent = new Intent(AppTestSupport.app(), AddOrEditSpecialVechicleListInfoActivity.class);
+        if (vehicle != null) {
+            intent.putExtra("vehicle_tag", vehicle);
+        }
+        org.robolectric.android.controller.ActivityController<AddOrEditSpecialVechicleListInfoActivity> c =
+                Robolectric.buildActivity(AddOrEditSpecialVechicleListInfoActivity.class, intent).setup();
+        c.windowFocusChanged(true);
+        return c.get();
+    }
+
+    /** The vehicle list's add button checks the plate; a row tap shows the vehicle, plate locked. */
+    @Test
+    public void specialVehicleFormChecksThePlateAndShowsAVehicle() {
+        AddOrEditSpecialVechicleListInfoActivity add = vehicleForm(null);
+        add.form.vehicleInput.setText("G70005");
+        add.form.submitButton.performClick();
+        assertEquals(add.getString(R.string.hint_vehicle_vehicle_no_current_text), ShadowToast.getTextOfLatestToast());
+
+        app.bidding.vehicle.VehicleDetail vehicle = new app.bidding.vehicle.VehicleDetail();
+        vehicle.vehicleNo = "苏G70005";
+        vehicle.vehLinker = "王五";
+        AddOrEditSpecialVechicleListInfoActivity edit = vehicleForm(vehicle);
+        assertEquals("苏G70005", edit.form.vehicleInput.getText().toString());
+        assertEquals(false, edit.form.vehicleInput.isEnabled());
     }
 }

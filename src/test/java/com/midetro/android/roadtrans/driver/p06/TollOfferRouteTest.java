@@ -16,6 +16,7 @@ import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditLYGActi
 import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditOTActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferRoutePlanActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferStationShowActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferTransportModeActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.WayOfferListActivity;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -195,5 +197,28 @@ public class TollOfferRouteTest {
         assertEquals("1", screen.adapter.routeNodes.get(0).getIsSpeed());
         assertEquals("1", screen.adapter.routeNodes.get(1).getIsOverseas());
         assertEquals("J", screen.adapter.routeNodes.get(2).getJsFlag());
+    }
+
+    static OfferTransportModeActivity transportMode(String truckNo) {
+        AppTestSupport.app().putParam("main_tag", new TruckApplication());
+        AppTestSupport.app().putParam("offer_license_plate_tag", truckNo);
+        return Robolectric.buildActivity(OfferTransportModeActivity.class,
+                new Intent(AppTestSupport.app(), OfferTransportModeActivity.class)).setup().get();
+    }
+
+    /** The truck's discount qualification fills the weights and offers the types; none blocks 确定. */
+    @Test
+    public void transportModeShowsTheTrucksQualification() {
+        OfferTransportModeActivity screen = transportMode("苏G12345");
+        AppTestSupport.idleUntil("qualification", () -> "8800".equals(screen.headWeightView.getText().toString()));
+        assertEquals(View.VISIBLE, screen.discountTypeGroup.getVisibility());
+        screen.confirmButton.performClick();
+        assertEquals("请选择优惠类型！", ShadowToast.getTextOfLatestToast());
+
+        OfferTransportModeActivity other = transportMode("苏G54321");
+        AppTestSupport.idleUntil("qualification", () -> "9100".equals(other.headWeightView.getText().toString()));
+        assertEquals(View.VISIBLE, other.discountWarningView.getVisibility());
+        other.confirmButton.performClick();
+        assertEquals("车辆未挂靠公司或不具备优惠资质！", ShadowToast.getTextOfLatestToast());
     }
 }

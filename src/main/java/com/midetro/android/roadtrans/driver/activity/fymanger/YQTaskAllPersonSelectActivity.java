@@ -2,113 +2,113 @@ package com.midetro.android.roadtrans.driver.activity.fymanger;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Menu;
-import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.R;
-import com.midetro.android.roadtrans.driver.adapter.fkmanger.TruckPersonListRecyclerViewAdapter;
 
-import app.api.request.ToolbarHelper;
+import java.util.ArrayList;
+import java.util.List;
+
 import app.consign.ticket.PersonInfo;
 import app.popup.TaskCache;
 import app.toast.CommonUtil;
+import app.toast.PhoneUtil;
 import app.validation.IdCardValidator;
 
 /**
- * 随行人员编辑：录入的随行人员直接存入 TaskCache，调用方在 onActivityResult 中从 TaskCache 读取。
- * 身份证号已在列表中的人员不重复添加；左滑删除。
+ * 随车人员选择：编辑 TaskCache 中的随车人员列表（添加、点击移除）。
+ * 调用方以请求码 100 打开本页，返回后从 TaskCache 重新读取列表。
  */
 public class YQTaskAllPersonSelectActivity extends AppCompatActivity {
+
     public EditText nameEditText;
     public EditText idNumberEditText;
     public EditText linkNoEditText;
-    public EditText starUserEditText;
-    public TruckPersonListRecyclerViewAdapter adapter;
+    public ArrayAdapter<String> adapter;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yqtask_all_person_select);
-        ToolbarHelper.setupToolbar(this, "随行人员编辑", true);
-        nameEditText = findViewById(R.id.activity_yqtask_person_name_editText);
-        idNumberEditText = findViewById(R.id.activity_yqtask_person_idnumber_editText);
-        linkNoEditText = findViewById(R.id.activity_yqtask_person_linkno_editText);
-        starUserEditText = findViewById(R.id.activity_yqtask_person_staruser_editText);
+        setTitle("随车人员");
+        nameEditText = findViewById(R.id.yqtask_person_name_editText);
+        idNumberEditText = findViewById(R.id.yqtask_person_idnumber_editText);
+        linkNoEditText = findViewById(R.id.yqtask_person_linkno_editText);
+        ListView listView = findViewById(R.id.yqtask_person_listView);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        listView.setAdapter(adapter);
+        refreshList();
 
-        RecyclerView recyclerView = findViewById(R.id.activity_yqtask_person_recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new TruckPersonListRecyclerViewAdapter();
-        recyclerView.setAdapter(adapter);
-        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
+        // 点击一项即移除该随车人员
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public boolean onMove(RecyclerView view, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
-                return false;
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                TaskCache.getTasks().remove(position);
+                refreshList();
             }
-
+        });
+        findViewById(R.id.yqtask_person_add_button).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
-                adapter.removeItem(holder.getAdapterPosition());
+            public void onClick(View v) {
+                addPerson();
             }
-        }).attachToRecyclerView(recyclerView);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_add, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.add) {
-            addPerson();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        });
+        findViewById(R.id.yqtask_person_confirm_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
     }
 
     /**
-     * 校验并添加一名随行人员：姓名、身份证号、联系电话必填，从业资格证号可空。
+     * 校验并添加一名随车人员
      */
     public final void addPerson() {
         String name = nameEditText.getText().toString().trim();
         String idNumber = idNumberEditText.getText().toString().trim();
         String linkNo = linkNoEditText.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            CommonUtil.showToast(this, "请填写人员姓名", Toast.LENGTH_LONG);
+            CommonUtil.showToast(this, "姓名不能为空！", Toast.LENGTH_LONG);
             return;
         }
         if (!IdCardValidator.isValid(idNumber)) {
-            CommonUtil.showToast(this, "请输入正确的身份证号码！", Toast.LENGTH_LONG);
+            CommonUtil.showToast(this, "请输入正确的身份证号！", Toast.LENGTH_LONG);
             return;
         }
-        if (TextUtils.isEmpty(linkNo)) {
-            CommonUtil.showToast(this, "请输入联系方式！", Toast.LENGTH_LONG);
+        if (!PhoneUtil.isValidPhone(linkNo)) {
+            CommonUtil.showToast(this, "请输入正确的联系方式！", Toast.LENGTH_LONG);
             return;
-        }
-        for (PersonInfo p : TaskCache.getTasks()) {
-            if (idNumber.equals(p.getIdNumber())) {
-                CommonUtil.showToast(this, "该人员已在随行人员中", Toast.LENGTH_LONG);
-                return;
-            }
         }
         PersonInfo person = new PersonInfo();
         person.setName(name);
         person.setIdNumber(idNumber);
         person.setLinkNo(linkNo);
-        person.setStarUser(starUserEditText.getText().toString().trim());
-        adapter.addItem(adapter.getItemCount(), person);
+        TaskCache.getTasks().add(person);
         nameEditText.setText(null);
         idNumberEditText.setText(null);
         linkNoEditText.setText(null);
-        starUserEditText.setText(null);
+        refreshList();
+    }
+
+    /**
+     * 按 TaskCache 重绘列表
+     */
+    public final void refreshList() {
+        List<String> rows = new ArrayList<>();
+        for (PersonInfo person : TaskCache.getTasks()) {
+            rows.add(person.getName() + "  " + person.getLinkNo() + "  " + person.getIdNumber());
+        }
+        adapter.clear();
+        adapter.addAll(rows);
     }
 }
