@@ -112,6 +112,23 @@ public class PersonInfo implements Parcelable {
         this.truckNo = truckNo;
     }
 
+    /** 同 getName **/
+    public String getDriver() {
+        return name;
+    }
+
+    /** 去向（随行人员不填时为空） **/
+    @SerializedName("whereabouts")
+    public String whereabouts = null;
+
+    public String getWhereabouts() {
+        return whereabouts;
+    }
+
+    public void setWhereabouts(String whereabouts) {
+        this.whereabouts = whereabouts;
+    }
+
     @Override
     public int describeContents() {
         return 0;
