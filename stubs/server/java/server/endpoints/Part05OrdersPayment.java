@@ -79,6 +79,10 @@ public class Part05OrdersPayment implements Endpoints {
         // prepaid deposit: consumption history of a month and its totals
         r.any("yck/getDeductionList", c -> Routes.page(c, deductions(c)));
         r.any("yck/getDeductionSummary", this::deductionSummary);
+        // prepaid deposit: balance, recharge order (WeChat Pay) and its result
+        r.any("yck/getRechargeInfo", this::rechargeInfo);
+        r.post("yck/addRechargeOrder", this::rechargeOrder);
+        r.any("yck/getRechargePayResult", this::rechargeResult);
         // settlement bills
         r.any("driver/zd/getUnGenerateBillFPR", this::payerOptions);
         r.any("driver/zd/selectUnGenerateBillInfo",
@@ -418,5 +422,69 @@ public class Part05OrdersPayment implements Endpoints {
 
     static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** The caller's deposit balance (recharges less deductions), hotline and notes. */
+    Object rechargeInfo(Call c) {
+        BigDecimal balance = BigDecimal.ZERO;
+        for (JsonObject rec : Routes.select(c, "yckdeductions", "@owner")) {
+            BigDecimal amount = new BigDecimal(Store.text(rec, "amount"));
+            balance = "1".equals(Store.text(rec, "type")) ? balance.add(amount) : balance.subtract(amount);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("balance", balance.setScale(2).toPlainString());
+        out.addProperty("phone", "400-000-0000");
+        JsonArray explain = new JsonArray();
+        explain.add("预存款用于支付平台服务费用，不可提现");
+        explain.add("充值到账后可在消费明细中查看");
+        out.add("explain", explain);
+        return out;
+    }
+
+    /** An unpaid recharge payment of "amount"; answers its WeChat Pay parameters (orderid = payid). */
+    Object rechargeOrder(Call c) {
+        c.user();
+        BigDecimal amount = new BigDecimal(c.required("amount"));
+        JsonObject pay = new JsonObject();
+        pay.addProperty("orderid", "YCK");
+        pay.addProperty("totalfee", amount.toPlainString());
+        pay.addProperty("ordertype", "yck");
+        pay.addProperty("paystate", "0");
+        pay.addProperty("paytime", now());
+        Store.Rec rec = c.store.coll("payrecords").insert(pay, c.login());
+        JsonObject wx = new JsonObject();
+        wx.addProperty("orderid", rec.get("payid"));
+        wx.addProperty("appid", "wx-stand-in");
+        wx.addProperty("partnerid", "stand-in");
+        wx.addProperty("prepayid", UUID.randomUUID().toString().replace("-", ""));
+        wx.addProperty("noncestr", UUID.randomUUID().toString().substring(0, 16));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("sign", "stand-in");
+        return wx;
+    }
+
+    /** "未支付" until the payment was marked paid (markPaid); then the recharge is credited once. */
+    Object rechargeResult(Call c) {
+        c.user();
+        Store.Rec pay = c.store.coll("payrecords").find(c.required("orderno"));
+        if (pay == null || !"yck".equals(pay.get("ordertype"))) {
+            throw new Call.Fail("订单不存在");
+        }
+        if (!"1".equals(pay.get("paystate"))) {
+            throw new Call.Fail("未支付");
+        }
+        if (!"1".equals(pay.get("credited"))) {
+            JsonObject rec = new JsonObject();
+            rec.addProperty("biztype", "1");
+            rec.addProperty("waycode", "1");
+            rec.addProperty("type", "1");
+            rec.addProperty("msgtime", now());
+            rec.addProperty("amount", pay.get("totalfee"));
+            rec.addProperty("addname", Store.text(c.user(), "real_name"));
+            c.store.coll("yckdeductions").insert(rec, c.login());
+            pay.data.addProperty("credited", "1");
+        }
+        c.msg = "支付成功";
+        return pay.get("payid");
     }
 }

@@ -295,4 +295,88 @@ public class Order implements Parcelable {
         this.orderDetails = orderDetails;
     }
 
+    /**
+     * Freight fields of the ticket detail screen's binding, as the server sends them.
+     */
+    @SerializedName("goodsname")
+    public String goodsName;
+
+    @SerializedName("goodsweight")
+    public String goodsWeight;
+
+    @SerializedName("drivername")
+    public String driverName;
+
+    @SerializedName("driverphone")
+    public String driverPhone;
+
+    @SerializedName("vehiclenumber")
+    public String vehicleNumber;
+
+    @SerializedName("unloadaddress")
+    public String unloadAddress;
+
+    @SerializedName("loadtime")
+    public String loadTime;
+
+    @SerializedName("returnamount")
+    public String returnAmount;
+
+    @SerializedName("returnreason")
+    public String returnReason;
+
+    @SerializedName("returnremark")
+    public String returnRemark;
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getGoodsWeight() {
+        return goodsWeight;
+    }
+
+    public String getDriverName() {
+        return driverName;
+    }
+
+    public String getDriverPhone() {
+        return driverPhone;
+    }
+
+    public String getVehicleNumber() {
+        return vehicleNumber;
+    }
+
+    public String getUnloadAddress() {
+        return unloadAddress;
+    }
+
+    public String getLoadTime() {
+        return loadTime;
+    }
+
+    public String getReturnAmount() {
+        return returnAmount;
+    }
+
+    public String getReturnReason() {
+        return returnReason;
+    }
+
+    public String getReturnRemark() {
+        return returnRemark;
+    }
+
+    public BigDecimal getReturnTotal() {
+        return returnPrice;
+    }
+
+    public String getState() {
+        return orderState;
+    }
+
+    public String getFreightAmount() {
+        return orderPrice;
+    }
 }

@@ -208,4 +208,43 @@ public class OrderDetail implements Parcelable {
             return new OrderDetail[size];
         }
     };
+
+    /**
+     * Names the ticket detail screen's binding reads; each returns the detail field it shows.
+     */
+    public Integer getTicketCount() {
+        return quantity;
+    }
+
+    public String getTicketTitle() {
+        return detailName;
+    }
+
+    public String getDescription() {
+        return remark;
+    }
+
+    public String getStatus() {
+        return detailStateName;
+    }
+
+    public String getPrice() {
+        return unitPrice != null ? unitPrice.toPlainString() : null;
+    }
+
+    public String getSource() {
+        return invoiceOwner;
+    }
+
+    public Integer getTicketId() {
+        return orderDetailId;
+    }
+
+    public String getTime() {
+        return sinvoiceOwnerTime;
+    }
+
+    public String getAmount() {
+        return allPrice;
+    }
 }

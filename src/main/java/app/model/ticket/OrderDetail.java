@@ -456,4 +456,98 @@ public class OrderDetail implements Parcelable {
     public String getDetailId() {
         return orderDetailId;
     }
+
+    /**
+     * The order detail id, which the ticket detail screen sends as the detail key.
+     */
+    public String getOrderCode() {
+        return orderDetailId;
+    }
+
+    /**
+     * Names the ticket list item binding reads for the ticket's own fields.
+     */
+    public String getTitle() {
+        return detailName;
+    }
+
+    public String getPrice() {
+        return unitPrice;
+    }
+
+    public String getCount() {
+        return quantity;
+    }
+
+    public String getTotal() {
+        return allPrice;
+    }
+
+    public String getPayMethod() {
+        return payType;
+    }
+
+    /**
+     * Further row fields of the ticket and order-set list items, as the server sends them.
+     */
+    @SerializedName("weight")
+    public String weight;
+    @SerializedName("startaddress")
+    public String startAddress;
+    @SerializedName("endaddress")
+    public String endAddress;
+    @SerializedName("goodsname")
+    public String goodsName;
+    @SerializedName("allprice2")
+    public String allPrice2;
+    @SerializedName("invoicestatename2")
+    public String invoiceStateName2;
+    @SerializedName("returnprice2")
+    public String returnPrice2;
+    @SerializedName("detailstatename2")
+    public String detailStateName2;
+    @SerializedName("invoicestate2")
+    public String invoiceState2;
+    @SerializedName("afterstatename2")
+    public String afterStateName2;
+
+    public String getWeight() {
+        return weight;
+    }
+
+    public String getStartAddress() {
+        return startAddress;
+    }
+
+    public String getEndAddress() {
+        return endAddress;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getAllPrice2() {
+        return allPrice2;
+    }
+
+    public String getInvoiceStateName2() {
+        return invoiceStateName2;
+    }
+
+    public String getReturnPrice2() {
+        return returnPrice2;
+    }
+
+    public String getDetailStateName2() {
+        return detailStateName2;
+    }
+
+    public String getInvoiceState2() {
+        return invoiceState2;
+    }
+
+    public String getAfterStateName2() {
+        return afterStateName2;
+    }
 }

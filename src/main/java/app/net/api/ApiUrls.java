@@ -751,4 +751,7 @@ public interface ApiUrls {
     static String realNameAuthUrl = baseUrl + "code/realNameAuth";//实名认证
     static String yckDeductionSummaryUrl = baseUrl + "yck/getDeductionSummary";//预存款消费明细小计
     static String yckDeductionListUrl = baseUrl + "yck/getDeductionList";//预存款消费明细列表
+    static String yckRechargeInfoUrl = baseUrl + "yck/getRechargeInfo";//预存款余额与充值须知
+    static String yckRechargeOrderUrl = baseUrl + "yck/addRechargeOrder";//预存款充值下单
+    static String yckRechargePayResultUrl = baseUrl + "yck/getRechargePayResult";//预存款充值支付结果
 }

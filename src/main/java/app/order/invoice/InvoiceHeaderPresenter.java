@@ -14,6 +14,7 @@ import app.api.ticket.InvoiceOwnerList;
 import app.model.invoice.SelectOption;
 import app.notify.PercentDialog;
 import app.core.UserSession;
+import app.listener.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,5 +118,27 @@ public class InvoiceHeaderPresenter implements ResultCallback2<Void> {
         builder.setTitle("请选择更改的发票抬头");
         builder.setListener(new TitlePicker(this, options, orderId));
         builder.show().setSizeRatio(0.9, 0.9, activity);
+    }
+
+    /**
+     * The screen reloads through this listener after a title change.
+     */
+    public void setRefreshListener(RefreshListener listener) {
+        setCallback(listener);
+    }
+
+    /**
+     * Confirm on the ticket detail: pick a new invoice title for this ticket.
+     */
+    public void onConfirm(String ticketId) {
+        loadInvoiceTitles(ticketId);
+    }
+
+    public void onAccept(String orderId) {
+        openPortOrderDetail(orderId);
+    }
+
+    public void onReject() {
+        finishActivity();
     }
 }

@@ -23,20 +23,20 @@ public abstract class ActivityOrderTicketDetailInfoBinding extends ViewDataBindi
   }
 
   @Bindable
-  public Order orderInfo;
+  public Order mOrderInfo;
 
   @Bindable
-  public OrderDetail ticketInfo;
+  public OrderDetail mDriverInfo;
 
   @Bindable
-  public OrderInfo carInfo;
+  public OrderInfo mCarInfo;
 
   @Bindable
-  public InvoiceHeaderPresenter driverInfo;
+  public InvoiceHeaderPresenter mPresenter;
 
-  public abstract void setDriverInfo(@Nullable InvoiceHeaderPresenter driverInfo);
+  public abstract void setPresenter(@Nullable InvoiceHeaderPresenter presenter);
 
-  public abstract void setTicketInfo(@Nullable OrderDetail ticketInfo);
+  public abstract void setDriverInfo(@Nullable OrderDetail driverInfo);
 
   public abstract void setOrderInfo(@Nullable Order orderInfo);
 

@@ -637,7 +637,7 @@ public class ActivityOrderTicketDetailInfoBindingImpl extends ActivityOrderTicke
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         if (sourceId == 1) {
             // The fields are read at click time. A click uses the latest variables even if the
             // next binding pass has not run yet.

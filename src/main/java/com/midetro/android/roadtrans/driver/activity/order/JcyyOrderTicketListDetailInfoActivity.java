@@ -18,9 +18,8 @@ import app.api.request.ToolbarHelper;
 import app.listener.RefreshListener;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
-import app.shared.core.business.module.entity.ticket.OrderMain;
 import app.model.invoice.Order;
-import app.shared.core.business.module.model.invoice.OrderDetail;
+import app.model.invoice.OrderDetail;
 import app.model.invoice.OrderInfo;
 import app.model.invoice.OrderReturn;
 import app.order.invoice.InvoiceHeaderPresenter;
@@ -39,7 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class JcyyOrderTicketListDetailInfoActivity extends AppCompatActivity {
 
-    public OrderMain orderMain;
+    public app.model.ticket.OrderDetail orderMain;
     public volatile int pageNo = 1;
 
     public ActivityOrderTicketDetailInfoBinding binding = null;

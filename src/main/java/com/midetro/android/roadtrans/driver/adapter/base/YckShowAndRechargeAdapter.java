@@ -15,7 +15,7 @@ import com.midetro.android.roadtrans.driver.R;
 import shared.lib.core.app.driver.adapter.listener.ItemClickListener;
 import shared.lib.core.app.driver.adapter.listener.FocusChangeListener;
 import shared.lib.core.app.driver.adapter.listener.TextChangeListener;
-import shared.lib.core.app.driver.model.recharge.BuyItem;
+import support.core.module.app.client.model.common.BuyItem;
 
 import java.util.ArrayList;
 

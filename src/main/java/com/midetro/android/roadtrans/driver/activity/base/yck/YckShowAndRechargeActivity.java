@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.request.TitleBarHelper;
-import support.core.module.common.network.call.RequestCall;
+import app.net.call.Cancellable;
 import app.net.http.ApiRequest;
 import support.core.module.app.client.activity.base.yck.AgreementSpan;
 import support.core.module.app.client.activity.base.yck.AmountItemClickListener;
@@ -47,7 +47,7 @@ import support.core.module.app.client.activity.base.yck.OrderClickListener;
 import support.core.module.app.client.activity.base.yck.PayResultCallback;
 import support.core.module.app.client.activity.base.yck.RechargeInfoCallback;
 import support.core.module.app.client.model.common.BuyItem;
-import support.core.module.app.client.model.pay.WxPayInfo;
+import app.model.invoice.WxPayInfo;
 import app.notify.ProgressHelper;
 import support.core.module.app.client.request.yck.RechargeInfoRequest;
 import support.core.module.app.client.request.pay.PayResultRequest;
@@ -119,7 +119,7 @@ public class YckShowAndRechargeActivity extends AppCompatActivity {
     /**
      * 充值信息请求句柄
      */
-    public RequestCall callHandle = null;
+    public Cancellable callHandle = null;
 
     /**
      * 加载动画弹窗

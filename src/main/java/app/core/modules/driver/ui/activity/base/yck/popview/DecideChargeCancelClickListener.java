@@ -1,0 +1,24 @@
+package app.core.modules.driver.ui.activity.base.yck.popview;
+
+import android.view.View;
+
+import com.midetro.android.roadtrans.driver.activity.base.yck.popview.DecideCahrgeCenterDialog;
+
+/**
+ * 收费确认弹窗的"取消"按钮：关闭弹窗后通知监听器
+ */
+public class DecideChargeCancelClickListener implements View.OnClickListener {
+    public final DecideCahrgeCenterDialog dialog;
+
+    public DecideChargeCancelClickListener(DecideCahrgeCenterDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.h();
+        if (dialog.listener != null) {
+            dialog.listener.onCancel();
+        }
+    }
+}

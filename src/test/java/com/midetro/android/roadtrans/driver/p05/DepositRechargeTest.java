@@ -1,0 +1,86 @@
+package com.midetro.android.roadtrans.driver.p05;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.activity.base.yck.YckShowAndRechargeActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import app.toast.BroadcastUtil;
+import server.Store;
+import server.endpoints.Part05OrdersPayment;
+
+/** Prepaid deposit balance and recharge by WeChat Pay (opened by the host): unpaid until the test pays. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositRechargeTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void end() {
+        AppTestSupport.logout();
+    }
+
+    /** The balance rolls to its value (the clock is moved on for the animation). */
+    static void balance(YckShowAndRechargeActivity activity, String value) {
+        AppTestSupport.idleUntil("balance " + value, () -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return value.equals(activity.scrollingDigitalAnimation.getText().toString());
+        });
+    }
+
+    static void toast(String text) {
+        AppTestSupport.idleUntil(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void showsTheBalanceAndRechargesOnlyOncePaid() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Store store = AppTestSupport.server().store;
+        YckShowAndRechargeActivity activity = Robolectric.buildActivity(YckShowAndRechargeActivity.class,
+                new Intent(AppTestSupport.app(), YckShowAndRechargeActivity.class)).setup().get();
+        balance(activity, "420.00");
+
+        // the code's own checks: an amount first, then the agreement
+        activity.orderButton.performClick();
+        assertEquals("请先选择或输入充值金额", ShadowToast.getTextOfLatestToast());
+        activity.rclMoney.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        activity.rclMoney.layout(0, 0, 1080, 1920);
+        activity.rclMoney.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("50元", activity.tvZfje.getText().toString());
+        activity.orderButton.performClick();
+        assertEquals("请先勾选底部说明、协议", ShadowToast.getTextOfLatestToast());
+        activity.llCheck.performClick();
+
+        // the order is made, WeChat Pay ends ("pay_end"), the payment is still unpaid
+        activity.orderButton.performClick();
+        AppTestSupport.idleUntil("order", () -> !activity.orderNo.isEmpty());
+        String payId = activity.orderNo;
+        assertEquals("50", store.coll("payrecords").find(payId).get("totalfee"));
+        BroadcastUtil.sendAction(activity, "pay_end");
+        toast("未支付");
+
+        // only the test's own call makes it paid; the next result credits the deposit
+        Part05OrdersPayment.markPaid(store, payId);
+        BroadcastUtil.sendAction(activity, "pay_end");
+        toast("充值成功");
+        balance(activity, "470.00");
+    }
+}

@@ -1,0 +1,78 @@
+package com.midetro.android.roadtrans.driver.p05;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderTicketListDetailInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.order.JcyyTicketListActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.UserSession;
+import app.model.ticket.OrderDetail;
+import server.Store;
+
+/** Ticket list (HandleTicketActivity menu): rows of the user, change a row's invoice title, open its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void end() {
+        AppTestSupport.logout();
+    }
+
+    @Test
+    public void listsTicketsAndChangesTheInvoiceTitleOfOne() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Store store = AppTestSupport.server().store;
+        JcyyTicketListActivity activity = Robolectric.buildActivity(JcyyTicketListActivity.class,
+                new Intent(AppTestSupport.app(), JcyyTicketListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("tickets", () -> activity.ticketList.size() >= 2);
+        OrderDetail first = activity.ticketList.get(0);
+
+        // the row's "change invoice title" action: the owner list ends with the user's own entry
+        View action = new View(activity);
+        action.setId(R.id.list_item_order_change_invoiceowner);
+        activity.adapter.getOnItemChildClickListener().a(activity.adapter, action, 0);
+        AppTestSupport.idleUntil("owner list", () -> !activity.invoiceOwnerNames.isEmpty());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView owners = picker.findViewById(R.id.listview);
+        int own = activity.invoiceOwnerNames.size() - 1;
+        owners.performItemClick(null, own, own);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("owner saved", () -> UserSession.getUserId().equals(
+                store.coll("orderdetails").find(first.getTicketId()).get("invoiceowner")));
+
+        // the row's detail action opens the detail screen with the row
+        View detail = new View(activity);
+        detail.setId(R.id.list_item_ticket_detail);
+        activity.adapter.getOnItemChildClickListener().a(activity.adapter, detail, 0);
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(JcyyOrderTicketListDetailInfoActivity.class.getName(), next.getComponent().getClassName());
+        OrderDetail passed = next.getParcelableExtra("OrderMainDTO");
+        assertEquals(first.getOrderId(), passed.getOrderId());
+    }
+}
