@@ -83,6 +83,11 @@ public class Part05OrdersPayment implements Endpoints {
         r.any("yck/getRechargeInfo", this::rechargeInfo);
         r.post("yck/addRechargeOrder", this::rechargeOrder);
         r.any("yck/getRechargePayResult", this::rechargeResult);
+        // month cards: a vehicle's cards and a card's consumption detail, within dates
+        r.any("monthcard/selectVehicleMonthCardList", c -> Routes.page(c, within(c, Routes.select(c, "monthcards",
+                "@owner", "truckno", "platecolor", "state", "mctype"), "purchasetime")));
+        r.any("monthcard/selectMonthCardCustomDetail", c -> Routes.page(c, within(c, Routes.select(c,
+                "monthcarddetails", "@owner", "mcno", "~truckno", "biztype"), "msgtime")));
         // settlement bills
         r.any("driver/zd/getUnGenerateBillFPR", this::payerOptions);
         r.any("driver/zd/selectUnGenerateBillInfo",
@@ -486,5 +491,20 @@ public class Part05OrdersPayment implements Endpoints {
         }
         c.msg = "支付成功";
         return pay.get("payid");
+    }
+
+    /** The records whose date field (yyyy-MM-dd...) lies within the "starttime".."endtime" days given. */
+    static List<JsonObject> within(Call c, List<JsonObject> records, String field) {
+        String from = c.param("starttime", null);
+        String to = c.param("endtime", null);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : records) {
+            String day = Store.text(rec, field);
+            day = day == null ? "" : day.substring(0, Math.min(10, day.length()));
+            if ((from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0)) {
+                out.add(rec);
+            }
+        }
+        return out;
     }
 }

@@ -754,4 +754,6 @@ public interface ApiUrls {
     static String yckRechargeInfoUrl = baseUrl + "yck/getRechargeInfo";//预存款余额与充值须知
     static String yckRechargeOrderUrl = baseUrl + "yck/addRechargeOrder";//预存款充值下单
     static String yckRechargePayResultUrl = baseUrl + "yck/getRechargePayResult";//预存款充值支付结果
+    static String vehicleMonthCardListUrl = baseUrl + "monthcard/selectVehicleMonthCardList";//车辆月卡记录
+    static String monthCardCustomDetailUrl = baseUrl + "monthcard/selectMonthCardCustomDetail";//月卡消费明细
 }

@@ -33,7 +33,7 @@ import shared.transport.android.app.driver.activity.monthcard.StartTimeClickList
 import shared.transport.android.app.driver.activity.monthcard.TypeMenuItemClickListener;
 import shared.transport.android.app.driver.activity.monthcard.TypeViewClickListener;
 import shared.transport.android.app.driver.model.common.TypeOption;
-import shared.transport.android.app.driver.model.monthcard.VehicleMonthCard;
+import app.common.mobile.driver.client.model.monthlycard.VehicleMonthCard;
 import shared.transport.android.app.driver.task.monthcard.MonthCardListTask;
 import app.net.call.Cancellable;
 import app.net.http.ApiRequest;

@@ -31,7 +31,7 @@ import common.core.base.app.main.activity.monthlycard.DetailItemClickListener;
 import common.core.base.app.main.activity.monthlycard.DetailPageCallback;
 import app.popup.DictionaryUtil;
 import app.popup.DictionaryItem;
-import common.core.base.app.main.model.detail.CustomDetailItem;
+import common.core.lib.app.module.model.monthcard.MonthCardDetail;
 import common.core.base.app.main.request.monthlycard.MonthCardCustomDetailRequest;
 
 import java.text.SimpleDateFormat;
@@ -60,7 +60,7 @@ public class MonthCardCustomDetailActivity extends AppCompatActivity
      * The adapter gets this same list instance in initList. Clear or fill it in place; assigning a
      * new list here would leave the adapter showing the old one.
      */
-    public List<CustomDetailItem> items = new ArrayList<>();    // 消费明细列表项
+    public List<MonthCardDetail> items = new ArrayList<>();    // 消费明细列表项
     public MonthCardCustomDetailAdapter adapter;        // 列表适配器
 
     public EditText truckNoInput;  // 车牌

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import common.core.lib.app.module.model.monthcard.VehicleMonthCard;
+import app.common.mobile.driver.client.model.monthlycard.VehicleMonthCard;
 import app.core.AppContextHolder;
 import app.notify.DateFormatUtil;
 

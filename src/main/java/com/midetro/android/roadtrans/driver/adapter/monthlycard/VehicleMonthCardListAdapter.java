@@ -8,7 +8,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.core.AppContextHolder;
 import app.notify.DateFormatUtil;
-import framework.shared.core.app.module.model.monthcard.VehicleMonthCard;
+import app.common.mobile.driver.client.model.monthlycard.VehicleMonthCard;
 
 import java.util.List;
 
