@@ -19,4 +19,9 @@ public class ClickThrottle {
         lastClickTime = currentTime;
         return flag;
     }
+
+    /** Same as {@link #isFastClick()}: true when the tap may go through. */
+    public static boolean canClick() {
+        return isFastClick();
+    }
 }

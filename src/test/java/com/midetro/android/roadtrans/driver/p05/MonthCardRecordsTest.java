@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.activity.monthlycard.AddMonthCardByVehicleActivity;
 import com.midetro.android.roadtrans.driver.activity.monthlycard.MonthCardCustomDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.monthlycard.VehicleMonthCardListActivity;
 
@@ -16,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import java.math.BigDecimal;
+
+import common.core.lib.app.module.model.monthcard.MonthCardItem;
 
 /** Vehicle month card records (opened by the host for a vehicle) and a card's consumption detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +67,25 @@ public class MonthCardRecordsTest {
         VehicleMonthCardListActivity.loadList(list, true);
         AppTestSupport.idleUntil("ML cards", () -> list.dataList.size() == 1 && !list.refreshLayout.isRefreshing());
         assertEquals("ML2026110001", list.dataList.get(0).getCardNo());
+    }
+
+    @Test
+    public void theVehicleCartCountsAndPricesItsCards() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        AddMonthCardByVehicleActivity cart = Robolectric.buildActivity(AddMonthCardByVehicleActivity.class,
+                new Intent(AppTestSupport.app(), AddMonthCardByVehicleActivity.class)).setup().get();
+        MonthCardItem card = new MonthCardItem();
+        card.truckNo = "鲁B12345";
+        card.plateColor = "2";
+        card.price = new BigDecimal("150.00");
+        cart.addItem(card, true);
+        cart.addItem(card, true);
+        assertEquals("2", cart.countView.getText().toString());
+        assertEquals(2, cart.countOf("鲁B12345", "2"));
+        assertEquals(cart.priceFormat.format(new BigDecimal("300.00")), cart.costView.getText().toString());
+        assertEquals(View.VISIBLE, cart.submitView.getVisibility());
+        cart.cleanItems();
+        assertEquals(View.GONE, cart.countView.getVisibility());
+        assertEquals(View.VISIBLE, cart.tipsView.getVisibility());
     }
 }

@@ -26,7 +26,7 @@ import com.midetro.android.roadtrans.driver.adapter.monthlycard.MonthCardSelectA
 import app.api.request.TitleBarHelper;
 import common.core.base.driver.app.activity.monthlycard.FlyAnimatorListener;
 import common.core.base.driver.app.activity.monthlycard.FlyUpdateListener;
-import common.core.base.driver.app.model.monthlycard.MonthCardItem;
+import common.core.lib.app.module.model.monthcard.MonthCardItem;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -396,5 +396,21 @@ public class AddMonthCardByVehicleActivity extends AppCompatActivity
             int y = (int) (startPoint.y * mStartF + controlPoint.y * mControlF + endPoint.y * endF);
             return new Point(x, y);
         }
+    }
+
+    /**
+     * Names the card adapters use: the count in the cart of one vehicle, taking one out, and the
+     * fly-to-cart animation.
+     */
+    public int countOf(String truckNo, String plateColor) {
+        return getSelectedItemCount(truckNo, plateColor);
+    }
+
+    public void removeItem(MonthCardItem item, boolean more) {
+        reduceItem(item, more);
+    }
+
+    public void flyToCart(int[] startLocation) {
+        startFlyAnim(startLocation);
     }
 }

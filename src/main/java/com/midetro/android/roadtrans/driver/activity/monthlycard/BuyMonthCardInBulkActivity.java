@@ -44,7 +44,7 @@ import shared.transport.android.app.driver.activity.monthcard.VehicleSelectCallb
 import shared.transport.android.app.driver.dialog.select.SelectDialog;
 import app.popup.DictionaryUtil;
 import shared.transport.android.app.driver.model.VehicleInfo;
-import shared.transport.android.app.driver.model.monthcard.MonthCardItem;
+import common.core.lib.app.module.model.monthcard.MonthCardItem;
 import shared.transport.android.app.driver.model.monthcard.MonthCardOrder;
 import shared.transport.android.app.driver.model.monthcard.MonthOption;
 import shared.transport.android.app.driver.model.pay.WxPayInfo;

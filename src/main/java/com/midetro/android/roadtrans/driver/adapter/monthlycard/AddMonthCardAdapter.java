@@ -17,7 +17,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.monthlycard.AddMonthCardByVehicleActivity;
 
 import common.core.lib.app.module.model.monthcard.MonthCardItem;
-import common.core.lib.app.module.ui.click.ClickThrottle;
+import app.notify.ClickThrottle;
 
 import java.text.NumberFormat;
 import java.util.List;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.monthlycard.AddMonthCardByVehicleActivity;
 
-import framework.shared.core.app.module.common.click.ClickThrottle;
-import framework.shared.core.app.module.model.monthcard.MonthCardItem;
+import app.notify.ClickThrottle;
+import common.core.lib.app.module.model.monthcard.MonthCardItem;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
