@@ -88,6 +88,11 @@ public class Part05OrdersPayment implements Endpoints {
                 "@owner", "truckno", "platecolor", "state", "mctype"), "purchasetime")));
         r.any("monthcard/selectMonthCardCustomDetail", c -> Routes.page(c, within(c, Routes.select(c,
                 "monthcarddetails", "@owner", "mcno", "~truckno", "biztype"), "msgtime")));
+        // buying month cards for one vehicle: price, the caller's vehicles, order (WeChat Pay) and result
+        r.any("monthcard/getMonthCardInfo", this::monthCardInfo);
+        r.any("monthcard/getVehicleList", this::monthCardVehicles);
+        r.post("monthcard/addMonthCardOrder", this::monthCardOrder);
+        r.any("monthcard/getMonthCardPayResult", this::monthCardResult);
         // settlement bills
         r.any("driver/zd/getUnGenerateBillFPR", this::payerOptions);
         r.any("driver/zd/selectUnGenerateBillInfo",
@@ -506,5 +511,84 @@ public class Part05OrdersPayment implements Endpoints {
             }
         }
         return out;
+    }
+
+    static final BigDecimal MONTH_CARD_PRICE = new BigDecimal("150.00");
+
+    Object monthCardInfo(Call c) {
+        c.user();
+        JsonObject out = new JsonObject();
+        out.addProperty("price", MONTH_CARD_PRICE.toPlainString());
+        out.addProperty("phone", "400-000-0000");
+        return out;
+    }
+
+    /** The caller's audited vehicles; a vehicle without a recorded plate colour counts as yellow ("2"). */
+    Object monthCardVehicles(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject rec : Routes.select(c, "vehicles", "@owner")) {
+            if ("1".equals(Store.text(rec, "auditstate"))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("truckno", Store.text(rec, "vehicle"));
+                String color = Store.text(rec, "platecolor");
+                v.addProperty("platecolor", color == null ? "2" : color);
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** An unpaid month card payment of "count" cards for a vehicle; answers its WeChat Pay parameters. */
+    Object monthCardOrder(Call c) {
+        c.user();
+        int count = Integer.parseInt(c.required("count"));
+        JsonObject pay = new JsonObject();
+        pay.addProperty("orderid", "MC");
+        pay.addProperty("totalfee", MONTH_CARD_PRICE.multiply(new BigDecimal(count)).toPlainString());
+        pay.addProperty("ordertype", "monthcard");
+        pay.addProperty("truckno", c.required("truckno"));
+        pay.addProperty("platecolor", c.param("platecolor", ""));
+        pay.addProperty("count", count);
+        pay.addProperty("paystate", "0");
+        pay.addProperty("paytime", now());
+        Store.Rec rec = c.store.coll("payrecords").insert(pay, c.login());
+        JsonObject wx = new JsonObject();
+        wx.addProperty("orderid", rec.get("payid"));
+        wx.addProperty("appid", "wx-stand-in");
+        wx.addProperty("partnerid", "stand-in");
+        wx.addProperty("prepayid", UUID.randomUUID().toString().replace("-", ""));
+        wx.addProperty("noncestr", UUID.randomUUID().toString().substring(0, 16));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("sign", "stand-in");
+        return wx;
+    }
+
+    /** "未支付" until the payment was marked paid (markPaid); then the card is issued once, from today. */
+    Object monthCardResult(Call c) {
+        c.user();
+        Store.Rec pay = c.store.coll("payrecords").find(c.required("orderno"));
+        if (pay == null || !"monthcard".equals(pay.get("ordertype"))) {
+            throw new Call.Fail("订单不存在");
+        }
+        if (!"1".equals(pay.get("paystate"))) {
+            throw new Call.Fail("未支付");
+        }
+        if (!"1".equals(pay.get("issued"))) {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JsonObject card = new JsonObject();
+            card.addProperty("mcno", "MC" + pay.get("payid"));
+            card.addProperty("mctype", "MC");
+            card.addProperty("state", "1");
+            card.addProperty("truckno", pay.get("truckno"));
+            card.addProperty("platecolor", pay.get("platecolor"));
+            card.addProperty("effecttime", today.toString());
+            card.addProperty("invalidtime", today.plusMonths(Long.parseLong(pay.get("count"))).minusDays(1).toString());
+            card.addProperty("purchasetime", now());
+            card.addProperty("addername", Store.text(c.user(), "real_name"));
+            c.store.coll("monthcards").insert(card, c.login());
+            pay.data.addProperty("issued", "1");
+        }
+        c.msg = "支付成功";
+        return pay.get("payid");
     }
 }

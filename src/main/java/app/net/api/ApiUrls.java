@@ -756,4 +756,8 @@ public interface ApiUrls {
     static String yckRechargePayResultUrl = baseUrl + "yck/getRechargePayResult";//预存款充值支付结果
     static String vehicleMonthCardListUrl = baseUrl + "monthcard/selectVehicleMonthCardList";//车辆月卡记录
     static String monthCardCustomDetailUrl = baseUrl + "monthcard/selectMonthCardCustomDetail";//月卡消费明细
+    static String monthCardInfoUrl = baseUrl + "monthcard/getMonthCardInfo";//月卡单价与客服电话
+    static String monthCardVehicleListUrl = baseUrl + "monthcard/getVehicleList";//可购买月卡的车辆
+    static String monthCardOrderUrl = baseUrl + "monthcard/addMonthCardOrder";//月卡下单
+    static String monthCardPayResultUrl = baseUrl + "monthcard/getMonthCardPayResult";//月卡支付结果
 }

@@ -51,7 +51,7 @@ import common.core.base.app.main.activity.monthlycard.VehicleSelectListener;
 import common.core.base.app.main.activity.monthlycard.VehicleInfoCallback;
 import common.core.base.app.main.dialog.picker.PickerDialog;
 import app.popup.DictionaryUtil;
-import common.core.base.app.main.model.common.BuyItem;
+import support.core.module.app.client.model.common.BuyItem;
 import common.core.base.app.main.model.VehicleCard;
 import common.core.base.app.main.model.picker.PickerItem;
 import common.core.base.app.main.model.pay.WxPayParams;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 
 import framework.shared.core.app.module.adapter.listener.ItemClickListener;
-import framework.shared.core.app.module.model.buy.BuyItem;
+import support.core.module.app.client.model.common.BuyItem;
 
 import java.util.ArrayList;
 

@@ -5,10 +5,13 @@ package support.core.module.app.client.model.common;
  */
 public class BuyItem {
     public final int itemType;
+    /** The same type under the name the month card adapter reads */
+    public final int viewType;
     public final Object data;
 
     public BuyItem(int itemType, String data) {
         this.itemType = itemType;
+        this.viewType = itemType;
         this.data = data;
     }
 }
