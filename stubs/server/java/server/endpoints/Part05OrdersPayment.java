@@ -79,6 +79,20 @@ public class Part05OrdersPayment implements Endpoints {
         // prepaid deposit: consumption history of a month and its totals
         r.any("yck/getDeductionList", c -> Routes.page(c, deductions(c)));
         r.any("yck/getDeductionSummary", this::deductionSummary);
+        // prepaid deposit: balance, recharge order (WeChat Pay) and its result
+        r.any("yck/getRechargeInfo", this::rechargeInfo);
+        r.post("yck/addRechargeOrder", this::rechargeOrder);
+        r.any("yck/getRechargePayResult", this::rechargeResult);
+        // month cards: a vehicle's cards and a card's consumption detail, within dates
+        r.any("monthcard/selectVehicleMonthCardList", c -> Routes.page(c, within(c, Routes.select(c, "monthcards",
+                "@owner", "truckno", "platecolor", "state", "mctype"), "purchasetime")));
+        r.any("monthcard/selectMonthCardCustomDetail", c -> Routes.page(c, within(c, Routes.select(c,
+                "monthcarddetails", "@owner", "mcno", "~truckno", "biztype"), "msgtime")));
+        // buying month cards for one vehicle: price, the caller's vehicles, order (WeChat Pay) and result
+        r.any("monthcard/getMonthCardInfo", this::monthCardInfo);
+        r.any("monthcard/getVehicleList", this::monthCardVehicles);
+        r.post("monthcard/addMonthCardOrder", this::monthCardOrder);
+        r.any("monthcard/getMonthCardPayResult", this::monthCardResult);
         // settlement bills
         r.any("driver/zd/getUnGenerateBillFPR", this::payerOptions);
         r.any("driver/zd/selectUnGenerateBillInfo",
@@ -418,5 +432,163 @@ public class Part05OrdersPayment implements Endpoints {
 
     static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** The caller's deposit balance (recharges less deductions), hotline and notes. */
+    Object rechargeInfo(Call c) {
+        BigDecimal balance = BigDecimal.ZERO;
+        for (JsonObject rec : Routes.select(c, "yckdeductions", "@owner")) {
+            BigDecimal amount = new BigDecimal(Store.text(rec, "amount"));
+            balance = "1".equals(Store.text(rec, "type")) ? balance.add(amount) : balance.subtract(amount);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("balance", balance.setScale(2).toPlainString());
+        out.addProperty("phone", "400-000-0000");
+        JsonArray explain = new JsonArray();
+        explain.add("预存款用于支付平台服务费用，不可提现");
+        explain.add("充值到账后可在消费明细中查看");
+        out.add("explain", explain);
+        return out;
+    }
+
+    /** An unpaid recharge payment of "amount"; answers its WeChat Pay parameters (orderid = payid). */
+    Object rechargeOrder(Call c) {
+        c.user();
+        BigDecimal amount = new BigDecimal(c.required("amount"));
+        JsonObject pay = new JsonObject();
+        pay.addProperty("orderid", "YCK");
+        pay.addProperty("totalfee", amount.toPlainString());
+        pay.addProperty("ordertype", "yck");
+        pay.addProperty("paystate", "0");
+        pay.addProperty("paytime", now());
+        Store.Rec rec = c.store.coll("payrecords").insert(pay, c.login());
+        JsonObject wx = new JsonObject();
+        wx.addProperty("orderid", rec.get("payid"));
+        wx.addProperty("appid", "wx-stand-in");
+        wx.addProperty("partnerid", "stand-in");
+        wx.addProperty("prepayid", UUID.randomUUID().toString().replace("-", ""));
+        wx.addProperty("noncestr", UUID.randomUUID().toString().substring(0, 16));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("sign", "stand-in");
+        return wx;
+    }
+
+    /** "未支付" until the payment was marked paid (markPaid); then the recharge is credited once. */
+    Object rechargeResult(Call c) {
+        c.user();
+        Store.Rec pay = c.store.coll("payrecords").find(c.required("orderno"));
+        if (pay == null || !"yck".equals(pay.get("ordertype"))) {
+            throw new Call.Fail("订单不存在");
+        }
+        if (!"1".equals(pay.get("paystate"))) {
+            throw new Call.Fail("未支付");
+        }
+        if (!"1".equals(pay.get("credited"))) {
+            JsonObject rec = new JsonObject();
+            rec.addProperty("biztype", "1");
+            rec.addProperty("waycode", "1");
+            rec.addProperty("type", "1");
+            rec.addProperty("msgtime", now());
+            rec.addProperty("amount", pay.get("totalfee"));
+            rec.addProperty("addname", Store.text(c.user(), "real_name"));
+            c.store.coll("yckdeductions").insert(rec, c.login());
+            pay.data.addProperty("credited", "1");
+        }
+        c.msg = "支付成功";
+        return pay.get("payid");
+    }
+
+    /** The records whose date field (yyyy-MM-dd...) lies within the "starttime".."endtime" days given. */
+    static List<JsonObject> within(Call c, List<JsonObject> records, String field) {
+        String from = c.param("starttime", null);
+        String to = c.param("endtime", null);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : records) {
+            String day = Store.text(rec, field);
+            day = day == null ? "" : day.substring(0, Math.min(10, day.length()));
+            if ((from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0)) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    static final BigDecimal MONTH_CARD_PRICE = new BigDecimal("150.00");
+
+    Object monthCardInfo(Call c) {
+        c.user();
+        JsonObject out = new JsonObject();
+        out.addProperty("price", MONTH_CARD_PRICE.toPlainString());
+        out.addProperty("phone", "400-000-0000");
+        return out;
+    }
+
+    /** The caller's audited vehicles; a vehicle without a recorded plate colour counts as yellow ("2"). */
+    Object monthCardVehicles(Call c) {
+        JsonArray out = new JsonArray();
+        for (JsonObject rec : Routes.select(c, "vehicles", "@owner")) {
+            if ("1".equals(Store.text(rec, "auditstate"))) {
+                JsonObject v = new JsonObject();
+                v.addProperty("truckno", Store.text(rec, "vehicle"));
+                String color = Store.text(rec, "platecolor");
+                v.addProperty("platecolor", color == null ? "2" : color);
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** An unpaid month card payment of "count" cards for a vehicle; answers its WeChat Pay parameters. */
+    Object monthCardOrder(Call c) {
+        c.user();
+        int count = Integer.parseInt(c.required("count"));
+        JsonObject pay = new JsonObject();
+        pay.addProperty("orderid", "MC");
+        pay.addProperty("totalfee", MONTH_CARD_PRICE.multiply(new BigDecimal(count)).toPlainString());
+        pay.addProperty("ordertype", "monthcard");
+        pay.addProperty("truckno", c.required("truckno"));
+        pay.addProperty("platecolor", c.param("platecolor", ""));
+        pay.addProperty("count", count);
+        pay.addProperty("paystate", "0");
+        pay.addProperty("paytime", now());
+        Store.Rec rec = c.store.coll("payrecords").insert(pay, c.login());
+        JsonObject wx = new JsonObject();
+        wx.addProperty("orderid", rec.get("payid"));
+        wx.addProperty("appid", "wx-stand-in");
+        wx.addProperty("partnerid", "stand-in");
+        wx.addProperty("prepayid", UUID.randomUUID().toString().replace("-", ""));
+        wx.addProperty("noncestr", UUID.randomUUID().toString().substring(0, 16));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("sign", "stand-in");
+        return wx;
+    }
+
+    /** "未支付" until the payment was marked paid (markPaid); then the card is issued once, from today. */
+    Object monthCardResult(Call c) {
+        c.user();
+        Store.Rec pay = c.store.coll("payrecords").find(c.required("orderno"));
+        if (pay == null || !"monthcard".equals(pay.get("ordertype"))) {
+            throw new Call.Fail("订单不存在");
+        }
+        if (!"1".equals(pay.get("paystate"))) {
+            throw new Call.Fail("未支付");
+        }
+        if (!"1".equals(pay.get("issued"))) {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JsonObject card = new JsonObject();
+            card.addProperty("mcno", "MC" + pay.get("payid"));
+            card.addProperty("mctype", "MC");
+            card.addProperty("state", "1");
+            card.addProperty("truckno", pay.get("truckno"));
+            card.addProperty("platecolor", pay.get("platecolor"));
+            card.addProperty("effecttime", today.toString());
+            card.addProperty("invalidtime", today.plusMonths(Long.parseLong(pay.get("count"))).minusDays(1).toString());
+            card.addProperty("purchasetime", now());
+            card.addProperty("addername", Store.text(c.user(), "real_name"));
+            c.store.coll("monthcards").insert(card, c.login());
+            pay.data.addProperty("issued", "1");
+        }
+        c.msg = "支付成功";
+        return pay.get("payid");
     }
 }
