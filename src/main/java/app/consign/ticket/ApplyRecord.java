@@ -86,6 +86,26 @@ public class ApplyRecord implements Parcelable {
         return zyPlace;
     }
 
+    /** 同 getConfirmStar **/
+    public String getConfirmState () {
+        return confirmStar;
+    }
+
+    /** 同 getApplyId（任务Id） **/
+    public String getTaskId () {
+        return applyId;
+    }
+
+    /** 同 getType（任务要素串） **/
+    public String getTaskElement () {
+        return type;
+    }
+
+    /** 同 getZyPlace（作业地） **/
+    public String getWorkPlace () {
+        return zyPlace;
+    }
+
     public ApplyRecord () {
 
     }

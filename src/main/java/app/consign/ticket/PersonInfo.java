@@ -30,6 +30,14 @@ public class PersonInfo implements Parcelable {
     @SerializedName("truck_no")
     public String truckNo = null;
 
+    /** 人员ID **/
+    @SerializedName("personid")
+    public String personId = null;
+
+    /** 健康核验信息（苏康码、核酸） **/
+    @SerializedName("checkinfo")
+    public GaosuCheckInfo checkInfo = null;
+
     public PersonInfo() {
     }
 
@@ -39,6 +47,8 @@ public class PersonInfo implements Parcelable {
         this.linkNo = in.readString();
         this.starUser = in.readString();
         this.truckNo = in.readString();
+        this.personId = in.readString();
+        this.checkInfo = in.readParcelable(GaosuCheckInfo.class.getClassLoader());
     }
 
     public String getName() {
@@ -112,6 +122,34 @@ public class PersonInfo implements Parcelable {
         this.truckNo = truckNo;
     }
 
+    /** 同 getName **/
+    public String getPersonName() {
+        return name;
+    }
+
+    public String getPersonId() {
+        return personId;
+    }
+
+    /** 同 getIdNumber **/
+    public String getIdCard() {
+        return idNumber;
+    }
+
+    /** 同 getLinkNo **/
+    public String getTelephone() {
+        return linkNo;
+    }
+
+    public GaosuCheckInfo getCheckInfo() {
+        return checkInfo;
+    }
+
+    /** 同 getCheckInfo **/
+    public GaosuCheckInfo getGaosuCheckInfo() {
+        return checkInfo;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -124,6 +162,8 @@ public class PersonInfo implements Parcelable {
         dest.writeString(this.linkNo);
         dest.writeString(this.starUser);
         dest.writeString(this.truckNo);
+        dest.writeString(this.personId);
+        dest.writeParcelable(this.checkInfo, flags);
     }
 
     public static final Creator<PersonInfo> CREATOR = new Creator<PersonInfo>() {

@@ -78,6 +78,21 @@ public class TourLevelInfo implements Parcelable {
         return tourCode;
     }
 
+    /** Another name for getRemark (tourCode). */
+    public String getStar () {
+        return tourCode;
+    }
+
+    /** Another name for getRemark (tourCode). */
+    public String getCommentId () {
+        return tourCode;
+    }
+
+    /** Another name for getColor (levelDescribed). */
+    public String getAdder () {
+        return levelDescribed;
+    }
+
     public static final Creator<TourLevelInfo> CREATOR = new Creator<TourLevelInfo>() {
         @Override
         public TourLevelInfo createFromParcel (Parcel source) {

@@ -344,6 +344,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         disableLoadMoreIfNotFullPage();
     }
 
+    /** Another name of disableLoadMoreIfNotFullPage (called where the short code calls u()). */
+    public void setNotDoAnimation() {
+        disableLoadMoreIfNotFullPage();
+    }
+
     /** The page load finished; more pages may follow. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
@@ -421,6 +426,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Short name of openLoadAnimation(). */
     public void b() {
+        openLoadAnimation();
+    }
+
+    /** Another name of openLoadAnimation() (called where the short code calls b()). */
+    public void initAdapter() {
         openLoadAnimation();
     }
 
