@@ -60,6 +60,24 @@ public class PersonInfo implements Parcelable {
     }
 
     /** 同 getName **/
+    public String getPersonName() {
+        return name;
+    }
+
+    public String getPersonId() {
+        return personId;
+    }
+
+    public GaosuCheckInfo getCheckInfo() {
+        return checkInfo;
+    }
+
+    /** 同 getCheckInfo **/
+    public GaosuCheckInfo getGaosuCheckInfo() {
+        return checkInfo;
+    }
+
+    /** 同 getName **/
     public String getDriverName() {
         return name;
     }
@@ -120,34 +138,6 @@ public class PersonInfo implements Parcelable {
 
     public void setTruckNo(String truckNo) {
         this.truckNo = truckNo;
-    }
-
-    /** 同 getName **/
-    public String getPersonName() {
-        return name;
-    }
-
-    public String getPersonId() {
-        return personId;
-    }
-
-    /** 同 getIdNumber **/
-    public String getIdCard() {
-        return idNumber;
-    }
-
-    /** 同 getLinkNo **/
-    public String getTelephone() {
-        return linkNo;
-    }
-
-    public GaosuCheckInfo getCheckInfo() {
-        return checkInfo;
-    }
-
-    /** 同 getCheckInfo **/
-    public GaosuCheckInfo getGaosuCheckInfo() {
-        return checkInfo;
     }
 
     @Override

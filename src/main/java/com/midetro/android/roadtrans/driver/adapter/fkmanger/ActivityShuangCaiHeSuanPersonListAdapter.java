@@ -32,8 +32,8 @@ public class ActivityShuangCaiHeSuanPersonListAdapter extends BaseQuickAdapter<P
         helper.a(R.id.list_item_view_shuangcai_name_textView,item.getName());
         // This list shows only the value returned by MaskUtils.maskMiddle, never the ID number as
         // stored.
-        helper.a(R.id.list_item_view_shuangcai_idnumber_textView, MaskUtils.maskMiddle(item.getIdCard()));
-        helper.a(R.id.list_item_view_shuangcai_linkno_textView,item.getTelephone());
+        helper.a(R.id.list_item_view_shuangcai_idnumber_textView, MaskUtils.maskMiddle(item.getIdNumber()));
+        helper.a(R.id.list_item_view_shuangcai_linkno_textView,item.getLinkNo());
 
         //调离装卸作业岗位不显示
         helper.b(R.id.list_item_view_shuangcai_linear,false);

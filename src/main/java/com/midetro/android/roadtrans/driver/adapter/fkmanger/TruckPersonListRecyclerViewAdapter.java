@@ -78,8 +78,8 @@ public class TruckPersonListRecyclerViewAdapter extends RecyclerView.Adapter<Tru
     public void onBindViewHolder(@NonNull TruckPersonListHolder holder, final int position) {
 
         holder.nameText.setText(items.get(position).getName());
-        holder.telephoneText.setText(items.get(position).getTelephone());
-        holder.idCardText.setText(items.get(position).getIdCard());
+        holder.telephoneText.setText(items.get(position).getLinkNo());
+        holder.idCardText.setText(items.get(position).getIdNumber());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -44,7 +44,7 @@ public class TruckPersonShowAdapter extends BaseQuickAdapter<PersonInfo, BaseVie
 
         // 姓名、电话、身份证号
         helper.a(R.id.list_item_show_truckperson_name_textView,personInfo.getName());
-        helper.a(R.id.list_item_show_truckperson_telephone_textView,personInfo.getTelephone());
+        helper.a(R.id.list_item_show_truckperson_telephone_textView,personInfo.getLinkNo());
         helper.a(R.id.list_item_show_truckperson_idnumber_textView,personInfo.getIdNumber());
 
         // 行程码颜色、行程码记录、超时情况
