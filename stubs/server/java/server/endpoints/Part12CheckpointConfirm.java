@@ -9,6 +9,9 @@
  * (PagedRecordRequest, FetchNameOptionsRequest, UpdateRecordRequest binds, SaveRecordRequest
  * unbinds; collection "gps_device_bind" with DeviceBinding's fields, status "01" bound, "02" unbound).
  * Temporary short-haul vehicles: collection "tempdd_vehicle" (PhoneTruck's fields, confirm_user).
+ * Double collection (ShuangCaiHeSuanInfoActivity): collection "shuangcai_data" (ApplyRecord's
+ * fields: applyid, truckno, type, gaosu_state, ..., confirmstar, personList of PersonInfo with
+ * personid and checkinfo).
  */
 package server.endpoints;
 
@@ -33,6 +36,7 @@ public class Part12CheckpointConfirm implements Endpoints {
     static final String SHUANGCAI = "shuangcai_confirm";
     static final String GPS = "gps_device_bind";
     static final String TEMPDD = "tempdd_vehicle";
+    static final String SHUANGCAI_DATA = "shuangcai_data";
 
     /** The plates of the port tasks, once each. */
     static JsonArray plates(Call c) {
@@ -176,6 +180,54 @@ public class Part12CheckpointConfirm implements Endpoints {
             rec.data.remove("confirm_user");
             rec.data.remove("confirmTime");
             return rec.get("id");
+        });
+        // Double collection: the record of one plate, its persons, the confirm of the whole truck
+        // (hasstar "1"/"0" becomes confirmstar, with the caller and the time) and of one person.
+        r.post("yqfk/selectShuangCaiDataByTruckno", c -> {
+            c.user();
+            String truckNo = c.required("truckno");
+            for (Store.Rec rec : c.store.coll(SHUANGCAI_DATA).records) {
+                if (truckNo.equals(rec.get("truckno"))) {
+                    return rec.data;
+                }
+            }
+            throw new Call.Fail("未查询到该车辆的双采信息");
+        });
+        r.post("yqfk/selectShuangCaiDataByApplyIDAndType", c -> {
+            c.user();
+            Store.Rec rec = Routes.require(c, SHUANGCAI_DATA, "applyid");
+            return rec.data.has("personList") ? rec.data.get("personList") : new JsonArray();
+        });
+        r.post("yqfk/confirmShuangCaiDataWithStar", c -> {
+            c.user();
+            Store.Rec rec = Routes.require(c, SHUANGCAI_DATA, "applyid");
+            if (rec.get("confirmstar") != null && !rec.get("confirmstar").isEmpty()) {
+                throw new Call.Fail("该车辆已采集");
+            }
+            rec.data.addProperty("confirmstar", c.required("hasstar"));
+            rec.data.addProperty("starcity", c.param("starcity", ""));
+            rec.data.addProperty("hesuantimeout", c.param("hesuantimeout", ""));
+            rec.data.addProperty("confirmname", c.login());
+            rec.data.addProperty("confirmtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            return rec.get("applyid");
+        });
+        r.post("yqfk/confirmShuangCaiData", c -> {
+            c.user();
+            String personId = c.required("id");
+            for (Store.Rec rec : c.store.coll(SHUANGCAI_DATA).records) {
+                if (!rec.data.has("personList")) {
+                    continue;
+                }
+                for (com.google.gson.JsonElement e : rec.data.getAsJsonArray("personList")) {
+                    JsonObject person = e.getAsJsonObject();
+                    if (personId.equals(Store.text(person, "personid"))) {
+                        person.addProperty("confirm_address", c.param("address", ""));
+                        person.addProperty("confirm_user", c.login());
+                        return personId;
+                    }
+                }
+            }
+            throw new Call.Fail("记录不存在");
         });
         r.post("ytxcgps/bindGpsDevice", c -> bind(c, true));
         r.post("ytxcgps/unBindGpsDevice", c -> bind(c, false));

@@ -32,7 +32,7 @@ import cn.jiguang.share.weibo.SinaWeiboMessage;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.capacity.ShipperMyCapacityActivity;
 import com.midetro.android.roadtrans.driver.activity.quotes.ShipperQuotesListActivity;
-import com.midetro.android.roadtrans.driver.activity.trade.GoodsTradeActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.ClassignListActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperGoodsDetailBinding;
 
 import app.api.request.ToolbarHelper;
@@ -400,7 +400,7 @@ public class ShipperGoodsDetailActivity extends AppCompatActivity {
 
     public void onClassignClick(View view) {
 
-        Intent intent = new Intent(this, GoodsTradeActivity.class);
+        Intent intent = new Intent(this, ClassignListActivity.class);
 
         intent.putExtra("palletid_tag", goods.getPalletId());
 
