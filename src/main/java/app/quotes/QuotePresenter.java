@@ -199,6 +199,21 @@ public class QuotePresenter implements ResultCallbackHolder<Void> {
     }
 
 
+    /** 同意（agreeQuotes），id 为报价id的文本 */
+    public void accept(String id) {
+        agreeQuotes(Integer.parseInt(id));
+    }
+
+    /** 拒绝（refuseQuotes），id 为报价id的文本 */
+    public void reject(String id) {
+        refuseQuotes(Integer.parseInt(id));
+    }
+
+    /** 同意并拒绝其他报价（agreeAndRefuseQuotes），id 为报价id的文本 */
+    public void contact(String id) {
+        agreeAndRefuseQuotes(Integer.parseInt(id));
+    }
+
     /**
      * This replaces any earlier callback. Passing null stops success notifications.
      */
