@@ -25,6 +25,7 @@ import com.midetro.android.roadtrans.driver.activity.fymanger.MTViewVechicleConf
 import com.midetro.android.roadtrans.driver.activity.fymanger.TempDdVehicleConfirmHistoryListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.TempDdVehicleViewAndConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ShuangCaiHeSuanInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.CheckResultDialog;
@@ -100,6 +102,39 @@ public class CheckpointConfirmTest {
         assertEquals("1", rec("jg_task", "12101").get("gaosuconfirm"));
         assertEquals(1, AppTestSupport.server().store.coll("yq_operate_log").records.size());
         rec("jg_task", "12101").data.addProperty("gaosuconfirm", "0");
+    }
+
+    /**
+     * ShuangCaiHeSuanInfoActivity (MainFragment menu, flag_tag ALLSHUANGCAI): a truck's double
+     * collection record and its person, then the truck confirmed with star.
+     * (A tall screen: the person list takes the height left below the form.)
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void doubleCollectionSearchAndConfirm() {
+        Intent intent = new Intent(AppTestSupport.app(), ShuangCaiHeSuanInfoActivity.class);
+        intent.putExtra("flag_tag", "ALLSHUANGCAI");
+        ShuangCaiHeSuanInfoActivity activity =
+                Robolectric.buildActivity(ShuangCaiHeSuanInfoActivity.class, intent).setup().get();
+        activity.views.truckInput.setText("辽B12601");
+        activity.views.searchButton.performClick();
+        AppTestSupport.idleUntil("record", () -> "辽B12601".equals(activity.views.truckNoView.getText().toString()));
+        RecyclerView list = activity.personRecyclerView;
+        AppTestSupport.idleUntil("persons", () -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("孙强", ((TextView) row.findViewById(R.id.list_item_view_shuangcai_name_textView)).getText().toString());
+        assertEquals("110105********1234",
+                ((TextView) row.findViewById(R.id.list_item_view_shuangcai_idnumber_textView)).getText().toString());
+        assertEquals("行程卡带*", ((TextView) row.findViewById(R.id.list_item_view_shuangcai_star_textView)).getText().toString());
+        assertEquals("阴性", ((TextView) row.findViewById(R.id.list_item_view_shuangcai_hesuanjg_textView)).getText().toString());
+        assertEquals(View.VISIBLE, activity.views.hasStarButton.getVisibility());
+
+        activity.views.hasStarButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.idleUntil("truck confirm", () -> activity.views.hasStarStateButton.getVisibility() == View.VISIBLE);
+        assertEquals("1", rec("shuangcai_data", "12601").get("confirmstar"));
+        assertEquals("0", rec("shuangcai_data", "12601").get("hesuantimeout"));
+        assertEquals(View.GONE, activity.views.hasStarButton.getVisibility());
     }
 
     /** GpsYtxcBindListInfoActivity (MainFragment menu): the bound device is listed and unbound. */
