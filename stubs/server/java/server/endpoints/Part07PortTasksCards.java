@@ -90,9 +90,9 @@ public class Part07PortTasksCards implements Endpoints {
         r.post("yscoutinecar/getAllYsRoutineCarByCompcode", c -> Routes.select(c, "ysroutinecar", "@owner"));
         r.post("yscoutinecar/queryYsRoutineCarList", c -> Routes.page(c,
                 Routes.select(c, "ysroutinecar", "@owner", "~truckno=vehicle")));
-        // multipart posts (vehicleStr + pictures): need the stand-in's multipart parsing
-        r.post("yscoutinecar/addYsRoutineCar", c -> save(c, "ysroutinecar"));
-        r.post("yscoutinecar/updateYsRoutineCar", c -> save(c, "ysroutinecar"));
+        // multipart posts (vehicleStr + pictures), read by the app as {"code":200,"message":...}
+        r.post("yscoutinecar/addYsRoutineCar", c -> coded(c, save(c, "ysroutinecar")));
+        r.post("yscoutinecar/updateYsRoutineCar", c -> coded(c, save(c, "ysroutinecar")));
         r.post("yscoutinecar/deleteYsRoutineCarInfo", c -> delete(c, "ysroutinecar"));
         r.post("yscoutinecar/getRoutineTruckNoList", c -> {
             List<String> plates = new ArrayList<>();
@@ -115,9 +115,17 @@ public class Part07PortTasksCards implements Endpoints {
                 Routes.select(c, "ysroutineblack", "@owner", "~truckno=truckNo")));
         r.post("yscoutinecar/getBlackCountByCompcode",
                 c -> String.valueOf(Routes.select(c, "ysroutineblack", "@owner").size()));
+        // the commitment letter: ysFile (CompanyInfo's JSON) and the picture cnsFiles, which
+        // becomes the record's attachment; answered as {"code":200,"message":...}
         r.post("yscoutinecar/uploadCompanyFile", c -> {
+            c.user();
             c.store.coll("yscompanyfile").idField = "companyCode";
-            return save(c, "yscompanyfile");
+            Object id = save(c, "yscompanyfile");
+            Store.Rec rec = c.store.coll("yscompanyfile").find(String.valueOf(id));
+            if (rec != null && rec.data.has("cnsFiles")) {
+                rec.data.add("attachment", rec.data.remove("cnsFiles"));
+            }
+            return coded(c, id);
         });
         r.post("yscoutinecar/getCompanyFile", c -> {
             c.user();
@@ -225,6 +233,17 @@ public class Part07PortTasksCards implements Endpoints {
         }
         c.msg = "保存成功";
         return rec.get(col.idField);
+    }
+
+    /** The answer of the app's multipart uploads, which read "code" (200) and "message". */
+    static Object coded(Call c, Object result) {
+        JsonObject raw = new JsonObject();
+        raw.addProperty("success", true);
+        raw.addProperty("code", 200);
+        raw.addProperty("message", c.msg);
+        raw.add("result", result == null ? null : new com.google.gson.Gson().toJsonTree(result));
+        c.raw = raw;
+        return result;
     }
 
     /** Removes the record whose id is in the params' JSON. */

@@ -16,6 +16,14 @@ import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRountineCarActi
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRountineCarBlackActivity;
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineApplyAddorEditActivity;
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineApplySelectManActivity;
+import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineCarChengNuoShuActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+import javax.imageio.ImageIO;
+import org.robolectric.android.controller.ActivityController;
+import f.l.a.a.l0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,5 +132,36 @@ public class RoutineApplyTest {
         YsRountineCarBlackActivity black = Robolectric.buildActivity(YsRountineCarBlackActivity.class).setup().get();
         AppTestSupport.idleUntil("black list", () -> !black.items.isEmpty());
         assertEquals("违规进港", black.items.get(0).getReason());
+    }
+    /**
+     * YsRoutineCarChengNuoShuActivity (YsRoutineCarApplyActivity's menu): without a picture the
+     * upload is refused; the picked letter is uploaded and comes back as the company's attachment.
+     */
+    @Test
+    public void commitmentLetterUpload() throws Exception {
+        File picture = new File(AppTestSupport.app().getCacheDir(), "letter.jpg");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        Intent intent = new Intent(AppTestSupport.app(), YsRoutineCarChengNuoShuActivity.class);
+        ActivityController<YsRoutineCarChengNuoShuActivity> controller =
+                Robolectric.buildActivity(YsRoutineCarChengNuoShuActivity.class, intent).setup();
+        controller.windowFocusChanged(true);
+        YsRoutineCarChengNuoShuActivity activity = controller.get();
+        activity.submitButton.performClick();
+        assertEquals("请上传承诺书照片", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.submitButton.isEnabled());
+
+        l0.pendingPaths = Collections.singletonList(picture.getPath());
+        RecyclerView grid = activity.picSelector.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 400);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        l0.pendingPaths = null;
+        activity.submitButton.performClick();
+        AppTestSupport.idleUntil("reload", () -> activity.commitment != null
+                && "letter.jpg".equals(activity.commitment.getAttachment()));
+        Store.Rec rec = AppTestSupport.server().store.coll("yscompanyfile").records.get(0);
+        assertEquals("letter.jpg", rec.get("attachment"));
+        assertEquals(activity.commitment.getCompanyCode(), rec.get("companyCode"));
     }
 }
