@@ -26,10 +26,24 @@ public class Part10GoodsQuotes implements Endpoints {
     @Override
     public void register(Routes r) {
         // Pallets by status, cargo text, route, publisher, type and area (empty params are skipped).
-        r.list("driver/hp/getHpPalletMainInfoListCYR", PALLETS, "state=code_palletstatus",
-                "~querycargo=cargomark", "startcity=code_start_city", "endcity=code_end_city",
-                "~name_publisher", "pallettype=code_pallet_type", "jsflag", "cashpayment",
-                "lightcargo", "ctn_corp=code_ctn_corp");
+        // pallettype: "1" container ("C"), "2" any other type; cashpayment / lightcargo "1" asks
+        // for those pallets only, "0" for all.
+        r.post("driver/hp/getHpPalletMainInfoListCYR", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : Routes.select(c, PALLETS, "state=code_palletstatus",
+                    "~querycargo=cargomark", "startcity=code_start_city", "endcity=code_end_city",
+                    "~name_publisher", "jsflag", "ctn_corp=code_ctn_corp")) {
+                String type = c.param("pallettype", "");
+                boolean container = "C".equals(Store.text(p, "code_pallet_type"));
+                if ((type.equals("1") && !container) || (type.equals("2") && container)
+                        || ("1".equals(c.param("cashpayment", "")) && !"1".equals(Store.text(p, "cashpayment")))
+                        || ("1".equals(c.param("lightcargo", "")) && !"1".equals(Store.text(p, "lightcargo")))) {
+                    continue;
+                }
+                out.add(p);
+            }
+            return Routes.page(c, out);
+        });
         r.post("driver/hp/getHpPalletMainInfo", c -> {
             c.store.coll(PALLETS).idField = "pallet_id";
             return Routes.require(c, PALLETS, "pallet_id").data;

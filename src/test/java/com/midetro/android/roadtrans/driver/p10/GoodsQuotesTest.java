@@ -16,6 +16,14 @@ import com.midetro.android.roadtrans.driver.activity.goods.GoodsRecycleBinActivi
 import com.midetro.android.roadtrans.driver.activity.goods.MyGoodsActivity;
 import com.midetro.android.roadtrans.driver.activity.quotes.MyQuotesActivity;
 import com.midetro.android.roadtrans.driver.activity.quotes.QuotesActivity;
+import com.midetro.android.roadtrans.driver.activity.quotes.QuotesListActivity;
+import com.midetro.android.roadtrans.driver.activity.quotes.ShipperQuotesDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.quotes.ShipperQuotesListActivity;
+import com.midetro.android.roadtrans.driver.activity.goods.GoodsQuickFindActivity;
+import com.midetro.android.roadtrans.driver.activity.goods.HistoryEntrustListActivity;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,5 +130,70 @@ public class GoodsQuotesTest {
         assertEquals(activity.getString(R.string.hint_pallet_type_text), ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isEnabled());
         assertEquals(before, AppTestSupport.server().store.coll("hp_pallet").records.size());
+    }
+    /** GoodsQuickFindActivity (WaterFragment menu): the non-container pallets, then only cash-payment ones (none). */
+    @Test
+    public void quickFindWithFilter() {
+        GoodsQuickFindActivity activity = Robolectric.buildActivity(GoodsQuickFindActivity.class,
+                new Intent(AppTestSupport.app(), GoodsQuickFindActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.activity_goods_quick_find_recycleView);
+        Button search = activity.findViewById(R.id.btn_search);
+        // any loading type (the filter starts on the last one); the pallet type stays on its first
+        // real entry, which is searched as "not container" (2)
+        ((android.widget.Spinner) activity.findViewById(R.id.sp_js_flag)).setSelection(0);
+        search.performClick();
+        AppTestSupport.idleUntil("pallets", () -> search.isEnabled() && list.getAdapter().getItemCount() > 0);
+        assertEquals(3, list.getAdapter().getItemCount());
+        ((CheckBox) activity.findViewById(R.id.chk_cash_payment)).setChecked(true);
+        search.performClick();
+        AppTestSupport.idleUntil("cash pallets", () -> search.isEnabled() && list.getAdapter().getItemCount() == 0);
+    }
+
+    /** HistoryEntrustListActivity (MainFragment menu): the shipper's past entrusts without a pallet. */
+    @Test
+    public void historyEntrusts() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        HistoryEntrustListActivity activity = Robolectric.buildActivity(HistoryEntrustListActivity.class,
+                new Intent(AppTestSupport.app(), HistoryEntrustListActivity.class)).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.item_search);
+        AppTestSupport.idleUntil("entrusts", () -> !activity.entrustList.isEmpty());
+        assertEquals(1, activity.entrustList.size());
+        assertEquals("WT20261201009", activity.entrustList.get(0).getEntrustNo());
+    }
+
+    /**
+     * ShipperQuotesListActivity (from ShipperGoodsDetailActivity with palletid_tag): the quotes on
+     * the shipper's pallet; a row opens ShipperQuotesDetailActivity with its bjid_tag.
+     */
+    @Test
+    public void shipperQuotesOfPallet() {
+        BidDetail quote = new BidDetail();
+        quote.setPalletId(8002);
+        quote.setUserId(UserSession.getUserId());
+        quote.setPrice(99f);
+        quote.setSettleMethod("1");
+        assertTrue(new BjSaveTask().executeSync(quote));
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        Intent intent = new Intent(AppTestSupport.app(), ShipperQuotesListActivity.class);
+        intent.putExtra("palletid_tag", 8002);
+        ShipperQuotesListActivity activity =
+                Robolectric.buildActivity(ShipperQuotesListActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("quotes", () -> !activity.items.isEmpty());
+        assertEquals(1, activity.items.size());
+        ListView listView = activity.findViewById(R.id.activity_quotes_listView);
+        listView.performItemClick(null, 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShipperQuotesDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.items.get(0).getBjId(), next.getStringExtra("bjid_tag"));
+        AppTestSupport.server().store.coll("hp_bj").records.clear();
+    }
+
+    /** QuotesListActivity (no starter in the tree): the code's own 20 sample quotes. */
+    @Test
+    public void quotesListSamples() {
+        QuotesListActivity activity = Robolectric.buildActivity(QuotesListActivity.class).setup().get();
+        assertEquals(20, ((ListView) activity.findViewById(R.id.activity_quotes_listView)).getAdapter().getCount());
     }
 }
