@@ -77,11 +77,12 @@ public class Part07PortTasksCards implements Endpoints {
         r.post("ystask/shConfirm", c -> mark(c, "confirm"));
         r.post("ystask/fhCancel", c -> mark(c, "cancel"));
         r.post("ystask/shCancel", c -> mark(c, "cancel"));
-        // long-term port cards (collection yscard, TruckPermit keys; records: yscardrecord)
+        // long-term port cards (collection yscard, TruckPermit keys; records: yscardrecord); to buy:
+        // cardtype "1" a new card, "2" a changed card
         r.post("yscard/getYsCardApplyList", c -> Routes.page(c,
                 Routes.select(c, "yscard", "@owner", "~truckno=platenumber", "codestate=codeState")));
         r.post("yscard/getYsCardApplyListToBuy", c -> Routes.page(c,
-                Routes.select(c, "yscard", "@owner", "~truckno=platenumber", "cardtype=feeOrderType")));
+                Routes.select(c, "yscard", "@owner", "~truckno=platenumber", "cardtype")));
         r.detail("yscard/getYsCardApplyByID", "yscard");
         r.detail("yscard/getYsCardBuKaInfo", "yscard");
         r.post("yscard/getYsCardVehicleCardRecord", c -> Routes.page(c, Routes.select(c, "yscardrecord",

@@ -78,6 +78,8 @@ public class Part10GoodsQuotes implements Endpoints {
         r.list("code/getCodeJjgz", "code_jjgz");
         r.list("code/selectsfrlist", "code_sfr");
         r.list("code/getCargoCode", "code_cargo");
+        // The intermediaries (convoys) a shipper may name on a pallet: text/value pairs.
+        r.list("cargo/hp/getJYMID", "code_jymid");
         r.post("cargo/hp/getVehicleTeamInfo", c -> {
             c.user();
             // A fresh check code for a pallet of that type.

@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyBuyCardActivity;
+import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyListInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardVehicleCardRecordActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWan24HourActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWan24HourDetailActivity;
@@ -103,5 +105,23 @@ public class CardAndXinHaiWanTest {
 
         LoginTask wrong = new LoginTask();
         assertFalse(wrong.executeSync("admin", "wrong", "26"));
+    }
+    /**
+     * YsCardApplyListInfoActivity (MainFragment menu): the user's card applications; its button
+     * opens YsCardApplyBuyCardActivity, which lists the cards to buy.
+     */
+    @Test
+    public void cardApplicationsAndBuyList() {
+        YsCardApplyListInfoActivity list = Robolectric.buildActivity(YsCardApplyListInfoActivity.class,
+                new Intent(AppTestSupport.app(), YsCardApplyListInfoActivity.class)).setup().get();
+        AppTestSupport.idleUntil("applications", () -> !list.items.isEmpty());
+        assertEquals("辽B7A001", list.items.get(0).getPlateNumber());
+        list.floatingButton.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(YsCardApplyBuyCardActivity.class.getName(), next.getComponent().getClassName());
+
+        YsCardApplyBuyCardActivity buy = Robolectric.buildActivity(YsCardApplyBuyCardActivity.class, next).setup().get();
+        AppTestSupport.idleUntil("cards to buy", () -> !buy.goodsList.isEmpty());
+        assertEquals("辽B7A001", buy.goodsList.get(0).getPlateNumber());
     }
 }
