@@ -181,6 +181,38 @@ public class Part12CheckpointConfirm implements Endpoints {
             rec.data.remove("confirmTime");
             return rec.get("id");
         });
+        // The health data of a task's people (ShowAllConfirmInfoActivity): the driver's
+        // ("health_check" by idnumber) and each person's of the task's personList (the driver
+        // alone when the task has none), each person with its checkinfo.
+        r.post("yqfk/getGPSAndSkmAndHeSuanListData", c -> {
+            c.user();
+            Store.Rec task = Routes.require(c, TASKS, "applyid");
+            JsonObject driver = health(c, c.required("idnumber"));
+            if (driver == null) {
+                throw new Call.Fail("未查询到核酸、苏康码信息");
+            }
+            JsonArray persons = new JsonArray();
+            if (task.data.has("personList")) {
+                persons = task.data.getAsJsonArray("personList").deepCopy();
+            } else {
+                JsonObject person = new JsonObject();
+                person.addProperty("name", c.param("name", task.get("driver")));
+                person.addProperty("idnumber", c.param("idnumber"));
+                person.addProperty("linkno", task.get("linkno"));
+                persons.add(person);
+            }
+            for (com.google.gson.JsonElement e : persons) {
+                JsonObject person = e.getAsJsonObject();
+                JsonObject check = health(c, Store.text(person, "idnumber"));
+                if (check != null) {
+                    person.add("checkinfo", check);
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.add("appGaoSuOneConfirm", driver);
+            out.add("personList", persons);
+            return out;
+        });
         // Double collection: the record of one plate, its persons, the confirm of the whole truck
         // (hasstar "1"/"0" becomes confirmstar, with the caller and the time) and of one person.
         r.post("yqfk/selectShuangCaiDataByTruckno", c -> {
@@ -231,6 +263,16 @@ public class Part12CheckpointConfirm implements Endpoints {
         });
         r.post("ytxcgps/bindGpsDevice", c -> bind(c, true));
         r.post("ytxcgps/unBindGpsDevice", c -> bind(c, false));
+    }
+
+    /** The health record (GaosuCheckInfo's JSON) of one ID number, or null. */
+    static JsonObject health(Call c, String idNumber) {
+        for (Store.Rec rec : c.store.coll("health_check").records) {
+            if (idNumber != null && idNumber.equals(rec.get("idnumber"))) {
+                return rec.data;
+            }
+        }
+        return null;
     }
 
     /** The records whose field (a "yyyy-MM-dd ..." time) lies within starttime..endtime (days). */

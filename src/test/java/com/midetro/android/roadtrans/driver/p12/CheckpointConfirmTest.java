@@ -26,6 +26,8 @@ import com.midetro.android.roadtrans.driver.activity.fymanger.TempDdVehicleConfi
 import com.midetro.android.roadtrans.driver.activity.fymanger.TempDdVehicleViewAndConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ShuangCaiHeSuanInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ShowAllConfirmInfoActivity;
+import app.consign.ticket.TruckRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +137,36 @@ public class CheckpointConfirmTest {
         assertEquals("1", rec("shuangcai_data", "12601").get("confirmstar"));
         assertEquals("0", rec("shuangcai_data", "12601").get("hesuantimeout"));
         assertEquals(View.GONE, activity.views.hasStarButton.getVisibility());
+    }
+
+    /**
+     * ShowAllConfirmInfoActivity (no starter in the tree; opened with a task as "yqfkinfo"): the
+     * driver's health data and the people list; confirming logs it and answers "confirm" = "1".
+     */
+    @Test
+    public void healthCheckOfTaskAndConfirm() {
+        TruckRecord task = new com.google.gson.Gson().fromJson(rec("jg_task", "12101").data, TruckRecord.class);
+        Intent intent = new Intent(AppTestSupport.app(), ShowAllConfirmInfoActivity.class);
+        intent.putExtra("yqfkinfo", task);
+        ShowAllConfirmInfoActivity activity =
+                Robolectric.buildActivity(ShowAllConfirmInfoActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("health", () -> !activity.items.isEmpty());
+        assertEquals("辽B12001", activity.views.vehicleText.getText().toString());
+        assertEquals("绿码", activity.views.codeColorText.getText().toString());
+        assertEquals("行程卡不带*", activity.views.starText.getText().toString());
+        assertEquals("阴性", activity.views.checkResultText.getText().toString());
+        assertEquals("张伟", activity.items.get(0).getName());
+
+        int logs = AppTestSupport.server().store.coll("yq_operate_log").records.size();
+        activity.views.confirmButton.performClick();
+        AppTestSupport.idleUntil("confirm", () -> "1".equals(rec("jg_task", "12101").get("gaosuconfirm")));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
+        assertEquals("1", Shadows.shadowOf(activity).getResultIntent().getStringExtra("confirm"));
+        java.util.List<Store.Rec> log = AppTestSupport.server().store.coll("yq_operate_log").records;
+        assertEquals(logs + 1, log.size());
+        log.remove(log.size() - 1);
+        rec("jg_task", "12101").data.addProperty("gaosuconfirm", "0");
     }
 
     /** GpsYtxcBindListInfoActivity (MainFragment menu): the bound device is listed and unbound. */
