@@ -17,6 +17,7 @@ import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRountineCarBlac
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineApplyAddorEditActivity;
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineApplySelectManActivity;
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineCarChengNuoShuActivity;
+import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineCarApplyActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -163,5 +164,30 @@ public class RoutineApplyTest {
         Store.Rec rec = AppTestSupport.server().store.coll("yscompanyfile").records.get(0);
         assertEquals("letter.jpg", rec.get("attachment"));
         assertEquals(activity.commitment.getCompanyCode(), rec.get("companyCode"));
+    }
+    /**
+     * YsRoutineCarApplyActivity (MainFragment menu): the company's applications and its blacklist
+     * count; a row opens the application in VIEW mode.
+     */
+    @Test
+    public void applicationsListAndView() {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("id", "7701");
+        apply.addProperty("carnumber", "辽B7R001");
+        apply.addProperty("code_state", "1");
+        apply.addProperty("state", "待审核");
+        AppTestSupport.server().store.coll("ysroutineapply").insert(apply, "DRIVER4");
+        YsRoutineCarApplyActivity activity = Robolectric.buildActivity(YsRoutineCarApplyActivity.class,
+                new Intent(AppTestSupport.app(), YsRoutineCarApplyActivity.class)).setup().get();
+        AppTestSupport.idleUntil("applications", () -> !activity.applyList.isEmpty()
+                && "1".equals(activity.blackTimesText.getText().toString()));
+        assertEquals("辽B7R001", activity.applyList.get(0).carNumber);
+        activity.recyclerView.measure(0, 0);
+        activity.recyclerView.layout(0, 0, 720, 1200);
+        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YsRoutineApplyAddorEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("VIEW", next.getStringExtra("type"));
+        AppTestSupport.server().store.coll("ysroutineapply").records.clear();
     }
 }
