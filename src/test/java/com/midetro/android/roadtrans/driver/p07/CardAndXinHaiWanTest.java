@@ -14,6 +14,8 @@ import com.midetro.android.roadtrans.driver.activity.yscard.YsCardVehicleCardRec
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWan24HourActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWan24HourDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWanDangBanActivity;
+import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWanReceiveConfirmActivity;
+import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWanSendConfirmActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,5 +125,22 @@ public class CardAndXinHaiWanTest {
         YsCardApplyBuyCardActivity buy = Robolectric.buildActivity(YsCardApplyBuyCardActivity.class, next).setup().get();
         AppTestSupport.idleUntil("cards to buy", () -> !buy.goodsList.isEmpty());
         assertEquals("辽B7A001", buy.goodsList.get(0).getPlateNumber());
+    }
+    /**
+     * The older send and receive confirmation screens (from YsTaskSendReceiveTotalActivity) load
+     * the open consignments of their type: SG to send, JG to receive.
+     */
+    @Test
+    public void olderSendAndReceiveConsignments() {
+        fetchToken();
+        YsTaskXinHaiWanSendConfirmActivity send =
+                Robolectric.buildActivity(YsTaskXinHaiWanSendConfirmActivity.class).setup().get();
+        AppTestSupport.idleUntil("send consignments", () -> !send.consignments.isEmpty());
+        assertEquals("WT7001", send.consignments.get(0).getConsign());
+        YsTaskXinHaiWanReceiveConfirmActivity receive =
+                Robolectric.buildActivity(YsTaskXinHaiWanReceiveConfirmActivity.class).setup().get();
+        AppTestSupport.idleUntil("receive consignments", () -> !receive.consignList.isEmpty());
+        assertEquals("WT7002", receive.consignList.get(0).getConsign());
+        assertEquals(1, receive.consignList.size());
     }
 }
