@@ -130,6 +130,10 @@ public class WaybillInfo implements Parcelable {
         return qualificationCertificate;
     }
 
+    public String getQualificationCert() {
+        return qualificationCertificate;
+    }
+
     public String getRemarks() {
         return remarks;
     }

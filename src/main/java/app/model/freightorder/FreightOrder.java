@@ -124,6 +124,11 @@ public class FreightOrder implements Parcelable{
         return carrierCompany;
     }
 
+    /** The publisher's company code: the carrier company of the capacity. */
+    public String getCompCode() {
+        return carrierCompany;
+    }
+
     public void setEndCityCode(String endCityCode) {
         this.endCityCode = endCityCode;
     }

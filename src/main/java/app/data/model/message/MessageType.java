@@ -25,4 +25,14 @@ public class MessageType {
     public String getContent() {
         return content;
     }
+
+    /** The show flag under the name the declaration screens read. */
+    public String getStatus() {
+        return showFlag;
+    }
+
+    /** The text under the name the declaration screens read. */
+    public String getMessage() {
+        return content;
+    }
 }

@@ -42,9 +42,9 @@ import app.request.listing.ListingUpdateRequest;
 import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
 import app.toast.MessageUtil;
-import app.ui.pager.PlatformConfig;
-import app.ui.pager.ShareCallback;
-import app.ui.pager.ShareManager;
+import common.app.core.lib.widget.share.ShareBoardItem;
+import common.app.core.lib.widget.share.OnShareItemClickListener;
+import common.app.core.lib.widget.share.ShareBoard;
 import app.vehicle.format.VehicleDescriber;
 
 import java.util.HashMap;
@@ -70,13 +70,13 @@ public class CapacityDetailActivity extends AppCompatActivity {
 
     public int shareState  = 9; // 分享状态
 
-    public ShareManager shareManager; //分享组件
+    public ShareBoard shareManager; //分享组件
 
     //分享窗口组件点击的回调
-    public ShareCallback shareCallback = new ShareCallback() {
+    public OnShareItemClickListener shareCallback = new OnShareItemClickListener() {
 
         @Override
-        public void onPlatformSelected(PlatformConfig platform, String platformName) {
+        public void onItemClick(ShareBoardItem platform, String platformName) {
 
             // Only 9 lets a share go ahead; the menu handler resets it to 9 before each share.
             if (shareState == 9) {
@@ -315,7 +315,7 @@ public class CapacityDetailActivity extends AppCompatActivity {
         }
     }
 
-    public static PlatformConfig createPlatformConfig(String platformKey) {
+    public static ShareBoardItem createPlatformConfig(String platformKey) {
         String imageId1, imageId2, labelLiteralId;
 
         if (platformKey.equals(Wechat.Name)) {
@@ -355,7 +355,7 @@ public class CapacityDetailActivity extends AppCompatActivity {
 
         // imageId2 is passed before imageId1; every branch sets both to the same name, so the
         // order has no effect yet.
-        return ShareManager.buildConfig(labelLiteralId, platformKey, imageId2, imageId1, 0);
+        return ShareBoard.createItem(labelLiteralId, platformKey, imageId2, imageId1, 0);
     }
 
     public final void share() {
@@ -365,19 +365,19 @@ public class CapacityDetailActivity extends AppCompatActivity {
         if (shareManager == null) {
 
             // 创建分享组件
-            shareManager = new ShareManager(this);
+            shareManager = new ShareBoard(this);
 
             // 为组件添加可用的平台列表
             List<String> shareItems = JShareInterface.getPlatformList();
             if (shareItems != null) {
                 for (String platformKey : shareItems) {
-                    PlatformConfig platformConfig = createPlatformConfig(platformKey);
-                    shareManager.addPlatform(platformConfig);
+                    ShareBoardItem platformConfig = createPlatformConfig(platformKey);
+                    shareManager.addItem(platformConfig);
                 }
             }
 
             //设置分享组件的回调
-            shareManager.setCallback(shareCallback);
+            shareManager.setItemListener(shareCallback);
         }
 
         //调用组件显示

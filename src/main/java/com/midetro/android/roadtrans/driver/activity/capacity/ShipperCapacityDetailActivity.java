@@ -38,9 +38,9 @@ import app.net.request.ResultCallback;
 import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
-import app.framework.core.base.util.share.ShareCallback;
-import app.framework.core.base.util.share.ShareManager;
-import app.framework.core.base.util.share.SharePlatform;
+import common.app.core.lib.widget.share.OnShareItemClickListener;
+import common.app.core.lib.widget.share.ShareBoard;
+import common.app.core.lib.widget.share.ShareBoardItem;
 import app.model.freightorder.FreightOrder;
 import app.request.listing.ListingInfoRequest;
 import message.SendMessageTask;
@@ -83,7 +83,7 @@ public class ShipperCapacityDetailActivity extends AppCompatActivity {
     /**
      * 候选的分享方式
      */
-    public ShareManager shareManager;
+    public ShareBoard shareManager;
     public int shareMode = 9;
 
     /**
@@ -109,9 +109,9 @@ public class ShipperCapacityDetailActivity extends AppCompatActivity {
     /**
      * 处理分享功能
      */
-    public ShareCallback shareCallback = new ShareCallback() {
+    public OnShareItemClickListener shareCallback = new OnShareItemClickListener() {
         @Override
-        public void onShare(SharePlatform item, String platformName) {
+        public void onItemClick(ShareBoardItem item, String platformName) {
             // 以网页方式分享
             if(shareMode == 9) {
                 // 显示进度条
@@ -213,21 +213,21 @@ public class ShipperCapacityDetailActivity extends AppCompatActivity {
         if(shareManager == null) {
             // Built only on the first share; later calls reuse the same platform list and
             // callback.
-            shareManager = new ShareManager(this);
+            shareManager = new ShareBoard(this);
 
             List<String> platformList = JShareInterface.getPlatformList();
             // A null list is skipped, which leaves the manager with no platforms to offer.
             if (null != platformList) {
                 for (String platform : platformList) {
-                    shareManager.addPlatform(buildPlatformConfig(platform));
+                    shareManager.addItem(buildPlatformConfig(platform));
                 }
             }
 
-            shareManager.setCallback(shareCallback);
+            shareManager.setItemListener(shareCallback);
         }
 
         // 显示分享方式选择对话框
-        shareManager.share();
+        shareManager.show();
     }
 
     /**
@@ -391,7 +391,7 @@ public class ShipperCapacityDetailActivity extends AppCompatActivity {
      * @param platform 平台名
      * @return 平台对象
      */
-    public static SharePlatform buildPlatformConfig(String platform) {
+    public static ShareBoardItem buildPlatformConfig(String platform) {
         String name;
         String pNormal;
         String pPress;
@@ -433,6 +433,6 @@ public class ShipperCapacityDetailActivity extends AppCompatActivity {
             name = platform;
         }
 
-        return ShareManager.createPlatform(name, platform, pNormal, pPress, 0);
+        return ShareBoard.createItem(name, platform, pNormal, pPress, 0);
     }
 }

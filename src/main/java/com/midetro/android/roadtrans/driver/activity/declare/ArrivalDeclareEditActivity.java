@@ -35,7 +35,7 @@ import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.ui.wheel.PickerType;
 import app.toast.CommonUtil;
-import app.frame.shared.core.util.PhoneValidator;
+import app.toast.PhoneUtil;
 import app.popup.DictionaryLoader;
 import app.popup.FileCache;
 import app.popup.TaskCache;
@@ -292,7 +292,7 @@ public class ArrivalDeclareEditActivity extends AppCompatActivity {
             CommonUtil.showToast(this, "司机联系方式不能为空！", Toast.LENGTH_LONG);
             return false;
         }
-        if(!PhoneValidator.isValid(linkNoEdit.getText().toString())) {
+        if(!PhoneUtil.isValidPhone(linkNoEdit.getText().toString())) {
             CommonUtil.showToast(this, "请输入正确的联系方式！", Toast.LENGTH_LONG);
             return false;
         }
@@ -412,8 +412,8 @@ public class ArrivalDeclareEditActivity extends AppCompatActivity {
             declareTask.setIsMulti(waybillInfo.getIsMulti());
             // One-based sequence within this batch, e.g. three waybills give "1", "2", "3".
             declareTask.setDpXh(String.valueOf(i + 1));
-            declareTask.setAmount(waybillInfo.getClassignId());
-            declareTask.setApplySource(waybillInfo.getPalletId());
+            declareTask.setAssignId(waybillInfo.getClassignId());
+            declareTask.setPalletId(waybillInfo.getPalletId());
             declareTask.setPalletCheckCode(waybillInfo.getPalletCheckCode());
             declareTask.setJsFlag(waybillInfo.getSettleFlag());
             declareTask.setHpType(waybillInfo.getHpType());

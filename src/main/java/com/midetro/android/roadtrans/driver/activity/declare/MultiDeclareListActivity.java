@@ -61,7 +61,7 @@ import fleet.model.CodeRelation;
 import fleet.model.DriverInfo;
 import fleet.model.TextValue;
 import fleet.model.VehicleInfo;
-import app.common.module.driver.core.model.declare.DeclareResult;
+import app.data.model.message.MessageType;
 import app.consign.ticket.PersonInfo;
 import app.dispatch.task.TransportTask;
 import app.dispatch.task.WaybillInfo;
@@ -1315,9 +1315,9 @@ public class MultiDeclareListActivity extends AppCompatActivity {
      */
     public final void queryDeclareResult() {
         ApiRequest request = new MessageTypeTask();
-        request.setCallback(new DataCallback<DeclareResult>() {
+        request.setCallback(new DataCallback<MessageType>() {
             @Override
-            public void onData(boolean success, String message, DeclareResult data) {
+            public void onData(boolean success, String message, MessageType data) {
                 if (success && data != null && StringUtils.equals(data.getStatus(), "1")) {
                     final CommonDialog commonDialog = new CommonDialog(MultiDeclareListActivity.this, R.style.dialog);
                     commonDialog.setCanceledOnTouchOutside(false);
