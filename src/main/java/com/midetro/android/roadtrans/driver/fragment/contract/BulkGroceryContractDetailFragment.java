@@ -44,17 +44,17 @@ public class BulkGroceryContractDetailFragment extends Fragment {
         contract = getArguments().getParcelable("contract_tag");
         if(contract != null) {
             //将数据显示到界面
-            binding.setBulkgroceryModel(contract);
+            binding.setContractModel(contract);
             binding.setTitle(FilterState.getKeyword());
         }
         
         contractActionHandler.setCallback(new RefreshListener() {
             @Override
             public void onRefresh() {
-                binding.setBulkgroceryModel(contract);
+                binding.setContractModel(contract);
                 binding.setTitle(FilterState.getKeyword());
             }
         });
-        binding.setContractModel(contractActionHandler);
+        binding.setBulkgroceryModel(contractActionHandler);
     }
 }
