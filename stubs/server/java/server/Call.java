@@ -27,6 +27,8 @@ public final class Call {
     public final String sessionId;
     /** Message of a successful answer; a handler may set it. */
     public String msg = "";
+    /** A whole answer sent instead of the envelope, for calls the app reads raw; a handler may set it. */
+    public com.google.gson.JsonObject raw;
     /** Set-Cookie header value to send back, or null. */
     String setCookie;
 

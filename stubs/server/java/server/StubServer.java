@@ -151,6 +151,9 @@ public class StubServer {
     static JsonObject answer(Routes.Handler handler, Call call) {
         try {
             Object result = handler.handle(call);
+            if (call.raw != null) {
+                return call.raw;
+            }
             JsonObject answer = new JsonObject();
             answer.addProperty("success", true);
             answer.addProperty("msg", call.msg);

@@ -53,6 +53,83 @@ public class Part08DispatchDeclare implements Endpoints {
         // records {fullname, lb_comp_code}.
         r.list("ystask/getAllRelationAuditClient", "relation_audit_client", "@owner");
         r.post("ystask/getConsignBalance", this::consignBalance);
+        // Declaration forms: the caller's trucks {VEHICLE, VEH_LINKER, VEH_PHONE, LOAD_WEIGHT, IDNUMBER},
+        // a truck's attributes by plate ("vehicle_attribute", id vehiclenumber), the inspection
+        // places of an area {base_name, code_base, zyplace}.
+        r.list("driver/ys/getUserTruckList", "user_truck", "@owner");
+        r.post("code/getVehicleAttribute", c -> {
+            c.user();
+            c.store.coll("vehicle_attribute").idField = "vehiclenumber";
+            return Routes.require(c, "vehicle_attribute", "vehiclenumber").data;
+        });
+        r.list("ystask/getJgddByZyplace", "jgdd", "zyplace");
+        // Dispatch orders to declare: the caller's, filtered by truck, entrust no and check code
+        // (MultiDeclareListActivity), or by exact truck (CreateTaskDeclareActivity); the trucks of
+        // the caller's dispatch orders as {text, value}.
+        r.list("ystask/getMultiClassignList", CLASSIGNS, "@owner", "~truckno", "~wtno=nbwtno",
+                "~pallet_chkcode=pallent_chkcode");
+        r.list("ystask/getClassignListByTruckNo", CLASSIGNS, "@owner", "truckno");
+        r.post("driver/ys/getYsClassignTruckNoForYsTask", c -> {
+            JsonArray out = new JsonArray();
+            java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+            for (JsonObject o : Routes.select(c, CLASSIGNS, "@owner")) {
+                String truck = Store.text(o, "truckno");
+                if (truck != null && seen.add(truck)) {
+                    JsonObject tv = new JsonObject();
+                    tv.addProperty("text", truck);
+                    tv.addProperty("value", truck);
+                    out.add(tv);
+                }
+            }
+            return out;
+        });
+        r.post("ystask/InsertYsTaskDeclare", this::insertDeclares);
+    }
+
+    /**
+     * taskDeclareListStr (a JSON array of declarations) + type: each becomes a declaration of the
+     * caller (state "00" unless sent) and marks its dispatch order as declared. The app reads this
+     * answer raw: {"code": 200} on success, else {"code": 500, "message": ...}.
+     */
+    Object insertDeclares(Call c) {
+        String login = c.login();
+        JsonObject raw = new JsonObject();
+        com.google.gson.JsonElement list;
+        try {
+            list = com.google.gson.JsonParser.parseString(c.param("taskDeclareListStr", ""));
+        } catch (RuntimeException bad) {
+            list = null;
+        }
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+            raw.addProperty("code", 500);
+            raw.addProperty("message", "申报任务不能为空");
+            c.raw = raw;
+            return null;
+        }
+        Store.Collection declares = c.store.coll(DECLARES);
+        Store.Collection classigns = c.store.coll(CLASSIGNS);
+        classigns.idField = "classign_id";
+        for (com.google.gson.JsonElement e : list.getAsJsonArray()) {
+            JsonObject task = e.getAsJsonObject();
+            task.addProperty("type", c.param("type", ""));
+            task.addProperty("origin_mark", c.param("origin_mark", ""));
+            String id = Store.text(task, "id");
+            if (id == null || id.isEmpty() || id.equals("0")) {
+                task.remove("id");
+            }
+            if (!task.has("state")) {
+                task.addProperty("state", "00");
+            }
+            declares.insert(task, login);
+            Store.Rec classign = classigns.find(Store.text(task, "classign_id"));
+            if (classign != null) {
+                classign.data.addProperty("hasYsTask", "1");
+            }
+        }
+        raw.addProperty("code", 200);
+        raw.addProperty("message", "申报成功");
+        c.raw = raw;
+        return null;
     }
 
     /**

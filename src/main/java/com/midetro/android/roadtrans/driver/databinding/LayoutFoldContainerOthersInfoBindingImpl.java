@@ -99,7 +99,7 @@ public class LayoutFoldContainerOthersInfoBindingImpl extends LayoutFoldContaine
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is ignored because only callback 1 exists. The clicked header and the table go
         // to the toggle.
         ContractActionHandler.toggleVisibility(callbackArg_0, othersInfoTable);

@@ -1,0 +1,154 @@
+package com.midetro.android.roadtrans.driver.p08;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.declare.CreateTaskDeclareActivity;
+import com.midetro.android.roadtrans.driver.activity.declare.MultiDeclareListActivity;
+import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareListActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSelectActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.popup.TaskCache;
+import server.Store;
+
+/** The declaration screens of the MainFragment menu and the companion picker they open. */
+@RunWith(RobolectricTestRunner.class)
+public class DeclareFormsTest {
+
+    static Store.Collection coll(String name) {
+        return AppTestSupport.server().store.coll(name);
+    }
+
+    static void classign(String id, String truckNo, String checkCode, String owner) {
+        JsonObject o = new JsonObject();
+        o.addProperty("classign_id", id);
+        o.addProperty("truckno", truckNo);
+        o.addProperty("pallent_chkcode", checkCode);
+        o.addProperty("nbwtno", "WT" + id);
+        o.addProperty("zyplace", "1");
+        coll("ys_classign").idField = "classign_id";
+        coll("ys_classign").insert(o, owner);
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        coll("ys_classign").records.clear();
+        coll("ystask_declare").records.clear();
+        TaskCache.clearTasks();
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** MultiDeclareListActivity (MainFragment menu): the driver's dispatch orders, filtered by check code. */
+    @Test
+    public void multiDeclareListsOwnDispatchOrdersAndFiltersByCheckCode() {
+        classign("11", "苏G11111", "A100", "DRIVER4");
+        classign("12", "苏G22222", "B200", "DRIVER4");
+        classign("13", "苏G33333", "A100", "CARRIER5");
+        MultiDeclareListActivity activity = open(MultiDeclareListActivity.class,
+                new Intent(AppTestSupport.app(), MultiDeclareListActivity.class));
+        AppTestSupport.idleUntil("multi list", () -> activity.adapter.getItems().size() == 2);
+        ((EditText) activity.findViewById(R.id.activity_declare_multi_list_chkcode_editText)).setText("B2");
+        AppTestSupport.idleUntil("filtered", () -> activity.adapter.getItems().size() == 1);
+        assertEquals("苏G22222", activity.adapter.getItems().get(0).getTruckNo());
+    }
+
+    /** TaskDeclareListActivity (MainFragment menu, flag "1"): own declarations; the add button opens the create form. */
+    @Test
+    public void taskDeclareListShowsOwnDeclarationsAndOpensTheCreateForm() {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("truck_no", "苏G10001");
+        mine.addProperty("state", "00");
+        coll("ystask_declare").insert(mine, "DRIVER4");
+        coll("ystask_declare").insert(mine.deepCopy(), "CARRIER5");
+        Intent intent = new Intent(AppTestSupport.app(), TaskDeclareListActivity.class);
+        intent.putExtra("flag_tag", "1");
+        TaskDeclareListActivity activity = open(TaskDeclareListActivity.class, intent);
+        RecyclerView list = activity.findViewById(R.id.activity_declare_list_recyclerView);
+        AppTestSupport.idleUntil("declare list", () -> list.getAdapter().getItemCount() == 1);
+        View add = activity.findViewById(R.id.activity_declare_list_floatingActionButton);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        assertEquals(CreateTaskDeclareActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** CreateTaskDeclareActivity: the trucks of the driver's dispatch orders; picking one lists its orders. */
+    @Test
+    public void createTaskDeclareListsTheDispatchOrdersOfThePickedTruck() {
+        classign("21", "苏G44444", "C1", "DRIVER4");
+        classign("22", "苏G44444", "C2", "DRIVER4");
+        classign("23", "苏G55555", "C3", "DRIVER4");
+        CreateTaskDeclareActivity activity = open(CreateTaskDeclareActivity.class,
+                new Intent(AppTestSupport.app(), CreateTaskDeclareActivity.class));
+        Spinner trucks = activity.findViewById(R.id.activity_declare_create_truck_no_spinner);
+        AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null && trucks.getAdapter().getCount() == 2);
+        AppTestSupport.idleUntil("orders", () -> activity.adapter.getItemCount() > 0);
+        String truck = activity.truckNumber;
+        assertEquals(truck.equals("苏G44444") ? 2 : 1, activity.adapter.getItemCount());
+    }
+
+    /** YQTaskAllPersonSelectActivity: checks each field, keeps valid companions in TaskCache, removes on tap. */
+    @Test
+    public void companionPickerChecksTheFieldsAndKeepsCompanionsInTheCache() {
+        YQTaskAllPersonSelectActivity activity = open(YQTaskAllPersonSelectActivity.class,
+                new Intent(AppTestSupport.app(), YQTaskAllPersonSelectActivity.class));
+        View add = activity.findViewById(R.id.yqtask_person_add_button);
+        add.performClick();
+        assertEquals("姓名不能为空！", ShadowToast.getTextOfLatestToast());
+        activity.nameEditText.setText("张三");
+        activity.idNumberEditText.setText("110105194912310021");
+        add.performClick();
+        assertEquals("请输入正确的身份证号！", ShadowToast.getTextOfLatestToast());
+        activity.idNumberEditText.setText("11010519491231002X");
+        activity.linkNoEditText.setText("1380000");
+        add.performClick();
+        assertEquals("请输入正确的联系方式！", ShadowToast.getTextOfLatestToast());
+        activity.linkNoEditText.setText("13800000000");
+        add.performClick();
+        assertEquals(1, TaskCache.getTasks().size());
+        assertEquals("张三", TaskCache.getTasks().get(0).getDriverName());
+        ListView list = activity.findViewById(R.id.yqtask_person_listView);
+        assertEquals(1, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        assertTrue(TaskCache.getTasks().isEmpty());
+        activity.findViewById(R.id.yqtask_person_confirm_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}

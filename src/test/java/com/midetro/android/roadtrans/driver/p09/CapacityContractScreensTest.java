@@ -1,0 +1,122 @@
+package com.midetro.android.roadtrans.driver.p09;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.capacity.CapacityDeliverActivity;
+import com.midetro.android.roadtrans.driver.activity.capacity.MyCapacityActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.ContractDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.MyContractActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.UserSession;
+import server.Store;
+
+/** Capacity and contract screens of the MainFragment / WaterFragment menus. */
+@RunWith(RobolectricTestRunner.class)
+public class CapacityContractScreensTest {
+
+    static Store.Collection coll(String name, String idField) {
+        Store.Collection col = AppTestSupport.server().store.coll(name);
+        col.idField = idField;
+        return col;
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        coll("capacity", "ylid").records.clear();
+        coll("contract", "ht_id").records.clear();
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(AppTestSupport.app(), screen)).setup().get();
+    }
+
+    /** CapacityDeliverActivity: an empty count is refused; a filled form is published and opens my capacities. */
+    @Test
+    public void capacityDeliverChecksTheFormAndPublishes() {
+        CapacityDeliverActivity activity = open(CapacityDeliverActivity.class);
+        activity.startCityView.setText("江苏省-连云港市-连云区");
+        activity.publishButton.performClick();
+        assertEquals(activity.getString(R.string.hint_cars_num_text), ShadowToast.getTextOfLatestToast());
+
+        activity.carsNumInput.setText("3");
+        AppTestSupport.idleUntil("vehicle types", () -> activity.vehicleTypeSpinner.getCount() > 1);
+        activity.vehicleTypeSpinner.setSelection(activity.vehicleTypeSpinner.getCount() - 1);
+        activity.linkerView.setText("王五");
+        activity.linkNoView.setText("13900000000");
+        activity.publishButton.performClick();
+        Store.Collection capacities = coll("capacity", "ylid");
+        AppTestSupport.idleUntil("published", () -> !capacities.records.isEmpty());
+        Store.Rec rec = capacities.records.get(0);
+        assertEquals("3", rec.get("cs"));
+        assertEquals("王五", rec.get("linker"));
+        assertEquals("DRIVER4", rec.owner);
+        AppTestSupport.idleUntil("next screen", activity::isFinishing);
+        assertEquals(MyCapacityActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** MyCapacityActivity: lists the driver's own capacities only. */
+    @Test
+    public void myCapacityListsOwnCapacities() {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("linker", "王五");
+        mine.addProperty("cs", "2");
+        mine.addProperty("state", "0");
+        coll("capacity", "ylid").insert(mine, "DRIVER4");
+        coll("capacity", "ylid").insert(mine.deepCopy(), "CARRIER5");
+        MyCapacityActivity activity = open(MyCapacityActivity.class);
+        RecyclerView list = activity.findViewById(R.id.activity_my_capacity_recyclerView);
+        AppTestSupport.idleUntil("capacities", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** MyContractActivity (MainFragment menu): the driver's contracts; a row opens its detail. */
+    @Test
+    public void myContractListsTheDriversContractsAndOpensOne() {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("code_carrier", UserSession.getId());
+        mine.addProperty("state", "0");
+        mine.addProperty("pallet_type_code", "C");
+        coll("contract", "ht_id").insert(mine, "CARRIER5");
+        JsonObject other = new JsonObject();
+        other.addProperty("code_carrier", "OTHER");
+        coll("contract", "ht_id").insert(other, "CARRIER5");
+        MyContractActivity activity = open(MyContractActivity.class);
+        ListView list = activity.findViewById(R.id.activity_my_contract_listView);
+        AppTestSupport.idleUntil("contracts", () -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContractDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("contract_tag"));
+    }
+}
