@@ -74,14 +74,18 @@ public class DeclareFormsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Opened but not laid out: its rows are data-bound (the mapper joins last), so they are not drawn. */
+    static <T extends Activity> T openUndrawn(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(AppTestSupport.app(), screen)).create().start().resume().get();
+    }
+
     /** MultiDeclareListActivity (MainFragment menu): the driver's dispatch orders, filtered by check code. */
     @Test
     public void multiDeclareListsOwnDispatchOrdersAndFiltersByCheckCode() {
         classign("11", "苏G11111", "A100", "DRIVER4");
         classign("12", "苏G22222", "B200", "DRIVER4");
         classign("13", "苏G33333", "A100", "CARRIER5");
-        MultiDeclareListActivity activity = open(MultiDeclareListActivity.class,
-                new Intent(AppTestSupport.app(), MultiDeclareListActivity.class));
+        MultiDeclareListActivity activity = openUndrawn(MultiDeclareListActivity.class);
         AppTestSupport.idleUntil("multi list", () -> activity.adapter.getItems().size() == 2);
         ((EditText) activity.findViewById(R.id.activity_declare_multi_list_chkcode_editText)).setText("B2");
         AppTestSupport.idleUntil("filtered", () -> activity.adapter.getItems().size() == 1);
@@ -114,13 +118,17 @@ public class DeclareFormsTest {
         classign("21", "苏G44444", "C1", "DRIVER4");
         classign("22", "苏G44444", "C2", "DRIVER4");
         classign("23", "苏G55555", "C3", "DRIVER4");
-        CreateTaskDeclareActivity activity = open(CreateTaskDeclareActivity.class,
-                new Intent(AppTestSupport.app(), CreateTaskDeclareActivity.class));
+        CreateTaskDeclareActivity activity = openUndrawn(CreateTaskDeclareActivity.class);
         Spinner trucks = activity.findViewById(R.id.activity_declare_create_truck_no_spinner);
         AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null && trucks.getAdapter().getCount() == 2);
+        // the user picks the first truck (newest first) (the screen is not drawn, so the pick is handed on as the spinner would)
+        trucks.setSelection(0);
+        trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
         AppTestSupport.idleUntil("orders", () -> activity.adapter.getItemCount() > 0);
-        String truck = activity.truckNumber;
-        assertEquals(truck.equals("苏G44444") ? 2 : 1, activity.adapter.getItemCount());
+        assertEquals("苏G55555", activity.truckNumber);
+        assertEquals(1, activity.adapter.getItemCount());
+        trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 1, 1);
+        AppTestSupport.idleUntil("orders of the second truck", () -> activity.adapter.getItemCount() == 2);
     }
 
     /** YQTaskAllPersonSelectActivity: checks each field, keeps valid companions in TaskCache, removes on tap. */

@@ -99,15 +99,16 @@ public class TaskDeclareEditTest {
     /** A complete task within the balance is sent; the server keeps it and the screen closes on the dialog. */
     @Test
     public void aCompleteTaskIsSubmittedAndKept() {
-        TransportTask task = task("1", "15");
+        // place 2200 (a special-vehicle place) needs no confirming company
+        TransportTask task = task("2200", "15");
         task.setStartAddress("江苏省-连云港市-连云区");
         task.setStarUser("0");
         task.setWhereabouts("1");
         task.setArriveTime("2026-12-20 10:00");
-        task.setConfirmCompany("C001");
         TaskDeclareEditActivity activity = open(task);
         AppTestSupport.idleUntil("balance", () -> activity.adapter.getItems().get(0).getAllowWeight() == -1);
         activity.findViewById(R.id.activity_declare_task_confirm_textView).performClick();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         Store.Collection declares = AppTestSupport.server().store.coll("ystask_declare");
         AppTestSupport.idleUntil("saved", () -> declares.records.stream().anyMatch(r -> "W1".equals(r.get("nbwtno"))));
         Store.Rec rec = declares.records.get(0);

@@ -105,11 +105,13 @@ public class CapacityContractScreensTest {
     public void myContractListsTheDriversContractsAndOpensOne() {
         JsonObject mine = new JsonObject();
         mine.addProperty("code_carrier", UserSession.getId());
+        mine.addProperty("code_fyer", UserSession.getId());
         mine.addProperty("state", "0");
         mine.addProperty("pallet_type_code", "C");
         coll("contract", "ht_id").insert(mine, "CARRIER5");
         JsonObject other = new JsonObject();
         other.addProperty("code_carrier", "OTHER");
+        other.addProperty("code_fyer", "OTHER");
         coll("contract", "ht_id").insert(other, "CARRIER5");
         MyContractActivity activity = open(MyContractActivity.class);
         ListView list = activity.findViewById(R.id.activity_my_contract_listView);
