@@ -241,7 +241,7 @@ public class ActivityShipperCapacityDetailBindingImpl extends ActivityShipperCap
                     // read capacityInfo.endCityCode
                     capacityInfoEndCityCode = capacityInfo.getEndCityCode();
                     // read capacityInfo.vehicleType
-                    capacityInfoVehicleType = capacityInfo.getVehicleType();
+                    capacityInfoVehicleType = capacityInfo.getVehicleTypeCode();
                     // read capacityInfo.messageTime
                     capacityInfoMessageTime = capacityInfo.getMessageTime();
                     // read capacityInfo.carrierCompanyName
@@ -266,7 +266,7 @@ public class ActivityShipperCapacityDetailBindingImpl extends ActivityShipperCap
                 // read TextUtils.isEmpty(capacityInfo.endCityCode)
                 capacityInfoEndCityCodeIsEmpty = android.text.TextUtils.isEmpty(capacityInfoEndCityCode);
                 // read SimpleVehicleDescriber.vehicleTypeName(capacityInfo.vehicleType)
-                capacityInfoVehicleTypeAppVehicleFormatSimpleVehicleDescriberVehicleTypeNameCapacityInfoVehicleType = app.vehicle.format.SimpleVehicleDescriber.vehicleTypeName(capacityInfoVehicleType);
+                capacityInfoVehicleTypeAppVehicleFormatSimpleVehicleDescriberVehicleTypeNameCapacityInfoVehicleType = app.vehicle.format.SimpleVehicleDescriber.truckTypeLabel(capacityInfoVehicleType);
                 // read SimpleVehicleDescriber.truckLengthLabel(capacityInfo.truckLength)
                 capacityInfoTruckLengthAppFormatSimpleVehicleDescriberTruckLengthLabelCapacityInfoTruckLength = app.vehicle.format.SimpleVehicleDescriber.truckLengthLabel(capacityInfoTruckLength);
                 // read capacityInfo.intentPrice + @string/suffix_yuan_text

@@ -10,10 +10,13 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.capacity.CapacityDeliverActivity;
+import com.midetro.android.roadtrans.driver.activity.capacity.CapacityEditActivity;
+import com.midetro.android.roadtrans.driver.activity.capacity.ShipperMyCapacityActivity;
 import com.midetro.android.roadtrans.driver.activity.capacity.MyCapacityActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.MyContractActivity;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.UserSession;
+import app.model.freightorder.FreightOrder;
 import server.Store;
 
 /** Capacity and contract screens of the MainFragment / WaterFragment menus. */
@@ -120,5 +124,48 @@ public class CapacityContractScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContractDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("contract_tag"));
+    }
+
+    /** CapacityEditActivity (from CapacityDetailActivity with "capacity_tag"): a changed count is saved. */
+    @Test
+    public void capacityEditSavesTheChangedForm() {
+        JsonObject mine = new JsonObject();
+        mine.addProperty("yltype", "1");
+        mine.addProperty("code_start_city", "江苏省-连云港市-连云区");
+        mine.addProperty("cs", "2");
+        mine.addProperty("linker", "王五");
+        mine.addProperty("linkno", "13900000000");
+        mine.addProperty("code_vehicletype", "H01");
+        mine.addProperty("price_flag", "0");
+        Store.Rec rec = coll("capacity", "ylid").insert(mine, "DRIVER4");
+        Intent intent = new Intent(AppTestSupport.app(), CapacityEditActivity.class);
+        intent.putExtra("capacity_tag", new Gson().fromJson(rec.data, FreightOrder.class));
+        CapacityEditActivity activity = Robolectric.buildActivity(CapacityEditActivity.class, intent).setup().get();
+        assertEquals("2", activity.carsNumInput.getText().toString());
+        activity.carsNumInput.setText("5");
+        AppTestSupport.idleUntil("vehicle types", () -> activity.vehicleTypeSpinner.getCount() > 1);
+        activity.vehicleTypeSpinner.setSelection(activity.vehicleTypeSpinner.getCount() - 1);
+        activity.saveButton.performClick();
+        AppTestSupport.idleUntil("answer", () -> activity.saveButton.isEnabled());
+        assertEquals(activity.getString(R.string.prompt_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("5", rec.get("cs"));
+        AppTestSupport.idleUntil("closed", activity::isFinishing);
+    }
+
+    /** ShipperMyCapacityActivity (from ShipperGoodsDetailActivity with the goods' cities): matching capacities of all carriers. */
+    @Test
+    public void shipperCapacityListShowsTheCapacitiesOfTheGoodsCities() {
+        JsonObject a = new JsonObject();
+        a.addProperty("code_start_city", "连云港");
+        a.addProperty("code_end_city", "徐州");
+        coll("capacity", "ylid").insert(a, "CARRIER5");
+        JsonObject b = a.deepCopy();
+        b.addProperty("code_end_city", "南京");
+        coll("capacity", "ylid").insert(b, "DRIVER4");
+        Intent intent = new Intent(AppTestSupport.app(), ShipperMyCapacityActivity.class);
+        intent.putExtra("startcity_tag", "连云港");
+        intent.putExtra("endcity_tag", "徐州");
+        ShipperMyCapacityActivity activity = Robolectric.buildActivity(ShipperMyCapacityActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("capacities", () -> activity.adapter.getItemCount() == 1);
     }
 }

@@ -341,7 +341,7 @@ public class CapacityEditActivity extends AppCompatActivity {
         } else {
             // A selected vehicle type is not enough. Its string form must also resolve to a
             // non-empty TRUCK_TYPE code.
-            String vehicleTypeCode = DictionaryLoader.findCode("TRUCK_TYPE", vehicleTypeSpinner.getSelectedItem().toString());
+            String vehicleTypeCode = DictionaryLoader.findLabel("TRUCK_TYPE", vehicleTypeSpinner.getSelectedItem().toString());
             if (vehicleTypeCode == null || vehicleTypeCode.isEmpty()) {
                 vehicleTypeSpinner.requestFocus();
                 CommonUtil.showToast(this, R.string.hint_vehicle_type_text, Toast.LENGTH_LONG);
@@ -370,7 +370,7 @@ public class CapacityEditActivity extends AppCompatActivity {
     public final FreightOrder collectCapacity() {
         // The type code comes from the checked button's label through the TRANS_TYPE dictionary,
         // the reverse of selectTransType.
-        capacity.setType(DictionaryLoader.findCode("TRANS_TYPE", getTransType(capacityTypeGroup)));
+        capacity.setType(DictionaryLoader.findLabel("TRANS_TYPE", getTransType(capacityTypeGroup)));
         // The city fields hold the text shown by the picker, and that text is stored as the city
         // code. showCapacity writes it back unchanged.
         capacity.setStartCityCode(startCityView.getText().toString());
@@ -382,10 +382,10 @@ public class CapacityEditActivity extends AppCompatActivity {
 
         // With no selection, the previously loaded vehicle type code is kept.
         if (vehicleTypeSpinner.getSelectedItem() != null) {
-            capacity.setVehicleTypeCode(DictionaryLoader.findCode("TRUCK_TYPE", vehicleTypeSpinner.getSelectedItem().toString()));
+            capacity.setVehicleTypeCode(DictionaryLoader.findLabel("TRUCK_TYPE", vehicleTypeSpinner.getSelectedItem().toString()));
         }
         if (vehicleLengthSpinner.getSelectedItem() != null) {
-            capacity.setTruckLength(DictionaryLoader.findCode("TRUCK_LENGTH", vehicleLengthSpinner.getSelectedItem().toString()));
+            capacity.setTruckLength(DictionaryLoader.findLabel("TRUCK_LENGTH", vehicleLengthSpinner.getSelectedItem().toString()));
         }
         capacity.setIntentPrice(CommonUtil.toFloat(freightInput.getText().toString()).floatValue());
         // "Y"/"N" is the same encoding that showCapacity reads back.
@@ -410,8 +410,8 @@ public class CapacityEditActivity extends AppCompatActivity {
         linkerView.setText(capacity.getLinker());
         linkNoView.setText(capacity.getLinkNumber());
 
-        CommonUtil.selectSpinnerItem(vehicleTypeSpinner, DictionaryLoader.findLabel("TRUCK_TYPE", capacity.getVehicleTypeCode()));
-        CommonUtil.selectSpinnerItem(vehicleLengthSpinner, DictionaryLoader.findLabel("TRUCK_LENGTH", capacity.getTruckLength()));
+        CommonUtil.selectSpinnerItem(vehicleTypeSpinner, DictionaryLoader.findCode("TRUCK_TYPE", capacity.getVehicleTypeCode()));
+        CommonUtil.selectSpinnerItem(vehicleLengthSpinner, DictionaryLoader.findCode("TRUCK_LENGTH", capacity.getTruckLength()));
 
         // A float prints with a decimal, so 1500 shows as "1500.0".
         freightInput.setText(String.valueOf(capacity.getIntentPrice()));
