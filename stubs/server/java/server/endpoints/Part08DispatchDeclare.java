@@ -84,6 +84,15 @@ public class Part08DispatchDeclare implements Endpoints {
             return out;
         });
         r.post("ystask/InsertYsTaskDeclare", this::insertDeclares);
+        // The dispatch orders of a pallet (ClassignListActivity) and one order (the detail screens).
+        r.list("cargo/ys/getYsClassignByPalletId", CLASSIGNS, "pallet_id");
+        for (String role : new String[]{"driver/", "cargo/"}) {
+            r.post(role + "ys/getYsClassignInfoById", c -> {
+                c.user();
+                c.store.coll(CLASSIGNS).idField = "classign_id";
+                return Routes.require(c, CLASSIGNS, "classign_id").data;
+            });
+        }
     }
 
     /**

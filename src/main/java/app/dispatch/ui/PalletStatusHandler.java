@@ -100,6 +100,18 @@ public class PalletStatusHandler implements ResultCallback2<Void> {
     }
 
     /**
+     * The detail screens' name for setCallback: any result asks the listener to refresh.
+     */
+    public void setRefreshListener(final app.listener.RefreshListener listener) {
+        setCallback(new ResultListener<Void>() {
+            @Override
+            public void onResult(Void value) {
+                listener.onRefresh();
+            }
+        });
+    }
+
+    /**
      * 显示确认到达对话框
      */
     public void showExecuteDialog(final int classignId) {

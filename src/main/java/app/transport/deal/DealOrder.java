@@ -289,6 +289,11 @@ public class DealOrder implements Parcelable {
         this.validUntil = validUntil;
     }
 
+    /** The dispatch screens' name for setValidUntil (days of a multi-pass). */
+    public void setValidity(String validity) {
+        this.validUntil = validity;
+    }
+
     public void setClassignId(int classignId) {
         this.classignId = classignId;
     }

@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.declare.CreateTaskDeclareActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.ClassignListActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.MultiDeclareListActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSelectActivity;
@@ -158,5 +160,23 @@ public class DeclareFormsTest {
         activity.findViewById(R.id.yqtask_person_confirm_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    /** ClassignListActivity (no starter in the tree; "palletid_tag"): the pallet's dispatch orders; a row opens its detail. */
+    @Test
+    public void classignListShowsThePalletsOrdersAndOpensTheDetail() {
+        classign("31", "苏G66666", "D1", "CARRIER5");
+        classign("32", "苏G77777", "D2", "CARRIER5");
+        coll("ys_classign").find("31").data.addProperty("pallet_id", "9");
+        Intent intent = new Intent(AppTestSupport.app(), ClassignListActivity.class);
+        intent.putExtra("palletid_tag", 9);
+        ClassignListActivity activity = open(ClassignListActivity.class, intent);
+        AppTestSupport.idleUntil("orders", () -> activity.records.size() == 1);
+        ListView list = activity.findViewById(R.id.activity_classign_listView);
+        assertEquals(1, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DispatcherDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(31, next.getIntExtra("task_id_tag", 0));
     }
 }

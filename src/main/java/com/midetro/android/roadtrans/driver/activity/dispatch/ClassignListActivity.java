@@ -14,9 +14,9 @@ import com.midetro.android.roadtrans.driver.R;
 import app.api.request.ToolbarHelper;
 import app.api.base.BaseRequest;
 import app.net.request.ResultCallback;
-import lib.common.app.business.core.bean.dispatch.ClassignData;
-import lib.common.app.business.core.ui.adapter.ClassignListAdapter;
-import lib.common.app.business.core.work.dispatch.ClassignListRequest;
+import app.transport.deal.DealDetail;
+import app.ui.classign.ClassignAdapter;
+import app.order.request.PalletDetailsRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class ClassignListActivity extends AppCompatActivity {
 
-    public List<ClassignData> records = new ArrayList<>();
+    public List<DealDetail> records = new ArrayList<>();
 
     /**
      * The adapter wraps this same list instance, so records must be cleared and refilled in place,
      * never reassigned.
      */
-    public ClassignListAdapter adapter = new ClassignListAdapter(records);
+    public ClassignAdapter adapter = new ClassignAdapter(records);
 
     public int palletId = 0;
 
@@ -41,10 +41,10 @@ public class ClassignListActivity extends AppCompatActivity {
         // Cleared before each request so repeated onResume calls do not append duplicates. The
         // list stays empty until the callback arrives.
         records.clear();
-        BaseRequest request = new ClassignListRequest();
-        request.setResultCallback(new ResultCallback<List<ClassignData>>() {
+        BaseRequest request = new PalletDetailsRequest();
+        request.setResultCallback(new ResultCallback<List<DealDetail>>() {
                       @Override
-                      public void onResult(boolean success, List<ClassignData> result) {
+                      public void onResult(boolean success, List<DealDetail> result) {
                           if (success && result != null) records.addAll(result);
                           // Notified even on failure, so the cleared list shows as empty rather
                           // than stale.

@@ -14,9 +14,9 @@ import app.api.request.ToolbarHelper;
 import app.listener.RefreshListener;
 import app.api.base.BaseRequest;
 import app.net.request.ResultCallback;
-import lib.common.app.business.core.bean.dispatch.ClassignData;
-import lib.common.app.business.core.binding.handler.DispatcherDetailHandler;
-import lib.common.app.business.core.work.dispatch.DispatchDetailRequest;
+import app.transport.deal.DealDetail;
+import app.dispatch.ui.PalletStatusHandler;
+import app.order.request.DriverClassignRequest;
 
 /**
  * 派车单详细信息界面
@@ -34,10 +34,10 @@ public class DispatcherDetailActivity extends AppCompatActivity {
     public final void loadDetail() {
         // Called on every onResume and on handler refresh. Failure or a null result keeps whatever
         // detail is already bound.
-        BaseRequest request = new DispatchDetailRequest();
-        request.setResultCallback(new ResultCallback<ClassignData>() {
+        BaseRequest request = new DriverClassignRequest();
+        request.setResultCallback(new ResultCallback<DealDetail>() {
             @Override
-            public void onResult(boolean success, ClassignData result) {
+            public void onResult(boolean success, DealDetail result) {
                 if (success && result != null)
                     binding.setDispatchDetail(result);
             }
@@ -53,7 +53,7 @@ public class DispatcherDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Must be assigned before loadDetail runs, since the callback sets data on this binding.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_dispatcher_detail);
-        DispatcherDetailHandler handler = new DispatcherDetailHandler(this);
+        PalletStatusHandler handler = new PalletStatusHandler(this);
         handler.setRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh() {

@@ -67,10 +67,10 @@ import app.popup.TextListCache;
 import app.deal.dto.DealInfo;
 import fleet.model.TextValue;
 import fleet.model.VehicleInfo;
-import app.mobile.kit.driver.module.model.person.ClassignPerson;
+import app.consign.ticket.PersonInfo;
 import app.transport.deal.DealOrder;
 import app.net.api.ApiUrls;
-import app.mobile.kit.driver.module.util.IdCardUtil;
+import app.validation.IdCardValidator;
 import app.notify.PercentDialog;
 import app.notify.ProgressHelper;
 
@@ -767,9 +767,9 @@ public class DriverDispatchActivity extends AppCompatActivity {
         ysInfo.setIdNumber(this.views.idNumberEditText.getText().toString().trim());
         // The cached companions come first and the driver is always appended last, so the item
         // list is never empty.
-        List<ClassignPerson> personList = new ArrayList<>();
+        List<PersonInfo> personList = new ArrayList<>();
         personList.addAll(TaskCache.getTasks());
-        ClassignPerson currentPerson = new ClassignPerson();
+        PersonInfo currentPerson = new PersonInfo();
         currentPerson.setIdNumber(ysInfo.getIdNumber());
         currentPerson.setDriverName(ysInfo.getDriver());
         currentPerson.setLinkNo(ysInfo.getLinkNo());
@@ -967,13 +967,13 @@ public class DriverDispatchActivity extends AppCompatActivity {
             this.views.idNumberEditText.requestFocus();
             CommonUtil.showToast(this, "请输入驾驶员身份证号", 1);
             return false;
-        } else if (!IdCardUtil.isValid(this.views.idNumberEditText.getText().toString())) {
+        } else if (!IdCardValidator.isValid(this.views.idNumberEditText.getText().toString())) {
             this.views.idNumberEditText.requestFocus();
             CommonUtil.showToast(this, "身份证号格式错误", 1);
             return false;
         } else {
             // No companion may share the driver's id number.
-            for (ClassignPerson person : TaskCache.getTasks()) {
+            for (PersonInfo person : TaskCache.getTasks()) {
                 if (StringUtils.equals(person.getIdNumber(), this.views.idNumberEditText.getText().toString())) {
                     CommonUtil.showToast(this, "随行人员身份证号与司机身份证号重复！", 1);
                     return false;
@@ -1051,10 +1051,10 @@ public class DriverDispatchActivity extends AppCompatActivity {
     }
 
     public final void refreshTruckPersons() {
-        List<ClassignPerson> personList = TaskCache.getTasks();
+        List<PersonInfo> personList = TaskCache.getTasks();
         if (personList.size() > 0) {
             StringBuilder names = new StringBuilder();
-            for (ClassignPerson info : personList) {
+            for (PersonInfo info : personList) {
                 names.append(info.getDriverName()).append(',');
             }
             // The list is non-empty here, so there is always a trailing comma to drop, e.g. "A,B,"
