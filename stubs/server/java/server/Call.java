@@ -32,7 +32,7 @@ public final class Call {
     /** Set-Cookie header value to send back, or null. */
     String setCookie;
     /** A file's bytes: answered as they are instead of the envelope, when a handler sets them. */
-    public byte[] raw;
+    public byte[] file;
     /** The address the client called, up to the API prefix ("http://host:port/roadtrans-webservice/api/"). */
     public String base = "";
 

@@ -144,11 +144,11 @@ public class StubServer {
             synchronized (store) {
                 answer = answer(handler, call);
             }
-            if (call.raw != null) {
+            if (call.file != null) {
                 ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
-                ex.sendResponseHeaders(200, call.raw.length);
+                ex.sendResponseHeaders(200, call.file.length);
                 try (OutputStream out = ex.getResponseBody()) {
-                    out.write(call.raw);
+                    out.write(call.file);
                 }
                 return;
             }

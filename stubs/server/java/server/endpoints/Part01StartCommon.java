@@ -135,7 +135,7 @@ public class Part01StartCommon implements Endpoints {
 
     /** The installation file that the version info names (AppUpdater downloads it): a placeholder body. */
     Object appFile(Call c) {
-        c.raw = "roadtrans-driver placeholder apk".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        c.file = "roadtrans-driver placeholder apk".getBytes(java.nio.charset.StandardCharsets.UTF_8);
         return null;
     }
 

@@ -174,6 +174,21 @@ public class FreightOrder implements Parcelable {
 		return palletChkCode;
 	}
 
+	/** The check code that the task's detail screen asks for ("checkcode"). */
+	public String getCheckCode() {
+		return palletChkCode;
+	}
+
+	/** The entrust number that the task's detail screen asks for ("wtno"): the loading consignment. */
+	public String getWtNo() {
+		return startConsign;
+	}
+
+	/** The id of the bulk transport record ("bulkid"). */
+	public String getBulkId() {
+		return id;
+	}
+
 	public String getDealType() {
 		return dealType;
 	}
