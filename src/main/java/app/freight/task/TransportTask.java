@@ -199,6 +199,11 @@ public class TransportTask implements Parcelable{
         return taskState;
     }
 
+    /** Same value as getTaskState(), under the name the history screen calls. */
+    public String getTaskStatus() {
+        return taskState;
+    }
+
     public String getStartPlaceOutTime() {
         return startPlaceOutTime;
     }
