@@ -27,8 +27,14 @@ public final class Call {
     public final String sessionId;
     /** Message of a successful answer; a handler may set it. */
     public String msg = "";
+    /** A whole answer sent instead of the envelope, for calls the app reads raw; a handler may set it. */
+    public com.google.gson.JsonObject raw;
     /** Set-Cookie header value to send back, or null. */
     String setCookie;
+    /** A file's bytes: answered as they are instead of the envelope, when a handler sets them. */
+    public byte[] file;
+    /** The address the client called, up to the API prefix ("http://host:port/roadtrans-webservice/api/"). */
+    public String base = "";
 
     Call(String path, String method, Map<String, String> params, Store store, String sessionId) {
         this.path = path;

@@ -7,7 +7,7 @@
  * phones, specified publishers with their phones, open-pallet lines, publisher companies) and the
  * bidding rules (CompanyCodeListRequest, WorkRecordSubmitRequest, WorkRecordSaveRequest,
  * WorkOrderRequest), customer relations by level (QueryCustomersByLevel, QueryCustomersByCompany,
- * SubmitCustomerInfo, SubmitCustomerRecord), the bound phone (request2.PhoneVerifyRequest) and a company's qualification
+ * SubmitCustomerInfo, SubmitCustomerRecord), the bound phone (request2.PhoneVerifyRequest) and the phone authentication (VersionCodeCheckRequest), the password change (PasswordChangeRequest) and a company's qualification
  * (CompanyDetailRequest), the account info and its real-name audit (CompanyInfoRequest,
  * RealNameAuthRequest).
  */
@@ -42,6 +42,13 @@ public class Part02AccountSettings implements Endpoints {
             company.addProperty("smrz", c.required("smrz"));
             company.addProperty("rzremark", c.param("rzremark", ""));
             company.addProperty("rzuser", c.param("rzuser", ""));
+            // the company's ship archives (part 13) follow the audit result
+            String state = "1".equals(c.required("smrz")) ? "已审核" : "审核未通过";
+            for (Store.Rec rec : c.store.coll("nh_cb").records) {
+                if (c.required("compcode").equals(rec.get("code_publisher"))) {
+                    rec.data.addProperty("state", state);
+                }
+            }
             c.msg = "审核成功";
             return "1";
         });
@@ -52,6 +59,25 @@ public class Part02AccountSettings implements Endpoints {
             StartEndpoints.checkCode(c, phone, c.required("vercode"));
             user.addProperty("tel", phone);
             user.addProperty("mobile_auth", "1");
+            c.msg = "修改成功";
+            return "1";
+        });
+        // phone authentication after login: the SMS code sent to the caller's bound phone
+        r.post("code/mobileAuth", c -> {
+            JsonObject user = c.user();
+            String phone = Store.text(user, "tel");
+            StartEndpoints.checkCode(c, phone == null ? "" : phone, c.required("vercode"));
+            user.addProperty("mobile_auth", "1");
+            c.msg = "认证成功";
+            return "1";
+        });
+        // password change with the old password (UpdatePasswordActivity)
+        r.post("code/updateUserPassWord", c -> {
+            JsonObject user = c.user();
+            if (!c.required("oldpassword").equals(Store.text(user, "password"))) {
+                throw new Call.Fail("原密码错误");
+            }
+            user.addProperty("password", c.required("newpassword"));
             c.msg = "修改成功";
             return "1";
         });

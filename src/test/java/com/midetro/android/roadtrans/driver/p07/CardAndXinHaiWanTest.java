@@ -8,10 +8,14 @@ import android.content.Intent;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyBuyCardActivity;
+import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyListInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardVehicleCardRecordActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWan24HourActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWan24HourDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWanDangBanActivity;
+import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWanReceiveConfirmActivity;
+import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWanSendConfirmActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,5 +107,40 @@ public class CardAndXinHaiWanTest {
 
         LoginTask wrong = new LoginTask();
         assertFalse(wrong.executeSync("admin", "wrong", "26"));
+    }
+    /**
+     * YsCardApplyListInfoActivity (MainFragment menu): the user's card applications; its button
+     * opens YsCardApplyBuyCardActivity, which lists the cards to buy.
+     */
+    @Test
+    public void cardApplicationsAndBuyList() {
+        YsCardApplyListInfoActivity list = Robolectric.buildActivity(YsCardApplyListInfoActivity.class,
+                new Intent(AppTestSupport.app(), YsCardApplyListInfoActivity.class)).setup().get();
+        AppTestSupport.idleUntil("applications", () -> !list.items.isEmpty());
+        assertEquals("辽B7A001", list.items.get(0).getPlateNumber());
+        list.floatingButton.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(YsCardApplyBuyCardActivity.class.getName(), next.getComponent().getClassName());
+
+        YsCardApplyBuyCardActivity buy = Robolectric.buildActivity(YsCardApplyBuyCardActivity.class, next).setup().get();
+        AppTestSupport.idleUntil("cards to buy", () -> !buy.goodsList.isEmpty());
+        assertEquals("辽B7A001", buy.goodsList.get(0).getPlateNumber());
+    }
+    /**
+     * The older send and receive confirmation screens (from YsTaskSendReceiveTotalActivity) load
+     * the open consignments of their type: SG to send, JG to receive.
+     */
+    @Test
+    public void olderSendAndReceiveConsignments() {
+        fetchToken();
+        YsTaskXinHaiWanSendConfirmActivity send =
+                Robolectric.buildActivity(YsTaskXinHaiWanSendConfirmActivity.class).setup().get();
+        AppTestSupport.idleUntil("send consignments", () -> !send.consignments.isEmpty());
+        assertEquals("WT7001", send.consignments.get(0).getConsign());
+        YsTaskXinHaiWanReceiveConfirmActivity receive =
+                Robolectric.buildActivity(YsTaskXinHaiWanReceiveConfirmActivity.class).setup().get();
+        AppTestSupport.idleUntil("receive consignments", () -> !receive.consignList.isEmpty());
+        assertEquals("WT7002", receive.consignList.get(0).getConsign());
+        assertEquals(1, receive.consignList.size());
     }
 }

@@ -1,0 +1,307 @@
+package com.midetro.android.roadtrans.driver.p06;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AddAuxiliaryFreightInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AddAuxiliaryWhiteInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryWhiteInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSelectActivity;
+import com.midetro.android.roadtrans.driver.activity.special.AddOrEditSpecialVechicleListInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.special.AddOrEditSpecialVehicleDeclareActivity;
+import com.midetro.android.roadtrans.driver.activity.special.SpecialVechicleListInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.special.SpecialVehicleDeclareListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.notify.ClickThrottle;
+import app.popup.TaskCache;
+import server.Store;
+
+/** The special-vehicle and auxiliary-freight declaration lists and the companion entry screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DeclarationScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static String declare(String coll, String truckNo) {
+        JsonObject task = new JsonObject();
+        task.addProperty("truck_no", truckNo);
+        task.addProperty("driver", "张伟");
+        task.addProperty("declaretime", "2026-12-01 08:00:00");
+        task.addProperty("confirm_state", "0");
+        return AppTestSupport.server().store.coll(coll).insert(task, "DRIVER4").get("id");
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent(AppTestSupport.app(), type)).setup().get();
+    }
+
+    /** Presses 作废 of the first row and OK on the dialog. */
+    static void pressOk() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+    }
+
+    static void voidFirstRow(Activity screen, com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter) {
+        View button = new View(screen);
+        button.setId(R.id.list_item_auxiliary_freight_invalid_btn);
+        ClickThrottle.lastClickTime = 0;
+        adapter.getOnItemChildClickListener().a(adapter, button, 0);
+        pressOk();
+    }
+
+    /** AuxiliaryMenuActivity's 进港申报 opens the list: own declarations, void, new, detail. */
+    @Test
+    public void auxiliaryListShowsVoidsAndOpensItsScreens() {
+        Store.Collection coll = AppTestSupport.server().store.coll("auxApply");
+        coll.records.clear();
+        String id = declare("auxApply", "苏G70001");
+        AuxiliaryFreightInfoListActivity screen = open(AuxiliaryFreightInfoListActivity.class);
+        AppTestSupport.idleUntil("aux list", () -> screen.infoList.size() == 1);
+        assertEquals("苏G70001", screen.infoList.get(0).getTruckNo());
+
+        screen.openDetail(id);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AuxiliaryFreightDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("0", detail.getStringExtra("type_tag"));
+        screen.addButton.performClick();
+        assertEquals(AddAuxiliaryFreightInfoActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        voidFirstRow(screen, screen.adapter);
+        AppTestSupport.idleUntil("voided", () -> coll.find(id) == null && screen.infoList.isEmpty());
+    }
+
+    /** SepcialVehicleMenuActivity's 进港申报 opens the list: own declarations only, void, new. */
+    @Test
+    public void specialListShowsOwnDeclarationsAndVoidsOne() {
+        String id = declare("specialApply", "苏G70002");
+        declare("auxApply", "苏G70003");
+        SpecialVehicleDeclareListActivity screen = open(SpecialVehicleDeclareListActivity.class);
+        AppTestSupport.idleUntil("special list", () -> screen.items.size() == 1);
+        assertEquals("苏G70002", screen.items.get(0).getTruckNo());
+        screen.addButton.performClick();
+        assertEquals(AddOrEditSpecialVehicleDeclareActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        voidFirstRow(screen, screen.listAdapter);
+        AppTestSupport.idleUntil("voided", () -> screen.items.isEmpty());
+        assertNull(AppTestSupport.server().store.coll("specialApply").find(id));
+    }
+
+    /** The declaration dialogs' 随行人员 field opens the companion screen; entries land in TaskCache. */
+    @Test
+    public void companionsAreCheckedAndKeptInTheTaskCache() {
+        TaskCache.clearTasks();
+        YQTaskAllPersonSelectActivity screen = open(YQTaskAllPersonSelectActivity.class);
+        screen.nameEditText.setText("李强");
+        screen.idNumberEditText.setText("320701199001011238");
+        screen.linkNoEditText.setText("13800000001");
+        screen.addPerson();
+        assertEquals(0, TaskCache.getTasks().size());
+
+        screen.idNumberEditText.setText("320701199001011239");
+        screen.addPerson();
+        assertEquals(1, TaskCache.getTasks().size());
+        assertEquals("李强", TaskCache.getTasks().get(0).getDriver());
+        assertEquals("13800000001", TaskCache.getTasks().get(0).getLinkNo());
+        TaskCache.clearTasks();
+    }
+
+    /** AuxiliaryFreightInfoListActivity's menu opens the white list: filtered by state, delete. */
+    @Test
+    public void whiteListShowsPendingRecordsAndDeletesOne() {
+        JsonObject white = new JsonObject();
+        white.addProperty("truck_no", "苏G70004");
+        white.addProperty("declaretime", "2026-12-01 08:00:00");
+        white.addProperty("code_state", "0");
+        white.addProperty("mark_done", "0");
+        Store.Collection coll = AppTestSupport.server().store.coll("auxWhite");
+        String id = coll.insert(white, "DRIVER4").get("id");
+        AuxiliaryWhiteInfoListActivity screen = open(AuxiliaryWhiteInfoListActivity.class);
+        AppTestSupport.idleUntil("white list", () -> screen.dataList.size() == 1);
+        assertEquals("苏G70004", screen.dataList.get(0).getTruckNo());
+
+        View button = new View(screen);
+        button.setId(R.id.list_item_auxiliary_white_delete_btn);
+        ClickThrottle.lastClickTime = 0;
+        screen.adapter.getOnItemChildClickListener().a(screen.adapter, button, 0);
+        pressOk();
+        AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null && screen.dataList.isEmpty());
+    }
+
+    /** SepcialVehicleMenuActivity's 车辆维护 opens the vehicles: own list, delete after asking. */
+    @Test
+    public void specialVehiclesAreListedAndDeleted() {
+        JsonObject car = new JsonObject();
+        car.addProperty("vehicle", "苏G70005");
+        car.addProperty("vehLinker", "王五");
+        car.addProperty("markAudit", "0");
+        Store.Collection coll = AppTestSupport.server().store.coll("specialCar");
+        String id = coll.insert(car, "DRIVER4").get("id");
+        SpecialVechicleListInfoActivity screen = open(SpecialVechicleListInfoActivity.class);
+        AppTestSupport.idleUntil("vehicles", () -> screen.vehicles.size() == 1);
+        assertEquals("苏G70005", screen.vehicles.get(0).getVehicleNo());
+
+        screen.confirmDelete(screen.vehicles.get(0), 0);
+        pressOk();
+        AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null);
+    }
+
+    /** The list's add button: the picked vehicle, the driver dialog (ID, whereabouts, time, origin), 确定 saves. */
+    @Test
+    public void auxiliaryDeclarationIsCheckedAndSaved() {
+        JsonObject car = new JsonObject();
+        car.addProperty("vehicle", "苏G70006");
+        car.addProperty("veh_linker", "赵六");
+        car.addProperty("veh_phone", "13900000006");
+        AppTestSupport.server().store.coll("auxCar").insert(car, "DRIVER4");
+        TaskCache.clearTasks();
+        AddAuxiliaryFreightInfoActivity screen = open(AddAuxiliaryFreightInfoActivity.class);
+        AppTestSupport.idleUntil("vehicles", () -> screen.vehicleList.size() == 1);
+        screen.submitButton.performClick();
+        assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
+
+        screen.truckNoTextView.setText("苏G70006");
+        screen.driverTextView.setText("赵六");
+        screen.driverLinkNoTextView.setText("13900000006");
+        screen.consignorCode = "C001";
+        screen.orderPlaceCode = "ZY01";
+        screen.submitButton.performClick();
+        View dialog = screen.dialogView;
+        ((EditText) dialog.findViewById(R.id.dialog_jgyy_driver_info_idnumber_editText)).setText("320701198505052347");
+        pressOk();
+        assertEquals("请选择离连去向", ShadowToast.getTextOfLatestToast());
+        ((Spinner) dialog.findViewById(R.id.dialog_jgyy_driver_info_quxiang_spinner)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TextView) dialog.findViewById(R.id.activity_jgyy_arrivel_time_textView)).setText("2026-12-20 10:00:00");
+        ((TextView) dialog.findViewById(R.id.dialog_declare_driver_info_fromplace_TextView)).setText("江苏省-徐州市-鼓楼区");
+        pressOk();
+        AppTestSupport.idleUntil("saved", () -> screen.submitButton.isEnabled());
+        JsonObject saved = AppTestSupport.server().store.coll("auxApply").records.get(0).data;
+        assertEquals("苏G70006", saved.get("truck_no").getAsString());
+        assertEquals("2", saved.get("whereabouts").getAsString());
+    }
+
+    /** The white list's add button: vehicle, driver and confirming unit are required; 提交 saves. */
+    @Test
+    public void whiteListEntryNeedsItsUnitAndIsSaved() {
+        JsonObject car = new JsonObject();
+        car.addProperty("vehicle", "苏G70007");
+        AppTestSupport.server().store.coll("vehicles").insert(car, "DRIVER4");
+        AddAuxiliaryWhiteInfoActivity screen = open(AddAuxiliaryWhiteInfoActivity.class);
+        AppTestSupport.idleUntil("vehicles", () -> !screen.companies.isEmpty());
+        screen.truckNoView.setText("苏G70007");
+        screen.driverNameEdit.setText("赵六");
+        screen.driverPhoneEdit.setText("13900000006");
+        screen.submitButton.performClick();
+        assertEquals("请选择确认单位", ShadowToast.getTextOfLatestToast());
+
+        screen.confirmCompany = "C001";
+        screen.remarkEdit.setText("夜间进港");
+        assertEquals("4", screen.remarkLengthView.getText().toString());
+        screen.submitButton.performClick();
+        AppTestSupport.idleUntil("saved", () -> screen.isFinishing());
+        JsonObject saved = AppTestSupport.server().store.coll("auxWhite").records.get(0).data;
+        assertEquals("苏G70007", saved.get("truck_no").getAsString());
+        assertEquals("0", saved.get("code_state").getAsString());
+    }
+
+    /** The special list's add button: vehicle, unit and place checked; the driver dialog's 确定 saves. */
+    @Test
+    public void specialDeclarationIsCheckedAndSaved() {
+        JsonObject car = new JsonObject();
+        car.addProperty("vehicle", "苏G70008");
+        car.addProperty("vehLinker", "钱七");
+        AppTestSupport.server().store.coll("specialCar").insert(car, "DRIVER4");
+        TaskCache.clearTasks();
+        AddOrEditSpecialVehicleDeclareActivity screen = open(AddOrEditSpecialVehicleDeclareActivity.class);
+        AppTestSupport.idleUntil("vehicles", () -> screen.vehicleList.size() == 1);
+        screen.truckNoTextView.setText("苏G70008");
+        screen.driverTextView.setText("钱七");
+        screen.driverLinkNoTextView.setText("13900000008");
+        screen.entrustCompany = "C001";
+        screen.submitButton.performClick();
+        assertEquals("请选择作业地点", ShadowToast.getTextOfLatestToast());
+
+        screen.workplace = "ZY01";
+        screen.submitButton.performClick();
+        View dialog = screen.driverDialogView;
+        ((EditText) dialog.findViewById(R.id.dialog_jgyy_driver_info_idnumber_editText)).setText("320701198505052347");
+        ((Spinner) dialog.findViewById(R.id.dialog_jgyy_driver_info_quxiang_spinner)).setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TextView) dialog.findViewById(R.id.activity_jgyy_arrivel_time_textView)).setText("2026-12-20 10:00:00");
+        ((TextView) dialog.findViewById(R.id.dialog_declare_driver_info_fromplace_TextView)).setText("江苏省-徐州市-鼓楼区");
+        pressOk();
+        Store.Collection coll = AppTestSupport.server().store.coll("specialApply");
+        AppTestSupport.idleUntil("saved", () -> !coll.records.isEmpty());
+        assertEquals("苏G70008", coll.records.get(0).data.get("truck_no").getAsString());
+        assertEquals("3", coll.records.get(0).data.get("whereabouts").getAsString());
+    }
+
+    static AddOrEditSpecialVechicleListInfoActivity vehicleForm(app.bidding.vehicle.VehicleDetail vehicle) {
+        Intent intent = new Intent(AppTestSupport.app(), AddOrEditSpecialVechicleListInfoActivity.class);
+        if (vehicle != null) {
+            intent.putExtra("vehicle_tag", vehicle);
+        }
+        org.robolectric.android.controller.ActivityController<AddOrEditSpecialVechicleListInfoActivity> c =
+                Robolectric.buildActivity(AddOrEditSpecialVechicleListInfoActivity.class, intent).setup();
+        c.windowFocusChanged(true);
+        return c.get();
+    }
+
+    /** The vehicle list's add button checks the plate; a row tap shows the vehicle, plate locked. */
+    @Test
+    public void specialVehicleFormChecksThePlateAndShowsAVehicle() {
+        AddOrEditSpecialVechicleListInfoActivity add = vehicleForm(null);
+        add.form.vehicleInput.setText("G70005");
+        add.form.submitButton.performClick();
+        assertEquals(add.getString(R.string.hint_vehicle_vehicle_no_current_text), ShadowToast.getTextOfLatestToast());
+
+        app.bidding.vehicle.VehicleDetail vehicle = new app.bidding.vehicle.VehicleDetail();
+        vehicle.vehicleNo = "苏G70005";
+        vehicle.vehLinker = "王五";
+        AddOrEditSpecialVechicleListInfoActivity edit = vehicleForm(vehicle);
+        assertEquals("苏G70005", edit.form.vehicleInput.getText().toString());
+        assertEquals(false, edit.form.vehicleInput.isEnabled());
+    }
+}
