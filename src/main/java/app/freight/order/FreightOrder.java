@@ -126,21 +126,6 @@ public class FreightOrder implements Parcelable {
     @SerializedName("mark_finish")
 	public String markFinish;
 
-    /** The pallet check code, under the name the task list passes on as "checkcode". */
-    public String getCheckCode() {
-        return palletChkCode;
-    }
-
-    /** The start consignment number, which the task list shows and passes on as "wtno". */
-    public String getWtNo() {
-        return startConsign;
-    }
-
-    /** The record id, which the detail screen loads by as "bulkid". */
-    public String getBulkId() {
-        return id;
-    }
-
     public String getBlno() {
 		return blno;
 	}
