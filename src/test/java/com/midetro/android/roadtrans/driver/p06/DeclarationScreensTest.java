@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.notify.ClickThrottle;
+import app.order.OrderActionHandler;
+import task.model.TaskInfo;
 import app.popup.TaskCache;
 import server.Store;
 
@@ -303,5 +305,27 @@ public class DeclarationScreensTest {
         AddOrEditSpecialVechicleListInfoActivity edit = vehicleForm(vehicle);
         assertEquals("苏G70005", edit.form.vehicleInput.getText().toString());
         assertEquals(false, edit.form.vehicleInput.isEnabled());
+    }
+
+    /** The detail screens' row actions: 作废 revokes the declaration; 缴费 without an order opens payment. */
+    @Test
+    public void orderActionsRevokeAndOpenThePayment() {
+        String id = declare("auxApply", "苏G70009");
+        AuxiliaryFreightInfoListActivity host = open(AuxiliaryFreightInfoListActivity.class);
+        OrderActionHandler handler = new OrderActionHandler(host);
+        ClickThrottle.lastClickTime = 0;
+        handler.cancelOrder(id);
+        AppTestSupport.idleUntil("revoked", () -> AppTestSupport.server().store.coll("auxApply").find(id) == null);
+
+        TaskInfo task = new TaskInfo();
+        task.infoId = "42";
+        ClickThrottle.lastClickTime = 0;
+        shadowOf(host).clearNextStartedActivities();
+        handler.openOrder(task);
+        Intent pay = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivity",
+                pay.getComponent().getClassName());
+        assertEquals("42", pay.getStringExtra("id_tag"));
+        assertEquals("FZHY", pay.getStringExtra("OrderType"));
     }
 }
