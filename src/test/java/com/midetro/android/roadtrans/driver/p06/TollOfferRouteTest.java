@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferFeeStationActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteAddActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditLYGActivity;
@@ -220,5 +221,20 @@ public class TollOfferRouteTest {
         assertEquals(View.VISIBLE, other.discountWarningView.getVisibility());
         other.confirmButton.performClick();
         assertEquals("车辆未挂靠公司或不具备优惠资质！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The chosen transport routes' fee stations: out-port legs (query "O") fill the out list. */
+    @Test
+    public void feeStationsListTheStationsOfTheChosenRoutes() {
+        app.transport.model2.RouteOrder route = new app.transport.model2.RouteOrder();
+        route.setTransportRouteId("R001");
+        route.setJsFlag("S");
+        AppTestSupport.app().putParam("offer_route_tag", new ArrayList<>(Arrays.asList(route)));
+        OfferFeeStationActivity screen = created(OfferFeeStationActivity.class);
+        AppTestSupport.idleUntil("stations", () -> screen.pendingRequests.get() == 0 || screen.loadFailed);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(false, screen.loadFailed);
+        assertEquals(2, screen.outAdapter.getItemCount());
+        assertEquals(0, screen.inAdapter.getItemCount());
     }
 }
