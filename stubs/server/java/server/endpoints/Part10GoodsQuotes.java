@@ -48,6 +48,16 @@ public class Part10GoodsQuotes implements Endpoints {
             c.store.coll(PALLETS).idField = "pallet_id";
             return Routes.require(c, PALLETS, "pallet_id").data;
         });
+        // The shipper's own pallet (GoodsEditActivity, ShipperGoodsDetailActivity).
+        r.post("cargo/hp/getCargoHpPalletMainInfo", c -> {
+            c.user();
+            pallets(c);
+            Store.Rec rec = Routes.require(c, PALLETS, "pallet_id");
+            if (!c.login().equals(rec.owner)) {
+                throw new Call.Fail("记录不存在");
+            }
+            return rec.data;
+        });
         r.post("driver/bj/addHpBjInfo", this::saveQuote);
         r.post("driver/bj/getHpBjInfo", c -> {
             // No quote yet on this pallet: success with a null result (the editor starts empty).

@@ -21,6 +21,7 @@ import com.midetro.android.roadtrans.driver.activity.quotes.ShipperQuotesDetailA
 import com.midetro.android.roadtrans.driver.activity.quotes.ShipperQuotesListActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.GoodsQuickFindActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.HistoryEntrustListActivity;
+import com.midetro.android.roadtrans.driver.activity.goods.GoodsEditActivity;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,5 +196,16 @@ public class GoodsQuotesTest {
     public void quotesListSamples() {
         QuotesListActivity activity = Robolectric.buildActivity(QuotesListActivity.class).setup().get();
         assertEquals(20, ((ListView) activity.findViewById(R.id.activity_quotes_listView)).getAdapter().getCount());
+    }
+    /** GoodsEditActivity (from ShipperGoodsDetailActivity with palletid_tag): the pallet's fields load. */
+    @Test
+    public void editPalletLoads() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        Intent intent = new Intent(AppTestSupport.app(), GoodsEditActivity.class);
+        intent.putExtra("palletid_tag", 8001);
+        GoodsEditActivity activity = Robolectric.buildActivity(GoodsEditActivity.class, intent).setup().get();
+        EditText weight = activity.findViewById(R.id.et_weight);
+        AppTestSupport.idleUntil("pallet", () -> "32.5".equals(weight.getText().toString()));
     }
 }
