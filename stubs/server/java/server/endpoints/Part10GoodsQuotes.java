@@ -74,9 +74,19 @@ public class Part10GoodsQuotes implements Endpoints {
         });
         r.post("driver/bj/getHpBjInfoListCYR", this::quoteList);
         registerShipperQuotes(r);
-        // The shipper's pallets (recycle bin: recycle=1), by cargo text, status, appointment, entrust no.
-        r.list("cargo/hp/getHpPalletMainInfoListFPR", PALLETS, "code_publisher", "~querycargo=cargomark",
-                "state=code_palletstatus", "appoint=mark_appoint", "~cargo_describe", "~wtno", "recycle");
+        // The shipper's pallets (recycle bin: recycle=1, else the ones not recycled), by cargo
+        // text, status, appointment, entrust no.
+        r.post("cargo/hp/getHpPalletMainInfoListFPR", c -> {
+            boolean recycled = "1".equals(c.param("recycle", ""));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : Routes.select(c, PALLETS, "code_publisher", "~querycargo=cargomark",
+                    "state=code_palletstatus", "appoint=mark_appoint", "~cargo_describe", "~wtno")) {
+                if (recycled == "1".equals(Store.text(p, "recycle"))) {
+                    out.add(p);
+                }
+            }
+            return Routes.page(c, out);
+        });
         // Entrusts (CargoInfo) by cargo type and area; by area / company / entrust no / check code.
         r.list("cargo/hp/getEntrustInfoList", ENTRUSTS, "cargotype=code_pallet_type", "zydd");
         r.list("cargo/hp/getBulkEntrustInfo", ENTRUSTS, "zydd", "~taskno=wtno", "pallet_chkcode=check_cod");

@@ -22,6 +22,9 @@ import com.midetro.android.roadtrans.driver.activity.quotes.ShipperQuotesListAct
 import com.midetro.android.roadtrans.driver.activity.goods.GoodsQuickFindActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.HistoryEntrustListActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.GoodsEditActivity;
+import com.midetro.android.roadtrans.driver.activity.goods.ShipperGoodsDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.goods.ShipperGoodsRecycleBinActivity;
+import com.midetro.android.roadtrans.driver.activity.goods.ShipperMyGoodsActivity;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,5 +210,32 @@ public class GoodsQuotesTest {
         GoodsEditActivity activity = Robolectric.buildActivity(GoodsEditActivity.class, intent).setup().get();
         EditText weight = activity.findViewById(R.id.et_weight);
         AppTestSupport.idleUntil("pallet", () -> "32.5".equals(weight.getText().toString()));
+    }
+    /**
+     * ShipperMyGoodsActivity (MainFragment menu): the shipper's published pallets not recycled; a row opens
+     * ShipperGoodsDetailActivity with the pallet, the menu the recycle bin with the recycled one.
+     */
+    @Test
+    public void shipperPalletsAndRecycleBin() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        ShipperMyGoodsActivity activity = Robolectric.buildActivity(ShipperMyGoodsActivity.class,
+                new Intent(AppTestSupport.app(), ShipperMyGoodsActivity.class)).setup().get();
+        // the state filter starts on its first entry (0, to review); the published ones (1):
+        ((android.widget.Spinner) activity.findViewById(R.id.fragment_cargo_state_filter_state_spinner)).setSelection(1);
+        AppTestSupport.idleUntil("pallets", () -> activity.adapter.getItemCount() == 2);
+        RecyclerView list = activity.findViewById(R.id.activity_my_goods_recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1200);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShipperGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("0", detail.getStringExtra("type_tag"));
+
+        shadowOf(activity).clickMenuItem(R.id.recycle_bin);
+        Intent bin = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShipperGoodsRecycleBinActivity.class.getName(), bin.getComponent().getClassName());
+        ShipperGoodsRecycleBinActivity recycled = Robolectric.buildActivity(ShipperGoodsRecycleBinActivity.class, bin).setup().get();
+        AppTestSupport.idleUntil("recycled", () -> recycled.adapter.getItemCount() == 1);
     }
 }
