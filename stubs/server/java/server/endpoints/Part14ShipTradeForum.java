@@ -44,7 +44,7 @@ public class Part14ShipTradeForum implements Endpoints {
 
     @Override
     public void register(Routes r) {
-        // ship listings: type "1" want-to-buy, "2" lease, "3" rent (sale listings carry their own type)
+        // ship listings: type "0" sale, "1" want-to-buy, "2" lease, "3" rent
         r.any("nhtrans/selectNhBoatDealList", c -> Routes.page(c, Routes.select(c, BOATS, "type", "comp_code",
                 "boattype", "~buildplace")));
         r.post("nhtrans/insertNhBoatDealInfo", c -> {
@@ -54,6 +54,10 @@ public class Part14ShipTradeForum implements Endpoints {
             data.addProperty("msgtime", now());
             if (!data.has("status")) {
                 data.addProperty("status", "0");
+            }
+            if (!data.has("type")) {
+                // the sale form (ShipSellReleaseActivity) sends no type; ShipSellActivity lists type "0"
+                data.addProperty("type", "0");
             }
             return coll(c, BOATS, "id").insert(data, c.login()).get("id");
         });

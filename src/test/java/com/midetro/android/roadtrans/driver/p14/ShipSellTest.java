@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** ShipSellActivity (ShipTransactionActivity's "船舶出售"): sale listings only, and the way to publish one. */
+/** ShipSellActivity (ShipTransactionActivity's "船舶出售"): a sale published by ShipSellReleaseActivity is listed, other listings are not. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipSellTest {
 
@@ -37,15 +38,20 @@ public class ShipSellTest {
     @Test
     public void saleListingsListedAndPublishOpensTheReleaseScreen() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        // a want-to-buy listing (type 1) that the sale list leaves out
         Store.Collection boats = AppTestSupport.server().store.coll("nh_boatdeal");
         boats.idField = "id";
-        for (String[] kind : new String[][]{{"0", "900"}, {"1", "700"}}) {
-            JsonObject boat = new JsonObject();
-            boat.addProperty("type", kind[0]);
-            boat.addProperty("weight", kind[1]);
-            boat.addProperty("linkno", "13800000004");
-            boats.insert(boat, "DRIVER4");
-        }
+        JsonObject wanted = new JsonObject();
+        wanted.addProperty("type", "1");
+        wanted.addProperty("weight", "700");
+        boats.insert(wanted, "DRIVER4");
+
+        ShipSellReleaseActivity release = Robolectric.buildActivity(ShipSellReleaseActivity.class).setup().get();
+        ((EditText) release.findViewById(R.id.weight)).setText("900");
+        ((EditText) release.findViewById(R.id.link_no)).setText("13800000004");
+        release.findViewById(R.id.commit).performClick();
+        AppTestSupport.idleUntil("sale saved", release::isFinishing);
+
         ShipSellActivity sell = Robolectric.buildActivity(ShipSellActivity.class).setup().get();
         AppTestSupport.idleUntil("sales listed", () -> !sell.ships.isEmpty());
         assertEquals(1, sell.ships.size());
