@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.administration.SourceOfGoodsStatisticsActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.AddShipLeaseActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.AddShipToBuyActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.ShipLeaseActivity;
@@ -24,9 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import cargo.model.BoatInfo;
+import cargo.model.CargoStatistic;
 import server.Store;
 
-/** Ship lease and want-to-buy listings: published through their forms, then listed by their list screens. */
+/**
+ * Ship lease and want-to-buy listings published through their forms, then listed by their list
+ * screens; the goods statistics of the inland administration.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShipListingsTest {
 
@@ -77,5 +82,30 @@ public class ShipListingsTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.BuyShipRecycleView.getAdapter();
         AppTestSupport.idleUntil("want-to-buy listed", () -> !adapter.getData().isEmpty());
         assertEquals("480", ((BoatInfo) adapter.getData().get(0)).getWeight());
+    }
+
+    /** SourceOfGoodsStatisticsActivity (administration menu): goods published, counted per goods and route. */
+    @Test
+    public void goodsCountedPerGoodsAndRoute() {
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        Store.Collection goods = AppTestSupport.server().store.coll("nh_hy");
+        goods.idField = "pallet_id";
+        for (String mark : new String[]{"煤炭", "煤炭", "黄沙"}) {
+            com.google.gson.JsonObject rec = new com.google.gson.JsonObject();
+            rec.addProperty("cargomark", mark);
+            rec.addProperty("code_start_city", "连云港");
+            rec.addProperty("code_end_city", "宿迁");
+            rec.addProperty("msgtime", "2026-12-01 08:00:00");
+            goods.insert(rec, "SHIPPER6");
+        }
+        SourceOfGoodsStatisticsActivity stats = Robolectric.buildActivity(SourceOfGoodsStatisticsActivity.class).setup().get();
+        AppTestSupport.idleUntil("statistics", () -> !stats.items.isEmpty());
+        String coal = null;
+        for (CargoStatistic row : stats.items) {
+            if ("煤炭".equals(row.getCargoMark()) && "宿迁".equals(row.getCodeEndCity())) {
+                coal = row.getCargoCount();
+            }
+        }
+        assertEquals("2", coal);
     }
 }
