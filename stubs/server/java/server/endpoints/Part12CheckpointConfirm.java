@@ -9,6 +9,9 @@
  * (PagedRecordRequest, FetchNameOptionsRequest, UpdateRecordRequest binds, SaveRecordRequest
  * unbinds; collection "gps_device_bind" with DeviceBinding's fields, status "01" bound, "02" unbound).
  * Temporary short-haul vehicles: collection "tempdd_vehicle" (PhoneTruck's fields, confirm_user).
+ * Double collection (ShuangCaiHeSuanInfoActivity): collection "shuangcai_data" (ApplyRecord's
+ * fields: applyid, truckno, type, gaosu_state, ..., confirmstar, personList of PersonInfo with
+ * personid and checkinfo).
  */
 package server.endpoints;
 
@@ -33,6 +36,7 @@ public class Part12CheckpointConfirm implements Endpoints {
     static final String SHUANGCAI = "shuangcai_confirm";
     static final String GPS = "gps_device_bind";
     static final String TEMPDD = "tempdd_vehicle";
+    static final String SHUANGCAI_DATA = "shuangcai_data";
 
     /** The plates of the port tasks, once each. */
     static JsonArray plates(Call c) {
@@ -177,8 +181,98 @@ public class Part12CheckpointConfirm implements Endpoints {
             rec.data.remove("confirmTime");
             return rec.get("id");
         });
+        // The health data of a task's people (ShowAllConfirmInfoActivity): the driver's
+        // ("health_check" by idnumber) and each person's of the task's personList (the driver
+        // alone when the task has none), each person with its checkinfo.
+        r.post("yqfk/getGPSAndSkmAndHeSuanListData", c -> {
+            c.user();
+            Store.Rec task = Routes.require(c, TASKS, "applyid");
+            JsonObject driver = health(c, c.required("idnumber"));
+            if (driver == null) {
+                throw new Call.Fail("未查询到核酸、苏康码信息");
+            }
+            JsonArray persons = new JsonArray();
+            if (task.data.has("personList")) {
+                persons = task.data.getAsJsonArray("personList").deepCopy();
+            } else {
+                JsonObject person = new JsonObject();
+                person.addProperty("name", c.param("name", task.get("driver")));
+                person.addProperty("idnumber", c.param("idnumber"));
+                person.addProperty("linkno", task.get("linkno"));
+                persons.add(person);
+            }
+            for (com.google.gson.JsonElement e : persons) {
+                JsonObject person = e.getAsJsonObject();
+                JsonObject check = health(c, Store.text(person, "idnumber"));
+                if (check != null) {
+                    person.add("checkinfo", check);
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.add("appGaoSuOneConfirm", driver);
+            out.add("personList", persons);
+            return out;
+        });
+        // Double collection: the record of one plate, its persons, the confirm of the whole truck
+        // (hasstar "1"/"0" becomes confirmstar, with the caller and the time) and of one person.
+        r.post("yqfk/selectShuangCaiDataByTruckno", c -> {
+            c.user();
+            String truckNo = c.required("truckno");
+            for (Store.Rec rec : c.store.coll(SHUANGCAI_DATA).records) {
+                if (truckNo.equals(rec.get("truckno"))) {
+                    return rec.data;
+                }
+            }
+            throw new Call.Fail("未查询到该车辆的双采信息");
+        });
+        r.post("yqfk/selectShuangCaiDataByApplyIDAndType", c -> {
+            c.user();
+            Store.Rec rec = Routes.require(c, SHUANGCAI_DATA, "applyid");
+            return rec.data.has("personList") ? rec.data.get("personList") : new JsonArray();
+        });
+        r.post("yqfk/confirmShuangCaiDataWithStar", c -> {
+            c.user();
+            Store.Rec rec = Routes.require(c, SHUANGCAI_DATA, "applyid");
+            if (rec.get("confirmstar") != null && !rec.get("confirmstar").isEmpty()) {
+                throw new Call.Fail("该车辆已采集");
+            }
+            rec.data.addProperty("confirmstar", c.required("hasstar"));
+            rec.data.addProperty("starcity", c.param("starcity", ""));
+            rec.data.addProperty("hesuantimeout", c.param("hesuantimeout", ""));
+            rec.data.addProperty("confirmname", c.login());
+            rec.data.addProperty("confirmtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            return rec.get("applyid");
+        });
+        r.post("yqfk/confirmShuangCaiData", c -> {
+            c.user();
+            String personId = c.required("id");
+            for (Store.Rec rec : c.store.coll(SHUANGCAI_DATA).records) {
+                if (!rec.data.has("personList")) {
+                    continue;
+                }
+                for (com.google.gson.JsonElement e : rec.data.getAsJsonArray("personList")) {
+                    JsonObject person = e.getAsJsonObject();
+                    if (personId.equals(Store.text(person, "personid"))) {
+                        person.addProperty("confirm_address", c.param("address", ""));
+                        person.addProperty("confirm_user", c.login());
+                        return personId;
+                    }
+                }
+            }
+            throw new Call.Fail("记录不存在");
+        });
         r.post("ytxcgps/bindGpsDevice", c -> bind(c, true));
         r.post("ytxcgps/unBindGpsDevice", c -> bind(c, false));
+    }
+
+    /** The health record (GaosuCheckInfo's JSON) of one ID number, or null. */
+    static JsonObject health(Call c, String idNumber) {
+        for (Store.Rec rec : c.store.coll("health_check").records) {
+            if (idNumber != null && idNumber.equals(rec.get("idnumber"))) {
+                return rec.data;
+            }
+        }
+        return null;
     }
 
     /** The records whose field (a "yyyy-MM-dd ..." time) lies within starttime..endtime (days). */
