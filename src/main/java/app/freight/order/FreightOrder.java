@@ -355,21 +355,4 @@ public class FreightOrder implements Parcelable {
 			return new FreightOrder[size];
 		}
 	};
-
-	/**
-	 * Names BulkTransportTaskActivity uses for the extras of the task detail: the pallet check
-	 * code, the entrust number (the start consignment, first of the list's "wtno" line) and the
-	 * task id.
-	 */
-	public String getCheckCode() {
-		return palletChkCode;
-	}
-
-	public String getWtNo() {
-		return startConsign;
-	}
-
-	public String getBulkId() {
-		return id;
-	}
 }
