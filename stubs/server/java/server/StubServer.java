@@ -55,7 +55,8 @@ public class StubServer {
                 new server.endpoints.Part12CheckpointConfirm(),
                 new server.endpoints.Part13InlandRiverInfo(),
                 new server.endpoints.Part10GoodsQuotes(),
-                new server.endpoints.Part14ShipTradeForum()
+                new server.endpoints.Part14ShipTradeForum(),
+                new server.endpoints.HubTargets()
         );
     }
 
@@ -137,10 +138,19 @@ public class StubServer {
                 multipart(ex.getRequestBody().readAllBytes(), type, params);
             }
             Call call = new Call(path, ex.getRequestMethod(), params, store, cookie(ex, "JSESSIONID"));
+            call.base = "http://" + ex.getRequestHeaders().getFirst("Host") + PREFIX;
             JsonObject answer;
             // One call at a time: the store is plain collections.
             synchronized (store) {
                 answer = answer(handler, call);
+            }
+            if (call.file != null) {
+                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(200, call.file.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(call.file);
+                }
+                return;
             }
             reply(ex, 200, answer, call.setCookie);
         } finally {
