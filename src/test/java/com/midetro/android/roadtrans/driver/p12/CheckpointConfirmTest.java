@@ -160,8 +160,11 @@ public class CheckpointConfirmTest {
         int logs = AppTestSupport.server().store.coll("yq_operate_log").records.size();
         activity.views.confirmButton.performClick();
         AppTestSupport.idleUntil("confirm", () -> "1".equals(rec("jg_task", "12101").get("gaosuconfirm")));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(activity.isFinishing());
+        // the answer reaches the screen after the store changed; the page closes 500 ms after it
+        AppTestSupport.idleUntil("close", () -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return activity.isFinishing();
+        });
         assertEquals("1", Shadows.shadowOf(activity).getResultIntent().getStringExtra("confirm"));
         java.util.List<Store.Rec> log = AppTestSupport.server().store.coll("yq_operate_log").records;
         assertEquals(logs + 1, log.size());
