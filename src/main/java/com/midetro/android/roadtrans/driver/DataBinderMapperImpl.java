@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.midetro.android.roadtrans.driver.databinding.ActivityAuxiliaryFreightDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityBillDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityCapacityDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityChannelDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityContractBcDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityContractMbDetailBindingImpl;
@@ -20,8 +21,14 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateBindingI
 import com.midetro.android.roadtrans.driver.databinding.ActivityJcyyBillInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOfferDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityOrderTicketDetailInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityPortOrderDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityPortStyleDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityShipArchivesDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityShipperCapacityDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityShipperQuotesDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityUploadReceiptCertificateBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityUserAccountInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityUserAptitudeBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityVehicleDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWalletInfoBindingImpl;
@@ -29,21 +36,27 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityWccyBillInfoDeta
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShippingNoteInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentDemandQuotesViewBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentQuotesViewBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.LayoutFoldBulkgroceryOthersInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.LayoutFoldContainerOthersInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemConfirmDeclareBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemCreateBillTaskBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemCreateOfferSelectDispatchBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemDeclareCreateSelectDispatchBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemDeclareMultiBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ListItemDispatchBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ListItemDispatchCacheBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemEvaluateShowBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemGetEvaluateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemGiveEvaluateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemHistoryDispatchVehicleBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ListItemJccyTicketListCreateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemJcyyOrderConfirmCreatBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemMyEntrustBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemMyEntrustShowBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemOfferRoutePlanBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemOfferSearchRouteBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemOfferSearchStationBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ListItemOrdermainForsetInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemPhoneRecordBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemPhoneShowBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemSettingSpecifyBindingImpl;
@@ -366,7 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCAPACITYDETAIL: {
         if ("layout/activity_capacity_detail_0".equals(tag)) {
-          return createByName("ActivityCapacityDetailBindingImpl", bindingComponent, view);
+          return new ActivityCapacityDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_capacity_detail is invalid. Received: " + tag);
       }
@@ -468,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYORDERTICKETDETAILINFO: {
         if ("layout/activity_order_ticket_detail_info_0".equals(tag)) {
-          return createByName("ActivityOrderTicketDetailInfoBindingImpl", bindingComponent, view);
+          return new ActivityOrderTicketDetailInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_ticket_detail_info is invalid. Received: " + tag);
       }
@@ -492,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPORTSTYLEDETAIL: {
         if ("layout/activity_port_style_detail_0".equals(tag)) {
-          return createByName("ActivityPortStyleDetailBindingImpl", bindingComponent, view);
+          return new ActivityPortStyleDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_port_style_detail is invalid. Received: " + tag);
       }
@@ -504,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHIPARCHIVESDETAIL: {
         if ("layout/activity_ship_archives_detail_0".equals(tag)) {
-          return createByName("ActivityShipArchivesDetailBindingImpl", bindingComponent, view);
+          return new ActivityShipArchivesDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_ship_archives_detail is invalid. Received: " + tag);
       }
@@ -516,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHIPPERCAPACITYDETAIL: {
         if ("layout/activity_shipper_capacity_detail_0".equals(tag)) {
-          return createByName("ActivityShipperCapacityDetailBindingImpl", bindingComponent, view);
+          return new ActivityShipperCapacityDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_shipper_capacity_detail is invalid. Received: " + tag);
       }
@@ -528,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHIPPERQUOTESDETAIL: {
         if ("layout/activity_shipper_quotes_detail_0".equals(tag)) {
-          return createByName("ActivityShipperQuotesDetailBindingImpl", bindingComponent, view);
+          return new ActivityShipperQuotesDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_shipper_quotes_detail is invalid. Received: " + tag);
       }
@@ -558,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUSERACCOUNTINFO: {
         if ("layout/activity_user_account_info_0".equals(tag)) {
-          return createByName("ActivityUserAccountInfoBindingImpl", bindingComponent, view);
+          return new ActivityUserAccountInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_user_account_info is invalid. Received: " + tag);
       }
@@ -667,13 +680,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (localizedLayoutId) {
       case  LAYOUT_LAYOUTFOLDBULKGROCERYOTHERSINFO: {
         if ("layout/layout_fold_bulkgrocery_others_info_0".equals(tag)) {
-          return createByName("LayoutFoldBulkgroceryOthersInfoBindingImpl", bindingComponent, view);
+          return new LayoutFoldBulkgroceryOthersInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_fold_bulkgrocery_others_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFOLDCONTAINEROTHERSINFO: {
         if ("layout/layout_fold_container_others_info_0".equals(tag)) {
-          return createByName("LayoutFoldContainerOthersInfoBindingImpl", bindingComponent, view);
+          return new LayoutFoldContainerOthersInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_fold_container_others_info is invalid. Received: " + tag);
       }
@@ -733,13 +746,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMDISPATCH: {
         if ("layout/list_item_dispatch_0".equals(tag)) {
-          return createByName("ListItemDispatchBindingImpl", bindingComponent, view);
+          return new ListItemDispatchBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_dispatch is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMDISPATCHCACHE: {
         if ("layout/list_item_dispatch_cache_0".equals(tag)) {
-          return createByName("ListItemDispatchCacheBindingImpl", bindingComponent, view);
+          return new ListItemDispatchCacheBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_dispatch_cache is invalid. Received: " + tag);
       }
@@ -769,7 +782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMJCCYTICKETLISTCREATE: {
         if ("layout/list_item_jccy_ticket_list_create_0".equals(tag)) {
-          return createByName("ListItemJccyTicketListCreateBindingImpl", bindingComponent, view);
+          return new ListItemJccyTicketListCreateBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_jccy_ticket_list_create is invalid. Received: " + tag);
       }
@@ -811,7 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMORDERMAINFORSETINFO: {
         if ("layout/list_item_ordermain_forset_info_0".equals(tag)) {
-          return createByName("ListItemOrdermainForsetInfoBindingImpl", bindingComponent, view);
+          return new ListItemOrdermainForsetInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_ordermain_forset_info is invalid. Received: " + tag);
       }
