@@ -222,7 +222,10 @@ public class GoodsQuotesTest {
         ShipperMyGoodsActivity activity = Robolectric.buildActivity(ShipperMyGoodsActivity.class,
                 new Intent(AppTestSupport.app(), ShipperMyGoodsActivity.class)).setup().get();
         // the state filter starts on its first entry (0, to review); once its page is in, the published ones (1):
-        AppTestSupport.idleUntil("first page", () -> !activity.refreshLayout.isRefreshing());
+        // (each selection starts its own load; the state-0 ones are let finish first)
+        long quiet = System.currentTimeMillis() + 1500;
+        AppTestSupport.idleUntil("first page", () -> !activity.refreshLayout.isRefreshing()
+                && System.currentTimeMillis() > quiet);
         ((android.widget.Spinner) activity.findViewById(R.id.fragment_cargo_state_filter_state_spinner)).setSelection(1);
         AppTestSupport.idleUntil("pallets", () -> activity.adapter.getItemCount() == 2);
         RecyclerView list = activity.findViewById(R.id.activity_my_goods_recyclerView);
