@@ -189,6 +189,11 @@ public class FreightOrder implements Parcelable {
 		return id;
 	}
 
+	/** The pallet id as the pallet request of the detail screen sends it. */
+	public Integer getPalletId() {
+		return Integer.valueOf(palletId);
+	}
+
 	public String getDealType() {
 		return dealType;
 	}

@@ -13,11 +13,10 @@ import com.midetro.android.roadtrans.driver.activity.base.UserAptitudeActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity;
 
-import app.support.utils.activity.ActivityLauncher;
 import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.res.callback.ResultCallback;
-import app.transport.android.base.work.listener.ResultSource;
+import app.res.callback.ResultCallback2;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.freight.order.FreightOrder;
@@ -31,7 +30,7 @@ import app.net.requests.shipment.ShipmentActionRequest;
  * Display and action helpers for freight orders. After a reopen or complete request finishes, the
  * listener receives a null result.
  */
-public class TradeDisplayHelper implements ResultSource<Void> {
+public class TradeDisplayHelper implements ResultCallback2<Void> {
 
     public ResultCallback<Void> listener = null;
 
@@ -43,6 +42,18 @@ public class TradeDisplayHelper implements ResultSource<Void> {
 
     public void setListener(ResultCallback<Void> listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The detail screen's name for setListener: any result asks the listener to refresh.
+     */
+    public void setOnRefreshListener(final app.listener.RefreshListener refreshListener) {
+        setListener(new ResultCallback<Void>() {
+            @Override
+            public void onResult(Void value) {
+                refreshListener.onRefresh();
+            }
+        });
     }
 
     /**
@@ -97,7 +108,7 @@ public class TradeDisplayHelper implements ResultSource<Void> {
     public void openUserAptitude( String uuid ) {
         Intent intent = new Intent(context, UserAptitudeActivity.class);
         intent.putExtra("comp_code_tag", uuid);
-        ActivityLauncher.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
-import lib.common.app.business.core.bean.dispatch.DispatchOrder;
+import app.transport.deal.DealOrder;
 import app.notify.ProgressHelper;
 
 import java.io.IOException;
@@ -24,10 +24,10 @@ public class ClaimDispatchResponseCallback implements Callback {
      * runOnUiThread.
      */
     public final DispatcherDispatchClaimActivity activity;
-    public final DispatchOrder order;
+    public final DealOrder order;
     public final View view;
 
-    public ClaimDispatchResponseCallback(DispatcherDispatchClaimActivity activity, DispatchOrder order, View view) {
+    public ClaimDispatchResponseCallback(DispatcherDispatchClaimActivity activity, DealOrder order, View view) {
         this.activity = activity;
         this.order = order;
         this.view = view;

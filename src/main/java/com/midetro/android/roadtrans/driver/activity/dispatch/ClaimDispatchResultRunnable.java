@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.google.android.material.snackbar.Snackbar;
 import com.midetro.android.roadtrans.driver.R;
 
-import lib.common.app.base.tools.ToastCompat;
+import app.notify.ToastUtils;
 import app.notify.ToastUtil;
-import lib.common.app.business.core.bean.dispatch.DispatchOrder;
+import app.transport.deal.DealOrder;
 import app.popup.FileCache;
-import lib.common.app.business.core.cache.NameCache;
+import app.popup.TextListCache;
 import app.popup.RecordCache;
 import app.popup.TaskCache;
 
@@ -38,7 +38,7 @@ public class ClaimDispatchResultRunnable implements Runnable {
         // numerically. For example, 200 arrives as 200.0.
         if (this.success && Double.parseDouble(result.get("code").toString())==200) {
             TaskCache.clearTasks();
-            NameCache.clearNames();
+            TextListCache.clearNames();
             FileCache.clearFiles();
 
             //缓存任务信息
@@ -50,35 +50,35 @@ public class ClaimDispatchResultRunnable implements Runnable {
                 for (int index = 0; index < classignIds.length; index++) {
                     // Each id gets an order taken from the current trade request form, then filled
                     // with its record's truck, driver and link number.
-                    DispatchOrder order = DispatcherDispatchClaimActivity.getTradeRequest(this.callback.activity);
+                    DealOrder order = this.callback.activity.buildTradeRequest();
                     order.setClassignId(Integer.parseInt(classignIds[index]));
                     order.setTruckNo((String) RecordCache.getRecords().get(index).get("truckno"));
                     order.setDriver((String) RecordCache.getRecords().get(index).get("driver"));
                     order.setLinkNo((String) RecordCache.getRecords().get(index).get("linkno"));
-                    this.callback.activity.cacheAdapter.addOrder(order);
+                    this.callback.activity.cacheAdapter.addItem(order);
                 }
             } else {  //非批量操作状态
                 // In single mode the result is one id, written onto the submitted order before it
                 // is cached.
                 this.callback.order.setClassignId(Integer.parseInt(resultString));
-                this.callback.activity.cacheAdapter.addOrder(this.callback.order);
+                this.callback.activity.cacheAdapter.addItem(this.callback.order);
             }
 
             //弹出提示是否立即申报
-            if ("C".equals(this.callback.activity.tradeInfo.getTradeType()))
-                ToastCompat.show(this.callback.activity, "派车成功！", Toast.LENGTH_LONG);
+            if ("C".equals(this.callback.activity.tradeInfo.getPalletTypeCode()))
+                ToastUtils.show(this.callback.activity, "派车成功！", Toast.LENGTH_LONG);
             else if (!"1".equals(this.callback.order.getTaskFlag()) && !this.callback.activity.batchMode) {
                 // Offered only for a single, non-"C" trade whose task flag is not "1". The action
                 // opens the declaration screen for this order.
                 Snackbar.make(this.callback.view, R.string.doc_is_goto_task, Snackbar.LENGTH_LONG).setAction(R.string.name_immediately_go_text, new ClaimDeclareClickListener(this)).show();
             } else {
-                ToastCompat.show(this.callback.activity, "派车成功！", Toast.LENGTH_LONG);
+                ToastUtils.show(this.callback.activity, "派车成功！", Toast.LENGTH_LONG);
             }
 
             // Records are cleared only after the batch loop has read them by index.
             RecordCache.clearRecords();
             //清空检索框
-            DispatcherDispatchClaimActivity.getViews(this.callback.activity).searchInput.setText(null);
+            this.callback.activity.views.vehicleNumberInput.setText(null);
         } else {  //如果请求未成功，显示错误信息
             ToastUtil.toast(this.callback.activity, this.result.get("message").toString());
         }

@@ -15,9 +15,9 @@ import app.api.request.ToolbarHelper;
 import app.listener.RefreshListener;
 import app.api.base.BaseRequest;
 import app.net.request.ResultCallback;
-import lib.common.app.business.core.bean.dispatch.ClassignData;
-import lib.common.app.business.core.binding.handler.DispatchDetailHandler;
-import lib.common.app.business.core.work.dispatch.DispatchDetailRequest;
+import app.transport.deal.DealDetail;
+import app.dispatch.ui.PalletStatusHandler;
+import app.order.request.DriverClassignRequest;
 
 /**
  * 派车单详细信息界面
@@ -35,10 +35,10 @@ public class DispatchDetailActivity extends AppCompatActivity {
     public final void loadDetail() {
         // Runs on every onResume and on handler refresh. A failed or null result leaves the
         // previously bound detail unchanged.
-        BaseRequest request = new DispatchDetailRequest();
-        request.setResultCallback(new ResultCallback<ClassignData>() {
+        BaseRequest request = new DriverClassignRequest();
+        request.setResultCallback(new ResultCallback<DealDetail>() {
             @Override
-            public void onResult(boolean success, ClassignData result) {
+            public void onResult(boolean success, DealDetail result) {
                 if (success && result != null)
                     binding.setDispatchDetail(result);
             }
@@ -55,7 +55,7 @@ public class DispatchDetailActivity extends AppCompatActivity {
         // The binding must exist before any loadDetail, because the result callback writes into
         // it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_dispatch_detail);
-        DispatchDetailHandler handler = new DispatchDetailHandler(this);
+        PalletStatusHandler handler = new PalletStatusHandler(this);
         handler.setRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh() {

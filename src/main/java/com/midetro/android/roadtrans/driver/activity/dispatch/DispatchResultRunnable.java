@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.google.android.material.snackbar.Snackbar;
 import com.midetro.android.roadtrans.driver.R;
 
-import lib.common.app.base.tools.ToastCompat;
+import app.notify.ToastUtils;
 import app.notify.ToastUtil;
-import lib.common.app.business.core.bean.dispatch.DispatchOrder;
+import app.transport.deal.DealOrder;
 import app.popup.FileCache;
-import lib.common.app.business.core.cache.NameCache;
+import app.popup.TextListCache;
 import app.popup.RecordCache;
 import app.popup.TaskCache;
 
@@ -36,7 +36,7 @@ public class DispatchResultRunnable implements Runnable {
         // compared numerically.
         if (this.success && Double.parseDouble(result.get("code").toString()) == 200) {
             TaskCache.clearTasks();
-            NameCache.clearNames();
+            TextListCache.clearNames();
             FileCache.clearFiles();
 
             String resultString = result.get("result") == null ? null : result.get("result").toString();
@@ -47,30 +47,30 @@ public class DispatchResultRunnable implements Runnable {
                 for (int index = 0; index < classignIds.length; index++) {
                     // Each id gets an order built from the current form, then truck, driver and
                     // link number from its matching record.
-                    DispatchOrder order = DispatcherDispatchActivity.buildDispatchInfo(callback.activity);
+                    DealOrder order = callback.activity.buildDispatchInfo();
                     order.setClassignId(Integer.parseInt(classignIds[index]));
                     order.setTruckNo((String) RecordCache.getRecords().get(index).get("truckno"));
                     order.setDriver((String) RecordCache.getRecords().get(index).get("driver"));
                     order.setLinkNo((String) RecordCache.getRecords().get(index).get("linkno"));
-                    callback.activity.cacheAdapter.addOrder(order);
+                    callback.activity.cacheAdapter.addItem(order);
                 }
             } else {  //非批量操作状态
                 // In single mode the result is one id, assigned to the order that was submitted.
                 callback.order.setClassignId(Integer.parseInt(resultString));
-                callback.activity.cacheAdapter.addOrder(callback.order);
+                callback.activity.cacheAdapter.addItem(callback.order);
             }
 
             //弹出提示是否立即申报
-            if ("C".equals(callback.activity.currentTrade.getTradeType()))
-                ToastCompat.show(callback.activity, "派车成功！", Toast.LENGTH_LONG);
+            if ("C".equals(callback.activity.currentTrade.getPalletTypeCode()))
+                ToastUtils.show(callback.activity, "派车成功！", Toast.LENGTH_LONG);
             else if (!"1".equals(callback.order.getTaskFlag()) && !callback.activity.batchMode)
                 Snackbar.make(callback.view, R.string.doc_is_goto_task, Snackbar.LENGTH_LONG).setAction(R.string.name_immediately_go_text, new DeclareClickListener(this)).show();
             else
-                ToastCompat.show(callback.activity, "派车成功！", Toast.LENGTH_LONG);
+                ToastUtils.show(callback.activity, "派车成功！", Toast.LENGTH_LONG);
 
             // Records are cleared only after the batch loop has read them by index.
             RecordCache.clearRecords();
-            DispatcherDispatchActivity.getViews(callback.activity).searchInput.setText(null);
+            callback.activity.views.vehicleNumberInput.setText(null);
         } else
             ToastUtil.toast(this.callback.activity, result.get("message").toString());
     }

@@ -63,7 +63,7 @@ import fleet.model.TextValue;
 import fleet.model.VehicleInfo;
 import app.transport.deal.DealOrder;
 import app.consign.ticket.PersonInfo;
-import shared.mobile.kit.driver.main.model.report.ReportResponse;
+import app.data.model.message.MessageType;
 import app.dispatch.ui.DispatchCacheView;
 import message.MessageTypeTask;
 import app.order.request.CompanyTypeListRequest;
@@ -1338,7 +1338,7 @@ public class DispatcherDispatchActivity extends AppCompatActivity
                 Intent intent = new Intent(DispatcherDispatchActivity.this,DispatchDetailActivity.class);
                 // Uses the holder's current adapter position to pick the item passed to the detail
                 // screen.
-                intent.putExtra("task_id_tag",items.get(holder.getAdapterPosition()).getBulkTaskId());
+                intent.putExtra("task_id_tag",items.get(holder.getAdapterPosition()).getClassignId());
                 startActivity(intent);
             }
 
@@ -1464,7 +1464,7 @@ public class DispatcherDispatchActivity extends AppCompatActivity
 
             if (views.multiPassCheckBox.isChecked()) {
                 // Strips the unit from the spinner text, e.g. "7天" becomes "7".
-                dispatchInfo.setValidDays(views.validitySpinner.getSelectedItem().toString().replace("天", ""));
+                dispatchInfo.setValidity(views.validitySpinner.getSelectedItem().toString().replace("天", ""));
             } else {
                 dispatchInfo.setTaskFlag(views.declareCheckBox.isChecked() ? "1" : "0");
 
@@ -1692,16 +1692,16 @@ public class DispatcherDispatchActivity extends AppCompatActivity
     {
 
         ApiRequest request = new MessageTypeTask();
-        request.setCallback(new DataCallback<ReportResponse>()
+        request.setCallback(new DataCallback<MessageType>()
         {
             @Override
-            public void onResult(boolean success, String message, ReportResponse data)
+            public void onResult(boolean success, String message, MessageType data)
             {
                 if (success && data != null) {
                     // The dialog is shown only for code "1", with default title and message when
                     // the server sends blank ones. It cannot be dismissed by touching outside or
                     // pressing back.
-                    if (StringUtils.equals(data.getCode(), "1")) {
+                    if (StringUtils.equals(data.getShowFlag(), "1")) {
                         CommonDialog commonDialog = new CommonDialog(DispatcherDispatchActivity.this, R.style.dialog);
 
                         commonDialog.setCanceledOnTouchOutside(false);

@@ -66,7 +66,7 @@ import app.popup.FileCache;
 import app.dispatch.ui.DispatchCacheView;
 import app.validation.IdCardValidator;
 import app.notify.ProgressHelper;
-import app.core.base.client.main.helper.SelectDialog;
+import app.notify.PercentDialog;
 import app.ui.dialog.CommonDialog;
 import app.deal.dto.DealInfo;
 import app.transport.deal.DealOrder;
@@ -75,7 +75,7 @@ import fleet.model.TextValue;
 import fleet.model.DriverInfo;
 import fleet.model.VehicleInfo;
 import fleet.model.CodeRelation;
-import app.core.base.client.main.model.notice.DeclareResult;
+import app.data.model.message.MessageType;
 import app.net.api.ApiUrls;
 import app.truck.api.WeightBalanceQuery;
 import app.order.request.VehicleListRequest;
@@ -930,7 +930,7 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 	}
 
 	public final void loadConfirmCompanies() {
-		CompanyListRequest request = new CompanyListRequest();
+		ApiRequest request = new CompanyListRequest();
 		request.setCallback(new ResultCallback<List<TextValue>>() {
 			@Override
 			public void onResult(boolean success, List<TextValue> data) {
@@ -957,9 +957,9 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 	//进港申报提示弹窗
 	public final void loadDeclareNotice() {
 		MessageTypeTask request = new MessageTypeTask();
-		request.setCallback(new DataCallback<DeclareResult>() {
+		request.setCallback(new DataCallback<MessageType>() {
 			@Override
-			public void onData(boolean success, String message, DeclareResult data) {
+			public void onData(boolean success, String message, MessageType data) {
 				// The notice shows only when showFlag is "1". Blank title or content fall back to
 				// the fixed texts.
 				if (success && data != null && StringUtils.equals(data.getShowFlag(), "1")) {
@@ -968,10 +968,10 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 					dialog.setCancelable(false);
 					String title = StringUtils.isNotBlank(data.getTitle()) ? data.getTitle() : "进港申报提示";
 					String content = StringUtils.isNotBlank(data.getContent()) ? data.getContent() : "进港申报成功！";
-					dialog.setTitleText(title);
-					dialog.setMessageText(content);
+					dialog.setTitle(title);
+					dialog.setMessage(content);
 					dialog.show();
-					dialog.setOnConfirmListener(new CommonDialog.OnConfirmListener() {
+					dialog.setListener(new CommonDialog.ConfirmListener() {
 						@Override
 						public void onConfirm() {
 
@@ -997,18 +997,18 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 			names.add(companyList.get(i).getText());
 		}
 
-		SelectDialog.SelectDialogBuilder builder = new SelectDialog.SelectDialogBuilder(this);
+		PercentDialog.SelectDialogBuilder builder = new PercentDialog.SelectDialogBuilder(this);
 		builder.setItems(names);
 		builder.setTitle("请选择确认企业");
 
-		builder.setListener(new SelectDialog.SelectDialogBuilder.OnItemSelectListener() {
+		builder.setListener(new PercentDialog.SelectDialogBuilder.OnItemSelectListener() {
 			@Override
 			public void onItemSelected(String name, int position) {
 				views.selectedCompanyId = findCompanyId(name);
 				views.confirmCompanyText.setText(name);
 			}
 		});
-		SelectDialog dialog = builder.show();
+		PercentDialog dialog = builder.show();
 		dialog.setSizeRatio(0.9, 0.9, DispatcherDispatchClaimActivity.this);
 	}
 
@@ -1449,40 +1449,40 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 		request.setDealNo(tradeInfo.getDealNo());
 		request.setMarkSource(tradeInfo.getMarkSource());
 		request.setPalletTypeCode(tradeInfo.getPalletTypeCode());
-		request.setCargoDescription(views.cargoDescribeText.getText().toString());
-		request.setCheckCode(views.checkCodeText.getText().toString());
+		request.setCargoDescribe(views.cargoDescribeText.getText().toString());
+		request.setPalletChkCode(views.checkCodeText.getText().toString());
 		request.setWtNo(views.waybillNoText.getText().toString());
 		// Position 0 sends "0" and position 1 sends "1". Any other position leaves the star flag
 		// unset.
 		if (views.starSpinner.getSelectedItem() != null && views.starSpinner.getSelectedItemId() == 0) {
-			request.setStarFlag("0");
+			request.setStarUser("0");
 		}
 		if (views.starSpinner.getSelectedItem() != null && views.starSpinner.getSelectedItemId() == 1) {
-			request.setStarFlag("1");
+			request.setStarUser("1");
 		}
 		if (!batchMode) {
 			request.setTruckNo(views.vehicleNumberInput.getText().toString().trim());
-			request.setDriverName(views.driverInput.getText().toString());
-			request.setDriverPhone(views.driverPhoneInput.getText().toString().trim());
-			request.setDriverIdNumber(views.driverIdInput.getText().toString().trim());
+			request.setDriver(views.driverInput.getText().toString());
+			request.setLinkNo(views.driverPhoneInput.getText().toString().trim());
+			request.setIdNumber(views.driverIdInput.getText().toString().trim());
 
 			// The cached companions are copied into a new list and the driver is appended last.
 			// The cache's own list stays as it was.
 			List<PersonInfo> addedPersons = new ArrayList<>();
 			addedPersons.addAll(TaskCache.getTasks());
 			PersonInfo driverInfo = new PersonInfo();
-			driverInfo.setPhone(request.getDriverPhone());
+			driverInfo.setPhone(request.getLinkNo());
 			driverInfo.setTruckNo(request.getTruckNo());
-			driverInfo.setName(request.getDriverName());
-			driverInfo.setIdNumber(request.getDriverIdNumber());
+			driverInfo.setName(request.getDriver());
+			driverInfo.setIdNumber(request.getIdNumber());
 			addedPersons.add(driverInfo);
-			request.setPersonList(addedPersons);
+			request.setItemList(addedPersons);
 		}
 
 		request.setStartAddress(views.startAddressText.getText().toString());
 		request.setEndAddress(views.endAddressText.getText().toString());
 		request.setWhereabouts(whereabouts);
-		request.setArrivalTime(views.arrivalTimeText.getText().toString());
+		request.setArriveTime(views.arrivalTimeText.getText().toString());
 		//endregion
 
 
@@ -1494,36 +1494,36 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 			request.setAmount(views.amountInput.getText().toString().trim());
 			request.setBillNo(views.billNoInput.getText().toString());
 			request.setRemarks(views.remarksInput.getText().toString());
-			request.setAllowFlag(views.allowCheckBox.isChecked() ? "1" : "0");
-			request.setMultiPassFlag(views.multiPassCheckBox.isChecked() ? "1" : "0");
+			request.setIsAllow(views.allowCheckBox.isChecked() ? "1" : "0");
+			request.setIsMulti(views.multiPassCheckBox.isChecked() ? "1" : "0");
 			if (views.multiPassCheckBox.isChecked()) {
 				// The unit character is stripped from the entry text, so an entry like "7天" is
 				// sent as "7".
-				request.setValidDays(views.validitySpinner.getSelectedItem().toString().replace("天", ""));
+				request.setValidity(views.validitySpinner.getSelectedItem().toString().replace("天", ""));
 			} else {
-				request.setDeclareFlag(views.declareCheckBox.isChecked() ? "1" : "0");
+				request.setTaskFlag(views.declareCheckBox.isChecked() ? "1" : "0");
 				if (views.declareCheckBox.isChecked()) {
 
 					if (views.confirmCompanyLayout.getVisibility() == View.VISIBLE) {
-						request.setConfirmCompanyId(views.selectedCompanyId);
+						request.setConfirmCompany(views.selectedCompanyId);
 						request.setConfirmCompanyName(views.confirmCompanyText.getText().toString());
-						request.setConfirmState("00");
+						request.setIsTask("00");
 						// Self-confirm is "1" only when the chosen company is the current user.
 						if (UserSession.getUserId().equals(views.selectedCompanyId)) {
-							request.setSelfConfirmFlag("1");
+							request.setConfirmState("1");
 						} else {
-							request.setSelfConfirmFlag("0");
+							request.setConfirmState("0");
 						}
 					} else {
-						request.setConfirmCompanyId(UserSession.getUserId());
+						request.setConfirmCompany(UserSession.getUserId());
 						request.setConfirmCompanyName(UserSession.getNickname());
-						request.setSelfConfirmFlag("1");
-						request.setConfirmState("00");
+						request.setConfirmState("1");
+						request.setIsTask("00");
 					}
 					// The first health entry maps to "1" and every other entry to "0".
-					request.setHealthFlag(views.healthSpinner.getSelectedItemId() == 0 ? "1" : "0");
+					request.setHealth(views.healthSpinner.getSelectedItemId() == 0 ? "1" : "0");
 					// The driver count is the position plus one, so position 1 sends "2".
-					request.setDriverCount(String.valueOf(views.driverNumSpinner.getSelectedItemId() + 1));
+					request.setDriverNum(String.valueOf(views.driverNumSpinner.getSelectedItemId() + 1));
 				}
 			}
 
@@ -1540,10 +1540,10 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 
 		// The creation time has minute precision, unlike the arrival time, which carries seconds.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		request.setCreateTime(sdf.format(new Date()));
-		request.setUsername(UserSession.getAccount());
-		request.setUserId(UserSession.getUserId());
-		request.setPlatform("ANDROID");
+		request.setMsgTime(sdf.format(new Date()));
+		request.setAdder(UserSession.getAccount());
+		request.setAdderComp(UserSession.getUserId());
+		request.setApplySource("ANDROID");
 
 		return request;
 	}

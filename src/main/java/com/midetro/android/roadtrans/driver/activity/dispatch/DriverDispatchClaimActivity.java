@@ -60,11 +60,12 @@ import app.api.request2.CompanyListRequest;
 import app.api.request2.VehicleInfoRequest;
 import app.truck.api.WeightBalanceQuery;
 import app.order.request.ConsigneeListRequest;
-import shared.mobile.core.app.main.request.dispatch.DealInfoRequest;
+import app.order.request.CompanyInfoRequest;
 import app.order.request.DealItemsRequest;
 import app.order.request.VehicleItemListRequest;
 import app.deal.dto.DealInfo;
 import app.transport.deal.DealOrder;
+import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.net.request.ResultCallback;
 import app.listener.ItemClickListener;
@@ -945,7 +946,7 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
             }
         });
         // Open dispatch detail on history item click
-        mDispatchCacheView.setOnItemClickListener(new ItemClickListener<List<DealOrder>, DispatchCacheViewHolder>() {
+        mDispatchCacheView.refreshList(new ItemClickListener<List<DealOrder>, DispatchCacheViewHolder>() {
             @Override
             public void onItemClick(List<DealOrder> dispatchCacheList, DispatchCacheViewHolder viewHolder) {
 
@@ -1043,7 +1044,7 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
      */
 
     public final void loadConfirmCompanyList() {
-        CompanyListRequest request = new CompanyListRequest();
+        ApiRequest request = new CompanyListRequest();
         // Set callback
         request.setCallback(new ResultCallback<List<TextValue>>() {
             @Override
@@ -1088,7 +1089,7 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
                 if (success && vehicleInfo != null) {
                     List<TextValue> attributeList = DictionaryLoader.getCodeList("VEHICLE_ATTRIBUTE");
                     for (int i = 0; i < attributeList.size(); i++) {
-                        if (attributeList.get(i).getValue().equals(vehicleInfo.getVehicleAttribute())) {
+                        if (attributeList.get(i).getValue().equals(vehicleInfo.getVehicleType())) {
                             // Selects the attribute of the given vehicle; if the request fails or
                             // no entry matches, the spinner keeps its current selection.
                             vh.taskCategory.setSelection(i);
@@ -1287,7 +1288,7 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
      */
 
     public final void loadTaskDetails() {
-        DealInfoRequest request = new DealInfoRequest();
+        CompanyInfoRequest request = new CompanyInfoRequest();
         // Set callback
         request.setCallback(new ResultCallback<DealInfo>() {
             @Override
@@ -1297,13 +1298,13 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
                     // invalidated, since both read it.
                     mDealInfo = dealInfo;
                     applyTradeInfo(mDealInfo);
-                    vh.cargoText.setText(mDealInfo.getCargoDescribe());
-                    vh.chkCodeText.setText(mDealInfo.getChkCode());
+                    vh.cargoText.setText(mDealInfo.getCargoDescription());
+                    vh.chkCodeText.setText(mDealInfo.getPalletCheckCode());
                     vh.wtNumberText.setText(mDealInfo.getWtNo());
                     vh.consigneeText.setText(mDealInfo.getConsignee());
                     vh.consigneeMobileText.setText(mDealInfo.getConsigneePhone());
                     // Only fill addresses in province-city-district form
-                    if ("J".equals(mDealInfo.getTradeType())) {
+                    if ("J".equals(mDealInfo.getSettleFlag())) {
                         String startAddress = mDealInfo.getStartAddress();
                         // Addresses are filled only when they have exactly three "-" parts, e.g.
                         // "A-B-C"; "A-B" leaves the field empty for the picker.

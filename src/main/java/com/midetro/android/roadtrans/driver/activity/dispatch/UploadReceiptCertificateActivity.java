@@ -27,7 +27,7 @@ import com.hjq.permissions.XXPermissions;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
-import app.shared.modules.library.util.AppUtil;
+import app.shared.library.base.toast.FileUtil;
 import app.toast.CommonUtil;
 
 /**
@@ -139,7 +139,7 @@ public class UploadReceiptCertificateActivity extends AppCompatActivity {
                         {
                             // The permission is requested with code 102 and the signing page is
                             // not opened, so the user has to tap again after granting it.
-                            AppUtil.requestPermission(UploadReceiptCertificateActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
+                            FileUtil.requestPermission(UploadReceiptCertificateActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
                             permission = false;
                         }
 
@@ -328,7 +328,7 @@ public class UploadReceiptCertificateActivity extends AppCompatActivity {
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 //SD卡写权限。
-                AppUtil.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
+                FileUtil.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission_write_storage_rationale), 102);
             } else {
                 // Inserting empty ContentValues creates a MediaStore entry for the camera to write
                 // into. imageUri must still hold that entry when request 1 returns, because its
@@ -357,7 +357,7 @@ public class UploadReceiptCertificateActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Requested with code 101, and the gallery is not opened in this call, so the user
                 // has to choose it again.
-                AppUtil.requestPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, UploadReceiptCertificateActivity.this.getString(R.string.permission_read_storage_rationale), 101);
+                FileUtil.requestPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE, UploadReceiptCertificateActivity.this.getString(R.string.permission_read_storage_rationale), 101);
                 permission = false;
             }
 
@@ -395,8 +395,8 @@ public class UploadReceiptCertificateActivity extends AppCompatActivity {
             imageUri = data.getData();
 
             //查询选择图片
-            imagePath = AppUtil.getFilePath(this, data.getData());
-            // AppUtil.getFilePath may give null for the chosen URI. In that case nothing is
+            imagePath = FileUtil.getPathFromUri(this, data.getData());
+            // FileUtil.getPathFromUri may give null for the chosen URI. In that case nothing is
             // decoded.
             if (imagePath == null) {
                 Toast.makeText(this, "选择图片文件出错", Toast.LENGTH_SHORT).show();

@@ -198,7 +198,7 @@ public class BulkTransportTaskDetailActivity extends AppCompatActivity {
                         if (success && null != result ) {
                             // The pallet check code of the loaded task is passed on as the trade
                             // id for the dispatch claim screen.
-                            showConfirmDispatchDialog(binding.getTaskInfo().getPalletChkCode());
+                            showConfirmDispatchDialog(binding.getTaskInfo().getPallentChkCode());
                         } else {
                             MessageUtil.toast(BulkTransportTaskDetailActivity.this, R.string.prompt_create_deal_failed);
                             reloadAll();
