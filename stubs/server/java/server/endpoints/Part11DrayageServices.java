@@ -6,16 +6,24 @@
  * (demandId, id, sizeCode, masterName) and a waybill by its wtno (WtnoDetailRequest) in
  * "drayage_wtinfo" (wtno, checkCode); the demands by business type (BusboxListRequest) in
  * "drayage_demand" (businessType, demandid, uniqueCode, ...) and the business-container task that
- * DrayageYeWuXiangActivity submits (ContainerSubmitRequest) into "drayage_ddtask".
+ * DrayageYeWuXiangActivity submits (ContainerSubmitRequest) into "drayage_ddtask"; the statistics
+ * of those tasks (DrayageTaskTongJiActivity: count per carrier, truck and day of inserttime), their
+ * list (DrayageTaskTongJiDetailListActivity, up to the end of a day) and their deletion (status
+ * "0" only).
  */
 package server.endpoints;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.google.gson.JsonObject;
 
+import server.Call;
 import server.Endpoints;
 import server.Routes;
+import server.Store;
 
 public class Part11DrayageServices implements Endpoints {
 
@@ -33,5 +41,52 @@ public class Part11DrayageServices implements Endpoints {
             List<JsonObject> found = Routes.select(c, "drayage_wtinfo", "wtno");
             return c.param("wtno", null) == null || found.isEmpty() ? null : found.get(0);
         });
+        r.get("drayage/selectDdTaskStatistics", c -> {
+            Map<String, JsonObject> days = new LinkedHashMap<>();
+            for (JsonObject task : Routes.select(c, "drayage_ddtask", "carriercompcode", "drivercode")) {
+                String day = day(task);
+                String time = c.param("time", null);
+                if (time != null && !time.equals(day)) {
+                    continue;
+                }
+                String key = Store.text(task, "carriercompcode") + "|" + Store.text(task, "truckno") + "|" + day;
+                JsonObject row = days.get(key);
+                if (row == null) {
+                    row = new JsonObject();
+                    row.addProperty("time", day);
+                    row.addProperty("count", 0);
+                    row.add("carriercompcode", task.get("carriercompcode"));
+                    row.add("truckno", task.get("truckno"));
+                    days.put(key, row);
+                }
+                row.addProperty("count", row.get("count").getAsInt() + 1);
+            }
+            return Routes.page(c, new ArrayList<>(days.values()));
+        });
+        // The tasks of a carrier's truck inserted up to the end of the day "endtime".
+        r.get("drayage/selectDdTaskDetailList", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            String end = c.param("endtime", null);
+            for (JsonObject task : Routes.select(c, "drayage_ddtask", "carriercompcode", "truckno")) {
+                if (end == null || day(task).compareTo(end) <= 0) {
+                    out.add(task);
+                }
+            }
+            return Routes.page(c, out);
+        });
+        r.post("drayage/deleteDdTask", c -> {
+            c.user();
+            Store.Rec rec = Routes.require(c, "drayage_ddtask", "id");
+            if (!"0".equals(rec.get("status"))) {
+                throw new Call.Fail("该记录不能删除");
+            }
+            c.store.coll("drayage_ddtask").records.remove(rec);
+            return 1;
+        });
+    }
+
+    static String day(JsonObject task) {
+        String time = Store.text(task, "inserttime");
+        return time == null ? "" : time.length() > 10 ? time.substring(0, 10) : time;
     }
 }

@@ -615,6 +615,9 @@ public interface ApiUrls {
     static String getDemandByBusinessTypeUrl = baseUrl + "drayage/getDemandByBusinessType";//需求列表-船厂
     static String getCtnInfoByDemandIdUrl = baseUrl + "drayage/getCtnInfoByDemandId";
     static String insertDdTaskUrl = baseUrl + "drayage/insertDdTask";
+    static String selectDdTaskStatisticsUrl = baseUrl + "drayage/selectDdTaskStatistics";//短倒任务统计
+    static String selectDdTaskDetailListUrl = baseUrl + "drayage/selectDdTaskDetailList";//短倒任务统计明细
+    static String deleteDdTaskUrl = baseUrl + "drayage/deleteDdTask";//删除短倒任务
     static String selectOrderMainListUrl = baseUrl + "order/selectOrderMainList";
     static String selectOrderDetailUrl = baseUrl + "order/selectOrderDetail";
     static String selectOrderMainUrl = baseUrl + "order/selectOrderMain";

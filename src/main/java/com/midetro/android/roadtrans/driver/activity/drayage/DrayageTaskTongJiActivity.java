@@ -25,7 +25,7 @@ import app.module.core.driver.main.activity.drayage.TaskStatsItemClickListener;
 import app.module.core.driver.main.activity.drayage.TaskStatsSearchClickListener;
 import app.module.core.driver.main.activity.drayage.TaskStatsDateClickListener;
 import app.module.core.driver.main.activity.drayage.TaskStatsResultListener;
-import app.module.core.driver.main.model.stats.DrayageTaskStats;
+import core.road.app.driver.module.model.drayagetask.DrayageTaskStat;
 import app.module.core.driver.main.work.drayage.QueryDrayageTaskStatsTask;
 
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public class DrayageTaskTongJiActivity extends AppCompatActivity{
     public String searchKeyword;
 
     public Cancellable currentRequest = null;
-    public List<DrayageTaskStats> dataList = new ArrayList<>();
+    public List<DrayageTaskStat> dataList = new ArrayList<>();
 
     public static void invokeLoadData(DrayageTaskTongJiActivity activity, boolean isRefresh) {
         activity.loadData(isRefresh);

@@ -19,7 +19,7 @@ import app.module.core.driver.main.activity.drayage.TaskDetailLoadMoreListener;
 import app.module.core.driver.main.activity.drayage.TaskDetailItemClickListener;
 import app.module.core.driver.main.activity.drayage.TaskDetailDeleteListener;
 import app.module.core.driver.main.activity.drayage.TaskDetailResultListener;
-import app.module.core.driver.main.model.drayage.DrayageTaskDetail;
+import core.road.app.driver.module.model.drayagestat.DrayageTongJiItem;
 import app.notify.ProgressHelper;
 import app.module.core.driver.main.work.drayage.DeleteDrayageTaskDetailTask;
 import app.module.core.driver.main.work.drayage.QueryDrayageTaskDetailTask;
@@ -37,7 +37,7 @@ public class DrayageTaskTongJiDetailListActivity extends AppCompatActivity{
 
 
     public Cancellable currentRequest = null;
-    public List<DrayageTaskDetail> dataList = new ArrayList<>();
+    public List<DrayageTongJiItem> dataList = new ArrayList<>();
 
     public String carrierCompCode=null;
     public String truckNo=null;
@@ -55,7 +55,7 @@ public class DrayageTaskTongJiDetailListActivity extends AppCompatActivity{
         return activity.recyclerView;
     }
 
-    public static void invokeDeleteRecord(DrayageTaskTongJiDetailListActivity activity, DrayageTaskDetail item) {
+    public static void invokeDeleteRecord(DrayageTaskTongJiDetailListActivity activity, DrayageTongJiItem item) {
         activity.deleteRecord(item);
     }
 
@@ -115,7 +115,7 @@ public class DrayageTaskTongJiDetailListActivity extends AppCompatActivity{
         adapter.a(new TaskDetailItemClickListener(this));
     }
 
-    public final void deleteRecord(DrayageTaskDetail item) {
+    public final void deleteRecord(DrayageTongJiItem item) {
         //禁用view
         ProgressHelper.show(this, "删除数据中...");
 
