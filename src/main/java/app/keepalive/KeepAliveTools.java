@@ -85,7 +85,7 @@ public class KeepAliveTools {
                 Log.e("FKeepAliveTools", "errMeg:" + e.getMessage());
             }
         }
-        boolean isFileWriteSuccess = FileUtils.writeFile("/sdcard/keepalive/keepalive.txt",gson.toJson(localKeepAliveDatas), true);
+        boolean isFileWriteSuccess = FileUtils.writeFile("/sdcard/keepalive/keepalive.txt",gson.toJson(localKeepAliveDatas), false);
         if(!isFileWriteSuccess){
             return KeepAliveResult.KL_FILE_WRITE_ERR;
         }

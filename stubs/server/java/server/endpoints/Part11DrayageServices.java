@@ -9,11 +9,16 @@
  * DrayageYeWuXiangActivity submits (ContainerSubmitRequest) into "drayage_ddtask"; the statistics
  * of those tasks (DrayageTaskTongJiActivity: count per carrier, truck and day of inserttime), their
  * list (DrayageTaskTongJiDetailListActivity, up to the end of a day) and their deletion (status
- * "0" only).
+ * "0" only); the driver's transport tasks (DriverHistoryTaskListActivity, VoyageTaskListRequest) in
+ * "drayage_transporttask" (fields as TransportTask reads them: transporttaskid, truckno, driverid,
+ * taskstate, ...) and their completion by the driver (TaskCompleteRequest: state 9, end time,
+ * container numbers; the truck pool that type "1" also takes the truck out of is not kept here).
  */
 package server.endpoints;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +45,22 @@ public class Part11DrayageServices implements Endpoints {
         r.any("drayage/selectWtinfoByWtno", c -> {
             List<JsonObject> found = Routes.select(c, "drayage_wtinfo", "wtno");
             return c.param("wtno", null) == null || found.isEmpty() ? null : found.get(0);
+        });
+        r.list("drayage/getDdTransportHistoryTask", "drayage_transporttask", "truckno", "driverid",
+                "startplace=startplacecode", "endplace=endplacecode", "~vessel", "~voyage", "~blno", "~addtime");
+        r.post("drayage/updateTransportTaskStateCompleteByDriverConfirm", c -> {
+            c.user();
+            c.store.coll("drayage_transporttask").idField = "transporttaskid";
+            Store.Rec rec = Routes.require(c, "drayage_transporttask", "transporttaskid");
+            rec.data.addProperty("taskstate", "9");
+            rec.data.addProperty("endtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            for (String ctn : new String[]{"ctnno1", "ctnno2"}) {
+                if (c.param(ctn, null) != null) {
+                    rec.data.addProperty(ctn, c.param(ctn));
+                }
+            }
+            c.msg = "success";
+            return rec.get("transporttaskid");
         });
         r.get("drayage/selectDdTaskStatistics", c -> {
             Map<String, JsonObject> days = new LinkedHashMap<>();

@@ -12,7 +12,12 @@ public enum MenuItemType {
     交易码派车("交易码派车", R.mipmap.ic_dealno_claim),
     生成账单("生成账单", R.mipmap.ic_bill_create),
     抢单列表("抢单列表", R.mipmap.ic_scramble_shipping_note),
-    运输任务_无车("运输任务", R.mipmap.ic_transport);
+    运输任务_无车("运输任务", R.mipmap.ic_transport),
+    车队任务("车队任务", R.mipmap.ic_mywork_sheet),
+    短倒运输("短倒运输", R.mipmap.ic_drayage_yewuxiang),
+    今日打卡("今日打卡", R.mipmap.ic_clock_in),
+    我的任务("我的任务", R.mipmap.ic_mywork_sheet),
+    短倒任务统计("短倒任务统计", R.mipmap.ic_task_search);
 
     private final String label;
     private final int iconRes;
@@ -32,6 +37,16 @@ public enum MenuItemType {
 
     public int getIconRes() {
         return iconRes;
+    }
+
+    /** The title, as the drayage menu keeps it per grid position. */
+    public String getTag() {
+        return getTitle();
+    }
+
+    /** Same as {@link #fromTitle(String)}. */
+    public static MenuItemType fromTag(String tag) {
+        return fromTitle(tag);
     }
 
     /**

@@ -26,10 +26,10 @@ import app.notify.ToastHelper;
 import app.module.core.driver.main.activity.drayage.VehicleLoadListener;
 import app.module.core.driver.main.activity.drayage.VehicleErrorConfirmListener;
 import app.module.core.driver.main.activity.drayage.VehicleErrorDismissListener;
-import app.module.core.driver.main.model.drayage.DrayageVehicle;
+import f.n.a.b.a.o.dispatch.TruckInfo;
 import app.notify.ProgressHelper;
-import app.module.core.driver.main.menu.MenuItemType;
-import app.module.core.driver.main.work.drayage.LoadDrayageVehicleTask;
+import common.app.core.driver.module.menu.MenuItemType;
+import app.transport.api.TruckInfoRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class DrayageMainMenuActivity extends AppCompatActivity {
      * Stays null until something outside this class assigns it. The 今日打卡 item checks for null, but
      * the 短倒运输 item puts it into the intent unchecked.
      */
-    public DrayageVehicle vehicle=null;
+    public TruckInfo vehicle=null;
     /**
      * 记录当前子账户所归属的单位类型及其相应的要显示的功能模块
      */
@@ -165,7 +165,7 @@ public class DrayageMainMenuActivity extends AppCompatActivity {
         ProgressHelper.show(this, "加载短倒车辆数据中...");
 
         // 查询短倒车辆信息
-        ApiRequest task = new LoadDrayageVehicleTask();
+        ApiRequest task = new TruckInfoRequest();
         task.setOnWorkFinishListener(new VehicleLoadListener(this));
         // The query takes no arguments, so an empty array is passed.
         task.beginExecute(new String[]{});
@@ -330,8 +330,8 @@ public class DrayageMainMenuActivity extends AppCompatActivity {
                     }
                     // Status "3" blocks clock-in and names the plate in the toast. No screen is
                     // opened.
-                    if ("3".equals(vehicle.getStatus())) {
-                        ToastHelper.show(DrayageMainMenuActivity.this,"车辆："+vehicle.getPlateNumber()+"已停运，请更换账号！");
+                    if ("3".equals(vehicle.getTruckState())) {
+                        ToastHelper.show(DrayageMainMenuActivity.this,"车辆："+vehicle.getTruckNo()+"已停运，请更换账号！");
                         intent = null;
                         break;
                     }
