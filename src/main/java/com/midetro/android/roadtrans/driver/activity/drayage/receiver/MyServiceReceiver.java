@@ -13,7 +13,7 @@ import com.midetro.android.roadtrans.driver.activity.drayage.service.HideKeepTip
 import com.midetro.android.roadtrans.driver.activity.drayage.service.MyService;
 
 import app.common.base.driver.main.activity.drayage.util.PrefsHelper;
-import app.common.base.driver.main.activity.drayage.util.ServiceUtils;
+import app.keepalive.service.ServiceStarter;
 import app.common.base.driver.main.util.location.LocationHelper;
 
 /**
@@ -65,7 +65,7 @@ public class MyServiceReceiver extends BroadcastReceiver {
         boolean serviceSwitch = PrefsHelper.getPrefs(context, Context.MODE_MULTI_PROCESS).getBoolean("MyService", false);
         if (serviceSwitch) {
             // 正常接收广播逻辑
-            boolean isRunning = ServiceUtils.isServiceRunning(context,
+            boolean isRunning = ServiceStarter.isServiceRunning(context,
                     "com.midetro.android.roadtrans.driver.activity.drayage.service.MyService");
             if (!isRunning) {
                 // From Android O a background start must go through startForegroundService, and
