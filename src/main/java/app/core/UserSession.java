@@ -99,6 +99,11 @@ public class UserSession {
         return instance.verified;
     }
 
+    /** 主账户（is_manager 为 "1"），同 {@link #isVerified()} */
+    public static boolean isMainAccount() {
+        return isVerified();
+    }
+
     public static int getUserType() {
         return instance.userType;
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import shared.lib.core.app.driver.model.truck.TruckPerson;
+import app.bidding.vehicle.TruckPerson;
 import shared.lib.core.app.driver.util.PhoneFormatter;
 
 import java.util.List;

@@ -23,12 +23,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.account.AccountCancellationConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.base.setting.GxhTjSettingActivity;
 
-import core.shared.app.common.account.UserSession;
+import app.core.UserSession;
 import app.api.request.ToolbarHelper;
-import core.shared.app.driver.ui.screen.support.CameraPrivacyLinkSpan;
-import core.shared.app.driver.ui.screen.support.LocationPrivacyLinkSpan;
-import core.shared.app.driver.ui.screen.support.PhonePrivacyLinkSpan;
-import core.shared.app.driver.ui.screen.support.StoragePrivacyLinkSpan;
+import app.core.modules.driver.ui.activity.common.PrivacyPolicyClickSpan;
 import core.shared.app.driver.ui.screen.support.SubAccountConfirmListener;
 import f.q.b.f_2;
 
@@ -178,7 +175,7 @@ public class PrivacyPermissionActivity extends BaseActivity implements View.OnCl
         SpannableString clickSpan = new SpannableString("示例应用隐私协议");
         // The link covers the whole "示例应用隐私协议" text, from 0 to its length. EXCLUSIVE_EXCLUSIVE
         // keeps the text appended after it from joining the span.
-        clickSpan.setSpan(new PhonePrivacyLinkSpan(this), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        clickSpan.setSpan(new PrivacyPolicyClickSpan(this), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         clickSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#1E90FF")), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.append(clickSpan);
         spannableString.append( "来了解更详细的隐私政策信息。");
@@ -208,7 +205,7 @@ public class PrivacyPermissionActivity extends BaseActivity implements View.OnCl
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         spannableString.append("当您达成交易、进行运单运输时、进行网络货运运单上传时或其他操作等，如需要您的位置信息来确保货物运单的位置信息时，我们可能需要您的位置信息；您可以自行决定开启或关闭这些权限，但并不影响您正常使用产品与/或服务的其他功能。您可以通过查看完整的");
         SpannableString clickSpan = new SpannableString("示例应用隐私协议");
-        clickSpan.setSpan(new LocationPrivacyLinkSpan(this), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        clickSpan.setSpan(new PrivacyPolicyClickSpan(this), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         clickSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#1E90FF")), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.append(clickSpan);
         spannableString.append( "来了解更详细的隐私政策信息。");
@@ -231,7 +228,7 @@ public class PrivacyPermissionActivity extends BaseActivity implements View.OnCl
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         spannableString.append("当您在业务中需要拍照上传货物信息、运单信息、保单信息、车辆信息、人员信息等图片信息时，我们需要通过您的相机和相册来收集相关内容；您可以自行决定开启或关闭这些权限，但并不影响您正常使用产品与/或服务的其他功能。您可以通过查看完整的");
         SpannableString clickSpan = new SpannableString("示例应用隐私协议");
-        clickSpan.setSpan(new CameraPrivacyLinkSpan(this), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        clickSpan.setSpan(new PrivacyPolicyClickSpan(this), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         clickSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#1E90FF")), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.append(clickSpan);
         spannableString.append( "来了解更详细的隐私政策信息。");
@@ -255,7 +252,7 @@ public class PrivacyPermissionActivity extends BaseActivity implements View.OnCl
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         spannableString.append("当您在业务中需要需要下载、存储、浏览相关图片、视频或文档等文件信息时，我们需要获取您的设备媒体库访问权限；您可以自行决定开启或关闭这些权限，但并不影响您正常使用产品与/或服务的其他功能。您可以通过查看完整的");
         SpannableString clickSpan = new SpannableString("示例应用隐私协议");
-        clickSpan.setSpan(new StoragePrivacyLinkSpan(this), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        clickSpan.setSpan(new PrivacyPolicyClickSpan(this), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         clickSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#1E90FF")), 0, clickSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.append(clickSpan);
         spannableString.append( "来了解更详细的隐私政策信息。");

@@ -4,17 +4,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import shared.lib.core.app.driver.model.freight.SpecialTruckPerson;
+import app.bidding.vehicle.TruckPerson;
 import shared.lib.core.app.driver.util.PhoneFormatter;
 
 /**
  * Rows use the same view ids as TruckPersonListShowAdapter. The phone number goes through
  * PhoneFormatter.
  */
-public class SpecialTruckPersonShowAdapter extends BaseQuickAdapter<SpecialTruckPerson, BaseViewHolder> {
+public class SpecialTruckPersonShowAdapter extends BaseQuickAdapter<TruckPerson, BaseViewHolder> {
 
     @Override
-    public void convert(BaseViewHolder helper, SpecialTruckPerson item) {
+    public void convert(BaseViewHolder helper, TruckPerson item) {
         helper.a(R.id.list_item_port_order_truck_person_name_textView, item.getName());
         helper.a(R.id.list_item_port_order_truck_person_tel_textView, PhoneFormatter.format(item.getTel()));
     }

@@ -158,7 +158,7 @@ public class AccountCancellationCommitActivity extends AppCompatActivity {
         // 初始化提交类按钮
         btnCommit = findViewById(R.id.activity_account_cancellation_commit_btn);
         // 显示手机号，并设置为不可输入
-        etPhone.setText(SubAccountHelper.getPhone());
+        etPhone.setText(SubAccountHelper.getSessionKey());
         // The number comes from the session and cannot be edited, so the SMS code always goes to
         // the account's own phone.
         etPhone.setEnabled(false);
