@@ -30,9 +30,9 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.notify.AppUpdater;
 import app.api.request.ToolbarHelper;
-import app.ui.pager.PlatformConfig;
-import app.ui.pager.ShareCallback;
-import app.ui.pager.ShareManager;
+import common.app.core.lib.widget.share.OnShareItemClickListener;
+import common.app.core.lib.widget.share.ShareBoard;
+import common.app.core.lib.widget.share.ShareBoardItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,9 +45,9 @@ import java.util.List;
  * Shows the current app version and shares the app download link or QR code
  * image through JShare (QQ, QZone, Wechat and Sina Weibo).
  * 
- * @see ShareManager
+ * @see ShareBoard
  * @see JShareInterface
- * @see PlatformConfig
+ * @see ShareBoardItem
  * 
  */
 public class LanbstartQrcodeActivity extends AppCompatActivity {
@@ -68,17 +68,17 @@ public class LanbstartQrcodeActivity extends AppCompatActivity {
      * Share panel listing the available platforms;
      * <p>Created on first tap of a share button.
      */
-    private ShareManager shareManager;
+    private ShareBoard shareManager;
 
     /**
      * Called with the platform chosen in the share panel;
      * <p>Builds the share parameters for the current share type and shares.
      */
-    private ShareCallback shareListener = new ShareCallback() {
+    private OnShareItemClickListener shareListener = new OnShareItemClickListener() {
         // shareType is read when a platform is chosen, not when the panel opens. The last button
         // tapped therefore decides what is shared.
         @Override
-        public void a(PlatformConfig config, String platform) {
+        public void onItemClick(ShareBoardItem config, String platform) {
 
             // Share parameters
             final ShareParams shareParams = new ShareParams();
@@ -218,23 +218,23 @@ public class LanbstartQrcodeActivity extends AppCompatActivity {
                 // The panel is built only once and then reused by both buttons. A null platform
                 // list leaves it with no platforms, but it is still shown.
                 if (shareManager == null) {
-                    shareManager = new ShareManager(LanbstartQrcodeActivity.this);
+                    shareManager = new ShareBoard(LanbstartQrcodeActivity.this);
                     List<String> list = JShareInterface.getPlatformList(); // Sharing platform list
                     if (list != null) {
                         for (String string : list) {
                             // Set platform list
-                            PlatformConfig pc = buildPlatformConfig(string);
+                            ShareBoardItem pc = buildPlatformConfig(string);
                             // Each platform reported by JShare gets one panel entry, in list
                             // order.
-                            shareManager.a(pc);
+                            shareManager.addItem(pc);
                         }
                     }
 
                     // Callback pre-configured 
-                    shareManager.a(shareListener);
+                    shareManager.setItemListener(shareListener);
                 }
                 // Show share options
-                shareManager.a();
+                shareManager.show();
             }
         });
 
@@ -246,21 +246,21 @@ public class LanbstartQrcodeActivity extends AppCompatActivity {
                 shareType = 2;
 
                 if (shareManager == null) {
-                    shareManager = new ShareManager(LanbstartQrcodeActivity.this);
+                    shareManager = new ShareBoard(LanbstartQrcodeActivity.this);
                     List<String> list = JShareInterface.getPlatformList(); // Sharing platform list
                     if (list != null) {
                         for (String string : list) {
                             // Set platform list
-                            PlatformConfig pc = buildPlatformConfig(string);
-                            shareManager.a(pc);
+                            ShareBoardItem pc = buildPlatformConfig(string);
+                            shareManager.addItem(pc);
                         }
                     }
 
                     // Callback pre-configured 
-                    shareManager.a(shareListener);
+                    shareManager.setItemListener(shareListener);
                 }
                 // Show share options
-                shareManager.a();
+                shareManager.show();
             }
         });
     }
@@ -270,7 +270,7 @@ public class LanbstartQrcodeActivity extends AppCompatActivity {
      * @param platform name:Wechat.Name
      * @return Platform configuration data 
      */
-    private static PlatformConfig buildPlatformConfig(String platform) {
+    private static ShareBoardItem buildPlatformConfig(String platform) {
         String textResName;
         String imageResName;
         String iconResName;
@@ -312,7 +312,7 @@ public class LanbstartQrcodeActivity extends AppCompatActivity {
             imageResName = "";
         }
 
-        PlatformConfig config = ShareManager.a(textResName, platform, iconResName, imageResName, 0);
+        ShareBoardItem config = ShareBoard.createItem(textResName, platform, iconResName, imageResName, 0);
         return config;
     }
 
