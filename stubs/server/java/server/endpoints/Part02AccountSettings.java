@@ -9,7 +9,8 @@
  * WorkOrderRequest), customer relations by level (QueryCustomersByLevel, QueryCustomersByCompany,
  * SubmitCustomerInfo, SubmitCustomerRecord), the bound phone (request2.PhoneVerifyRequest) and the phone authentication (VersionCodeCheckRequest), the password change (PasswordChangeRequest) and a company's qualification
  * (CompanyDetailRequest), the account info and its real-name audit (CompanyInfoRequest,
- * RealNameAuthRequest).
+ * RealNameAuthRequest), the after-market preferential policies and deals (PreferentialSetupWork, DealListTask,
+ * DealCommitTask, DealDeleteTask).
  */
 package server.endpoints;
 
@@ -17,6 +18,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.Call;
 import server.Endpoints;
@@ -133,6 +137,61 @@ public class Part02AccountSettings implements Endpoints {
             c.store.coll("userrels").records.remove(rec);
             return "1";
         });
+        // after-market preferential policies and the deals recorded for a scanned user code
+        r.list("aftermarket/getPreferentialSetupList", "preferential_setups");
+        r.any("aftermarket/getTbPreferentialDealList", this::preferentialDeals);
+        r.post("aftermarket/addTbPreferentialDeal", this::addPreferentialDeal);
+        r.post("aftermarket/deleteTbPreferentialDeal", c -> {
+            Store.Rec rec = c.store.coll("tb_preferential_deals").find(c.required("id"));
+            if (rec == null || !c.login().equals(rec.owner)) {
+                throw new Call.Fail("记录不存在");
+            }
+            rec.data.addProperty("isDelete", "1");
+            return "1";
+        });
+    }
+
+    /** The caller's deals, newest first: user name contains "username", deal time within starttime..endtime. */
+    Object preferentialDeals(Call c) {
+        String start = c.param("starttime", "");
+        String end = c.param("endtime", "");
+        List<JsonObject> deals = new ArrayList<>();
+        for (JsonObject deal : Routes.select(c, "tb_preferential_deals", "@owner", "~username=userName")) {
+            String time = Store.text(deal, "dealTime");
+            if ((start.isEmpty() || time.compareTo(start) >= 0) && (end.isEmpty() || time.compareTo(end) <= 0)) {
+                deals.add(deal);
+            }
+        }
+        return Routes.page(c, deals);
+    }
+
+    /**
+     * dealStr: userCode, itemTag (the scanned company code) and, when recording, the form fields.
+     * Without a price it only answers the scanned user's name and the current preferential type
+     * (the first policy's title); with one it records the deal for the caller.
+     */
+    Object addPreferentialDeal(Call c) {
+        c.user();
+        JsonObject deal = JsonParser.parseString(c.required("dealStr")).getAsJsonObject();
+        JsonObject company = c.store.companies.get(Store.text(deal, "itemTag"));
+        if (company == null) {
+            throw new Call.Fail("用户名不存在，请重新扫码");
+        }
+        List<Store.Rec> setups = c.store.coll("preferential_setups").records;
+        if (setups.isEmpty()) {
+            throw new Call.Fail("优惠类型获取错误，请重新扫码");
+        }
+        deal.addProperty("userName", Store.text(company, "comp_name"));
+        deal.addProperty("actionType", setups.get(0).get("title"));
+        String price = Store.text(deal, "price");
+        if (price == null || price.trim().isEmpty()) {
+            return deal;
+        }
+        deal.addProperty("dealTime", StartEndpoints.now().substring(0, 16));
+        deal.addProperty("isDelete", "0");
+        c.store.coll("tb_preferential_deals").insert(deal, c.login());
+        c.msg = "登记成功";
+        return deal;
     }
 
     static JsonObject company(Call c) {

@@ -760,4 +760,8 @@ public interface ApiUrls {
     static String monthCardVehicleListUrl = baseUrl + "monthcard/getVehicleList";//可购买月卡的车辆
     static String monthCardOrderUrl = baseUrl + "monthcard/addMonthCardOrder";//月卡下单
     static String monthCardPayResultUrl = baseUrl + "monthcard/getMonthCardPayResult";//月卡支付结果
+    static String preferentialSetupListUrl = baseUrl + "aftermarket/getPreferentialSetupList";//优惠政策列表
+    static String tbPreferentialDealListUrl = baseUrl + "aftermarket/getTbPreferentialDealList";//优惠成交记录
+    static String addTbPreferentialDealUrl = baseUrl + "aftermarket/addTbPreferentialDeal";//登记优惠成交
+    static String deleteTbPreferentialDealUrl = baseUrl + "aftermarket/deleteTbPreferentialDeal";//作废优惠成交
 }

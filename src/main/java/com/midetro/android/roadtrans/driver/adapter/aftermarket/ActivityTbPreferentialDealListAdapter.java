@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.core.AppContextHolder;
-import shared.lib.core.app.driver.model.aftermarket.TbPreferentialDeal;
+import shared.core.base.driver.app.model.aftermarket.TbPreferentialDeal;
 import shared.lib.core.app.driver.util.TimeUtils;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.midetro.android.roadtrans.driver.fragment.aftermarket.ShowPreferentialSetupDetailFragment;
 
-import shared.lib.core.app.driver.model.aftermarket.PreferentialSetUp;
+import com.roadtrans.common.app.driver.model.bean.PreferentialSetUp;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import f.g.a.c.b.s;
 import app.core.AppContextHolder;
-import com.roadtrans.common.core.util.display.ScreenUtil;
+import f.e.a.a.h_2;
 import com.roadtrans.common.app.driver.model.bean.PreferentialSetUp;
 
 import org.apache.commons.lang3.StringUtils;
@@ -142,8 +142,7 @@ public class ShowPreferentialSetupDetailFragment extends Fragment {
     }
 
     public final void showActivityDialog(String title, String msg) {
-        ScreenUtil     screen = new ScreenUtil(getActivity());
-        int            width  = screen.getScreenWidth();
+        int            width  = h_2.getScreenWidth();
         String conactString = title;
         //生成二维码
         Bitmap bitmap1 = BitmapFactory.decodeResource(this.getResources(), R.drawable.driver);

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.aftermarket.ShowPreferentialSetUpListAdapter;
 
-import com.roadtrans.common.core.work.base.BaseWork;
+import app.net.http.ApiRequest;
 import com.roadtrans.common.app.driver.fragment.listener.PreferentialSetupLoadListener;
 import com.roadtrans.common.app.driver.model.bean.PreferentialSetUp;
 import com.roadtrans.common.app.driver.work.preferential.PreferentialSetupWork;
@@ -34,7 +34,7 @@ public class ShowPreferentialSetupFragment extends Fragment {
      * 加载优惠政策数据
      */
     public final void loadData() {
-        BaseWork loader = new PreferentialSetupWork();
+        ApiRequest loader = new PreferentialSetupWork();
         // The listener is given this fragment, so it can reach setupList and adapter through the
         // public fields.
         loader.setListener(new PreferentialSetupLoadListener(this));
