@@ -12,7 +12,10 @@
  * "0" only); the driver's transport tasks (DriverHistoryTaskListActivity, VoyageTaskListRequest) in
  * "drayage_transporttask" (fields as TransportTask reads them: transporttaskid, truckno, driverid,
  * taskstate, ...) and their completion by the driver (TaskCompleteRequest: state 9, end time,
- * container numbers; the truck pool that type "1" also takes the truck out of is not kept here).
+ * container numbers; the truck pool that type "1" also takes the truck out of is not kept here);
+ * the driver's truck in the drayage standby pool by its plate (TruckInfoRequest,
+ * DrayageMainMenuActivity) in "drayage_truckpool" (fields as TruckInfo reads them: ddtruchid,
+ * truckno, truckstate, ...).
  */
 package server.endpoints;
 
@@ -45,6 +48,11 @@ public class Part11DrayageServices implements Endpoints {
         r.any("drayage/selectWtinfoByWtno", c -> {
             List<JsonObject> found = Routes.select(c, "drayage_wtinfo", "wtno");
             return c.param("wtno", null) == null || found.isEmpty() ? null : found.get(0);
+        });
+        // The pool's truck with that plate, or null when there is none.
+        r.get("drayage/getDdTruckFromDdTruckStandByPoolByTruckno", c -> {
+            List<JsonObject> found = Routes.select(c, "drayage_truckpool", "truckno");
+            return c.param("truckno", null) == null || found.isEmpty() ? null : found.get(0);
         });
         r.list("drayage/getDdTransportHistoryTask", "drayage_transporttask", "truckno", "driverid",
                 "startplace=startplacecode", "endplace=endplacecode", "~vessel", "~voyage", "~blno", "~addtime");

@@ -34,7 +34,7 @@ public class ForegroundNotifier {
         }
 
         Intent intent = new Intent(service, MyTaskListActivity.class);
-        PendingIntent pi = PendingIntent.getActivity(service, 0, intent, 0);
+        PendingIntent pi = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         // On O and later the channel's low importance, not PRIORITY_MAX, decides how the
         // notification is shown.
         Notification notification = new NotificationCompat.Builder(service,TASK_CHANNEL_ID)
@@ -49,6 +49,6 @@ public class ForegroundNotifier {
                 .build();
         // Together with setOngoing, this keeps the user from clearing the notification.
         notification.flags |= Notification.FLAG_NO_CLEAR;
-        service.startForeground(0, notification);
+        service.startForeground(10, notification);
     }
 }

@@ -84,7 +84,7 @@ public class MyService extends Service {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 1 with FLAG_UPDATE_CURRENT reuses a matching PendingIntent and replaces its
         // extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyService.this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyService.this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (Build.VERSION.SDK_INT >= 26) {
             // Any existing channel at high importance or lower is reused. "notification_system" is
