@@ -77,6 +77,7 @@ public class Part09DemandCapacityContract implements Endpoints {
             r.post(role + "ht/updateJyHetongBC", c -> edit(c, SUPPLEMENT, "bc_id", "htBCStr"));
             r.post(role + "ht/deleteJyHetongBC", c -> remove(c, SUPPLEMENT, "bc_id", "bc_id"));
             r.get(role + "ht/getJyDealByCompcode", c -> select(c, DEAL, "deal_id", null, null, false, "compcode=code_carrier"));
+            r.get(role + "jy/getJyDealInfo", c -> find(c, DEAL, "deal_id", c.required("jyid")).data);
             r.post(role + "pj/addPinJiaInfo", this::evaluate);
             r.post(role + "pj/updateJyPinJiaInfo", this::evaluate);
             r.get(role + "pj/getJyPinJiaInfobyDealid", c -> filtered(c, EVALUATION, "pj_id", "dealId", c.required("dealid"), false));

@@ -212,6 +212,13 @@ public class ContractActionHandler implements ResultCallback2<Void> {
     public static String paymentTypeLabel(String paymentKey) {
         return DictionaryLoader.findCode("YFJSFS", paymentKey);
     }
+
+    /**
+     * 合同货盘类型的文本描述
+     */
+    public static String typeText(String palletTypeCode) {
+        return DictionaryLoader.findCode("PALLET_TYPE", palletTypeCode);
+    }
     
     /**
      * 返回合同对应的操作码.

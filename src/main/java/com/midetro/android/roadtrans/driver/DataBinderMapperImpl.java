@@ -18,6 +18,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityDemandBjDetailBi
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDrayageDrivertaskInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityJcyyBillInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOfferDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDetailBindingImpl;
@@ -34,6 +35,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityVehicleDetailBin
 import com.midetro.android.roadtrans.driver.databinding.ActivityWalletInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyBillInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShippingNoteInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailContainerBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentDemandQuotesViewBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentQuotesViewBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.LayoutFoldBulkgroceryOthersInfoBindingImpl;
@@ -445,7 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEVALUATEDETAIL: {
         if ("layout/activity_evaluate_detail_0".equals(tag)) {
-          return createByName("ActivityEvaluateDetailBindingImpl", bindingComponent, view);
+          return new ActivityEvaluateDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_evaluate_detail is invalid. Received: " + tag);
       }
@@ -649,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCONTRACTDETAILCONTAINER: {
         if ("layout/fragment_contract_detail_container_0".equals(tag)) {
-          return createByName("FragmentContractDetailContainerBindingImpl", bindingComponent, view);
+          return new FragmentContractDetailContainerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_contract_detail_container is invalid. Received: " + tag);
       }

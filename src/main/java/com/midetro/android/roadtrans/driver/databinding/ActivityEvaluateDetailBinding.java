@@ -18,32 +18,32 @@ import com.midetro.android.roadtrans.driver.activity.evaluate.EvaluateDetailActi
 public abstract class ActivityEvaluateDetailBinding extends ViewDataBinding {
     // variables
     @Bindable
-    public DealParcel mFirstDeal;
-    public abstract void setFirstDeal(@Nullable DealParcel value);
+    public DealParcel mFirstDetail;
+    public abstract void setFirstDetail(@Nullable DealParcel value);
     @Bindable
-    public DealParcel mSecondDeal;
-    public abstract void setSecondDeal(@Nullable DealParcel value);
+    public DealParcel mSecondDetail;
+    public abstract void setSecondDetail(@Nullable DealParcel value);
     @Bindable
-    public EvaluateItem mFirstEvaluate;
-    public abstract void setFirstEvaluate(@Nullable EvaluateItem value);
+    public EvaluateItem mFirstEvaluation;
+    public abstract void setFirstEvaluation(@Nullable EvaluateItem value);
     @Bindable
-    public EvaluateItem mSecondEvaluate;
-    public abstract void setSecondEvaluate(@Nullable EvaluateItem value);
+    public EvaluateItem mSecondEvaluation;
+    public abstract void setSecondEvaluation(@Nullable EvaluateItem value);
     @Bindable
-    public EvaluateItem mThirdEvaluate;
-    public abstract void setThirdEvaluate(@Nullable EvaluateItem value);
+    public EvaluateItem mThirdEvaluation;
+    public abstract void setThirdEvaluation(@Nullable EvaluateItem value);
     @Bindable
-    public EvaluateItem mFourthEvaluate;
-    public abstract void setFourthEvaluate(@Nullable EvaluateItem value);
+    public EvaluateItem mFourthEvaluation;
+    public abstract void setFourthEvaluation(@Nullable EvaluateItem value);
     @Bindable
-    public java.lang.String mFirstText;
-    public abstract void setFirstText(@Nullable java.lang.String value);
+    public java.lang.String mComment;
+    public abstract void setComment(@Nullable java.lang.String value);
     @Bindable
-    public java.lang.String mSecondText;
-    public abstract void setSecondText(@Nullable java.lang.String value);
+    public java.lang.String mRemark;
+    public abstract void setRemark(@Nullable java.lang.String value);
     @Bindable
-    public java.lang.String mThirdText;
-    public abstract void setThirdText(@Nullable java.lang.String value);
+    public java.lang.String mScore;
+    public abstract void setScore(@Nullable java.lang.String value);
     public abstract void setActivity(@Nullable EvaluateDetailActivity value);
     /**
      * localFieldCount is passed through to ViewDataBinding as the number of observed fields.

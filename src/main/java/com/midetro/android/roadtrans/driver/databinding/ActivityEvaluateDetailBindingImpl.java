@@ -360,9 +360,9 @@ public class ActivityEvaluateDetailBindingImpl extends ActivityEvaluateDetailBin
         // Detail text is read only when the 0x4 or 0x400 bit is set and the parcel is non-null. A
         // null parcel blanks headerText, fourthNameText and fourthTimeText.
         if ((dirtyFlags & 0x404L) != 0 && firstDetail != null) {
-            firstDetailTime = firstDetail.getTime();
-            firstDetailNumber = firstDetail.getNumber();
-            firstDetailName = firstDetail.getName();
+            firstDetailTime = firstDetail.getCreateTime();
+            firstDetailNumber = firstDetail.getDealNo();
+            firstDetailName = firstDetail.getCargoDescription();
         }
 
         long fourthEvaluationDirty = dirtyFlags & 0x408L;
@@ -470,9 +470,9 @@ public class ActivityEvaluateDetailBindingImpl extends ActivityEvaluateDetailBin
         String secondDetailNumber = null;
         String secondDetailTime = null;
         if (secondDetailDirty != 0 && secondDetail != null) {
-            secondDetailName = secondDetail.getName();
-            secondDetailNumber = secondDetail.getNumber();
-            secondDetailTime = secondDetail.getTime();
+            secondDetailName = secondDetail.getCargoDescription();
+            secondDetailNumber = secondDetail.getDealNo();
+            secondDetailTime = secondDetail.getCreateTime();
         }
 
         // missing texts fall back to the no-content text

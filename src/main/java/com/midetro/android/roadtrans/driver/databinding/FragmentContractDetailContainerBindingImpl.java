@@ -337,16 +337,16 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
                 // With a null detail the three amounts stay 0.0F, so the numeric fields still show
                 // "0.0" followed by their suffix.
                 if (contractDetail != null) {
-                    ratePermil = contractDetail.getRatePermil();
-                    contractTitle = contractDetail.getContractTitle();
-                    companyNameOfCarrier = contractDetail.getCompanyNameOfCarrier();
-                    price = contractDetail.getPrice();
-                    deliveryCompanyName = contractDetail.getDeliveryCompanyName();
-                    createTime = contractDetail.getCreateTime();
-                    contractDesc = contractDetail.getContractDesc();
-                    totalPrice = contractDetail.getTotalPrice();
-                    contractNo = contractDetail.getContractNo();
-                    type = contractDetail.getType();
+                    ratePermil = contractDetail.getLossAmount();
+                    contractTitle = contractDetail.getPayer();
+                    companyNameOfCarrier = contractDetail.getCarrier();
+                    price = contractDetail.getDepositAmount();
+                    deliveryCompanyName = contractDetail.getDeliveryCompany();
+                    createTime = contractDetail.getOrderTime();
+                    contractDesc = contractDetail.getRemark();
+                    totalPrice = contractDetail.getPenaltyAmount();
+                    contractNo = contractDetail.getDealNo();
+                    type = contractDetail.getPalletTypeCode();
                 }
                 // Float concatenation uses Float's own string form: a ratePermil of 3 renders as
                 // "3.0" plus the permil suffix, and 2.5 renders as "2.5" plus it.
@@ -365,15 +365,15 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
             java.lang.String fyerCreator = null;
             if (contractDetail != null) {
                 carrierCreator = contractDetail.getCarrierCreator();
-                creator = contractDetail.getCreator();
+                creator = contractDetail.getDeliveryCompany();
                 state = contractDetail.getState();
-                fyerCreator = contractDetail.getFyerCreator();
+                fyerCreator = contractDetail.getPayerCreator();
             }
             // each role's button state (0..4) decides which of its action buttons is shown
-            int carrierButtonState = ContractActionHandler.getButtonState(state, carrierCreator, creator, roleType, "carriercreator");
+            int carrierButtonState = ContractActionHandler.resolveActionCode(state, carrierCreator, creator, roleType, "carriercreator");
             // Same state, creator and role as the carrier call, but compared against the fyer
             // creator column.
-            int fyerButtonState = ContractActionHandler.getButtonState(state, fyerCreator, creator, roleType, "fyercreator");
+            int fyerButtonState = ContractActionHandler.resolveActionCode(state, fyerCreator, creator, roleType, "fyercreator");
             boolean carrierState2 = carrierButtonState == 2;
             boolean carrierState1 = carrierButtonState == 1;
             boolean carrierState0 = carrierButtonState == 0;
@@ -474,7 +474,7 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int arg0, android.view.View callbackArg_0) {
+    public final void onItemClick(int arg0, android.view.View callbackArg_0) {
         // Cases 1–5 belong to the fyer buttons 13–17 and cases 6–10 to the carrier buttons 19–23,
         // in the same action order. A null handler makes every click a no-op.
         switch(arg0) {
@@ -501,7 +501,7 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
                     contractDetailNotNull = (contractDetail) != (null);
                     if (contractDetailNotNull) {
 
-                        handler.confirmContract(contractDetail.getContractId());
+                        handler.confirmContract(contractDetail);
                     }
                 }
                 break;
@@ -546,7 +546,7 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
 
 
 
-                    handler1.openContractDetail(contractDetail1);
+                    handler1.openContractDetail(contractDetail1.getContractId());
                 }
                 break;
             }
@@ -593,7 +593,7 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
                     if (contractDetailNotNull) {
 
                         // Case 10 uses the same null guard for the carrier group's toggle button.
-                        handler3.toggleVisibility(contractDetail3.getContractId());
+                        handler3.confirmDelete(contractDetail3.getContractId());
                     }
                 }
                 break;
@@ -620,7 +620,7 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
                     if (contractDetailNotNull) {
 
                         // Mirrors case 1 for the carrier group's confirm button.
-                        handler4.confirmContract(contractDetail4.getContractId());
+                        handler4.confirmContract(contractDetail4);
                     }
                 }
                 break;
@@ -663,7 +663,7 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
 
 
 
-                    handler6.openContractDetail(contractDetail6);
+                    handler6.openContractDetail(contractDetail6.getContractId());
                 }
                 break;
             }
@@ -709,7 +709,7 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
                     contractDetailNotNull = (contractDetail8) != (null);
                     if (contractDetailNotNull) {
 
-                        handler8.toggleVisibility(contractDetail8.getContractId());
+                        handler8.confirmDelete(contractDetail8.getContractId());
                     }
                 }
                 break;

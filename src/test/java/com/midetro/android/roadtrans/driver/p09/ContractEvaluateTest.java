@@ -18,12 +18,18 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCAddActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.ContractDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractLoadMBActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.LaunchContractActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBAddActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.MyContractActivity;
 import com.midetro.android.roadtrans.driver.activity.demandchange.ChangeDemandInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.evaluate.EvaluateDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.evaluate.EvaluateManagementActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailContainerBindingImpl;
+import com.midetro.android.roadtrans.driver.fragment.contract.ContainerContractDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -223,5 +229,60 @@ public class ContractEvaluateTest {
         ChangeDemandInfoListActivity screen = open(ChangeDemandInfoListActivity.class, new Intent());
         assertTrue(screen.findViewById(android.R.id.content) != null);
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aConfirmedContainerContractOpensItsSupplementsFromTheDetail() {
+        JsonObject contract = saved("contract", "ht_id", "SHIPPER6", "deal_no", "HT-0003", "code_carrier", UserSession.getId(),
+                "code_fyer", "SHIPPER6", "code_pallet_type", "C", "state", "1", "carriercreator", "DRIVER4", "huosun", "3");
+
+        // MyContractActivity's row opens the detail with the contract as "contract_tag"
+        MyContractActivity list = open(MyContractActivity.class, new Intent());
+        ListView rows = list.findViewById(R.id.activity_my_contract_listView);
+        AppTestSupport.idleUntil("contracts", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        shadowOf(rows).performItemClick(0);
+        ContractDetailActivity screen = open(ContractDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        ContainerContractDetailFragment fragment = (ContainerContractDetailFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_contract_detail_content_frameLayout);
+        FragmentContractDetailContainerBindingImpl b = (FragmentContractDetailContainerBindingImpl) fragment.binding;
+        b.executePendingBindings();
+        assertEquals("HT-0003", b.mboundView3.getText().toString());
+        assertEquals("3.0" + screen.getString(R.string.suffix_permil_text), b.mboundView5.getText().toString());
+        // the driver acts in the shipper's (fyer) group only; a confirmed contract offers its supplements
+        assertEquals(View.GONE, b.mboundView18.getVisibility());
+        assertEquals(View.VISIBLE, b.mboundView15.getVisibility());
+        b.mboundView15.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ContractBCActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(contract.get("ht_id").getAsInt(), next.getIntExtra("contract_id_tag", 0));
+    }
+
+    @Test
+    public void theEvaluationDetailShowsTheDealWithBothPartiesEvaluations() {
+        String me = UserSession.getUserId();
+        JsonObject deal = saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0009", "cargo_describe", "钢材",
+                "code_carrier", me, "code_fyer", "SHIPPER6", "createtime", "2026-12-01 08:00");
+        String id = deal.get("deal_id").getAsString();
+        saved("evaluation", "pj_id", "SHIPPER6", "dealId", id, "userCode", "SHIPPER6", "name", "六号货主",
+                "rating", "4", "content", "准时送达");
+        saved("evaluation", "pj_id", "DRIVER4", "dealId", id, "userCode", me, "name", "四号车队", "rating", "5");
+        saved("evaluation", "pj_id", "DRIVER4", "dealId", "999", "userCode", me, "name", "别的交易");
+
+        // no screen of the app starts it; it reads the deal id from "tradeid_tag"
+        Intent intent = new Intent().putExtra("tradeid_tag", deal.get("deal_id").getAsInt());
+        EvaluateDetailActivity screen = open(EvaluateDetailActivity.class, intent);
+        ActivityEvaluateDetailBindingImpl b = (ActivityEvaluateDetailBindingImpl) screen.binding;
+        AppTestSupport.idleUntil("evaluations", () -> {
+            b.executePendingBindings();
+            return "四号车队".equals(b.fourthScoreText.getText().toString());
+        });
+        assertEquals("钢材", b.headerText.getText().toString());
+        assertEquals("JY-0009", b.fourthNameText.getText().toString());
+        assertEquals("六号货主", b.footerText.getText().toString());
+        assertEquals("准时送达", b.firstNameText.getText().toString());
+        assertEquals(4f, b.firstRating.getRating(), 0.01f);
+        // the driver's section shows, the shipper's stays hidden
+        assertEquals(View.VISIBLE, b.ratingLayout.getVisibility());
+        assertEquals(View.GONE, b.secondLayout.getVisibility());
     }
 }

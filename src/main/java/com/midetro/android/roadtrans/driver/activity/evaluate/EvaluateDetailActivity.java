@@ -39,12 +39,12 @@ public class EvaluateDetailActivity extends AppCompatActivity {
                 if (param && result != null) {
                     for (EvaluateItem item : result) {
                         if (paramString2.equals(item.getUserCode())) {
-                            binding.setFyerEvaluate(item);
-                            binding.setFyerEvaluateInfo(item);
+                            binding.setFirstEvaluation(item);
+                            binding.setSecondEvaluation(item);
                         }
                         if (paramString3.equals(item.getUserCode())) {
-                            binding.setCarrierEvaluate(item);
-                            binding.setCarrierEvaluateInfo(item);
+                            binding.setThirdEvaluation(item);
+                            binding.setFourthEvaluation(item);
                         }
                     }
                 }
@@ -64,11 +64,11 @@ public class EvaluateDetailActivity extends AppCompatActivity {
             @Override
             public void onResult(boolean param, DealParcel result) {
                 if (param && result != null) {
-                    binding.setDeal(result);
-                    binding.setDealInfo(result);
-                    binding.setKeyword(FilterState.getKeyword());
-                    binding.setDriverRole("DRIVER");
-                    binding.setShipperRole("SHIPPER");
+                    binding.setFirstDetail(result);
+                    binding.setSecondDetail(result);
+                    binding.setComment(FilterState.getKeyword());
+                    binding.setRemark("DRIVER");
+                    binding.setScore("SHIPPER");
                     bindEvaluationItems(result.getFyerCode(), result.getCarrierCode());
                 }
             }
