@@ -318,7 +318,8 @@ public class DictionaryLoader {
                 "CAR_TYPE",
                 "ROUTINECAR_AUDIT",
                 "ASSISTCONFIRMCOMPANY",
-                "WHEREABOUTS"
+                "WHEREABOUTS",
+                "INFOAPPLYTYPE"
         };
 
         //单据词典代码

@@ -77,6 +77,20 @@ public class Part07PortTasksCards implements Endpoints {
         r.post("ystask/shConfirm", c -> mark(c, "confirm"));
         r.post("ystask/fhCancel", c -> mark(c, "cancel"));
         r.post("ystask/shCancel", c -> mark(c, "cancel"));
+        // information audit applications (collection infoapply, InfoApplyItem keys): the caller's,
+        // by apply type and business id; add/update are multipart (infoapply JSON + file)
+        r.post("ystask/getInfoApplyList", c -> Routes.page(c,
+                Routes.select(c, "infoapply", "@owner", "applytype=applyType", "ywid=ywId")));
+        r.post("ystask/addInfoApply", c -> coded(c, saveApply(c, true)));
+        r.post("ystask/updateInfoApply", c -> coded(c, saveApply(c, false)));
+        r.post("ystask/deleteInfoApply", c -> {
+            Store.Rec rec = c.store.coll("infoapply").find(c.required("id"));
+            if (rec == null || !c.login().equals(rec.owner) || !"0".equals(rec.get("status"))) {
+                throw new Call.Fail("只能删除待审核的申请");
+            }
+            c.store.coll("infoapply").records.remove(rec);
+            return rec.get("id");
+        });
         // long-term port cards (collection yscard, TruckPermit keys; records: yscardrecord); to buy:
         // cardtype "1" a new card, "2" a changed card
         r.post("yscard/getYsCardApplyList", c -> Routes.page(c,
@@ -234,6 +248,39 @@ public class Part07PortTasksCards implements Endpoints {
         }
         c.msg = "保存成功";
         return rec.get(col.idField);
+    }
+
+    /**
+     * An information audit application from the multipart form: a new one is pending ("0") with
+     * today's date; an update is allowed while it is pending and sends it back to audit. The
+     * uploaded file's name becomes the attachment.
+     */
+    Object saveApply(Call c, boolean add) {
+        String login = c.login();
+        Store.Collection col = c.store.coll("infoapply");
+        col.idField = "id";
+        JsonObject data = Routes.fields(c);
+        data.remove("username");
+        String file = data.has("file") ? Store.text(data, "file") : null;
+        data.remove("file");
+        if (file != null) {
+            data.addProperty("attachment", file);
+        }
+        data.addProperty("status", "0");
+        data.addProperty("dealTag", "0");
+        Store.Rec rec = add ? null : col.find(Store.text(data, "id"));
+        if (add) {
+            data.remove("id");
+            data.addProperty("applyDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));
+            rec = col.insert(data, login);
+            c.msg = "申请提交成功";
+        } else if (rec == null || !login.equals(rec.owner)) {
+            throw new Call.Fail("申请不存在");
+        } else {
+            Routes.merge(rec.data, data);
+            c.msg = "申请修改成功";
+        }
+        return rec.get("id");
     }
 
     /** The answer of the app's multipart uploads, which read "code" (200) and "message". */

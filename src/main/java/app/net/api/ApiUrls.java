@@ -442,6 +442,10 @@ public interface ApiUrls {
     static String selectXinHaiWanJinMenTrucknoListUrl = baseUrl + "ystask/selectXinHaiWanJinMenTrucknoList";//判断后台是否存在车辆出入港信息
     static String getXinHaiWanTokenUrl = baseUrl + "ystask/getXinHaiWanToken";//获取平台ticket
     static String getUnfinishedConsignUrl = baseUrl + "ystask/getUnfinishedConsign";//获取未完成的委托
+    static String infoApplyListUrl = baseUrl + "ystask/getInfoApplyList";//信息审核申请列表
+    static String infoApplyDeleteUrl = baseUrl + "ystask/deleteInfoApply";//删除信息审核申请
+    static String INFO_APPLY_ADD = baseUrl + "ystask/addInfoApply";//信息审核申请新增（含附件）
+    static String INFO_APPLY_UPDATE = baseUrl + "ystask/updateInfoApply";//信息审核申请修改（含附件）
     static String getUnfinishedTruckByConsignUrl = baseUrl + "ystask/getUnfinishedTruckByConsign";//根据委托获取信息
     static String getConfirmInfoUrl = baseUrl + "ystask/getConfirmInfo";//获取确认信息
     static String xinHaiWanFhConfirmUrl = baseUrl + "ystask/xinHaiWanFhConfirm";//发货确认

@@ -22,7 +22,7 @@ import com.midetro.android.roadtrans.driver.R;
 import app.api.request.TitleBarHelper;
 import app.core.AppContextHolder;
 import app.core.SubAccountHelper;
-import app.shared.core.library.util.RegexUtils;
+import app.toast.PhoneUtil;
 import app.notify.ToastUtils;
 import app.shared.core.driver.main.activity.ystask.ApplyTypeSelectedListener;
 import app.shared.core.driver.main.activity.ystask.ApplyTypeSpinnerAdapter;
@@ -31,7 +31,7 @@ import app.shared.core.driver.main.activity.ystask.ContentTextWatcher;
 import app.shared.core.driver.main.activity.ystask.PostInfoApplyCallback;
 import app.shared.core.driver.main.activity.ystask.PostInfoApplyUpdateCallback;
 import app.shared.core.driver.main.activity.ystask.SubmitClickListener;
-import app.shared.core.driver.main.config.ApiUrls;
+import app.net.api.ApiUrls;
 import app.popup.DictionaryUtil;
 import app.popup.DictionaryItem;
 import app.shared.core.driver.main.model.infoapply.InfoApplyItem;
@@ -165,7 +165,7 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
             if(StringUtils.equals("EDIT",mode)||
                     StringUtils.equals("VIEW",mode)) {
                 if (applyInfo != null) {
-                    picSelector.showServerImage(applyInfo.getAttachment());
+                    picSelector.setAttachmentImage(applyInfo.getAttachment());
                 }
             }
         }
@@ -192,6 +192,7 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
         applyInfo.setContactPerson(linkerEdit.getText().toString());
         // The linker text is written to both the contact person and the linker fields.
         applyInfo.setLinker(linkerEdit.getText().toString());
+        applyInfo.setTel(telEdit.getText().toString());
         applyInfo.setUserCode(SubAccountHelper.getUserCode());
         applyInfo.setYwId(ywId);
     }
@@ -450,7 +451,7 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
 
         // Phone is optional and is only checked when something other than whitespace was entered.
         if(StringUtils.isNotBlank(telEdit.getText().toString())){
-            if(!RegexUtils.isMobilePhone(telEdit.getText().toString())){
+            if(!PhoneUtil.isMobileNumber(telEdit.getText().toString())){
                 ToastUtils.show(this,"请填写正确手机号！",Toast.LENGTH_LONG);
                 telEdit.requestFocus();
                 return false;
@@ -496,7 +497,7 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
             try{
                 // Only the first path is uploaded. The part's file name is the text after the last
                 // "/": "/sdcard/DCIM/a.jpg" gives "a.jpg", and a path with no "/" is used whole.
-                String path = picSelector.getFilePaths().get(0);
+                String path = picSelector.getSelectedRealPaths().get(0);
                 File file = new File(path);
                 RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                 builder.addFormDataPart("file", path.substring(path.lastIndexOf("/") + 1), fileBody);
@@ -540,7 +541,7 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
         // differ.
         if (picSelector.getSelectedPaths() != null && picSelector.getSelectedPaths().size() > 0) {
             try{
-                String path = picSelector.getFilePaths().get(0);
+                String path = picSelector.getSelectedRealPaths().get(0);
                 File file = new File(path);
                 RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                 builder.addFormDataPart("file", path.substring(path.lastIndexOf("/") + 1), fileBody);

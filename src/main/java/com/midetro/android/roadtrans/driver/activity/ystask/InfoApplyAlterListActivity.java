@@ -14,7 +14,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.ystask.InfoApplyAlterListAdapter;
 
 import app.api.request.TitleBarHelper;
-import app.shared.core.library.network.call.ApiCall;
+import app.net.call.Cancellable;
 import app.net.http.ApiRequest;
 import app.shared.core.driver.main.activity.ystask.AddClickListener;
 import app.shared.core.driver.main.activity.ystask.ItemClickListener;
@@ -50,7 +50,7 @@ public class InfoApplyAlterListActivity extends AppCompatActivity
      *************************************************/
 
     public volatile int pageIndex = 1;          //当前分页的页码
-    public ApiCall currentRequest = null;//当前请求
+    public Cancellable currentRequest = null;//当前请求
     public List<InfoApplyItem> applyItems = new ArrayList<>();
     public String applyType = "";//申请类型
     public String ywId = "";

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import platform.shared.core.biz.data.model.apply.InfoApplyItem;
+import app.shared.core.driver.main.model.infoapply.InfoApplyItem;
 import app.core.AppContextHolder;
 
 import java.util.List;
@@ -58,9 +58,9 @@ public class InfoApplyAlterListAdapter extends BaseQuickAdapter<InfoApplyItem, B
     public void convert(BaseViewHolder helper, InfoApplyItem item) {
         helper.a(R.id.list_item_infoapplyalter_applytype_textView, applyTypeText(item.getApplyType()));
         helper.a(R.id.list_item_infoapplyalter_applytime_textView, "申请日期：" + item.getApplyDate());
-        helper.a(R.id.list_item_infoapplyalter_contents_textView, item.getContents());
+        helper.a(R.id.list_item_infoapplyalter_contents_textView, item.getContent());
         //已提交未审核
-        if (StringUtils.equals("0", item.getAuditStatus())) {
+        if (StringUtils.equals("0", item.getStatus())) {
             //待审核
             helper.a(R.id.list_item_infoapplyalter_state_textView, "待审核");
             helper.d(R.id.list_item_infoapplyalter_state_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
@@ -76,7 +76,7 @@ public class InfoApplyAlterListAdapter extends BaseQuickAdapter<InfoApplyItem, B
                     .a(R.id.list_item_infoapplyalter_edit_btn);
         }
         //审核通过
-        else if (StringUtils.equals("1", item.getAuditStatus())) {
+        else if (StringUtils.equals("1", item.getStatus())) {
             // Approval is the only status that sets the true flag on the handled marker. Pending
             // is the only status that wires edit and delete.
             helper.a(R.id.list_item_infoapplyalter_state_textView, "已通过");
@@ -89,7 +89,7 @@ public class InfoApplyAlterListAdapter extends BaseQuickAdapter<InfoApplyItem, B
             helper.b(R.id.list_item_infoapplyalter_delete_btn, false);
             //隐藏修改按键
             helper.b(R.id.list_item_infoapplyalter_edit_btn, false);
-        } else if (StringUtils.equals("-1", item.getAuditStatus())) {
+        } else if (StringUtils.equals("-1", item.getStatus())) {
             // Rejection is the only status that sets the true flag on the return reason block. The
             // reason text itself is bound after the branches for every status.
             helper.a(R.id.list_item_infoapplyalter_state_textView, "已驳回");
@@ -119,9 +119,9 @@ public class InfoApplyAlterListAdapter extends BaseQuickAdapter<InfoApplyItem, B
             helper.b(R.id.list_item_infoapplyalter_edit_btn, false);
         }
         //设置信息申请的驳回原因
-        helper.a(R.id.list_item_infoapplyalter_returncause_textView, item.getReturnCause());
+        helper.a(R.id.list_item_infoapplyalter_returncause_textView, item.getReturnReason());
         //设置已处理否标识
-        helper.a(R.id.list_item_infoapplyalter_mark_deal_textView, dealStatusText(item.getDealStatus()));
+        helper.a(R.id.list_item_infoapplyalter_mark_deal_textView, dealStatusText(item.getDealTag()));
         //设置查看详情按键
         helper.a(R.id.list_item_infoapplyalter_viewdetail_btn);
     }
