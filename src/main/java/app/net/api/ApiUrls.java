@@ -446,6 +446,11 @@ public interface ApiUrls {
     static String infoApplyDeleteUrl = baseUrl + "ystask/deleteInfoApply";//删除信息审核申请
     static String INFO_APPLY_ADD = baseUrl + "ystask/addInfoApply";//信息审核申请新增（含附件）
     static String INFO_APPLY_UPDATE = baseUrl + "ystask/updateInfoApply";//信息审核申请修改（含附件）
+    static String getAssignListUrl = baseUrl + "ystask/getAssignList";//委托指定记录列表
+    static String addAssignUrl = baseUrl + "ystask/addAssign";//新增委托指定
+    static String updateAssignUrl = baseUrl + "ystask/updateAssign";//修改委托指定
+    static String deleteAssignUrl = baseUrl + "ystask/deleteAssign";//删除委托指定
+    static String getGrAccountListUrl = baseUrl + "ystask/getGrAccountList";//工人账号列表
     static String getUnfinishedTruckByConsignUrl = baseUrl + "ystask/getUnfinishedTruckByConsign";//根据委托获取信息
     static String getConfirmInfoUrl = baseUrl + "ystask/getConfirmInfo";//获取确认信息
     static String xinHaiWanFhConfirmUrl = baseUrl + "ystask/xinHaiWanFhConfirm";//发货确认

@@ -30,6 +30,10 @@ public class ApplyTypeSpinnerAdapter extends ArrayAdapter<DictionaryItem> {
 
     @Override
     public long getItemId(int position) {
+        // The spinner asks for position 0 even while the list is still empty.
+        if (position < 0 || position >= getCount()) {
+            return 0;
+        }
         try {
             return Long.parseLong(getItem(position).getCode());
         } catch (NumberFormatException | NullPointerException e) {

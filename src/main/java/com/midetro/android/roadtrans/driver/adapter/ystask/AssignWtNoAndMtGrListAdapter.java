@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import platform.shared.core.biz.data.constant.role.MtRole;
-import platform.shared.core.biz.data.constant.state.ConfirmMode;
-import platform.shared.core.biz.data.constant.state.UseState;
-import platform.shared.core.biz.data.model.assign.AssignWtNoItem;
-import app.core.UserInfo;
+import base.core.shared.app.driver.constant.type.MtType;
+import framework.roadtrans.app.driver.module.constant.assign.ConfirmMode;
+import framework.roadtrans.app.driver.module.constant.assign.UseStatus;
+import framework.roadtrans.app.driver.module.model.ystask.AssignWtNoItem;
+import app.core.UserSession;
 
 import java.util.List;
 
@@ -37,23 +37,23 @@ public class AssignWtNoAndMtGrListAdapter extends BaseQuickAdapter<AssignWtNoIte
                 .a(R.id.list_item_assign_wtNo_MtGr_vessel_voyage_tv, item.getVesselVoyage())
                 .a(R.id.list_item_assign_wtNo_MtGr_createTime, item.getCreateTime());
         //设置是否使用
-        if (StringUtils.equals(item.getUseStatus(), UseState.INVALID.getCode())) {
+        if (StringUtils.equals(item.getUseStatus(), UseStatus.INVALID.getStatus())) {
             // Only the INVALID code counts as unused. Null or any other value falls to the VALID
             // branch, because StringUtils.equals does not throw on null.
-            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, UseState.INVALID.getLabel())
-                    .d(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, w.getResources().getColor(R.color.gray))
+            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, UseStatus.INVALID.getLabel())
+                    .d(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, mContext.getResources().getColor(R.color.gray))
                     .b(R.id.list_item_assign_wtNo_MtGr_use_btn, true)
                     .a(R.id.list_item_assign_wtNo_MtGr_use_btn)
                     .b(R.id.list_item_assign_wtNo_MtGr_unUse_btn, false);
         } else {
-            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, UseState.VALID.getLabel())
-                    .d(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, w.getResources().getColor(R.color.hole_green))
+            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, UseStatus.VALID.getLabel())
+                    .d(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, mContext.getResources().getColor(R.color.hole_green))
                     .b(R.id.list_item_assign_wtNo_MtGr_use_btn, false)
                     .b(R.id.list_item_assign_wtNo_MtGr_unUse_btn, true)
                     .a(R.id.list_item_assign_wtNo_MtGr_unUse_btn);
         }
         //设置确认模式
-        if (StringUtils.equals(item.getConfirmMode(), ConfirmMode.HANDWORK.getCode())) {
+        if (StringUtils.equals(item.getConfirmMode(), ConfirmMode.HANDWORK.getMode())) {
             // Only the HANDWORK code matches. A null or unknown mode lands in the AUTO branch.
             helper.a(R.id.list_item_assign_wtNo_MtGr_mark_confirm_tv, ConfirmMode.HANDWORK.getLabel())
                     .b(R.id.list_item_assign_wtNo_MtGr_confirm_btn, true)
@@ -68,7 +68,7 @@ public class AssignWtNoAndMtGrListAdapter extends BaseQuickAdapter<AssignWtNoIte
                     .a(R.id.list_item_assign_wtNo_MtGr_unConfirm_btn);
         }
         //MT_LH 显示删除按钮
-        if (UserInfo.getMtType() == MtRole.MT_LH.getValue()) {
+        if (UserSession.getMtType() == MtType.MT_LH.getCode()) {
             // The role is read from UserInfo on every bind. Only MT_LH and MT_GR set these two
             // flags. Any other user type leaves them as the row last had them.
             helper.b(R.id.list_item_assign_wtNo_MtGr_last_liner, true);
@@ -76,7 +76,7 @@ public class AssignWtNoAndMtGrListAdapter extends BaseQuickAdapter<AssignWtNoIte
             helper.a(R.id.list_item_assign_wtNo_MtGr_delete_btn);
         }
         //MT_GR 不显示删除按钮
-        if (UserInfo.getMtType() == MtRole.MT_GR.getValue()) {
+        if (UserSession.getMtType() == MtType.MT_GR.getCode()) {
             helper.b(R.id.list_item_assign_wtNo_MtGr_last_liner, false);
             helper.b(R.id.list_item_assign_wtNo_MtGr_btn_liner, false);
         }

@@ -27,12 +27,12 @@ import framework.roadtrans.app.driver.module.activity.ystask.popview.GrSelectLis
 import framework.roadtrans.app.driver.module.activity.ystask.popview.SubmitClickListener;
 import framework.roadtrans.app.driver.module.activity.ystask.popview.WtNoClickListener;
 import framework.roadtrans.app.driver.module.dialog.select.GrSelectDialogBuilder;
-import framework.roadtrans.app.driver.module.model.ystask.ConsignInfo;
+import app.consign.ticket.ConsignInfo;
 import framework.roadtrans.app.driver.module.model.worker.GrAccountInfo;
 import app.notify.ProgressHelper;
-import framework.roadtrans.app.driver.module.util.SingleSelectDialog;
+import app.notify.PercentDialog;
 import app.notify.ToastHelper;
-import framework.roadtrans.app.driver.module.work.ystask.GetUnfinishedConsignTask;
+import confirm.TypeListTask;
 import framework.roadtrans.app.driver.module.work.ystask.assign.GetGrAccountListTask;
 
 import java.util.ArrayList;
@@ -141,12 +141,12 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
     public void showConsignPicker() {
         // 显示弹窗
         if (wtNoNames.size() > 0) {
-            SingleSelectDialog.Builder builder = new SingleSelectDialog.Builder(context);
+            PercentDialog.SelectDialogBuilder builder = new PercentDialog.SelectDialogBuilder(context);
             builder.setItems(wtNoNames);
             builder.setTitle("请选择未完成的委托");
-            builder.setOnItemSelectedListener(new ConsignSelectListener(this));
+            builder.setListener(new ConsignSelectListener(this));
 
-            builder.create().show(0.9, 0.9, (Activity) context);
+            builder.build().showScaled(0.9, 0.9, (Activity) context);
         } else {
             ToastUtils.show(context, "不存在未完成的委托", Toast.LENGTH_LONG);
         }
@@ -158,12 +158,12 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
         // 显示弹窗
         if (grList.size() > 0) {
             GrSelectDialogBuilder builder = new GrSelectDialogBuilder(context);
-            builder.setItems(grList);
+            builder.setGrItems(grList);
             builder.setCancelable(true);
             builder.setTitle("请选择工人信息");
-            builder.setOnItemSelectedListener(new GrSelectListener(this));
+            builder.setListener(new GrSelectListener(this));
 
-            builder.create().show(0.9, 0.9, (Activity) context);
+            builder.build().showScaled(0.9, 0.9, (Activity) context);
         } else {
             ToastUtils.show(context, "不存在工人信息", Toast.LENGTH_LONG);
         }
@@ -303,7 +303,7 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
         if (wtNoTask != null) {
             wtNoTask.cancel();
         }
-        ApiRequest wtNoNextTask = new GetUnfinishedConsignTask();
+        ApiRequest wtNoNextTask = new TypeListTask();
         // The worker list is requested only after the consign result arrives, whether it succeeded
         // or not, so the two lists always load one after the other.
         wtNoNextTask.setOnFinishListener((OnFinishListener<List<ConsignInfo>>) (result, msg, data) -> {
@@ -314,7 +314,7 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
                 wtNoNames.clear();
                 consignList.addAll(data);
                 for (ConsignInfo item : consignList) {
-                    wtNoNames.add(item.getWtNo());
+                    wtNoNames.add(item.getConsign());
                 }
             } else {
                 ToastHelper.show(msg);

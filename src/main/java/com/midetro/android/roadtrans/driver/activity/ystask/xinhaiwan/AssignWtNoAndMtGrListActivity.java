@@ -26,7 +26,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.ystask.popview.YsYktTaskConsignEditDrawerPopView;
 import com.midetro.android.roadtrans.driver.adapter.ystask.AssignWtNoAndMtGrListAdapter;
 
-import framework.popup.core.ConfirmDialog;
+import f.m.b.f_2;
 import app.api.request.TitleBarHelper;
 import app.core.SubAccountHelper;
 import app.net.call.Cancellable;
@@ -36,13 +36,13 @@ import app.notify.ToastUtils;
 import framework.roadtrans.app.driver.module.activity.ystask.xinhaiwan.AddClickListener;
 import framework.roadtrans.app.driver.module.activity.ystask.xinhaiwan.PopDismissCallback;
 import framework.roadtrans.app.driver.module.activity.ystask.xinhaiwan.SearchClickListener;
-import framework.roadtrans.app.driver.module.constant.mt.MtType;
+import base.core.shared.app.driver.constant.type.MtType;
 import framework.roadtrans.app.driver.module.constant.assign.ConfirmMode;
 import framework.roadtrans.app.driver.module.constant.assign.UseStatus;
 import framework.roadtrans.app.driver.module.model.ystask.AssignWtNoItem;
-import framework.roadtrans.app.driver.module.util.ClickHelper;
+import app.notify.ClickThrottle;
 import app.notify.ProgressHelper;
-import framework.roadtrans.app.driver.module.work.ystask.GetXinHaiWanTokenTask;
+import confirm.LoginTask;
 import framework.roadtrans.app.driver.module.work.ystask.assign.DeleteAssignTask;
 import framework.roadtrans.app.driver.module.work.ystask.assign.GetAssignListTask;
 import framework.roadtrans.app.driver.module.work.ystask.assign.UpdateAssignTask;
@@ -137,7 +137,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
         ProgressHelper.show(this, "获取必要的缓存数据中...");
         // Only called from checkToken, which sets todayDate first; that day string is what gets
         // stored as the time.
-        ApiRequest tokenTask = new GetXinHaiWanTokenTask();
+        ApiRequest tokenTask = new LoginTask();
         tokenTask.setOnFinishListener((OnFinishListener<String>) (result, msg, data) -> {
             // 关闭进度框
             ProgressHelper.hide(false);
@@ -206,7 +206,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
         addFloatingButton = this.findViewById(R.id.activity_assign_wtNo_MtGr_list_floatingActionButton);
         // The add button and the token check exist only for MT_LH accounts; other accounts never
         // request a token here.
-        if (SubAccountHelper.getMtType() == MtType.MT_LH.getTypeId()) {
+        if (SubAccountHelper.getMtType() == MtType.MT_LH.getCode()) {
             // 可见
             addFloatingButton.setVisibility(View.VISIBLE);
 
@@ -261,7 +261,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
             // as dataList.
             switch (view.getId()) {
                 case R.id.list_item_assign_wtNo_MtGr_use_btn: {
-                    if (ClickHelper.isValidClick()) {
+                    if (ClickThrottle.isFastClick()) {
                         AssignWtNoItem item = dataList.get(position);
 
                         // UpdateAssignTask takes use status, confirm mode and id in that order;
@@ -286,7 +286,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                     break;
                 }
                 case R.id.list_item_assign_wtNo_MtGr_unUse_btn: {
-                    if (ClickHelper.isValidClick()) {
+                    if (ClickThrottle.isFastClick()) {
                         AssignWtNoItem item = dataList.get(position);
 
                         ApiRequest nextTask = new UpdateAssignTask();
@@ -306,7 +306,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                     break;
                 }
                 case R.id.list_item_assign_wtNo_MtGr_confirm_btn: {
-                    if (ClickHelper.isValidClick()) {
+                    if (ClickThrottle.isFastClick()) {
                         AssignWtNoItem item = dataList.get(position);
 
                         ApiRequest nextTask = new UpdateAssignTask();
@@ -326,7 +326,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                     break;
                 }
                 case R.id.list_item_assign_wtNo_MtGr_unConfirm_btn: {
-                    if (ClickHelper.isValidClick()) {
+                    if (ClickThrottle.isFastClick()) {
                         AssignWtNoItem item = dataList.get(position);
 
                         ApiRequest nextTask = new UpdateAssignTask();
@@ -346,10 +346,8 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                     break;
                 }
                 case R.id.list_item_assign_wtNo_MtGr_delete_btn: {
-                    if (ClickHelper.isValidClick()) {
-                        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
-                        builder.dismissOnBackPressed(true);
-                        builder.isDestroyOnDismiss(true);
+                    if (ClickThrottle.isFastClick()) {
+                        f_2.a_2 builder = new f_2.a_2(this);
                         builder.asConfirm("操作提示", "确认删除该指定记录？", "取消", "确定", () -> {
                             // The item is looked up by position only when the user confirms,
                             // against dataList as it is at that moment.
@@ -366,7 +364,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                                 }
                             });
                             nextTask.beginExecute(item.getId());
-                        }, null, false).show();
+                        }, null, false, 0).show();
                     }
                     break;
                 }
@@ -462,7 +460,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_xinhaiwan_cleartoken, menu);
         // 仅 MT_LH 类型的账号展示菜单
-        return SubAccountHelper.getMtType() == MtType.MT_LH.getTypeId();
+        return SubAccountHelper.getMtType() == MtType.MT_LH.getCode();
     }
 
 

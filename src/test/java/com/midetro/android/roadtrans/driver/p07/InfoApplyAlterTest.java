@@ -1,0 +1,121 @@
+package com.midetro.android.roadtrans.driver.p07;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.ystask.AddAndEditAndViewInfoApplyAlterActivity;
+import com.midetro.android.roadtrans.driver.activity.ystask.InfoApplyAlterListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.popup.DictionaryItem;
+import app.shared.core.driver.main.model.infoapply.InfoApplyItem;
+import server.Store;
+
+/**
+ * Information audit applications (no starter in the tree; opened by explicit Intent with the
+ * business id and apply type): the list and the edit form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InfoApplyAlterTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        AppTestSupport.server().store.collections.remove("infoapply");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static Store.Rec saved(String ywId, String status, String content) {
+        JsonObject data = new JsonObject();
+        data.addProperty("ywId", ywId);
+        data.addProperty("applyType", "2");
+        data.addProperty("status", status);
+        data.addProperty("content", content);
+        data.addProperty("linker", "张三");
+        data.addProperty("attachment", "a.jpg");
+        data.addProperty("applyDate", "2026-12-15");
+        return AppTestSupport.server().store.coll("infoapply").insert(data, "DRIVER4");
+    }
+
+    @Test
+    public void theListShowsTheTasksApplicationsAndOpensOneForEditing() {
+        saved("RW001", "0", "任务重复，申请删除");
+        saved("RW002", "1", "别的任务");
+        Intent intent = new Intent(AppTestSupport.app(), InfoApplyAlterListActivity.class)
+                .putExtra("APPLYTYPE", "2").putExtra("YWID", "RW001");
+        InfoApplyAlterListActivity screen =
+                Robolectric.buildActivity(InfoApplyAlterListActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("applications", () -> screen.applyItems.size() == 1);
+        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.recyclerView.layout(0, 0, 1080, 1920);
+        View row = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("待审核", ((TextView) row.findViewById(R.id.list_item_infoapplyalter_state_textView)).getText().toString());
+        assertEquals("任务删除", ((TextView) row.findViewById(R.id.list_item_infoapplyalter_applytype_textView)).getText().toString());
+
+        // a pending application blocks a new one
+        screen.addButton.performClick();
+        assertEquals("已存在待审核或审核通过的记录，不可添加！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        row.findViewById(R.id.list_item_infoapplyalter_edit_btn).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddAndEditAndViewInfoApplyAlterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("EDIT", next.getStringExtra("type"));
+        assertEquals("任务重复，申请删除", next.<InfoApplyItem>getParcelableExtra("DATA").getContent());
+    }
+
+    @Test
+    public void anEditedApplicationIsSentBackWithItsPhoneAfterTheNumberIsChecked() {
+        Store.Rec rec = saved("RW001", "0", "任务重复");
+        InfoApplyItem item = new Gson().fromJson(rec.data, InfoApplyItem.class);
+        // as the list's edit button opens it
+        Intent intent = new Intent(AppTestSupport.app(), AddAndEditAndViewInfoApplyAlterActivity.class)
+                .putExtra("type", "EDIT").putExtra("DATA", item).putExtra("YWID", "RW001").putExtra("APPLYTYPE", "2");
+        AddAndEditAndViewInfoApplyAlterActivity form =
+                Robolectric.buildActivity(AddAndEditAndViewInfoApplyAlterActivity.class, intent).setup().get();
+        assertEquals("2", ((DictionaryItem) form.applyTypeSpinner.getSelectedItem()).getCode());
+        assertFalse(form.applyTypeSpinner.isEnabled());
+        assertEquals("张三", form.linkerEdit.getText().toString());
+
+        form.contentEdit.setText("任务重复，申请删除");
+        form.telEdit.setText("1390000");
+        form.submitButton.performClick();
+        assertEquals("请填写正确手机号！", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        form.telEdit.setText("13900000000");
+        form.submitButton.performClick();
+        AppTestSupport.idleUntil("application saved", form::isFinishing);
+        assertEquals("任务重复，申请删除", rec.get("content"));
+        assertEquals("13900000000", rec.get("tel"));
+        assertEquals("0", rec.get("status"));
+    }
+}
