@@ -77,6 +77,29 @@ public class Part07PortTasksCards implements Endpoints {
         r.post("ystask/shConfirm", c -> mark(c, "confirm"));
         r.post("ystask/fhCancel", c -> mark(c, "cancel"));
         r.post("ystask/shCancel", c -> mark(c, "cancel"));
+        // entrust assignments of a tally account (MT_LH) to its workers (collection ysassign,
+        // AssignWtNoItem keys; workers: ysgraccount): the caller's own or those assigned to them
+        r.post("ystask/getAssignList", c -> Routes.page(c, assignments(c)));
+        r.post("ystask/addAssign", this::addAssign);
+        r.post("ystask/updateAssign", c -> {
+            Store.Rec rec = ownAssignment(c);
+            for (String f : new String[]{"useStatus", "confirmMode"}) {
+                if (!c.param(f, "").isEmpty()) {
+                    rec.data.addProperty(f, c.param(f));
+                }
+            }
+            c.msg = "修改成功";
+            return rec.get("id");
+        });
+        r.post("ystask/deleteAssign", c -> {
+            Store.Rec rec = ownAssignment(c);
+            c.store.coll("ysassign").records.remove(rec);
+            return rec.get("id");
+        });
+        r.post("ystask/getGrAccountList", c -> {
+            c.user();
+            return Routes.select(c, "ysgraccount");
+        });
         // information audit applications (collection infoapply, InfoApplyItem keys): the caller's,
         // by apply type and business id; add/update are multipart (infoapply JSON + file)
         r.post("ystask/getInfoApplyList", c -> Routes.page(c,
@@ -248,6 +271,51 @@ public class Part07PortTasksCards implements Endpoints {
         }
         c.msg = "保存成功";
         return rec.get(col.idField);
+    }
+
+    /** The caller's assignments and those made to the caller, by task number (contains). */
+    List<JsonObject> assignments(Call c) {
+        String login = c.login();
+        String taskNo = c.param("taskno", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Rec rec : c.store.coll("ysassign").records) {
+            if ((login.equals(rec.owner) || login.equals(rec.get("grAccount")))
+                    && (taskNo.isEmpty() || String.valueOf(rec.get("taskNo")).contains(taskNo))) {
+                out.add(rec.data);
+            }
+        }
+        return out;
+    }
+
+    Store.Rec ownAssignment(Call c) {
+        Store.Rec rec = c.store.coll("ysassign").find(c.required("id"));
+        if (rec == null || !c.login().equals(rec.owner)) {
+            throw new Call.Fail("指定记录不存在");
+        }
+        return rec;
+    }
+
+    /** A new assignment of an unfinished consign to a worker, with the consign's text. */
+    Object addAssign(Call c) {
+        String login = c.login();
+        Store.Rec consign = c.store.coll("xhwconsign").find(c.required("wtNo"));
+        Store.Rec worker = c.store.coll("ysgraccount").find(c.required("grAccount"));
+        if (consign == null || worker == null) {
+            throw new Call.Fail("委托或工人不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("wtNo", consign.get("consign"));
+        data.addProperty("taskNo", consign.get("consign"));
+        data.addProperty("cargo", consign.get("consignInfo"));
+        data.addProperty("lhy", login);
+        data.addProperty("gr", worker.get("name"));
+        data.addProperty("grAccount", worker.get("account"));
+        data.addProperty("useStatus", c.required("useStatus"));
+        data.addProperty("confirmMode", c.required("confirmMode"));
+        data.addProperty("createTime", now());
+        c.store.coll("ysassign").idField = "id";
+        c.msg = "指定成功";
+        return c.store.coll("ysassign").insert(data, login).get("id");
     }
 
     /**
