@@ -592,7 +592,7 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
                     contractDetailNotNull = (contractDetail3) != (null);
                     if (contractDetailNotNull) {
 
-                        // Case 10 uses the same null guard for the carrier group's toggle button.
+                        // Case 10 uses the same null guard for the carrier group's delete button.
                         handler3.confirmDelete(contractDetail3.getContractId());
                     }
                 }
