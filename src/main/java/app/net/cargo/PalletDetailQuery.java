@@ -53,7 +53,7 @@ public class PalletDetailQuery extends BaseRequest<String, PageResult> {
         }
 
         JSONArray historys = new JSONArray(result.getString("hiswt"));
-        pageResult.clearTotal(historys.length());
+        pageResult.setPage(historys.length());
         for (int i = 0; i < historys.length(); i++){
             name.add(pageResult.getTotal()+i,historys.get(i).toString());
         }

@@ -364,6 +364,13 @@ public class TruckOrder implements Parcelable {
         return status;
     }
 
+    @SerializedName("writeflag")
+    public String writeFlag;
+
+    public String getWriteFlag() {
+        return writeFlag;
+    }
+
     public String getTel() {
         return tel;
     }

@@ -114,7 +114,7 @@ public class DTPortOrderEditRecyclerAdapter
                 return false;
             }
         });
-        List<String> codes = super.items.get(holder.getAdapterPosition() ).getResultPage().getBoxNos();
+        List<String> codes = super.items.get(holder.getAdapterPosition() ).getResultPage().getNames();
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.spinner_item_layout, R.id.spinner_item_label, codes);
         holder.entrustNoEditText.setAdapter(adapter);
     }
@@ -151,8 +151,8 @@ public class DTPortOrderEditRecyclerAdapter
         // Same lookup as the entrust number watcher. The first goods item whose code equals the
         // entrust number and whose key is non-empty wins: the field is masked and locked, and the
         // key becomes both remark and the row's verCode.
-        if (!TextUtils.isEmpty(holder.entrustNoEditText.getText().toString()) && super.items.get(holder.getAdapterPosition() ).getResultPage().getCount() > 0) {
-            for (GoodsItem goodsItem : super.items.get(holder.getAdapterPosition()).getResultPage().getGoodsItems()) {
+        if (!TextUtils.isEmpty(holder.entrustNoEditText.getText().toString()) && super.items.get(holder.getAdapterPosition() ).getResultPage().getTotal() > 0) {
+            for (GoodsItem goodsItem : super.items.get(holder.getAdapterPosition()).getResultPage().getItems()) {
                 if (holder.entrustNoEditText.getText().toString().equals(goodsItem.getCode()) && !TextUtils.isEmpty(goodsItem.getKey())) {
                     holder.checkCodeEditText.setText("****");
                     holder.checkCodeEditText.setEnabled(false);
@@ -315,9 +315,9 @@ public class DTPortOrderEditRecyclerAdapter
                 viewHolder.checkCodeEditText.setEnabled(true);
                 // When the entrust number is emptied, the check code is re-enabled but its text
                 // and verCode are left as they were.
-                if (!TextUtils.isEmpty(strIn) && items.get(viewHolder.getAdapterPosition() ).getResultPage().getCount() > 0) {
+                if (!TextUtils.isEmpty(strIn) && items.get(viewHolder.getAdapterPosition() ).getResultPage().getTotal() > 0) {
                     boolean isFound = false;
-                    for (GoodsItem goodsItem : items.get(viewHolder.getAdapterPosition()).getResultPage().getGoodsItems()) {
+                    for (GoodsItem goodsItem : items.get(viewHolder.getAdapterPosition()).getResultPage().getItems()) {
                         if (strIn.equals(goodsItem.getCode()) && !TextUtils.isEmpty(goodsItem.getKey())) {
                             isFound = true;
                             viewHolder.checkCodeEditText.setText("****");

@@ -114,7 +114,7 @@ public class OldPortOrderEditRecyclerAdapter
         });
 
         //下拉选项源
-        List<String> wtNos = orderItems.get(holder.getAdapterPosition()).getEntrustInfo().getWtNoList();
+        List<String> wtNos = orderItems.get(holder.getAdapterPosition()).getResultPage().getNames();
         // Options come from this row's entrust info and are rebuilt on every bind, so a recycled
         // holder shows the new row's numbers.
         ArrayAdapter<String> wtNoAdapter = new ArrayAdapter<>(
@@ -384,8 +384,8 @@ public class OldPortOrderEditRecyclerAdapter
                 // An empty entrust number, or no goods items, leaves the code field's text as it
                 // is.
                 if (!TextUtils.isEmpty(wtNo)
-                        && orderItems.get(holder.getAdapterPosition()).getEntrustInfo().getCount() > 0) {
-                    for (GoodsItem item : orderItems.get(holder.getAdapterPosition()).getEntrustInfo().getItems()) {
+                        && orderItems.get(holder.getAdapterPosition()).getResultPage().getTotal() > 0) {
+                    for (GoodsItem item : orderItems.get(holder.getAdapterPosition()).getResultPage().getItems()) {
                         if (wtNo.equals(item.getWtNo())) {  //委托编号相同
                             if (!TextUtils.isEmpty(item.getVerCode())) {  //若凭证码不为null
                                 hasCheckCode = true;
@@ -755,8 +755,8 @@ public class OldPortOrderEditRecyclerAdapter
         // Runs after the texts are restored, so the mask replaces the raw code written by the code
         // field's setText.
         if (!TextUtils.isEmpty(finalHolder.entrustNoEditText.getText().toString())
-                && orderItems.get(finalHolder.getAdapterPosition()).getEntrustInfo().getCount() > 0) {
-            for (GoodsItem item : orderItems.get(finalHolder.getAdapterPosition()).getEntrustInfo().getItems()) {
+                && orderItems.get(finalHolder.getAdapterPosition()).getResultPage().getTotal() > 0) {
+            for (GoodsItem item : orderItems.get(finalHolder.getAdapterPosition()).getResultPage().getItems()) {
                 if (finalHolder.entrustNoEditText.getText().toString().equals(item.getWtNo())) {
                     if (!TextUtils.isEmpty(item.getVerCode())) {  //若凭证码不为null
                         finalHolder.checkCodeEditText.setText("****");
@@ -797,7 +797,7 @@ public class OldPortOrderEditRecyclerAdapter
      */
     public final void setupSuggestions(final PortOrderEditViewHolder holder) {
         // 获取下拉框数据
-        List<String> suggestions = orderItems.get(holder.getAdapterPosition()).getCtnNoList();
+        List<String> suggestions = orderItems.get(holder.getAdapterPosition()).getTags();
         //下拉选项源
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 activity,

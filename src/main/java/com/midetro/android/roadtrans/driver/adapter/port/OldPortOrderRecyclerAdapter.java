@@ -60,13 +60,13 @@ public class OldPortOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<Order
 
 
                 holder.setText(R.id.list_item_port_order_main_truck_no_textView, item.getOrder().getTruckNo());
-                holder.setText(R.id.list_item_port_order_main_order_no_textView, item.getOrder().getResultPage());
+                holder.setText(R.id.list_item_port_order_main_order_no_textView, item.getOrder().getOrderNo());
                 holder.setText(R.id.list_item_port_order_main_zyplace_textView,
-                        DictionaryLoader.findCode("ORDER_PLACE", item.getOrder().getZyPlace()));
+                        DictionaryLoader.findCode("ORDER_PLACE", item.getOrder().getDispatchPlace()));
 
                 // At most one stage is highlighted per order: 01 to 03 in green, 04 in red. Any
                 // other code leaves all four stages in the default grey set above.
-                switch (item.getOrder().getZyTypeName()){
+                switch (item.getOrder().getStatus()){
                     case "01":
                         holder.b(R.id.list_item_port_order_main_status_01_linearLayout, R.drawable.border);
                         holder.d(R.id.list_item_port_order_main_status_01_textView,
@@ -102,8 +102,8 @@ public class OldPortOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<Order
                 // With a null log list, all four times stay in their reset state. Logs are applied
                 // in list order, so when two logs share a status the later time wins. Statuses
                 // outside 01 to 04 are ignored.
-                if(item.getOrder().getIsFoodBox() != null) {
-                    for (GateLog log : item.getOrder().getIsFoodBox()) {
+                if(item.getOrder().getLogs() != null) {
+                    for (GateLog log : item.getOrder().getLogs()) {
                         switch (log.getStatus()) {
                             case "01":
                                 holder.setText(R.id.list_item_port_order_main_status_01_time_textView, log.getMsgTime());
@@ -205,7 +205,7 @@ public class OldPortOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<Order
                 holder.b(R.id.list_item_port_order_operate_write_linearLayout, false);
 
                 // Only at place XDF do labels 01, 02 and 03 also reach the view layout.
-                if("XDF".equals(item.getOrder().getZyPlace())){
+                if("XDF".equals(item.getOrder().getDispatchPlace())){
                     if("01".equals(item.getLabel()) || "02".equals(item.getLabel())
                     || "03".equals(item.getLabel())){
                         holder.b(R.id.list_item_port_order_operate_show_linearLayout, true);

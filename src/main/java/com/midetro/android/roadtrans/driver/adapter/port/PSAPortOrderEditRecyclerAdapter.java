@@ -220,9 +220,9 @@ public class PSAPortOrderEditRecyclerAdapter
                 // A typed entrust number that matches a goods item with a non-empty check code
                 // masks the field and locks it. The real code goes only into remark and the item's
                 // verCode.
-                if (!TextUtils.isEmpty(inputText) && items.get(holder.getAdapterPosition()).getResultPage().getCount() > 0) {
+                if (!TextUtils.isEmpty(inputText) && items.get(holder.getAdapterPosition()).getResultPage().getTotal() > 0) {
                     boolean existEntrustNo = false;
-                    List<GoodsItem> goodsItems = items.get(holder.getAdapterPosition()).getResultPage().getGoodsItems();//保单列表
+                    List<GoodsItem> goodsItems = items.get(holder.getAdapterPosition()).getResultPage().getItems();//保单列表
                     for (GoodsItem goodsItem : goodsItems) {
                         if (inputText.equals(goodsItem.getEntrustNo()) && !TextUtils.isEmpty(goodsItem.getCheckCode())) {
                             holder.checkCodeEditText.setText("****");
@@ -553,8 +553,8 @@ public class PSAPortOrderEditRecyclerAdapter
         //如果委托号已存在且有校验码，则隐藏校验码并禁止编辑
         holder.checkCodeEditText.setEnabled(true);
         if (!TextUtils.isEmpty(holder.entrustNoEditText.getText().toString())
-                && items.get(holder.getAdapterPosition()).getResultPage().getCount() > 0) {
-            List<GoodsItem> goodsItems = items.get(holder.getAdapterPosition()).getResultPage().getGoodsItems();//保单列表
+                && items.get(holder.getAdapterPosition()).getResultPage().getTotal() > 0) {
+            List<GoodsItem> goodsItems = items.get(holder.getAdapterPosition()).getResultPage().getItems();//保单列表
             for (GoodsItem goodsItem : goodsItems) {
                 if (holder.entrustNoEditText.getText().toString().equals(goodsItem.getEntrustNo())
                         && !TextUtils.isEmpty(goodsItem.getCheckCode())) {
@@ -626,7 +626,7 @@ public class PSAPortOrderEditRecyclerAdapter
         });
 
 
-        List<String> entrustNo = items.get(holder.getAdapterPosition()).getResultPage().getTypeNames();
+        List<String> entrustNo = items.get(holder.getAdapterPosition()).getResultPage().getNames();
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(activity,
                         R.layout.spinner_item_layout,

@@ -92,7 +92,7 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
         // Precondition: the holder is bound to a row. A position of -1 would make items.get throw.
         int adapterPos = holder.getAdapterPosition();
 
-        List<String> goodsName = items.get(adapterPos).getGoods().getNames();
+        List<String> goodsName = items.get(adapterPos).getResultPage().getNames();
 
         ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.spinner_item_layout, R.id.spinner_item_label, goodsName);
         holder.entrustNoEditText.setAdapter(adapter);
@@ -187,9 +187,9 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
 
         //根据委托号判断验证码是否可以编辑
         holder.checkCodeEditText.setEnabled(true);
-        if (!TextUtils.isEmpty(holder.entrustNoEditText.getText().toString()) && items.get(holder.getAdapterPosition()).getGoods().getCount() > 0) {
+        if (!TextUtils.isEmpty(holder.entrustNoEditText.getText().toString()) && items.get(holder.getAdapterPosition()).getResultPage().getTotal() > 0) {
 
-            for (GoodsItem goodsItem : items.get(holder.getAdapterPosition()).getGoods().getGoodsList()) {
+            for (GoodsItem goodsItem : items.get(holder.getAdapterPosition()).getResultPage().getItems()) {
 
                 if (holder.entrustNoEditText.getText().toString().equals(goodsItem.getName()) && !TextUtils.isEmpty(goodsItem.getCode())) {
                     // This setText also fires the check-code watcher, which skips exactly "****",
@@ -442,13 +442,13 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
                 holder.checkCodeEditText.setEnabled(true);
                 // With an empty entrust number or no goods, the check-code field stays enabled and
                 // keeps its text.
-                if (TextUtils.isEmpty(entrustNo) || items.get(holder.getAdapterPosition()).getGoods().getCount() <= 0) {
+                if (TextUtils.isEmpty(entrustNo) || items.get(holder.getAdapterPosition()).getResultPage().getTotal() <= 0) {
                     return;
 
                 } else {
 
                     boolean isMatch = false;
-                    for (GoodsItem goodsItem : items.get(holder.getAdapterPosition()).getGoods().getGoodsList()) {
+                    for (GoodsItem goodsItem : items.get(holder.getAdapterPosition()).getResultPage().getItems()) {
 
                         if (entrustNo.equals(goodsItem.getName()) && !TextUtils.isEmpty(goodsItem.getCode())) {
                             holder.checkCodeEditText.setText("****");

@@ -357,7 +357,7 @@ public class XYTPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
             }
         });
 
-        List<String> dropDown = items.get(holder.getAdapterPosition()).getResultPage().getWtNoList();
+        List<String> dropDown = items.get(holder.getAdapterPosition()).getResultPage().getNames();
 
         ArrayAdapter<String> serviceArrayAdapter = new ArrayAdapter<>(
                 activity, R.layout.spinner_item_layout, R.id.spinner_item_label, dropDown);

@@ -376,7 +376,7 @@ public class YGPortOrderEditRecyclerAdapter
                 return false;
             }
         });
-        List<String> entrustNos = items.get(holder.getAdapterPosition()).getResultPage().getEntrustNoList();
+        List<String> entrustNos = items.get(holder.getAdapterPosition()).getResultPage().getNames();
         ArrayAdapter adapter = new ArrayAdapter<>(activity, R.layout.spinner_item_layout, R.id.spinner_item_label, entrustNos);
         holder.entrustNoEditText.setAdapter(adapter);
     }

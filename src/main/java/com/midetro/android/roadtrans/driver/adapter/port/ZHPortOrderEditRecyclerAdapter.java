@@ -79,7 +79,7 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
 
         // The suggestion list comes from this row's result page, so it needs a valid adapter
         // position and is rebuilt on each bind.
-        List<String> boxList = items.get(holder.getAdapterPosition()).getResultPage().getList();
+        List<String> boxList = items.get(holder.getAdapterPosition()).getResultPage().getNames();
         ArrayAdapter<String> autoBoxsAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item_layout, R.id.spinner_item_label, boxList);
 
         holder.entrustNoEditText.setAdapter(autoBoxsAdapter);
