@@ -4,7 +4,8 @@
  * CompanyListQuery, OrderTruckQuery, TruckQueueList), container door change (ApplyListTask,
  * ApplySubmitTask, ApplyNotesTask), entrusts and their details (WorkRecordList, WorkTicketList),
  * confirmation (CargoListTask, DetailApplyRequest, DetailDeleteTask), weights (CtnInfoSubmitTask) and
- * the highway concession of a gate passage (PortHighwayInfoApi).
+ * the highway concession of a gate passage (PortHighwayInfoApi), and the entrusts offered when a
+ * booking row is added (PalletDetailQuery).
  */
 package server.endpoints;
 
@@ -43,6 +44,7 @@ public class Part04PortBooking implements Endpoints {
         r.post("jgyy/rejectJgyy", this::rejectDetail);
         r.post("jgyy/recordCtnWeight", this::recordWeight);
         r.any("glyh/getGlyhInfo", this::highwayInfo);
+        r.any("driver/hp/getWtInfo", this::wtInfo);
     }
 
     static String now() {
@@ -196,6 +198,30 @@ public class Part04PortBooking implements Endpoints {
         col.insert(data, login);
         c.msg = "保存成功";
         return "";
+    }
+
+    /**
+     * The caller's entrusts at the place zydd ("gkwt", goods items named by the entrust number) and
+     * the entrust numbers of the caller's earlier booking details there ("hiswt"), as a JSON text.
+     */
+    Object wtInfo(Call c) {
+        c.user();
+        JsonArray goods = new JsonArray();
+        for (JsonObject e : Routes.select(c, "portOrderEntrust", "@owner", "zydd=zyplace")) {
+            JsonObject g = new JsonObject();
+            g.addProperty("wtNo", Store.text(e, "wtNo"));
+            g.addProperty("entrustNo", Store.text(e, "entrustNo"));
+            g.addProperty("name", Store.text(e, "wtNo"));
+            goods.add(g);
+        }
+        JsonArray history = new JsonArray();
+        for (JsonObject d : Routes.select(c, "portOrderEntrustDetail", "@owner", "zydd=zyPlace")) {
+            history.add(Store.text(d, "entrustNo"));
+        }
+        JsonObject out = new JsonObject();
+        out.add("gkwt", goods);
+        out.add("hiswt", history);
+        return out.toString();
     }
 
     /** The highway concession record of the order's gate passage (orderno + inout). */

@@ -48,7 +48,7 @@ public class PortBookingRulesTest extends PortTestBase {
     public void bookingRowsAreCheckedBeforeSaving() {
         PortOrderEditActivity screen = open(PortOrderEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PortOrderEditActivity.class).putExtra("type_tag", "0"));
-        LDPortOrderEditRecyclerAdapter adapter = screen.adapter;
+        LDPortOrderEditRecyclerAdapter adapter = (LDPortOrderEditRecyclerAdapter) screen.adapter;
 
         assertEquals("请选择作业类型！", check(adapter, row("", "", 1, "", "")));
         OrderDetail noBill = row("01", "提箱", 1, "", "");

@@ -1,6 +1,8 @@
 package com.midetro.android.roadtrans.driver.p04;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Spinner;
@@ -11,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderEditActivity;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderGuideActivity;
+import com.midetro.android.roadtrans.driver.adapter.port.LDPortOrderEditRecyclerAdapter;
+import com.midetro.android.roadtrans.driver.adapter.port.XDFPortOrderEditRecyclerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -65,6 +70,29 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
         assertEquals("XW", ((TextValue) place.getSelectedItem()).getValue());
 
         screen.findViewById(R.id.port_order_add).performClick();
-        assertEquals(1, screen.adapter.getItemCount());
+        waitFor("added row", () -> screen.adapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void editScreenUsesTheRowsOfThePlaceAndOffersItsEntrusts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PortOrderEditActivity.class)
+                .putExtra("truck_number", "苏G67890").putExtra("zy_place_tag", "XDF")
+                .putExtra("palletid_tag", 7).putExtra("type_tag", "1");
+        PortOrderEditActivity screen = open(PortOrderEditActivity.class, intent);
+        idle();
+        assertTrue(screen.adapter instanceof XDFPortOrderEditRecyclerAdapter);
+        RecyclerView list = screen.findViewById(R.id.activity_port_order_edit_recyclerView);
+        screen.findViewById(R.id.port_order_add).performClick();
+        waitFor("XDF row", () -> screen.adapter.getItemCount() == 1);
+        assertEquals(1, rows(list));
+        assertNotNull(list.findViewHolderForAdapterPosition(0));
+
+        screen.selectPlace("LYG");
+        idle();
+        assertTrue(screen.adapter instanceof LDPortOrderEditRecyclerAdapter);
+        screen.findViewById(R.id.port_order_add).performClick();
+        waitFor("LYG row", () -> screen.adapter.getItemCount() == 1);
+        assertEquals(Collections.singletonList("WT20260001"),
+                screen.adapter.items.get(0).getResultPage().getNames());
     }
 }

@@ -15,20 +15,32 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.adapter.port.DTPortOrderEditRecyclerAdapter;
 import com.midetro.android.roadtrans.driver.adapter.port.LDPortOrderEditRecyclerAdapter;
+import com.midetro.android.roadtrans.driver.adapter.port.PSAPortOrderEditRecyclerAdapter;
+import com.midetro.android.roadtrans.driver.adapter.port.PortOrderEditRecyclerAdapter;
+import com.midetro.android.roadtrans.driver.adapter.port.XDFPortOrderEditRecyclerAdapter;
+import com.midetro.android.roadtrans.driver.adapter.port.XYTPortOrderEditRecyclerAdapter;
+import com.midetro.android.roadtrans.driver.adapter.port.YGPortOrderEditRecyclerAdapter;
+import com.midetro.android.roadtrans.driver.adapter.port.ZHPortOrderEditRecyclerAdapter;
 
 import app.api.request.ToolbarHelper;
 import app.net.cargo.CompanyListQuery;
+import app.net.cargo.PalletDetailQuery;
 import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
 import app.net.request.ResultCallback;
 import app.popup.DictionaryLoader;
 import app.truck.order.model.OrderDetail;
+import app.truck.order.model.PageResult;
 import app.truck.order.model.PortOrderEntrustItem;
 import app.truck.order.model.TruckOrder;
 import fleet.model.TextValue;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 港口预约编辑：车号、轴数、作业地点和预约明细。
@@ -47,15 +59,19 @@ public class PortOrderEditActivity extends AppCompatActivity {
     Spinner timespinner;
 
     /**
-     * 预约明细列表
+     * 预约明细列表，随作业地点换成该码头的明细适配器
      */
-    public LDPortOrderEditRecyclerAdapter adapter = null;
+    public PortOrderEditRecyclerAdapter<?> adapter = null;
     /**
      * 作业地点码表（ORDER_PLACE）
      */
     public List<TextValue> places = new ArrayList<>();
     public String typeTag = "0";
     public String zyPlace = null;
+    /**
+     * 派车时带来的货盘号，查委托用
+     */
+    public String palletId = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,9 +80,8 @@ public class PortOrderEditActivity extends AppCompatActivity {
         new PortOrderEditActivity_ViewBinding(this, getWindow().getDecorView());
         ToolbarHelper.setupToolbar(this, R.string.title_port_order_edit);
 
-        adapter = new LDPortOrderEditRecyclerAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
+        useAdapterFor(null);
 
         axleNumberSpinner.setAdapter(ArrayAdapter.createFromResource(this,
                 R.array.port_order_axle_numbers, android.R.layout.simple_spinner_item));
@@ -77,7 +92,7 @@ public class PortOrderEditActivity extends AppCompatActivity {
         addbut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.insertItem(adapter.getItemCount(), new OrderDetail());
+                addDetail();
             }
         });
     }
@@ -87,6 +102,7 @@ public class PortOrderEditActivity extends AppCompatActivity {
      */
     private void readExtras() {
         typeTag = getIntent().getStringExtra("type_tag");
+        palletId = String.valueOf(getIntent().getIntExtra("palletid_tag", 0));
         if ("1".equals(typeTag)) {
             truckNoTextView.setText(getIntent().getStringExtra("truck_number"));
             selectPlace(getIntent().getStringExtra("zy_place_tag"));
@@ -117,6 +133,7 @@ public class PortOrderEditActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 zyPlace = places.get(position).getValue();
+                useAdapterFor(zyPlace);
                 // 预约时间只在西大防港区显示
                 yyzhognxiang_linearlayout.setVisibility("XDF".equals(zyPlace) ? View.VISIBLE : View.GONE);
             }
@@ -125,6 +142,78 @@ public class PortOrderEditActivity extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+    }
+
+    /**
+     * 按作业地点换用该码头的明细适配器（明细清空）；其他地点用通用的LD明细
+     */
+    public void useAdapterFor(String place) {
+        if ("XDF".equals(place)) {
+            adapter = new XDFPortOrderEditRecyclerAdapter(this);
+        } else if ("PSA".equals(place)) {
+            adapter = new PSAPortOrderEditRecyclerAdapter(this);
+        } else if ("LYGDT".equals(place) || "DT".equals(place)) {
+            adapter = new DTPortOrderEditRecyclerAdapter(this);
+        } else if ("XYT".equals(place)) {
+            adapter = new XYTPortOrderEditRecyclerAdapter(this);
+        } else if ("YG".equals(place)) {
+            adapter = new YGPortOrderEditRecyclerAdapter(this);
+        } else if ("ZH".equals(place)) {
+            adapter = new ZHPortOrderEditRecyclerAdapter(this);
+        } else if (adapter instanceof LDPortOrderEditRecyclerAdapter) {
+            adapter.memo = place;
+            adapter.selectedKey = typeTag;
+            adapter.setSpinnerAdapters(jobTypes(place));
+            return;
+        } else {
+            adapter = new LDPortOrderEditRecyclerAdapter(this);
+        }
+        // 明细按作业地点取作业类型，西大防的预约日期/时段用本页的两个下拉框
+        adapter.memo = place;
+        adapter.selectedKey = typeTag;
+        adapter.setSpinnerAdapters(jobTypes(place));
+        adapter.typeSpinner = dayspinner;
+        adapter.sizeSpinner = timespinner;
+        adapter.containerLayout = yyzhognxiang_linearlayout;
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * 作业类型下拉数据（ORDER_TYPE），首项为“请选择”
+     */
+    private Map<String, ArrayAdapter<TextValue>> jobTypes(String place) {
+        List<TextValue> types = new ArrayList<>();
+        TextValue none = new TextValue();
+        none.setText("--请选择--");
+        none.setValue("");
+        types.add(none);
+        List<TextValue> data = DictionaryLoader.getCodeList("ORDER_TYPE");
+        if (data != null) {
+            types.addAll(data);
+        }
+        Map<String, ArrayAdapter<TextValue>> map = new HashMap<>();
+        map.put(place, new ArrayAdapter<TextValue>(this, R.layout.spinner_item_layout, R.id.spinner_item_label, types));
+        return map;
+    }
+
+    /**
+     * 新增一条明细：先按货盘和作业地点查委托，委托号候选放入该明细
+     */
+    private void addDetail() {
+        ApiRequest request = new PalletDetailQuery();
+        request.setCallback(new DataCallback<PageResult>() {
+            @Override
+            public void onResult(boolean succeeded, String message, PageResult page) {
+                OrderDetail detail = new OrderDetail();
+                detail.setResultPage(page != null ? page : new PageResult());
+                if (detail.getResultPage().getNames() == null) {
+                    detail.getResultPage().setNames(new ArrayList<String>());
+                }
+                detail.setTags(new ArrayList<String>());
+                adapter.insertItem(adapter.getItemCount(), detail);
+            }
+        });
+        request.start(new String[]{palletId, zyPlace});
     }
 
     /**
