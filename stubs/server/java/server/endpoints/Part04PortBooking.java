@@ -4,13 +4,17 @@
  * CompanyListQuery, OrderTruckQuery, TruckQueueList), container door change (ApplyListTask,
  * ApplySubmitTask, ApplyNotesTask), entrusts and their details (WorkRecordList, WorkTicketList),
  * confirmation (CargoListTask, DetailApplyRequest, DetailDeleteTask), weights (CtnInfoSubmitTask) and
- * the highway concession of a gate passage (PortHighwayInfoApi), and the entrusts offered when a
- * booking row is added (PalletDetailQuery).
+ * the highway concession of a gate passage (PortHighwayInfoApi), and the booking screen: the
+ * entrusts offered when a row is added (PalletDetailQuery), the fee of a box (BillStatusTask, from
+ * the price table ldPrice) and the new booking (PortOrderSubmitTask).
  */
 package server.endpoints;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -45,6 +49,8 @@ public class Part04PortBooking implements Endpoints {
         r.post("jgyy/recordCtnWeight", this::recordWeight);
         r.any("glyh/getGlyhInfo", this::highwayInfo);
         r.any("driver/hp/getWtInfo", this::wtInfo);
+        r.any("jgyy/queryLDYYPrice", this::boxFee);
+        r.post("jgyy/insertPortOrderInfo", this::insertOrder);
     }
 
     static String now() {
@@ -222,6 +228,50 @@ public class Part04PortBooking implements Endpoints {
         out.add("gkwt", goods);
         out.add("hiswt", history);
         return out.toString();
+    }
+
+    /** The fee of one box: the price of the place (sscz), job type and box type. */
+    Object boxFee(Call c) {
+        c.required("billno");
+        for (JsonObject p : Routes.select(c, "ldPrice", "sscz", "zytype", "ctntype")) {
+            return Store.text(p, "price");
+        }
+        throw new Call.Fail("未查到费用");
+    }
+
+    /**
+     * A new booking of the caller (status 01, unpaid) with the details sent as JSON; the amount is
+     * the sum of the detail amounts.
+     */
+    Object insertOrder(Call c) {
+        String login = c.login();
+        JsonArray details = JsonParser.parseString(c.required("orderDetails")).getAsJsonArray();
+        BigDecimal amount = BigDecimal.ZERO;
+        for (int i = 0; i < details.size(); i++) {
+            String fee = Store.text(details.get(i).getAsJsonObject(), "amount");
+            if (fee != null && !fee.isEmpty()) {
+                amount = amount.add(new BigDecimal(fee));
+            }
+        }
+        String orderNo = c.param("orderno", "");
+        JsonObject o = new JsonObject();
+        o.addProperty("orderno", orderNo.isEmpty() ? "PO" + System.currentTimeMillis() : orderNo);
+        o.addProperty("truckno", c.required("truckno"));
+        o.addProperty("zyplace", c.required("zyplace"));
+        o.addProperty("axlenumber", c.param("axlenumber"));
+        o.addProperty("status", "01");
+        o.addProperty("msgtime", now());
+        o.addProperty("applytime", now());
+        o.addProperty("applysource", c.param("applysource"));
+        o.addProperty("amount", amount.toPlainString());
+        o.addProperty("paystatus", "0");
+        o.add("orderDetails", details);
+        o.add("orderLogs", new JsonArray());
+        o.add("orderInouts", new JsonArray());
+        o.add("orderReturns", new JsonArray());
+        c.store.coll("portOrder").insert(o, login);
+        c.msg = "预约成功";
+        return "";
     }
 
     /** The highway concession record of the order's gate passage (orderno + inout). */

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderEditActivity;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -94,5 +98,35 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
         waitFor("LYG row", () -> screen.adapter.getItemCount() == 1);
         assertEquals(Collections.singletonList("WT20260001"),
                 screen.adapter.items.get(0).getResultPage().getNames());
+    }
+
+    @Test
+    public void bookingIsCheckedThenSentWithTheFeeOfItsRow() {
+        PortOrderEditActivity screen = open(PortOrderEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PortOrderEditActivity.class).putExtra("type_tag", "0"));
+        idle();
+        ((TextView) screen.findViewById(R.id.activity_port_order_edit_truck_no_textView)).setText("苏G12345");
+        screen.findViewById(R.id.port_order_add).performClick();
+        waitFor("row", () -> screen.adapter.getItemCount() == 1);
+        RecyclerView list = screen.findViewById(R.id.activity_port_order_edit_recyclerView);
+        rows(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+
+        ShadowToast.reset();
+        screen.findViewById(R.id.port_order_submit).performClick();
+        assertEquals("请选择作业类型！", ShadowToast.getTextOfLatestToast());
+
+        ((Spinner) row.findViewById(R.id.list_item_port_order_edit_type_spinner)).setSelection(1);
+        idle();
+        ((TextView) row.findViewById(R.id.list_item_port_order_edit_blno_editText)).setText("BL2026001");
+        ((Spinner) row.findViewById(R.id.list_item_port_order_edit_ctnno1_type)).setSelection(1);
+        waitFor("box fee", () -> "60".equals(screen.adapter.items.get(0).getAmount()));
+        screen.findViewById(R.id.port_order_submit).performClick();
+        waitFor("booking sent", screen::isFinishing);
+
+        JsonObject order = store().coll("portOrder").records.get(0).data;
+        assertEquals("苏G12345", order.get("truckno").getAsString());
+        assertEquals("LYG", order.get("zyplace").getAsString());
+        assertEquals("60", order.get("amount").getAsString());
     }
 }

@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.activity.port;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.port.DTPortOrderEditRecyclerAdapter;
 import com.midetro.android.roadtrans.driver.adapter.port.LDPortOrderEditRecyclerAdapter;
@@ -27,10 +29,12 @@ import com.midetro.android.roadtrans.driver.adapter.port.ZHPortOrderEditRecycler
 import app.api.request.ToolbarHelper;
 import app.net.cargo.CompanyListQuery;
 import app.net.cargo.PalletDetailQuery;
+import app.net.cargo.PortOrderSubmitTask;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.net.request.ResultCallback;
 import app.popup.DictionaryLoader;
+import app.toast.CommonUtil;
 import app.truck.order.model.OrderDetail;
 import app.truck.order.model.PageResult;
 import app.truck.order.model.PortOrderEntrustItem;
@@ -93,6 +97,12 @@ public class PortOrderEditActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 addDetail();
+            }
+        });
+        findViewById(R.id.port_order_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
             }
         });
     }
@@ -214,6 +224,36 @@ public class PortOrderEditActivity extends AppCompatActivity {
             }
         });
         request.start(new String[]{palletId, zyPlace});
+    }
+
+    /**
+     * 提交预约：车号和明细不能为空，明细按所选码头的规则检查，成功后关闭本页
+     */
+    public void submit() {
+        String truckNo = truckNoTextView.getText().toString().trim();
+        if (TextUtils.isEmpty(truckNo)) {
+            CommonUtil.showToast(this, "请输入车号！", 1);
+            return;
+        }
+        if (adapter.getItemCount() == 0) {
+            CommonUtil.showToast(this, "请添加预约明细！", 1);
+            return;
+        }
+        if (!adapter.isEditable()) {
+            return;
+        }
+        ApiRequest request = new PortOrderSubmitTask();
+        request.setCallback(new DataCallback<String>() {
+            @Override
+            public void onResult(boolean succeeded, String message, String data) {
+                CommonUtil.showToast(PortOrderEditActivity.this, message, 1);
+                if (succeeded) {
+                    finish();
+                }
+            }
+        });
+        request.start(new String[]{truckNo, String.valueOf(axleNumberSpinner.getSelectedItem()), zyPlace,
+                orderTextView.getText().toString(), new Gson().toJson(adapter.items)});
     }
 
     /**
