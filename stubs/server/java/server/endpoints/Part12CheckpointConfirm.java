@@ -12,6 +12,8 @@
  * Double collection (ShuangCaiHeSuanInfoActivity): collection "shuangcai_data" (ApplyRecord's
  * fields: applyid, truckno, type, gaosu_state, ..., confirmstar, personList of PersonInfo with
  * personid and checkinfo).
+ * Highway-exit confirms of trucks without a task (GaoSuCancelNoTaskConfirmActivity): collection
+ * "gaosu_notask_confirm" (NoTaskItem's fields: truckno, taskno, confirmername, confirmtime, isgps).
  */
 package server.endpoints;
 
@@ -37,6 +39,7 @@ public class Part12CheckpointConfirm implements Endpoints {
     static final String GPS = "gps_device_bind";
     static final String TEMPDD = "tempdd_vehicle";
     static final String SHUANGCAI_DATA = "shuangcai_data";
+    static final String NOTASK = "gaosu_notask_confirm";
 
     /** The plates of the port tasks, once each. */
     static JsonArray plates(Call c) {
@@ -257,6 +260,24 @@ public class Part12CheckpointConfirm implements Endpoints {
                         person.addProperty("confirm_user", c.login());
                         return personId;
                     }
+                }
+            }
+            throw new Call.Fail("记录不存在");
+        });
+        // No-task confirms by truck and confirm time; a cancel removes the one of truckno and taskno.
+        r.post("yqfk/getGaoSuNoTaskConfirmList", c -> {
+            c.user();
+            return Routes.page(c, inRange(c, Routes.select(c, NOTASK, "~truckno"), "confirmtime"));
+        });
+        r.post("yqfk/cancelGaoSuNoTaskConfirm", c -> {
+            c.user();
+            String truckNo = c.required("truckno");
+            String taskNo = c.param("taskno", "");
+            for (Store.Rec rec : c.store.coll(NOTASK).records) {
+                if (truckNo.equals(rec.get("truckno")) && taskNo.equals(rec.get("taskno"))) {
+                    c.store.coll(NOTASK).remove(rec.get("id"));
+                    c.msg = "撤销成功";
+                    return rec.get("id");
                 }
             }
             throw new Call.Fail("记录不存在");

@@ -493,6 +493,8 @@ public interface ApiUrls {
     static String queryTrucknoListForDeviceBindUrl = baseUrl + "ytxcgps/queryTrucknoListForDeviceBind";//获取绑定车牌
     static String bindGpsDeviceUrl = baseUrl + "ytxcgps/bindGpsDevice";//关联绑定设备
     static String unBindGpsDeviceUrl = baseUrl + "ytxcgps/unBindGpsDevice";//解除绑定设备
+    static String getGaoSuNoTaskConfirmListUrl = baseUrl + "yqfk/getGaoSuNoTaskConfirmList";//高速口无任务确认
+    static String cancelGaoSuNoTaskConfirmUrl = baseUrl + "yqfk/cancelGaoSuNoTaskConfirm";//撤销无任务确认
     static String getShuangCaiConfirmNotInAndStarListUrl = baseUrl + "yqfk/getShuangCaiConfirmNotInAndStarList";
     static String getGlgZaiChangVehicleListUrl = baseUrl + "yqfk/GetGlgZaiChangVehicleList";//在场车辆(轻排装置抬杆) 首次发车预约白名单车辆
     static String getMyDemandCarListUrl = baseUrl + "demand/getMyDemandCarList";//我的需求

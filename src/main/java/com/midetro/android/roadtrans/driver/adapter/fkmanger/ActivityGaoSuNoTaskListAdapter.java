@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import core.road.app.driver.module.model.highway.NoTaskRecord;
+import app.common.base.driver.main.model.fymanager.NoTaskItem;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * 用于高速计费中，无任务列表界面的适配
  */
-public class ActivityGaoSuNoTaskListAdapter extends BaseQuickAdapter<NoTaskRecord,BaseViewHolder> {
-    public ActivityGaoSuNoTaskListAdapter(int layoutResId, @Nullable List<NoTaskRecord> data) {
+public class ActivityGaoSuNoTaskListAdapter extends BaseQuickAdapter<NoTaskItem,BaseViewHolder> {
+    public ActivityGaoSuNoTaskListAdapter(int layoutResId, @Nullable List<NoTaskItem> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, NoTaskRecord item) {
+    public void convert(BaseViewHolder helper, NoTaskItem item) {
         helper.a(R.id.list_item_gaosu_notask_truckno_textView, item.getTruckNo());
         helper.a(R.id.list_item_gaosu_notask_confirmername_textView,item.getConfirmerName());
         helper.a(R.id.list_item_gaosu_notask_confirmtime_textView,item.getConfirmTime());

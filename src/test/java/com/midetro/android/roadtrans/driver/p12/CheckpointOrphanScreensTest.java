@@ -1,0 +1,69 @@
+package com.midetro.android.roadtrans.driver.p12;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.fymanger.GaoSuCancelNoTaskConfirmActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+/**
+ * The part's screens that nothing in the tree starts; each is started directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckpointOrphanScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    /** GaoSuCancelNoTaskConfirmActivity: the no-task confirms are listed; one is taken back. */
+    @Test
+    public void noTaskConfirmsListedAndOneCancelled() {
+        Store.Collection coll = AppTestSupport.server().store.coll("gaosu_notask_confirm");
+        Store.Rec first = coll.find("12701");
+        GaoSuCancelNoTaskConfirmActivity activity = Robolectric.buildActivity(GaoSuCancelNoTaskConfirmActivity.class,
+                new Intent(AppTestSupport.app(), GaoSuCancelNoTaskConfirmActivity.class)).setup().get();
+        AppTestSupport.idleUntil("list", () -> activity.noTaskList.size() == 2
+                && activity.recyclerView.getChildCount() == 2);
+        View row = activity.recyclerView.getChildAt(0);
+        assertEquals("辽B12701", ((TextView) row.findViewById(R.id.list_item_gaosu_notask_truckno_textView)).getText().toString());
+        assertEquals("有", ((TextView) row.findViewById(R.id.list_item_gaosu_notask_isgps_textView)).getText().toString());
+
+        row.findViewById(R.id.list_item_gaosu_notask_cancel_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("cancel", () -> coll.find("12701") == null && activity.noTaskList.size() == 1);
+        assertEquals("辽B12702", activity.noTaskList.get(0).getTruckNo());
+        assertNull(coll.find("12701"));
+        coll.records.add(0, first);
+    }
+}
