@@ -14,6 +14,8 @@
  * personid and checkinfo).
  * Highway-exit confirms of trucks without a task (GaoSuCancelNoTaskConfirmActivity): collection
  * "gaosu_notask_confirm" (NoTaskItem's fields: truckno, taskno, confirmername, confirmtime, isgps).
+ * Positioning devices on record (GpsDeviceInfoListActivity, ActivityAddGpsDeviceInfo): collection
+ * "gps_device" (GpsDeviceInfo's fields: number, writenumber, createtime).
  */
 package server.endpoints;
 
@@ -40,6 +42,7 @@ public class Part12CheckpointConfirm implements Endpoints {
     static final String TEMPDD = "tempdd_vehicle";
     static final String SHUANGCAI_DATA = "shuangcai_data";
     static final String NOTASK = "gaosu_notask_confirm";
+    static final String DEVICES = "gps_device";
 
     /** The plates of the port tasks, once each. */
     static JsonArray plates(Call c) {
@@ -281,6 +284,25 @@ public class Part12CheckpointConfirm implements Endpoints {
                 }
             }
             throw new Call.Fail("记录不存在");
+        });
+        // Devices by written number and device number; an add refuses a device number on record.
+        r.post("ytxcgps/queryGpsDeviceInfoList", c -> {
+            c.user();
+            return Routes.page(c, Routes.select(c, DEVICES, "~writenumber", "~number"));
+        });
+        r.post("ytxcgps/insertGpsDeviceInfo", c -> {
+            c.user();
+            String number = c.required("number");
+            for (Store.Rec rec : c.store.coll(DEVICES).records) {
+                if (number.equals(rec.get("number"))) {
+                    throw new Call.Fail("该设备号已存在");
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("number", number);
+            data.addProperty("writenumber", c.required("writenumber"));
+            data.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            return c.store.coll(DEVICES).insert(data, c.login()).get("id");
         });
         r.post("ytxcgps/bindGpsDevice", c -> bind(c, true));
         r.post("ytxcgps/unBindGpsDevice", c -> bind(c, false));

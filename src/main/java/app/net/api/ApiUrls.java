@@ -495,6 +495,8 @@ public interface ApiUrls {
     static String unBindGpsDeviceUrl = baseUrl + "ytxcgps/unBindGpsDevice";//解除绑定设备
     static String getGaoSuNoTaskConfirmListUrl = baseUrl + "yqfk/getGaoSuNoTaskConfirmList";//高速口无任务确认
     static String cancelGaoSuNoTaskConfirmUrl = baseUrl + "yqfk/cancelGaoSuNoTaskConfirm";//撤销无任务确认
+    static String queryGpsDeviceInfoListUrl = baseUrl + "ytxcgps/queryGpsDeviceInfoList";//定位设备清单
+    static String insertGpsDeviceInfoUrl = baseUrl + "ytxcgps/insertGpsDeviceInfo";//定位设备编号添加
     static String getShuangCaiConfirmNotInAndStarListUrl = baseUrl + "yqfk/getShuangCaiConfirmNotInAndStarList";
     static String getGlgZaiChangVehicleListUrl = baseUrl + "yqfk/GetGlgZaiChangVehicleList";//在场车辆(轻排装置抬杆) 首次发车预约白名单车辆
     static String getMyDemandCarListUrl = baseUrl + "demand/getMyDemandCarList";//我的需求

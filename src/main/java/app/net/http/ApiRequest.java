@@ -127,6 +127,10 @@ public interface ApiRequest<R> extends Cancellable {
         setCallback(callback, true);
     }
 
+    default void setWorkEndListener(DataCallback<R> callback) {
+        setCallback(callback, true);
+    }
+
     default void setListener(DataCallback<R> callback) {
         setCallback(callback, true);
     }

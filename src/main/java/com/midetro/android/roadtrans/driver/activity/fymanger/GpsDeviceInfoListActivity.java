@@ -15,8 +15,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.fkmanger.ActivityGpsDeviceListAdapter;
 
 import app.api.request.TitleBarHelper;
-import app.roadtrans.core.library.work.base.BaseWork;
-import app.roadtrans.core.library.work.request.RequestWork;
+import app.net.call.Cancellable;
+import app.net.http.ApiRequest;
 import app.roadtrans.core.driver.main.activity.fymanger.GpsDeviceSearchClickListener;
 import app.roadtrans.core.driver.main.activity.fymanger.GpsDeviceAddClickListener;
 import app.roadtrans.core.driver.main.activity.fymanger.GpsDeviceRefreshListener;
@@ -42,7 +42,7 @@ public class GpsDeviceInfoListActivity extends AppCompatActivity {
      * The request most recently started by loadData. It is kept only so that the next clearing
      * load can cancel it before it starts a new one.
      */
-    public BaseWork pendingRequest = null;
+    public Cancellable pendingRequest = null;
     public ActivityGpsDeviceListAdapter adapter;
     public List<GpsDeviceInfo> deviceList = new ArrayList<>();
     public FloatingActionButton addButton = null;
@@ -158,13 +158,13 @@ public class GpsDeviceInfoListActivity extends AppCompatActivity {
 
             deviceList.clear();
 
-            BaseWork pendingRequest = this.pendingRequest;
+            Cancellable pendingRequest = this.pendingRequest;
             if (pendingRequest != null) {
                 pendingRequest.cancel();
             }
         }
 
-        RequestWork dataLoader = new GpsDeviceListWork();
+        ApiRequest dataLoader = new GpsDeviceListWork();
 
         dataLoader.setWorkEndListener(new GpsDeviceListLoadListener(this, clear));
 

@@ -6,20 +6,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.midetro.android.roadtrans.driver.R;
 
-import core.road.app.driver.module.model.gps.GpsDevice;
+import app.roadtrans.core.driver.main.model.gps.GpsDeviceInfo;
 
 import java.util.List;
 
 /**
  * 该适配器适配了有gps设备就需要生成的列表界面
  */
-public class ActivityGpsDeviceListAdapter extends BaseQuickAdapter<GpsDevice, BaseViewHolder> {
-    public ActivityGpsDeviceListAdapter(int layoutResId, @Nullable List<GpsDevice> data) {
+public class ActivityGpsDeviceListAdapter extends BaseQuickAdapter<GpsDeviceInfo, BaseViewHolder> {
+    public ActivityGpsDeviceListAdapter(int layoutResId, @Nullable List<GpsDeviceInfo> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, GpsDevice item) {
+    public void convert(BaseViewHolder helper, GpsDeviceInfo item) {
         // All three values are passed on from the item unchanged, with no fallback for blank or
         // null values.
         helper.a(R.id.list_item_gps_device_create_time_textView, item.getCreateTime());
