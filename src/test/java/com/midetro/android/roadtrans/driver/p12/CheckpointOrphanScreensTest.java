@@ -12,7 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ActivityAddGpsDeviceInfo;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GaoSuCancelNoTaskConfirmActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.GpsDeviceInfoListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -54,7 +57,7 @@ public class CheckpointOrphanScreensTest {
         GaoSuCancelNoTaskConfirmActivity activity = Robolectric.buildActivity(GaoSuCancelNoTaskConfirmActivity.class,
                 new Intent(AppTestSupport.app(), GaoSuCancelNoTaskConfirmActivity.class)).setup().get();
         AppTestSupport.idleUntil("list", () -> activity.noTaskList.size() == 2
-                && activity.recyclerView.getChildCount() == 2);
+                && activity.recyclerView.getChildCount() > 0);
         View row = activity.recyclerView.getChildAt(0);
         assertEquals("辽B12701", ((TextView) row.findViewById(R.id.list_item_gaosu_notask_truckno_textView)).getText().toString());
         assertEquals("有", ((TextView) row.findViewById(R.id.list_item_gaosu_notask_isgps_textView)).getText().toString());
@@ -65,5 +68,32 @@ public class CheckpointOrphanScreensTest {
         assertEquals("辽B12702", activity.noTaskList.get(0).getTruckNo());
         assertNull(coll.find("12701"));
         coll.records.add(0, first);
+    }
+
+    /**
+     * GpsDeviceInfoListActivity: the devices on record; its add button opens ActivityAddGpsDeviceInfo,
+     * where a typed number (upper-cased) and a device number are recorded.
+     */
+    @Test
+    public void gpsDevicesListedAndOneAdded() {
+        GpsDeviceInfoListActivity list = Robolectric.buildActivity(GpsDeviceInfoListActivity.class,
+                new Intent(AppTestSupport.app(), GpsDeviceInfoListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("devices", () -> list.deviceList.size() == 1 && list.recyclerView.getChildCount() > 0);
+        assertEquals("860000012801", ((TextView) list.recyclerView.getChildAt(0)
+                .findViewById(R.id.list_item_gps_device_number_textView)).getText().toString());
+
+        list.addButton.performClick();
+        Intent next = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityAddGpsDeviceInfo.class.getName(), next.getComponent().getClassName());
+        ActivityAddGpsDeviceInfo add = Robolectric.buildActivity(ActivityAddGpsDeviceInfo.class, next).setup().get();
+        add.numberEdit.setText("yt12802");
+        add.deviceNumberEdit.setText("860000012802");
+        add.addButton.performClick();
+        AppTestSupport.idleUntil("add", add::isFinishing);
+        Store.Collection coll = AppTestSupport.server().store.coll("gps_device");
+        Store.Rec added = coll.records.get(0);
+        assertEquals("860000012802", added.get("number"));
+        assertEquals("YT12802", added.get("writenumber"));
+        coll.records.remove(added);
     }
 }

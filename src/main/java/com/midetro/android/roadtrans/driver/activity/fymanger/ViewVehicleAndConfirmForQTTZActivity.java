@@ -31,7 +31,7 @@ import platform.roadtrans.shared.driver.module.activity.fymanger.ConfirmClickLis
 import platform.roadtrans.shared.driver.module.data.qttz.QttzInfo;
 import platform.roadtrans.shared.driver.module.model.vehicle.VehicleDetail;
 import app.notify.ProgressHelper;
-import platform.roadtrans.shared.driver.module.work.vehicle.TruckNoListWork;
+import confirm.OptionListTask;
 import platform.roadtrans.shared.driver.module.work.vehicle.VehicleQueryWork;
 
 import java.io.File;
@@ -74,8 +74,8 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
      */
     private ViewHolder    views           = new ViewHolder(); // 确认排车的各个控件
     private OkHttpClient  httpClient; // http连接
-    private String        truckNo; // 当前车牌号
-    private VehicleDetail vehicleDetail   = null; // 当前车辆信息
+    public String        truckNo; // 当前车牌号
+    public VehicleDetail vehicleDetail   = null; // 当前车辆信息
     QttzInfo qttzInfo; // 当前车辆的待提信息
     /**
      * Holds only the most recent vehicle query. It is set after beginExecute and replaced by each
@@ -111,7 +111,7 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
             ProgressHelper.showProgress(this,"加载中。。。");
 
             // 创建网络请求
-            ApiRequest vehicleRequest = new TruckNoListWork();
+            ApiRequest vehicleRequest = new OptionListTask();
 
             // 创建请求结果处理器
             vehicleRequest.setOnResultListener(new RefreshTruckNoListResultListener(this));
@@ -258,7 +258,7 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
         ProgressHelper.showProgress(this,"加载中。。。");
 
         // 创建网络请求
-        ApiRequest truckNoRequest = new TruckNoListWork();
+        ApiRequest truckNoRequest = new OptionListTask();
 
         // 创建请求结果处理器
         truckNoRequest.setOnResultListener(new TruckNoListResultListener(this));
@@ -289,7 +289,7 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
      * 根据车牌查询车辆信息
      */
 
-    private void queryVehicle() {
+    public void queryVehicle() {
         // Cancelling the earlier query keeps a late response from overwriting the details of the
         // plate just searched. Only vehicle queries are tracked here; plate-list requests are not.
         if (pendingRequest != null) {
@@ -319,7 +319,7 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
     /**
      * 清空界面显示的车辆信息
      */
-    private void clearViews() {
+    public void clearViews() {
 
         // Resets the detail fields and hides both action buttons. gpsExist, cargoMark and
         // zyplaceTitle are not touched here and keep their last text.
@@ -342,7 +342,7 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
     /**
      * 显示当前车辆的详细信息
      */
-    private void showVehicleInfo() {
+    public void showVehicleInfo() {
         if (vehicleDetail != null) {
 
             // Only an exact "0" counts as no GPS. Null, blank or any other value shows "有".

@@ -1,0 +1,27 @@
+package platform.roadtrans.shared.driver.module.activity.fymanger;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.midetro.android.roadtrans.driver.activity.fymanger.ShowAllConfirmInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForQTTZActivity;
+
+/**
+ * View-confirmation button: shows the health check of the confirmed truck's people.
+ */
+public class ShowConfirmClickListener implements View.OnClickListener {
+    private final ViewVehicleAndConfirmForQTTZActivity activity;
+
+    public ShowConfirmClickListener(ViewVehicleAndConfirmForQTTZActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.vehicleDetail != null) {
+            Intent intent = new Intent(activity, ShowAllConfirmInfoActivity.class);
+            intent.putExtra("yqfkinfo", activity.vehicleDetail);
+            activity.startActivity(intent);
+        }
+    }
+}

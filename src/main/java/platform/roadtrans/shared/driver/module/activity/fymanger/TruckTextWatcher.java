@@ -1,0 +1,29 @@
+package platform.roadtrans.shared.driver.module.activity.fymanger;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForQTTZActivity;
+
+/**
+ * Watches the plate field; typing alone starts no lookup (the search button or a suggestion does).
+ */
+public class TruckTextWatcher implements TextWatcher {
+    private final ViewVehicleAndConfirmForQTTZActivity activity;
+
+    public TruckTextWatcher(ViewVehicleAndConfirmForQTTZActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
