@@ -15,6 +15,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ActivityAddGpsDeviceInfo;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GaoSuCancelNoTaskConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GpsDeviceInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ShowAllConfirmInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForQTTZActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.consign.ticket.TruckRecord;
 import server.Store;
 
 /**
@@ -95,5 +98,34 @@ public class CheckpointOrphanScreensTest {
         assertEquals("860000012802", added.get("number"));
         assertEquals("YT12802", added.get("writenumber"));
         coll.records.remove(added);
+    }
+
+    /**
+     * ViewVehicleAndConfirmForQTTZActivity: a released truck is looked up (place by its name), its
+     * confirm opens the health check, and a confirmed answer swaps in the view-confirmation button.
+     */
+    @Test
+    public void otherUnitsCheckLooksUpAndConfirms() {
+        Store.Rec task = AppTestSupport.server().store.coll("jg_task").find("12101");
+        task.data.addProperty("permitstate", "2");
+        ViewVehicleAndConfirmForQTTZActivity activity = Robolectric.buildActivity(ViewVehicleAndConfirmForQTTZActivity.class,
+                new Intent(AppTestSupport.app(), ViewVehicleAndConfirmForQTTZActivity.class)).setup().get();
+        ((TextView) activity.findViewById(R.id.fyview_confirm_info_qttz_truck_autotext)).setText("辽B12001");
+        activity.findViewById(R.id.fy_search_truckno_for_qttzinfo).performClick();
+        TextView vehicle = activity.findViewById(R.id.fyview_confirm_info_qttz_vehicle);
+        AppTestSupport.idleUntil("lookup", () -> "辽B12001".equals(vehicle.getText().toString()));
+        task.data.addProperty("permitstate", "1");
+        assertEquals("新海湾码头", ((TextView) activity.findViewById(R.id.fyview_confirm_info_qttz_zyplace)).getText().toString());
+        assertEquals("已放行", ((TextView) activity.findViewById(R.id.fyview_confirm_info_qttz_exist_or_not)).getText().toString());
+        View confirm = activity.findViewById(R.id.fyview_confirm_info_qttz_confirm_btn);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+
+        confirm.performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowAllConfirmInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("辽B12001", ((TruckRecord) next.getParcelableExtra("yqfkinfo")).getTruckNo());
+        Shadows.shadowOf(activity).receiveResult(next, android.app.Activity.RESULT_OK, new Intent().putExtra("confirm", "1"));
+        assertEquals(View.GONE, confirm.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fyview_confirm_info_qttz_show_confirm_btn).getVisibility());
     }
 }
