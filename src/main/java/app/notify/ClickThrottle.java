@@ -24,4 +24,9 @@ public class ClickThrottle {
     public static boolean canClick() {
         return isFastClick();
     }
+
+    /** Same as {@link #isFastClick()}: true when the tap may go through. */
+    public static boolean isAllowed() {
+        return isFastClick();
+    }
 }

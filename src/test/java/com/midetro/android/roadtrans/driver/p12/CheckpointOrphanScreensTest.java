@@ -15,6 +15,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ActivityAddGpsDeviceInfo;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GaoSuCancelNoTaskConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GpsDeviceInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ShoppingCartActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ShowAllConfirmInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForQTTZActivity;
 
@@ -27,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.consign.ticket.TruckRecord;
 import server.Store;
@@ -127,5 +131,32 @@ public class CheckpointOrphanScreensTest {
         Shadows.shadowOf(activity).receiveResult(next, android.app.Activity.RESULT_OK, new Intent().putExtra("confirm", "1"));
         assertEquals(View.GONE, confirm.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fyview_confirm_info_qttz_show_confirm_btn).getVisibility());
+    }
+
+    /**
+     * ShoppingCartActivity: two taps on + of the item priced 5 count 2 in the bar, its type and the
+     * cost; the bar opens the picked list, whose clear empties the cart.
+     */
+    @Test
+    public void cartCountsAndClears() {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(AppTestSupport.app(), ShoppingCartActivity.class)).setup().get();
+        View row = activity.cartAdapter.getView(5, null, activity.itemListView);
+        row.findViewById(R.id.list_item_buy_month_card_tvAdd).performClick();
+        row = activity.cartAdapter.getView(5, null, activity.itemListView);
+        row.findViewById(R.id.list_item_buy_month_card_tvAdd).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("2", activity.countView.getText().toString());
+        assertEquals(activity.priceFormat.format(10), activity.costView.getText().toString());
+        assertEquals(2, activity.getCount(0));
+        assertEquals(View.VISIBLE, activity.submitView.getVisibility());
+        assertEquals(0, activity.containerLayout.getChildCount());
+
+        activity.findViewById(R.id.activity_shopping_cart_bottom).performClick();
+        assertEquals(1, activity.selectAdapter.getItemCount());
+        activity.bottomSheetView.findViewById(R.id.clear).performClick();
+        assertEquals(0, activity.selectedItems.size());
+        assertEquals(View.GONE, activity.countView.getVisibility());
+        assertEquals(View.VISIBLE, activity.tipsView.getVisibility());
     }
 }

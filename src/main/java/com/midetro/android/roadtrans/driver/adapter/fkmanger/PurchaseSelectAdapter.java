@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ShoppingCartActivity;
 
-import core.road.app.driver.module.function.click.ClickThrottle;
-import core.road.app.driver.module.model.shop.CartItem;
+import app.notify.ClickThrottle;
+import app.roadtrans.core.driver.main.model.purchase.PurchaseItem;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -21,12 +21,12 @@ import java.util.List;
 //装载已选择购买的商品的适配器
 public class PurchaseSelectAdapter extends RecyclerView.Adapter<PurchaseSelectAdapter.GoodsViewHolder>  {
 
-    public List<CartItem> items;
+    public List<PurchaseItem> items;
     public ShoppingCartActivity activity;
     public NumberFormat priceFormat;
     public LayoutInflater inflater;
 
-    public PurchaseSelectAdapter(ShoppingCartActivity activity, List<CartItem> goodsList) {
+    public PurchaseSelectAdapter(ShoppingCartActivity activity, List<PurchaseItem> goodsList) {
         this.activity = activity;
         this.items = goodsList;
         // Prices use the device locale's currency format, rounded to at most two decimals. For
@@ -83,7 +83,7 @@ public class PurchaseSelectAdapter extends RecyclerView.Adapter<PurchaseSelectAd
         public TextView countView;    //数量显示的textView
         public TextView minusView;    //数量自减的textView
         public TextView addView;      //数量自增的textView
-        public CartItem item;         //单个购买的项目商品
+        public PurchaseItem item;         //单个购买的项目商品
 
         public GoodsViewHolder(View itemView) {
             super(itemView);
@@ -99,7 +99,7 @@ public class PurchaseSelectAdapter extends RecyclerView.Adapter<PurchaseSelectAd
             addView.setOnClickListener(this);
         }
 
-        public void bind(CartItem cartItem) {
+        public void bind(PurchaseItem cartItem) {
             item = cartItem;
             nameView.setText(cartItem.getName());
             costView.setText(priceFormat.format(computeSubtotal(cartItem.getCount(), cartItem.getPrice())));

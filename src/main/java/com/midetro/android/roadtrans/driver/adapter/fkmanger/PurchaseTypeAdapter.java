@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ShoppingCartActivity;
 
-import core.road.app.driver.module.model.shop.CartType;
+import app.roadtrans.core.driver.main.model.purchase.PurchaseType;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ import java.util.List;
 public class PurchaseTypeAdapter extends RecyclerView.Adapter<PurchaseTypeAdapter.ViewHolder> {
 
     public ShoppingCartActivity activity;
-    public List<CartType> types;
+    public List<PurchaseType> types;
     /**
-     * bind compares this value with CartType ids. It starts at 0, so a type with id 0 is
+     * bind compares this value with PurchaseType ids. It starts at 0, so a type with id 0 is
      * highlighted until the value is changed.
      */
     public int selectedId;
 
-    public PurchaseTypeAdapter(ShoppingCartActivity activity, List<CartType> types) {
+    public PurchaseTypeAdapter(ShoppingCartActivity activity, List<PurchaseType> types) {
         this.activity = activity;
         this.types = types;
     }
@@ -58,7 +58,7 @@ public class PurchaseTypeAdapter extends RecyclerView.Adapter<PurchaseTypeAdapte
         public TextView countView;     //显示的数量信息
         public TextView typeView;      //显示的分类信息
 
-        public CartType type;
+        public PurchaseType type;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -67,7 +67,7 @@ public class PurchaseTypeAdapter extends RecyclerView.Adapter<PurchaseTypeAdapte
             itemView.setOnClickListener(this);
         }
 
-        public void bind(CartType type) {
+        public void bind(PurchaseType type) {
             this.type = type;
             typeView.setText(type.getName());
             int count = activity.getCount(type.getId());
