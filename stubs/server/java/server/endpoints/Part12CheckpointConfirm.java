@@ -12,6 +12,10 @@
  * Double collection (ShuangCaiHeSuanInfoActivity): collection "shuangcai_data" (ApplyRecord's
  * fields: applyid, truckno, type, gaosu_state, ..., confirmstar, personList of PersonInfo with
  * personid and checkinfo).
+ * Highway-exit confirms of trucks without a task (GaoSuCancelNoTaskConfirmActivity): collection
+ * "gaosu_notask_confirm" (NoTaskItem's fields: truckno, taskno, confirmername, confirmtime, isgps).
+ * Positioning devices on record (GpsDeviceInfoListActivity, ActivityAddGpsDeviceInfo): collection
+ * "gps_device" (GpsDeviceInfo's fields: number, writenumber, createtime).
  */
 package server.endpoints;
 
@@ -37,6 +41,8 @@ public class Part12CheckpointConfirm implements Endpoints {
     static final String GPS = "gps_device_bind";
     static final String TEMPDD = "tempdd_vehicle";
     static final String SHUANGCAI_DATA = "shuangcai_data";
+    static final String NOTASK = "gaosu_notask_confirm";
+    static final String DEVICES = "gps_device";
 
     /** The plates of the port tasks, once each. */
     static JsonArray plates(Call c) {
@@ -260,6 +266,43 @@ public class Part12CheckpointConfirm implements Endpoints {
                 }
             }
             throw new Call.Fail("记录不存在");
+        });
+        // No-task confirms by truck and confirm time; a cancel removes the one of truckno and taskno.
+        r.post("yqfk/getGaoSuNoTaskConfirmList", c -> {
+            c.user();
+            return Routes.page(c, inRange(c, Routes.select(c, NOTASK, "~truckno"), "confirmtime"));
+        });
+        r.post("yqfk/cancelGaoSuNoTaskConfirm", c -> {
+            c.user();
+            String truckNo = c.required("truckno");
+            String taskNo = c.param("taskno", "");
+            for (Store.Rec rec : c.store.coll(NOTASK).records) {
+                if (truckNo.equals(rec.get("truckno")) && taskNo.equals(rec.get("taskno"))) {
+                    c.store.coll(NOTASK).remove(rec.get("id"));
+                    c.msg = "撤销成功";
+                    return rec.get("id");
+                }
+            }
+            throw new Call.Fail("记录不存在");
+        });
+        // Devices by written number and device number; an add refuses a device number on record.
+        r.post("ytxcgps/queryGpsDeviceInfoList", c -> {
+            c.user();
+            return Routes.page(c, Routes.select(c, DEVICES, "~writenumber", "~number"));
+        });
+        r.post("ytxcgps/insertGpsDeviceInfo", c -> {
+            c.user();
+            String number = c.required("number");
+            for (Store.Rec rec : c.store.coll(DEVICES).records) {
+                if (number.equals(rec.get("number"))) {
+                    throw new Call.Fail("该设备号已存在");
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("number", number);
+            data.addProperty("writenumber", c.required("writenumber"));
+            data.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            return c.store.coll(DEVICES).insert(data, c.login()).get("id");
         });
         r.post("ytxcgps/bindGpsDevice", c -> bind(c, true));
         r.post("ytxcgps/unBindGpsDevice", c -> bind(c, false));

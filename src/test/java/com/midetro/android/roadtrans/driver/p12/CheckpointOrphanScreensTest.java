@@ -1,0 +1,162 @@
+package com.midetro.android.roadtrans.driver.p12;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ActivityAddGpsDeviceInfo;
+import com.midetro.android.roadtrans.driver.activity.fymanger.GaoSuCancelNoTaskConfirmActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.GpsDeviceInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ShoppingCartActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ShowAllConfirmInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForQTTZActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.consign.ticket.TruckRecord;
+import server.Store;
+
+/**
+ * The part's screens that nothing in the tree starts; each is started directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckpointOrphanScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    /** GaoSuCancelNoTaskConfirmActivity: the no-task confirms are listed; one is taken back. */
+    @Test
+    public void noTaskConfirmsListedAndOneCancelled() {
+        Store.Collection coll = AppTestSupport.server().store.coll("gaosu_notask_confirm");
+        Store.Rec first = coll.find("12701");
+        GaoSuCancelNoTaskConfirmActivity activity = Robolectric.buildActivity(GaoSuCancelNoTaskConfirmActivity.class,
+                new Intent(AppTestSupport.app(), GaoSuCancelNoTaskConfirmActivity.class)).setup().get();
+        AppTestSupport.idleUntil("list", () -> activity.noTaskList.size() == 2
+                && activity.recyclerView.getChildCount() > 0);
+        View row = activity.recyclerView.getChildAt(0);
+        assertEquals("辽B12701", ((TextView) row.findViewById(R.id.list_item_gaosu_notask_truckno_textView)).getText().toString());
+        assertEquals("有", ((TextView) row.findViewById(R.id.list_item_gaosu_notask_isgps_textView)).getText().toString());
+
+        row.findViewById(R.id.list_item_gaosu_notask_cancel_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("cancel", () -> coll.find("12701") == null && activity.noTaskList.size() == 1);
+        assertEquals("辽B12702", activity.noTaskList.get(0).getTruckNo());
+        assertNull(coll.find("12701"));
+        coll.records.add(0, first);
+    }
+
+    /**
+     * GpsDeviceInfoListActivity: the devices on record; its add button opens ActivityAddGpsDeviceInfo,
+     * where a typed number (upper-cased) and a device number are recorded.
+     */
+    @Test
+    public void gpsDevicesListedAndOneAdded() {
+        GpsDeviceInfoListActivity list = Robolectric.buildActivity(GpsDeviceInfoListActivity.class,
+                new Intent(AppTestSupport.app(), GpsDeviceInfoListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("devices", () -> list.deviceList.size() == 1 && list.recyclerView.getChildCount() > 0);
+        assertEquals("860000012801", ((TextView) list.recyclerView.getChildAt(0)
+                .findViewById(R.id.list_item_gps_device_number_textView)).getText().toString());
+
+        list.addButton.performClick();
+        Intent next = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityAddGpsDeviceInfo.class.getName(), next.getComponent().getClassName());
+        ActivityAddGpsDeviceInfo add = Robolectric.buildActivity(ActivityAddGpsDeviceInfo.class, next).setup().get();
+        add.numberEdit.setText("yt12802");
+        add.deviceNumberEdit.setText("860000012802");
+        add.addButton.performClick();
+        AppTestSupport.idleUntil("add", add::isFinishing);
+        Store.Collection coll = AppTestSupport.server().store.coll("gps_device");
+        Store.Rec added = coll.records.get(0);
+        assertEquals("860000012802", added.get("number"));
+        assertEquals("YT12802", added.get("writenumber"));
+        coll.records.remove(added);
+    }
+
+    /**
+     * ViewVehicleAndConfirmForQTTZActivity: a released truck is looked up (place by its name), its
+     * confirm opens the health check, and a confirmed answer swaps in the view-confirmation button.
+     */
+    @Test
+    public void otherUnitsCheckLooksUpAndConfirms() {
+        Store.Rec task = AppTestSupport.server().store.coll("jg_task").find("12101");
+        task.data.addProperty("permitstate", "2");
+        ViewVehicleAndConfirmForQTTZActivity activity = Robolectric.buildActivity(ViewVehicleAndConfirmForQTTZActivity.class,
+                new Intent(AppTestSupport.app(), ViewVehicleAndConfirmForQTTZActivity.class)).setup().get();
+        ((TextView) activity.findViewById(R.id.fyview_confirm_info_qttz_truck_autotext)).setText("辽B12001");
+        activity.findViewById(R.id.fy_search_truckno_for_qttzinfo).performClick();
+        TextView vehicle = activity.findViewById(R.id.fyview_confirm_info_qttz_vehicle);
+        AppTestSupport.idleUntil("lookup", () -> "辽B12001".equals(vehicle.getText().toString()));
+        task.data.addProperty("permitstate", "1");
+        assertEquals("新海湾码头", ((TextView) activity.findViewById(R.id.fyview_confirm_info_qttz_zyplace)).getText().toString());
+        assertEquals("已放行", ((TextView) activity.findViewById(R.id.fyview_confirm_info_qttz_exist_or_not)).getText().toString());
+        View confirm = activity.findViewById(R.id.fyview_confirm_info_qttz_confirm_btn);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+
+        confirm.performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowAllConfirmInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("辽B12001", ((TruckRecord) next.getParcelableExtra("yqfkinfo")).getTruckNo());
+        Shadows.shadowOf(activity).receiveResult(next, android.app.Activity.RESULT_OK, new Intent().putExtra("confirm", "1"));
+        assertEquals(View.GONE, confirm.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fyview_confirm_info_qttz_show_confirm_btn).getVisibility());
+    }
+
+    /**
+     * ShoppingCartActivity: two taps on + of the item priced 5 count 2 in the bar, its type and the
+     * cost; the bar opens the picked list, whose clear empties the cart.
+     */
+    @Test
+    public void cartCountsAndClears() {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(AppTestSupport.app(), ShoppingCartActivity.class)).setup().get();
+        View row = activity.cartAdapter.getView(5, null, activity.itemListView);
+        row.findViewById(R.id.list_item_buy_month_card_tvAdd).performClick();
+        row = activity.cartAdapter.getView(5, null, activity.itemListView);
+        row.findViewById(R.id.list_item_buy_month_card_tvAdd).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("2", activity.countView.getText().toString());
+        assertEquals(activity.priceFormat.format(10), activity.costView.getText().toString());
+        assertEquals(2, activity.getCount(0));
+        assertEquals(View.VISIBLE, activity.submitView.getVisibility());
+        assertEquals(0, activity.containerLayout.getChildCount());
+
+        activity.findViewById(R.id.activity_shopping_cart_bottom).performClick();
+        assertEquals(1, activity.selectAdapter.getItemCount());
+        activity.bottomSheetView.findViewById(R.id.clear).performClick();
+        assertEquals(0, activity.selectedItems.size());
+        assertEquals(View.GONE, activity.countView.getVisibility());
+        assertEquals(View.VISIBLE, activity.tipsView.getVisibility());
+    }
+}
