@@ -93,6 +93,8 @@ public class Part05OrdersPayment implements Endpoints {
         r.any("monthcard/getVehicleList", this::monthCardVehicles);
         r.post("monthcard/addMonthCardOrder", this::monthCardOrder);
         r.any("monthcard/getMonthCardPayResult", this::monthCardResult);
+        // buying month cards of chosen months for several vehicles (JSON order)
+        r.post("monthcard/addMonthCardBulkOrder", this::monthCardBulkOrder);
         // settlement bills
         r.any("driver/zd/getUnGenerateBillFPR", this::payerOptions);
         r.any("driver/zd/selectUnGenerateBillInfo",
@@ -532,6 +534,9 @@ public class Part05OrdersPayment implements Endpoints {
                 v.addProperty("truckno", Store.text(rec, "vehicle"));
                 String color = Store.text(rec, "platecolor");
                 v.addProperty("platecolor", color == null ? "2" : color);
+                if (c.param("cardtype", null) != null) {
+                    v.add("months", cardMonths(c, v.get("truckno").getAsString(), c.param("cardtype")));
+                }
                 out.add(v);
             }
         }
@@ -563,6 +568,58 @@ public class Part05OrdersPayment implements Endpoints {
         return wx;
     }
 
+    /** The months (yyyy-MM) that the vehicle's month cards of the type cover. */
+    static JsonArray cardMonths(Call c, String truckNo, String cardType) {
+        JsonArray months = new JsonArray();
+        for (JsonObject card : Routes.select(c, "monthcards", "@owner")) {
+            if (truckNo.equals(Store.text(card, "truckno")) && cardType.equals(Store.text(card, "mctype"))) {
+                java.time.YearMonth m = java.time.YearMonth.parse(Store.text(card, "effecttime").substring(0, 7));
+                java.time.YearMonth last = java.time.YearMonth.parse(Store.text(card, "invalidtime").substring(0, 7));
+                for (; !m.isAfter(last); m = m.plusMonths(1)) {
+                    if (!months.contains(new com.google.gson.JsonPrimitive(m.toString()))) {
+                        months.add(m.toString());
+                    }
+                }
+            }
+        }
+        return months;
+    }
+
+    /**
+     * An unpaid payment for the order "order" (JSON: cardtype, items of truckno and months); the amount is the
+     * price times all months, whatever pay type is asked. Answers its WeChat Pay parameters.
+     */
+    Object monthCardBulkOrder(Call c) {
+        c.user();
+        JsonObject order = JsonParser.parseString(c.required("order")).getAsJsonObject();
+        JsonArray items = order.getAsJsonArray("items");
+        if (items == null || items.size() == 0) {
+            throw new Call.Fail("请添加车辆");
+        }
+        int months = 0;
+        for (JsonElement item : items) {
+            months += item.getAsJsonObject().getAsJsonArray("months").size();
+        }
+        JsonObject pay = new JsonObject();
+        pay.addProperty("orderid", "MC");
+        pay.addProperty("totalfee", MONTH_CARD_PRICE.multiply(new BigDecimal(months)).toPlainString());
+        pay.addProperty("ordertype", "monthcard");
+        pay.addProperty("paytype", Store.text(order, "paytype"));
+        pay.add("bulk", order);
+        pay.addProperty("paystate", "0");
+        pay.addProperty("paytime", now());
+        Store.Rec rec = c.store.coll("payrecords").insert(pay, c.login());
+        JsonObject wx = new JsonObject();
+        wx.addProperty("orderid", rec.get("payid"));
+        wx.addProperty("appid", "wx-stand-in");
+        wx.addProperty("partnerid", "stand-in");
+        wx.addProperty("prepayid", UUID.randomUUID().toString().replace("-", ""));
+        wx.addProperty("noncestr", UUID.randomUUID().toString().substring(0, 16));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("sign", "stand-in");
+        return wx;
+    }
+
     /** "未支付" until the payment was marked paid (markPaid); then the card is issued once, from today. */
     Object monthCardResult(Call c) {
         c.user();
@@ -572,6 +629,9 @@ public class Part05OrdersPayment implements Endpoints {
         }
         if (!"1".equals(pay.get("paystate"))) {
             throw new Call.Fail("未支付");
+        }
+        if (!"1".equals(pay.get("issued")) && pay.data.has("bulk")) {
+            issueBulk(c, pay);
         }
         if (!"1".equals(pay.get("issued"))) {
             java.time.LocalDate today = java.time.LocalDate.now();
@@ -590,5 +650,28 @@ public class Part05OrdersPayment implements Endpoints {
         }
         c.msg = "支付成功";
         return pay.get("payid");
+    }
+
+    /** One card per vehicle and bought month of a paid bulk order, from the month's first to its last day. */
+    static void issueBulk(Call c, Store.Rec pay) {
+        JsonObject order = pay.data.getAsJsonObject("bulk");
+        int n = 0;
+        for (JsonElement e : order.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            for (JsonElement month : item.getAsJsonArray("months")) {
+                java.time.YearMonth m = java.time.YearMonth.parse(month.getAsString());
+                JsonObject card = new JsonObject();
+                card.addProperty("mcno", "MC" + pay.get("payid") + "-" + (++n));
+                card.addProperty("mctype", Store.text(order, "cardtype"));
+                card.addProperty("state", "1");
+                card.addProperty("truckno", Store.text(item, "truckno"));
+                card.addProperty("effecttime", m.atDay(1).toString());
+                card.addProperty("invalidtime", m.atEndOfMonth().toString());
+                card.addProperty("purchasetime", now());
+                card.addProperty("addername", Store.text(c.user(), "real_name"));
+                c.store.coll("monthcards").insert(card, c.login());
+            }
+        }
+        pay.data.addProperty("issued", "1");
     }
 }

@@ -760,4 +760,5 @@ public interface ApiUrls {
     static String monthCardVehicleListUrl = baseUrl + "monthcard/getVehicleList";//可购买月卡的车辆
     static String monthCardOrderUrl = baseUrl + "monthcard/addMonthCardOrder";//月卡下单
     static String monthCardPayResultUrl = baseUrl + "monthcard/getMonthCardPayResult";//月卡支付结果
+    static String monthCardBulkOrderUrl = baseUrl + "monthcard/addMonthCardBulkOrder";//批量月卡下单（JSON）
 }

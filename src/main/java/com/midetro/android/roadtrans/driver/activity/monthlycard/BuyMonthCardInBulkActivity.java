@@ -41,17 +41,17 @@ import shared.transport.android.app.driver.activity.monthcard.TruckListCallback;
 import shared.transport.android.app.driver.activity.monthcard.TruckNoClickListener;
 import shared.transport.android.app.driver.activity.monthcard.VehicleInfoCallback;
 import shared.transport.android.app.driver.activity.monthcard.VehicleSelectCallback;
-import shared.transport.android.app.driver.dialog.select.SelectDialog;
+import common.core.base.app.main.dialog.picker.PickerDialog;
 import app.popup.DictionaryUtil;
-import shared.transport.android.app.driver.model.VehicleInfo;
-import common.core.lib.app.module.model.monthcard.MonthCardItem;
+import common.core.base.app.main.model.VehicleCard;
+import common.core.lib.app.module.model.monthcard.BuyMonthCardItem;
 import shared.transport.android.app.driver.model.monthcard.MonthCardOrder;
 import shared.transport.android.app.driver.model.monthcard.MonthOption;
-import shared.transport.android.app.driver.model.pay.WxPayInfo;
-import shared.transport.android.app.driver.model.select.SelectOption;
+import app.model.invoice.WxPayInfo;
+import common.core.base.app.main.model.picker.PickerItem;
 import shared.transport.android.app.driver.task.monthcard.TruckListTask;
 import shared.transport.android.app.driver.task.monthcard.VehicleInfoTask;
-import shared.transport.android.app.driver.task.pay.PayResultTask;
+import common.core.base.app.main.request.pay.PayResultRequest;
 import app.notify.ProgressHelper;
 import app.notify.ToastHelper;
 import app.core.SubAccountHelper;
@@ -101,10 +101,10 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
     private List<MonthOption> monthList = new ArrayList<>();
 
     // 车辆列表
-    private List<VehicleInfo> selectedTrucks = new ArrayList<>();
+    private List<VehicleCard> selectedTrucks = new ArrayList<>();
 
     // 在选车辆
-    private VehicleInfo selectedTruck = null;
+    private VehicleCard selectedTruck = null;
 
     // 支付金额
     private BigDecimal amount=null;
@@ -201,21 +201,21 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
         // The chooser opens only when at least one truck has been loaded; otherwise a toast is
         // shown.
         if (selectedTrucks.size() > 0) {
-            List<SelectOption> infos = new ArrayList<>();
-            for (VehicleInfo item : selectedTrucks) {
-                SelectOption tmp = new SelectOption();
+            List<PickerItem> infos = new ArrayList<>();
+            for (VehicleCard item : selectedTrucks) {
+                PickerItem tmp = new PickerItem();
                 // The label is the plate number, "-", then the plate colour name, e.g.
                 // "X123-yellow" style text.
-                tmp.setLabel(item.getTruckNo() + "-" + DictionaryUtil.getName("VEHICLELICENSEPLATECOLOR", item.getPlateColor()));
+                tmp.setText(item.getTruckNo() + "-" + DictionaryUtil.getName("VEHICLELICENSEPLATECOLOR", item.getPlateColor()));
                 tmp.setData(item);
                 infos.add(tmp);
             }
-            SelectDialog dlg = new SelectDialog(this);
+            PickerDialog dlg = new PickerDialog(this);
             dlg.setItems(infos);
             dlg.setSingleSelect(true);
             dlg.setTitle("请选择需要购买月卡的车辆");
-            dlg.setOnSelectListener(new VehicleSelectCallback(this));
-            dlg.create().show(0.9, 0.9, this);
+            dlg.setOnItemSelectListener(new VehicleSelectCallback(this));
+            dlg.build().show(0.9, 0.9, this);
         } else {
             ToastHelper.show("不存在有效的车辆");
         }
@@ -248,7 +248,7 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
         }
 
         // 检查有无重复
-        for(MonthCardItem card:editAdapter.items){
+        for(BuyMonthCardItem card:editAdapter.items){
             if(StringUtils.equals(card.getTruckNo(),selectedTruck.getTruckNo())){
                 Toast.makeText(this,"重复添加，已存在车辆：" + card.getTruckNo(),Toast.LENGTH_LONG).show();
                 dataRecycler.smoothScrollToPosition(card.getPosition());
@@ -316,7 +316,7 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
     /**
      * 构建订单JSON
      */
-    public String buildOrderJson(String userId,String payType,String orderType,List<MonthCardItem> cards){
+    public String buildOrderJson(String userId,String payType,String orderType,List<BuyMonthCardItem> cards){
         MonthCardOrder order = new MonthCardOrder();
         order.setUserId(userId);
         order.setPlatform("ANDROID");
@@ -325,7 +325,7 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
         order.setOperatorId(SubAccountHelper.getUserId());
         order.setCardType(cardType);
         List<MonthCardOrder.Item> orderItems = new ArrayList<>();
-        for(MonthCardItem card :cards){
+        for(BuyMonthCardItem card :cards){
             MonthCardOrder.Item orderDetail = new MonthCardOrder.Item();
             orderDetail.setTruckNo(card.getTruckNo());
             orderDetail.setMonths(card.getMonths());
@@ -424,7 +424,7 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
      */
     private void updateTotalAmount(){
         BigDecimal total = new BigDecimal("0");
-        for(MonthCardItem card:editAdapter.items){
+        for(BuyMonthCardItem card:editAdapter.items){
             total = total.add(card.getAmount());
         }
         totalAmountTextView.setText(total.toString());
@@ -435,7 +435,7 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
      */
     private BigDecimal calculateTotalAmount(){
         BigDecimal total = new BigDecimal("0");
-        for(MonthCardItem card:editAdapter.items){
+        for(BuyMonthCardItem card:editAdapter.items){
             total = total.add(card.getAmount());
         }
         return total;
@@ -507,7 +507,7 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
         // exists only closes the pay popup.
         if(StringUtils.isNotBlank(orderNo)){
             ProgressHelper.show(this,"正在获取支付结果，请稍等...");
-            ApiRequest task = new PayResultTask();
+            ApiRequest task = new PayResultRequest();
             task.setResultListener(new PayResultCallback(this));
             task.start(new String[]{orderNo,payToken});
         }
@@ -564,6 +564,47 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
     public static String setOrderNo(BuyMonthCardInBulkActivity activity, String orderNo) {
         activity.orderNo = orderNo;
         return orderNo;
+    }
+
+    public static List<VehicleCard> getSelectedTrucks(BuyMonthCardInBulkActivity activity) {
+        return activity.selectedTrucks;
+    }
+
+    public static VehicleCard getSelectedTruck(BuyMonthCardInBulkActivity activity) {
+        return activity.selectedTruck;
+    }
+
+    public static VehicleCard setSelectedTruck(BuyMonthCardInBulkActivity activity, VehicleCard selectedTruck) {
+        activity.selectedTruck = selectedTruck;
+        return selectedTruck;
+    }
+
+    public static String getCardType(BuyMonthCardInBulkActivity activity) {
+        return activity.cardType;
+    }
+
+    public static TextView getTruckNoTextView(BuyMonthCardInBulkActivity activity) {
+        return activity.truckNoTextView;
+    }
+
+    public static TextView getTruckNoColorTextView(BuyMonthCardInBulkActivity activity) {
+        return activity.truckNoColorTextView;
+    }
+
+    public static TextView getExistTimeTextView(BuyMonthCardInBulkActivity activity) {
+        return activity.existTimeTextView;
+    }
+
+    public static TextView getClearTextView(BuyMonthCardInBulkActivity activity) {
+        return activity.clearTextView;
+    }
+
+    public static LinearLayout getMonthLayout(BuyMonthCardInBulkActivity activity) {
+        return activity.monthLayout;
+    }
+
+    public static TextView getUnitPriceTextView(BuyMonthCardInBulkActivity activity) {
+        return activity.unitPriceTextView;
     }
 
     private class PayResultReceiver extends BroadcastReceiver{

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 
 import framework.shared.core.app.module.adapter.listener.PositionClickListener;
-import framework.shared.core.app.module.model.monthcard.MonthOption;
+import shared.transport.android.app.driver.model.monthcard.MonthOption;
 
 import java.util.ArrayList;
 import java.util.List;
