@@ -568,14 +568,16 @@ public class Part05OrdersPayment implements Endpoints {
         return wx;
     }
 
-    /** The months (yyyy-MM) that the vehicle's month cards of the type cover. */
+    /** The months (yyyy-MM) of this and the next eleven months that the vehicle's month cards of the type cover. */
     static JsonArray cardMonths(Call c, String truckNo, String cardType) {
         JsonArray months = new JsonArray();
         for (JsonObject card : Routes.select(c, "monthcards", "@owner")) {
             if (truckNo.equals(Store.text(card, "truckno")) && cardType.equals(Store.text(card, "mctype"))) {
                 java.time.YearMonth m = java.time.YearMonth.parse(Store.text(card, "effecttime").substring(0, 7));
                 java.time.YearMonth last = java.time.YearMonth.parse(Store.text(card, "invalidtime").substring(0, 7));
-                for (; !m.isAfter(last); m = m.plusMonths(1)) {
+                java.time.YearMonth now = java.time.YearMonth.now();
+                m = m.isBefore(now) ? now : m;
+                for (; !m.isAfter(last) && m.isBefore(now.plusMonths(12)); m = m.plusMonths(1)) {
                     if (!months.contains(new com.google.gson.JsonPrimitive(m.toString()))) {
                         months.add(m.toString());
                     }
