@@ -32,7 +32,7 @@ import shared.transport.android.app.driver.activity.monthcard.SearchDialogClickL
 import shared.transport.android.app.driver.activity.monthcard.StartTimeClickListener;
 import shared.transport.android.app.driver.activity.monthcard.TypeMenuItemClickListener;
 import shared.transport.android.app.driver.activity.monthcard.TypeViewClickListener;
-import shared.transport.android.app.driver.model.common.TypeOption;
+import app.popup.DictionaryItem;
 import app.common.mobile.driver.client.model.monthlycard.VehicleMonthCard;
 import shared.transport.android.app.driver.task.monthcard.MonthCardListTask;
 import app.net.call.Cancellable;
@@ -167,13 +167,13 @@ public class BuyMonthlyCardActivity extends AppCompatActivity {
         // The no-limit entry is added first and has no type code.
         popupMenu.getMenu().add(NO_LIMIT);
 
-        List<TypeOption> arrayList = new ArrayList<>();
-        TypeOption MC = new TypeOption();
+        List<DictionaryItem> arrayList = new ArrayList<>();
+        DictionaryItem MC = new DictionaryItem();
         MC.setCode("MC");
         MC.setName("普通版月卡");
         arrayList.add(MC);
 
-        TypeOption ML = new TypeOption();
+        DictionaryItem ML = new DictionaryItem();
         ML.setCode("ML");
         ML.setName("升级版月卡");
         arrayList.add(ML);
@@ -266,8 +266,8 @@ public class BuyMonthlyCardActivity extends AppCompatActivity {
      * Returns the code of the option whose display name matches key, or "" when none matches, as
      * for the no-limit entry.
      */
-    private String findLabel(List<TypeOption> arr, String key) {
-        for (TypeOption obj : arr) {
+    private String findLabel(List<DictionaryItem> arr, String key) {
+        for (DictionaryItem obj : arr) {
             if (StringUtils.equals(obj.getName(), key)) {
                 return obj.getCode();
             }

@@ -1,0 +1,55 @@
+package shared.transport.android.app.driver.activity.monthcard;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.midetro.android.library.view.datetime.DateTimeDialog;
+
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import com.midetro.android.roadtrans.driver.activity.monthlycard.BuyMonthlyCardActivity;
+
+/**
+ * 打开共用的日期框选择开始日期（从框内已有日期开始）；选定或清除后按新条件重新载入
+ */
+public class StartTimeClickListener implements View.OnClickListener {
+    public final BuyMonthlyCardActivity activity;
+    public final TextView textView;
+    public final SimpleDateFormat format;
+    public final DateTimeDialog dialog;
+
+    public StartTimeClickListener(BuyMonthlyCardActivity activity, TextView textView, SimpleDateFormat format,
+            DateTimeDialog dialog) {
+        this.activity = activity;
+        this.textView = textView;
+        this.format = format;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Date date = !TextUtils.isEmpty(textView.getText().toString())
+                ? format.parse(textView.getText().toString(), new ParsePosition(0)) : null;
+        dialog.setDate(date);
+        dialog.setOnDateSelectListener(new DateTimeDialog.DateSelectListener() {
+            @Override
+            public void onDateSelect(Date picked) {
+                textView.setText(format.format(picked));
+                BuyMonthlyCardActivity.setStartDate(activity, textView.getText().toString());
+                BuyMonthlyCardActivity.reloadList(activity, true);
+            }
+        });
+        dialog.setOnDateClearListener(new DateTimeDialog.DateClearListener() {
+            @Override
+            public void onClear() {
+                textView.setText(null);
+                BuyMonthlyCardActivity.setStartDate(activity, null);
+                BuyMonthlyCardActivity.reloadList(activity, true);
+            }
+        });
+        dialog.show();
+    }
+}
