@@ -3,10 +3,12 @@ package com.midetro.android.roadtrans.driver.p05;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,7 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowPopupMenu;
+
+import shared.transport.android.app.driver.activity.monthcard.TypeViewClickListener;
 
 /** Month card management (opened by the host): the user's cards by plate and type, a card's detail, buying. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +54,8 @@ public class MonthCardManageTest {
         ((EditText) activity.findViewById(R.id.activity_buy_monthly_card_list_search_truckNo)).setText("鲁B12345");
         TextView type = activity.findViewById(R.id.activity_buy_monthly_card_list_search_type);
         type.performClick();
-        ShadowPopupMenu menu = Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());
-        menu.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(2));
+        Menu menu = ((TypeViewClickListener) Shadows.shadowOf(type).getOnClickListener()).popupMenu.getMenu();
+        ((MenuBuilder) menu).performItemAction(menu.getItem(2), 0);
         assertEquals("升级版月卡", type.getText().toString());
         AppTestSupport.idleUntil("ML card", () -> !refresh.isRefreshing()
                 && BuyMonthlyCardActivity.getCards(activity).size() == 1);
