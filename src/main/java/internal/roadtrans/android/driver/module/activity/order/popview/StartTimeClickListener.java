@@ -1,0 +1,53 @@
+package internal.roadtrans.android.driver.module.activity.order.popview;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.midetro.android.library.view.datetime.DateTimeDialog;
+
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import com.midetro.android.roadtrans.driver.activity.order.popview.OrderListFilterDrawerPopView;
+
+/**
+ * 打开共用的日期框选择开始日期（从框内已有日期开始）；选定或清除后记入筛选条件
+ */
+public class StartTimeClickListener implements View.OnClickListener {
+    public final OrderListFilterDrawerPopView view;
+    public final TextView textView;
+    public final SimpleDateFormat format;
+    public final DateTimeDialog dialog;
+
+    public StartTimeClickListener(OrderListFilterDrawerPopView view, TextView textView, SimpleDateFormat format,
+            DateTimeDialog dialog) {
+        this.view = view;
+        this.textView = textView;
+        this.format = format;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Date date = !TextUtils.isEmpty(textView.getText().toString())
+                ? format.parse(textView.getText().toString(), new ParsePosition(0)) : null;
+        dialog.setDate(date);
+        dialog.setOnDateSelectListener(new DateTimeDialog.DateSelectListener() {
+            @Override
+            public void onDateSelect(Date picked) {
+                textView.setText(format.format(picked));
+                view.startTime = textView.getText().toString();
+            }
+        });
+        dialog.setOnDateClearListener(new DateTimeDialog.DateClearListener() {
+            @Override
+            public void onClear() {
+                textView.setText(null);
+                view.startTime = "";
+            }
+        });
+        dialog.show();
+    }
+}
