@@ -1,11 +1,13 @@
 package com.midetro.android.roadtrans.driver.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,12 +79,12 @@ public class MonthCardBulkBuyTest {
         assertEquals(1, BuyMonthCardInBulkActivity.getEditAdapter(activity).getItemCount());
         assertEquals("300.00", ((TextView) activity.findViewById(R.id.activity_buy_month_card_bulk_total_amount)).getText().toString());
 
-        // settle: the deposit balance (420.00) covers it, WeChat Pay is chosen instead, terms accepted
+        // settle: the deposit balance covers it, so balance pay is preset; WeChat Pay is chosen instead, terms accepted
         activity.findViewById(R.id.activity_buy_month_card_bulk_jiesuan_btn).performClick();
         AppTestSupport.idleUntil("pay way", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.layout_month_card_buy_bulk_pay_btn) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
-        assertEquals("420.00元", ((TextView) pay.findViewById(R.id.layout_check_select_bottom_balance_amount)).getText().toString());
+        assertTrue(((RadioButton) pay.findViewById(R.id.layout_check_select_bottom_balance_pay_radio)).isChecked());
         pay.findViewById(R.id.layout_check_select_bottom_wx_pay).performClick();
         pay.findViewById(R.id.layout_month_card_buy_bulk_check_linear).performClick();
         pay.findViewById(R.id.layout_month_card_buy_bulk_pay_btn).performClick();
@@ -104,5 +106,37 @@ public class MonthCardBulkBuyTest {
         assertEquals("ML", card.get("mctype"));
         assertEquals(YearMonth.now().plusMonths(2).atDay(1).toString(), card.get("effecttime"));
         assertEquals(0, BuyMonthCardInBulkActivity.getEditAdapter(activity).getItemCount());
+    }
+
+    @Test
+    public void aVehicleIsAddedOnceAndDeletingItsRowClearsTheTotal() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        BuyMonthCardInBulkActivity activity = Robolectric.buildActivity(BuyMonthCardInBulkActivity.class,
+                new Intent(AppTestSupport.app(), BuyMonthCardInBulkActivity.class).putExtra("CardTYPE", "MC"))
+                .setup().get();
+        TextView price = activity.findViewById(R.id.activity_buy_month_card_bulk_danjia);
+        AppTestSupport.idleUntil("price and vehicles", () -> price.length() > 0
+                && !BuyMonthCardInBulkActivity.getSelectedTrucks(activity).isEmpty());
+        RecyclerView months = activity.findViewById(R.id.activity_buy_month_card_bulk_choosemonth_recyclerview);
+        for (int round = 0; round < 2; round++) {
+            activity.findViewById(R.id.activity_buy_month_card_bulk_truckno_textView).performClick();
+            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+            months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            months.layout(0, 0, 1080, 1920);
+            months.getChildAt(5).performClick();
+            activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn).performClick();
+        }
+        assertEquals("重复添加，已存在车辆：苏G12345", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, BuyMonthCardInBulkActivity.getEditAdapter(activity).getItemCount());
+
+        RecyclerView rows = activity.findViewById(R.id.activity_buy_month_card_bulk_data_recyclerview);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.list_item_buy_monthcard_edit_delete_linearLayout).performClick();
+        assertEquals(0, BuyMonthCardInBulkActivity.getEditAdapter(activity).getItemCount());
+        assertEquals("0", ((TextView) activity.findViewById(R.id.activity_buy_month_card_bulk_total_amount)).getText().toString());
     }
 }
