@@ -780,4 +780,5 @@ public interface ApiUrls {
     static String tbPreferentialDealListUrl = baseUrl + "aftermarket/getTbPreferentialDealList";//优惠成交记录
     static String addTbPreferentialDealUrl = baseUrl + "aftermarket/addTbPreferentialDeal";//登记优惠成交
     static String deleteTbPreferentialDealUrl = baseUrl + "aftermarket/deleteTbPreferentialDeal";//作废优惠成交
+    static String monthCardBulkOrderUrl = baseUrl + "monthcard/addMonthCardBulkOrder";//批量月卡下单（JSON）
 }
