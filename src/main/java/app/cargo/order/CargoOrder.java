@@ -658,6 +658,10 @@ public class CargoOrder implements Parcelable
 		this.applySource = applySource;
 	}
 
+	public String getApplySource() {
+		return applySource;
+	}
+
 	/**
 	 * 0 because no field holds a file descriptor.
 	 */

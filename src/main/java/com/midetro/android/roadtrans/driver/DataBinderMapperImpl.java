@@ -24,6 +24,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDet
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderTicketDetailInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityPortOrderDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityPortStyleDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityQuotesDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipArchivesDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperCapacityDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperQuotesDetailBindingImpl;
@@ -38,6 +39,10 @@ import com.midetro.android.roadtrans.driver.databinding.FragmentDemandQuotesView
 import com.midetro.android.roadtrans.driver.databinding.FragmentQuotesViewBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.LayoutFoldBulkgroceryOthersInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.LayoutFoldContainerOthersInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.LayoutFoldGoodsInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.LayoutFoldQuotesInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.LayoutShipperFoldGoodsInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.LayoutShipperFoldQuotesInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemConfirmDeclareBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemCreateBillTaskBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemCreateOfferSelectDispatchBindingImpl;
@@ -511,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYQUOTESDETAIL: {
         if ("layout/activity_quotes_detail_0".equals(tag)) {
-          return createByName("ActivityQuotesDetailBindingImpl", bindingComponent, view);
+          return new ActivityQuotesDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_quotes_detail is invalid. Received: " + tag);
       }
@@ -692,25 +697,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTFOLDGOODSINFO: {
         if ("layout/layout_fold_goods_info_0".equals(tag)) {
-          return createByName("LayoutFoldGoodsInfoBindingImpl", bindingComponent, view);
+          return new LayoutFoldGoodsInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_fold_goods_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFOLDQUOTESINFO: {
         if ("layout/layout_fold_quotes_info_0".equals(tag)) {
-          return createByName("LayoutFoldQuotesInfoBindingImpl", bindingComponent, view);
+          return new LayoutFoldQuotesInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_fold_quotes_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSHIPPERFOLDGOODSINFO: {
         if ("layout/layout_shipper_fold_goods_info_0".equals(tag)) {
-          return createByName("LayoutShipperFoldGoodsInfoBindingImpl", bindingComponent, view);
+          return new LayoutShipperFoldGoodsInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_shipper_fold_goods_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSHIPPERFOLDQUOTESINFO: {
         if ("layout/layout_shipper_fold_quotes_info_0".equals(tag)) {
-          return createByName("LayoutShipperFoldQuotesInfoBindingImpl", bindingComponent, view);
+          return new LayoutShipperFoldQuotesInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_shipper_fold_quotes_info is invalid. Received: " + tag);
       }

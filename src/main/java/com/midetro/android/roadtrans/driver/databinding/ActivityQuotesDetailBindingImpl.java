@@ -12,8 +12,8 @@ import com.midetro.android.roadtrans.driver.activity.quotes.QuotesDetailActivity
 import app.toast.CommonUtil;
 import app.bidding.cargo.BidDetail;
 import app.cargo.order.CargoOrder;
-import app.lib.common.business.module.text.bidding.BidDetailUtils;
-import app.lib.common.business.module.text.quotes.ClaimTextUtils;
+import app.driver.task.format.ClaimTextUtils;
+import app.quotes.QuoteUtils;
 
 /**
  * Binds a BidDetail summary, a CargoOrder and the detail activity onto this screen. Each setter
@@ -286,20 +286,20 @@ public class ActivityQuotesDetailBindingImpl extends ActivityQuotesDetailBinding
             // A null summary keeps null strings and zero numbers. The price then reads "0.0" plus
             // the yuan suffix, and the vehicle row is hidden.
             if (summary != null) {
-                summaryState = summary.getState();
-                summaryEndTime = summary.getEndTime();
-                summaryVehicleCount = summary.getVehicleCount();
-                summaryStartTime = summary.getStartTime();
+                summaryState = summary.getBidState();
+                summaryEndTime = summary.getDueTime();
+                summaryVehicleCount = summary.getCsCode();
+                summaryStartTime = summary.getPickupTime();
                 summaryRemark = summary.getRemark();
-                summaryDriver = summary.getDriver();
+                summaryDriver = summary.getLinker();
                 summaryPrice = summary.getPrice();
-                summaryBidTime = summary.getBidTime();
-                summaryTonnage = summary.getTonnage();
-                summaryProductKind = summary.getProductKind();
-                summaryTripCount = summary.getTripCount();
+                summaryBidTime = summary.getMsgTime();
+                summaryTonnage = summary.getCargoWeight();
+                summaryProductKind = summary.getPayMethod();
+                summaryTripCount = summary.getTruckNum();
             }
 
-            boolean summaryConfirmed = BidDetailUtils.isConfirmedState(summaryState);
+            boolean summaryConfirmed = QuoteUtils.isConfirmedState(summaryState);
             java.lang.String summaryEndTimeText = CommonUtil.covertDate(summaryEndTime);
             summaryVehicleCountText = summaryVehicleCount + mboundView20.getResources().getString(R.string.suffix_vehicle_text);
             boolean summaryNoVehicle = summaryVehicleCount == 0;
@@ -308,7 +308,7 @@ public class ActivityQuotesDetailBindingImpl extends ActivityQuotesDetailBinding
             // gives "100.0", each followed by the yuan suffix string.
             summaryPriceText = summaryPrice + mboundView17.getResources().getString(R.string.suffix_yuan_text);
             summaryTonnageText = summaryTonnage + mboundView21.getResources().getString(R.string.suffix_ton_text);
-            summaryProductKindText = BidDetailUtils.getProductKindText(summaryProductKind);
+            summaryProductKindText = QuoteUtils.getDeliveryModeText(summaryProductKind);
             summaryTripCountText = summaryTripCount + mboundView18.getResources().getString(R.string.suffix_trip_text);
             if ((dirtyFlags & 0x9L) != 0) {
                 if (summaryConfirmed) {
@@ -387,22 +387,22 @@ public class ActivityQuotesDetailBindingImpl extends ActivityQuotesDetailBinding
             // A null quotes object leaves every value null or zero and quotesFlagged false, so the
             // flagged view is hidden.
             if (quotes != null) {
-                quotesVehicleTypeCode = quotes.getVehicleTypeCode();
-                quotesCargoName = quotes.getCargoName();
-                quotesStartDate = quotes.getStartDate();
+                quotesVehicleTypeCode = quotes.getCodeVehicleType();
+                quotesCargoName = quotes.getCargoMark();
+                quotesStartDate = quotes.getFhTime();
                 quotesWeight = quotes.getWeight();
                 quotesLinker = quotes.getLinker();
                 quotesAmount = quotes.getAmount();
                 quotesCargoUnit = quotes.getCargoUnit();
-                quotesCount = quotes.getQuotesCount();
-                quotesTonnageCode = quotes.getTonnageCode();
-                quotesEndDate = quotes.getEndDate();
-                quotesPalletTypeCode = quotes.getPalletTypeCode();
-                quotesPalletStatusCode = quotes.getPalletStatusCode();
-                quotesMoney = quotes.getMoney();
+                quotesCount = quotes.getBjCount();
+                quotesTonnageCode = quotes.getCodeCtnCorp();
+                quotesEndDate = quotes.getDueTime();
+                quotesPalletTypeCode = quotes.getCodePalletType();
+                quotesPalletStatusCode = quotes.getCodePalletStatus();
+                quotesMoney = quotes.getIntentPrice();
                 quotesRemark = quotes.getRemark();
-                quotesFlagged = quotes.isFlagged();
-                quotesBillingSource = quotes.getBillingSource();
+                quotesFlagged = quotes.isMarkDangerous();
+                quotesBillingSource = quotes.getApplySource();
                 quotesTruckLength = quotes.getTruckLength();
                 quotesLinkNo = quotes.getLinkNo();
             }
@@ -415,20 +415,20 @@ public class ActivityQuotesDetailBindingImpl extends ActivityQuotesDetailBinding
                 }
             }
 
-            quotesVehicleTypeText = ClaimTextUtils.getVehicleTypeText(quotesVehicleTypeCode);
+            quotesVehicleTypeText = ClaimTextUtils.formatTruckType(quotesVehicleTypeCode);
             java.lang.String quotesStartDateText = CommonUtil.covertDate(quotesStartDate);
             quotesWeightText = quotesWeight + mboundView11.getResources().getString(R.string.suffix_ton_text);
-            quotesUnitText = ClaimTextUtils.getUnitText(quotesCargoUnit);
+            quotesUnitText = ClaimTextUtils.formatCargoUnit(quotesCargoUnit);
             // The count text is prefix, count, then suffix. For example, a count of 4 gives the
             // prefix_had_text string, then "4", then the suffix_quotes_number_text string.
             java.lang.String quotesCountPrefix = mboundView2.getResources().getString(R.string.prefix_had_text) + quotesCount;
-            quotesTonnageText = ClaimTextUtils.getTonnageText(quotesTonnageCode);
+            quotesTonnageText = ClaimTextUtils.formatCtnOwner(quotesTonnageCode);
             java.lang.String quotesEndDateText = CommonUtil.covertDate(quotesEndDate);
-            quotesPalletTypeText = ClaimTextUtils.getPalletTypeText(quotesPalletTypeCode);
-            quotesPalletStatusText = ClaimTextUtils.getPalletStatusText(quotesPalletStatusCode);
+            quotesPalletTypeText = ClaimTextUtils.formatPalletType(quotesPalletTypeCode);
+            quotesPalletStatusText = ClaimTextUtils.formatPalletStatus(quotesPalletStatusCode);
             quotesMoneyText = quotesMoney + mboundView15.getResources().getString(R.string.suffix_yuan_text);
             quotesFlagVisibility = ((quotesFlagged) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            quotesBillingSourceText = ClaimTextUtils.getBillingSourceText(quotesBillingSource);
+            quotesBillingSourceText = ClaimTextUtils.formatCargoSource(quotesBillingSource);
             quotesTruckLengthText = quotesTruckLength + mboundView13.getResources().getString(R.string.suffix_meter_text);
             java.lang.String quotesStartDateRange = quotesStartDateText + " ~ ";
             // Kept as a flag because the amount text is assembled in a separate block below.

@@ -10,7 +10,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.listener2.IndexClickListener;
 import app.cargo.order.CargoOrder;
-import app.core.transport.driver.module.ui.goods.CargoOrderUtils;
+import app.driver.task.format.ClaimTextUtils;
 
 /**
  * Shows a cargo order in a foldable table. Some rows hide by pallet type, loading place or
@@ -249,13 +249,13 @@ public class LayoutFoldGoodsInfoBindingImpl extends LayoutFoldGoodsInfoBinding i
             // With a null order every string stays null and every number 0. The fields then show
             // empty text and "0.0" amounts with their suffixes.
             if (cargoOrder != null) {
-                cargoOrderWtno = cargoOrder.getWtno();
+                cargoOrderWtno = cargoOrder.getWtnoInfo();
                 cargoOrderCtnInfo = cargoOrder.getCtnInfo();
                 cargoOrderWeight = cargoOrder.getWeight();
                 cargoOrderAmount = cargoOrder.getAmount();
                 cargoOrderCargoUnit = cargoOrder.getCargoUnit();
-                cargoOrderZyType = cargoOrder.getZyType();
-                cargoOrderStartCity = cargoOrder.getStartCity();
+                cargoOrderZyType = cargoOrder.getZyPlace();
+                cargoOrderStartCity = cargoOrder.getCodeStartCity();
                 cargoOrderZyPlace = cargoOrder.getZyPlace();
                 cargoOrderCodePalletType = cargoOrder.getCodePalletType();
                 cargoOrderLinker = cargoOrder.getLinker();
@@ -264,26 +264,26 @@ public class LayoutFoldGoodsInfoBindingImpl extends LayoutFoldGoodsInfoBinding i
                 cargoOrderRemark = cargoOrder.getRemark();
                 cargoOrderCodeVehicleType = cargoOrder.getCodeVehicleType();
                 cargoOrderTruckLength = cargoOrder.getTruckLength();
-                cargoOrderEndCity = cargoOrder.getEndCity();
-                cargoOrderLabelText = cargoOrder.getLabelText();
+                cargoOrderEndCity = cargoOrder.getCodeEndCity();
+                cargoOrderLabelText = cargoOrder.getCargoDescribe();
                 cargoOrderJsFlag = cargoOrder.getJsFlag();
             }
             boolean cargoOrderCtnInfoNotNull = cargoOrderCtnInfo != null;
             // This is float concatenation: a weight of 12.5 shows as "12.5" plus the ton suffix,
             // and 20 shows as "20.0" plus the suffix.
             weightText = cargoOrderWeight + this.mboundView18.getResources().getString(R.string.suffix_ton_text);
-            cargoUnitText = CargoOrderUtils.cargoUnitText(cargoOrderCargoUnit);
-            startCityText = CargoOrderUtils.startCityText(cargoOrderStartCity);
+            cargoUnitText = ClaimTextUtils.formatCargoUnit(cargoOrderCargoUnit);
+            startCityText = cargoOrderStartCity;
             // Calling equals on the literal tolerates a null place, which counts as not "OT" and
             // keeps its row visible.
             boolean cargoOrderZyPlaceOT = "OT".equals(cargoOrderZyPlace);
-            palletTypeText = CargoOrderUtils.palletTypeText(cargoOrderCodePalletType);
-            payText = CargoOrderUtils.payText(cargoOrderCodePalletType, cargoOrderZyPlace);
+            palletTypeText = ClaimTextUtils.formatPalletType(cargoOrderCodePalletType);
+            payText = ClaimTextUtils.formatCargoCode(cargoOrderCodePalletType, cargoOrderZyPlace);
             // A null pallet type counts as not "C".
             boolean cargoOrderCodePalletTypeC = "C".equals(cargoOrderCodePalletType);
             intentPriceText = cargoOrderIntentPrice + this.mboundView9.getResources().getString(R.string.suffix_yuan_text);
-            vehicleTypeText = CargoOrderUtils.vehicleTypeText(cargoOrderCodePalletType, cargoOrderCodeVehicleType);
-            endCityText = CargoOrderUtils.endCityText(cargoOrderEndCity);
+            vehicleTypeText = ClaimTextUtils.formatTruckType(cargoOrderCodeVehicleType);
+            endCityText = cargoOrderEndCity;
             // These branch bits go only into the local copy and lie above 0x3, so none of the
             // checks below reads them.
             if((dirtyFlags & 0x3L) != 0) {
@@ -374,10 +374,10 @@ public class LayoutFoldGoodsInfoBindingImpl extends LayoutFoldGoodsInfoBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Folds or unfolds the detail table from the clicked header. sourceId is ignored because
         // only callback 1 exists.
-        CargoOrderUtils.toggleDetail(callbackArg_0, detailTable);
+        ClaimTextUtils.toggleDrawerArrow(callbackArg_0, detailTable);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -8,10 +8,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import app.core.transport.common.util.DateUtils;
 import app.listener2.IndexClickListener;
 import app.bidding.cargo.BidDetail;
 import app.quotes.QuoteUtils;
+import app.toast.CommonUtil;
 
 /**
  * Shows one bid in a foldable table. The row at slot 3 hides when the count from getCsCode is 0,
@@ -191,13 +191,13 @@ public class LayoutFoldQuotesInfoBindingImpl extends LayoutFoldQuotesInfoBinding
             // A price of 1500 shows as "1500.0" plus the yuan suffix. A null bid shows "0.0" plus
             // the suffix.
             bidPriceText = bidDetailBidPrice + this.mboundView2.getResources().getString(R.string.suffix_yuan_text);
-            java.lang.String dueTimeText = DateUtils.format(bidDetailDueTime);
+            java.lang.String dueTimeText = CommonUtil.normalizeDateTime(bidDetailDueTime);
             // Only exactly 0 hides the row; any other count, negative included, shows it.
             boolean bidDetailCsCodeZero = bidDetailCsCode == 0;
             csCodeText = bidDetailCsCode + this.mboundView4.getResources().getString(R.string.suffix_vehicle_text);
-            java.lang.String pickupTimeText = DateUtils.format(bidDetailPickupTime);
+            java.lang.String pickupTimeText = CommonUtil.normalizeDateTime(bidDetailPickupTime);
             cargoWeightText = bidDetailCargoWeight + this.mboundView5.getResources().getString(R.string.suffix_ton_text);
-            payMethodText = QuoteUtils.payMethodText(bidDetailPayMethod);
+            payMethodText = QuoteUtils.getDeliveryModeText(bidDetailPayMethod);
             truckNumText = bidDetailTruckNum + this.mboundView6.getResources().getString(R.string.suffix_trip_text);
             // These branch bits go only into the local copy and lie above 0x3, so no later check
             // reads them.
@@ -232,7 +232,7 @@ public class LayoutFoldQuotesInfoBindingImpl extends LayoutFoldQuotesInfoBinding
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is ignored because only callback 1 exists. The clicked header and the detail
         // table go to the toggle.
         QuoteUtils.toggleCollapse(callbackArg_0, detailTable);

@@ -17,7 +17,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.cargo.order.CargoOrder;
 import app.listener2.IndexClickListener;
-import roadtrans.trade.claim.DictText;
+import app.driver.task.format.ClaimTextUtils;
 
 /**
  * Binds a CargoOrder to the goods-info rows. Implementing IndexClickCallback sends the header
@@ -310,15 +310,15 @@ public class LayoutShipperFoldGoodsInfoBindingImpl extends LayoutShipperFoldGood
             // Float concatenation: a weight of 12.5 gives "12.5" followed by the ton suffix
             // string.
             weightText = weight + mboundView19.getResources().getString(R.string.suffix_ton_text);
-            cargoUnitName = DictText.getCargoUnitName(cargoUnit);
-            truckTypeName = DictText.getTruckTypeName(codeVehicleType);
-            palletTypeName = DictText.getPalletTypeName(codePalletType);
-            modeName = DictText.getModeName(codePalletType, zyPlace);
+            cargoUnitName = ClaimTextUtils.formatCargoUnit(cargoUnit);
+            truckTypeName = ClaimTextUtils.formatTruckType(codeVehicleType);
+            palletTypeName = ClaimTextUtils.formatPalletType(codePalletType);
+            modeName = ClaimTextUtils.formatCargoCode(codePalletType, zyPlace);
             // Literal-first equals, so a null pallet type counts as not "C".
             isPalletTypeC = "C".equals(codePalletType);
             intentPriceText = intentPrice + mboundView10.getResources().getString(R.string.suffix_yuan_text);
-            tradeTypeName = DictText.getTradeTypeName(codePalletType, jsFlag);
-            truckLengthName = DictText.getTruckLengthName(truckLength);
+            tradeTypeName = ClaimTextUtils.formatPortArea(codePalletType, jsFlag);
+            truckLengthName = ClaimTextUtils.formatTruckLength(truckLength);
             if (itemDirtyFlags != 0L) {
                 // These higher bits only record which branch was taken. Of them, only 0x200 is
                 // read again below.
@@ -436,9 +436,9 @@ public class LayoutShipperFoldGoodsInfoBindingImpl extends LayoutShipperFoldGood
     @Override
     public final void onItemClick(int trigger, View view) {
 
-        // The trigger id is ignored. DictText receives the clicked view and the detail table and
+        // The trigger id is ignored. ClaimTextUtils receives the clicked view and the detail table and
         // expands or collapses the table.
-        DictText.toggleExpandView(view, detailTableLayout);
+        ClaimTextUtils.toggleDrawerArrow(view, detailTableLayout);
     }
 
 }

@@ -16,6 +16,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import app.data.model.BjBasicInfo;
 import app.listener2.IndexClickListener;
+import app.toast.CommonUtil;
 import app.quotes.QuotePresenter;
 
 /**
@@ -180,12 +181,12 @@ public class LayoutShipperFoldQuotesInfoBindingImpl extends LayoutShipperFoldQuo
                 addressText = null;
                 phoneText = null;
             }
-            deliveryModeText = QuotePresenter.getDeliveryModeName(deliveryModeText);
+            deliveryModeText = QuotePresenter.getDeliveryModeText(deliveryModeText);
             // Float concatenation: a price of 350.5 gives "350.5" followed by the yuan suffix.
             priceText = price + mboundView2.getResources().getString(R.string.suffix_yuan_text);
-            String startDateText = ResponseUtil.normalizeDateTime(startDate);
+            String startDateText = CommonUtil.normalizeDateTime(startDate);
             tripCountText = tripCount + mboundView3.getResources().getString(R.string.suffix_trip_text);
-            String endDateText = ResponseUtil.normalizeDateTime(endDate);
+            String endDateText = CommonUtil.normalizeDateTime(endDate);
             // The range reads as the start text, then " ~ ", then the end text.
             String startWithSeparator = startDateText + " ~ ";
             dateRangeText = startWithSeparator + endDateText;
