@@ -46,7 +46,10 @@ public class Part10GoodsQuotes implements Endpoints {
         });
         r.post("driver/hp/getHpPalletMainInfo", c -> {
             c.store.coll(PALLETS).idField = "pallet_id";
-            return Routes.require(c, PALLETS, "pallet_id").data;
+            // hasbj: whether the asking driver (bjer) has quoted on this pallet.
+            JsonObject out = Routes.require(c, PALLETS, "pallet_id").data.deepCopy();
+            out.addProperty("hasbj", findQuote(c, c.required("pallet_id"), c.param("bjer", "")) == null ? "0" : "1");
+            return out;
         });
         // The shipper's own pallet (GoodsEditActivity, ShipperGoodsDetailActivity).
         r.post("cargo/hp/getCargoHpPalletMainInfo", c -> {

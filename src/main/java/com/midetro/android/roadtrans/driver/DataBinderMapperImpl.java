@@ -18,6 +18,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityDemandBjDetailBi
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDrayageDrivertaskInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityGoodsDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityJcyyBillInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOfferDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDetailBindingImpl;
@@ -462,7 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGOODSDETAIL: {
         if ("layout/activity_goods_detail_0".equals(tag)) {
-          return createByName("ActivityGoodsDetailBindingImpl", bindingComponent, view);
+          return new ActivityGoodsDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_goods_detail is invalid. Received: " + tag);
       }

@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.common.base.business.core.logic.check.QuoteChecker;
-import app.common.base.business.core.logic.format.GoodsFormatter;
-import app.common.base.business.core.model.goods.CargoFindVO;
-import app.common.base.tools.date.DateTextUtil;
+import app.cargo.order.CargoOrder;
+import app.driver.task.format.ClaimTextUtils;
+import app.quotes.QuoteUtils;
+import app.toast.CommonUtil;
 
 import com.midetro.android.roadtrans.driver.activity.goods.GoodsDetailActivity;
 
@@ -245,7 +245,7 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
             if (10 != variableId) {
                 return false;
             }
-            setVo((CargoFindVO) variable);
+            setGoods((CargoOrder) variable);
         }
         return true;
     }
@@ -261,8 +261,8 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
     }
 
     @Override
-    public void setVo(@Nullable CargoFindVO Vo) {
-        this.mVo = Vo;
+    public void setGoods(@Nullable CargoOrder Vo) {
+        this.mGoods = Vo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -286,7 +286,7 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
             mDirtyFlags = 0L;
         }
         GoodsDetailActivity activity = this.mActivity;
-        CargoFindVO vo = mVo;
+        CargoOrder vo = mGoods;
         OnClickListenerImpl deleteClickListener;
         OnQuotesClickListenerImpl quotesClickListener;
         // Mask 5 is activity changed or full rebind. With a null activity both listeners stay
@@ -370,35 +370,35 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
             // A null vo yields nulls, zeros and false, so views show empty text and the derived
             // strings below still build, e.g. price "0.0" plus the yuan suffix.
             if (vo != null) {
-                category = vo.getCategory();
+                category = vo.getCodePalletStatus();
                 remark = vo.getRemark();
-                shipperName = vo.getShipperName();
-                depositFlag = vo.getDepositFlag();
-                price = vo.getPrice();
-                quoteStatus = vo.getQuoteStatus();
+                shipperName = vo.getNamePublisher();
+                depositFlag = vo.getCashPayment();
+                price = vo.getIntentPrice();
+                quoteStatus = vo.getHasBj();
                 startAddress = vo.getStartAddress();
-                purposeCode = vo.getPurposeCode();
-                loadDate = vo.getLoadDate();
-                publishTime = vo.getPublishTime();
-                goodsName = vo.getGoodsName();
-                startArea = vo.getStartArea();
-                tip = vo.getTip();
-                goodsNo = vo.getGoodsNo();
+                purposeCode = vo.getZyPlace();
+                loadDate = vo.getFhTime();
+                publishTime = vo.getMsgTime();
+                goodsName = vo.getCargoMark();
+                startArea = vo.getCodeStartCity();
+                tip = vo.getGzContent();
+                goodsNo = vo.getWtnoInfo();
                 weight = vo.getWeight();
-                quantity = vo.getQuantity();
-                quantityUnit = vo.getQuantityUnit();
-                quotesCount = vo.getQuotesCount();
-                paymentInfo = vo.getPaymentInfo();
-                volume = vo.getVolume();
-                deadline = vo.getDeadline();
-                transportCode = vo.getTransportCode();
-                endArea = vo.getEndArea();
-                shipperAddress = vo.getShipperAddress();
-                goodsType = vo.getGoodsType();
-                contactStatus = vo.getContactStatus();
-                companyName = vo.getCompanyName();
-                purposeName = vo.getPurposeName();
-                urgent = vo.isUrgent();
+                quantity = vo.getAmount();
+                quantityUnit = vo.getCargoUnit();
+                quotesCount = vo.getBjCount();
+                paymentInfo = vo.getPayer();
+                volume = vo.getCtnInfo();
+                deadline = vo.getDueTime();
+                transportCode = vo.getJsFlag();
+                endArea = vo.getCodeEndCity();
+                shipperAddress = vo.getEndAddress();
+                goodsType = vo.getCodePalletType();
+                contactStatus = vo.getJyFlag();
+                companyName = vo.getSpecifiedCarrierName();
+                purposeName = vo.getCargoDescribe();
+                urgent = vo.isMarkDangerous();
             } else {
                 transportCode = null;
                 purposeCode = null;
@@ -435,7 +435,7 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
                 // tested later in this method change what gets read or shown.
                 dirtyFlags |= urgent ? 16L : 8L;
             }
-            categoryText = GoodsFormatter.formatCategory(category);
+            categoryText = ClaimTextUtils.formatPalletStatus(category);
             if (shipperName == null) {
                 shipperNameMissing = 1;
             } else {
@@ -448,7 +448,7 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
             // string, with no rounding or grouping.
             priceText = price + mboundView30.getResources().getString(com.midetro.android.roadtrans.driver.R.string.suffix_yuan_text);
             quoted = "1".equals(quoteStatus);
-            loadDateText = GoodsFormatter.formatLoadDate(loadDate);
+            loadDateText = CommonUtil.normalizeDateTime(loadDate);
             int tipPresent;
             if (tip != null) {
                 tipPresent = 1;
@@ -463,21 +463,21 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
             }
             // With 3 quotes this builds prefix + "3", and the suffix is appended further down.
             String quotesCountPrefix = mboundView5.getResources().getString(com.midetro.android.roadtrans.driver.R.string.prefix_had_text) + quotesCount;
-            volumeText = GoodsFormatter.formatVolume(volume);
-            deadlineText = DateTextUtil.format(deadline);
-            routeText = GoodsFormatter.formatRoute(startArea, endArea);
+            volumeText = CommonUtil.format(volume);
+            deadlineText = CommonUtil.normalizeDateTime(deadline);
+            routeText = startArea + " - " + endArea;
             if (shipperAddress == null) {
                 shipperAddressMissing = 1;
             } else {
                 shipperAddressMissing = 0;
             }
-            goodsTypeText = GoodsFormatter.getGoodsTypeName(goodsType);
-            transportTypeText = GoodsFormatter.getTransportTypeName(goodsType, transportCode);
+            goodsTypeText = ClaimTextUtils.formatPalletType(goodsType);
+            transportTypeText = ClaimTextUtils.formatPortArea(goodsType, transportCode);
             // Goods type "C" swaps the layout: the purpose row is shown, the quantity/weight and
             // volume rows are hidden, and the type label uses the purpose wording.
             boolean purposeType = "C".equals(goodsType);
-            purposeTypeText = GoodsFormatter.getPurposeTypeName(goodsType, purposeCode);
-            boolean paymentShown = GoodsFormatter.isPaymentShown(contactStatus);
+            purposeTypeText = ClaimTextUtils.formatCargoCode(goodsType, purposeCode);
+            boolean paymentShown = ClaimTextUtils.isZeroFlag(contactStatus);
             // Only contact status "0" reveals the real contact name and phone; any other value, or
             // null, masks them.
             contactVisible = "0".equals(contactStatus);
@@ -609,11 +609,11 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
         if ((dirtyFlags & 0x40000L) != 0L) {
             // Reached only for quoted goods; with a null vo the checker is given null as the quote
             // time.
-            canModify = QuoteChecker.canModify(vo != null ? vo.getQuoteTime() : null);
+            canModify = QuoteUtils.isConfirmedState(vo != null ? vo.getBjState() : null);
         } else {
             canModify = false;
         }
-        String contactPhone = (dirtyFlags & 0x4000000L) != 0L && vo != null ? vo.getContactPhone() : null;
+        String contactPhone = (dirtyFlags & 0x4000000L) != 0L && vo != null ? vo.getLinkNo() : null;
         boolean shipperNameHidden;
         // Set when the shipper name or the shipper address is present; the hidden state then
         // follows contact visibility.
@@ -622,7 +622,7 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
         } else {
             shipperNameHidden = false;
         }
-        String contactName = (dirtyFlags & 0x1000000000L) != 0L && vo != null ? vo.getContactName() : null;
+        String contactName = (dirtyFlags & 0x1000000000L) != 0L && vo != null ? vo.getLinker() : null;
         long voChanged = dirtyFlags & 6L;
         String quantityText;
         if (voChanged != 0L) {

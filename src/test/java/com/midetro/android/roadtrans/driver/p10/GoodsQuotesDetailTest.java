@@ -1,0 +1,111 @@
+package com.midetro.android.roadtrans.driver.p10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.activity.goods.GoodsDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.quotes.QuotesDetailActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityGoodsDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityQuotesDetailBindingImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.bidding.cargo.BidDetail;
+import app.core.FilterState;
+import app.core.UserSession;
+import app.net.pallet.BjSaveTask;
+
+/**
+ * The driver's pallet detail (GoodsDetailActivity) and pre-quote detail (QuotesDetailActivity), both
+ * opened with palletid_tag as their list screens open them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsQuotesDetailTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        // LoginActivity sets this for a driver's login.
+        FilterState.instance.setKeyword("DRIVER");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.server().store.coll("hp_bj").records.clear();
+        AppTestSupport.logout();
+    }
+
+    /** A pallet without entrust: the quote button is offered, and pressing it only tells so. */
+    @Test
+    public void palletWithoutEntrust() {
+        Intent intent = new Intent(AppTestSupport.app(), GoodsDetailActivity.class);
+        intent.putExtra("palletid_tag", 8001);
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ActivityGoodsDetailBindingImpl binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        AppTestSupport.idleUntil("pallet", () -> binding.getGoods() != null);
+        binding.executePendingBindings();
+        assertEquals("钢卷", binding.mboundView6.getText().toString());
+        assertEquals("王芳", binding.mboundView9.getText().toString());
+        assertEquals("报价", binding.rightButton.getText().toString());
+        assertEquals(View.VISIBLE, binding.rightButton.getVisibility());
+        assertEquals(View.GONE, binding.leftButton.getVisibility());
+
+        binding.rightButton.performClick();
+        assertEquals("暂无委托信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The carrier's own pre-quote on the pallet, and deleting it. */
+    @Test
+    public void showsQuoteAndDeletesIt() {
+        BidDetail quote = new BidDetail();
+        quote.setPalletId(8001);
+        quote.setUserId(UserSession.getUserId());
+        quote.setPrice(120f);
+        quote.setTruckNum(3);
+        quote.setSettleMethod("1");
+        assertTrue(new BjSaveTask().executeSync(quote));
+
+        Intent intent = new Intent(AppTestSupport.app(), QuotesDetailActivity.class);
+        intent.putExtra("palletid_tag", 8001);
+        ActivityController<QuotesDetailActivity> controller =
+                Robolectric.buildActivity(QuotesDetailActivity.class, intent).setup();
+        QuotesDetailActivity activity = controller.get();
+        AppTestSupport.idleUntil("detail", () -> activity.binding.getQuotes() != null && activity.quotesId != 0);
+        ActivityQuotesDetailBindingImpl binding = (ActivityQuotesDetailBindingImpl) activity.binding;
+        binding.executePendingBindings();
+        assertEquals("钢卷", binding.mboundView3.getText().toString());
+        assertEquals("120.0元", binding.mboundView17.getText().toString());
+        assertEquals("3趟", binding.mboundView18.getText().toString());
+        assertEquals(View.VISIBLE, binding.deleteButton.getVisibility());
+
+        binding.deleteButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("delete", activity::isFinishing);
+        assertTrue(AppTestSupport.server().store.coll("hp_bj").records.isEmpty());
+    }
+}
