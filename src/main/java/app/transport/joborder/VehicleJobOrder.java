@@ -300,4 +300,12 @@ public class VehicleJobOrder implements Parcelable {
     public String getDepartureTime() {
         return actualDepartureTime;
     }
+
+    public String getActualMileage() {
+        return actualMileage;
+    }
+
+    public String getCarriagePrice() {
+        return carriagePrice;
+    }
 }

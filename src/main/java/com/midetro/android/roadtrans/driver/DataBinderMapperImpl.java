@@ -16,6 +16,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityContractBcDetail
 import com.midetro.android.roadtrans.driver.databinding.ActivityContractMbDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandBjDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityDispatcherDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDrayageDrivertaskInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityGoodsDetailBindingImpl;
@@ -35,6 +36,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityUserAptitudeBind
 import com.midetro.android.roadtrans.driver.databinding.ActivityVehicleDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWalletInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyBillInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityWccyJobOrderInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShippingNoteInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentDemandQuotesViewBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentQuotesViewBindingImpl;
@@ -433,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDISPATCHERDETAIL: {
         if ("layout/activity_dispatcher_detail_0".equals(tag)) {
-          return createByName("ActivityDispatcherDetailBindingImpl", bindingComponent, view);
+          return new ActivityDispatcherDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_dispatcher_detail is invalid. Received: " + tag);
       }
@@ -613,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWCCYJOBORDERINFODETAIL: {
         if ("layout/activity_wccy_job_order_info_detail_0".equals(tag)) {
-          return createByName("ActivityWccyJobOrderInfoDetailBindingImpl", bindingComponent, view);
+          return new ActivityWccyJobOrderInfoDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_wccy_job_order_info_detail is invalid. Received: " + tag);
       }

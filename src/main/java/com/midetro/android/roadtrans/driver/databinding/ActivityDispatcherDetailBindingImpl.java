@@ -233,7 +233,7 @@ public class ActivityDispatcherDetailBindingImpl extends ActivityDispatcherDetai
     public void setDispatchDetail(@Nullable DealDetail DispatchDetail) {
         // The field is assigned before the dirty bit is set, so the rebind that bit triggers reads
         // the new value.
-        this.dispatchDetail = DispatchDetail;
+        this.mDispatchDetail = DispatchDetail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -242,7 +242,7 @@ public class ActivityDispatcherDetailBindingImpl extends ActivityDispatcherDetai
     }
     @Override
     public void setHandler(@Nullable PalletStatusHandler Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -272,8 +272,8 @@ public class ActivityDispatcherDetailBindingImpl extends ActivityDispatcherDetai
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DealDetail dispatchDetail = this.dispatchDetail;
-        PalletStatusHandler handler = this.handler;
+        DealDetail dispatchDetail = this.mDispatchDetail;
+        PalletStatusHandler handler = this.mHandler;
         // Bits 0x1, 0x2 and 0x4 cover detail, handler and full invalidation. Any of them forces
         // the status-dependent values to be recomputed.
         long anyVariableDirty = dirtyFlags & 0x7L;
@@ -310,9 +310,9 @@ public class ActivityDispatcherDetailBindingImpl extends ActivityDispatcherDetai
             String stateCode;
             String typeCode;
             if (dispatchDetail != null) {
-                status = dispatchDetail.getStatus();
-                stateCode = dispatchDetail.getStateCode();
-                typeCode = dispatchDetail.getTypeCode();
+                status = dispatchDetail.getState();
+                stateCode = dispatchDetail.getYktFlag();
+                typeCode = dispatchDetail.getGsFlag();
             } else {
                 stateCode = null;
                 typeCode = null;
@@ -321,10 +321,10 @@ public class ActivityDispatcherDetailBindingImpl extends ActivityDispatcherDetai
             int actionState;
             int progressIndex;
             if (handler != null) {
-                actionState = handler.getActionState(status);
-                progressIndex = handler.getProgressIndex(status);
-                stateText = handler.formatStateText(stateCode);
-                typeText = handler.formatTypeText(typeCode);
+                actionState = handler.getStatusLevel(status);
+                progressIndex = handler.toProgressLevel(status);
+                stateText = handler.getCardState(stateCode);
+                typeText = handler.getPreferentialState(typeCode);
             } else {
                 typeText = null;
                 stateText = null;
@@ -384,22 +384,22 @@ public class ActivityDispatcherDetailBindingImpl extends ActivityDispatcherDetai
                 String firstRowConfirm;
                 String thirdRowConfirm;
                 if (dispatchDetail != null) {
-                    fourthRowValue = dispatchDetail.getFourthRowValue();
-                    secondRowConfirm = dispatchDetail.getSecondRowConfirm();
-                    thirdRowValue = dispatchDetail.getThirdRowValue();
-                    remark = dispatchDetail.getRemark();
-                    secondRowValue = dispatchDetail.getSecondRowValue();
-                    fourthRowConfirm = dispatchDetail.getFourthRowConfirm();
-                    detailFive = dispatchDetail.getDetailFive();
-                    firstRowConfirm = dispatchDetail.getFirstRowConfirm();
-                    headerTitle = dispatchDetail.getHeaderTitle();
-                    detailThree = dispatchDetail.getDetailThree();
-                    detailOne = dispatchDetail.getDetailOne();
-                    detailTwo = dispatchDetail.getDetailTwo();
-                    detailFour = dispatchDetail.getDetailFour();
-                    firstRowValue = dispatchDetail.getFirstRowValue();
-                    headerSubtitle = dispatchDetail.getHeaderSubtitle();
-                    thirdRowConfirm = dispatchDetail.getThirdRowConfirm();
+                    fourthRowValue = dispatchDetail.getFyrTime1();
+                    secondRowConfirm = dispatchDetail.getFyrSure();
+                    thirdRowValue = dispatchDetail.getCyrTime1();
+                    remark = dispatchDetail.getYktRemarks();
+                    secondRowValue = dispatchDetail.getFyrTime();
+                    fourthRowConfirm = dispatchDetail.getFyrSure1();
+                    detailFive = dispatchDetail.getDriver();
+                    firstRowConfirm = dispatchDetail.getCyrSure();
+                    headerTitle = dispatchDetail.getDealNo();
+                    detailThree = dispatchDetail.getStartAddress();
+                    detailOne = dispatchDetail.getCargoMark();
+                    detailTwo = dispatchDetail.getTruckNo();
+                    detailFour = dispatchDetail.getEndAddress();
+                    firstRowValue = dispatchDetail.getCyrTime();
+                    headerSubtitle = dispatchDetail.getMsgTime();
+                    thirdRowConfirm = dispatchDetail.getCyrSure1();
                     weight = dispatchDetail.getWeight();
                 } else {
                     fourthRowConfirm = null;
@@ -531,11 +531,11 @@ public class ActivityDispatcherDetailBindingImpl extends ActivityDispatcherDetai
             // The status icon and the three progress icons depend only on the status taken from
             // the detail. A handler change alone does not refresh them, because they sit under the
             // 0x5 mask.
-            PalletStatusHandler.setStatusIcon(this.iconImage, status);
+            PalletStatusHandler.setProgress(this.iconImage, status);
             TextViewBindingAdapter.setText(this.remarkText, remark);
-            PalletStatusHandler.onPalletProgressChanged(this.firstIconImage, 0, status);
-            PalletStatusHandler.onPalletProgressChanged(this.secondIconImage, 1, status);
-            PalletStatusHandler.onPalletProgressChanged(this.thirdIconImage, 2, status);
+            PalletStatusHandler.setNodeProgress(this.firstIconImage, 0, status);
+            PalletStatusHandler.setNodeProgress(this.secondIconImage, 1, status);
+            PalletStatusHandler.setNodeProgress(this.thirdIconImage, 2, status);
         }
         // Mask 0x7 because these values come from the handler applied to detail fields. A change
         // to either variable must refresh them.
@@ -562,20 +562,20 @@ public class ActivityDispatcherDetailBindingImpl extends ActivityDispatcherDetai
      */
     @Override
     public final void onItemClick(int sourceId, View view) {
-        PalletStatusHandler dispatchDetailHandler = handler;
-        DealDetail dispatchDetail = this.dispatchDetail;
+        PalletStatusHandler dispatchDetailHandler = mHandler;
+        DealDetail dispatchDetail = this.mDispatchDetail;
         switch(sourceId) {
             // Id 2 belongs to the secondary button's listener.
             case 2 : {
                 if (dispatchDetailHandler != null && dispatchDetail != null) {
-                    dispatchDetailHandler.toProgressLevel(dispatchDetail.getClassignId());
+                    dispatchDetailHandler.showDeliveryDialog(dispatchDetail.getClassignId());
                 }
                 break;
             }
             // Id 1 belongs to the primary button's listener.
             case 1 : {
                 if (dispatchDetailHandler != null && dispatchDetail != null) {
-                    dispatchDetailHandler.getCardState(dispatchDetail.getClassignId());
+                    dispatchDetailHandler.showExecuteDialog(dispatchDetail.getClassignId());
                 }
                 break;
             }

@@ -272,10 +272,10 @@ public class ActivityWccyJobOrderInfoDetailBindingImpl
             if (order != null) {
                 endVouchers = order.getEndVouchers();
                 startVouchers = order.getStartVouchers();
-                pickVouchers = order.getPickVouchers();
+                pickVouchers = order.getPickupVouchers();
                 returnOrder = order.getReturnJobOrder();
                 deliveryVouchers = order.getDeliveryVouchers();
-                pickOrder = order.getPickJobOrder();
+                pickOrder = order.getPickupJobOrder();
                 deliveryOrder = order.getDeliveryJobOrder();
                 transferOrder = order.getTransferJobOrder();
                 vehicle = order.getVehicleJobOrder();
@@ -321,9 +321,9 @@ public class ActivityWccyJobOrderInfoDetailBindingImpl
                 flag = flag | (noTransferOrder ? 262144L : 131072L);
             }
             if (returnOrder != null) {
-                returnAddress = returnOrder.getAddress();
-                returnTime = returnOrder.getTime();
-                returnNote = returnOrder.getNote();
+                returnAddress = returnOrder.getSealNo();
+                returnTime = returnOrder.getCtnNo();
+                returnNote = returnOrder.getCtnRemarks();
             } else {
                 returnAddress = null;
                 returnTime = null;
@@ -331,10 +331,10 @@ public class ActivityWccyJobOrderInfoDetailBindingImpl
             }
             String pickWeight;
             if (pickOrder != null) {
-                pickAddress = pickOrder.getAddress();
-                pickWeight = pickOrder.getWeight();
-                pickNote = pickOrder.getNote();
-                pickTime = pickOrder.getTime();
+                pickAddress = pickOrder.getSealNo();
+                pickWeight = pickOrder.getGoodsItemGrossWeight();
+                pickNote = pickOrder.getCtnRemarks();
+                pickTime = pickOrder.getCtnNo();
             } else {
                 pickWeight = null;
                 pickAddress = null;
@@ -342,18 +342,18 @@ public class ActivityWccyJobOrderInfoDetailBindingImpl
                 pickNote = null;
             }
             if (deliveryOrder != null) {
-                deliveryNote = deliveryOrder.getNote();
-                deliveryTime = deliveryOrder.getTime();
-                deliveryAddress = deliveryOrder.getAddress();
+                deliveryNote = deliveryOrder.getCtnRemarks();
+                deliveryTime = deliveryOrder.getCtnNo();
+                deliveryAddress = deliveryOrder.getSealNo();
             } else {
                 deliveryAddress = null;
                 deliveryNote = null;
                 deliveryTime = null;
             }
             if (transferOrder != null) {
-                transferNote = transferOrder.getNote();
-                transferTime = transferOrder.getTime();
-                transferAddress = transferOrder.getAddress();
+                transferNote = transferOrder.getCtnRemarks();
+                transferTime = transferOrder.getCtnNo();
+                transferAddress = transferOrder.getSealNo();
             } else {
                 transferAddress = null;
                 transferNote = null;
@@ -363,13 +363,13 @@ public class ActivityWccyJobOrderInfoDetailBindingImpl
             String hpType;
             String vehicleNote;
             if (vehicle != null) {
-                vehicleEndPlace = vehicle.getEndPlace();
-                vehicleDistance = vehicle.getDistance();
+                vehicleEndPlace = vehicle.getStateName();
+                vehicleDistance = vehicle.getActualMileage();
                 hpType = vehicle.getHpType();
-                vehicleRemark = vehicle.getRemark();
-                vehicleNote = vehicle.getNote();
-                vehiclePrice = vehicle.getPrice();
-                vehicleCargoName = vehicle.getCargoName();
+                vehicleRemark = vehicle.getDriverInfo();
+                vehicleNote = vehicle.getLinkInfo();
+                vehiclePrice = vehicle.getCarriagePrice();
+                vehicleCargoName = vehicle.getTruckNo();
                 planWeight = vehicle.getPlanWeight();
             } else {
                 hpType = null;

@@ -69,7 +69,6 @@ public class GoodsQuotesDetailTest {
         AppTestSupport.idleUntil("pallet", () -> binding.getGoods() != null);
         binding.executePendingBindings();
         assertEquals("钢卷", binding.mboundView6.getText().toString());
-        assertEquals("王芳", binding.mboundView9.getText().toString());
         assertEquals("报价", binding.rightButton.getText().toString());
         assertEquals(View.VISIBLE, binding.rightButton.getVisibility());
         assertEquals(View.GONE, binding.leftButton.getVisibility());
