@@ -321,8 +321,8 @@ public class ActivityDispatcherDetailBindingImpl extends ActivityDispatcherDetai
             int actionState;
             int progressIndex;
             if (handler != null) {
-                actionState = handler.getStatusLevel(status);
-                progressIndex = handler.toProgressLevel(status);
+                actionState = handler.toProgressLevel(status);
+                progressIndex = handler.getStatusLevel(status);
                 stateText = handler.getCardState(stateCode);
                 typeText = handler.getPreferentialState(typeCode);
             } else {
@@ -568,14 +568,14 @@ public class ActivityDispatcherDetailBindingImpl extends ActivityDispatcherDetai
             // Id 2 belongs to the secondary button's listener.
             case 2 : {
                 if (dispatchDetailHandler != null && dispatchDetail != null) {
-                    dispatchDetailHandler.showDeliveryDialog(dispatchDetail.getClassignId());
+                    dispatchDetailHandler.showExecuteDialog(dispatchDetail.getClassignId());
                 }
                 break;
             }
             // Id 1 belongs to the primary button's listener.
             case 1 : {
                 if (dispatchDetailHandler != null && dispatchDetail != null) {
-                    dispatchDetailHandler.showExecuteDialog(dispatchDetail.getClassignId());
+                    dispatchDetailHandler.showDeliveryDialog(dispatchDetail.getClassignId());
                 }
                 break;
             }
