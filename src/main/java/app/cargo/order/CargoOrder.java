@@ -662,6 +662,10 @@ public class CargoOrder implements Parcelable
 		return applySource;
 	}
 
+	public String getPublishTime() {
+		return publishTime;
+	}
+
 	/**
 	 * 0 because no field holds a file descriptor.
 	 */

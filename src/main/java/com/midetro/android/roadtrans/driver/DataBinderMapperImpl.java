@@ -38,6 +38,8 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityWalletInfoBindin
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyBillInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyJobOrderInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShippingNoteInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.FragmentClaimHpInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.FragmentClaimJyInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentDemandQuotesViewBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentQuotesViewBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.LayoutFoldBulkgroceryOthersInfoBindingImpl;
@@ -639,13 +641,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCLAIMHPINFO: {
         if ("layout/fragment_claim_hp_info_0".equals(tag)) {
-          return createByName("FragmentClaimHpInfoBindingImpl", bindingComponent, view);
+          return new FragmentClaimHpInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_claim_hp_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCLAIMJYINFO: {
         if ("layout/fragment_claim_jy_info_0".equals(tag)) {
-          return createByName("FragmentClaimJyInfoBindingImpl", bindingComponent, view);
+          return new FragmentClaimJyInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_claim_jy_info is invalid. Received: " + tag);
       }

@@ -16,7 +16,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.toast.CommonUtil;
-import app.common.lib.transport.driver.logic.util.ClaimTextUtils;
+import app.driver.task.format.ClaimTextUtils;
+import app.driver.task.format.TruckTextFormatter;
+import app.quotes.QuoteUtils;
 import app.cargo.order.CargoOrder;
 
 /**
@@ -314,33 +316,33 @@ public class FragmentClaimHpInfoBindingImpl extends FragmentClaimHpInfoBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (hpInfo != null) {
-                    hpInfoOrderNo = hpInfo.getOrderNo();
-                    hpInfoStartDate = hpInfo.getStartDate();
+                    hpInfoOrderNo = hpInfo.getWtnoInfo();
+                    hpInfoStartDate = hpInfo.getFhTime();
                     hpInfoRemark = hpInfo.getRemark();
-                    hpInfoStateRemark = hpInfo.getStateRemark();
+                    hpInfoStateRemark = hpInfo.getPalletChkCode();
                     hpInfoWeight = hpInfo.getWeight();
-                    hpInfoOfferInfo = hpInfo.getOfferInfo();
-                    hpInfoQuantity = hpInfo.getQuantity();
-                    hpInfoQuantityUnit = hpInfo.getQuantityUnit();
-                    hpInfoCompanyName = hpInfo.getCompanyName();
-                    hpInfoContactName = hpInfo.getContactName();
-                    hpInfoPayModeCode = hpInfo.getPayModeCode();
+                    hpInfoOfferInfo = TruckTextFormatter.formatDisplayStatus(hpInfo);
+                    hpInfoQuantity = hpInfo.getAmount();
+                    hpInfoQuantityUnit = hpInfo.getCargoUnit();
+                    hpInfoCompanyName = hpInfo.getSpecifiedCarrierName();
+                    hpInfoContactName = hpInfo.getLinker();
+                    hpInfoPayModeCode = hpInfo.getPayer();
                     hpInfoPublishTime = hpInfo.getPublishTime();
-                    hpInfoSubTypeCode = hpInfo.getSubTypeCode();
-                    hpInfoEndDate = hpInfo.getEndDate();
-                    hpInfoContactPhone = hpInfo.getContactPhone();
-                    hpInfoTypeCode = hpInfo.getTypeCode();
-                    hpInfoStateCode = hpInfo.getStateCode();
-                    hpInfoLoadAddress = hpInfo.getLoadAddress();
-                    hpInfoPrice = hpInfo.getPrice();
-                    hpInfoUnloadAddress = hpInfo.getUnloadAddress();
-                    hpInfoCargoName = hpInfo.getCargoName();
-                    hpInfoUsageCode = hpInfo.getUsageCode();
-                    hpInfoSpecification = hpInfo.getSpecification();
-                    hpInfoHasOffer = hpInfo.hasOffer();
-                    hpInfoSettleCode = hpInfo.getSettleCode();
-                    hpInfoCreateTime = hpInfo.getCreateTime();
-                    hpInfoShipperName = hpInfo.getShipperName();
+                    hpInfoSubTypeCode = hpInfo.getZyPlace();
+                    hpInfoEndDate = hpInfo.getDueTime();
+                    hpInfoContactPhone = hpInfo.getLinkNo();
+                    hpInfoTypeCode = hpInfo.getCodePalletType();
+                    hpInfoStateCode = hpInfo.getCodePalletStatus();
+                    hpInfoLoadAddress = hpInfo.getStartAddress();
+                    hpInfoPrice = hpInfo.getIntentPrice();
+                    hpInfoUnloadAddress = hpInfo.getEndAddress();
+                    hpInfoCargoName = hpInfo.getCargoMark();
+                    hpInfoUsageCode = hpInfo.getJsFlag();
+                    hpInfoSpecification = hpInfo.getCargoDescribe();
+                    hpInfoHasOffer = TruckTextFormatter.isNotCancelled(hpInfo.getMarkAppoint());
+                    hpInfoSettleCode = hpInfo.getMarkAppoint();
+                    hpInfoCreateTime = hpInfo.getMsgTime();
+                    hpInfoShipperName = hpInfo.getNamePublisher();
                 }
 
             if ((dirtyFlags & 0x3L) != 0) {
@@ -356,24 +358,24 @@ public class FragmentClaimHpInfoBindingImpl extends FragmentClaimHpInfoBinding  
                 // Float concatenation: a weight of 12.5 gives "12.5" plus the ton suffix, and 20
                 // gives "20.0". A null hpInfo still shows "0.0" plus the suffix.
                 hpInfoWeightText = hpInfoWeight + mboundView24.getResources().getString(R.string.suffix_ton_text);
-                unitName = ClaimTextUtils.getUnitName(hpInfoQuantityUnit);
+                unitName = ClaimTextUtils.formatCargoUnit(hpInfoQuantityUnit);
                 boolean hpInfoCompanyNameNull = hpInfoCompanyName == null;
-                payModeName = ClaimTextUtils.getPayModeName(hpInfoPayModeCode);
+                payModeName = QuoteUtils.getDeliveryModeText(hpInfoPayModeCode);
                 publishTimeText = CommonUtil.formatTime(hpInfoPublishTime);
-                dateRangeText = ClaimTextUtils.formatDateRange(hpInfoStartDate, hpInfoEndDate);
+                dateRangeText = ClaimTextUtils.formatRange(hpInfoStartDate, hpInfoEndDate);
                 boolean hpInfoContactPhoneNull = hpInfoContactPhone == null;
-                typeName = ClaimTextUtils.getTypeName(hpInfoTypeCode);
-                subTypeName = ClaimTextUtils.getSubTypeName(hpInfoTypeCode, hpInfoSubTypeCode);
+                typeName = ClaimTextUtils.formatPalletType(hpInfoTypeCode);
+                subTypeName = ClaimTextUtils.formatCargoCode(hpInfoTypeCode, hpInfoSubTypeCode);
                 // The null-safe comparison treats a null type code as not "C".
                 boolean typeCodeEqualsC = "C".equals(hpInfoTypeCode);
                 // A null state code counts as not "0", which hides the state-remark row.
                 boolean stateCodeEqualsZero = "0".equals(hpInfoStateCode);
-                boolean stateActive = ClaimTextUtils.isActiveState(hpInfoStateCode);
+                boolean stateActive = TruckTextFormatter.isValidStatus(hpInfoStateCode);
                 // A price of 300 renders as "300.0" plus the yuan suffix.
                 hpInfoPriceText = hpInfoPrice + valueNineText.getResources().getString(R.string.suffix_yuan_text);
-                usageName = ClaimTextUtils.getUsageName(hpInfoTypeCode, hpInfoUsageCode);
+                usageName = ClaimTextUtils.formatPortArea(hpInfoTypeCode, hpInfoUsageCode);
                 offerVisibility = hpInfoHasOffer ? View.VISIBLE : View.GONE;
-                settleName = ClaimTextUtils.getSettleName(hpInfoSettleCode);
+                settleName = TruckTextFormatter.formatPriceType(hpInfoSettleCode);
 
             if ((dirtyFlags & 0x3L) != 0) {
                     if(hpInfoRemarkNotNull) {

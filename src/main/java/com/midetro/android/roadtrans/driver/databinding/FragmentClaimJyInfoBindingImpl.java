@@ -268,7 +268,7 @@ public class FragmentClaimJyInfoBindingImpl extends FragmentClaimJyInfoBinding i
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int callbackArg_0, View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         DispatchTradeHandler goodsModel = mGoodsModel;
         DealParcel detailModel = mDetailModel;
 

@@ -42,10 +42,10 @@ public class ClaimJyInfoFragment extends Fragment{
             binding.setDetailModel(trade);
         }
         if (goods != null) {
-            binding.setGoodsModel(goods);
+            binding.setInfoModel(goods);
         }
         // 绑定事件处理对象
-        binding.setHandler(handler);
+        binding.setGoodsModel(handler);
     }
 
     @Nullable
