@@ -236,7 +236,7 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // 7 and 10 are the ids this class sends through notifyPropertyChanged for activity and vo;
+        // 7 and 10 are the ids this class sends through notifyPropertyChanged for activity and goods;
         // any other id is rejected with false so the caller can try elsewhere.
         if (7 == variableId) {
             setActivity((GoodsDetailActivity) variable);

@@ -492,7 +492,7 @@ public class ActivityWccyJobOrderInfoDetailBindingImpl
             TextViewBindingAdapter.setText(this.cargoNameText, vehicleCargoName);
             this.cityLayout.setVisibility(typeCVisibility);
             // Field names do not match content here. cityText, phoneText and addressText show the
-            // pick time, address and note, and the rows below follow the same pattern.
+            // pickup leg's container no, seal no and remarks, and the rows below follow the same pattern.
             TextViewBindingAdapter.setText(this.cityText, pickTime);
             TextViewBindingAdapter.setText(this.phoneText, pickAddress);
             TextViewBindingAdapter.setText(this.addressText, pickNote);
