@@ -1,8 +1,8 @@
 /*
  * Server stand-in (test/run helper, not part of the app): the endpoints of the hub menu targets
- * written in the start-chain issue: the pallet check-code claim (TradeClaimActivity) and the deal
- * list of "my trades" (MyTradeActivity). Deals are part 09's collection "deal", pallets part 10's
- * "hp_pallet".
+ * written in the start-chain issue: the pallet check-code claim (TradeClaimActivity, with the deal
+ * made on a claimed pallet) and the deal list of "my trades" (MyTradeActivity). Deals are part
+ * 09's collection "deal", pallets part 10's "hp_pallet".
  */
 package server.endpoints;
 
@@ -13,6 +13,7 @@ import java.util.List;
 import server.Call;
 import server.Endpoints;
 import server.Routes;
+import server.Store;
 
 public class HubTargets implements Endpoints {
 
@@ -49,6 +50,27 @@ public class HubTargets implements Endpoints {
         r.any("cargo/jy/getJyDealList", c -> {
             c.user();
             return Routes.page(c, Routes.select(c, DEALS, "code_fyer"));
+        });
+        // a deal of the carrier company "code_carrier" on the pallet "pallet_id" (ClaimHpInfoFragment):
+        // the pallet's check code, cargo and route carry over; the answer is the new deal's id
+        r.post("driver/jy/addJyDealByPalletCode", c -> {
+            String login = c.login();
+            Store.Rec pallet = Routes.require(c, PALLETS, "pallet_id");
+            JsonObject deal = new JsonObject();
+            for (String field : new String[]{"pallet_id", "pallent_chkcode", "cargomark", "code_start_city", "code_end_city"}) {
+                if (pallet.data.has(field)) {
+                    deal.add(field, pallet.data.get(field));
+                }
+            }
+            deal.addProperty("code_carrier", c.required("code_carrier"));
+            deal.addProperty("code_fyer", pallet.owner);
+            deal.addProperty("state", "0");
+            deal.addProperty("deltype", "0");
+            Store.Collection deals = c.store.coll(DEALS);
+            deals.idField = "deal_id";
+            Store.Rec rec = deals.insert(deal, login);
+            deal.addProperty("deal_no", "JY" + rec.get("deal_id"));
+            return rec.get("deal_id");
         });
     }
 

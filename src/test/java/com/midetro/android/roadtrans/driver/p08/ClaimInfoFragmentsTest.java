@@ -1,17 +1,23 @@
 package com.midetro.android.roadtrans.driver.p08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.trade.TradeClaimActivity;
+import com.midetro.android.roadtrans.driver.databinding.FragmentClaimHpInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentClaimJyInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.LayoutFoldGoodsInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.fragment.trade.ClaimHpInfoFragment;
 import com.midetro.android.roadtrans.driver.fragment.trade.ClaimJyInfoFragment;
 
 import org.junit.After;
@@ -20,15 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.core.UserSession;
 import server.Store;
 
 /**
- * ClaimJyInfoFragment, shown by TradeClaimActivity when the check code belongs to a deal: the deal
- * and its pallet, and the way on to the deal's dispatch screen.
+ * The parts TradeClaimActivity shows for a check code: ClaimJyInfoFragment for a deal (the deal, its
+ * pallet and the way on to the deal's dispatch screen), ClaimHpInfoFragment for a pallet without
+ * deal (the pallet, and the deal made on it).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClaimJyInfoFragmentTest {
+public class ClaimInfoFragmentsTest {
 
     @BeforeClass
     public static void startServer() {
@@ -37,7 +46,10 @@ public class ClaimJyInfoFragmentTest {
 
     @After
     public void logout() {
-        AppTestSupport.server().store.coll("deal").remove("8101");
+        Store.Collection deals = AppTestSupport.server().store.coll("deal");
+        deals.remove("8101");
+        deals.records.removeIf(rec -> "HP8102".equals(rec.get("pallent_chkcode")));
+        AppTestSupport.server().store.coll("hp_pallet").remove("8102");
         AppTestSupport.server().store.coll("hp_pallet").remove("8101");
         AppTestSupport.logout();
     }
@@ -82,5 +94,43 @@ public class ClaimJyInfoFragmentTest {
         assertEquals("com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity",
                 next.getComponent().getClassName());
         assertEquals("JY8101", next.getStringExtra("tradeid_tag"));
+    }
+
+    @Test
+    public void dealIsMadeOnAClaimedPallet() {
+        JsonObject pallet = new JsonObject();
+        pallet.addProperty("pallet_id", "8102");
+        pallet.addProperty("pallent_chkcode", "HP8102");
+        pallet.addProperty("cargomark", "化肥");
+        pallet.addProperty("code_pallet_type", "B");
+        AppTestSupport.server().store.coll("hp_pallet").insert(pallet, "SHIPPER6");
+
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        TradeClaimActivity claim = Robolectric.buildActivity(TradeClaimActivity.class).setup().get();
+        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("HP8102");
+        claim.findViewById(R.id.trade_claim_query_button).performClick();
+        AppTestSupport.idleUntil("pallet shown", () -> claim.getSupportFragmentManager()
+                .findFragmentById(R.id.trade_claim_container) instanceof ClaimHpInfoFragment);
+        ClaimHpInfoFragment fragment = (ClaimHpInfoFragment) claim.getSupportFragmentManager()
+                .findFragmentById(R.id.trade_claim_container);
+        FragmentClaimHpInfoBindingImpl binding = (FragmentClaimHpInfoBindingImpl) fragment.binding;
+        binding.executePendingBindings();
+        assertEquals("化肥", binding.mboundView12.getText().toString());
+
+        fragment.fulfilButton.performClick();
+        AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = shadowOf(claim).getNextStartedActivity();
+        assertEquals("com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity",
+                next.getComponent().getClassName());
+        assertEquals("HP8102", next.getStringExtra("tradeid_tag"));
+        assertTrue(claim.isFinishing());
+        JsonObject deal = null;
+        for (Store.Rec rec : AppTestSupport.server().store.coll("deal").records) {
+            if ("HP8102".equals(rec.get("pallent_chkcode"))) {
+                deal = rec.data;
+            }
+        }
+        assertEquals(UserSession.getUserId(), Store.text(deal, "code_carrier"));
     }
 }
