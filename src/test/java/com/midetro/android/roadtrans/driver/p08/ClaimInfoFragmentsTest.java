@@ -1,7 +1,6 @@
 package com.midetro.android.roadtrans.driver.p08;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -120,11 +119,11 @@ public class ClaimInfoFragmentsTest {
         fragment.fulfilButton.performClick();
         AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("claim closed", claim::isFinishing);
         Intent next = shadowOf(claim).getNextStartedActivity();
         assertEquals("com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity",
                 next.getComponent().getClassName());
         assertEquals("HP8102", next.getStringExtra("tradeid_tag"));
-        assertTrue(claim.isFinishing());
         JsonObject deal = null;
         for (Store.Rec rec : AppTestSupport.server().store.coll("deal").records) {
             if ("HP8102".equals(rec.get("pallent_chkcode"))) {
