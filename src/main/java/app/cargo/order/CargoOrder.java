@@ -658,6 +658,14 @@ public class CargoOrder implements Parcelable
 		this.applySource = applySource;
 	}
 
+	public String getApplySource() {
+		return applySource;
+	}
+
+	public String getPublishTime() {
+		return publishTime;
+	}
+
 	/**
 	 * 0 because no field holds a file descriptor.
 	 */

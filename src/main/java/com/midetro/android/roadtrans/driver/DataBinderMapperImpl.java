@@ -16,15 +16,18 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityContractBcDetail
 import com.midetro.android.roadtrans.driver.databinding.ActivityContractMbDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandBjDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityDispatcherDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDrayageDrivertaskInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityGoodsDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityJcyyBillInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOfferDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderTicketDetailInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityPortOrderDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityPortStyleDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityQuotesDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipArchivesDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperCapacityDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperQuotesDetailBindingImpl;
@@ -34,12 +37,19 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityUserAptitudeBind
 import com.midetro.android.roadtrans.driver.databinding.ActivityVehicleDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWalletInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyBillInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityWccyJobOrderInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShippingNoteInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailContainerBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.FragmentClaimHpInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.FragmentClaimJyInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentDemandQuotesViewBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentQuotesViewBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.LayoutFoldBulkgroceryOthersInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.LayoutFoldContainerOthersInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.LayoutFoldGoodsInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.LayoutFoldQuotesInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.LayoutShipperFoldGoodsInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.LayoutShipperFoldQuotesInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemConfirmDeclareBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemCreateBillTaskBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemCreateOfferSelectDispatchBindingImpl;
@@ -429,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDISPATCHERDETAIL: {
         if ("layout/activity_dispatcher_detail_0".equals(tag)) {
-          return createByName("ActivityDispatcherDetailBindingImpl", bindingComponent, view);
+          return new ActivityDispatcherDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_dispatcher_detail is invalid. Received: " + tag);
       }
@@ -459,7 +469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGOODSDETAIL: {
         if ("layout/activity_goods_detail_0".equals(tag)) {
-          return createByName("ActivityGoodsDetailBindingImpl", bindingComponent, view);
+          return new ActivityGoodsDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_goods_detail is invalid. Received: " + tag);
       }
@@ -513,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYQUOTESDETAIL: {
         if ("layout/activity_quotes_detail_0".equals(tag)) {
-          return createByName("ActivityQuotesDetailBindingImpl", bindingComponent, view);
+          return new ActivityQuotesDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_quotes_detail is invalid. Received: " + tag);
       }
@@ -609,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWCCYJOBORDERINFODETAIL: {
         if ("layout/activity_wccy_job_order_info_detail_0".equals(tag)) {
-          return createByName("ActivityWccyJobOrderInfoDetailBindingImpl", bindingComponent, view);
+          return new ActivityWccyJobOrderInfoDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_wccy_job_order_info_detail is invalid. Received: " + tag);
       }
@@ -633,13 +643,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCLAIMHPINFO: {
         if ("layout/fragment_claim_hp_info_0".equals(tag)) {
-          return createByName("FragmentClaimHpInfoBindingImpl", bindingComponent, view);
+          return new FragmentClaimHpInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_claim_hp_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCLAIMJYINFO: {
         if ("layout/fragment_claim_jy_info_0".equals(tag)) {
-          return createByName("FragmentClaimJyInfoBindingImpl", bindingComponent, view);
+          return new FragmentClaimJyInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_claim_jy_info is invalid. Received: " + tag);
       }
@@ -694,25 +704,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTFOLDGOODSINFO: {
         if ("layout/layout_fold_goods_info_0".equals(tag)) {
-          return createByName("LayoutFoldGoodsInfoBindingImpl", bindingComponent, view);
+          return new LayoutFoldGoodsInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_fold_goods_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFOLDQUOTESINFO: {
         if ("layout/layout_fold_quotes_info_0".equals(tag)) {
-          return createByName("LayoutFoldQuotesInfoBindingImpl", bindingComponent, view);
+          return new LayoutFoldQuotesInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_fold_quotes_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSHIPPERFOLDGOODSINFO: {
         if ("layout/layout_shipper_fold_goods_info_0".equals(tag)) {
-          return createByName("LayoutShipperFoldGoodsInfoBindingImpl", bindingComponent, view);
+          return new LayoutShipperFoldGoodsInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_shipper_fold_goods_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSHIPPERFOLDQUOTESINFO: {
         if ("layout/layout_shipper_fold_quotes_info_0".equals(tag)) {
-          return createByName("LayoutShipperFoldQuotesInfoBindingImpl", bindingComponent, view);
+          return new LayoutShipperFoldQuotesInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_shipper_fold_quotes_info is invalid. Received: " + tag);
       }
