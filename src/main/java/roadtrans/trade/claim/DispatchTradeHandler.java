@@ -3,6 +3,9 @@ package roadtrans.trade.claim;
 import android.content.Context;
 import android.content.Intent;
 
+import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchClaimActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity;
+
 import app.core.UserSession;
 import app.popup.DictionaryLoader;
 
@@ -15,8 +18,6 @@ public class DispatchTradeHandler {
      * The dispatch screens are named, as TradeClaimActivity names its fragments: they join the
      * build with the dispatch claim part, while the claim screens compile before them.
      */
-    public static final String DISPATCHER_CLAIM = "com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchClaimActivity";
-    public static final String DRIVER_CLAIM = "com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity";
 
     public Context context = null;
 
@@ -38,7 +39,7 @@ public class DispatchTradeHandler {
      */
     public void openClaimDetail(String dealNo) {
         Intent intent = new Intent();
-        intent.setClassName(context, UserSession.getUserType() == 5 ? DISPATCHER_CLAIM : DRIVER_CLAIM);
+        intent.setClass(context, UserSession.getUserType() == 5 ? DispatcherDispatchClaimActivity.class : DriverDispatchClaimActivity.class);
         intent.putExtra("tradeid_tag", dealNo);
         context.startActivity(intent);
     }

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.UserAptitudeActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchClaimActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity;
 import com.midetro.android.roadtrans.driver.databinding.FragmentClaimHpInfoBinding;
 
 import app.cargo.order.CargoOrder;
@@ -23,7 +25,6 @@ import app.net.http.ApiRequest;
 import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.toast.MessageUtil;
-import roadtrans.trade.claim.DispatchTradeHandler;
 
 //父容器部分交易模型动态绑定并处理交互动作
 public class ClaimHpInfoFragment extends Fragment{
@@ -99,10 +100,10 @@ public class ClaimHpInfoFragment extends Fragment{
                         // driver screen.
                         if (UserSession.getUserType() == 5) {
                             // 跳转到物流调度的调度界面
-                            dispatchIntent = new Intent().setClassName(getActivity(), DispatchTradeHandler.DISPATCHER_CLAIM);
+                            dispatchIntent = new Intent(getActivity(), DispatcherDispatchClaimActivity.class);
                         } else {
                             // 否则跳转到司机的调度界面
-                            dispatchIntent = new Intent().setClassName(getActivity(), DispatchTradeHandler.DRIVER_CLAIM);
+                            dispatchIntent = new Intent(getActivity(), DriverDispatchClaimActivity.class);
                         }
                         dispatchIntent.putExtra("tradeid_tag", tradeId);
                         startActivity(dispatchIntent);
