@@ -7,9 +7,11 @@
  * JobOrderQueryRequest, ShippingNoteItemsRequest), statements (ShippingNotePageRequest,
  * BillDetailRequest, CompanyBankListRequest, ShippingNoteStrRequest, BillSubmitRequest) and the
  * settlement account (CompanyInfoRequest, ReceiptCreateRequest, ReceiptUpdateRequest,
- * CompanyRequest, BankListRequest).
+ * CompanyRequest, BankListRequest); the multipart forms of the driver certification, the vehicle
+ * completion and the transport steps, answered as {"code":200,"message":...}.
  *
  * Shipping-note states: 1 to confirm, 3 confirmed (may dispatch), -1 refused, 2 completed.
+ * Job-order states: 0 assigned, 1 departed, 2 arrived, 3 returned, 4 completed.
  */
 package server.endpoints;
 
@@ -114,7 +116,7 @@ public class Part03NetworkFreight implements Endpoints {
         // drivers and vehicles (certification, vehicle completion, dispatch)
         r.detail("wccy/getDriverInfoByIdentitydocumentnumber", DRIVERS);
         r.get("wccy/getDriverInfoByTruckNoAndWeChatId", c -> {
-            for (JsonObject driver : Routes.select(c, DRIVERS, "wechatid")) {
+            for (JsonObject driver : Routes.select(c, DRIVERS, "@owner", "wechatid")) {
                 return driver;
             }
             throw new Call.Fail("未找到绑定该微信的司机");
@@ -135,6 +137,48 @@ public class Part03NetworkFreight implements Endpoints {
             }
             return out;
         });
+
+        // the driver certification form: driverStr holds the driver, kept by ID number
+        r.post("wccy/addDriverInfo", form(c -> {
+            String login = c.login();
+            JsonObject driver = JsonParser.parseString(c.required("driverStr")).getAsJsonObject();
+            picture(c, driver, "frontFiles", "driveridcardfrontaddress");
+            picture(c, driver, "backFiles", "driveridcardbackaddress");
+            picture(c, driver, "cyzgzFiles", "qualificationcertificateaddr");
+            picture(c, driver, "jszFiles", "driverslicenseaddress");
+            Store.Rec rec = c.store.coll(DRIVERS).find(Store.text(driver, "identitydocumentnumber"));
+            if (rec == null) {
+                driver.addProperty("driverid", "D" + (System.nanoTime() % 100000000L));
+                driver.addProperty("registrationdatetime", now());
+                rec = c.store.coll(DRIVERS).insert(driver, login);
+            } else {
+                Routes.merge(rec.data, driver);
+            }
+            c.msg = "司机信息已保存";
+            return Part07PortTasksCards.coded(c, rec.get("driverid"));
+        }));
+        // the vehicle completion form: vehicleinfo holds the vehicle, kept by its number; to audit again
+        r.post("wccy/perfectVehicleInfo", form(c -> {
+            String login = c.login();
+            JsonObject vehicle = JsonParser.parseString(c.required("vehicleinfo")).getAsJsonObject();
+            picture(c, vehicle, "xszFiles", "headdrivinglicenseaddress");
+            picture(c, vehicle, "yszFiles", "roadtransportcertificateaddr");
+            picture(c, vehicle, "hyxFiles", "insurepictureaddress");
+            vehicle.addProperty("mark_audit", "0");
+            Store.Rec rec = c.store.coll(VEHICLES).find(Store.text(vehicle, "vehiclenumber"));
+            if (rec == null) {
+                c.store.coll(VEHICLES).insert(vehicle, login);
+            } else {
+                Routes.merge(rec.data, vehicle);
+            }
+            c.msg = "车辆信息已提交";
+            return Part07PortTasksCards.coded(c, Store.text(vehicle, "vehiclenumber"));
+        }));
+        // the transport steps of a job order, each from the state before it
+        r.post("wccy/onDeparture", form(c -> step(c, "0", "1", "已发车")));
+        r.post("wccy/onArrive", form(c -> step(c, "1", "2", "已到达")));
+        r.post("wccy/onReturn", form(c -> step(c, "2", "3", "已返空")));
+        r.post("wccy/onComplete", form(c -> step(c, "3", "4", "已完成")));
 
         // statements
         r.list("wccy/getBillInfoList", BILLS, "@owner", "~queryblno=blno", "status");
@@ -180,6 +224,58 @@ public class Part03NetworkFreight implements Endpoints {
             }
             return out;
         });
+    }
+
+    /** A multipart form's answer: its refusals too carry "code" (500) and "message". */
+    static Routes.Handler form(Routes.Handler handler) {
+        return c -> {
+            try {
+                return handler.handle(c);
+            } catch (Call.Fail fail) {
+                c.msg = fail.getMessage();
+                Part07PortTasksCards.coded(c, null);
+                c.raw.addProperty("success", false);
+                c.raw.addProperty("code", 500);
+                return null;
+            }
+        };
+    }
+
+    /** A picture part's file name, when sent, becomes the record's address field. */
+    static void picture(Call c, JsonObject into, String part, String field) {
+        String name = c.param(part, "");
+        if (!name.isEmpty()) {
+            into.addProperty(field, name);
+        }
+    }
+
+    /**
+     * Moves the job order (jobOrdernumber) of the caller from one state to the next; the weights,
+     * container lines and pictures sent are kept on it.
+     */
+    static Object step(Call c, String from, String to, String name) {
+        String login = c.login();
+        Store.Rec job = Routes.require(c, JOBS, "jobOrdernumber");
+        if (!login.equals(job.owner) && !login.equals(job.get("truckno"))) {
+            throw new Call.Fail("派车单不存在");
+        }
+        if (!from.equals(job.get("state"))) {
+            throw new Call.Fail("派车单状态已变更，请刷新");
+        }
+        String weight = c.param("goodsitemgrossweight", c.param("confirmgoodsweight", ""));
+        if (!weight.isEmpty()) {
+            job.data.addProperty("1".equals(to) ? "goodsitemgrossweight" : "confirmgoodsweight", weight);
+        }
+        String ctns = c.param("ctninfos", "");
+        if (ctns.startsWith("[")) {
+            job.data.add("jobOrderInOutInfos", JsonParser.parseString(ctns));
+        }
+        picture(c, job.data, "uploadFiles", "step" + to + "picture");
+        job.data.addProperty("state", to);
+        job.data.addProperty("statename", name);
+        job.data.addProperty("step" + to + "time", now());
+        c.msg = name;
+        return Part07PortTasksCards.coded(c, job.get("jobordernumber"));
     }
 
     static Store.Rec account(Call c) {

@@ -1,0 +1,279 @@
+package com.midetro.android.roadtrans.driver.p03;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midetro.android.library.view.pictureselector.PicSelector;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.wccy.BillInfoDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.CarrierDispatchActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.DriverCertificationActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.HuoYunXianActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.LanbStarTransportMenuActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.LinkShippingNoteInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.ShippingNoteInfoDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.ShippingNoteInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.TransportConfirmActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityWccyShippingNoteInfoDetailBindingImpl;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import app.core.UserSession;
+import app.network.request.DalRequest;
+import app.network.request.ShippingNoteSubmitRequest;
+import app.popup.SelectionCache;
+import app.transport.joborder.ShippingNote;
+import app.truck.order.model.TruckOrder;
+import f.l.a.a.l0;
+import server.Store;
+
+/** The network-freight screens opened as their starters open them, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FreightScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        l0.pendingPaths = null;
+        AppTestSupport.logout();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        intent.setClass(AppTestSupport.app(), type);
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** The texts of all TextViews under the view. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The user taps the selector's add cell and the gallery answers with a new picture file. */
+    static String pick(PicSelector selector, String name) throws IOException {
+        File picture = new File(AppTestSupport.app().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        l0.pendingPaths = Collections.singletonList(picture.getPath());
+        RecyclerView grid = selector.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 400);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        l0.pendingPaths = null;
+        return name;
+    }
+
+    static Store.Rec rec(String coll, String id) {
+        return AppTestSupport.server().store.coll(coll).find(id);
+    }
+
+    /** The transport menu shows the items of the role; a driver without a vehicle is sent to certification. */
+    @Test
+    public void transportMenuOpensTheScreensOfTheRole() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        LanbStarTransportMenuActivity driver = open(LanbStarTransportMenuActivity.class, new Intent());
+        assertEquals(2, driver.menuGridView.getAdapter().getCount());
+        driver.menuGridView.performItemClick(null, 0, 0);
+        Intent next = shadowOf(driver).getNextStartedActivity();
+        assertEquals(DriverCertificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("type_tag", -1));
+        AppTestSupport.logout();
+
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        LanbStarTransportMenuActivity carrier = open(LanbStarTransportMenuActivity.class, new Intent());
+        assertEquals(5, carrier.menuGridView.getAdapter().getCount());
+        carrier.menuGridView.performItemClick(null, 0, 0);
+        assertEquals(ShippingNoteInfoListActivity.class.getName(),
+                shadowOf(carrier).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The port order's freight-insurance button: the browser gets the insurer's page with the plate. */
+    @Test
+    public void freightInsuranceOpensTheBrowserWithThePlate() {
+        TruckOrder order = new TruckOrder();
+        order.setTruckNo("苏G30001");
+        Intent intent = new Intent();
+        intent.putExtra("DATA", (Parcelable) order);
+        HuoYunXianActivity activity = open(HuoYunXianActivity.class, intent);
+
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().startsWith(HuoYunXianActivity.BASE_URL));
+        assertEquals("苏G30001", browser.getData().getQueryParameter("licenseNo"));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** A row of the list opens the note; accepting it confirms it and offers the dispatch. */
+    @Test
+    public void noteDetailAcceptsTheNoteAndOpensTheDispatch() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        ShippingNoteInfoListActivity list = open(ShippingNoteInfoListActivity.class, new Intent());
+        AppTestSupport.idleUntil("notes", () -> !list.refreshLayout.isRefreshing() && !list.noteList.isEmpty());
+        int row = 0;
+        while (!"YD3001".equals(list.noteList.get(row).getShippingNoteNumber())) {
+            row++;
+        }
+        GrabOrderTest.layout(list.recyclerView);
+        list.recyclerView.getChildAt(row).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ShippingNoteInfoDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        ShippingNoteInfoDetailActivity detail = open(ShippingNoteInfoDetailActivity.class, next);
+        AppTestSupport.idleUntil("note", () -> detail.binding.shippingNoteInfo != null);
+        View root = detail.binding.getRoot();
+        assertTrue(texts(root).containsAll(List.of("YD3001", "待确认", "JY3001", "电子配件")));
+        View accept = ((ActivityWccyShippingNoteInfoDetailBindingImpl) detail.binding).buttons[0];
+        View dispatch = ((ActivityWccyShippingNoteInfoDetailBindingImpl) detail.binding).buttons[2];
+        assertEquals(View.GONE, dispatch.getVisibility());
+
+        accept.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("confirmed", () -> "已确认".equals(detail.binding.shippingNoteInfo.getShippingNoteStatusName()));
+        assertEquals("3", rec("wccyShippingNotes", "YD3001").get("shippingnotestatuscode"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, accept.getVisibility());
+        assertEquals(View.VISIBLE, dispatch.getVisibility());
+
+        dispatch.performClick();
+        Intent dispatchIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CarrierDispatchActivity.class.getName(), dispatchIntent.getComponent().getClassName());
+        assertEquals("YD3001", dispatchIntent.getStringExtra("id_tag"));
+        assertEquals("C", dispatchIntent.getStringExtra("type_tag"));
+    }
+
+    /**
+     * The dispatch of a container note: linked notes are picked in LinkShippingNoteInfoListActivity,
+     * the dispatched vehicle joins the cached job-order list, which the server then holds.
+     */
+    @Test
+    public void dispatchLinksNotesAndListsTheNewJobOrder() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Intent intent = new Intent();
+        intent.putExtra("id_tag", "YD3002");
+        intent.putExtra("type_tag", "C");
+        CarrierDispatchActivity dispatch = open(CarrierDispatchActivity.class, intent);
+        AppTestSupport.idleUntil("note", () -> "YD3002".equals(dispatch.shippingNote.getShippingNoteNumber()));
+        assertEquals("家具", dispatch.views.cargoNameText.getText().toString());
+        assertEquals(0, dispatch.presenter.adapter.getItemCount());
+
+        dispatch.views.linkDealText.performClick();
+        Intent linkIntent = shadowOf(dispatch).getNextStartedActivity();
+        assertEquals(LinkShippingNoteInfoListActivity.class.getName(), linkIntent.getComponent().getClassName());
+        LinkShippingNoteInfoListActivity link = open(LinkShippingNoteInfoListActivity.class, new Intent(linkIntent));
+        AppTestSupport.idleUntil("notes to link", () -> link.adapter.getItemCount() > 0);
+        // only the caller's other container notes
+        assertEquals(1, link.adapter.getItemCount());
+        assertEquals("YD3001", link.adapter.getItems().get(0).getShippingNoteNumber());
+        RecyclerView rows = link.findViewById(R.id.activity_wccy_link_shipping_note_info_list_recyclerView);
+        GrabOrderTest.layout(rows);
+        rows.getChildAt(0).performClick();
+        link.ensureTextView.performClick();
+        AppTestSupport.idleUntil("linked", link::isFinishing);
+        shadowOf(dispatch).receiveResult(linkIntent, Activity.RESULT_CANCELED, null);
+        assertEquals("示例轮/V311/BL3101", dispatch.views.linkDealText.getText().toString());
+
+        dispatch.views.vehicleNumberEdit.setText("苏G30003");
+        shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
+        AppTestSupport.idleUntil("dispatched", () -> dispatch.presenter.adapter.getItemCount() == 1);
+        assertTrue(SelectionCache.getItems().isEmpty());
+        String number = dispatch.presenter.adapter.getItemList().get(0).getJobOrderNumber();
+        Store.Rec job = rec("wccyJobOrders", number);
+        assertEquals("YD3002", job.get("shippingnotenumber"));
+        assertEquals("苏G30003", job.get("truckno"));
+
+        CarrierDispatchActivity again = open(CarrierDispatchActivity.class, intent);
+        AppTestSupport.idleUntil("job orders", () -> again.presenter.adapter.getItemCount() == 1);
+        assertEquals(number, again.presenter.adapter.getItemList().get(0).getJobOrderNumber());
+    }
+
+    /** The statement detail (from the statement list) lists its container lines. */
+    @Test
+    public void statementDetailListsItsContainers() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Intent intent = new Intent();
+        intent.putExtra("id_tag", "B3001");
+        BillInfoDetailActivity detail = open(BillInfoDetailActivity.class, intent);
+        AppTestSupport.idleUntil("containers", () -> detail.detailAdapter.adapter.getItemCount() == 1);
+        RecyclerView rows = detail.detailAdapter.recyclerView;
+        GrabOrderTest.layout(rows);
+        assertTrue(texts(rows.getChildAt(0)).contains("TGHU3101001"));
+    }
+
+    /**
+     * A bulk task of the certified driver (the session holds the ID number) is confirmed as departed
+     * with its weight and picture; the server moves it on.
+     */
+    @Test
+    public void departureConfirmNeedsTheWeightAndMovesTheTaskOn() throws IOException {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        UserSession.saveUserInfo("D3001", "wx-driver4", "示例司机", "13800000004", CertificationTest.ID);
+        ShippingNote claim = TransportTaskTest.call(new DalRequest(), "JY3004");
+        TransportTaskTest.call(new ShippingNoteSubmitRequest(), claim.getShippingNoteNumber(), UserSession.getCity(),
+                UserSession.getAccount(), claim.getShippingNoteStatusCode(), claim.getSourceGoodsInfo().getCode(),
+                null, null, "30");
+        Intent intent = new Intent();
+        intent.putExtra("item_tag", TransportTaskTest.job(TransportTaskTest.tasks(), "YD3004").getNoteInfo());
+        TransportConfirmActivity confirm = open(TransportConfirmActivity.class, intent);
+        String number = TransportTaskTest.job(TransportTaskTest.tasks(), "YD3004").getNoteInfo().getJobOrderNumber();
+        View button = confirm.findViewById(R.id.activity_wccy_transport_confirm_confirm_button);
+
+        button.performClick();
+        assertTrue(button.isEnabled());
+        assertEquals("0", rec("wccyJobOrders", number).get("state"));
+
+        ((EditText) confirm.findViewById(R.id.activity_wccy_transport_confirm_weight_editText)).setText("31");
+        pick((PicSelector) ((AppCompatActivity) confirm).getSupportFragmentManager().findFragmentByTag("picture"), "weigh.jpg");
+        button.performClick();
+        AppTestSupport.idleUntil("departed", confirm::isFinishing);
+        Store.Rec job = rec("wccyJobOrders", number);
+        assertEquals("1", job.get("state"));
+        assertEquals("31", job.get("goodsitemgrossweight"));
+        assertEquals("weigh.jpg", job.get("step1picture"));
+        assertEquals("已发车", ShadowToast.getTextOfLatestToast());
+        assertNotNull(job.get("step1time"));
+    }
+}
