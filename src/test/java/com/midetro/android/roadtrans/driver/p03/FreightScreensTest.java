@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.library.view.pictureselector.PicSelector;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -228,6 +230,30 @@ public class FreightScreensTest {
         CarrierDispatchActivity again = open(CarrierDispatchActivity.class, intent);
         AppTestSupport.idleUntil("job orders", () -> again.presenter.adapter.getItemCount() == 1);
         assertEquals(number, again.presenter.adapter.getItemList().get(0).getJobOrderNumber());
+
+        // a left swipe deletes the job order not yet started
+        RecyclerView jobs = again.presenter.recyclerView;
+        GrabOrderTest.layout(jobs);
+        swipe(jobs, jobs.findViewHolderForAdapterPosition(0));
+        AppTestSupport.idleUntil("deleted", () -> again.presenter.adapter.getItemCount() == 0);
+        assertEquals(null, rec("wccyJobOrders", number));
+    }
+
+    /** What the list's ItemTouchHelper does at the end of a left swipe of the row. */
+    static void swipe(RecyclerView list, RecyclerView.ViewHolder row) {
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                try {
+                    Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                    callback.setAccessible(true);
+                    ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onSwiped(row, ItemTouchHelper.LEFT);
+                    return;
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no swipe on the list");
     }
 
     /** The statement detail (from the statement list) lists its container lines. */
