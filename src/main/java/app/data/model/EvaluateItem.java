@@ -38,12 +38,13 @@ public class EvaluateItem implements Parcelable {
     public EvaluateItem() {
     }
 
+    /** The evaluation's text: the form binds it as comment, the lists and the requests read it as content. */
     public String getComment() {
-        return comment;
+        return content;
     }
 
     public void setComment(String comment) {
-        this.comment = comment;
+        this.content = comment;
     }
 
     public String getContent() {
@@ -82,8 +83,9 @@ public class EvaluateItem implements Parcelable {
         return label;
     }
 
+    /** The star rating, which the form binds as rating. */
     public int getLevel() {
-        return level;
+        return rating;
     }
 
     public String getName() {

@@ -13,11 +13,16 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCAddActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.ContractBCDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.ContractMBDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractLoadMBActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBActivity;
@@ -25,10 +30,15 @@ import com.midetro.android.roadtrans.driver.activity.contract.LaunchContractActi
 import com.midetro.android.roadtrans.driver.activity.contract.ContractMBAddActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.MyContractActivity;
 import com.midetro.android.roadtrans.driver.activity.demandchange.ChangeDemandInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.evaluate.EvaluateActivity;
 import com.midetro.android.roadtrans.driver.activity.evaluate.EvaluateDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.evaluate.EvaluateManagementActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityContractBcDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityContractMbDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailContainerBindingImpl;
+import com.midetro.android.roadtrans.driver.fragment.contract.BulkGroceryContractFragment;
 import com.midetro.android.roadtrans.driver.fragment.contract.ContainerContractDetailFragment;
 
 import org.junit.After;
@@ -284,5 +294,124 @@ public class ContractEvaluateTest {
         // the driver's section shows, the shipper's stays hidden
         assertEquals(View.VISIBLE, b.ratingLayout.getVisibility());
         assertEquals(View.GONE, b.secondLayout.getVisibility());
+    }
+
+    @Test
+    public void aShippersSupplementIsConfirmedThenDeletedFromItsDetail() {
+        saved("contractBc", "bc_id", "SHIPPER6", "ht_id", "52", "remark", "装卸费另计", "state", "0",
+                "fyercreator", "SHIPPER6");
+
+        // ContractBCActivity's row opens the detail with the supplement as "contract_bc_tag"
+        ContractBCActivity list = open(ContractBCActivity.class, new Intent().putExtra("contract_id_tag", 52));
+        ListView rows = list.findViewById(R.id.activity_contract_bc_listView);
+        firstRow(rows);
+        shadowOf(rows).performItemClick(0);
+        ContractBCDetailActivity screen = open(ContractBCDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        ActivityContractBcDetailBindingImpl b = (ActivityContractBcDetailBindingImpl) screen.binding;
+        b.executePendingBindings();
+        assertEquals("装卸费另计", b.mboundView3.getText().toString());
+        assertEquals(View.VISIBLE, b.mboundView11.getVisibility());
+
+        b.mboundView11.performClick();
+        AppTestSupport.idleUntil("confirmed", () -> b.mboundView11.isEnabled());
+        b.executePendingBindings();
+        Store.Rec rec = AppTestSupport.server().store.coll("contractBc").records.get(0);
+        assertEquals("1", rec.get("state"));
+        assertEquals("DRIVER4", rec.get("carriercreator"));
+        assertEquals(screen.getString(R.string.prompt_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, b.mboundView5.getVisibility());
+
+        b.mboundView6.performClick();
+        AppTestSupport.idleUntil("deleted", screen::isFinishing);
+        assertTrue(AppTestSupport.server().store.coll("contractBc").records.isEmpty());
+    }
+
+    @Test
+    public void aTemplateOpenedFromTheListIsShownAndDeleted() {
+        saved("contractMb", "mb_id", "DRIVER4", "mbname", "短途模板", "mbowner", UserSession.getId(), "remark", "雨天顺延");
+
+        // ContractMBActivity's row opens the detail with the template as "contract_mb_tag"
+        ContractMBActivity list = open(ContractMBActivity.class, new Intent());
+        ListView rows = list.findViewById(R.id.activity_contract_mb_listView);
+        firstRow(rows);
+        shadowOf(rows).performItemClick(0);
+        ContractMBDetailActivity screen = open(ContractMBDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        ActivityContractMbDetailBindingImpl b = (ActivityContractMbDetailBindingImpl)
+                androidx.databinding.DataBindingUtil.getBinding(((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        b.executePendingBindings();
+        assertEquals("短途模板", b.mboundView1.getText().toString());
+        assertEquals("雨天顺延", b.mboundView9.getText().toString());
+
+        b.mboundView10.performClick();
+        AppTestSupport.idleUntil("deleted", screen::isFinishing);
+        assertEquals(screen.getString(R.string.prompt_delete_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.server().store.coll("contractMb").records.isEmpty());
+    }
+
+    @Test
+    public void aBulkGroceryDealOpensItsFormWhichAsksForTheCarAmount() {
+        String me = UserSession.getId();
+        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0004", "code_carrier", me, "carrier", "四号车队",
+                "code_fyer", "SHIPPER6", "fyer", "六号货主", "code_pallet_type", "B");
+        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0005", "code_carrier", me, "carrier", "四号车队",
+                "code_fyer", "SHIPPER6", "fyer", "六号货主", "code_pallet_type", "B");
+
+        LaunchContractActivity screen = open(LaunchContractActivity.class, new Intent());
+        Spinner deals = screen.findViewById(R.id.sp_journal);
+        AppTestSupport.idleUntil("deals", () -> deals.getAdapter().getCount() == 2);
+        layout(deals);
+        deals.setSelection(1, false);
+        layout(deals);
+        AppTestSupport.idleUntil("bulk-grocery contract form", () -> screen.findViewById(R.id.tv_first_party) != null);
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof BulkGroceryContractFragment);
+        assertEquals("六号货主", ((TextView) screen.findViewById(R.id.tv_first_party)).getText().toString());
+
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals(screen.getString(R.string.hint_input_car_amount_text), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.server().store.coll("contract").records.isEmpty());
+    }
+
+    @Test
+    public void aWaitingDealEvaluatedOnTheFormMovesToTheGivenEvaluations() {
+        String me = UserSession.getUserId();
+        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0011", "code_carrier", me, "fyer", "六号货主",
+                "code_fyer", "SHIPPER6");
+        saved("evaluation", "pj_id", "SHIPPER6", "dealId", "7", "raterCode", "SHIPPER6", "targetCode", me,
+                "rating", "4", "content", "装货快");
+
+        // WaitEvaluateFragment's row opens the form with the new evaluation as "evaluate_tag"
+        EvaluateManagementActivity screen = open(EvaluateManagementActivity.class, new Intent());
+        ListView waiting = screen.findViewById(R.id.fragment_wait_evaluate_listView);
+        firstRow(waiting);
+        shadowOf(waiting).performItemClick(0);
+        EvaluateActivity form = open(EvaluateActivity.class, shadowOf(screen).getNextStartedActivity());
+        ActivityEvaluateBindingImpl b = (ActivityEvaluateBindingImpl) form.binding;
+        b.executePendingBindings();
+        b.mboundView8.performClick();
+        assertEquals(form.getString(R.string.hint_evaluate_level_text), ShadowToast.getTextOfLatestToast());
+
+        b.mboundView6.setRating(5);
+        b.mboundView7.setText("配合很好");
+        b.mboundView8.performClick();
+        AppTestSupport.idleUntil("evaluated", form::isFinishing);
+        Store.Rec rec = null;
+        for (Store.Rec e : AppTestSupport.server().store.coll("evaluation").records) {
+            rec = "DRIVER4".equals(e.owner) ? e : rec;
+        }
+        assertEquals("5", rec.get("rating"));
+        assertEquals("配合很好", rec.get("content"));
+        assertEquals("SHIPPER6", rec.get("targetCode"));
+
+        // back on the tabs: nothing waits any more, the given tab lists it, the received tab the shipper's
+        EvaluateManagementActivity again = open(EvaluateManagementActivity.class, new Intent());
+        ListView waitingAgain = again.findViewById(R.id.fragment_wait_evaluate_listView);
+        ((ViewPager) again.findViewById(R.id.activity_evaluate_management_viewPager)).setCurrentItem(1);
+        RecyclerView given = again.findViewById(R.id.fragment_give_evaluate_recyclerView);
+        AppTestSupport.idleUntil("given", () -> given.getAdapter().getItemCount() == 1);
+        ((ViewPager) again.findViewById(R.id.activity_evaluate_management_viewPager)).setCurrentItem(2);
+        AppTestSupport.idleUntil("received tab", () -> again.findViewById(R.id.fragment_get_evaluate_recyclerView) != null);
+        RecyclerView received = again.findViewById(R.id.fragment_get_evaluate_recyclerView);
+        AppTestSupport.idleUntil("received", () -> received.getAdapter().getItemCount() == 1);
+        assertEquals(0, waitingAgain.getAdapter().getCount());
     }
 }

@@ -18,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandBjListActivity;
+import com.midetro.android.roadtrans.driver.activity.demand.DemandDeliveryActivity;
+import com.midetro.android.roadtrans.driver.activity.demand.DemandEditActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandHzInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandListActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandQuotesActivity;
@@ -33,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.Spinner;
 
 import app.core.FilterState;
 import server.Store;
@@ -198,5 +204,43 @@ public class DemandScreensTest {
         RecyclerView rows = screen.findViewById(R.id.activity_demand_ysinfo_recyclerView);
         assertEquals(1, rows(rows));
         assertEquals("鲁B12345", text(firstRow(rows), R.id.list_item_demand_ysinfo_vehicle_textView));
+    }
+
+    @Test
+    public void aDemandPublishedOnTheFormIsSavedAndThenEdited() {
+        // DemandListActivity's add button opens the form with a plain Intent
+        DemandDeliveryActivity form = open(DemandDeliveryActivity.class, new Intent());
+        form.views.publishButton.performClick();
+        assertEquals(form.getString(R.string.hint_start_city_text), ShadowToast.getTextOfLatestToast());
+
+        form.views.startCityView.setText("青岛");
+        form.views.endCityView.setText("济南");
+        Spinner type = form.views.vehicleTypeSpinner;
+        Spinner length = form.views.vehicleLengthSpinner;
+        AppTestSupport.idleUntil("vehicle lists", () -> type.getCount() > 1 && length.getCount() > 1);
+        type.setSelection(1);
+        length.setSelection(1);
+        form.views.weightInput.setText("28");
+        form.views.goodsNameView.setText("煤炭");
+        form.views.publishButton.performClick();
+        AppTestSupport.idleUntil("published", form::isFinishing);
+        assertEquals(DemandListActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        Store.Rec rec = AppTestSupport.server().store.coll("demand").records.get(0);
+        assertEquals("DRIVER4", rec.owner);
+        assertEquals("煤炭", rec.get("cargotype"));
+        assertEquals("0", rec.get("type"));
+
+        // DemandDetailActivity's edit button passes the demand id as an int
+        Intent intent = new Intent().putExtra("id_tag", Integer.parseInt(rec.get("main_id")));
+        DemandEditActivity edit = open(DemandEditActivity.class, intent);
+        EditText weight = edit.findViewById(R.id.activity_demand_edit_weight);
+        AppTestSupport.idleUntil("demand loaded", () -> weight.getText().toString().startsWith("28"));
+        assertEquals("青岛", ((TextView) edit.findViewById(R.id.activity_demand_edit_start_city)).getText().toString());
+        weight.setText("31");
+        edit.findViewById(R.id.activity_demand_edit_save).performClick();
+        AppTestSupport.idleUntil("saved", edit::isFinishing);
+        assertEquals(31f, Float.parseFloat(AppTestSupport.server().store.coll("demand").records.get(0).get("weight")), 0.01f);
+        assertEquals(1, AppTestSupport.server().store.coll("demand").records.size());
     }
 }

@@ -11,7 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.goods.AddCtnInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.goods.AddEntrustActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.GoodsDeliveryActivity;
+import com.midetro.android.roadtrans.driver.activity.goods.MyEntrustActivity;
+import com.midetro.android.roadtrans.driver.fragment.quotes.QuotesViewFragment;
+import com.midetro.android.roadtrans.driver.databinding.FragmentQuotesViewBindingImpl;
+import com.google.gson.JsonObject;
+import android.app.Activity;
+import android.view.View;
+import android.widget.Spinner;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import app.popup.ReceiptCache;
+import app.popup.ShipmentCache;
 import com.midetro.android.roadtrans.driver.activity.goods.GoodsRecycleBinActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.MyGoodsActivity;
 import com.midetro.android.roadtrans.driver.activity.quotes.MyQuotesActivity;
@@ -241,5 +254,109 @@ public class GoodsQuotesTest {
         assertEquals(ShipperGoodsRecycleBinActivity.class.getName(), bin.getComponent().getClassName());
         ShipperGoodsRecycleBinActivity recycled = Robolectric.buildActivity(ShipperGoodsRecycleBinActivity.class, bin).setup().get();
         AppTestSupport.idleUntil("recycled", () -> recycled.adapter.getItemCount() == 1);
+    }
+
+    /**
+     * QuotesActivity as GoodsDetailActivity opens it for a pallet already quoted (flag_tag false): the
+     * view fragment shows the driver's quote; its delete removes it on the server.
+     */
+    @Test
+    public void quotedPalletShowsTheQuoteAndDeletesIt() {
+        BidDetail quote = new BidDetail();
+        quote.setPalletId(8001);
+        quote.setUserId(UserSession.getUserId());
+        quote.setPrice(135f);
+        quote.setSettleMethod("1");
+        assertTrue(new BjSaveTask().executeSync(quote));
+
+        Intent intent = new Intent(AppTestSupport.app(), QuotesActivity.class);
+        intent.putExtra("palletid_tag", 8001);
+        intent.putExtra("cargo_type_tag", "B");
+        intent.putExtra("flag_tag", false);
+        QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class, intent).setup().get();
+        QuotesViewFragment view = (QuotesViewFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_quotes_content);
+        FragmentQuotesViewBindingImpl b = (FragmentQuotesViewBindingImpl) view.binding;
+        AppTestSupport.idleUntil("quote", () -> {
+            b.executePendingBindings();
+            return b.text2.getText().toString().startsWith("135");
+        });
+        b.button16.performClick();
+        AppTestSupport.idleUntil("deleted", activity::isFinishing);
+        assertEquals(activity.getString(R.string.prompt_delete_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.server().store.coll("hp_bj").records.isEmpty());
+    }
+
+    /** AddCtnInfoActivity (from GoodsDeliveryActivity's container info): an added container shows on the pallet form. */
+    @Test
+    public void containerInfoAddedShowsOnThePalletForm() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        GoodsDeliveryActivity form = Robolectric.buildActivity(GoodsDeliveryActivity.class,
+                new Intent(AppTestSupport.app(), GoodsDeliveryActivity.class)).setup().get();
+        form.views.ctnInfo.performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(AddCtnInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        AddCtnInfoActivity screen = Robolectric.buildActivity(AddCtnInfoActivity.class, next).setup().get();
+        Spinner type = screen.findViewById(R.id.fragment_add_ctn_info_ctntype_spinner);
+        type.setSelection(1);
+        ((EditText) screen.findViewById(R.id.fragment_add_ctn_info_cntnum_editText)).setText("2");
+        screen.findViewById(R.id.fragment_add_ctn_info_add_button).performClick();
+        assertEquals(1, screen.adapter.getItemCount());
+        ((EditText) screen.findViewById(R.id.fragment_add_ctn_info_cntnum_editText)).setText("");
+        screen.findViewById(R.id.fragment_add_ctn_info_add_button).performClick();
+        assertEquals(1, screen.adapter.getItemCount());
+
+        shadowOf(form).receiveResult(next, Activity.RESULT_CANCELED, null);
+        assertEquals("40GP*2", form.views.ctnInfo.getText().toString());
+        ShipmentCache.clearItems();
+    }
+
+    /** AddEntrustActivity (from GoodsDeliveryActivity's entrust no.) for bulk cargo: an entrust found by number and pallet code is listed. */
+    @Test
+    public void entrustFoundByNumberIsListed() {
+        Intent intent = new Intent(AppTestSupport.app(), AddEntrustActivity.class);
+        intent.putExtra("cargo_type_tag", "B");
+        intent.putExtra("zy_place_tag", "LYG01");
+        intent.putExtra("basecode_tag", new java.util.ArrayList<>());
+        AddEntrustActivity screen = Robolectric.buildActivity(AddEntrustActivity.class, intent).setup().get();
+        View add = screen.findViewById(R.id.fragment_add_entrust_add_button);
+        add.performClick();
+        assertEquals("委托号不能为空！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.fragment_add_entrust_entrust_number_editText)).setText("WT20261215001");
+        ((EditText) screen.findViewById(R.id.fragment_add_entrust_check_code_editText)).setText("CK8001");
+        add.performClick();
+        AppTestSupport.idleUntil("entrust", () -> screen.adapter.getItemCount() == 1);
+        assertEquals("WT20261215001", ReceiptCache.getItemList().get(0).getWtNo());
+        assertEquals("B", ReceiptCache.getItemList().get(0).getPalletType());
+        ReceiptCache.clearItems();
+    }
+
+    /** MyEntrustActivity (no starter in the tree, explicit Intent): the caller's recent bulk entrusts; the picked one is kept. */
+    @Test
+    public void recentEntrustIsPicked() {
+        JsonObject entrust = new JsonObject();
+        entrust.addProperty("wtno", "WT-RECENT-1");
+        entrust.addProperty("code_pallet_type", "B");
+        entrust.addProperty("cONTRACT_DTE", new SimpleDateFormat("yyyyMMdd").format(new Date()));
+        AppTestSupport.server().store.coll("hp_entrust").insert(entrust, "DRIVER4");
+        try {
+            Intent intent = new Intent(AppTestSupport.app(), MyEntrustActivity.class);
+            intent.putExtra("cargo_type_tag", "B");
+            MyEntrustActivity screen = Robolectric.buildActivity(MyEntrustActivity.class, intent).setup().get();
+            RecyclerView list = screen.findViewById(R.id.activity_my_entrust_recyclerView);
+            AppTestSupport.idleUntil("entrusts", () -> list.getAdapter().getItemCount() == 1);
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1200);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            screen.ensureTextView.performClick();
+            assertTrue(screen.isFinishing());
+            assertEquals("WT-RECENT-1", ReceiptCache.getItemList().get(0).getWtNo());
+        } finally {
+            AppTestSupport.server().store.coll("hp_entrust").records.removeIf(r -> "WT-RECENT-1".equals(r.get("wtno")));
+            ReceiptCache.clearItems();
+        }
     }
 }
