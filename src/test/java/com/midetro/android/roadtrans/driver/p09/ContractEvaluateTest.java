@@ -38,6 +38,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityContractMbDetail
 import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailContainerBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ListItemGiveEvaluateBindingImpl;
 import com.midetro.android.roadtrans.driver.fragment.contract.BulkGroceryContractFragment;
 import com.midetro.android.roadtrans.driver.fragment.contract.ContainerContractDetailFragment;
 
@@ -419,6 +420,16 @@ public class ContractEvaluateTest {
         ((ViewPager) again.findViewById(R.id.activity_evaluate_management_viewPager)).setCurrentItem(1);
         RecyclerView given = again.findViewById(R.id.fragment_give_evaluate_recyclerView);
         AppTestSupport.idleUntil("given", () -> given.getAdapter().getItemCount() == 1);
+        // its row (EvaluateHandler): evaluated already, so no second evaluation; the card folds its actions
+        given.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        given.layout(0, 0, 1080, 1920);
+        ListItemGiveEvaluateBindingImpl row = androidx.databinding.DataBindingUtil.getBinding(given.getChildAt(0));
+        row.executePendingBindings();
+        assertFalse(row.mboundView8.isEnabled());
+        int folded = row.listItemGiveEvaluateOperationLayout.getVisibility();
+        row.mboundView0.performClick();
+        assertTrue(folded != row.listItemGiveEvaluateOperationLayout.getVisibility());
         ((ViewPager) again.findViewById(R.id.activity_evaluate_management_viewPager)).setCurrentItem(2);
         AppTestSupport.idleUntil("received tab", () -> again.findViewById(R.id.fragment_get_evaluate_recyclerView) != null);
         RecyclerView received = again.findViewById(R.id.fragment_get_evaluate_recyclerView);
