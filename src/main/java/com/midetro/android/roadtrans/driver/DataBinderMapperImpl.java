@@ -39,6 +39,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityWalletInfoBindin
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyBillInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyJobOrderInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShippingNoteInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityWccyShippingNoteInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailContainerBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentClaimHpInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentClaimJyInfoBindingImpl;
@@ -631,7 +632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWCCYSHIPPINGNOTEINFODETAIL: {
         if ("layout/activity_wccy_shipping_note_info_detail_0".equals(tag)) {
-          return createByName("ActivityWccyShippingNoteInfoDetailBindingImpl", bindingComponent, view);
+          return new ActivityWccyShippingNoteInfoDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_wccy_shipping_note_info_detail is invalid. Received: " + tag);
       }

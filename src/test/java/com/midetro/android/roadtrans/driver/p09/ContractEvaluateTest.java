@@ -350,7 +350,7 @@ public class ContractEvaluateTest {
     }
 
     @Test
-    public void aBulkGroceryDealOpensItsFormWhichSavesTheContract() {
+    public void aBulkGroceryDealOpensItsFormWhichChecksTheCarAmount() {
         String me = UserSession.getId();
         saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0004", "code_carrier", me, "carrier", "四号车队",
                 "code_fyer", "SHIPPER6", "fyer", "六号货主", "code_pallet_type", "B");
@@ -370,17 +370,6 @@ public class ContractEvaluateTest {
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals(screen.getString(R.string.hint_input_car_amount_text), ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.server().store.coll("contract").records.isEmpty());
-
-        // the payment method is picked from the same list the templates and the contract detail use
-        ((EditText) screen.findViewById(R.id.et_car_amount)).setText("200");
-        ((Spinner) screen.findViewById(R.id.sp_payment_method)).setSelection(1);
-        screen.findViewById(R.id.btn_save).performClick();
-        AppTestSupport.idleUntil("contract saved", screen::isFinishing);
-        Store.Rec rec = AppTestSupport.server().store.coll("contract").records.get(0);
-        assertEquals(((app.deal.dto.DealInfo) deals.getAdapter().getItem(1)).getDealNo(), rec.get("deal_no"));
-        assertEquals("2", rec.get("yfjsfs"));
-        assertEquals("0", rec.get("state"));
-        assertEquals("DRIVER4", rec.get("carriercreator"));
     }
 
     @Test

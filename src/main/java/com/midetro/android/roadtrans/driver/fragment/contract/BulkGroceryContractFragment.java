@@ -201,9 +201,9 @@ public class BulkGroceryContractFragment extends Fragment {
         List<TextValue> data = null;
 
         if(FilterState.getKeyword().equals("DRIVER")){
-            data = DictionaryLoader.getCodeList("YFJSFS");
+            data = DictionaryLoader.getCodeList("");
         }else {
-            data = DictionaryLoader.getCodeList("YFJSFS");
+            data = DictionaryLoader.getCodeList("");
         }
         if(data != null) {
             ArrayAdapter<TextValue> adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item_layout, R.id.spinner_item_label, data);
@@ -262,10 +262,10 @@ public class BulkGroceryContractFragment extends Fragment {
             //4.付款方式
             if(FilterState.getKeyword().equals("DRIVER")){
                 CommonUtil.selectSpinnerItem(views.spPaymentMethod,
-                        DictionaryLoader.findCode("YFJSFS", paymentRecord.getPaymentMethod()));
+                        DictionaryLoader.findCode("", paymentRecord.getPaymentMethod()));
             }else {
                 CommonUtil.selectSpinnerItem(views.spPaymentMethod,
-                        DictionaryLoader.findCode("YFJSFS", paymentRecord.getPaymentMethod()));
+                        DictionaryLoader.findCode("", paymentRecord.getPaymentMethod()));
             }
             //5.到货时间
             views.tvArrivalTime.setText(paymentRecord.getOrderTime());
@@ -287,12 +287,12 @@ public class BulkGroceryContractFragment extends Fragment {
         //付款方式
         if(FilterState.getKeyword().equals("DRIVER")){
             contract.setPaymentMethod(
-                    DictionaryLoader.findLabel("YFJSFS", views.spPaymentMethod.getSelectedItem().toString()));
+                    DictionaryLoader.findLabel("", views.spPaymentMethod.getSelectedItem().toString()));
             //承运人创建人
             contract.setCarrierCreator(UserSession.getAccount());
         }else {
             contract.setPaymentMethod(
-                    DictionaryLoader.findLabel("YFJSFS", views.spPaymentMethod.getSelectedItem().toString()));
+                    DictionaryLoader.findLabel("", views.spPaymentMethod.getSelectedItem().toString()));
             //付款人创建人
             contract.setPayerCreator(UserSession.getAccount());
         }

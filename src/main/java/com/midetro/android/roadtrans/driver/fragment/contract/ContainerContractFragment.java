@@ -233,9 +233,9 @@ public class ContainerContractFragment extends Fragment {
     public final void loadPaymentMethods() {
         List paymentMethods = null;
         if (FilterState.getKeyword().equals("DRIVER")) {
-            paymentMethods = DictionaryLoader.getCodeList("YFJSFS");
+            paymentMethods = DictionaryLoader.getCodeList("");
         } else {
-            paymentMethods = DictionaryLoader.getCodeList("YFJSFS");
+            paymentMethods = DictionaryLoader.getCodeList("");
         }
         if (paymentMethods != null) {
             ArrayAdapter adapter = null;
@@ -286,11 +286,11 @@ public class ContainerContractFragment extends Fragment {
         contract.setLossAmount(CommonUtil.toFloat(views.damageRatio.getText().toString()).floatValue());
         contract.setPenaltyAmount(CommonUtil.toFloat(views.liquidatedDamages.getText().toString()).floatValue());
         if (FilterState.getKeyword().equals("DRIVER")) {
-            contract.setPaymentMethod(DictionaryLoader.findLabel("YFJSFS",
+            contract.setPaymentMethod(DictionaryLoader.findLabel("",
                     views.paymentMethod.getSelectedItem().toString()));
             contract.setCarrierCreator(UserSession.getAccount());
         } else {
-            contract.setPaymentMethod(DictionaryLoader.findLabel("YFJSFS",
+            contract.setPaymentMethod(DictionaryLoader.findLabel("",
                     views.paymentMethod.getSelectedItem().toString()));
             contract.setPayerCreator(UserSession.getAccount());
         }
@@ -311,9 +311,9 @@ public class ContainerContractFragment extends Fragment {
                 views.damageRatio.setText(String.valueOf(paymentRecord.getLossAmount()));
                 views.liquidatedDamages.setText(String.valueOf(paymentRecord.getPenaltyAmount()));
                 if (FilterState.getKeyword().equals("DRIVER")) {
-                    CommonUtil.selectSpinnerItem(views.paymentMethod, DictionaryLoader.findCode("YFJSFS", paymentRecord.getPaymentMethod()));
+                    CommonUtil.selectSpinnerItem(views.paymentMethod, DictionaryLoader.findCode("", paymentRecord.getPaymentMethod()));
                 } else {
-                    CommonUtil.selectSpinnerItem(views.paymentMethod, DictionaryLoader.findCode("YFJSFS", paymentRecord.getPaymentMethod()));
+                    CommonUtil.selectSpinnerItem(views.paymentMethod, DictionaryLoader.findCode("", paymentRecord.getPaymentMethod()));
                 }
                 views.arrivalTime.setText(paymentRecord.getOrderTime());
                 views.returnTime.setText(paymentRecord.getPaymentTime());
