@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.vehicle.HhlyVehicleListActivity;
+import com.midetro.android.roadtrans.driver.activity.base.vehicle.VehicleDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.base.vehicle.ResetPasswordActivity;
 import com.midetro.android.roadtrans.driver.activity.base.whitelist.WhiteListVehicleActivity;
 import com.midetro.android.roadtrans.driver.activity.base.whitelist.WhiteListVehicleEditActivity;
@@ -235,5 +236,25 @@ public class VehicleScreensTest {
         edit.findViewById(R.id.activity_white_list_vehicle_edit_confirm_button).performClick();
         assertEquals("车牌号格式不正确！", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
+    }
+
+    /** VehicleDetailActivity (nothing starts it; extra "vehicle_tag"): the vehicle is shown read-only, confirm leaves. */
+    @Test
+    public void vehicleDetailShown() {
+        VehicleInfo vehicle = new Gson().fromJson(coll("vehicles").find("9001").data, VehicleInfo.class);
+        Activity detail = Robolectric.buildActivity(VehicleDetailActivity.class,
+                new Intent(AppTestSupport.app(), VehicleDetailActivity.class).putExtra("vehicle_tag", vehicle)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.ArrayList<android.view.View> plate = new java.util.ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(plate, "苏G12345", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(plate.isEmpty());
+        java.util.ArrayList<android.view.View> linker = new java.util.ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(linker, "张伟", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(linker.isEmpty());
+        com.midetro.android.roadtrans.driver.databinding.ActivityVehicleDetailBindingImpl binding =
+                androidx.databinding.DataBindingUtil.getBinding(
+                        ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        binding.confirmButton.performClick();
+        assertTrue(detail.isFinishing());
     }
 }

@@ -300,7 +300,7 @@ public class OfferListDetailsActivity extends AppCompatActivity {
                  // time, end time and remark may be left empty.
                  if (offerAmount.getText().toString().isEmpty()) {
                     ToastUtils.showShort("报价金额不能为空！");
-                } else if (weight.getText().toString().isEmpty()) {
+                } else if (offferWeight.getText().toString().isEmpty()) {
                     ToastUtils.showShort("预载重不能为空！");
                 } else if (linker.getText().toString().isEmpty()) {
                     ToastUtils.showShort("联系人不能为空！");
@@ -314,7 +314,7 @@ public class OfferListDetailsActivity extends AppCompatActivity {
                 bj.setBjId(bjId);
 
                 bj.setOfferAmount(offerAmount.getText().toString());
-                bj.setWeight(weight.getText().toString());
+                bj.setWeight(offferWeight.getText().toString());
                 bj.setLinker(linker.getText().toString());
                 bj.setLinkNo(linkNo.getText().toString());
                 bj.setStartTime(startTime.getText().toString());

@@ -1,0 +1,200 @@
+package com.midetro.android.roadtrans.driver.p14;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.forum.ForumActivity;
+import com.midetro.android.roadtrans.driver.activity.forum.ForumDetailsActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.BuyShipDetailsActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.OfferListDetailsActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.ShipLeaseDetailsActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.ShipRentDetailsActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.TemplateContractDetailsActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.TransactionDetailsActivity;
+import com.midetro.android.roadtrans.driver.fragment.forum.ForumHomePageFragment;
+import com.midetro.android.roadtrans.driver.fragment.forum.MyForumFragment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import cargo.model.ForumPost;
+import server.Store;
+
+/**
+ * The detail screens of ship trading (opened with the extras their list screens put) and the two
+ * tabs of the forum home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeDetailsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static Store.Collection coll(String name, String idField) {
+        Store.Collection col = AppTestSupport.server().store.coll(name);
+        col.idField = idField;
+        return col;
+    }
+
+    static <T extends android.app.Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(AppTestSupport.app(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** BuyShipDetailsActivity, ShipLeaseDetailsActivity and ShipRentDetailsActivity (extra "id") show the listing. */
+    @Test
+    public void boatListingDetailsShown() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JsonObject boat = new JsonObject();
+        boat.addProperty("boattype", "散货船");
+        boat.addProperty("weight", "1500");
+        String id = coll("nh_boatdeal", "id").insert(boat, "INLAND11").get("id");
+
+        BuyShipDetailsActivity buy = open(BuyShipDetailsActivity.class, "id", id);
+        AppTestSupport.idleUntil("sale shown", () -> "1500".contentEquals(buy.weight.getText()));
+        ShipLeaseDetailsActivity lease = open(ShipLeaseDetailsActivity.class, "id", id);
+        AppTestSupport.idleUntil("lease shown", () -> "1500".contentEquals(lease.weight.getText()));
+        ShipRentDetailsActivity rent = open(ShipRentDetailsActivity.class, "id", id);
+        AppTestSupport.idleUntil("rent shown", () -> "散货船".contentEquals(rent.boatType.getText()));
+    }
+
+    /**
+     * OfferListDetailsActivity (OfferListActivity, extras "id" and "bjid"): the goods and the quote
+     * are shown; the edited quote weight is what is saved; closing voids the quote.
+     */
+    @Test
+    public void offerDetailsEditedAndVoided() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JsonObject pallet = new JsonObject();
+        pallet.addProperty("cargomark", "煤炭");
+        pallet.addProperty("weight", "3000");
+        String palletId = coll("nh_hy", "pallet_id").insert(pallet, "SHIPPER6").get("pallet_id");
+        JsonObject bid = new JsonObject();
+        bid.addProperty("pallet_id", palletId);
+        bid.addProperty("bj", "30");
+        bid.addProperty("weight", "800");
+        bid.addProperty("linker", "张伟");
+        bid.addProperty("linkno", "13800000004");
+        bid.addProperty("status", "0");
+        Store.Rec offer = coll("nh_bj", "id").insert(bid, "DRIVER4");
+
+        OfferListDetailsActivity details = open(OfferListDetailsActivity.class, "id", palletId, "bjid", offer.get("id"));
+        AppTestSupport.idleUntil("shown", () -> "煤炭".contentEquals(details.cargomark.getText())
+                && "30".contentEquals(details.offerAmount.getText()));
+        assertEquals("800", details.offferWeight.getText().toString());
+        details.offerAmount.setText("32");
+        details.offferWeight.setText("900");
+        details.findViewById(R.id.commit).performClick();
+        AppTestSupport.idleUntil("saved", details::isFinishing);
+        assertEquals("32", offer.get("bj"));
+        assertEquals("900", offer.get("weight"));
+
+        OfferListDetailsActivity again = open(OfferListDetailsActivity.class, "id", palletId, "bjid", offer.get("id"));
+        AppTestSupport.idleUntil("shown again", () -> "900".contentEquals(again.offferWeight.getText()));
+        again.findViewById(R.id.close).performClick();
+        AppTestSupport.idleUntil("voided", again::isFinishing);
+        assertEquals("1", offer.get("status"));
+    }
+
+    /** TemplateContractDetailsActivity (TemplateContractActivity, extra "mb_id") shows the template. */
+    @Test
+    public void templateDetailsShown() {
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        JsonObject template = new JsonObject();
+        template.addProperty("mbname", "煤炭运输模板");
+        template.addProperty("djje", "2000");
+        String mbId = coll("nh_htmb", "mb_id").insert(template, "SHIPPER6").get("mb_id");
+        TemplateContractDetailsActivity details = open(TemplateContractDetailsActivity.class, "mb_id", mbId);
+        AppTestSupport.idleUntil("shown", () -> "煤炭运输模板".contentEquals(details.mbname.getText()));
+    }
+
+    /**
+     * TransactionDetailsActivity (TransactionActivity, extras "deal_id" and "pallet_id"): the deal is
+     * shown; a withdrawal with a reason goes to the server and the screen then shows it as asked.
+     */
+    @Test
+    public void dealDetailsWithdrawn() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        TransactionDetailsActivity details = open(TransactionDetailsActivity.class, "deal_id", "14101", "pallet_id", "14201");
+        AppTestSupport.idleUntil("shown", () -> "28000".contentEquals(details.jyDanjia.getText()));
+        assertEquals("已开始运输", details.jyState.getText().toString());
+        assertEquals(View.VISIBLE, details.ToVoid.getVisibility());
+        details.ToVoid.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.remark)).setText("船期延误");
+        dialog.findViewById(R.id.commit).performClick();
+        Store.Rec deal = coll("nh_jy", "deal_id").find("14101");
+        AppTestSupport.idleUntil("withdrawal asked", () -> "1".equals(deal.get("deltype")));
+        assertEquals("船期延误", deal.get("delremark"));
+        AppTestSupport.idleUntil("reloaded", () -> details.ToVoidCancel.getVisibility() == View.VISIBLE);
+        assertEquals("已申请撤回交易", details.delcomp.getText().toString());
+    }
+
+    /**
+     * ForumActivity (WaterFragment menu): the home tab lists the posts of the first module and a
+     * tap opens the post; the "my posts" tab lists only the user's own posts.
+     */
+    @Test
+    public void forumTabsListPosts() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JsonObject module = new JsonObject();
+        module.addProperty("name", "航运交流");
+        coll("nh_forum", "code").insert(module, "INLAND11");
+        for (String[] p : new String[][] {{"盐河水位", "DRIVER4"}, {"船员招聘", "INLAND11"}}) {
+            JsonObject post = new JsonObject();
+            post.addProperty("post_title", p[0]);
+            post.addProperty("forum_content", "航运交流");
+            coll("nh_post", "post_id").insert(post, p[1]);
+        }
+
+        ForumActivity forum = Robolectric.buildActivity(ForumActivity.class).setup().visible().get();
+        ForumHomePageFragment home = null;
+        MyForumFragment mine = null;
+        for (Fragment f : forum.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ForumHomePageFragment) {
+                home = (ForumHomePageFragment) f;
+            } else if (f instanceof MyForumFragment) {
+                mine = (MyForumFragment) f;
+            }
+        }
+        ForumHomePageFragment homeTab = home;
+        MyForumFragment myTab = mine;
+        AppTestSupport.idleUntil("home posts", () -> homeTab.forumList != null && homeTab.forumList.size() == 2);
+        AppTestSupport.idleUntil("my posts", () -> myTab.forumList != null && myTab.forumList.size() == 1);
+        assertEquals("盐河水位", myTab.forumList.get(0).getPostTitle());
+
+        homeTab.RecycleView.measure(0, 0);
+        homeTab.RecycleView.layout(0, 0, 1000, 2000);
+        homeTab.RecycleView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = Shadows.shadowOf(forum).getNextStartedActivity();
+        assertEquals(ForumDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("NO", next.getStringExtra("isMy"));
+        assertTrue(((ForumPost) next.getParcelableExtra("item_tag")).getPostTitle().length() > 0);
+    }
+}
