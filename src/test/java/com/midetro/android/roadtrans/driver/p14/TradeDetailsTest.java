@@ -129,9 +129,11 @@ public class TradeDetailsTest {
         JsonObject template = new JsonObject();
         template.addProperty("mbname", "煤炭运输模板");
         template.addProperty("djje", "2000");
+        template.addProperty("yfjsfs", "1");
         String mbId = coll("nh_htmb", "mb_id").insert(template, "SHIPPER6").get("mb_id");
         TemplateContractDetailsActivity details = open(TemplateContractDetailsActivity.class, "mb_id", mbId);
         AppTestSupport.idleUntil("shown", () -> "煤炭运输模板".contentEquals(details.mbname.getText()));
+        assertEquals("总额结算", details.yfjsfs.getText().toString());
     }
 
     /**
