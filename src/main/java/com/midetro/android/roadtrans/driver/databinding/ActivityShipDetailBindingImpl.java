@@ -18,8 +18,8 @@ import cargo.listing.model.ShipOffer;
 
 /**
  * Binds a ShipOffer and its ShipDetailActivity to the views tagged binding_1 to binding_9 of the
- * ship detail layout: seven texts, then the delete and edit buttons. Dirty bits: 0x1 activity,
- * 0x2 ship, 0x4 full refresh.
+ * ship detail layout: seven texts, then the delete and edit buttons, shown to the ship's publisher
+ * only (the activity's isOwner). Dirty bits: 0x1 activity, 0x2 ship, 0x4 full refresh.
  */
 public class ActivityShipDetailBindingImpl extends ActivityShipDetailBinding  {
 
@@ -150,6 +150,11 @@ public class ActivityShipDetailBindingImpl extends ActivityShipDetailBinding  {
             for (int i = 0; i < mboundTexts.length; i++) {
                 TextViewBindingAdapter.setText(this.mboundTexts[i], texts[i]);
             }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            int ownerVisibility = activity != null && activity.isOwner ? View.VISIBLE : View.GONE;
+            this.mboundView8.setVisibility(ownerVisibility);
+            this.mboundView9.setVisibility(ownerVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView8.setOnClickListener(activityOnDeleteClickListener);

@@ -24,7 +24,7 @@ import cargo.listing.model.ShipOffer;
 public class ShipDetailActivity extends AppCompatActivity {
     private ShipOffer ship = null;
 
-    private boolean isOwner = false;
+    public boolean isOwner = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
