@@ -29,6 +29,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityPortOrderDetailB
 import com.midetro.android.roadtrans.driver.databinding.ActivityPortStyleDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityQuotesDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipArchivesDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityShipDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperCapacityDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperQuotesDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityUploadReceiptCertificateBindingImpl;
@@ -536,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHIPDETAIL: {
         if ("layout/activity_ship_detail_0".equals(tag)) {
-          return createByName("ActivityShipDetailBindingImpl", bindingComponent, view);
+          return new ActivityShipDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_ship_detail is invalid. Received: " + tag);
       }
