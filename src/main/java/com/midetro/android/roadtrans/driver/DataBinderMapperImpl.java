@@ -30,6 +30,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityPortStyleDetailB
 import com.midetro.android.roadtrans.driver.databinding.ActivityQuotesDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipArchivesDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperCapacityDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityShipperGoodsDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperQuotesDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityUploadReceiptCertificateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityUserAccountInfoBindingImpl;
@@ -547,7 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHIPPERGOODSDETAIL: {
         if ("layout/activity_shipper_goods_detail_0".equals(tag)) {
-          return createByName("ActivityShipperGoodsDetailBindingImpl", bindingComponent, view);
+          return new ActivityShipperGoodsDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_shipper_goods_detail is invalid. Received: " + tag);
       }
