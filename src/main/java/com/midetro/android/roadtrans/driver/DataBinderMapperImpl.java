@@ -14,6 +14,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityCapacityDetailBi
 import com.midetro.android.roadtrans.driver.databinding.ActivityChannelDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityContractBcDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityContractMbDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityDeclareDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandBjDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDispatcherDetailBindingImpl;
@@ -32,14 +33,17 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityShipArchivesDeta
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperCapacityDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperGoodsDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperQuotesDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivitySourceDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityUploadReceiptCertificateBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityUserAccountInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityUserAptitudeBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityVehicleDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWalletInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyBillInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityWccyDealnoClaimBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyJobOrderInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShippingNoteInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailBulkgroceryBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailContainerBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentClaimHpInfoBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentClaimJyInfoBindingImpl;
@@ -416,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDECLAREDETAIL: {
         if ("layout/activity_declare_detail_0".equals(tag)) {
-          return createByName("ActivityDeclareDetailBindingImpl", bindingComponent, view);
+          return new ActivityDeclareDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_declare_detail is invalid. Received: " + tag);
       }
@@ -566,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSOURCEDETAIL: {
         if ("layout/activity_source_detail_0".equals(tag)) {
-          return createByName("ActivitySourceDetailBindingImpl", bindingComponent, view);
+          return new ActivitySourceDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_source_detail is invalid. Received: " + tag);
       }
@@ -614,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYWCCYDEALNOCLAIM: {
         if ("layout/activity_wccy_dealno_claim_0".equals(tag)) {
-          return createByName("ActivityWccyDealnoClaimBindingImpl", bindingComponent, view);
+          return new ActivityWccyDealnoClaimBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_wccy_dealno_claim is invalid. Received: " + tag);
       }
@@ -656,7 +660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCONTRACTDETAILBULKGROCERY: {
         if ("layout/fragment_contract_detail_bulkgrocery_0".equals(tag)) {
-          return createByName("FragmentContractDetailBulkgroceryBindingImpl", bindingComponent, view);
+          return new FragmentContractDetailBulkgroceryBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_contract_detail_bulkgrocery is invalid. Received: " + tag);
       }

@@ -1,0 +1,89 @@
+package com.midetro.android.roadtrans.driver.p13;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.inland.MyGoodsIdOfferListActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.SourceDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.SourceListActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivitySourceDetailBindingImpl;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Store;
+
+/** Detail screens whose layout binding was written for this part. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingDetailsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    /**
+     * SourceDetailActivity, opened from a row of SourceListActivity: another company's pallet is
+     * shown with its offer count, without the publisher's edit and delete buttons.
+     */
+    @Test
+    public void inlandPalletDetailShowsThePallet() {
+        AppTestSupport.startLoggedIn("HHLY12", "123456");
+        Store.Collection pallets = AppTestSupport.server().store.coll("nh_hy");
+        pallets.idField = "pallet_id";
+        pallets.records.clear();
+        JsonObject pallet = new JsonObject();
+        pallet.addProperty("pallet_id", "1461");
+        pallet.addProperty("cargomark", "黄沙");
+        pallet.addProperty("code_start_city", "淮安");
+        pallet.addProperty("code_end_city", "南京");
+        pallet.addProperty("weight", "1200");
+        pallet.addProperty("cargo_unit", "吨");
+        pallet.addProperty("code_publisher", "C9461");
+        pallets.insert(pallet, "INLAND11");
+
+        SourceListActivity list = Robolectric.buildActivity(SourceListActivity.class,
+                new Intent(AppTestSupport.app(), SourceListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("pallets", () -> list.adapter.getItemCount() == 1);
+        RecyclerView rows = list.findViewById(R.id.activity_source_list_recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1200);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+
+        SourceDetailActivity detail = Robolectric.buildActivity(SourceDetailActivity.class, intent).setup().get();
+        ActivitySourceDetailBindingImpl binding = (ActivitySourceDetailBindingImpl) DataBindingUtil.getBinding(
+                ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        binding.executePendingBindings();
+        assertEquals("淮安 → 南京", binding.mboundView1.getText().toString());
+        assertEquals("黄沙", binding.mboundView2.getText().toString());
+        assertEquals("1200吨", binding.mboundView3.getText().toString());
+        assertEquals(View.GONE, binding.mboundView8.getVisibility());
+        AppTestSupport.idleUntil("offer count", () -> "0".equals(detail.offerNum.getText().toString()));
+
+        detail.offerNum.performClick();
+        Intent offers = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MyGoodsIdOfferListActivity.class.getName(), offers.getComponent().getClassName());
+        assertEquals("1461", offers.getStringExtra("pallet_id"));
+    }
+}
