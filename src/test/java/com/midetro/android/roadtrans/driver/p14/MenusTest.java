@@ -1,5 +1,3 @@
-// Waits for the start-chain cycle (LoginActivity, MainActivity, the hubs) to join the build: then it moves to
-// src/test/java/com/midetro/android/roadtrans/driver/p14/. Not compiled until then.
 package com.midetro.android.roadtrans.driver.p14;
 
 import static org.junit.Assert.assertEquals;

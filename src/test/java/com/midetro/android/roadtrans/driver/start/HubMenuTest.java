@@ -1,5 +1,3 @@
-// Waits for the start-chain cycle (LoginActivity, MainActivity, the hubs) to join the build: then it moves to
-// src/test/java/com/midetro/android/roadtrans/driver/start/. Not compiled until then.
 package com.midetro.android.roadtrans.driver.start;
 
 import static org.junit.Assert.assertEquals;
@@ -96,17 +94,15 @@ public class HubMenuTest {
     /** MainFragment: the menu of each user type (MainFragment.onCreateView), every entry clicked. */
     @Test
     public void mainFragmentMenusPerUserType() {
-        // type 4, the driver: no backup phone yet, so the transport entries go to the certification
+        // type 4, the driver: no backup phone yet, so the transport entries go to the certification;
+        // without the drayage flag the last two entries (clock-in, my tasks) are left out
         Intent[] driver = clickAll(mainMenu("DRIVER4"), "-", "TradeClaimActivity", "DispatchListActivity",
                 "TaskDeclareListActivity", "MultiDeclareListActivity", "PortOrderListActivity",
                 "DriverCertificationActivity", "DriverCertificationActivity", "JcyyOrderListActivity",
-                "HandleTicketActivity", "CarriertaskActivity", "DrayageYeWuXiangActivity",
-                "DriverCertificationActivity", "DriverCertificationActivity");
+                "HandleTicketActivity", "CarriertaskActivity", "DrayageYeWuXiangActivity");
         assertEquals("1", driver[3].getStringExtra("flag_tag"));
         assertEquals(0, driver[6].getIntExtra("type_tag", -1));
         assertEquals(1, driver[7].getIntExtra("type_tag", -1));
-        assertEquals(2, driver[12].getIntExtra("type_tag", -1));
-        assertEquals(4, driver[13].getIntExtra("type_tag", -1));
         logout();
 
         // type 5, the carrier: the full menu; entry 14 is closed with a message
@@ -211,6 +207,13 @@ public class HubMenuTest {
     /** TruckFragment: the capacity listings; a listing opens its detail with its id. */
     @Test
     public void truckFragmentOpensCapacityDetail() {
+        JsonObject capacity = new JsonObject();
+        capacity.addProperty("code_start_city", "连云港");
+        // the filter's first transport and truck types
+        capacity.addProperty("yltype", "1");
+        capacity.addProperty("code_vehicletype", "Q11");
+        AppTestSupport.server().store.coll("capacity").idField = "ylid";
+        AppTestSupport.server().store.coll("capacity").insert(capacity, "CARRIER5");
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
         TruckFragment truck = host(new TruckFragment());
         AppTestSupport.idleUntil("capacities", () -> truck.adapter.getItemCount() > 0);
