@@ -84,6 +84,23 @@ public class Part08DispatchDeclare implements Endpoints {
             return out;
         });
         r.post("ystask/InsertYsTaskDeclare", this::insertDeclares);
+        // The dispatch screens: a deal by its number or id (records of "deal", as Part09 keeps
+        // them), the dispatch orders of a deal, the caller's earlier consignees {text, value}, and
+        // the dispatch itself (driver and dispatcher forms).
+        r.post("driver/jy/getJyDealByDealno", c -> {
+            c.user();
+            String code = c.required("code");
+            for (Store.Rec rec : c.store.coll("deal").records) {
+                if (code.equals(rec.get("deal_no")) || code.equals(rec.get("deal_id"))) {
+                    return rec.data;
+                }
+            }
+            throw new Call.Fail("交易不存在");
+        });
+        r.list("driver/ys/getYsClassignInfoByTrucknoOrDealId", CLASSIGNS, "deal_id", "~truckno");
+        r.list("driver/ys/getHistoryConsigneeInfo", "history_consignee", "@owner");
+        r.post("driver/ys/addYsClassign", this::addClassigns);
+        r.post("driver/ys/addYsClassignForDispatcher", this::addClassigns);
         // The dispatch orders of a pallet (ClassignListActivity) and one order (the detail screens).
         r.list("cargo/ys/getYsClassignByPalletId", CLASSIGNS, "pallet_id");
         for (String role : new String[]{"driver/", "cargo/"}) {
@@ -137,6 +154,55 @@ public class Part08DispatchDeclare implements Endpoints {
         }
         raw.addProperty("code", 200);
         raw.addProperty("message", "申报成功");
+        c.raw = raw;
+        return null;
+    }
+
+    /**
+     * ysStr (the dispatch order as JSON) + isBatch + vehicleList: one order, or in batch mode one per
+     * vehicle record (its truckno, driver, linkno), each a dispatch order of the caller in state "0".
+     * Read raw by the app: {"code": 200, "result": the new ids joined by ","}, else code 500.
+     */
+    Object addClassigns(Call c) {
+        String login = c.login();
+        JsonObject raw = new JsonObject();
+        JsonObject order;
+        try {
+            order = com.google.gson.JsonParser.parseString(c.param("ysStr", "")).getAsJsonObject();
+        } catch (RuntimeException bad) {
+            order = null;
+        }
+        if (order == null) {
+            raw.addProperty("code", 500);
+            raw.addProperty("message", "派车信息不能为空");
+            c.raw = raw;
+            return null;
+        }
+        order.remove("classign_id");
+        order.addProperty("state", "0");
+        java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+        if ("1".equals(c.param("isBatch"))) {
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(c.param("vehicleList", "[]")).getAsJsonArray()) {
+                JsonObject one = order.deepCopy();
+                for (String key : new String[]{"truckno", "driver", "linkno"}) {
+                    if (e.getAsJsonObject().has(key)) {
+                        one.add(key, e.getAsJsonObject().get(key));
+                    }
+                }
+                orders.add(one);
+            }
+        } else {
+            orders.add(order);
+        }
+        Store.Collection classigns = c.store.coll(CLASSIGNS);
+        classigns.idField = "classign_id";
+        StringBuilder ids = new StringBuilder();
+        for (JsonObject one : orders) {
+            ids.append(ids.length() == 0 ? "" : ",").append(classigns.insert(one, login).get("classign_id"));
+        }
+        raw.addProperty("code", 200);
+        raw.addProperty("message", "派车成功");
+        raw.addProperty("result", ids.toString());
         c.raw = raw;
         return null;
     }

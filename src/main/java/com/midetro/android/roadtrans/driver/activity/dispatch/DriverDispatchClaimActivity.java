@@ -1396,7 +1396,7 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
         // Add is batch parameter
         builder.addFormDataPart("isBatch", "0");
         // Add vehicle list
-        builder.addFormDataPart("vehicleList", null);
+        builder.addFormDataPart("vehicleList", "");
         // Add user account
         builder.addFormDataPart("username", UserSession.getAccount());
         // Add files

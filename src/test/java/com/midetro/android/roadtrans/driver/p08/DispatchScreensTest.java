@@ -1,0 +1,123 @@
+package com.midetro.android.roadtrans.driver.p08;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchSignActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.UploadReceiptCertificateActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/**
+ * The dispatch screens: the driver dispatches a claimed trade (DriverDispatchClaimActivity, from the
+ * trade claim with "tradeid_tag"), and uploads the receipt with the driver's signature
+ * (UploadReceiptCertificateActivity, from the dispatch detail with "id_tag").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    @Test
+    public void driverDispatchesAClaimedContainerTrade() {
+        JsonObject deal = new JsonObject();
+        deal.addProperty("deal_id", "801");
+        deal.addProperty("deal_no", "JY801");
+        deal.addProperty("code_pallet_type", "C");
+        deal.addProperty("pallet_id", 9);
+        deal.addProperty("pallent_chkcode", "CHK801");
+        deal.addProperty("start_address", "江苏省-连云港市-连云区");
+        deal.addProperty("deltype", "0");
+        deal.addProperty("state", 1);
+        AppTestSupport.server().store.coll("deal").insert(deal, "CARRIER5");
+        // the driver's own truck fills the driver fields
+        JsonObject truck = new JsonObject();
+        truck.addProperty("VEHICLE", "苏G12345");
+        truck.addProperty("VEH_LINKER", "张伟");
+        truck.addProperty("VEH_PHONE", "13800000004");
+        truck.addProperty("IDNUMBER", "320703198801011235");
+        AppTestSupport.server().store.coll("user_truck").insert(truck, "DRIVER4");
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+
+        Intent intent = new Intent(AppTestSupport.app(), DriverDispatchClaimActivity.class);
+        intent.putExtra("tradeid_tag", "JY801");
+        DriverDispatchClaimActivity activity = Robolectric.buildActivity(DriverDispatchClaimActivity.class, intent)
+                .setup().get();
+        AppTestSupport.idleUntil("trade", () -> "CHK801".equals(activity.vh.chkCodeText.getText().toString()));
+        AppTestSupport.idleUntil("driver", () -> "张伟".equals(activity.vh.driverNameText.getText().toString()));
+        activity.vh.truckNumber.setText("苏G12345");
+        activity.vh.direction.setSelection(1);
+        activity.vh.moveTime.setText("2026-12-20 10:00:00");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        shadowOf(activity).clickMenuItem(R.id.item_dispatch);
+        AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
+        assertEquals("苏G12345", order.get("truckno"));
+        assertEquals("801", order.get("deal_id"));
+        assertEquals("DRIVER4", order.owner);
+    }
+
+    @Test
+    public void receiptIsUploadedWithTheDriversSignature() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        shadowOf(AppTestSupport.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(AppTestSupport.app(), UploadReceiptCertificateActivity.class);
+        intent.putExtra("id_tag", 5);
+        UploadReceiptCertificateActivity upload = Robolectric.buildActivity(UploadReceiptCertificateActivity.class, intent)
+                .setup().get();
+
+        ImageView driverSign = upload.findViewById(R.id.iv_driver_sign);
+        driverSign.performClick();
+        Intent signIntent = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(5, signIntent.getIntExtra("id_tag", -1));
+
+        DispatchSignActivity sign = Robolectric.buildActivity(DispatchSignActivity.class, signIntent).setup().get();
+        long now = SystemClock.uptimeMillis();
+        sign.signPad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        sign.signPad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 40, 30, 0));
+        sign.saveSign();
+        assertTrue(sign.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        Intent signed = shadowOf(sign).getResultIntent();
+
+        shadowOf(upload).receiveResult(signIntent, Activity.RESULT_OK, signed);
+        assertNotNull(((BitmapDrawable) driverSign.getDrawable()).getBitmap());
+        upload.findViewById(R.id.btn_submit).performClick();
+        assertEquals("签收凭证上传成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(upload.isFinishing());
+    }
+}
