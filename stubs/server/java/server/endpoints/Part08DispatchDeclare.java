@@ -97,6 +97,8 @@ public class Part08DispatchDeclare implements Endpoints {
             }
             throw new Call.Fail("交易不存在");
         });
+        // The dispatcher's deals: those its company (compcode) carries.
+        r.list("driver/ys/getJyDealByCompcode", "deal", "compcode=code_carrier");
         r.list("driver/ys/getYsClassignInfoByTrucknoOrDealId", CLASSIGNS, "deal_id", "~truckno");
         r.list("driver/ys/getHistoryConsigneeInfo", "history_consignee", "@owner");
         r.post("driver/ys/addYsClassign", this::addClassigns);

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchSignActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.UploadReceiptCertificateActivity;
 
@@ -34,7 +35,8 @@ import server.Store;
 
 /**
  * The dispatch screens: the driver dispatches a claimed trade (DriverDispatchClaimActivity, from the
- * trade claim with "tradeid_tag"), and uploads the receipt with the driver's signature
+ * trade claim with "tradeid_tag"), the dispatcher one of its company's trades (DispatcherDispatchActivity,
+ * no starter in the tree: opened with "tradeid_tag" as its extras name it), and the driver uploads the receipt with the driver's signature
  * (UploadReceiptCertificateActivity, from the dispatch detail with "id_tag").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,53 @@ public class DispatchScreensTest {
         assertEquals("苏G12345", order.get("truckno"));
         assertEquals("801", order.get("deal_id"));
         assertEquals("DRIVER4", order.owner);
+    }
+
+    @Test
+    public void dispatcherDispatchesOneOfItsContainerTrades() {
+        JsonObject deal = new JsonObject();
+        deal.addProperty("deal_id", "802");
+        deal.addProperty("deal_no", "JY802");
+        deal.addProperty("code_carrier", "C0001");
+        deal.addProperty("code_pallet_type", "C");
+        deal.addProperty("pallet_id", 9);
+        deal.addProperty("pallent_chkcode", "CHK802");
+        // not settled "S": the truck's certificates are not required
+        deal.addProperty("jsflag", "J");
+        deal.addProperty("deltype", "0");
+        deal.addProperty("state", 1);
+        AppTestSupport.server().store.coll("deal").insert(deal, "SHIPPER6");
+        // a container trade goes out only on the dispatcher's own truck
+        JsonObject truck = new JsonObject();
+        truck.addProperty("VEHICLE", "苏G54321");
+        truck.addProperty("VEH_LINKER", "李四");
+        truck.addProperty("VEH_PHONE", "13900000001");
+        truck.addProperty("IDNUMBER", "320703198801011235");
+        truck.addProperty("MYTRUCK", "1");
+        AppTestSupport.server().store.coll("history_truck").insert(truck, "CARRIER5");
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+
+        Intent intent = new Intent(AppTestSupport.app(), DispatcherDispatchActivity.class);
+        intent.putExtra("tradeid_tag", 802);
+        DispatcherDispatchActivity activity = Robolectric.buildActivity(DispatcherDispatchActivity.class, intent)
+                .setup().get();
+        AppTestSupport.idleUntil("trade", () -> "CHK802".equals(activity.views.chkcodeTextView.getText().toString())
+                && !activity.vehicleList.isEmpty());
+        activity.views.vehicleNumberInput.setText("苏G54321");
+        activity.views.driverNameInput.setText("李四");
+        activity.views.driverLinkInput.setText("13900000001");
+        activity.views.driverIdInput.setText("320703198801011235");
+        activity.views.startAddressView.setText("江苏省-连云港市-连云区");
+        activity.views.arrivalTimeView.setText("2026-12-20 10:00:00");
+        activity.views.directionSpinner.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        shadowOf(activity).clickMenuItem(R.id.item_dispatch);
+        AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
+        assertEquals("苏G54321", order.get("truckno"));
+        assertEquals("802", order.get("deal_id"));
+        assertEquals("CARRIER5", order.owner);
     }
 
     @Test
