@@ -17,10 +17,12 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchSignActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.UploadReceiptCertificateActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityDispatchDetailBindingImpl;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -137,6 +139,30 @@ public class DispatchScreensTest {
         assertEquals("苏G54321", order.get("truckno"));
         assertEquals("802", order.get("deal_id"));
         assertEquals("CARRIER5", order.owner);
+    }
+
+    @Test
+    public void dispatchDetailShowsTheOrderAndOpensTheReceiptUpload() {
+        JsonObject order = new JsonObject();
+        order.addProperty("deal_no", "JY803");
+        order.addProperty("truckno", "苏G12345");
+        order.addProperty("driver", "张伟");
+        AppTestSupport.server().store.coll("ys_classign").idField = "classign_id";
+        String id = AppTestSupport.server().store.coll("ys_classign").insert(order, "DRIVER4").get("classign_id");
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+
+        Intent intent = new Intent(AppTestSupport.app(), DispatchDetailActivity.class);
+        intent.putExtra("task_id_tag", Integer.parseInt(id));
+        DispatchDetailActivity detail = Robolectric.buildActivity(DispatchDetailActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("detail", () -> detail.binding.getDispatchDetail() != null);
+        detail.binding.executePendingBindings();
+        assertEquals("苏G12345", ((ActivityDispatchDetailBindingImpl) detail.binding).valueTexts[2].getText().toString());
+
+        detail.findViewById(R.id.activity_dispatch_detail_upload_button).performClick();
+        Intent upload = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UploadReceiptCertificateActivity.class.getName(), upload.getComponent().getClassName());
+        assertEquals(Integer.parseInt(id), upload.getIntExtra("id_tag", -1));
+        assertTrue(detail.isFinishing());
     }
 
     @Test
