@@ -20,6 +20,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchSignActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.UploadReceiptCertificateActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDispatchDetailBindingImpl;
@@ -139,6 +140,48 @@ public class DispatchScreensTest {
         assertEquals("苏G54321", order.get("truckno"));
         assertEquals("802", order.get("deal_id"));
         assertEquals("CARRIER5", order.owner);
+    }
+
+    @Test
+    public void dispatcherDispatchesAClaimedBulkTask() {
+        JsonObject deal = new JsonObject();
+        deal.addProperty("deal_no", "JY804");
+        deal.addProperty("code_pallet_type", "C");
+        deal.addProperty("jsflag", "J");
+        deal.addProperty("pallet_id", 9);
+        deal.addProperty("pallent_chkcode", "CHK804");
+        deal.addProperty("start_address", "江苏省-连云港市-连云区");
+        deal.addProperty("deltype", "0");
+        deal.addProperty("state", 1);
+        AppTestSupport.server().store.coll("deal").insert(deal, "SHIPPER6");
+        JsonObject truck = new JsonObject();
+        truck.addProperty("VEHICLE", "苏G54321");
+        truck.addProperty("MYTRUCK", "1");
+        AppTestSupport.server().store.coll("history_truck").insert(truck, "CARRIER5");
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+
+        // as TradeDisplayHelper starts it for a carrier (user type 5)
+        Intent intent = new Intent(AppTestSupport.app(), DispatcherDispatchClaimActivity.class);
+        intent.putExtra("tradeid_tag", "JY804");
+        intent.putExtra("bulktaskid", "77");
+        DispatcherDispatchClaimActivity activity = Robolectric.buildActivity(DispatcherDispatchClaimActivity.class, intent)
+                .setup().get();
+        AppTestSupport.idleUntil("trade", () -> "CHK804".equals(activity.views.checkCodeText.getText().toString())
+                && !activity.truckList.isEmpty());
+        activity.views.vehicleNumberInput.setText("苏G54321");
+        activity.views.driverInput.setText("李四");
+        activity.views.driverPhoneInput.setText("13900000001");
+        activity.views.driverIdInput.setText("320703198801011235");
+        activity.views.arrivalTimeText.setText("2026-12-20 10:00:00");
+        activity.views.directionSpinner.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        shadowOf(activity).clickMenuItem(R.id.item_dispatch);
+        AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
+        assertEquals("苏G54321", order.get("truckno"));
+        assertEquals("77", order.get("bulktaskid"));
+        assertEquals("李四", order.get("driver"));
     }
 
     @Test
