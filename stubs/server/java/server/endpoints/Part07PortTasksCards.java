@@ -77,6 +77,43 @@ public class Part07PortTasksCards implements Endpoints {
         r.post("ystask/shConfirm", c -> mark(c, "confirm"));
         r.post("ystask/fhCancel", c -> mark(c, "cancel"));
         r.post("ystask/shCancel", c -> mark(c, "cancel"));
+        // entrust assignments of a tally account (MT_LH) to its workers (collection ysassign,
+        // AssignWtNoItem keys; workers: ysgraccount): the caller's own or those assigned to them
+        r.post("ystask/getAssignList", c -> Routes.page(c, assignments(c)));
+        r.post("ystask/addAssign", this::addAssign);
+        r.post("ystask/updateAssign", c -> {
+            Store.Rec rec = ownAssignment(c);
+            for (String f : new String[]{"useStatus", "confirmMode"}) {
+                if (!c.param(f, "").isEmpty()) {
+                    rec.data.addProperty(f, c.param(f));
+                }
+            }
+            c.msg = "修改成功";
+            return rec.get("id");
+        });
+        r.post("ystask/deleteAssign", c -> {
+            Store.Rec rec = ownAssignment(c);
+            c.store.coll("ysassign").records.remove(rec);
+            return rec.get("id");
+        });
+        r.post("ystask/getGrAccountList", c -> {
+            c.user();
+            return Routes.select(c, "ysgraccount");
+        });
+        // information audit applications (collection infoapply, InfoApplyItem keys): the caller's,
+        // by apply type and business id; add/update are multipart (infoapply JSON + file)
+        r.post("ystask/getInfoApplyList", c -> Routes.page(c,
+                Routes.select(c, "infoapply", "@owner", "applytype=applyType", "ywid=ywId")));
+        r.post("ystask/addInfoApply", c -> coded(c, saveApply(c, true)));
+        r.post("ystask/updateInfoApply", c -> coded(c, saveApply(c, false)));
+        r.post("ystask/deleteInfoApply", c -> {
+            Store.Rec rec = c.store.coll("infoapply").find(c.required("id"));
+            if (rec == null || !c.login().equals(rec.owner) || !"0".equals(rec.get("status"))) {
+                throw new Call.Fail("只能删除待审核的申请");
+            }
+            c.store.coll("infoapply").records.remove(rec);
+            return rec.get("id");
+        });
         // long-term port cards (collection yscard, TruckPermit keys; records: yscardrecord); to buy:
         // cardtype "1" a new card, "2" a changed card
         r.post("yscard/getYsCardApplyList", c -> Routes.page(c,
@@ -234,6 +271,84 @@ public class Part07PortTasksCards implements Endpoints {
         }
         c.msg = "保存成功";
         return rec.get(col.idField);
+    }
+
+    /** The caller's assignments and those made to the caller, by task number (contains). */
+    List<JsonObject> assignments(Call c) {
+        String login = c.login();
+        String taskNo = c.param("taskno", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (Store.Rec rec : c.store.coll("ysassign").records) {
+            if ((login.equals(rec.owner) || login.equals(rec.get("grAccount")))
+                    && (taskNo.isEmpty() || String.valueOf(rec.get("taskNo")).contains(taskNo))) {
+                out.add(rec.data);
+            }
+        }
+        return out;
+    }
+
+    Store.Rec ownAssignment(Call c) {
+        Store.Rec rec = c.store.coll("ysassign").find(c.required("id"));
+        if (rec == null || !c.login().equals(rec.owner)) {
+            throw new Call.Fail("指定记录不存在");
+        }
+        return rec;
+    }
+
+    /** A new assignment of an unfinished consign to a worker, with the consign's text. */
+    Object addAssign(Call c) {
+        String login = c.login();
+        Store.Rec consign = c.store.coll("xhwconsign").find(c.required("wtNo"));
+        Store.Rec worker = c.store.coll("ysgraccount").find(c.required("grAccount"));
+        if (consign == null || worker == null) {
+            throw new Call.Fail("委托或工人不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("wtNo", consign.get("consign"));
+        data.addProperty("taskNo", consign.get("consign"));
+        data.addProperty("cargo", consign.get("consignInfo"));
+        data.addProperty("lhy", login);
+        data.addProperty("gr", worker.get("name"));
+        data.addProperty("grAccount", worker.get("account"));
+        data.addProperty("useStatus", c.required("useStatus"));
+        data.addProperty("confirmMode", c.required("confirmMode"));
+        data.addProperty("createTime", now());
+        c.store.coll("ysassign").idField = "id";
+        c.msg = "指定成功";
+        return c.store.coll("ysassign").insert(data, login).get("id");
+    }
+
+    /**
+     * An information audit application from the multipart form: a new one is pending ("0") with
+     * today's date; an update is allowed while it is pending and sends it back to audit. The
+     * uploaded file's name becomes the attachment.
+     */
+    Object saveApply(Call c, boolean add) {
+        String login = c.login();
+        Store.Collection col = c.store.coll("infoapply");
+        col.idField = "id";
+        JsonObject data = Routes.fields(c);
+        data.remove("username");
+        String file = data.has("file") ? Store.text(data, "file") : null;
+        data.remove("file");
+        if (file != null) {
+            data.addProperty("attachment", file);
+        }
+        data.addProperty("status", "0");
+        data.addProperty("dealTag", "0");
+        Store.Rec rec = add ? null : col.find(Store.text(data, "id"));
+        if (add) {
+            data.remove("id");
+            data.addProperty("applyDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));
+            rec = col.insert(data, login);
+            c.msg = "申请提交成功";
+        } else if (rec == null || !login.equals(rec.owner)) {
+            throw new Call.Fail("申请不存在");
+        } else {
+            Routes.merge(rec.data, data);
+            c.msg = "申请修改成功";
+        }
+        return rec.get("id");
     }
 
     /** The answer of the app's multipart uploads, which read "code" (200) and "message". */

@@ -442,6 +442,15 @@ public interface ApiUrls {
     static String selectXinHaiWanJinMenTrucknoListUrl = baseUrl + "ystask/selectXinHaiWanJinMenTrucknoList";//判断后台是否存在车辆出入港信息
     static String getXinHaiWanTokenUrl = baseUrl + "ystask/getXinHaiWanToken";//获取平台ticket
     static String getUnfinishedConsignUrl = baseUrl + "ystask/getUnfinishedConsign";//获取未完成的委托
+    static String infoApplyListUrl = baseUrl + "ystask/getInfoApplyList";//信息审核申请列表
+    static String infoApplyDeleteUrl = baseUrl + "ystask/deleteInfoApply";//删除信息审核申请
+    static String INFO_APPLY_ADD = baseUrl + "ystask/addInfoApply";//信息审核申请新增（含附件）
+    static String INFO_APPLY_UPDATE = baseUrl + "ystask/updateInfoApply";//信息审核申请修改（含附件）
+    static String getAssignListUrl = baseUrl + "ystask/getAssignList";//委托指定记录列表
+    static String addAssignUrl = baseUrl + "ystask/addAssign";//新增委托指定
+    static String updateAssignUrl = baseUrl + "ystask/updateAssign";//修改委托指定
+    static String deleteAssignUrl = baseUrl + "ystask/deleteAssign";//删除委托指定
+    static String getGrAccountListUrl = baseUrl + "ystask/getGrAccountList";//工人账号列表
     static String getUnfinishedTruckByConsignUrl = baseUrl + "ystask/getUnfinishedTruckByConsign";//根据委托获取信息
     static String getConfirmInfoUrl = baseUrl + "ystask/getConfirmInfo";//获取确认信息
     static String xinHaiWanFhConfirmUrl = baseUrl + "ystask/xinHaiWanFhConfirm";//发货确认
@@ -493,6 +502,10 @@ public interface ApiUrls {
     static String queryTrucknoListForDeviceBindUrl = baseUrl + "ytxcgps/queryTrucknoListForDeviceBind";//获取绑定车牌
     static String bindGpsDeviceUrl = baseUrl + "ytxcgps/bindGpsDevice";//关联绑定设备
     static String unBindGpsDeviceUrl = baseUrl + "ytxcgps/unBindGpsDevice";//解除绑定设备
+    static String getGaoSuNoTaskConfirmListUrl = baseUrl + "yqfk/getGaoSuNoTaskConfirmList";//高速口无任务确认
+    static String cancelGaoSuNoTaskConfirmUrl = baseUrl + "yqfk/cancelGaoSuNoTaskConfirm";//撤销无任务确认
+    static String queryGpsDeviceInfoListUrl = baseUrl + "ytxcgps/queryGpsDeviceInfoList";//定位设备清单
+    static String insertGpsDeviceInfoUrl = baseUrl + "ytxcgps/insertGpsDeviceInfo";//定位设备编号添加
     static String getShuangCaiConfirmNotInAndStarListUrl = baseUrl + "yqfk/getShuangCaiConfirmNotInAndStarList";
     static String getGlgZaiChangVehicleListUrl = baseUrl + "yqfk/GetGlgZaiChangVehicleList";//在场车辆(轻排装置抬杆) 首次发车预约白名单车辆
     static String getMyDemandCarListUrl = baseUrl + "demand/getMyDemandCarList";//我的需求
@@ -615,6 +628,9 @@ public interface ApiUrls {
     static String getDemandByBusinessTypeUrl = baseUrl + "drayage/getDemandByBusinessType";//需求列表-船厂
     static String getCtnInfoByDemandIdUrl = baseUrl + "drayage/getCtnInfoByDemandId";
     static String insertDdTaskUrl = baseUrl + "drayage/insertDdTask";
+    static String selectDdTaskStatisticsUrl = baseUrl + "drayage/selectDdTaskStatistics";//短倒任务统计
+    static String selectDdTaskDetailListUrl = baseUrl + "drayage/selectDdTaskDetailList";//短倒任务统计明细
+    static String deleteDdTaskUrl = baseUrl + "drayage/deleteDdTask";//删除短倒任务
     static String selectOrderMainListUrl = baseUrl + "order/selectOrderMainList";
     static String selectOrderDetailUrl = baseUrl + "order/selectOrderDetail";
     static String selectOrderMainUrl = baseUrl + "order/selectOrderMain";
@@ -760,4 +776,9 @@ public interface ApiUrls {
     static String monthCardVehicleListUrl = baseUrl + "monthcard/getVehicleList";//可购买月卡的车辆
     static String monthCardOrderUrl = baseUrl + "monthcard/addMonthCardOrder";//月卡下单
     static String monthCardPayResultUrl = baseUrl + "monthcard/getMonthCardPayResult";//月卡支付结果
+    static String preferentialSetupListUrl = baseUrl + "aftermarket/getPreferentialSetupList";//优惠政策列表
+    static String tbPreferentialDealListUrl = baseUrl + "aftermarket/getTbPreferentialDealList";//优惠成交记录
+    static String addTbPreferentialDealUrl = baseUrl + "aftermarket/addTbPreferentialDeal";//登记优惠成交
+    static String deleteTbPreferentialDealUrl = baseUrl + "aftermarket/deleteTbPreferentialDeal";//作废优惠成交
+    static String monthCardBulkOrderUrl = baseUrl + "monthcard/addMonthCardBulkOrder";//批量月卡下单（JSON）
 }
