@@ -214,7 +214,7 @@ public class StubServer {
         }
     }
 
-    /** Text parts become params; a file part gives its file name (the bytes are not kept). */
+    /** Text parts become params; a file part gives its file name, and its bytes in base64 as "name.base64". */
     static void multipart(byte[] body, String type, Map<String, String> into) {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -226,8 +226,12 @@ public class StubServer {
             }
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
             String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
-            into.put(name.group(1), file.find() ? file.group(1)
+            boolean isFile = file.find();
+            into.put(name.group(1), isFile ? file.group(1)
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (isFile) {
+                into.put(name.group(1) + ".base64", java.util.Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.ISO_8859_1)));
+            }
         }
     }
 

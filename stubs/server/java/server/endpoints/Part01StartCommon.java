@@ -25,6 +25,7 @@ public class Part01StartCommon implements Endpoints {
         r.post("msg/getJpushMessageByType", this::messageByType);
         r.post("code/userRegister", this::register);
         r.post("code/uploadImage", this::uploadImage);
+        r.post("code/getImageByName", this::imageByName);
         r.get("code/IsVesselExist", this::vesselExists);
         r.post("msg/getMainMessageList", this::mainMessages);
         r.post("code/getNoAnswerNaireList", this::openQuestionnaires);
@@ -72,10 +73,30 @@ public class Part01StartCommon implements Endpoints {
         return compCode;
     }
 
-    /** A multipart image upload: answers the stored file name ({"result": name}). */
+    /** A multipart image upload: keeps the bytes under a new file name and answers it ({"result": name}). */
     Object uploadImage(Call c) {
         uploads++;
-        return "ZC" + System.currentTimeMillis() + "_" + uploads + ".jpg";
+        String name = "ZC" + System.currentTimeMillis() + "_" + uploads + ".jpg";
+        for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
+            if (e.getKey().endsWith(".base64")) {
+                JsonObject image = new JsonObject();
+                image.addProperty("name", name);
+                image.addProperty("data", e.getValue());
+                c.store.coll("images").insert(image, "");
+            }
+        }
+        return name;
+    }
+
+    /** imageName: the uploaded image's bytes in base64. */
+    Object imageByName(Call c) {
+        String name = c.required("imageName");
+        for (Store.Rec rec : c.store.coll("images").records) {
+            if (name.equals(rec.get("name"))) {
+                return rec.get("data");
+            }
+        }
+        throw new Call.Fail("图片不存在");
     }
 
     /** vessel → "1" when a registration already names that ship, else "0". */

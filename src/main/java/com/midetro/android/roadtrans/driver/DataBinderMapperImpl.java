@@ -17,6 +17,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityContractMbDetail
 import com.midetro.android.roadtrans.driver.databinding.ActivityDeclareDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandBjDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityDispatchDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDispatcherDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDrayageDrivertaskInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateBindingImpl;
@@ -440,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDISPATCHDETAIL: {
         if ("layout/activity_dispatch_detail_0".equals(tag)) {
-          return createByName("ActivityDispatchDetailBindingImpl", bindingComponent, view);
+          return new ActivityDispatchDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_dispatch_detail is invalid. Received: " + tag);
       }

@@ -32,9 +32,6 @@ public class StartApp {
     /** The login screen, into which a given login is typed. */
     static final String LOGIN = "com.midetro.android.roadtrans.driver.activity.user.LoginActivity";
 
-    /** Opened when the launcher is not in the build yet. */
-    static final String FALLBACK = "com.midetro.android.roadtrans.driver.activity.base.UpdatePhoneActivity";
-
     @BeforeClass
     public static void startServer() {
         System.out.println("server stand-in at " + AppTestSupport.server().getUrl());
@@ -50,7 +47,7 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String activity = System.getProperty("activity", "");
         if (activity.isEmpty()) {
-            activity = launch != null ? launch.getComponent().getClassName() : FALLBACK;
+            activity = launch.getComponent().getClassName();
         } else if (!login.isEmpty()) {
             AppTestSupport.startLoggedIn(login, password);
             printLogin();
