@@ -15,7 +15,14 @@
  * container numbers; the truck pool that type "1" also takes the truck out of is not kept here);
  * the driver's truck in the drayage standby pool by its plate (TruckInfoRequest,
  * DrayageMainMenuActivity) in "drayage_truckpool" (fields as TruckInfo reads them: ddtruchid,
- * truckno, truckstate, ...).
+ * truckno, truckstate, ...), its clock-in/out there (DuanDaoClockIn: truckstate "2" online, "1"
+ * offline; going offline with type "1" revokes the truck's unconfirmed tasks, taskstate "0"), the
+ * count of its unfinished tasks as "unfinished,unconfirmed" and how busy the pool is (unconfirmed
+ * tasks against trucks online); the bulk transport records (BulkTransportTaskActivity) in
+ * "bulk_transport" (fields as FreightOrder reads them: id, code_carrier, pallent_chkcode,
+ * startconsign, pallet_id, ...), the goods of a check code and entrust number in "bulk_cargo"
+ * (pallent_chkcode, wtno, fields as CargoOrder reads them) and the deal made from a pallet
+ * (PalletCarrierRequest) in "bulk_deal" (fields as DealParcel reads them).
  */
 package server.endpoints;
 
@@ -69,6 +76,85 @@ public class Part11DrayageServices implements Endpoints {
             }
             c.msg = "success";
             return rec.get("transporttaskid");
+        });
+        r.post("drayage/updateTruckstateDdTruckStandByPool", c -> {
+            c.user();
+            String truckno = c.required("truckno");
+            Store.Rec truck = c.store.coll("drayage_truckpool").records.stream()
+                    .filter(t -> truckno.equals(t.get("truckno"))).findFirst()
+                    .orElseThrow(() -> new Call.Fail("车辆不在短倒车辆池中"));
+            String state = c.required("truckstate");
+            if ("1".equals(state) && "1".equals(c.param("type", null))) {
+                c.store.coll("drayage_transporttask").records.removeIf(t -> "0".equals(t.get("taskstate"))
+                        && truckno.equals(t.get("truckno")));
+            }
+            truck.data.addProperty("truckstate", state);
+            if ("2".equals(state)) {
+                truck.data.addProperty("onlinetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            }
+            return state;
+        });
+        // The truck's unfinished tasks (state not 9) and, of those, the unconfirmed ones (state 0).
+        r.get("drayage/getCountTransportTaskDonging", c -> {
+            int unfinished = 0;
+            int unconfirmed = 0;
+            for (JsonObject task : Routes.select(c, "drayage_transporttask", "truckno")) {
+                String state = Store.text(task, "taskstate");
+                if (!"9".equals(state)) {
+                    unfinished++;
+                    unconfirmed += "0".equals(state) ? 1 : 0;
+                }
+            }
+            return unfinished + "," + unconfirmed;
+        });
+        // 清闲: no unconfirmed task; 正常: no more of them than trucks online; else 忙碌.
+        r.get("drayage/getIsBusyinfo", c -> {
+            long waiting = c.store.coll("drayage_transporttask").records.stream()
+                    .filter(t -> "0".equals(t.get("taskstate"))).count();
+            long online = c.store.coll("drayage_truckpool").records.stream()
+                    .filter(t -> "2".equals(t.get("truckstate"))).count();
+            return waiting == 0 ? "清闲" : waiting <= online ? "正常" : "忙碌";
+        });
+        r.list("bulk/selectBulkTransportDetailInfo", "bulk_transport", "compcode=code_carrier",
+                "~checkcode=pallent_chkcode");
+        r.any("bulk/selectBulkTransportDetailById", c -> Routes.require(c, "bulk_transport", "id").data);
+        // The goods and the deal of a check code, as JSON text in the result.
+        r.any("bulk/getBulkHpAndJyDetailInfo", c -> {
+            JsonObject out = new JsonObject();
+            List<JsonObject> cargo = Routes.select(c, "bulk_cargo", "chkcode=pallent_chkcode", "wtno");
+            List<JsonObject> deal = Routes.select(c, "bulk_deal", "chkcode=pallent_chkcode");
+            out.add("hpitem", cargo.isEmpty() ? null : cargo.get(0));
+            out.add("jyitem", deal.isEmpty() ? null : deal.get(0));
+            return out.toString();
+        });
+        // A deal of the carrier made from the pallet's bulk record; one per pallet.
+        r.post("driver/jy/addJyDealByPalletCode", c -> {
+            c.user();
+            String pallet = c.required("pallet_id");
+            JsonObject bulk = null;
+            for (Store.Rec rec : c.store.coll("bulk_transport").records) {
+                if (pallet.equals(rec.get("pallet_id"))) {
+                    bulk = rec.data;
+                }
+            }
+            if (bulk == null) {
+                throw new Call.Fail("托盘不存在");
+            }
+            Store.Collection deals = c.store.coll("bulk_deal");
+            deals.idField = "deal_id";
+            for (Store.Rec rec : deals.records) {
+                if (pallet.equals(rec.get("pallet_id"))) {
+                    throw new Call.Fail("该托盘已生成交易");
+                }
+            }
+            JsonObject deal = new JsonObject();
+            deal.addProperty("pallet_id", pallet);
+            deal.add("pallent_chkcode", bulk.get("pallent_chkcode"));
+            deal.addProperty("code_carrier", c.required("code_carrier"));
+            deal.add("cargomark", bulk.get("cargo"));
+            Store.Rec rec = deals.insert(deal, c.login());
+            bulk.addProperty("dealtype", "1");
+            return rec.get("deal_id");
         });
         r.get("drayage/selectDdTaskStatistics", c -> {
             Map<String, JsonObject> days = new LinkedHashMap<>();

@@ -53,10 +53,15 @@ public final class a_2 {
     }
 
     private static synchronized void ensureTracking() {
-        if (application != null) {
+        // A new Application (a test run starts one per test) has its own activities.
+        Application app = currentApplication();
+        if (application != null && application == app) {
             return;
         }
-        application = currentApplication();
+        synchronized (ACTIVITIES) {
+            ACTIVITIES.clear();
+        }
+        application = app;
         if (application == null) {
             return;
         }
