@@ -1,11 +1,13 @@
 package com.midetro.android.roadtrans.driver.p12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +17,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ActivityAddGpsDeviceInfo;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GaoSuCancelNoTaskConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GpsDeviceInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.MTViewGaoSuConfirmHistoryListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ShoppingCartActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ShowAllConfirmInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForQTTZActivity;
@@ -158,5 +161,14 @@ public class CheckpointOrphanScreensTest {
         assertEquals(0, activity.selectedItems.size());
         assertEquals(View.GONE, activity.countView.getVisibility());
         assertEquals(View.VISIBLE, activity.tipsView.getVisibility());
+    }
+
+    /** MTViewGaoSuConfirmHistoryListActivity: the placeholder opens blank and stays open. */
+    @Test
+    public void gaoSuConfirmHistoryPlaceholderOpensBlank() {
+        MTViewGaoSuConfirmHistoryListActivity activity = Robolectric.buildActivity(MTViewGaoSuConfirmHistoryListActivity.class,
+                new Intent(AppTestSupport.app(), MTViewGaoSuConfirmHistoryListActivity.class)).setup().get();
+        assertEquals(0, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+        assertFalse(activity.isFinishing());
     }
 }
