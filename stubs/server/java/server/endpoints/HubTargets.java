@@ -52,9 +52,13 @@ public class HubTargets implements Endpoints {
             return Routes.page(c, Routes.select(c, DEALS, "code_fyer"));
         });
         // a deal of the carrier company "code_carrier" on the pallet "pallet_id" (ClaimHpInfoFragment):
-        // the pallet's check code, cargo and route carry over; the answer is the new deal's id
+        // the pallet's check code, cargo and route carry over; the answer is the new deal's id (a bulk
+        // task's pallet: Part11DrayageServices.bulkDeal)
         r.post("driver/jy/addJyDealByPalletCode", c -> {
             String login = c.login();
+            if (c.store.coll(PALLETS).find(c.required("pallet_id")) == null) {
+                return Part11DrayageServices.bulkDeal(c);
+            }
             Store.Rec pallet = Routes.require(c, PALLETS, "pallet_id");
             JsonObject deal = new JsonObject();
             for (String field : new String[]{"pallet_id", "pallent_chkcode", "cargomark", "code_start_city", "code_end_city"}) {

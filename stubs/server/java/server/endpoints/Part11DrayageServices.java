@@ -127,35 +127,6 @@ public class Part11DrayageServices implements Endpoints {
             out.add("jyitem", deal.isEmpty() ? null : deal.get(0));
             return out.toString();
         });
-        // A deal of the carrier made from the pallet's bulk record; one per pallet.
-        r.post("driver/jy/addJyDealByPalletCode", c -> {
-            c.user();
-            String pallet = c.required("pallet_id");
-            JsonObject bulk = null;
-            for (Store.Rec rec : c.store.coll("bulk_transport").records) {
-                if (pallet.equals(rec.get("pallet_id"))) {
-                    bulk = rec.data;
-                }
-            }
-            if (bulk == null) {
-                throw new Call.Fail("托盘不存在");
-            }
-            Store.Collection deals = c.store.coll("bulk_deal");
-            deals.idField = "deal_id";
-            for (Store.Rec rec : deals.records) {
-                if (pallet.equals(rec.get("pallet_id"))) {
-                    throw new Call.Fail("该托盘已生成交易");
-                }
-            }
-            JsonObject deal = new JsonObject();
-            deal.addProperty("pallet_id", pallet);
-            deal.add("pallent_chkcode", bulk.get("pallent_chkcode"));
-            deal.addProperty("code_carrier", c.required("code_carrier"));
-            deal.add("cargomark", bulk.get("cargo"));
-            Store.Rec rec = deals.insert(deal, c.login());
-            bulk.addProperty("dealtype", "1");
-            return rec.get("deal_id");
-        });
         r.get("drayage/selectDdTaskStatistics", c -> {
             Map<String, JsonObject> days = new LinkedHashMap<>();
             for (JsonObject task : Routes.select(c, "drayage_ddtask", "carriercompcode", "drivercode")) {
@@ -203,5 +174,35 @@ public class Part11DrayageServices implements Endpoints {
     static String day(JsonObject task) {
         String time = Store.text(task, "inserttime");
         return time == null ? "" : time.length() > 10 ? time.substring(0, 10) : time;
+    }
+
+    /** A deal of the carrier made from the pallet's bulk record; one per pallet (driver/jy/addJyDealByPalletCode, HubTargets). */
+    static Object bulkDeal(Call c) {
+        c.user();
+        String pallet = c.required("pallet_id");
+        JsonObject bulk = null;
+        for (Store.Rec rec : c.store.coll("bulk_transport").records) {
+            if (pallet.equals(rec.get("pallet_id"))) {
+                bulk = rec.data;
+            }
+        }
+        if (bulk == null) {
+            throw new Call.Fail("托盘不存在");
+        }
+        Store.Collection deals = c.store.coll("bulk_deal");
+        deals.idField = "deal_id";
+        for (Store.Rec rec : deals.records) {
+            if (pallet.equals(rec.get("pallet_id"))) {
+                throw new Call.Fail("该托盘已生成交易");
+            }
+        }
+        JsonObject deal = new JsonObject();
+        deal.addProperty("pallet_id", pallet);
+        deal.add("pallent_chkcode", bulk.get("pallent_chkcode"));
+        deal.addProperty("code_carrier", c.required("code_carrier"));
+        deal.add("cargomark", bulk.get("cargo"));
+        Store.Rec rec = deals.insert(deal, c.login());
+        bulk.addProperty("dealtype", "1");
+        return rec.get("deal_id");
     }
 }
