@@ -128,7 +128,7 @@ public class Part10GoodsQuotes implements Endpoints {
 
     /** The shipper's side of the quotes: the quotes on a pallet, one quote, accept / refuse. */
     void registerShipperQuotes(Routes r) {
-        r.list("cargo/bj/getHpBjinfoList", QUOTES, "pallet_id");
+        r.any("cargo/bj/getHpBjinfoList", this::palletQuotes);
         r.post("cargo/bj/getHpBjInfo", this::quoteInfo);
         // bjstate: 0 报价中, 1 已中标, 2 未中标.
         r.post("cargo/bj/agreeHpBjInfo", c -> quoteState(c, "1", false));
@@ -151,11 +151,27 @@ public class Part10GoodsQuotes implements Endpoints {
         return rec.get("bjid");
     }
 
+    /** pallet_id → the quotes on that pallet, each as quoteInfo answers one. */
+    Object palletQuotes(Call c) {
+        c.user();
+        String palletId = c.required("pallet_id");
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (Store.Rec rec : quotes(c).records) {
+            if (palletId.equals(rec.get("pallet_id"))) {
+                out.add(quoteFields(c, rec));
+            }
+        }
+        return out;
+    }
+
     /** One quote with its pallet, in the field names BjBasicInfo reads. */
     Object quoteInfo(Call c) {
         c.user();
         quotes(c);
-        Store.Rec rec = Routes.require(c, QUOTES, "bjid");
+        return quoteFields(c, Routes.require(c, QUOTES, "bjid"));
+    }
+
+    JsonObject quoteFields(Call c, Store.Rec rec) {
         Store.Rec pallet = pallets(c).find(rec.get("pallet_id"));
         JsonObject out = new JsonObject();
         out.addProperty("id", rec.get("bjid"));
@@ -169,6 +185,7 @@ public class Part10GoodsQuotes implements Endpoints {
         out.addProperty("endDate", rec.get("duetime"));
         out.addProperty("message", rec.get("bjremark"));
         out.addProperty("requestedVehicleCount", rec.data.has("trucknum") ? rec.data.get("trucknum").getAsInt() : 0);
+        out.addProperty("truckNum", rec.get("trucknum"));
         if (pallet != null) {
             out.addProperty("title", pallet.get("cargomark"));
             out.addProperty("city", pallet.get("code_start_city") + " → " + pallet.get("code_end_city"));

@@ -12,7 +12,11 @@ public interface ResultCallback2<T> {
     default void setCallback(ResultCallback<T> callback) {
     }
 
+    /**
+     * Same as {@link #setCallback(ResultCallback)} (a FragmentCallback is a ResultCallback).
+     */
     default void setCallback(FragmentCallback<T> callback) {
+        setCallback((ResultCallback<T>) callback);
     }
 
     default void setSelectionListener(ResultCallback<T> listener) {

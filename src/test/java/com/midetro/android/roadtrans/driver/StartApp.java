@@ -58,6 +58,11 @@ public class StartApp {
         Intent intent = new Intent().setComponent(new ComponentName(app, activity));
         // Each screen that the one before starts is opened in turn, as the system would.
         for (int screen = 0; screen < 5 && intent != null; screen++) {
+            if (intent.getComponent() == null) {
+                // an Intent for the system (e.g. the permission request), not a screen of the app
+                System.out.println("-- asks the system: " + intent.getAction());
+                break;
+            }
             Activity shown = open(intent);
             long end = System.currentTimeMillis() + 3000;
             AppTestSupport.idleUntil("screen", () -> System.currentTimeMillis() > end

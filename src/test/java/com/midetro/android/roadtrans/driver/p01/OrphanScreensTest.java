@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,6 +19,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.common.KefuZaiXianChatActivity;
 import com.midetro.android.roadtrans.driver.activity.message.MessageWebActivity;
 import com.midetro.android.roadtrans.driver.activity.plugin.MyPluginManagerActivity;
+import com.midetro.android.library.model.fragment.AccountSyncActivity;
+import com.midetro.android.roadtrans.driver.fragment.common.CityFilterFragment;
 import com.midetro.android.roadtrans.driver.fragment.common.ShipperCityFilterFragment;
 
 import org.junit.After;
@@ -32,11 +37,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.data.model.MessageEntity;
 import app.res.callback.ResultCallback;
 import internal.roadtrans.android.driver.module.model.plugin.PluginInfo;
+import lib.common.app.business.core.model.AreaFilter;
 import lib.mobile.app.business.core.model.ListingFilter;
 
 /**
- * Screens that nothing in the app starts yet, opened by explicit Intent, and the truck list's
- * filter bar hosted alone.
+ * Screens that nothing in the app starts yet, opened by explicit Intent, and the filter bars
+ * (truck list's, start/end area) hosted alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanScreensTest {
@@ -97,5 +103,45 @@ public class OrphanScreensTest {
         AppTestSupport.idleUntil("changed filter", () -> seen.size() > before);
         ListingFilter last = seen.get(seen.size() - 1);
         assertNotNull(last.getTransType());
+    }
+
+    @Test
+    public void areaFilterReportsPickedStartAndEnd() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CityFilterFragment f = new CityFilterFragment();
+        List<String> seen = new ArrayList<>();
+        AtomicReference<AreaFilter> filter = new AtomicReference<>();
+        f.setListener(new ResultCallback<AreaFilter>() {
+            @Override
+            public void onResult(AreaFilter area) {
+                filter.set(area);
+                seen.add(area.getStartCounty() + "/" + area.getEndProvince());
+            }
+        });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        TextView start = f.getView().findViewById(R.id.fragment_start_end_filter_start_textView);
+        start.performClick();
+        View picker = shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView();
+        // ALL level: a leading 全国 province row and an "any" row before the cities and districts
+        ((ListView) picker.findViewById(R.id.city_select_layout_province_listView)).performItemClick(null, 10, 10);
+        ((ListView) picker.findViewById(R.id.city_select_layout_city_listView)).performItemClick(null, 7, 7);
+        ((ListView) picker.findViewById(R.id.city_select_layout_district_listView)).performItemClick(null, 2, 2);
+        assertEquals("海州区", start.getText().toString());
+        assertEquals("江苏省-连云港市-海州区", filter.get().getStartAddress());
+        assertEquals("连云港市", filter.get().getStartCity());
+
+        f.getView().findViewById(R.id.fragment_start_end_filter_end_textView).performClick();
+        picker = shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView();
+        ((ListView) picker.findViewById(R.id.city_select_layout_province_listView)).performItemClick(null, 0, 0);
+        assertEquals(null, filter.get().getEndAddress());
+        assertEquals(List.of("海州区/null", "海州区/全国"), seen);
+    }
+
+    @Test
+    public void portalSignOnPageOfType() {
+        AccountSyncActivity a = Robolectric.buildActivity(AccountSyncActivity.class,
+                new Intent(AppTestSupport.app(), AccountSyncActivity.class).putExtra("type", "NJG")).setup().get();
+        assertEquals("https://www.portal.example/sys/portSsoLogin", shadowOf(a.webView).getLastLoadedUrl());
+        assertEquals(3, a.resultCode);
     }
 }

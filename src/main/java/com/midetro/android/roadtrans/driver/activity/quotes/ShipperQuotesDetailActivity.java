@@ -31,9 +31,10 @@ public class ShipperQuotesDetailActivity extends AppCompatActivity {
             }
         }, false);
 
-        // The quote id comes from "bjid_tag", which ShipperQuotesListActivity sets; it is 0 when
-        // the extra is missing.
-        method.execute(new Integer[]{getIntent().getIntExtra("bjid_tag", 0)});
+        // The quote id comes from "bjid_tag", which ShipperQuotesListActivity sets as text; it is
+        // 0 when the extra is missing.
+        String bjId = getIntent().getStringExtra("bjid_tag");
+        method.execute(new Integer[]{bjId == null ? 0 : Integer.parseInt(bjId)});
     }
 
     @Override
