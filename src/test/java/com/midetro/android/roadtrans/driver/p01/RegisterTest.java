@@ -59,8 +59,8 @@ public class RegisterTest {
         return file;
     }
 
-    @Test
-    public void registersDriverThroughAllSteps() throws Exception {
+    /** Steps 1 to 3 of a person with the given role, up to the uploaded ID photos. */
+    static RegisterActivity fillPerson(int role, String user, String mobile, String paperNo) throws Exception {
         AppTestSupport.idleUntil("application start", AppTestSupport.app()::isReady);
         StubServer server = AppTestSupport.server();
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class,
@@ -71,39 +71,50 @@ public class RegisterTest {
         Spinner ports = account.findViewById(R.id.sp_city_port);
         AppTestSupport.idleUntil("city ports", () -> ports.getAdapter() != null && ports.getAdapter().getCount() > 0);
         ((RadioButton) account.findViewById(R.id.rb_person)).setChecked(true);
-        ((Spinner) account.findViewById(R.id.sp_user_role)).setSelection(1);
+        ((Spinner) account.findViewById(R.id.sp_user_role)).setSelection(role);
         type(account, R.id.tv_user_name, "driver4");
         type(account, R.id.tv_password, "abc123");
         type(account, R.id.tv_password_again, "abc123");
         a.nextStepView.performClick();
         AppTestSupport.idleUntil("name check", () -> a.nextStepView.isEnabled());
         assertEquals("该用户名已存在，请重新填写！", ShadowToast.getTextOfLatestToast());
-        type(account, R.id.tv_user_name, "newdriver9");
+        type(account, R.id.tv_user_name, user);
         a.nextStepView.performClick();
         AppTestSupport.idleUntil("step 2", () -> a.step == 2);
 
         // step 2: details with the SMS code
         View detail = a.detailInfoFragment.getView();
         type(detail, R.id.tv_person_address, "连云港市海州区");
-        type(detail, R.id.tv_mobile, "13900000009");
+        type(detail, R.id.tv_mobile, mobile);
         detail.findViewById(R.id.register_content_layout_verification_code_send_button).performClick();
-        AppTestSupport.idleUntil("sms code", () -> server.store.vercodes.containsKey("13900000009"));
-        type(detail, R.id.tv_check_code, server.store.vercodes.get("13900000009"));
+        AppTestSupport.idleUntil("sms code", () -> server.store.vercodes.containsKey(mobile));
+        type(detail, R.id.tv_check_code, server.store.vercodes.get(mobile));
         a.nextStepView.performClick();
         AppTestSupport.idleUntil("step 3", () -> a.step == 3);
-        assertEquals(View.VISIBLE, a.registerView.getVisibility());
 
         // step 3: credentials; the ID photos are required
         View credentials = a.credentialsInfoFragment.getView();
         type(credentials, R.id.tv_person_name, "刘洋");
         ((RadioButton) ((RadioGroup) credentials.findViewById(R.id.rg_sex)).getChildAt(1)).setChecked(true);
-        type(credentials, R.id.tv_paper_no, "320703199001011234");
-        a.registerView.performClick();
-        assertEquals("证件正面照不能为空!", ShadowToast.getTextOfLatestToast());
+        type(credentials, R.id.tv_paper_no, paperNo);
+        return a;
+    }
 
+    static void uploadIdPhotos(RegisterActivity a) throws Exception {
         a.credentialsInfoFragment.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("front"))));
         a.credentialsInfoFragment.onActivityResult(4, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("back"))));
         AppTestSupport.idleUntil("uploads", () -> a.registerInfo.getImages().size() == 2);
+    }
+
+    @Test
+    public void registersDriverThroughAllSteps() throws Exception {
+        StubServer server = AppTestSupport.server();
+        RegisterActivity a = fillPerson(1, "newdriver9", "13900000009", "320703199001011234");
+        assertEquals(View.VISIBLE, a.registerView.getVisibility());
+        a.registerView.performClick();
+        assertEquals("证件正面照不能为空!", ShadowToast.getTextOfLatestToast());
+
+        uploadIdPhotos(a);
         a.registerView.performClick();
         AppTestSupport.idleUntil("step 5", () -> a.step == 5);
 
@@ -115,5 +126,26 @@ public class RegisterTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.activity_register_close_textView).getVisibility());
         assertTrue(server.store.coll("registrations").records.stream()
                 .anyMatch(r -> "320703199001011234".equals(r.get("paperNo")) && "女".equals(r.get("sex"))));
+    }
+
+    /** A ship owner goes on from the credentials to the ship archive, whose vessel must be new. */
+    @Test
+    public void registersShipOwnerWithShipArchive() throws Exception {
+        StubServer server = AppTestSupport.server();
+        RegisterActivity a = fillPerson(2, "shipowner8", "13900000008", "320703198001011234");
+        uploadIdPhotos(a);
+        assertEquals(View.VISIBLE, a.nextStepView.getVisibility());
+        a.nextStepView.performClick();
+        AppTestSupport.idleUntil("step 4", () -> a.step == 4);
+
+        View ship = a.shipArchivesInfoFragment.getView();
+        type(ship, R.id.tv_vessel, "苏连云港货1234");
+        type(ship, R.id.tv_ship_type, "散货船");
+        type(ship, R.id.tv_linker, "刘洋");
+        a.registerView.performClick();
+        AppTestSupport.idleUntil("step 5", () -> a.step == 5);
+        assertEquals("船主", server.store.account("SHIPOWNER8").get("rolename").getAsString());
+        assertTrue(server.store.coll("registrations").records.stream()
+                .anyMatch(r -> "苏连云港货1234".equals(r.get("vessel")) && "13900000008".equals(r.get("code"))));
     }
 }
