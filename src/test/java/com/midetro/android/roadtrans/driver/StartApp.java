@@ -69,11 +69,6 @@ public class StartApp {
                 typeLogin(shown, login, password);
             }
             intent = Shadows.shadowOf(shown).getNextStartedActivity();
-            if (intent != null && intent.getComponent() == null) {
-                // a screen of another app (action view, settings ...): shown by the system, not here
-                System.out.println("-- starts " + intent);
-                intent = null;
-            }
         }
     }
 
