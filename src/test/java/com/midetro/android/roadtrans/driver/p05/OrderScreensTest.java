@@ -1,0 +1,210 @@
+package com.midetro.android.roadtrans.driver.p05;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.bill.BillDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.order.BillTicketDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.order.ExistOrderInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderListDetailInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.order.OrderOtherPayActivity;
+import com.midetro.android.roadtrans.driver.activity.order.PayActivity;
+import com.midetro.android.roadtrans.driver.activity.order.SetPeopleHandleTicketActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.widget.ListView;
+
+import app.model.settlement.SettlementDetail;
+import app.ui.dialog.EditInputDialog;
+import server.Store;
+import server.endpoints.Part05OrdersPayment;
+
+/** Bill and order screens: bill details, the order detail with its refund and pay actions, the pay screens, ticket handlers. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderScreensTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void end() {
+        AppTestSupport.logout();
+    }
+
+    static void okLatest() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** WeChat is there (the pay screens check for its package before anything is created). */
+    static void installWeChat() {
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(AppTestSupport.app().getPackageManager()).installPackage(wx);
+    }
+
+    /** The pay screens take no click within 1.5 s of the clock's start. */
+    static void clickLater(android.view.View button) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        button.performClick();
+    }
+
+    @Test
+    public void settlementBillListsItsDealsAndIsConfirmed() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Store store = AppTestSupport.server().store;
+        JsonObject zd = new JsonObject();
+        zd.addProperty("zdid", "5");
+        zd.addProperty("state", "1");
+        store.coll("settlements").insert(zd, "DRIVER4");
+        store.coll("deals").find("701").data.addProperty("zdid", "5");
+        SettlementDetail bill = new SettlementDetail();
+        bill.terminalId = 5;
+        bill.setState("1");
+        Intent intent = new Intent(AppTestSupport.app(), BillDetailActivity.class);
+        intent.putExtra("bill_tag", bill);
+        BillDetailActivity activity = Robolectric.buildActivity(BillDetailActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("deals", () -> activity.bills.size() == 1);
+        assertEquals("YS20261201", activity.bills.get(0).getDealNo());
+
+        activity.ConfirmBill(null);
+        okLatest();
+        AppTestSupport.idleUntil("confirmed", () -> "2".equals(activity.bill.getState()));
+        assertEquals("2", store.coll("settlements").find("5").get("state"));
+    }
+
+    @Test
+    public void ticketBillDetailShowsTheBillsOrders() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Store store = AppTestSupport.server().store;
+        JsonObject bill = new JsonObject();
+        bill.addProperty("id", "91");
+        bill.addProperty("billnumber", "ZD91");
+        JsonArray orders = new JsonArray();
+        orders.add(store.coll("orderdetails").find("2").data);
+        bill.add("orderMainDTO", orders);
+        store.coll("bills").insert(bill, "DRIVER4");
+
+        Intent intent = new Intent(AppTestSupport.app(), BillTicketDetailActivity.class);
+        intent.putExtra("takebillid", "91");
+        BillTicketDetailActivity activity = Robolectric.buildActivity(BillTicketDetailActivity.class, intent).setup().get();
+        LinearLayout rows = activity.findViewById(R.id.jcyy_bill_info_order_list);
+        AppTestSupport.idleUntil("orders", () -> rows.getChildCount() == 1);
+        assertEquals("DD202612010002", ((TextView) rows.getChildAt(0)
+                .findViewById(R.id.view_list_item_jcyy_bill_info_orderid)).getText().toString());
+    }
+
+    /** The selected order's total goes to the pay screen; the payment made there stays unpaid. */
+    @Test
+    public void existingOrderIsSummedAndItsPaymentStaysUnpaid() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Store store = AppTestSupport.server().store;
+        Intent intent = new Intent(AppTestSupport.app(), ExistOrderInfoActivity.class);
+        intent.putExtra("id_tag", "DD202612010002");
+        intent.putExtra("type_tag", 2);
+        ExistOrderInfoActivity activity = Robolectric.buildActivity(ExistOrderInfoActivity.class, intent).setup().get();
+        TextView amount = activity.findViewById(R.id.activity_port_order_order_info_amount_textView);
+        AppTestSupport.idleUntil("orders", () -> amount.getText().toString().equals("￥80.00"));
+        activity.findViewById(R.id.activity_port_order_order_info_pay_button).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderOtherPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("80.00", next.getStringExtra("totalFee"));
+
+        installWeChat();
+        ActivityController<OrderOtherPayActivity> pay = Robolectric.buildActivity(OrderOtherPayActivity.class, next).setup();
+        OrderOtherPayActivity payActivity = pay.get();
+        assertEquals("80.00元", payActivity.priceText.getText().toString());
+        clickLater(payActivity.payButton);
+        AppTestSupport.idleUntil("payment", () -> payActivity.prepayId != null);
+        assertEquals("8000", store.coll("payrecords").find(payActivity.prepayId).get("totalfee"));
+        pay.pause().resume();
+        AppTestSupport.idleUntil("result", () -> !payActivity.resultDialog.isShowing());
+        assertEquals("去支付", payActivity.payButton.getText().toString());
+        assertEquals("0", store.coll("orders").find("DD202612010002").get("orderstate"));
+    }
+
+    /** Opened from the orders list: items shown, the whole-order refund recorded, pay opens the JGYY pay screen. */
+    @Test
+    public void orderDetailRefundsAndPaysThroughItsPresenter() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Store store = AppTestSupport.server().store;
+        Intent intent = new Intent(AppTestSupport.app(), JcyyOrderListDetailInfoActivity.class);
+        intent.putExtra("orderid", "DD202612010002");
+        intent.putExtra("type", "order");
+        JcyyOrderListDetailInfoActivity activity = Robolectric.buildActivity(JcyyOrderListDetailInfoActivity.class,
+                intent).setup().get();
+        AppTestSupport.idleUntil("items", () -> activity.orderDetailLayout != null
+                && activity.orderDetailLayout.getChildCount() == 1);
+
+        activity.binding.closeButton.performClick();
+        EditInputDialog reason = (EditInputDialog) ShadowDialog.getLatestDialog();
+        reason.editText.setText("不再需要");
+        reason.positiveButton.performClick();
+        AppTestSupport.idleUntil("refund", () -> !store.coll("orderreturns").records.isEmpty());
+        Store.Rec refund = store.coll("orderreturns").records.get(0);
+        assertEquals("DD202612010002", refund.get("orderid"));
+        assertEquals("80.00", refund.get("returnprice"));
+
+        installWeChat();
+        activity.actionHandler.payOrder(activity.orderDetail);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, next).setup();
+        clickLater(pay.get().payButton);
+        AppTestSupport.idleUntil("payment", () -> pay.get().prepayId != null);
+        pay.pause().resume();
+        AppTestSupport.idleUntil("result", () -> !pay.get().resultDialog.isShowing());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()
+                .toString().endsWith("未支付"));
+
+        Part05OrdersPayment.markPaid(store, pay.get().prepayId);
+        pay.pause().resume();
+        AppTestSupport.idleUntil("paid", () -> "支付完成".equals(pay.get().payButton.getText().toString()));
+    }
+
+    @Test
+    public void ticketHandlerIsSetOnAllTickets() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Store store = AppTestSupport.server().store;
+        store.coll("orderdetails").find("1").data.addProperty("invoiceusername", "SHIPPER6");
+        store.coll("orderdetails").find("2").data.addProperty("invoiceusername", "SHIPPER6");
+        SetPeopleHandleTicketActivity activity = Robolectric.buildActivity(SetPeopleHandleTicketActivity.class,
+                new Intent(AppTestSupport.app(), SetPeopleHandleTicketActivity.class)).setup().get();
+        AppTestSupport.idleUntil("tickets", () -> activity.adapter.getItems().size() == 2);
+
+        activity.handlerTextView.performClick();
+        AppTestSupport.idleUntil("handlers", () -> !activity.handlerNames.isEmpty());
+        ListView handlers = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        int own = activity.handlerNames.size() - 1;
+        handlers.performItemClick(null, own, own);
+        assertEquals("DRIVER4", activity.handlerId);
+
+        activity.selectAll();
+        activity.confirmTextView.performClick();
+        okLatest();
+        AppTestSupport.idleUntil("handler saved", () -> "DRIVER4".equals(store.coll("orderdetails").find("1").get("invoiceusername"))
+                && "DRIVER4".equals(store.coll("orderdetails").find("2").get("invoiceusername")));
+    }
+}

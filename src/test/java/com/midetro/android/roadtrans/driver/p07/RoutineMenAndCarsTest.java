@@ -1,0 +1,179 @@
+package com.midetro.android.roadtrans.driver.p07;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.nfc.SubNfcActivity;
+import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineCarAddorEditActivity;
+import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineCarManActivity;
+import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineManAddorEditActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import app.vehicle.insurance.VehicleInfo;
+import server.Store;
+
+/** Routine persons (YsRoutineMainActivity menu), their add/edit screen, the routine vehicle edit screen, NFC-less devices. */
+@RunWith(RobolectricTestRunner.class)
+public class RoutineMenAndCarsTest {
+
+    static final String ID = "210202199001011232";
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void login() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    }
+
+    @After
+    public void logout() {
+        AppTestSupport.logout();
+    }
+
+    static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list's row opens the edit screen with the person; the change is saved on the same record. */
+    @Test
+    public void personsAreListedEditedAndDeleted() {
+        Store store = AppTestSupport.server().store;
+        JsonObject man = new JsonObject();
+        man.addProperty("name", "王五");
+        man.addProperty("idnumber", ID);
+        man.addProperty("telephone", "13800000000");
+        man.addProperty("address", "大连");
+        String personId = store.coll("ysroutineman").insert(man, "DRIVER4").get("personid");
+
+        YsRoutineCarManActivity list = Robolectric.buildActivity(YsRoutineCarManActivity.class,
+                new Intent(AppTestSupport.app(), YsRoutineCarManActivity.class)).setup().get();
+        AppTestSupport.idleUntil("persons", () -> list.items.size() == 1);
+        row(list.recyclerView, 0).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(YsRoutineManAddorEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        YsRoutineManAddorEditActivity form = Robolectric.buildActivity(YsRoutineManAddorEditActivity.class, edit)
+                .setup().get();
+        assertEquals("王五", form.views.nameField.getText().toString());
+        form.views.phoneField.setText("13900000000");
+        form.views.submitButton.performClick();
+        AppTestSupport.idleUntil("updated", form::isFinishing);
+        assertEquals("13900000000", store.coll("ysroutineman").find(personId).get("telephone"));
+        assertEquals(1, store.coll("ysroutineman").records.size());
+
+        // long press, "delete", confirm: gone on the server and from the list
+        row(list.recyclerView, 0).performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_yscoutinecar_popup_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("deleted", () -> list.items.isEmpty());
+        assertTrue(store.coll("ysroutineman").records.isEmpty());
+    }
+
+    /** A new person: the ID number is checked, then the person is added and more can follow. */
+    @Test
+    public void newPersonIsCheckedThenAdded() {
+        YsRoutineManAddorEditActivity form = Robolectric.buildActivity(YsRoutineManAddorEditActivity.class,
+                new Intent(AppTestSupport.app(), YsRoutineManAddorEditActivity.class)).setup().get();
+        form.views.nameField.setText("赵六");
+        form.views.idCardField.setText("12345");
+        form.views.submitButton.performClick();
+        assertEquals("请输入正确的身份证号码！", ShadowToast.getTextOfLatestToast());
+
+        form.views.idCardField.setText(ID);
+        form.views.phoneField.setText("13800000001");
+        form.views.addressField.setText("大连");
+        form.views.submitButton.performClick();
+        AppTestSupport.idleUntil("added", () -> !AppTestSupport.server().store.coll("ysroutineman").records.isEmpty());
+        Store.Rec added = AppTestSupport.server().store.coll("ysroutineman").records.get(0);
+        assertEquals("赵六", added.get("name"));
+        AppTestSupport.idleUntil("prompt", () -> ShadowDialog.getLatestDialog() != null
+                && "是否继续添加？".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
+                .getText().toString()));
+    }
+
+    /** Editing a stored vehicle: the form is filled from it and the change is posted to the same record. */
+    @Test
+    public void routineVehicleIsEditedWithItsStoredPictures() {
+        VehicleInfo car = new VehicleInfo();
+        car.vehicleId = "7401";
+        car.setVehicle("辽B7R001");
+        car.setPlateColor("2");
+        car.setVehicleType("2");
+        car.setCardType("1");
+        car.setBrandCode("解放J6");
+        car.setEngineCode("E1234");
+        car.setDistinctCode("LFV1234");
+        car.setOwner("张伟");
+        car.setCardNo(ID);
+        car.setOwnerTel("13800000000");
+        car.setOwnerAddr("大连");
+        car.setVehLinker("李四");
+        car.setVehIdNumber(ID);
+        car.setVehPhone("13800000002");
+        car.setVcPic("a.jpg");
+        car.setCarPic("b.jpg");
+        car.manPic = "c.jpg";
+        car.insurePic = "d.jpg";
+        Intent intent = new Intent(AppTestSupport.app(), YsRoutineCarAddorEditActivity.class);
+        intent.putExtra("vehicle_tag", car);
+        YsRoutineCarAddorEditActivity form = Robolectric.buildActivity(YsRoutineCarAddorEditActivity.class, intent)
+                .setup().get();
+        AppTestSupport.idleUntil("colours", () -> form.views.plateColorSpinner.getSelectedItemPosition() > 0);
+        form.onWindowFocusChanged(true);
+        assertEquals("解放J6", form.views.brandCodeInput.getText().toString());
+        assertTrue(!form.views.plateNumberInput.isEnabled());
+
+        form.views.brandCodeInput.setText("解放J7");
+        form.views.submitButton.performClick();
+        AppTestSupport.idleUntil("saved", form::isFinishing);
+        Store.Rec saved = AppTestSupport.server().store.coll("ysroutinecar").find("7401");
+        assertEquals("解放J7", saved.get("brand_code"));
+        assertEquals("2", saved.get("vehiclelicenseplatecolor"));
+    }
+
+    /** BaseNfcActivity (here under SubNfcActivity): without an NFC adapter the user is told and the screen closes. */
+    @Test
+    public void withoutNfcTheScreenTellsAndCloses() {
+        SubNfcActivity activity = Robolectric.buildActivity(SubNfcActivity.class).setup().get();
+        assertTrue(activity.nfcAdapter == null);
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("请打开nfc功能", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
