@@ -272,9 +272,11 @@ public class Part05OrdersPayment implements Endpoints {
     Object applyReturn(Call c) {
         Store.Rec order = Routes.require(c, "orders", "orderid");
         JsonObject data = Routes.fields(c);
-        data.addProperty("applytime", now());
+        // the refund records answer in the keys the app reads (OrderReturn)
+        data.addProperty("returnPrice", c.required("returnprice"));
+        data.addProperty("applyTime", now());
         data.addProperty("checkstate", "0");
-        data.addProperty("returnstate", "0");
+        data.addProperty("returnState", "0");
         Store.Rec ret = c.store.coll("orderreturns").insert(data, c.login());
         order.data.addProperty("afterstate", "1");
         order.data.addProperty("afterstatename", "申请退款");

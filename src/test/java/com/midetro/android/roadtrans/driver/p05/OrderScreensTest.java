@@ -19,7 +19,9 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.bill.BillDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.order.BillTicketDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.order.ExistOrderInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.order.JcyyAddTicketListActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderListDetailInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderTicketListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.OrderOtherPayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.PayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.SetPeopleHandleTicketActivity;
@@ -35,7 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.widget.ListView;
 
+import app.core.UserSession;
 import app.model.settlement.SettlementDetail;
+import app.model.ticket.OrderDetail;
 import app.ui.dialog.EditInputDialog;
 import server.Store;
 import server.endpoints.Part05OrdersPayment;
@@ -56,12 +60,14 @@ public class OrderScreensTest {
 
     static void okLatest() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** WeChat is there (the pay screens check for its package before anything is created). */
     static void installWeChat() {
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
+        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
         shadowOf(AppTestSupport.app().getPackageManager()).installPackage(wx);
     }
 
@@ -142,7 +148,7 @@ public class OrderScreensTest {
         pay.pause().resume();
         AppTestSupport.idleUntil("result", () -> !payActivity.resultDialog.isShowing());
         assertEquals("去支付", payActivity.payButton.getText().toString());
-        assertEquals("0", store.coll("orders").find("DD202612010002").get("orderstate"));
+        assertEquals("0", store.coll("payrecords").find(payActivity.prepayId).get("paystate"));
     }
 
     /** Opened from the orders list: items shown, the whole-order refund recorded, pay opens the JGYY pay screen. */
@@ -165,7 +171,7 @@ public class OrderScreensTest {
         AppTestSupport.idleUntil("refund", () -> !store.coll("orderreturns").records.isEmpty());
         Store.Rec refund = store.coll("orderreturns").records.get(0);
         assertEquals("DD202612010002", refund.get("orderid"));
-        assertEquals("80.00", refund.get("returnprice"));
+        assertEquals("80.00", refund.get("returnPrice"));
 
         installWeChat();
         activity.actionHandler.payOrder(activity.orderDetail);
@@ -206,5 +212,56 @@ public class OrderScreensTest {
         okLatest();
         AppTestSupport.idleUntil("handler saved", () -> "DRIVER4".equals(store.coll("orderdetails").find("1").get("invoiceusername"))
                 && "DRIVER4".equals(store.coll("orderdetails").find("2").get("invoiceusername")));
+    }
+
+    /** From the ticket list's add button: the chosen tickets get the chosen invoice title. */
+    @Test
+    public void ticketsAreCreatedWithTheChosenInvoiceTitle() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Store store = AppTestSupport.server().store;
+        store.coll("orderdetails").find("1").data.addProperty("invoiceowner", "SHIPPER6");
+        store.coll("orderdetails").find("2").data.addProperty("invoiceowner", "SHIPPER6");
+        JcyyAddTicketListActivity activity = Robolectric.buildActivity(JcyyAddTicketListActivity.class,
+                new Intent(AppTestSupport.app(), JcyyAddTicketListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("tickets", () -> activity.ticketAdapter.getItems().size() == 2);
+
+        activity.invoiceOwnerView.performClick();
+        AppTestSupport.idleUntil("titles", () -> !activity.ticketIds.isEmpty());
+        ListView titles = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        int own = activity.ticketIds.size() - 1;
+        titles.performItemClick(null, own, own);
+        assertEquals(UserSession.getUserId(), activity.invoiceOwnerId);
+
+        activity.selectAll();
+        activity.confirmButtonView.performClick();
+        okLatest();
+        AppTestSupport.idleUntil("titles saved", () -> UserSession.getUserId().equals(store.coll("orderdetails").find("1").get("invoiceowner"))
+                && UserSession.getUserId().equals(store.coll("orderdetails").find("2").get("invoiceowner")));
+    }
+
+    /** The ticket detail's confirm (InvoiceHeaderPresenter): the picked invoice title is saved on the ticket. */
+    @Test
+    public void ticketDetailTakesANewInvoiceTitle() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Store store = AppTestSupport.server().store;
+        store.coll("orderdetails").find("2").data.addProperty("invoiceowner", "SHIPPER6");
+        OrderDetail ticket = new OrderDetail();
+        ticket.orderId = "DD202612010002";
+        Intent intent = new Intent(AppTestSupport.app(), JcyyOrderTicketListDetailInfoActivity.class);
+        intent.putExtra("OrderMainDTO", ticket);
+        JcyyOrderTicketListDetailInfoActivity activity = Robolectric.buildActivity(JcyyOrderTicketListDetailInfoActivity.class,
+                intent).setup().get();
+        AppTestSupport.idleUntil("ticket", () -> activity.binding.mDriverInfo != null);
+
+        ((com.midetro.android.roadtrans.driver.databinding.ActivityOrderTicketDetailInfoBindingImpl) activity.binding)
+                .buttonConfirm.performClick();
+        AppTestSupport.idleUntil("titles", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.listview) != null);
+        ListView titles = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        int own = titles.getAdapter().getCount() - 1;
+        titles.performItemClick(null, own, own);
+        okLatest();
+        AppTestSupport.idleUntil("title saved", () -> UserSession.getUserId().equals(
+                store.coll("orderdetails").find("2").get("invoiceowner")));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.vehicle.insurance.VehicleInfo;
 import server.Store;
@@ -61,6 +64,12 @@ public class RoutineMenAndCarsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The submit buttons take one click a second (ClickThrottle). */
+    static void submit(View button) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        button.performClick();
+    }
+
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -72,6 +81,7 @@ public class RoutineMenAndCarsTest {
     @Test
     public void personsAreListedEditedAndDeleted() {
         Store store = AppTestSupport.server().store;
+        store.coll("ysroutineman").records.clear();
         JsonObject man = new JsonObject();
         man.addProperty("name", "王五");
         man.addProperty("idnumber", ID);
@@ -90,7 +100,7 @@ public class RoutineMenAndCarsTest {
                 .setup().get();
         assertEquals("王五", form.views.nameField.getText().toString());
         form.views.phoneField.setText("13900000000");
-        form.views.submitButton.performClick();
+        submit(form.views.submitButton);
         AppTestSupport.idleUntil("updated", form::isFinishing);
         assertEquals("13900000000", store.coll("ysroutineman").find(personId).get("telephone"));
         assertEquals(1, store.coll("ysroutineman").records.size());
@@ -111,16 +121,17 @@ public class RoutineMenAndCarsTest {
                 new Intent(AppTestSupport.app(), YsRoutineManAddorEditActivity.class)).setup().get();
         form.views.nameField.setText("赵六");
         form.views.idCardField.setText("12345");
-        form.views.submitButton.performClick();
+        submit(form.views.submitButton);
         assertEquals("请输入正确的身份证号码！", ShadowToast.getTextOfLatestToast());
 
         form.views.idCardField.setText(ID);
         form.views.phoneField.setText("13800000001");
         form.views.addressField.setText("大连");
-        form.views.submitButton.performClick();
-        AppTestSupport.idleUntil("added", () -> !AppTestSupport.server().store.coll("ysroutineman").records.isEmpty());
+        submit(form.views.submitButton);
+        AppTestSupport.idleUntil("added", () -> "赵六".equals(AppTestSupport.server().store.coll("ysroutineman").records.isEmpty()
+                ? null : AppTestSupport.server().store.coll("ysroutineman").records.get(0).get("name")));
         Store.Rec added = AppTestSupport.server().store.coll("ysroutineman").records.get(0);
-        assertEquals("赵六", added.get("name"));
+        assertEquals(ID, added.get("idnumber"));
         AppTestSupport.idleUntil("prompt", () -> ShadowDialog.getLatestDialog() != null
                 && "是否继续添加？".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
                 .getText().toString()));
@@ -159,7 +170,7 @@ public class RoutineMenAndCarsTest {
         assertTrue(!form.views.plateNumberInput.isEnabled());
 
         form.views.brandCodeInput.setText("解放J7");
-        form.views.submitButton.performClick();
+        submit(form.views.submitButton);
         AppTestSupport.idleUntil("saved", form::isFinishing);
         Store.Rec saved = AppTestSupport.server().store.coll("ysroutinecar").find("7401");
         assertEquals("解放J7", saved.get("brand_code"));
@@ -174,6 +185,7 @@ public class RoutineMenAndCarsTest {
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("请打开nfc功能", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }

@@ -188,7 +188,7 @@ public class ExistOrderInfoActivity extends AppCompatActivity {
                 // The total is passed as its BigDecimal string form, for example "12.50".
                 intent.putExtra("totalFee",String.valueOf(totalFee));
                 intent.putExtra("ip",resolveIp());
-                intent.putExtra("ordertype", orderList.get(0).getOrder().getReturnPrice());
+                intent.putExtra("ordertype", orderList.get(0).getOrder().getOrderType());
                 intent.putExtra("type_tag",getIntent().getIntExtra("type_tag",0));
                 startActivity(intent);
             }
