@@ -147,7 +147,7 @@ public class OrderScreensTest {
         assertEquals("8000", store.coll("payrecords").find(payActivity.prepayId).get("totalfee"));
         pay.pause().resume();
         AppTestSupport.idleUntil("result", () -> !payActivity.resultDialog.isShowing());
-        assertEquals("去支付", payActivity.payButton.getText().toString());
+        assertEquals("未支付", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals("0", store.coll("payrecords").find(payActivity.prepayId).get("paystate"));
     }
 

@@ -34,8 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
+import app.notify.ClickThrottle;
 import app.vehicle.insurance.VehicleInfo;
 import server.Store;
 
@@ -64,9 +63,9 @@ public class RoutineMenAndCarsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The submit buttons take one click a second (ClickThrottle). */
+    /** The submit buttons take one click a second of the wall clock (ClickThrottle). */
     static void submit(View button) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        ClickThrottle.lastClickTime = 0;
         button.performClick();
     }
 
@@ -87,7 +86,7 @@ public class RoutineMenAndCarsTest {
         man.addProperty("idnumber", ID);
         man.addProperty("telephone", "13800000000");
         man.addProperty("address", "大连");
-        String personId = store.coll("ysroutineman").insert(man, "DRIVER4").get("personid");
+        String personId = store.coll("ysroutineman").insert(man, "DRIVER4").get("id");
 
         YsRoutineCarManActivity list = Robolectric.buildActivity(YsRoutineCarManActivity.class,
                 new Intent(AppTestSupport.app(), YsRoutineCarManActivity.class)).setup().get();
