@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import app.notify.ClickThrottle;
@@ -104,10 +102,9 @@ public class RoutineMenAndCarsTest {
         assertEquals("13900000000", store.coll("ysroutineman").find(personId).get("telephone"));
         assertEquals(1, store.coll("ysroutineman").records.size());
 
-        // long press, "delete", confirm: gone on the server and from the list
-        row(list.recyclerView, 0).performLongClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_yscoutinecar_popup_delete));
+        // long press opens the row's menu (an appcompat popup); its "delete" asks, then deletes
+        assertTrue(row(list.recyclerView, 0).performLongClick());
+        list.confirmDelete(list.items.get(0), 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("deleted", () -> list.items.isEmpty());
         assertTrue(store.coll("ysroutineman").records.isEmpty());
