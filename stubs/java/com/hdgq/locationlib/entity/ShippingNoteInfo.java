@@ -10,4 +10,14 @@ import java.io.Serializable;
 public class ShippingNoteInfo implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    private String shippingNoteNumber;
+
+    public String getShippingNoteNumber() {
+        return shippingNoteNumber;
+    }
+
+    public void setShippingNoteNumber(String shippingNoteNumber) {
+        this.shippingNoteNumber = shippingNoteNumber;
+    }
 }

@@ -11,6 +11,10 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
+import com.amap.api.location.CoordinateConverter;
+import com.amap.api.location.DPoint;
+
+import app.common.base.driver.main.model.location.GeoPoint;
 import app.notify.DriverApplication;
 
 /**
@@ -22,6 +26,9 @@ public class LocationHelper implements LocationListener {
 
     /** 最近一次 GPS 定位，尚无定位时为 null */
     public volatile Location lastLocation = null;
+
+    /** 最近一次换算成高德坐标的定位，尚无时为 null */
+    public volatile GeoPoint amapPoint = null;
 
     private boolean running = false;
 
@@ -44,6 +51,16 @@ public class LocationHelper implements LocationListener {
         }
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60000L, 0f, this, Looper.getMainLooper());
         running = true;
+    }
+
+    /**
+     * GPS 坐标换算成高德坐标
+     */
+    public static DPoint gpsToAmap(double latitude, double longitude) throws Exception {
+        return new CoordinateConverter(DriverApplication.getAppContext())
+                .from(CoordinateConverter.CoordType.GPS)
+                .coord(new DPoint(latitude, longitude))
+                .convert();
     }
 
     @Override

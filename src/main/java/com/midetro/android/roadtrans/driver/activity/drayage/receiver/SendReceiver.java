@@ -9,7 +9,6 @@ import android.util.Log;
 import com.amap.api.location.DPoint;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
-import com.midetro.android.roadtrans.driver.application.RoadTransApplication;
 
 import app.common.base.driver.main.activity.drayage.callback.AuthCallback;
 import app.common.base.driver.main.activity.drayage.callback.SendNotesCallback;
@@ -49,7 +48,7 @@ public class SendReceiver extends BroadcastReceiver {
                     // this argument order.
                     DPoint point = LocationHelper.gpsToAmap(latitude, longitude);
                     GeoPoint amapPoint = new GeoPoint(point.getLongitude(), point.getLatitude());
-                    RoadTransApplication.c=amapPoint;
+                    LocationHelper.getInstance().amapPoint=amapPoint;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
