@@ -24,7 +24,7 @@ import app.api.request.TitleBarHelper;
 import app.core.SubAccountHelper;
 import app.net.call.Cancellable;
 import app.net.http.ApiRequest;
-import app.module.core.common.permission.PermissionHelper;
+import app.core.modules.common.permission.PermissionHelper;
 import app.module.core.driver.main.activity.listener.CameraPermissionCallback;
 import app.module.core.driver.main.activity.listener.PlateRecognizeCallback;
 import app.module.core.driver.main.activity.listener.VehicleDetailListener;
