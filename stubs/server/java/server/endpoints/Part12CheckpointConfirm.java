@@ -16,6 +16,7 @@
  * "gaosu_notask_confirm" (NoTaskItem's fields: truckno, taskno, confirmername, confirmtime, isgps).
  * Positioning devices on record (GpsDeviceInfoListActivity, ActivityAddGpsDeviceInfo): collection
  * "gps_device" (GpsDeviceInfo's fields: number, writenumber, createtime).
+ * Highway check: plate recognition reads no plate; terminal bindings in "terminal_binding".
  */
 package server.endpoints;
 
@@ -306,6 +307,21 @@ public class Part12CheckpointConfirm implements Endpoints {
         });
         r.post("ytxcgps/bindGpsDevice", c -> bind(c, true));
         r.post("ytxcgps/unBindGpsDevice", c -> bind(c, false));
+        // Highway check (ViewVehicleAndConfirmForGaoSuActivity): plate recognition of a photo
+        // (multipart username, licensePlate). No recognition service stands here: it reads no plate,
+        // and the user types it.
+        r.post("yqfk/recognizeLicensePlate", c -> {
+            c.required("username");
+            return "";
+        });
+        // The terminal binding (maccode, deviceid, username) into "terminal_binding", one per mac code.
+        r.post("yqfk/bindTerminal", c -> {
+            c.user();
+            String mac = c.required("maccode");
+            c.store.coll("terminal_binding").records.removeIf(rec -> mac.equals(rec.get("maccode")));
+            c.store.coll("terminal_binding").insert(Routes.fields(c), c.login());
+            return "";
+        });
     }
 
     /** The health record (GaosuCheckInfo's JSON) of one ID number, or null. */

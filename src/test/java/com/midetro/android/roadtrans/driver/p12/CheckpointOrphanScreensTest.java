@@ -20,6 +20,7 @@ import com.midetro.android.roadtrans.driver.activity.fymanger.GpsDeviceInfoListA
 import com.midetro.android.roadtrans.driver.activity.fymanger.MTViewGaoSuConfirmHistoryListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ShoppingCartActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ShowAllConfirmInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForGaoSuActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForQTTZActivity;
 
 import org.junit.After;
@@ -134,6 +135,41 @@ public class CheckpointOrphanScreensTest {
         Shadows.shadowOf(activity).receiveResult(next, android.app.Activity.RESULT_OK, new Intent().putExtra("confirm", "1"));
         assertEquals(View.GONE, confirm.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fyview_confirm_info_qttz_show_confirm_btn).getVisibility());
+    }
+
+    /**
+     * ViewVehicleAndConfirmForGaoSuActivity: a typed plate is looked up; confirm is offered after
+     * the lookup, opens the health check, whose confirm marks the task and swaps the buttons.
+     */
+    @Test
+    public void highwayCheckLooksUpAndConfirms() {
+        Store.Rec task = AppTestSupport.server().store.coll("jg_task").find("12101");
+        ViewVehicleAndConfirmForGaoSuActivity activity = Robolectric.buildActivity(ViewVehicleAndConfirmForGaoSuActivity.class,
+                new Intent(AppTestSupport.app(), ViewVehicleAndConfirmForGaoSuActivity.class)).setup().get();
+        activity.views.truckAutoText.setText("辽B12001");
+        activity.views.forInfoButton.performClick();
+        AppTestSupport.idleUntil("lookup", () -> "辽B12001".equals(activity.views.vehicleView.getText().toString()));
+        assertEquals("新海湾码头", activity.views.zyplace.getText().toString());
+        assertEquals("未放行", activity.views.existOrNot.getText().toString());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, activity.views.confirmButton.getVisibility());
+
+        activity.views.confirmButton.performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        ShowAllConfirmInfoActivity health = Robolectric.buildActivity(ShowAllConfirmInfoActivity.class, next).setup().get();
+        AppTestSupport.idleUntil("health", () -> !health.items.isEmpty());
+        health.views.confirmButton.performClick();
+        AppTestSupport.idleUntil("confirm", () -> "1".equals(task.get("gaosuconfirm")));
+        AppTestSupport.idleUntil("close", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return health.isFinishing();
+        });
+        Shadows.shadowOf(activity).receiveResult(next, android.app.Activity.RESULT_OK, Shadows.shadowOf(health).getResultIntent());
+        assertEquals(View.GONE, activity.views.confirmButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.views.showConfirmButton.getVisibility());
+        java.util.List<Store.Rec> log = AppTestSupport.server().store.coll("yq_operate_log").records;
+        log.remove(log.size() - 1);
+        task.data.addProperty("gaosuconfirm", "0");
     }
 
     /**
