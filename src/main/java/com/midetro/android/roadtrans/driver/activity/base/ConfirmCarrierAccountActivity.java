@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.base.ConfirmCarrierAccountAdapter;
 
-import core.shared.app.common.data.model.CarrierAccount;
+import shared.lib.core.base.data.account.CarrierAccount;
 import app.api.request.ToolbarHelper;
 import core.shared.app.driver.ui.screen.support.AccountItemClickListener;
 import core.shared.app.driver.ui.screen.support.ConfirmAccountClickListener;

@@ -22,9 +22,9 @@ public class ConfirmCarrierAccountAdapter extends BaseQuickAdapter<CarrierAccoun
         // "共登录：3次".
         helper.a(R.id.list_item_confirm_carrier_accoumt_name, "账户名：" + item.getAccountName());
         helper.a(R.id.list_item_confirm_carrier_accoumt_times, "共登录：" + item.getLoginTimes() + "次");
-        // The check box image is set from isChecked on every bind, so a recycled row never shows
+        // The check box image is set from isSelected on every bind, so a recycled row never shows
         // the previous account's state.
-        if (item.isChecked()) {
+        if (item.isSelected()) {
             helper.c(R.id.list_item_confirm_carrier_check_box, R.mipmap.ic_checked);
         } else {
             helper.c(R.id.list_item_confirm_carrier_check_box, R.mipmap.ic_uncheck);
