@@ -84,14 +84,15 @@ public class Part08DispatchDeclare implements Endpoints {
             return out;
         });
         r.post("ystask/InsertYsTaskDeclare", this::insertDeclares);
-        // The dispatch screens: a deal by its number or id (records of "deal", as Part09 keeps
+        // The dispatch screens: a deal by its number, id or pallet check code (records of "deal", as Part09 keeps
         // them), the dispatch orders of a deal, the caller's earlier consignees {text, value}, and
         // the dispatch itself (driver and dispatcher forms).
         r.post("driver/jy/getJyDealByDealno", c -> {
             c.user();
             String code = c.required("code");
             for (Store.Rec rec : c.store.coll("deal").records) {
-                if (code.equals(rec.get("deal_no")) || code.equals(rec.get("deal_id"))) {
+                if (code.equals(rec.get("deal_no")) || code.equals(rec.get("deal_id"))
+                        || code.equals(rec.get("pallent_chkcode"))) {
                     return rec.data;
                 }
             }

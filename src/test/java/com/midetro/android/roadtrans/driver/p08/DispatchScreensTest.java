@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
@@ -21,9 +22,12 @@ import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchDetailActi
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchSignActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchClaimActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.UploadReceiptCertificateActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDispatchDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ListItemDispatchCacheBindingImpl;
+import com.midetro.android.roadtrans.driver.holder.dispatch.DispatchCacheViewHolder;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -237,5 +241,70 @@ public class DispatchScreensTest {
         upload.findViewById(R.id.btn_submit).performClick();
         assertEquals("签收凭证上传成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(upload.isFinishing());
+    }
+
+    private static DriverDispatchActivity driverDispatchWithPallet(String dealId, String chkcode) {
+        JsonObject deal = new JsonObject();
+        deal.addProperty("deal_id", dealId);
+        deal.addProperty("deal_no", "JY" + dealId);
+        deal.addProperty("code_pallet_type", "C");
+        deal.addProperty("pallet_id", 9);
+        deal.addProperty("pallent_chkcode", chkcode);
+        deal.addProperty("start_address", "江苏省-连云港市-连云区");
+        deal.addProperty("deltype", "0");
+        deal.addProperty("state", 1);
+        AppTestSupport.server().store.coll("deal").insert(deal, "CARRIER5");
+        JsonObject truck = new JsonObject();
+        truck.addProperty("VEHICLE", "苏G12345");
+        truck.addProperty("VEH_LINKER", "张伟");
+        truck.addProperty("VEH_PHONE", "13800000004");
+        truck.addProperty("IDNUMBER", "320703198801011235");
+        AppTestSupport.server().store.coll("user_truck").insert(truck, "DRIVER4");
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        // nothing in the tree starts it: opened by explicit Intent
+        DriverDispatchActivity activity = Robolectric.buildActivity(DriverDispatchActivity.class,
+                new Intent(AppTestSupport.app(), DriverDispatchActivity.class)).setup().get();
+        AppTestSupport.idleUntil("driver", () -> "张伟".equals(activity.views.driverEditText.getText().toString()));
+        activity.views.checkCodeEditText.setText(chkcode);
+        AppTestSupport.idleUntil("pallet", () -> chkcode.equals(activity.views.checkCodeTextView.getText().toString()));
+        return activity;
+    }
+
+    @Test
+    public void driverDispatchesByPalletCheckCode() {
+        DriverDispatchActivity activity = driverDispatchWithPallet("805", "CHK805");
+        assertEquals("江苏省-连云港市-连云区", activity.views.startAddressTextView.getText().toString());
+        activity.views.vehicleNumberTextView.setText("苏G12345");
+        activity.views.directionSpinner.setSelection(1);
+        activity.views.arrivalTimeTextView.setText("2026-12-20 10:00:00");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        shadowOf(activity).clickMenuItem(R.id.item_dispatch);
+        AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
+        assertEquals("苏G12345", order.get("truckno"));
+        assertEquals("805", order.get("deal_id"));
+        assertEquals("张伟", order.get("driver"));
+    }
+
+    @Test
+    public void dispatchRowsOfThePalletShowStatusAndDeclareText() {
+        JsonObject order = new JsonObject();
+        order.addProperty("deal_id", "806");
+        // the screen lists the orders of the driver's account (its truck number)
+        order.addProperty("truckno", "DRIVER4");
+        order.addProperty("state", "1");
+        order.addProperty("is_multi", "1");
+        AppTestSupport.server().store.coll("ys_classign").insert(order, "DRIVER4");
+        DriverDispatchActivity activity = driverDispatchWithPallet("806", "CHK806");
+        RecyclerView list = activity.findViewById(R.id.activity_dispatch_driver_recyclerView);
+        AppTestSupport.idleUntil("rows", () -> list.getAdapter().getItemCount() == 1);
+        DeclareListTest.layout(list);
+        // DispatchActionHandler turns the row's codes into texts
+        ListItemDispatchCacheBindingImpl row = (ListItemDispatchCacheBindingImpl)
+                ((DispatchCacheViewHolder) list.findViewHolderForAdapterPosition(0)).binding;
+        row.executePendingBindings();
+        assertEquals("已派车", row.classignStatusText.getText().toString());
+        assertEquals("多趟任务", row.declareText.getText().toString());
     }
 }

@@ -924,7 +924,7 @@ public class DriverDispatchActivity extends AppCompatActivity {
         MultipartBody.Builder requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         requestBody.addFormDataPart("ysStr", new GsonBuilder().create().toJson(ysInfo));
         requestBody.addFormDataPart("isBatch", "0");
-        requestBody.addFormDataPart("vehicleList", null);
+        requestBody.addFormDataPart("vehicleList", "");
         requestBody.addFormDataPart("username", UserSession.getAccount());
         // Each cached file is sent as an "uploadFiles" part named after its path's last segment,
         // e.g. "/a/b/c.jpg" is sent as "c.jpg".
