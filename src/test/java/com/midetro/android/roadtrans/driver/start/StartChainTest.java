@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Environment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,12 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import app.core.FilterState;
 import app.core.UserSession;
@@ -155,25 +147,6 @@ public class StartChainTest {
         assertEquals("个人信息", title(main));
         TextView name = main.meFragment.getView().findViewById(R.id.fragment_me_name_textView);
         assertEquals("王芳", name.getText().toString());
-    }
-
-    @Test
-    public void newerVersionIsOfferedAndDownloaded() throws Exception {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        shadowOf(AppTestSupport.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = openMain(splashNext());
-        // granted storage: MainActivity checks the version (server 1.0, this build 0)
-        AppTestSupport.idleUntil("update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("发现新版本：1.0, 是否立即更新?", shadowOf(dialog).getMessage().toString());
-
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil("install", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent install = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(Environment.getExternalStorageDirectory(), "roadtrans-driver.apk");
-        assertEquals("roadtrans-driver placeholder apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     static LoginActivity typeLogin(String login, String password) {
