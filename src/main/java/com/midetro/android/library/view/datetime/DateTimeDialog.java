@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.midetro.android.library.R;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -64,6 +66,13 @@ public class DateTimeDialog extends Dialog {
      */
     public interface OnDateSetListener {
         void onDateSet(Date date);
+    }
+
+    /**
+     * 日期字段的新文字（清除时为 null）
+     */
+    public interface TextListener {
+        void onText(String text);
     }
 
     /** 滚轮的年份范围 */
@@ -166,6 +175,30 @@ public class DateTimeDialog extends Dialog {
     /**
      * 每次显示时重建滚轮，从 setDate 给定的时间（或当前时间）开始。
      */
+    /**
+     * 为一个日期字段打开：从 textView 里已有的日期（按 format）开始；选定后把日期写回 textView，清除后清空它，
+     * 两种情况都把新文字交给 listener。对话框常被几个字段共用，所以每次打开都重新绑定监听器。
+     */
+    public void showFor(final TextView textView, final SimpleDateFormat format, final TextListener listener) {
+        String shown = textView.getText().toString();
+        setDate(!TextUtils.isEmpty(shown) ? format.parse(shown, new ParsePosition(0)) : null);
+        setOnDateSelectListener(new DateSelectListener() {
+            @Override
+            public void onDateSelect(Date picked) {
+                textView.setText(format.format(picked));
+                listener.onText(textView.getText().toString());
+            }
+        });
+        setOnDateClearListener(new DateClearListener() {
+            @Override
+            public void onClear() {
+                textView.setText(null);
+                listener.onText(null);
+            }
+        });
+        show();
+    }
+
     @Override
     public void show() {
         View root = View.inflate(getContext(), R.layout.lib_date_time_dialog, null);

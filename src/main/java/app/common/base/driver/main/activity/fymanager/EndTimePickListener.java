@@ -1,14 +1,11 @@
 package app.common.base.driver.main.activity.fymanager;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.activity.fymanger.GaoSuCancelNoTaskConfirmActivity;
 
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Opens the shared date dialog for the end time; a pick or a clear sets the filter and reloads.
@@ -25,27 +22,10 @@ public class EndTimePickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        String shown = activity.endTimeView.getText().toString();
-        Date date = !TextUtils.isEmpty(shown) ? format.parse(shown, new ParsePosition(0)) : null;
-        dialog.setDate(date);
-        // The dialog is shared with the other time, so its listeners are rebound on every open.
-        dialog.setOnDateSelectListener(new DateTimeDialog.DateSelectListener() {
-            @Override
-            public void onDateSelected(Date picked) {
-                activity.endTimeView.setText(format.format(picked));
-                activity.endTime = activity.endTimeView.getText().toString();
-                activity.loadPage(true);
-            }
+    public void onClick(View view) {
+        dialog.showFor(activity.endTimeView, format, text -> {
+            activity.endTime = text;
+            activity.loadPage(true);
         });
-        dialog.setOnDateClearListener(new DateTimeDialog.DateClearListener() {
-            @Override
-            public void onDateCleared() {
-                activity.endTimeView.setText(null);
-                activity.endTime = null;
-                activity.loadPage(true);
-            }
-        });
-        dialog.show();
     }
 }

@@ -1,15 +1,12 @@
 package app.common.mobile.driver.client.activity.monthlycard;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.activity.monthlycard.VehicleMonthCardListActivity;
 
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * 打开共用的日期框选择开始日期（从框内已有日期开始）；选定或清除后按新条件重新载入
@@ -30,25 +27,9 @@ public class StartTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Date date = !TextUtils.isEmpty(textView.getText().toString())
-                ? format.parse(textView.getText().toString(), new ParsePosition(0)) : null;
-        dialog.setDate(date);
-        dialog.setOnDateSelectListener(new DateTimeDialog.DateSelectListener() {
-            @Override
-            public void onDateSelect(Date picked) {
-                textView.setText(format.format(picked));
-                VehicleMonthCardListActivity.setStartTime(activity, textView.getText().toString());
-                VehicleMonthCardListActivity.loadList(activity, true);
-            }
+        dialog.showFor(textView, format, text -> {
+            VehicleMonthCardListActivity.setStartTime(activity, text);
+            VehicleMonthCardListActivity.loadList(activity, true);
         });
-        dialog.setOnDateClearListener(new DateTimeDialog.DateClearListener() {
-            @Override
-            public void onClear() {
-                textView.setText(null);
-                VehicleMonthCardListActivity.setStartTime(activity, null);
-                VehicleMonthCardListActivity.loadList(activity, true);
-            }
-        });
-        dialog.show();
     }
 }

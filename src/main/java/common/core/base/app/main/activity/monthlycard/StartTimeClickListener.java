@@ -1,15 +1,12 @@
 package common.core.base.app.main.activity.monthlycard;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.activity.monthlycard.MonthCardCustomDetailActivity;
 
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * 打开共用的日期框选择开始日期（从框内已有日期开始）；选定或清除后重新查询第一页
@@ -30,25 +27,9 @@ public class StartTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Date date = !TextUtils.isEmpty(textView.getText().toString())
-                ? format.parse(textView.getText().toString(), new ParsePosition(0)) : null;
-        dialog.setDate(date);
-        dialog.setOnDateSelectListener(new DateTimeDialog.DateSelectListener() {
-            @Override
-            public void onDateSelect(Date picked) {
-                textView.setText(format.format(picked));
-                activity.startTime = textView.getText().toString();
-                activity.requestPage(true);
-            }
+        dialog.showFor(textView, format, text -> {
+            activity.startTime = text;
+            activity.requestPage(true);
         });
-        dialog.setOnDateClearListener(new DateTimeDialog.DateClearListener() {
-            @Override
-            public void onClear() {
-                textView.setText(null);
-                activity.startTime = null;
-                activity.requestPage(true);
-            }
-        });
-        dialog.show();
     }
 }

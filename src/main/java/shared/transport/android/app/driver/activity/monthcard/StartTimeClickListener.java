@@ -1,14 +1,11 @@
 package shared.transport.android.app.driver.activity.monthcard;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import com.midetro.android.roadtrans.driver.activity.monthlycard.BuyMonthlyCardActivity;
 
@@ -31,25 +28,9 @@ public class StartTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Date date = !TextUtils.isEmpty(textView.getText().toString())
-                ? format.parse(textView.getText().toString(), new ParsePosition(0)) : null;
-        dialog.setDate(date);
-        dialog.setOnDateSelectListener(new DateTimeDialog.DateSelectListener() {
-            @Override
-            public void onDateSelect(Date picked) {
-                textView.setText(format.format(picked));
-                BuyMonthlyCardActivity.setStartDate(activity, textView.getText().toString());
-                BuyMonthlyCardActivity.reloadList(activity, true);
-            }
+        dialog.showFor(textView, format, text -> {
+            BuyMonthlyCardActivity.setStartDate(activity, text);
+            BuyMonthlyCardActivity.reloadList(activity, true);
         });
-        dialog.setOnDateClearListener(new DateTimeDialog.DateClearListener() {
-            @Override
-            public void onClear() {
-                textView.setText(null);
-                BuyMonthlyCardActivity.setStartDate(activity, null);
-                BuyMonthlyCardActivity.reloadList(activity, true);
-            }
-        });
-        dialog.show();
     }
 }

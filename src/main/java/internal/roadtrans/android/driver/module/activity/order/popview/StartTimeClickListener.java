@@ -1,14 +1,11 @@
 package internal.roadtrans.android.driver.module.activity.order.popview;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import com.midetro.android.roadtrans.driver.activity.order.popview.OrderListFilterDrawerPopView;
 
@@ -30,24 +27,7 @@ public class StartTimeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        Date date = !TextUtils.isEmpty(textView.getText().toString())
-                ? format.parse(textView.getText().toString(), new ParsePosition(0)) : null;
-        dialog.setDate(date);
-        dialog.setOnDateSelectListener(new DateTimeDialog.DateSelectListener() {
-            @Override
-            public void onDateSelect(Date picked) {
-                textView.setText(format.format(picked));
-                view.startTime = textView.getText().toString();
-            }
-        });
-        dialog.setOnDateClearListener(new DateTimeDialog.DateClearListener() {
-            @Override
-            public void onClear() {
-                textView.setText(null);
-                view.startTime = "";
-            }
-        });
-        dialog.show();
+    public void onClick(View view) {
+        dialog.showFor(textView, format, text -> this.view.startTime = text == null ? "" : text);
     }
 }
