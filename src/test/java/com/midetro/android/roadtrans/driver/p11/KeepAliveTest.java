@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -26,13 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
+import app.keepalive.KeepAliveTools;
+import app.keepalive.model.KeepAliveData;
+import app.keepalive.model.KeepAliveResult;
 import app.keepalive.screen.KeepAliveManager;
 
 /**
  * Keep-alive pieces of the drayage services: the screen receiver with its 1-pixel activity, the
- * hide-tip foreground service, and the dialog asking to enable notifications.
+ * hide-tip foreground service, the dialog asking to enable notifications, and the keep-alive records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveTest {
@@ -116,5 +123,41 @@ public class KeepAliveTest {
         assertEquals("notification_drayage", settings.getStringExtra(Settings.EXTRA_CHANNEL_ID));
         assertEquals(second.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
         assertTrue(second.isFinishing());
+    }
+
+    static KeepAliveData record(String packageName, int type, String serviceName) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(packageName);
+        parcel.writeByte((byte) 1);
+        parcel.writeInt(type);
+        parcel.writeString(serviceName);
+        parcel.setDataPosition(0);
+        KeepAliveData data = KeepAliveData.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return data;
+    }
+
+    @Test
+    public void keepAliveRecordsKeepOneServiceEntryAndOneAreaEntry() {
+        assertEquals(null, KeepAliveTools.loadKeepAliveList());
+        assertEquals(KeepAliveResult.EXEU_COMPLETE,
+                KeepAliveTools.addUniqueKeepAlive(record("com.a", 1, "com.a.LocationService")));
+        // A service whose name the saved one contains is not added twice.
+        assertEquals(KeepAliveResult.KL_SERVICE_REPEAT,
+                KeepAliveTools.addUniqueKeepAlive(record("com.a", 1, "LocationService")));
+        assertEquals(KeepAliveResult.EXEU_COMPLETE, KeepAliveTools.addKeepAlive(record("com.a", 0, "x")));
+        // A new area record replaces the earlier one and loses its service name.
+        assertEquals(KeepAliveResult.EXEU_COMPLETE, KeepAliveTools.addKeepAlive(record("com.b", 0, "y")));
+        List<KeepAliveData> saved = KeepAliveTools.loadKeepAliveList();
+        assertEquals(2, saved.size());
+        assertEquals("com.a.LocationService", saved.get(0).getServiceName());
+        assertEquals("com.b", saved.get(1).getPackageName());
+        assertEquals("", saved.get(1).getServiceName());
+
+        // The file sits in external storage, "/sdcard" on a device; one that can't be written is told.
+        File file = new File(Environment.getExternalStorageDirectory(), "keepalive/keepalive.txt");
+        assertTrue(file.delete() && file.mkdir());
+        assertEquals(KeepAliveResult.KL_FILE_WRITE_ERR,
+                KeepAliveTools.addUniqueKeepAlive(record("com.c", 1, "com.c.S")));
     }
 }
