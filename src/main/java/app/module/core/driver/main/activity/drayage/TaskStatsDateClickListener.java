@@ -1,15 +1,12 @@
 package app.module.core.driver.main.activity.drayage;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.activity.drayage.DrayageTaskTongJiActivity;
 
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * 打开日期框选择统计日期（从框内已有日期开始）；选定或清除后只改日期框，查询由“查询”按钮发起
@@ -30,21 +27,6 @@ public class TaskStatsDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Date date = !TextUtils.isEmpty(textView.getText().toString())
-                ? format.parse(textView.getText().toString(), new ParsePosition(0)) : null;
-        dialog.setDate(date);
-        dialog.setOnDateSelectListener(new DateTimeDialog.DateSelectListener() {
-            @Override
-            public void onDateSelect(Date picked) {
-                textView.setText(format.format(picked));
-            }
-        });
-        dialog.setOnDateClearListener(new DateTimeDialog.DateClearListener() {
-            @Override
-            public void onClear() {
-                textView.setText(null);
-            }
-        });
-        dialog.show();
+        dialog.showFor(textView, format, text -> { });
     }
 }

@@ -1,24 +1,21 @@
 package com.midetro.android.roadtrans.driver.activity.fymanger;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 
-import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
- * Opens the shared date dialog for the start time. The fields are package-private so the start set
- * and clear listeners can read them.
+ * Opens the shared date dialog for the start time; a picked or cleared date becomes the filter
+ * and the list reloads from page 1.
  */
 class GpsYtxcStartTimeClickListener implements View.OnClickListener {
-    final TextView view;
-    final SimpleDateFormat format;
-    final DateTimeDialog dialog;
-    final GpsYtxcBindListInfoActivity activity;
+    private final TextView view;
+    private final SimpleDateFormat format;
+    private final DateTimeDialog dialog;
+    private final GpsYtxcBindListInfoActivity activity;
 
     public GpsYtxcStartTimeClickListener(GpsYtxcBindListInfoActivity activity, TextView view, SimpleDateFormat format, DateTimeDialog dialog) {
         this.activity = activity;
@@ -29,15 +26,9 @@ class GpsYtxcStartTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Empty text presets no date. Unparsable text also gives null, because parse with a
-        // ParsePosition does not throw.
-        Date date = !TextUtils.isEmpty(view.getText().toString()) ?
-                format.parse(view.getText().toString(), new ParsePosition(0)) : null;
-
-        dialog.setDate(date);
-        // The dialog is shared with the end time, so its listeners are rebound on every open.
-        dialog.setOnDateSelectListener(new GpsYtxcStartTimeSetListener(this));
-        dialog.setOnDateClearListener(new GpsYtxcStartTimeClearListener(this));
-        dialog.show();
+        dialog.showFor(view, format, text -> {
+            activity.setStartTime(text);
+            activity.loadData(true);
+        });
     }
 }
