@@ -25,6 +25,7 @@ import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderTicketListDe
 import com.midetro.android.roadtrans.driver.activity.order.OrderOtherPayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.PayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.SetPeopleHandleTicketActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDetailBindingImpl;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -151,7 +152,7 @@ public class OrderScreensTest {
         assertEquals("0", store.coll("payrecords").find(payActivity.prepayId).get("paystate"));
     }
 
-    /** Opened from the orders list: items shown, the whole-order refund recorded, pay opens the JGYY pay screen. */
+    /** Opened from the orders list: items shown, the action buttons show their words, the whole-order refund recorded, pay opens the JGYY pay screen. */
     @Test
     public void orderDetailRefundsAndPaysThroughItsPresenter() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -164,6 +165,10 @@ public class OrderScreensTest {
         AppTestSupport.idleUntil("items", () -> activity.orderDetailLayout != null
                 && activity.orderDetailLayout.getChildCount() == 1);
 
+        ActivityOrderListInfoDetailBindingImpl views = (ActivityOrderListInfoDetailBindingImpl) activity.binding;
+        assertEquals("申请退款", activity.binding.closeButton.getText().toString());
+        assertEquals("支付", views.mboundView24.getText().toString());
+        assertEquals("关闭", views.mboundView25.getText().toString());
         activity.binding.closeButton.performClick();
         EditInputDialog reason = (EditInputDialog) ShadowDialog.getLatestDialog();
         reason.editText.setText("不再需要");
@@ -174,7 +179,7 @@ public class OrderScreensTest {
         assertEquals("80.00", refund.get("returnPrice"));
 
         installWeChat();
-        activity.actionHandler.payOrder(activity.orderDetail);
+        views.mboundView24.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, next).setup();
