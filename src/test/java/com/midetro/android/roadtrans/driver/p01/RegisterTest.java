@@ -124,6 +124,9 @@ public class RegisterTest {
         assertEquals("13900000009", created.get("tel").getAsString());
         assertEquals("0", created.get("state").getAsString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.activity_register_close_textView).getVisibility());
+        TextView needAudit = a.successInfoFragment.getView().findViewById(R.id.tv_need_audit);
+        assertEquals(View.VISIBLE, needAudit.getVisibility());
+        assertEquals("注册成功，请等待审核", needAudit.getText().toString());
         assertTrue(server.store.coll("registrations").records.stream()
                 .anyMatch(r -> "320703199001011234".equals(r.get("paperNo")) && "女".equals(r.get("sex"))));
     }
