@@ -15,6 +15,7 @@ public interface ApiUrls {
     String vesselExistUrl = buildVesselExistUrl();
     String getVercodeUrl = baseUrl + "alimsg/getVercode";
     String checkVercodeUrl = baseUrl + "alimsg/checkVercode";
+    String accountCancellationUrl = baseUrl + "code/accountCancellation";
     private static String buildVesselExistUrl() {
 
         String vesselUrl = baseUrl + "alimsg/sendMsg";

@@ -8,7 +8,7 @@
  * bidding rules (CompanyCodeListRequest, WorkRecordSubmitRequest, WorkRecordSaveRequest,
  * WorkOrderRequest), customer relations by level (QueryCustomersByLevel, QueryCustomersByCompany,
  * SubmitCustomerInfo, SubmitCustomerRecord), the bound phone (request2.PhoneVerifyRequest) and the phone authentication (VersionCodeCheckRequest), the password change (PasswordChangeRequest) and a company's qualification
- * (CompanyDetailRequest), the account info and its real-name audit (CompanyInfoRequest,
+ * (CompanyDetailRequest), the fleets (CompanyTypeRequest), the account cancellation (AccountCancellationRequest), the account info and its real-name audit (CompanyInfoRequest,
  * RealNameAuthRequest), the after-market preferential policies and deals (PreferentialSetupWork, DealListTask,
  * DealCommitTask, DealDeleteTask).
  */
@@ -73,6 +73,21 @@ public class Part02AccountSettings implements Endpoints {
             StartEndpoints.checkCode(c, phone == null ? "" : phone, c.required("vercode"));
             user.addProperty("mobile_auth", "1");
             c.msg = "认证成功";
+            return "1";
+        });
+        // account cancellation (AccountCancellationRequest): the SMS code sent to the caller's bound
+        // phone; the application is recorded for review
+        r.post("code/accountCancellation", c -> {
+            String login = c.login();
+            String phone = Store.text(c.user(), "tel");
+            StartEndpoints.checkCode(c, phone == null ? "" : phone, c.required("vercode"));
+            JsonObject apply = new JsonObject();
+            apply.addProperty("username", login);
+            apply.addProperty("phone", phone);
+            apply.addProperty("applytime", StartEndpoints.now());
+            apply.addProperty("state", "0");
+            c.store.coll("account_cancellations").insert(apply, login);
+            c.msg = "注销申请已提交";
             return "1";
         });
         // password change with the old password (UpdatePasswordActivity)

@@ -68,7 +68,7 @@ public class AccountCancellationTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The form shows the bound phone, refuses a wrong password and submits with the code sent to that phone. */
+    /** The form shows the bound phone, refuses a wrong password and submits the cancellation with the code sent to that phone. */
     @Test
     public void formSubmitsWithCodeAndPassword() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -86,5 +86,7 @@ public class AccountCancellationTest {
         AppTestSupport.idleUntil("submitted", activity::isFinishing);
         assertEquals("注销申请已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.submitting);
+        assertTrue(AppTestSupport.server().store.coll("account_cancellations").records.stream()
+                .anyMatch(r -> "DRIVER4".equals(r.owner) && "13800000004".equals(r.get("phone"))));
     }
 }

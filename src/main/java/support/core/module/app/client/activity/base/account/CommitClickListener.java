@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.midetro.android.roadtrans.driver.activity.base.account.AccountCancellationCommitActivity;
 
+import app.api.request.AccountCancellationRequest;
 import app.api.request.PhoneVerifyRequest;
 import app.core.SubAccountHelper;
 import app.net.http.ApiRequest;
@@ -31,13 +32,24 @@ public class CommitClickListener implements View.OnClickListener {
         request.setCallback(new DataCallback<String>() {
             @Override
             public void onResult(boolean success, String message, String result) {
-                activity.submitting = false;
                 if (!success) {
+                    activity.submitting = false;
                     Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(activity, "注销申请已提交", Toast.LENGTH_LONG).show();
-                activity.finish();
+                ApiRequest commit = new AccountCancellationRequest();
+                commit.setCallback(new DataCallback<String>() {
+                    @Override
+                    public void onResult(boolean success, String message, String result) {
+                        activity.submitting = false;
+                        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                        if (success) {
+                            activity.finish();
+                        }
+                    }
+                });
+                commit.execute(new String[]{activity.etPhone.getText().toString(), activity.etCode.getText().toString(),
+                        SubAccountHelper.getAccount()});
             }
         });
         request.execute(new String[]{activity.etPhone.getText().toString(), activity.etCode.getText().toString(),
