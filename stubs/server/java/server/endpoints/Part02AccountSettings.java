@@ -37,6 +37,9 @@ public class Part02AccountSettings implements Endpoints {
         r.post("code/addVehicleInfo", c -> saveJson(c, "vehicles", "vehicleStr", true));
         r.post("code/updateVehicleInfo", c -> saveJson(c, "vehicles", "vehicleStr", false));
         r.post("code/deleteVehicleInfo", c -> deleteJson(c, "vehicles", "vehicleStr"));
+        // the fleets a vehicle may belong to (CompanyTypeRequest): companies of comptype whose
+        // compt, or one of whose accounts' role, is compt
+        r.any("code/getValidRmCompList", this::validCompanies);
         r.any("code/getCompanyDetail", this::companyDetail);
         r.any("code/getRegisterInfo", this::registerInfo);
         // smrz (audit result) + rzremark (note) + rzuser (auditor) for the company compcode
@@ -215,6 +218,28 @@ public class Part02AccountSettings implements Endpoints {
             throw new Call.Fail("单位不存在");
         }
         return company;
+    }
+
+    /** comptype + compt (a role name, e.g. "承运人") → [{compcode, compname}]. */
+    Object validCompanies(Call c) {
+        c.user();
+        String type = c.required("comptype");
+        String role = c.required("compt");
+        JsonArray out = new JsonArray();
+        for (JsonObject company : c.store.companies.values()) {
+            String code = Store.text(company, "comp_code");
+            boolean match = role.equals(Store.text(company, "compt"));
+            for (JsonObject account : c.store.accounts.values()) {
+                match |= code.equals(Store.text(account, "comp_code")) && role.equals(Store.text(account, "rolename"));
+            }
+            if (match && type.equals(Store.text(company, "comptype"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("compcode", code);
+                item.add("compname", company.get("comp_name"));
+                out.add(item);
+            }
+        }
+        return out;
     }
 
     /** compcode → the company's registration as CompanyInfo reads it, with its first account. */

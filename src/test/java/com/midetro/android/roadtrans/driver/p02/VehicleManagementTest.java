@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.data.model.VehicleInfo;
@@ -73,7 +75,7 @@ public class VehicleManagementTest {
 
         VehicleEditActivity edit = Robolectric.buildActivity(VehicleEditActivity.class, open).setup().get();
         assertFalse(edit.findViewById(R.id.activity_vehicle_edit_vehicle_textview).isEnabled());
-        ((Spinner) edit.findViewById(R.id.activity_vehicle_edit_type_spinner)).setSelection(1);
+        ((Spinner) edit.findViewById(R.id.activity_vehicle_edit_type_spinner)).setSelection(2);
         ShadowLooper.idleMainLooper();
         ((Spinner) edit.findViewById(R.id.activity_vehicle_edit_length_spinner)).setSelection(2);
         type(edit, R.id.activity_vehicle_edit_weight_edittext, "30000");
@@ -86,6 +88,72 @@ public class VehicleManagementTest {
         AppTestSupport.idleUntil("closed", edit::isFinishing);
         assertEquals("H01", rec.get("veh_type"));
         assertEquals("P0001", rec.get("fleet"));
+    }
+
+    static void select(VehicleEditActivity a, int id, int position) {
+        ((Spinner) a.findViewById(id)).setSelection(position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Store.Rec vehicle(String plate) {
+        return AppTestSupport.server().store.coll("vehicles").records.stream()
+                .filter(r -> plate.equals(r.get("vehicle"))).findFirst().orElse(null);
+    }
+
+    /**
+     * A carrier adds a vehicle of its fleet (picked from code/getValidRmCompList) with the first
+     * plate colour; the list shows it, and its edit saves the first type and length.
+     */
+    @Test
+    public void carrierAddsVehicleThenEditsIt() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        VehicleListActivity list = Robolectric.buildActivity(VehicleListActivity.class,
+                new Intent(AppTestSupport.app(), VehicleListActivity.class)).setup().get();
+        list.findViewById(R.id.activity_vehicle_list_floatingActionButton).performClick();
+        VehicleEditActivity add = Robolectric.buildActivity(VehicleEditActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        type(add, R.id.activity_vehicle_edit_vehicle_textview, "苏G66666");
+        select(add, R.id.activity_vehicle_edit_vehicle_color_spinner, 1);
+        select(add, R.id.activity_vehicle_edit_type_spinner, 2);
+        select(add, R.id.activity_vehicle_edit_length_spinner, 2);
+        type(add, R.id.activity_vehicle_edit_weight_edittext, "30000");
+        type(add, R.id.activity_vehicle_edit_insurer_textview, "人保财险");
+        type(add, R.id.activity_vehicle_edit_hyx_edittext, "30");
+        type(add, R.id.activity_vehicle_edit_linker_textview, "李强");
+        type(add, R.id.activity_vehicle_edit_phone_textview, "13800000005");
+        Spinner fleets = add.findViewById(R.id.activity_vehicle_edit_fleet_spinner);
+        AppTestSupport.idleUntil("fleets", () -> fleets.getCount() > 1);
+        add.findViewById(R.id.activity_vehicle_edit_fleet_textview).performClick();
+        ListView picker = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        assertEquals(1, picker.getCount());
+        picker.performItemClick(null, 0, 0);
+        add.findViewById(R.id.activity_vehicle_edit_submit_button).performClick();
+        AppTestSupport.idleUntil("added", add::isFinishing);
+        Store.Rec rec = vehicle("苏G66666蓝");
+        assertEquals("CARRIER5", rec.owner);
+        assertEquals("C0001", rec.get("fleet"));
+        assertEquals("连云港顺达物流有限公司", rec.get("fleetname"));
+
+        VehicleListActivity shown = Robolectric.buildActivity(VehicleListActivity.class,
+                new Intent(AppTestSupport.app(), VehicleListActivity.class)).setup().visible().get();
+        AppTestSupport.idleUntil("listed", () -> shown.vehicles.size() == 2);
+        RecyclerView rv = shown.recyclerView;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        View row = rv.getChildAt(0);
+        assertEquals("苏G66666蓝", ((TextView) row.findViewById(R.id.list_item_vehicle_vehicle_textView)).getText().toString());
+        row.performClick();
+        VehicleEditActivity edit = Robolectric.buildActivity(VehicleEditActivity.class,
+                shadowOf(shown).getNextStartedActivity()).setup().get();
+        select(edit, R.id.activity_vehicle_edit_type_spinner, 1);
+        select(edit, R.id.activity_vehicle_edit_length_spinner, 1);
+        edit.findViewById(R.id.activity_vehicle_edit_submit_button).performClick();
+        AppTestSupport.idleUntil("edited", edit::isFinishing);
+        assertEquals("Q11", rec.get("veh_type"));
+        assertEquals("4.2", rec.get("length"));
+        assertEquals("1", rec.get("vehiclelicenseplatecolor"));
+        assertEquals("苏G66666蓝", rec.get("vehicle"));
     }
 
     /** VehicleListActivity's menu item opens the anchored list: no add button, nothing listed. */

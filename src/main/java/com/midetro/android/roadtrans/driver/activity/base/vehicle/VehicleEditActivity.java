@@ -348,13 +348,25 @@ public class VehicleEditActivity extends AppCompatActivity {
         List<TextValue> options = DictionaryLoader.getCodeList("VEHICLELICENSEPLATECOLOR");
 
         if (options != null) {
+            colorOptions.add(placeholder());
             colorOptions.addAll(options);
             colorAdapter.notifyDataSetChanged();
 
             if (vehicle!=null) {
-                selectSpinnerValue(views.colorSpinner, options, vehicle.getPlateColor());
+                selectSpinnerValue(views.colorSpinner, colorOptions, vehicle.getPlateColor());
             }
         }
+    }
+
+
+    /**
+     * The first entry of the colour, type and length lists: validateForm rejects its item id 0.
+     */
+    private TextValue placeholder() {
+        TextValue none = new TextValue();
+        none.setText("--请选择--");
+        none.setValue("");
+        return none;
     }
 
 
@@ -397,11 +409,12 @@ public class VehicleEditActivity extends AppCompatActivity {
         List<TextValue> options = DictionaryLoader.getCodeList("TRUCK_LENGTH");
 
         if (options != null) {
+            lengthOptions.add(placeholder());
             lengthOptions.addAll(options);
             lengthAdapter.notifyDataSetChanged();
 
             if (vehicle!=null) {
-                selectSpinnerValue(views.lengthSpinner, options, vehicle.getLength());
+                selectSpinnerValue(views.lengthSpinner, lengthOptions, vehicle.getLength());
             }
         }
     }
@@ -487,11 +500,12 @@ public class VehicleEditActivity extends AppCompatActivity {
         List<TextValue> options = DictionaryLoader.getCodeList("TRUCK_TYPE");
 
         if (options != null) {
+            typeOptions.add(placeholder());
             typeOptions.addAll(options);
             typeAdapter.notifyDataSetChanged();
 
             if (vehicle!=null) {
-                selectSpinnerValue(views.typeSpinner, options, vehicle.getVehicleType());
+                selectSpinnerValue(views.typeSpinner, typeOptions, vehicle.getVehicleType());
             }
         }
     }
@@ -962,9 +976,9 @@ public class VehicleEditActivity extends AppCompatActivity {
             vehicle=new VehicleInfo();
         }
 
-        // 车牌
-        vehicle.setPlateNumber(views.plateText.getText().toString() +
-                ((TextValue)views.colorSpinner.getSelectedItem()).getText().replace("色","").replace("黄",""));
+        // 车牌 (when editing, the stored plate already ends with its colour)
+        vehicle.setPlateNumber(views.plateText.getText().toString() + (editMode==1 ? "" :
+                ((TextValue)views.colorSpinner.getSelectedItem()).getText().replace("色","").replace("黄","")));
         // 车牌颜色
         vehicle.setPlateColor(((TextValue)views.colorSpinner.getSelectedItem()).getValue());
         // 车辆进出分类
