@@ -8,7 +8,7 @@
  * bidding rules (CompanyCodeListRequest, WorkRecordSubmitRequest, WorkRecordSaveRequest,
  * WorkOrderRequest), customer relations by level (QueryCustomersByLevel, QueryCustomersByCompany,
  * SubmitCustomerInfo, SubmitCustomerRecord), the bound phone (request2.PhoneVerifyRequest) and the phone authentication (VersionCodeCheckRequest), the password change (PasswordChangeRequest) and a company's qualification
- * (CompanyDetailRequest), the account info and its real-name audit (CompanyInfoRequest,
+ * (CompanyDetailRequest), the fleets (CompanyTypeRequest), the account cancellation (AccountCancellationRequest), the account info and its real-name audit (CompanyInfoRequest,
  * RealNameAuthRequest), the after-market preferential policies and deals (PreferentialSetupWork, DealListTask,
  * DealCommitTask, DealDeleteTask).
  */
@@ -37,6 +37,9 @@ public class Part02AccountSettings implements Endpoints {
         r.post("code/addVehicleInfo", c -> saveJson(c, "vehicles", "vehicleStr", true));
         r.post("code/updateVehicleInfo", c -> saveJson(c, "vehicles", "vehicleStr", false));
         r.post("code/deleteVehicleInfo", c -> deleteJson(c, "vehicles", "vehicleStr"));
+        // the fleets a vehicle may belong to (CompanyTypeRequest): companies of comptype whose
+        // compt, or one of whose accounts' role, is compt
+        r.any("code/getValidRmCompList", this::validCompanies);
         r.any("code/getCompanyDetail", this::companyDetail);
         r.any("code/getRegisterInfo", this::registerInfo);
         // smrz (audit result) + rzremark (note) + rzuser (auditor) for the company compcode
@@ -73,6 +76,21 @@ public class Part02AccountSettings implements Endpoints {
             StartEndpoints.checkCode(c, phone == null ? "" : phone, c.required("vercode"));
             user.addProperty("mobile_auth", "1");
             c.msg = "认证成功";
+            return "1";
+        });
+        // account cancellation (AccountCancellationRequest): the SMS code sent to the caller's bound
+        // phone; the application is recorded for review
+        r.post("code/accountCancellation", c -> {
+            String login = c.login();
+            String phone = Store.text(c.user(), "tel");
+            StartEndpoints.checkCode(c, phone == null ? "" : phone, c.required("vercode"));
+            JsonObject apply = new JsonObject();
+            apply.addProperty("username", login);
+            apply.addProperty("phone", phone);
+            apply.addProperty("applytime", StartEndpoints.now());
+            apply.addProperty("state", "0");
+            c.store.coll("account_cancellations").insert(apply, login);
+            c.msg = "注销申请已提交";
             return "1";
         });
         // password change with the old password (UpdatePasswordActivity)
@@ -200,6 +218,28 @@ public class Part02AccountSettings implements Endpoints {
             throw new Call.Fail("单位不存在");
         }
         return company;
+    }
+
+    /** comptype + compt (a role name, e.g. "承运人") → [{compcode, compname}]. */
+    Object validCompanies(Call c) {
+        c.user();
+        String type = c.required("comptype");
+        String role = c.required("compt");
+        JsonArray out = new JsonArray();
+        for (JsonObject company : c.store.companies.values()) {
+            String code = Store.text(company, "comp_code");
+            boolean match = role.equals(Store.text(company, "compt"));
+            for (JsonObject account : c.store.accounts.values()) {
+                match |= code.equals(Store.text(account, "comp_code")) && role.equals(Store.text(account, "rolename"));
+            }
+            if (match && type.equals(Store.text(company, "comptype"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("compcode", code);
+                item.add("compname", company.get("comp_name"));
+                out.add(item);
+            }
+        }
+        return out;
     }
 
     /** compcode → the company's registration as CompanyInfo reads it, with its first account. */
