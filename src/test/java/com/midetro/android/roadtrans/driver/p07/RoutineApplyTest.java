@@ -93,11 +93,16 @@ public class RoutineApplyTest {
         assertEquals("210202199001011232", OrderItemCache.getItems().get(0).getIdNumber());
     }
 
-    /** YsRoutineApplyAddorEditActivity (ADD): a car and a reason are required; submitting stores it. */
+    /**
+     * YsRoutineApplyAddorEditActivity (ADD, the applications list's add button): a car and a reason
+     * are required; the persons picked in YsRoutineApplySelectManActivity are listed and sent along.
+     */
     @Test
     public void applyAddSubmits() {
-        Intent intent = new Intent(AppTestSupport.app(), YsRoutineApplyAddorEditActivity.class);
-        intent.putExtra("type", "ADD");
+        YsRoutineCarApplyActivity list = Robolectric.buildActivity(YsRoutineCarApplyActivity.class,
+                new Intent(AppTestSupport.app(), YsRoutineCarApplyActivity.class)).setup().get();
+        list.addButton.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
         YsRoutineApplyAddorEditActivity activity =
                 Robolectric.buildActivity(YsRoutineApplyAddorEditActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("cars", () -> !activity.cars.isEmpty());
@@ -114,6 +119,19 @@ public class RoutineApplyTest {
         submit.performClick();
         assertEquals("请填写进港事由", ShadowToast.getTextOfLatestToast());
 
+        activity.views.editManView.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        YsRoutineApplySelectManActivity men =
+                Robolectric.buildActivity(YsRoutineApplySelectManActivity.class, pick).setup().get();
+        type(men, R.id.activity_ysroutinemanapply_edit_name_textview, "赵六");
+        type(men, R.id.activity_yscoutinecarapply_edit_idcard_textview, "210202199001011232");
+        type(men, R.id.activity_yscoutinecarapply_edit_telephone_textview, "13800000001");
+        type(men, R.id.activity_yscoutinecarapply_edit_address_textview, "大连");
+        shadowOf(men).clickMenuItem(R.id.add);
+        men.finish();
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(1, activity.views.manListView.getAdapter().getItemCount());
+
         type(activity, R.id.activity_routinecarapply_remark_edittext, "送货");
         submit.performClick();
         AppTestSupport.idleUntil("submitted", activity::isFinishing);
@@ -121,6 +139,7 @@ public class RoutineApplyTest {
         assertEquals("辽B7R001", rec.get("carnumber"));
         assertEquals("送货", rec.get("remark"));
         assertTrue("DRIVER4".equals(rec.owner));
+        assertEquals("赵六", rec.data.getAsJsonArray("maninfo").get(0).getAsJsonObject().get("name").getAsString());
     }
 
     /** YsRountineCarActivity and YsRountineCarBlackActivity (routine menu items 1 and 2) list the company's cars. */

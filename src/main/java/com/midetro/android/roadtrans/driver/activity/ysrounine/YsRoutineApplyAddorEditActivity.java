@@ -544,6 +544,9 @@ public class YsRoutineApplyAddorEditActivity extends AppCompatActivity { public 
         carAdapter.b();
         // 设置空视图
         carAdapter.h(R.layout.layout_view_empty);
+        manAdapter = new YsRoutineManAdapter(R.layout.list_item_yscoutinecarman, selectedMen);
+        views.manListView.setLayoutManager(new LinearLayoutManager(this));
+        views.manListView.setAdapter(manAdapter);
 
         carAdapter.a(new BaseQuickAdapter.j_2() {
             @Override

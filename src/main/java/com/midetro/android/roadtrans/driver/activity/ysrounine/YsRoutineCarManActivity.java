@@ -209,7 +209,7 @@ public class YsRoutineCarManActivity extends AppCompatActivity {
                                     adapter.g(position);
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    CommonUtil.showToast(YsRoutineCarManActivity.this, "2131821950" + message, Toast.LENGTH_LONG);
+                                    CommonUtil.showToast(YsRoutineCarManActivity.this, getString(R.string.prompt_delete_failed) + message, Toast.LENGTH_LONG);
                                 }
                             }
                         });
