@@ -25,8 +25,8 @@ import server.Store;
 
 public class Part07PortTasksCards implements Endpoints {
 
-    /** Xinhaiwan tokens handed out by ystask/getToken. */
-    final Set<String> tokens = new LinkedHashSet<>();
+    /** Xinhaiwan tokens handed out by ystask/getToken, with the account each was handed to. */
+    final java.util.Map<String, String> tokens = new java.util.LinkedHashMap<>();
 
     @Override
     public void register(Routes r) {
@@ -231,19 +231,19 @@ public class Part07PortTasksCards implements Endpoints {
             throw new Call.Fail("用户名或密码错误");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.add(token);
+        tokens.put(token, account.get("id"));
         return token;
     }
 
     /** All records of the collection, for a token that ystask/getToken handed out. */
     List<JsonObject> byToken(Call c, String coll) {
-        if (!tokens.contains(c.param("token", ""))) {
+        if (!tokens.containsKey(c.param("token", ""))) {
             throw new Call.Fail("令牌无效，请重新获取");
         }
         return Routes.select(c, coll);
     }
 
-    /** Sets action ("confirm" / "cancel") on the ticket confirmId, with its time and user. */
+    /** Sets action ("confirm" / "cancel") on the ticket confirmId, with its time and user (the token's account). */
     Object mark(Call c, String action) {
         byToken(c, "xhwticket");
         Store.Rec rec = c.store.coll("xhwticket").find(c.required("confirmId"));
@@ -252,7 +252,7 @@ public class Part07PortTasksCards implements Endpoints {
         }
         rec.data.addProperty(action, "1");
         rec.data.addProperty(action + "Time", now());
-        rec.data.addProperty(action + "User", "admin");
+        rec.data.addProperty(action + "User", tokens.get(c.param("token")));
         c.msg = "confirm".equals(action) ? "确认成功" : "撤销成功";
         return rec.get("id");
     }

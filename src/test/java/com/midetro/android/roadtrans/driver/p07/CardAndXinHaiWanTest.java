@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyBuyCardActivity;
@@ -25,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.notify.ClickThrottle;
 import confirm.LoginTask;
+import server.Store;
 
 /**
  * Long-term port cards (detail, card records) and the Xinhaiwan 24-hour and shift screens.
@@ -73,8 +77,12 @@ public class CardAndXinHaiWanTest {
 
     /** The token as YsTaskSendReceiveTotalActivity gets and keeps it. */
     static void fetchToken() {
+        fetchToken("admin", "PASSWORD_PLACEHOLDER");
+    }
+
+    static void fetchToken(String name, String password) {
         LoginTask task = new LoginTask();
-        task.executeSync("admin", "PASSWORD_PLACEHOLDER", "26");
+        task.executeSync(name, password, "26");
         AppTestSupport.app().getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE).edit()
                 .putString("token", task.getResult()).commit();
     }
@@ -142,5 +150,29 @@ public class CardAndXinHaiWanTest {
         AppTestSupport.idleUntil("receive consignments", () -> !receive.consignList.isEmpty());
         assertEquals("WT7002", receive.consignList.get(0).getConsign());
         assertEquals(1, receive.consignList.size());
+    }
+
+    /** The send confirmation records the Xinhaiwan account that confirms. */
+    @Test
+    public void sendConfirmRecordsTheAccount() {
+        JsonObject account = new JsonObject();
+        account.addProperty("id", "xhw7");
+        account.addProperty("password", "777777");
+        account.addProperty("companyid", "26");
+        AppTestSupport.server().store.coll("ysxhwaccount").insert(account, "DRIVER4");
+        fetchToken("xhw7", "777777");
+        YsTaskXinHaiWanSendConfirmActivity send =
+                Robolectric.buildActivity(YsTaskXinHaiWanSendConfirmActivity.class).setup().get();
+        AppTestSupport.idleUntil("send consignments", () -> !send.consignments.isEmpty());
+        // the truck as the plate dialog sets it
+        send.views.selectVehicleView.setText("辽B7A001");
+        send.loadCargoInfo();
+        AppTestSupport.idleUntil("cargo", () -> "T7501".equals(send.views.ticketView.getText().toString()));
+        ClickThrottle.lastClickTime = 0;
+        send.views.confirmButton.performClick();
+        Store.Rec ticket = AppTestSupport.server().store.coll("xhwticket").find("7501");
+        AppTestSupport.idleUntil("confirmed", () -> "1".equals(ticket.get("confirm")));
+        assertEquals("xhw7", ticket.get("confirmUser"));
+        ticket.data.addProperty("confirm", "0");
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.notify.ClickThrottle;
+import app.vehicle.insurance.PersonInfo;
 import app.vehicle.insurance.VehicleInfo;
 import server.Store;
 
@@ -104,10 +105,15 @@ public class RoutineMenAndCarsTest {
 
         // long press opens the row's menu (an appcompat popup); its "delete" asks, then deletes
         assertTrue(row(list.recyclerView, 0).performLongClick());
-        list.confirmDelete(list.items.get(0), 0);
+        PersonInfo person = list.items.get(0);
+        list.confirmDelete(person, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("deleted", () -> list.items.isEmpty());
         assertTrue(store.coll("ysroutineman").records.isEmpty());
+        // deleting it again is refused by the server, and the refusal is shown
+        list.confirmDelete(person, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("refused", () -> "删除失败记录不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A new person: the ID number is checked, then the person is added and more can follow. */
