@@ -11,7 +11,7 @@ public abstract class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ClickThrottle.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             onViewClick(v);
         }
     }

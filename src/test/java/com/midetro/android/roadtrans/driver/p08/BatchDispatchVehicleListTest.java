@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.dispatch.BatchDispatchVehicleListActivity;
+import com.midetro.android.roadtrans.driver.activity.dispatch.HistoryDispatchVehicleActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -43,5 +48,28 @@ public class BatchDispatchVehicleListTest {
                 BatchDispatchVehicleListActivity.class, intent).setup().get();
         shadowOf(activity).clickMenuItem(R.id.add);
         assertEquals(activity.getString(R.string.hint_input_wagon_text), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The history link (shown with its words) opens HistoryDispatchVehicleActivity with the company's earlier trucks. */
+    @Test
+    public void historyLinkListsTheEarlierTrucks() {
+        JsonObject truck = new JsonObject();
+        truck.addProperty("VEHICLE", "苏G66666");
+        truck.addProperty("VEH_LINKER", "王五");
+        truck.addProperty("VEH_PHONE", "13900000006");
+        AppTestSupport.server().store.coll("history_truck").insert(truck, "CARRIER5");
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        Intent intent = new Intent(AppTestSupport.app(), BatchDispatchVehicleListActivity.class);
+        intent.putExtra("flag_tag", "J");
+        BatchDispatchVehicleListActivity activity = Robolectric.buildActivity(
+                BatchDispatchVehicleListActivity.class, intent).setup().get();
+        assertEquals(activity.getString(R.string.title_history_dispatch_vehicle), activity.historyImportView.getText().toString());
+        activity.historyImportView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HistoryDispatchVehicleActivity.class.getName(), next.getComponent().getClassName());
+        HistoryDispatchVehicleActivity history = Robolectric.buildActivity(HistoryDispatchVehicleActivity.class, next)
+                .setup().get();
+        RecyclerView list = history.findViewById(R.id.activity_history_dispatch_vehicle_recyclerView);
+        AppTestSupport.idleUntil("history", () -> list.getAdapter().getItemCount() == 1);
     }
 }
