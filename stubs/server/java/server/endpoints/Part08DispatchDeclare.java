@@ -163,7 +163,8 @@ public class Part08DispatchDeclare implements Endpoints {
 
     /**
      * ysStr (the dispatch order as JSON) + isBatch + vehicleList: one order, or in batch mode one per
-     * vehicle record (its truckno, driver, linkno), each a dispatch order of the caller in state "0".
+     * vehicle record (its truckno, driver, linkno), each a dispatch order of the caller in state "0",
+ * not declared (hasYsTask "0"), with entrust_no from wtno and zyplace / jsflag from its deal.
      * Read raw by the app: {"code": 200, "result": the new ids joined by ","}, else code 500.
      */
     Object addClassigns(Call c) {
@@ -183,6 +184,16 @@ public class Part08DispatchDeclare implements Endpoints {
         }
         order.remove("classign_id");
         order.addProperty("state", "0");
+        // what the declaration screens read: not yet declared, the entrust sent as wtno, and the
+        // work area (code) and settle flag of the deal
+        order.addProperty("hasYsTask", "0");
+        order.add("entrust_no", order.get("wtno"));
+        for (Store.Rec deal : c.store.coll("deal").records) {
+            if (deal.get("deal_id") != null && deal.get("deal_id").equals(Store.text(order, "deal_id"))) {
+                order.addProperty("zyplace", deal.get("zyplace_code"));
+                order.addProperty("jsflag", deal.get("jsflag"));
+            }
+        }
         java.util.List<JsonObject> orders = new java.util.ArrayList<>();
         if ("1".equals(c.param("isBatch"))) {
             for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(c.param("vehicleList", "[]")).getAsJsonArray()) {

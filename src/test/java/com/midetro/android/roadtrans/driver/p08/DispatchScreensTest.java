@@ -14,10 +14,14 @@ import android.os.SystemClock;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.declare.ArrivalDeclareEditActivity;
+import com.midetro.android.roadtrans.driver.activity.declare.CreateTaskDeclareActivity;
+import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareListActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchSignActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchActivity;
@@ -250,6 +254,8 @@ public class DispatchScreensTest {
         deal.addProperty("code_pallet_type", "C");
         deal.addProperty("pallet_id", 9);
         deal.addProperty("pallent_chkcode", chkcode);
+        deal.addProperty("wtno", "WT" + dealId);
+        deal.addProperty("zyplace_code", "39");
         deal.addProperty("start_address", "江苏省-连云港市-连云区");
         deal.addProperty("deltype", "0");
         deal.addProperty("state", 1);
@@ -306,5 +312,49 @@ public class DispatchScreensTest {
         row.executePendingBindings();
         assertEquals("已派车", row.classignStatusText.getText().toString());
         assertEquals("多趟任务", row.declareText.getText().toString());
+    }
+
+    /**
+     * Two fresh dispatches declared from the hub (MainFragment's 一卡通: TaskDeclareListActivity, flag
+     * "1"): add → CreateTaskDeclareActivity (multi-ticket) → ArrivalDeclareEditActivity with them.
+     */
+    @Test
+    public void freshDispatchesAreDeclaredFromTheHub() {
+        Store store = AppTestSupport.server().store;
+        store.coll("ys_classign").records.clear();
+        store.coll("ystask_declare").records.clear();
+        for (String id : new String[]{"807", "808"}) {
+            DriverDispatchActivity dispatch = driverDispatchWithPallet(id, "CHK" + id);
+            dispatch.views.vehicleNumberTextView.setText("苏G12345");
+            dispatch.views.directionSpinner.setSelection(1);
+            dispatch.views.arrivalTimeTextView.setText("2026-12-20 10:00:00");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
+            AppTestSupport.idleUntil("dispatch", () -> store.coll("ys_classign").records.stream()
+                    .anyMatch(r -> id.equals(r.get("deal_id"))));
+        }
+        Intent hub = new Intent(AppTestSupport.app(), TaskDeclareListActivity.class);
+        hub.putExtra("flag_tag", "1");
+        TaskDeclareListActivity list = Robolectric.buildActivity(TaskDeclareListActivity.class, hub).setup().get();
+        list.findViewById(R.id.activity_declare_list_floatingActionButton).performClick();
+        CreateTaskDeclareActivity create = Robolectric.buildActivity(CreateTaskDeclareActivity.class,
+                shadowOf(list).getNextStartedActivity()).create().start().resume().get();
+        Spinner trucks = create.findViewById(R.id.activity_declare_create_truck_no_spinner);
+        AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null && trucks.getAdapter().getCount() == 1);
+        // the rows are data-bound and not drawn: the picks are handed on as the spinner and rows would
+        trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
+        AppTestSupport.idleUntil("orders", () -> create.adapter.getItemCount() == 2);
+        create.adapter.toggle(0);
+        create.adapter.toggle(1);
+        create.declareType = "2";
+        create.confirmButton.performClick();
+        Intent arrivalIntent = shadowOf(create).getNextStartedActivity();
+        assertEquals(ArrivalDeclareEditActivity.class.getName(), arrivalIntent.getComponent().getClassName());
+
+        ArrivalDeclareEditActivity arrival = Robolectric.buildActivity(ArrivalDeclareEditActivity.class, arrivalIntent)
+                .setup().get();
+        assertEquals("苏G12345", arrival.truckNoText.getText().toString());
+        assertEquals("39", arrival.dispatchItems.get(0).getZyPlace());
+        assertEquals("WT808", arrival.dispatchItems.get(0).getEntrustNo());
     }
 }
