@@ -29,7 +29,7 @@ public class DeleteResultCallback implements DataCallback<String> {
 
             clickListener.activity.adapter.notifyDataSetChanged();
         } else {
-            CommonUtil.showToast(clickListener.activity, "2131821950" + message, Toast.LENGTH_LONG);
+            CommonUtil.showToast(clickListener.activity, clickListener.activity.getString(R.string.prompt_delete_failed) + message, Toast.LENGTH_LONG);
         }
     }
 }
