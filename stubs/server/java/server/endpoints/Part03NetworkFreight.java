@@ -10,7 +10,7 @@
  * CompanyRequest, BankListRequest); the multipart forms of the driver certification, the vehicle
  * completion and the transport steps, answered as {"code":200,"message":...}.
  *
- * Shipping-note states: 1 to confirm, 3 confirmed (may dispatch), -1 refused, 2 completed.
+ * Shipping-note states (the app's codes): 2 to confirm, 3 confirmed (may dispatch), -1 refused, 1 completed.
  * Job-order states: 0 assigned, 1 departed, 2 arrived, 3 returned, 4 completed.
  */
 package server.endpoints;
@@ -55,7 +55,7 @@ public class Part03NetworkFreight implements Endpoints {
         r.list("wccy/getShippingNoteInfoList", NOTES, "@owner", "~dealno", "state=shippingnotestatuscode", "hptype");
         r.detail("wccy/getShippingNoteInfo", NOTES);
         r.post("wccy/confirmShippingNote", this::confirmNote);
-        r.state("wccy/completeShippingNote", NOTES, "shippingnotestatuscode", "2");
+        r.state("wccy/completeShippingNote", NOTES, "shippingnotestatuscode", "1");
         r.get("wccy/getShippingNoteInfoByDealNo", c -> {
             for (JsonObject note : Routes.select(c, NOTES, "dalno=dealno")) {
                 return note;
@@ -105,11 +105,18 @@ public class Part03NetworkFreight implements Endpoints {
             c.msg = "success";
             return job.get("actualdeparturetime");
         });
+        // the driver receives the job order: its truckno (the account the claim sends, or the
+        // plate of a dispatch) is the caller's or the vehicle number the receive sends; its
+        // departure time is set
         r.post("wccy/ConfrimIdentitydocumentnumberByjobordernumber", c -> {
             Store.Rec job = Routes.require(c, JOBS, null);
-            if (!c.required("identitydocumentnumber").equals(job.get("identitydocumentnumber"))) {
+            if (!c.login().equals(job.get("truckno"))
+                    && !c.required("identitydocumentnumber").equals(job.get("truckno"))) {
                 throw new Call.Fail("身份证号与派车单不符");
             }
+            job.data.addProperty("actualdeparturetime", now());
+            // TransportListActivity reloads only on this message
+            c.msg = "success";
             return job.get("jobordernumber");
         });
 
@@ -323,7 +330,7 @@ public class Part03NetworkFreight implements Endpoints {
         note.addProperty("sourcegoodsid", goods.get("sourcegoodsid"));
         note.addProperty("carrierid", c.param("compcode", ""));
         note.addProperty("carriername", Store.text(c.user(), "real_name"));
-        note.addProperty("shippingnotestatuscode", "1");
+        note.addProperty("shippingnotestatuscode", "2");
         note.addProperty("shippingnotestatusname", "待确认");
         note.addProperty("shippingnoteadddatetime", now());
         note.addProperty("descriptionofgoods", goods.get("descriptionofgoods"));

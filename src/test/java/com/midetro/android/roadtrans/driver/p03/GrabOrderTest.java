@@ -116,7 +116,7 @@ public class GrabOrderTest {
         Store.Rec note = store.coll("wccyShippingNotes").records.get(0);
         assertEquals("DRIVER4", note.owner);
         assertEquals("SG3002", note.get("sourcegoodsid"));
-        assertEquals("1", note.get("shippingnotestatuscode"));
+        assertEquals("2", note.get("shippingnotestatuscode"));
 
         // grabbing it again is refused with the server's message, and the callback is not told
         presenter.showConfirmDialog("SG3002");

@@ -83,7 +83,7 @@ public class ShippingNoteTest {
         List<String> all = numbers(page("", null, null));
         assertTrue(all.containsAll(List.of("YD3001", "YD3002", "YD3003")));
         assertFalse(all.contains("YD3901"));
-        List<String> completedNotes = numbers(page("", "2", null));
+        List<String> completedNotes = numbers(page("", "1", null));
         assertTrue(completedNotes.contains("YD3003"));
         assertFalse(completedNotes.contains("YD3002"));
         assertEquals(List.of("YD3002"), numbers(page("JY3002", null, "C")));
@@ -92,9 +92,10 @@ public class ShippingNoteTest {
         assertEquals("已确认", text(confirmed, R.id.list_item_wccy_shipping_note_info_state_textView));
         assertEquals("JY3002", text(confirmed, R.id.list_item_wccy_shipping_note_info_dealno_textView));
         assertEquals("集装箱", text(confirmed, R.id.list_item_wccy_shipping_note_info_hptype_textView));
-        // a completed note hides its deal number
-        View completed = row(activity, page("JY3003", null, null).get(0));
-        assertEquals("****", text(completed, R.id.list_item_wccy_shipping_note_info_dealno_textView));
+        // a note to confirm hides its deal number
+        View toConfirm = row(activity, page("JY3001", null, null).get(0));
+        assertEquals("待确认", text(toConfirm, R.id.list_item_wccy_shipping_note_info_state_textView));
+        assertEquals("****", text(toConfirm, R.id.list_item_wccy_shipping_note_info_dealno_textView));
     }
 
     @Test
@@ -105,9 +106,9 @@ public class ShippingNoteTest {
         assertEquals("3", ((ShippingNote) TransportTaskTest.call(new ShippingNoteRequest(), "YD3001"))
                 .getShippingNoteStatusCode());
         TransportTaskTest.call(new ShippingNoteCancelRequest(), "YD3001");
-        assertEquals("2", AppTestSupport.server().store.coll("wccyShippingNotes").find("YD3001")
+        assertEquals("1", AppTestSupport.server().store.coll("wccyShippingNotes").find("YD3001")
                 .get("shippingnotestatuscode"));
-        assertTrue(numbers(page("", "2", null)).contains("YD3001"));
+        assertTrue(numbers(page("", "1", null)).contains("YD3001"));
 
         TransportTaskTest.call(new ShippingNoteConfirmRequest(), "YD3001", "0");
         assertEquals("-1", AppTestSupport.server().store.coll("wccyShippingNotes").find("YD3001")

@@ -50,6 +50,7 @@ public class PortOrderWeightEditActivityTest extends PortTestBase {
                 .putExtra("truck_number", "苏G12345").putExtra("zy_place_tag", "LYG");
         PortOrderWeightEditActivity screen = open(PortOrderWeightEditActivity.class, intent);
         assertEquals("TGHU1234567", ((EditText) screen.findViewById(R.id.port_order_weight_edit_ctnno1)).getText().toString());
+        assertEquals("40GP", ((EditText) screen.findViewById(R.id.port_order_weight_edit_ctn1type)).getText().toString());
 
         screen.findViewById(R.id.port_order_weight_edit_confirm_button).performClick();
         assertEquals("请输入箱号【TGHU1234567】的重量！", ShadowToast.getTextOfLatestToast());
@@ -63,6 +64,7 @@ public class PortOrderWeightEditActivityTest extends PortTestBase {
         JsonObject saved = record("ctnWeight", "PO20260001");
         assertEquals("苏G12345", saved.get("truckno").getAsString());
         assertTrue(saved.get("ctnInfos").toString().contains("21500"));
+        assertTrue(saved.get("ctnInfos").toString().contains("40GP"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }
