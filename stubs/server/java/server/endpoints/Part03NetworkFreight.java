@@ -105,13 +105,13 @@ public class Part03NetworkFreight implements Endpoints {
             c.msg = "success";
             return job.get("actualdeparturetime");
         });
-        // the driver receives the job order: its truckno (the account the claim sends, or the
-        // plate of a dispatch) is the caller's or the vehicle number the receive sends; its
-        // departure time is set
+        // the driver receives the job order: a carrier's dispatch holds the driver's ID number
+        // (what the receive sends, from the certification), the driver's own claim holds the
+        // account as truckno (the caller); its departure time is set
         r.post("wccy/ConfrimIdentitydocumentnumberByjobordernumber", c -> {
             Store.Rec job = Routes.require(c, JOBS, null);
-            if (!c.login().equals(job.get("truckno"))
-                    && !c.required("identitydocumentnumber").equals(job.get("truckno"))) {
+            if (!c.required("identitydocumentnumber").equals(job.get("identitydocumentnumber"))
+                    && !c.login().equals(job.get("truckno"))) {
                 throw new Call.Fail("身份证号与派车单不符");
             }
             job.data.addProperty("actualdeparturetime", now());

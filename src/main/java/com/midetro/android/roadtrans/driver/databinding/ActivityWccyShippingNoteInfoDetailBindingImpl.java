@@ -16,7 +16,7 @@ import app.transport.joborder.ShippingNote;
 /**
  * Binds a ShippingNote and a ShippingNotePresenter to the shipping note detail layout. Dirty bits:
  * 1 is the note, 2 the presenter, 4 a full invalidation. Accept and refuse show for a note to
- * confirm ("1"); dispatch and complete for the presenter's special states. Clicks arrive through
+ * confirm ("2"); dispatch and complete for the presenter's special states. Clicks arrive through
  * onItemClick: 1 accept, 2 refuse, 3 dispatch, 4 complete, 5 close.
  */
 public class ActivityWccyShippingNoteInfoDetailBindingImpl
@@ -94,7 +94,7 @@ public class ActivityWccyShippingNoteInfoDetailBindingImpl
                 TextViewBindingAdapter.setText(texts[i], values[i]);
             }
             String status = note == null ? null : note.getShippingNoteStatusCode();
-            boolean toConfirm = "1".equals(status);
+            boolean toConfirm = "2".equals(status);
             boolean special = presenterValue != null && presenterValue.isSpecialStatus(status);
             buttons[0].setVisibility(toConfirm ? View.VISIBLE : View.GONE);
             buttons[1].setVisibility(toConfirm ? View.VISIBLE : View.GONE);

@@ -25,6 +25,7 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.wccy.BillInfoDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.CarrierDispatchActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.DealnoClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.DriverCertificationActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.HuoYunXianActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.LanbStarTransportMenuActivity;
@@ -32,6 +33,7 @@ import com.midetro.android.roadtrans.driver.activity.wccy.LinkShippingNoteInfoLi
 import com.midetro.android.roadtrans.driver.activity.wccy.ShippingNoteInfoDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.ShippingNoteInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.TransportConfirmActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.TransportListActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyShippingNoteInfoDetailBindingImpl;
 
 import org.junit.After;
@@ -267,6 +269,43 @@ public class FreightScreensTest {
         RecyclerView rows = detail.detailAdapter.recyclerView;
         GrabOrderTest.layout(rows);
         assertTrue(texts(rows.getChildAt(0)).contains("TGHU3101001"));
+    }
+
+    /**
+     * The certified driver claims a note by its deal code with a weight; the task list receives the
+     * job order (the stand-in sets its departure) and then offers the departure confirmation.
+     */
+    @Test
+    public void claimedNoteIsReceivedAndOffersTheDeparture() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        UserSession.saveUserInfo("D3001", "wx-driver4", "示例司机", "13800000004", CertificationTest.ID);
+        DealnoClaimActivity claim = open(DealnoClaimActivity.class, new Intent());
+        ((EditText) claim.findViewById(R.id.activity_wccy_dealno_claim_dealno_editText)).setText("JY3004");
+        claim.findViewById(R.id.activity_wccy_dealno_claim_search_button).performClick();
+        View found = claim.findViewById(R.id.activity_wccy_dealno_claim_success_linearLayout);
+        AppTestSupport.idleUntil("deal", () -> found.getVisibility() == View.VISIBLE);
+        ((EditText) claim.findViewById(R.id.activity_wccy_dealno_claim_weight_editText)).setText("28");
+        claim.findViewById(R.id.activity_wccy_dealno_claim_dispatch_button).performClick();
+        AppTestSupport.idleUntil("claimed", claim::isFinishing);
+
+        TransportListActivity list = open(TransportListActivity.class, shadowOf(claim).getNextStartedActivity());
+        AppTestSupport.idleUntil("tasks", () -> !list.refreshLayout.isRefreshing() && !list.jobList.isEmpty());
+        int row = list.jobList.indexOf(TransportTaskTest.job(list.jobList, "YD3004"));
+        String number = list.jobList.get(row).getNoteInfo().getJobOrderNumber();
+        assertEquals("28", rec("wccyJobOrders", number).get("planweight"));
+        GrabOrderTest.layout(list.recyclerView);
+        list.recyclerView.getChildAt(row).findViewById(R.id.list_item_wccy_transport_job_order_receive_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("received", () -> "接单成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(rec("wccyJobOrders", number).get("actualdeparturetime"));
+
+        AppTestSupport.idleUntil("reloaded", () -> !list.refreshLayout.isRefreshing()
+                && list.jobList.get(row).getNoteInfo().getDepartureTime() != null);
+        GrabOrderTest.layout(list.recyclerView);
+        View departure = list.recyclerView.getChildAt(row).findViewById(R.id.list_item_wccy_transport_job_order_departure_confirm_button);
+        assertEquals(View.VISIBLE, departure.getVisibility());
+        departure.performClick();
+        assertEquals(TransportConfirmActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

@@ -15,6 +15,7 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.wccy.ScrambleShippingNoteInfoDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.ScrambleShippingNoteInfoListActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShippingNoteInfoDetailBindingImpl;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -91,6 +92,14 @@ public class GrabOrderTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScrambleShippingNoteInfoDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(shown.get(0), next.getStringExtra("id_tag"));
+
+        // the detail of open seed goods offers the grab with its price
+        ActivityWccyScrambleShippingNoteInfoDetailBindingImpl detail = (ActivityWccyScrambleShippingNoteInfoDetailBindingImpl)
+                Robolectric.buildActivity(ScrambleShippingNoteInfoDetailActivity.class, next).setup().get().binding;
+        AppTestSupport.idleUntil("goods detail", () -> detail.amountText.getText().length() > 0);
+        assertEquals(AppTestSupport.server().store.coll("wccySourceGoods").find(shown.get(0)).get("totalmonetaryamount") + " 元",
+                detail.amountText.getText().toString());
+        assertEquals(View.VISIBLE, detail.confirmButton.getVisibility());
     }
 
     @Test
@@ -117,6 +126,8 @@ public class GrabOrderTest {
         assertEquals("DRIVER4", note.owner);
         assertEquals("SG3002", note.get("sourcegoodsid"));
         assertEquals("2", note.get("shippingnotestatuscode"));
+        // the dispatch sends the goods' platform (apply_source) of the note
+        assertEquals("0", note.data.getAsJsonObject("sourceGoodsInfo").get("apply_source").getAsString());
 
         // grabbing it again is refused with the server's message, and the callback is not told
         presenter.showConfirmDialog("SG3002");

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,11 @@ public class PortOrderListActivityTest extends PortTestBase {
         adapter.getOnItemChildClickListener().a(adapter, view, 0);
     }
 
+    static String status(RecyclerView list) {
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.list_item_port_order_status_textView)).getText().toString();
+    }
+
     @Test
     public void listsTheOrdersAndRunsTheirActions() {
         final PortOrderListActivity screen = open(PortOrderListActivity.class,
@@ -45,6 +51,8 @@ public class PortOrderListActivityTest extends PortTestBase {
         final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         waitFor("order list", () -> adapter.getData().size() == 1);
         assertEquals("PO20260001", ((TruckOrder) adapter.getData().get(0)).getOrderNo());
+        rows(list);
+        assertEquals("待确认", status(list));
 
         click(adapter, screen, R.id.list_item_port_order_write_linearLayout);
         waitFor("weight screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -77,6 +85,17 @@ public class PortOrderListActivityTest extends PortTestBase {
         click(adapter, screen, R.id.list_item_port_order_cancel_linearLayout);
         confirmLatestDialog();
         waitFor("order cancelled", () -> "-1".equals(record("portOrder", "301").get("status").getAsString()));
+        waitFor("list reloaded", () -> "-1".equals(((TruckOrder) adapter.getData().get(0)).getStatus()));
+        rows(list);
+        assertEquals("预约未成功（已取消）", status(list));
+
+        // the status filter sends the code of the text picked: 已确认 (02) finds none, 已取消 (-1) the order
+        screen.findViewById(R.id.activity_port_order_list_state_textView).performClick();
+        pickPopupItem(2);
+        waitFor("no confirmed order", () -> adapter.getData().isEmpty());
+        screen.findViewById(R.id.activity_port_order_list_state_textView).performClick();
+        pickPopupItem(4);
+        waitFor("the cancelled order", () -> adapter.getData().size() == 1);
 
     }
 }
