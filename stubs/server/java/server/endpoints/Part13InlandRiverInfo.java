@@ -5,7 +5,7 @@
  * ship archives ("nh_cb", id apply_id), the offers ("nh_bj") and deals ("nh_jy") of one pallet,
  * navigation notices by type ("nh_notice"), short-haul goods ("nh_ddhy"), online entrusts
  * ("nh_wt", written by SubmitHyflagRequest and read by GbnoRequest), a deal's contract
- * ("nh_hetong", id ht_id, found by deal_id; templates "nh_htmb") and its supplementary contracts ("nh_htbc", id bc_id), the freight forwarders
+ * ("contract" of part 09, id ht_id, found by deal_id; templates "nh_htmb") and its supplementary contracts ("nh_htbc", id bc_id), the freight forwarders
  * ("user_relation") and the port / river-sea queries under hhly/ (seed records, filtered by the
  * request's client, task, bill and date-range params: startdate/enddate against a date field).
  */
@@ -51,7 +51,15 @@ public class Part13InlandRiverInfo implements Endpoints {
         // Inland pallets: list, publish, edit, summary of one.
         r.list("nhtrans/selectNhHYInfoListByCargomark", PALLETS, "comp_code=code_publisher",
                 "~cargomark", "start_city=code_start_city", "end_city=code_end_city");
-        r.post("nhtrans/submitNhHYInfo", c -> insert(c, PALLETS, "pallet_id", "hyStr"));
+        r.post("nhtrans/submitNhHYInfo", c -> {
+            // a new pallet is published (code_palletstatus "1", as the seed's pallets)
+            Object id = insert(c, PALLETS, "pallet_id", "hyStr");
+            Store.Rec rec = c.store.coll(PALLETS).find(String.valueOf(id));
+            if (rec.get("code_palletstatus") == null) {
+                rec.data.addProperty("code_palletstatus", "1");
+            }
+            return id;
+        });
         r.post("nhtrans/submitNhHYInfoAlt", c -> edit(c, PALLETS, "pallet_id", "hyStr"));
         r.post("nhtrans/selectNhHYInfo", c -> {
             c.store.coll(PALLETS).idField = "pallet_id";
@@ -134,7 +142,7 @@ public class Part13InlandRiverInfo implements Endpoints {
         });
         r.list("nhtrans/selectTicketWTView", ENTRUSTS, "gbno");
         // Freight forwarders of the caller (LbCompany: lb_comp_code, lb_comp_name).
-        r.list("nhtrans/selectUserRelationlist", "user_relation");
+        r.list("nhtrans/selectUserRelationlist", "user_relation", "@owner");
         // Port and river-sea queries.
         r.post("hhly/NharborInvoice", c -> ranged(c, "hhly_invoice", "CREATETIME",
                 "codeclient=CODE_CLIENT"));
@@ -206,9 +214,13 @@ public class Part13InlandRiverInfo implements Endpoints {
         return data;
     }
 
-    /** bjid: that offer ends the trade (status 2), the pallet's other open offers are refused (1). */
+    /**
+     * bjid: that offer ends the trade (status 2), the pallet's other open offers are refused (1), and
+     * the caller's company (code_fyer) and the offering one (code_carrier) make a deal on the pallet
+     * (state 0, 已达成交易) at the offer's amount and weight.
+     */
     Object acceptOffer(Call c) {
-        c.user();
+        JsonObject user = c.user();
         Store.Rec rec = Routes.require(c, OFFERS, "bjid");
         String pallet = rec.get("pallet_id");
         for (Store.Rec other : c.store.coll(OFFERS).records) {
@@ -218,7 +230,34 @@ public class Part13InlandRiverInfo implements Endpoints {
             }
         }
         rec.data.addProperty("status", "2");
+        JsonObject deal = new JsonObject();
+        c.store.coll(PALLETS).idField = "pallet_id";
+        Store.Rec goods = pallet == null ? null : c.store.coll(PALLETS).find(pallet);
+        for (String f : new String[]{"cargomark", "cargo_unit", "code_start_city", "code_end_city", "vesseltype"}) {
+            if (goods != null && goods.data.has(f)) {
+                deal.add(f, goods.data.get(f));
+            }
+        }
+        deal.addProperty("pallet_id", pallet);
+        deal.addProperty("code_fyer", Store.text(user, "comp_code"));
+        deal.addProperty("fyer", companyName(c, Store.text(user, "comp_code")));
+        deal.addProperty("code_carrier", rec.get("user_id"));
+        deal.addProperty("carrier", companyName(c, rec.get("user_id")));
+        deal.addProperty("djje", rec.get("bj"));
+        deal.addProperty("weight", rec.get("weight"));
+        deal.addProperty("state", "0");
+        deal.addProperty("delstate", "0");
+        deal.addProperty("deltype", "0");
+        deal.addProperty("createtime", Part14ShipTradeForum.now());
+        c.store.coll(DEALS).idField = "deal_id";
+        Store.Rec made = c.store.coll(DEALS).insert(deal, c.login());
+        made.data.addProperty("deal_no", "JY" + made.get("deal_id"));
         return rec.get("id");
+    }
+
+    static String companyName(Call c, String code) {
+        JsonObject company = code == null ? null : c.store.companies.get(code);
+        return company == null ? null : Store.text(company, "comp_name");
     }
 
     /**

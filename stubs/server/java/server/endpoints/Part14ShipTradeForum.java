@@ -5,7 +5,8 @@
  * inserthetongbc, driver/ht/deleteJyHetong), contract templates (nhtrans/*hetongmb*), the inland
  * administrator's customers, destinations and statistics (nhtrans/*userrel*, *NhCodeBase*,
  * *Statistical) and the forum (modules, posts, comments, likes).
- * Shares the collections nh_hy (goods), nh_bj (offers), nh_jy (deals) and nh_cy (ships) with part 13.
+ * Shares the collections nh_hy (goods), nh_bj (offers), nh_jy (deals) and nh_cy (ships) with part 13,
+ * and the contracts ("contract") with parts 09 and 13.
  */
 package server.endpoints;
 
@@ -32,7 +33,7 @@ public class Part14ShipTradeForum implements Endpoints {
     static final String OFFERS = "nh_bj";
     static final String DEALS = "nh_jy";
     static final String SHIPS = "nh_cy";
-    static final String CONTRACTS = "nh_ht";
+    static final String CONTRACTS = Part09DemandCapacityContract.CONTRACT;
     static final String SUPPLEMENTS = "nh_htbc";
     static final String TEMPLATES = "nh_htmb";
     static final String CODES = "nh_codebase";
@@ -131,11 +132,13 @@ public class Part14ShipTradeForum implements Endpoints {
         r.post("nhtrans/inserthetongmb", c -> {
             JsonObject data = json(c, "contractMBStr");
             data.remove("mb_id");
+            // the owner's company code, by which the app asks for its templates (mbowner)
+            data.addProperty("mbowner", text(c.user(), "comp_code"));
             return coll(c, TEMPLATES, "mb_id").insert(data, c.login()).get("mb_id");
         });
         r.any("nhtrans/selecthetongmblist", c -> {
             coll(c, TEMPLATES, "mb_id");
-            return Routes.select(c, TEMPLATES, "@owner");
+            return Routes.select(c, TEMPLATES, "mbowner");
         });
         r.any("nhtrans/selecthetongmbbyid", c -> {
             coll(c, TEMPLATES, "mb_id");

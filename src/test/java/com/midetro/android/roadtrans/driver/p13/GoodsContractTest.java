@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.inland.AddContractActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.MyGoodsContractActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.MyContractActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +98,7 @@ public class GoodsContractTest {
         deal.addProperty("cargomark", "黄沙");
         deal.addProperty("carrier", "淮安航运");
         deal.addProperty("code_carrier", "C0011");
+        deal.addProperty("code_fyer", "C0002");
         deal.addProperty("djje", "30");
         coll("nh_jy").insert(deal, "SHIPPER6");
         JsonObject template = new JsonObject();
@@ -105,7 +107,9 @@ public class GoodsContractTest {
         template.addProperty("djje", "32");
         template.addProperty("huosun", "0.5");
         template.addProperty("wypc", "2");
-        coll("nh_htmb").insert(template, "SHIPPER6");
+        // the company's template, asked for by its company code (mbowner), whoever saved it
+        template.addProperty("mbowner", "C0002");
+        coll("nh_htmb").insert(template, "INLAND11");
 
         Intent intent = new Intent(AppTestSupport.app(), AddContractActivity.class)
                 .putExtra("deal_id", "7").putExtra("pallet_id", "17");
@@ -123,5 +127,9 @@ public class GoodsContractTest {
         assertEquals("0.5", ht.get("huosun"));
         assertEquals("SHIPPER6", ht.get("fyercreator"));
         AppTestSupport.idleUntil("closed", add::isFinishing);
+
+        MyContractActivity list = Robolectric.buildActivity(MyContractActivity.class).setup().get();
+        AppTestSupport.idleUntil("listed", () -> list.contracts.size() == 1);
+        assertEquals("JY007", list.contracts.get(0).getDealNo());
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.inland.ShipDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.ShipEditActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.ShipListActivity;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import app.core.UserSession;
 import server.Store;
@@ -68,5 +71,36 @@ public class InlandShipTest {
         AppTestSupport.idleUntil("listed", () -> list.adapter.items.size() == 1);
         assertEquals("淮安", list.adapter.items.get(0).getCodeEndCity());
         assertEquals(rec.get("apply_id"), String.valueOf(list.adapter.items.get(0).getApplyId()));
+    }
+
+    /**
+     * ShipDetailActivity (a row of ShipListActivity) "编辑" opens ShipEditActivity with the ship
+     * source's weight; the changed weight is saved on the same record.
+     */
+    @Test
+    public void shipSourceEditedFromItsDetail() {
+        JsonObject ship = new JsonObject();
+        ship.addProperty("title", "空船待运");
+        ship.addProperty("weight", 800);
+        ship.addProperty("shiptype", "驳船");
+        ship.addProperty("vesseltype", "散货船");
+        ship.addProperty("yxq", "7天");
+        ship.addProperty("code_publisher", UserSession.getUserId());
+        ships().idField = "apply_id";
+        ships().insert(ship, "INLAND11");
+        ShipListActivity list = Robolectric.buildActivity(ShipListActivity.class,
+                new Intent(AppTestSupport.app(), ShipListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("listed", () -> list.adapter.items.size() == 1);
+        ShipDetailActivity detail = Robolectric.buildActivity(ShipDetailActivity.class,
+                InlandDetailTest.tapFirstRow(list, R.id.activity_ship_list_recyclerView)).setup().get();
+        InlandDetailTest.clickButton(detail, R.string.part13_edit);
+        ShipEditActivity edit = Robolectric.buildActivity(ShipEditActivity.class,
+                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView weight = edit.findViewById(R.id.activity_ship_edit_weight_textview);
+        assertEquals("800", weight.getText().toString());
+        weight.setText("950");
+        edit.findViewById(R.id.activity_ship_edit_submit_button).performClick();
+        AppTestSupport.idleUntil("saved", () -> "950".equals(ships().records.get(0).get("weight")));
+        assertEquals("驳船", ships().records.get(0).get("shiptype"));
     }
 }

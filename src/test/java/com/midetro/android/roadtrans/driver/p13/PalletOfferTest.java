@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,11 @@ import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.inland.MyGoodsIdOfferListActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.MyGoodsTransactionListActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.SourceDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.SourceEditActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.SourceListActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.TransactionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -36,6 +43,7 @@ public class PalletOfferTest {
         o.addProperty("pallet_id", pallet);
         o.addProperty("bj", price);
         o.addProperty("adder", "CARRIER5");
+        o.addProperty("user_id", "C0001");
         o.addProperty("status", "0");
         return o;
     }
@@ -58,7 +66,8 @@ public class PalletOfferTest {
 
     /**
      * MyGoodsIdOfferListActivity (SourceDetailActivity, extra "pallet_id"): lists that pallet's
-     * offers; agreeing to one (box checked) ends its trade and refuses the pallet's other offers.
+     * offers; agreeing to one (box checked) ends its trade, refuses the pallet's other offers and
+     * makes the deal that MyGoodsTransactionListActivity and TransactionActivity list.
      */
     @Test
     public void acceptingAnOfferRefusesTheOthers() {
@@ -83,5 +92,41 @@ public class PalletOfferTest {
         AppTestSupport.idleUntil("accepted", () -> "2".equals(offers().find(chosen).get("status")));
         assertEquals("1", offers().find("11".equals(chosen) ? "12" : "11").get("status"));
         assertEquals("0", offers().find("13").get("status"));
+
+        Intent deals = new Intent(AppTestSupport.app(), MyGoodsTransactionListActivity.class).putExtra("pallet_id", "P1");
+        MyGoodsTransactionListActivity list = Robolectric.buildActivity(MyGoodsTransactionListActivity.class,
+                deals).setup().get();
+        AppTestSupport.idleUntil("deal", () -> list.transactions.size() == 1);
+        assertEquals(offers().find(chosen).get("bj"), list.transactions.get(0).getDjje());
+        assertEquals("连云港顺达物流有限公司", list.transactions.get(0).getCarrier());
+        TransactionActivity mine = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        AppTestSupport.idleUntil("my deals", () -> mine.transactions.size() == 1);
+        assertEquals("C0001", mine.transactions.get(0).getCodeCarrier());
+    }
+
+    /**
+     * A pallet published from SourceEditActivity (SourceListActivity's add button) is published
+     * ("1"); an inland administrator opening it (a row of SourceListActivity) and tapping "报价" is
+     * told that it takes no offer.
+     */
+    @Test
+    public void publishedPalletAnswersTheOfferClick() {
+        Store.Collection pallets = AppTestSupport.server().store.coll("nh_hy");
+        pallets.records.clear();
+        SourceEditActivity edit = Robolectric.buildActivity(SourceEditActivity.class).setup().get();
+        ((TextView) edit.findViewById(R.id.activity_source_edit_cargo_textview)).setText("黄沙");
+        ((TextView) edit.findViewById(R.id.activity_source_edit_weight_textview)).setText("1200");
+        edit.findViewById(R.id.activity_source_edit_submit_button).performClick();
+        AppTestSupport.idleUntil("published", () -> pallets.records.size() == 1);
+        assertEquals("1", pallets.records.get(0).get("code_palletstatus"));
+
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        SourceListActivity list = Robolectric.buildActivity(SourceListActivity.class).setup().get();
+        AppTestSupport.idleUntil("pallets", () -> list.adapter.getItemCount() == 1);
+        SourceDetailActivity detail = Robolectric.buildActivity(SourceDetailActivity.class,
+                InlandDetailTest.tapFirstRow(list, R.id.activity_source_list_recyclerView)).setup().get();
+        detail.findViewById(R.id.activity_source_detail_submit_button).performClick();
+        assertEquals("权限不足，无法报价！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -89,7 +89,7 @@ public class ShipEditActivity extends AppCompatActivity {
      */
     private void fillForm() {
         selectSpinnerItem(formViews.titleSpinner,ship.getTitle());
-        formViews.weightView.setText(ship.getWeight());
+        formViews.weightView.setText(String.valueOf(ship.getWeight()));
         formViews.startCityView.setText(ship.getCodeStartCity());
         formViews.endCityView.setText(ship.getCodeEndCity());
         selectSpinnerItem(formViews.shipTypeSpinner,ship.getShipType());

@@ -107,9 +107,9 @@ public class OfferListActivity extends AppCompatActivity {
             public void a(BaseQuickAdapter adapter, View view, int position) {
 
                 Intent mIntent = new Intent();
-                // Opens details with the offer's id under "id" and its offer id under "bjid".
-                mIntent.putExtra("id",offers.get(position).getId());
-                mIntent.putExtra("bjid",offers.get(position).getOfferId());
+                // Opens details with the offer's pallet id under "id" and the offer's id under "bjid".
+                mIntent.putExtra("id",offers.get(position).getOfferId());
+                mIntent.putExtra("bjid",offers.get(position).getId());
                 mIntent.setClass(OfferListActivity.this,OfferListDetailsActivity.class);
                 startActivity(mIntent);
             }

@@ -40,13 +40,13 @@ public class CustomerManagementListAdapter extends BaseQuickAdapter<CustomerInfo
         // have labels, and any other level leaves the khlevel view unchanged.
         switch (customerInfo.getKhLevel()){
             case "1":
-                helper.a(R.id.khlevel,"合作用户");
-                break;
-            case "5":
                 helper.a(R.id.khlevel,"特别关注");
                 break;
-            case "0":
+            case "5":
                 helper.a(R.id.khlevel,"黑名单");
+                break;
+            case "0":
+                helper.a(R.id.khlevel,"普通客户");
                 break;
         }
 
