@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.administration.AddCustomerActivity;
 import com.midetro.android.roadtrans.driver.activity.administration.AddDestinationActivity;
+import com.midetro.android.roadtrans.driver.activity.administration.CustomerManagementActivity;
 import com.midetro.android.roadtrans.driver.activity.administration.DestinationManagementActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.AddTemplateContractActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.GoodsOfferActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.OfferListActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.OfferListDetailsActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.TemplateContractActivity;
 
 import org.junit.After;
@@ -56,7 +61,10 @@ public class ShipTradeForumTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** GoodsOfferActivity (from the goods detail, extra "id"): the offer is saved, then OfferListActivity lists it. */
+    /**
+     * GoodsOfferActivity (from the goods detail, extra "id"): the offer is saved, then OfferListActivity
+     * lists it; its row opens OfferListDetailsActivity on the goods and the offer.
+     */
     @Test
     public void offerOnGoodsSavedAndListed() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -87,6 +95,17 @@ public class ShipTradeForumTest {
         AppTestSupport.idleUntil("offers listed", () -> !list.offers.isEmpty());
         assertEquals("黄沙", list.offers.get(0).getCargoMark());
         assertEquals("35", list.offers.get(0).getBj());
+        OfferListDetailsActivity details = Robolectric.buildActivity(OfferListDetailsActivity.class,
+                tapFirstRow(list.OfferListRecycleView, list)).setup().get();
+        AppTestSupport.idleUntil("details", () -> "黄沙".contentEquals(details.cargomark.getText())
+                && "35".contentEquals(details.offerAmount.getText()));
+    }
+
+    static Intent tapFirstRow(RecyclerView rows, android.app.Activity list) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(list).getNextStartedActivity();
     }
 
     /** AddDestinationActivity saves a destination code; DestinationManagementActivity lists it. */
@@ -121,7 +140,10 @@ public class ShipTradeForumTest {
         assertEquals("黄沙运输模板", list.contractList.get(0).getMbName());
     }
 
-    /** AddCustomerActivity picks a company that is no customer yet and saves it; it then leaves the pick list. */
+    /**
+     * AddCustomerActivity picks a company that is no customer yet and saves it (first level, 特别关注);
+     * it then leaves the pick list, and CustomerManagementActivity lists it under that level.
+     */
     @Test
     public void customerAddedFromUnrelatedCompanies() {
         AppTestSupport.startLoggedIn("INLAND11", "123456");
@@ -136,5 +158,13 @@ public class ShipTradeForumTest {
         AddCustomerActivity again = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
         AppTestSupport.idleUntil("companies again", () -> again.customers != null && !again.customers.isEmpty());
         assertEquals(before - 1, again.customers.size());
+
+        CustomerManagementActivity list = Robolectric.buildActivity(CustomerManagementActivity.class).setup().get();
+        AppTestSupport.idleUntil("customers", () -> list.data.size() == 1);
+        RecyclerView rows = list.CustomerManagementRecycleView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        TextView level = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.khlevel);
+        assertEquals("特别关注", level.getText().toString());
     }
 }
