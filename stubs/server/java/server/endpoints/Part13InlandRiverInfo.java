@@ -52,11 +52,11 @@ public class Part13InlandRiverInfo implements Endpoints {
         r.list("nhtrans/selectNhHYInfoListByCargomark", PALLETS, "comp_code=code_publisher",
                 "~cargomark", "start_city=code_start_city", "end_city=code_end_city");
         r.post("nhtrans/submitNhHYInfo", c -> {
-            // a new pallet is published (code_palletstatus "1", as the seed's pallets)
+            // a new pallet waits for offers (code_palletstatus "0", one that SourceDetailActivity takes offers at)
             Object id = insert(c, PALLETS, "pallet_id", "hyStr");
             Store.Rec rec = c.store.coll(PALLETS).find(String.valueOf(id));
             if (rec.get("code_palletstatus") == null) {
-                rec.data.addProperty("code_palletstatus", "1");
+                rec.data.addProperty("code_palletstatus", "0");
             }
             return id;
         });

@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p13;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.midetro.android.roadtrans.driver.activity.inland.MyGoodsTransactionLi
 import com.midetro.android.roadtrans.driver.activity.inland.SourceDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.SourceEditActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.SourceListActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.GoodsOfferActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.TransactionActivity;
 
 import org.junit.After;
@@ -25,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -118,7 +119,7 @@ public class PalletOfferTest {
         ((TextView) edit.findViewById(R.id.activity_source_edit_weight_textview)).setText("1200");
         edit.findViewById(R.id.activity_source_edit_submit_button).performClick();
         AppTestSupport.idleUntil("published", () -> pallets.records.size() == 1);
-        assertEquals("1", pallets.records.get(0).get("code_palletstatus"));
+        assertEquals("0", pallets.records.get(0).get("code_palletstatus"));
 
         AppTestSupport.logout();
         AppTestSupport.startLoggedIn("INLAND11", "123456");
@@ -127,6 +128,8 @@ public class PalletOfferTest {
         SourceDetailActivity detail = Robolectric.buildActivity(SourceDetailActivity.class,
                 InlandDetailTest.tapFirstRow(list, R.id.activity_source_list_recyclerView)).setup().get();
         detail.findViewById(R.id.activity_source_detail_submit_button).performClick();
-        assertEquals("权限不足，无法报价！", ShadowToast.getTextOfLatestToast());
+        Intent offer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GoodsOfferActivity.class.getName(), offer.getComponent().getClassName());
+        Robolectric.buildActivity(GoodsOfferActivity.class, offer).setup();
     }
 }
