@@ -96,14 +96,13 @@ public class Part03NetworkFreight implements Endpoints {
         });
         r.delete("wccy/deleteJobOrderInfo", JOBS);
         r.list("wccy/getJobOrderInfoListByShippingNoteNumber", JOBS, "@owner", "shippingnotenumber");
-        // the driver takes the job order: its departure time is set
+        // the job order's minimum drive time in whole minutes: its distance (actualmileage, km) at
+        // a truck's highest speed, 100 km/h; TransportListActivity opens the arrival and completion
+        // confirmations only when more minutes have passed since the departure (set by the receive)
         r.get("wccy/GetDepartureTime", c -> {
             c.user();
-            Store.Rec job = Routes.require(c, JOBS, "jobOrdernumber");
-            job.data.addProperty("actualdeparturetime", now());
-            // TransportListActivity reloads only on this message
-            c.msg = "success";
-            return job.get("actualdeparturetime");
+            String km = Routes.require(c, JOBS, "jobOrdernumber").get("actualmileage");
+            return km == null || km.isEmpty() ? "0" : String.valueOf((int) Math.ceil(Double.parseDouble(km) * 60 / 100));
         });
         // the driver receives the job order: a carrier's dispatch holds the driver's ID number
         // (what the receive sends, from the certification), the driver's own claim holds the
@@ -363,6 +362,9 @@ public class Part03NetworkFreight implements Endpoints {
         job.addProperty("truckno", c.param("truckno", ""));
         job.addProperty("identitydocumentnumber", c.param("identitydocumentnumber", ""));
         job.addProperty("planweight", c.param("planweight", ""));
+        // the distance to drive, from the note's source goods (km)
+        JsonElement goods = note.data.get("sourceGoodsInfo");
+        job.addProperty("actualmileage", goods == null ? null : Store.text(goods.getAsJsonObject(), "mileage"));
         job.addProperty("hptype", note.get("hptype"));
         job.addProperty("linkinfo", note.get("shippingnotenumber"));
         job.addProperty("driverinfo", c.param("identitydocumentnumber", ""));

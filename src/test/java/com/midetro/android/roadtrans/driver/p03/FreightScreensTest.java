@@ -2,6 +2,7 @@ package com.midetro.android.roadtrans.driver.p03;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -57,6 +60,7 @@ import javax.imageio.ImageIO;
 
 import app.core.UserSession;
 import app.network.request.DalRequest;
+import app.network.request.JobOrderRequest;
 import app.network.request.ShippingNoteSubmitRequest;
 import app.popup.SelectionCache;
 import app.transport.joborder.ShippingNote;
@@ -272,8 +276,9 @@ public class FreightScreensTest {
     }
 
     /**
-     * The certified driver claims a note by its deal code with a weight; the task list receives the
-     * job order (the stand-in sets its departure) and then offers the departure confirmation.
+     * The certified driver claims a note by its deal code with a weight; the task list shows it with
+     * "receive" only, receives the job order (the stand-in sets its departure) and then offers the
+     * departure confirmation.
      */
     @Test
     public void claimedNoteIsReceivedAndOffersTheDeparture() {
@@ -294,7 +299,10 @@ public class FreightScreensTest {
         String number = list.jobList.get(row).getNoteInfo().getJobOrderNumber();
         assertEquals("28", rec("wccyJobOrders", number).get("planweight"));
         GrabOrderTest.layout(list.recyclerView);
-        list.recyclerView.getChildAt(row).findViewById(R.id.list_item_wccy_transport_job_order_receive_button).performClick();
+        View task = list.recyclerView.getChildAt(row);
+        assertTrue(texts(task).containsAll(List.of("28 吨", "钢卷")));
+        assertEquals(View.GONE, task.findViewById(R.id.list_item_wccy_transport_job_order_departure_confirm_button).getVisibility());
+        task.findViewById(R.id.list_item_wccy_transport_job_order_receive_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("received", () -> "接单成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(rec("wccyJobOrders", number).get("actualdeparturetime"));
@@ -302,28 +310,30 @@ public class FreightScreensTest {
         AppTestSupport.idleUntil("reloaded", () -> !list.refreshLayout.isRefreshing()
                 && list.jobList.get(row).getNoteInfo().getDepartureTime() != null);
         GrabOrderTest.layout(list.recyclerView);
-        View departure = list.recyclerView.getChildAt(row).findViewById(R.id.list_item_wccy_transport_job_order_departure_confirm_button);
+        View received = list.recyclerView.getChildAt(row);
+        assertEquals(View.GONE, received.findViewById(R.id.list_item_wccy_transport_job_order_receive_button).getVisibility());
+        View departure = received.findViewById(R.id.list_item_wccy_transport_job_order_departure_confirm_button);
         assertEquals(View.VISIBLE, departure.getVisibility());
         departure.performClick();
         assertEquals(TransportConfirmActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
-     * A bulk task of the certified driver (the session holds the ID number) is confirmed as departed
-     * with its weight and picture; the server moves it on.
+     * A received bulk task confirmed from the task list: the departure needs the weight and a picture;
+     * the arrival is refused until the job's minimum drive time (200 km at 100 km/h: 120 minutes)
+     * has passed since the departure, then confirmed with its picture.
      */
     @Test
-    public void departureConfirmNeedsTheWeightAndMovesTheTaskOn() throws IOException {
+    public void taskListConfirmsTheDepartureAndTheArrivalAfterTheDriveTime() throws IOException {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         UserSession.saveUserInfo("D3001", "wx-driver4", "示例司机", "13800000004", CertificationTest.ID);
         ShippingNote claim = TransportTaskTest.call(new DalRequest(), "JY3004");
-        TransportTaskTest.call(new ShippingNoteSubmitRequest(), claim.getShippingNoteNumber(), UserSession.getCity(),
-                UserSession.getAccount(), claim.getShippingNoteStatusCode(), claim.getSourceGoodsInfo().getCode(),
-                null, null, "30");
-        Intent intent = new Intent();
-        intent.putExtra("item_tag", TransportTaskTest.job(TransportTaskTest.tasks(), "YD3004").getNoteInfo());
-        TransportConfirmActivity confirm = open(TransportConfirmActivity.class, intent);
-        String number = TransportTaskTest.job(TransportTaskTest.tasks(), "YD3004").getNoteInfo().getJobOrderNumber();
+        String number = TransportTaskTest.call(new ShippingNoteSubmitRequest(), claim.getShippingNoteNumber(),
+                UserSession.getCity(), UserSession.getAccount(), claim.getShippingNoteStatusCode(),
+                claim.getSourceGoodsInfo().getCode(), null, null, "30");
+        TransportTaskTest.call(new JobOrderRequest(), number, UserSession.getBackupPhone());
+        TransportListActivity list = tap(number, R.id.list_item_wccy_transport_job_order_departure_confirm_button);
+        TransportConfirmActivity confirm = open(TransportConfirmActivity.class, shadowOf(list).getNextStartedActivity());
         View button = confirm.findViewById(R.id.activity_wccy_transport_confirm_confirm_button);
 
         button.performClick();
@@ -339,6 +349,38 @@ public class FreightScreensTest {
         assertEquals("31", job.get("goodsitemgrossweight"));
         assertEquals("weigh.jpg", job.get("step1picture"));
         assertEquals("已发车", ShadowToast.getTextOfLatestToast());
-        assertNotNull(job.get("step1time"));
+
+        TransportListActivity early = tap(number, R.id.list_item_wccy_transport_job_order_arrive_confirm_button);
+        AppTestSupport.idleUntil("refused", () -> "距离发车时间过短，与需行驶距离公里数不符！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(early).getNextStartedActivity());
+
+        job.data.addProperty("actualdeparturetime", LocalDateTime.now().minusMinutes(121)
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        TransportListActivity late = tap(number, R.id.list_item_wccy_transport_job_order_arrive_confirm_button);
+        AppTestSupport.idleUntil("arrival", () -> shadowOf(late).peekNextStartedActivity() != null);
+        TransportConfirmActivity arrival = open(TransportConfirmActivity.class, shadowOf(late).getNextStartedActivity());
+        pick((PicSelector) ((AppCompatActivity) arrival).getSupportFragmentManager().findFragmentByTag("picture"), "arrive.jpg");
+        arrival.findViewById(R.id.activity_wccy_transport_confirm_confirm_button).performClick();
+        AppTestSupport.idleUntil("arrived", arrival::isFinishing);
+        assertEquals("2", job.get("state"));
+        assertEquals("arrive.jpg", job.get("step2picture"));
+        assertEquals("已到达", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the task list and taps the button in the row of the job order. */
+    static TransportListActivity tap(String number, int button) {
+        TransportListActivity list = open(TransportListActivity.class, new Intent().putExtra("flag_tag", "0"));
+        AppTestSupport.idleUntil("tasks", () -> !list.refreshLayout.isRefreshing() && !list.jobList.isEmpty());
+        int row = 0;
+        while (list.jobList.get(row).getType() != 1 || !number.equals(list.jobList.get(row).getNoteInfo().getJobOrderNumber())) {
+            row++;
+        }
+        GrabOrderTest.layout(list.recyclerView);
+        // only what the tap starts (the confirmation screen asks for permissions)
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            continue;
+        }
+        list.recyclerView.getChildAt(row).findViewById(button).performClick();
+        return list;
     }
 }

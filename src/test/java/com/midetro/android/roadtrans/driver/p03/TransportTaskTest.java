@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.wccy.JobOrderRecyclerAdapter;
-import com.midetro.android.roadtrans.driver.adapter.wccy.TransportRecyclerAdapter;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,25 +27,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.core.UserSession;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
-import app.network.request.DalRequest;
 import app.network.request.JobOrderDetailRequest;
 import app.network.request.JobOrderQueryRequest;
-import app.network.request.JobOrderNumberRequest;
 import app.network.request.ShippingNoteSubmitRequest;
 import app.network.request.TruckPageRequest;
-import app.network.request.TruckQueryRequest;
 import app.transport.joborder.JobOrderHolder;
 import app.transport.joborder.ShipmentEntry;
-import app.transport.joborder.ShippingNote;
 import app.transport.joborder.VehicleJobOrder;
 
 /**
- * The data path of the deal-code claim and the transport task list (DealnoClaimActivity and
- * TransportListActivity wait on other parts): the app's own requests, in the order and with the
- * arguments those screens send, and the list rows drawn by the task list's adapter.
+ * The data path of the job orders: the app's own requests, in the order and with the arguments
+ * their screens send (the deal-code claim and the task list run in FreightScreensTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTaskTest {
@@ -75,10 +68,6 @@ public class TransportTaskTest {
         return (R) answer.get()[2];
     }
 
-    static List<ShipmentEntry> tasks() {
-        return call(new TruckQueryRequest(), "1", "10", UserSession.getAccount(), null, "0");
-    }
-
     static ShipmentEntry job(List<ShipmentEntry> entries, String noteNumber) {
         for (int i = 0; i < entries.size() - 1; i++) {
             if (entries.get(i).getType() == 1 && entries.get(i + 1).getType() == 2
@@ -87,47 +76,6 @@ public class TransportTaskTest {
             }
         }
         throw new AssertionError("no task for " + noteNumber);
-    }
-
-    /** The job-order row drawn for the entry, as the task list shows it. */
-    static View row(Activity activity, ShipmentEntry entry) {
-        List<ShipmentEntry> one = new ArrayList<>();
-        one.add(entry);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new TransportRecyclerAdapter(activity, one));
-        GrabOrderTest.layout(list);
-        return list.getChildAt(0);
-    }
-
-    @Test
-    public void claimedBulkNoteBecomesATaskThatTheDriverTakes() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-        ShippingNote claim = call(new DalRequest(), "JY3004");
-        assertEquals("YD3004", claim.getShippingNoteNumber());
-        call(new ShippingNoteSubmitRequest(), claim.getShippingNoteNumber(), UserSession.getCity(),
-                UserSession.getAccount(), claim.getShippingNoteStatusCode(), claim.getSourceGoodsInfo().getCode(),
-                null, null, "30");
-
-        ShipmentEntry task = job(tasks(), "YD3004");
-        assertNotNull(task.getNoteInfo().getJobOrderNumber());
-        assertEquals("30", task.getNoteInfo().getPlanWeight());
-        View row = row(activity, task);
-        assertEquals("30 吨", ((TextView) row.findViewById(
-                R.id.list_item_wccy_transport_job_order_plan_weight_textView)).getText().toString());
-        assertEquals("钢卷", ((TextView) row.findViewById(
-                R.id.list_item_wccy_transport_job_order_cargo_name_textView)).getText().toString());
-        // a bulk task not yet taken offers "receive" only
-        assertEquals(View.VISIBLE, row.findViewById(R.id.list_item_wccy_transport_job_order_receive_button).getVisibility());
-        assertEquals(View.GONE, row.findViewById(R.id.list_item_wccy_transport_job_order_departure_confirm_button).getVisibility());
-
-        call(new JobOrderNumberRequest(), task.getNoteInfo().getJobOrderNumber(), "2026-12-16 08:00:00");
-        View taken = row(activity, job(tasks(), "YD3004"));
-        assertEquals(View.GONE, taken.findViewById(R.id.list_item_wccy_transport_job_order_receive_button).getVisibility());
-        assertEquals(View.VISIBLE, taken.findViewById(R.id.list_item_wccy_transport_job_order_departure_confirm_button).getVisibility());
-        assertEquals(View.VISIBLE, taken.findViewById(R.id.list_item_wccy_transport_job_order_delete_button).getVisibility());
     }
 
     @Test
