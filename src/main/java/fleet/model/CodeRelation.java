@@ -43,4 +43,9 @@ public class CodeRelation {
     public String getValue() {
         return value;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

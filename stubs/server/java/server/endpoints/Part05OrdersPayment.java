@@ -178,8 +178,8 @@ public class Part05OrdersPayment implements Endpoints {
     }
 
     /**
-     * orderinfostr: the order; goodsinfostr: its goods (each becomes a detail row). Answers the saved
-     * order, unpaid, with a new order id.
+     * orderinfostr: the order; goodsinfostr: its goods (each becomes a detail row; a stored goods record's
+     * business record gets the order id as "order_id"). Answers the saved order, unpaid, with a new order id.
      */
     Object submitOrder(Call c) {
         String login = c.login();
@@ -199,6 +199,12 @@ public class Part05OrdersPayment implements Endpoints {
             String price = Store.text(goods, "price") == null ? "0" : Store.text(goods, "price");
             total = total.add(new BigDecimal(price));
             ywIds.add(Store.text(goods, "id"));
+            Store.Rec known = c.store.coll("goods").find(Store.text(goods, "id"));
+            Store.Rec yw = known == null || known.get("ywcoll") == null ? null
+                    : c.store.coll(known.get("ywcoll")).find(known.get("ywid"));
+            if (yw != null) {
+                yw.data.addProperty("order_id", orderId);
+            }
             JsonObject detail = new JsonObject();
             detail.addProperty("orderid", orderId);
             detail.addProperty("detailname", Store.text(goods, "title"));
@@ -210,9 +216,14 @@ public class Part05OrdersPayment implements Endpoints {
             detail.addProperty("setinvoiceownerstate", "1");
             detail.addProperty("takebillidstate", "N");
             detail.addProperty("invoiceusername", login);
-            c.store.coll("orderdetails").insert(detail, login);
+            detail.addProperty("invoicestate", "1");
+            detail.addProperty("status", "1");
+            String detailId = c.store.coll("orderdetails").insert(detail, login).get("orderdetailid");
+            detail.addProperty("uniqueid", detailId);
+            detail.addProperty("ticketid", detailId);
         }
         order.addProperty("orderprice", total.toPlainString());
+        order.addProperty("returnprice", "0");
         order.addProperty("ywids", String.join(",", ywIds));
         c.store.coll("orders").insert(order, login);
         return order;

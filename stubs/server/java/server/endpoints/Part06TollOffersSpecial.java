@@ -60,6 +60,8 @@ public class Part06TollOffersSpecial implements Endpoints {
                 "~truckno=vehicle", "~driver=vehLinker")));
         r.any("specialcar/getCarinfo", c -> Routes.select(c, "specialCar", "@owner"));
         r.post("specialcar/delSpecialCar", c -> delete(c, "specialCar"));
+        r.post("specialcar/insertSpecialcar", c -> saveSpecialCar(c, true));
+        r.post("specialcar/upSpecialCar", c -> saveSpecialCar(c, false));
         r.any("specialcar/getCompcode", this::compcodes);
         r.post("specialcar/insertApplyInfo", c -> insertTask(c, "specialApply"));
         r.any("specialcar/getApplyList", c -> taskPage(c, "specialApply"));
@@ -73,7 +75,7 @@ public class Part06TollOffersSpecial implements Endpoints {
         r.any("auxiliarycar/queryApplyInfo", c -> Routes.require(c, "auxApply", "id").data);
         r.post("auxiliarycar/delApplyInfo", c -> delete(c, "auxApply"));
         r.any("auxiliarycar/selectYsAssitVechile", c -> trucksInPort(c, "auxApply"));
-        r.any("auxiliarycar/getCarinfo", c -> Routes.select(c, "auxCar", "@owner"));
+        r.any("auxiliarycar/getCarinfo", c -> Routes.select(c, "vehicles", "@owner"));
         r.post("auxiliarycar/insertAssistWhiteInfo", this::insertWhite);
         r.any("auxiliarycar/selectAssistWhiteInfo", this::whitePage);
         r.post("auxiliarycar/deleteAssistWhiteInfo", c -> delete(c, "auxWhite"));
@@ -231,6 +233,45 @@ public class Part06TollOffersSpecial implements Endpoints {
         return "0";
     }
 
+    /** The file parts of the special-vehicle form and the vehicle fields that keep their file names. */
+    static final String[][] SPECIAL_CAR_FILES = {{"xszFile", "headdrivinglicenseaddress"},
+            {"bdzpFile", "insurepictureaddress"}, {"dlysFile", "roadtransportcertificateaddr"},
+            {"dcyzg", "drivercyzgz"}, {"ecyzg", "escortcyzgz"}, {"gkxyFile", "relyaddress"}};
+
+    /**
+     * specialCar (the vehicle as JSON) + its files: a new special vehicle of the caller, or the changes to
+     * the caller's vehicle of that id; either waits for audit again (markAudit "0"). Answers code 200.
+     */
+    Object saveSpecialCar(Call c, boolean insert) {
+        String login = c.login();
+        JsonObject car = object(c, "specialCar");
+        if (car == null || text(car, "vehicle") == null || text(car, "vehicle").isEmpty()) {
+            throw new Call.Fail("车牌号不能为空");
+        }
+        for (String[] file : SPECIAL_CAR_FILES) {
+            if (!c.param(file[0], "").isEmpty()) {
+                car.addProperty(file[1], c.param(file[0]));
+            }
+        }
+        car.addProperty("markAudit", "0");
+        Store.Collection col = c.store.coll("specialCar");
+        if (insert) {
+            car.remove("id");
+            col.insert(car, login);
+        } else {
+            Store.Rec rec = col.find(text(car, "id"));
+            if (rec == null || !login.equals(rec.owner)) {
+                throw new Call.Fail("记录不存在");
+            }
+            Routes.merge(rec.data, car);
+        }
+        JsonObject raw = new JsonObject();
+        raw.addProperty("code", 200);
+        raw.addProperty("message", insert ? "添加成功" : "修改成功");
+        c.raw = raw;
+        return null;
+    }
+
     /** Units of a role type: [{"TEXT","VALUE"}] from the companies. */
     Object compcodes(Call c) {
         JsonArray out = new JsonArray();
@@ -265,8 +306,24 @@ public class Part06TollOffersSpecial implements Endpoints {
         if (!task.has("confirm_state")) {
             task.addProperty("confirm_state", "0");
         }
-        return c.store.coll(coll).insert(task, login).get("id");
+        String id = c.store.coll(coll).insert(task, login).get("id");
+        // the goods its fee is for (order/getGoodsInfoListByYwId; an order of them sets its order_id)
+        JsonObject goods = new JsonObject();
+        goods.addProperty("id", id);
+        goods.addProperty("ywid", id);
+        goods.addProperty("ywcoll", coll);
+        goods.addProperty("ordertype", "FZHY");
+        goods.addProperty("type", "FZHY");
+        goods.addProperty("feeOrderType", "FZHY_S");
+        goods.addProperty("title", text(task, "truck_no"));
+        goods.addProperty("describe", text(task, "truck_no") + " 进港申报服务费");
+        goods.addProperty("price", DECLARE_FEE);
+        c.store.coll("goods").insert(goods, login);
+        return id;
     }
+
+    /** The service fee of one port-entry declaration (short-term, FZHY_S). */
+    static final String DECLARE_FEE = "20.00";
 
     /** The caller's declarations by truck number and declare date range, paged. */
     static Object taskPage(Call c, String coll) {
@@ -323,10 +380,10 @@ public class Part06TollOffersSpecial implements Endpoints {
         return Routes.page(c, out);
     }
 
-    /** The caller's company trucks as [{"text","value"}] (the special vehicles registered). */
+    /** The caller's company trucks as [{"text","value"}] (the vehicles of 车辆管理). */
     Object ownTrucks(Call c) {
         JsonArray out = new JsonArray();
-        for (JsonObject car : Routes.select(c, "specialCar", "@owner")) {
+        for (JsonObject car : Routes.select(c, "vehicles", "@owner")) {
             JsonObject o = new JsonObject();
             o.addProperty("text", text(car, "vehicle"));
             o.addProperty("value", text(car, "vehicle"));

@@ -87,7 +87,7 @@ public class StartEndpoints implements Endpoints {
         return out;
     }
 
-    /** code_belong (+ code_other) → [{"code_belong","value","text","code_other"}]. */
+    /** code_belong (+ code_other) → [{"code_belong","value","text","code_other","code","name"}]. */
     Object codeInfos(Call c) {
         JsonArray out = new JsonArray();
         for (JsonObject entry : c.store.codes(c.param("code_belong"), c.param("code_other"))) {
@@ -96,6 +96,9 @@ public class StartEndpoints implements Endpoints {
             item.add("value", entry.get("value"));
             item.add("text", entry.get("text"));
             item.add("code_other", entry.get("other"));
+            // the same entry as the app's CodeRelation reads it
+            item.add("code", entry.get("value"));
+            item.add("name", entry.get("text"));
             out.add(item);
         }
         return out;

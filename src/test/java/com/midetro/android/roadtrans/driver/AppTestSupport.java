@@ -48,6 +48,7 @@ public final class AppTestSupport {
             if (server == null) {
                 server = new StubServer().start(0);
                 System.setProperty("roadtrans.server", server.getUrl());
+                System.setProperty("roadtrans.payment", server.getUrl());
             } else if (calledFromBeforeClass()) {
                 server.reset();
                 DictionaryLoader.cache.clear();

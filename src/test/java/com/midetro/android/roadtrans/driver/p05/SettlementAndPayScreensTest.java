@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.List;
 
 import fleet.model.TextValue;
+import server.Store;
 
 /** Settlement bill creation, my bills, the Alipay and UnionPay test screens (all opened by the host), WeChat's pay end. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,17 @@ public class SettlementAndPayScreensTest {
         assertEquals(4, activity.payWay);
         activity.radioGroup1.check(R.id.rb_wx_pay);
         assertEquals(1, activity.payWay);
+
+        // the order is placed with the payment stand-in (roadtrans.payment) and stays unpaid
+        Store.Collection orders = AppTestSupport.server().store.coll("unionpayorders");
+        activity.payButton.performClick();
+        AppTestSupport.idleUntil("order", () -> !orders.records.isEmpty()
+                && orders.records.get(0).get("merOrderId").equals(activity.orderIdText.getText().toString()));
+        assertEquals("WXPAY", orders.records.get(0).get("payWay"));
+        AppTestSupport.idleUntil("pay result", () -> activity.resultText.getText().toString().startsWith("onResult"));
+        activity.findViewById(R.id.result_search).performClick();
+        AppTestSupport.idleUntil("query", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("WAIT_BUYER_PAY"));
+        assertEquals("WAIT_BUYER_PAY", orders.records.get(0).get("status"));
     }
 
     /** WeChat starts WXPayEntryActivity when a payment ends; it tells the paying screen by "pay_end". */

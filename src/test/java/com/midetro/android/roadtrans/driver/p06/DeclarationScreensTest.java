@@ -23,6 +23,7 @@ import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryF
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryWhiteInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSelectActivity;
+import com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivity;
 import com.midetro.android.roadtrans.driver.activity.special.AddOrEditSpecialVechicleListInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.special.AddOrEditSpecialVehicleDeclareActivity;
 import com.midetro.android.roadtrans.driver.activity.special.SpecialVechicleListInfoActivity;
@@ -192,20 +193,18 @@ public class DeclarationScreensTest {
     /** The list's add button: the picked vehicle, the driver dialog (ID, whereabouts, time, origin), 确定 saves. */
     @Test
     public void auxiliaryDeclarationIsCheckedAndSaved() {
-        JsonObject car = new JsonObject();
-        car.addProperty("vehicle", "苏G70006");
-        car.addProperty("veh_linker", "赵六");
-        car.addProperty("veh_phone", "13900000006");
-        AppTestSupport.server().store.coll("auxCar").insert(car, "DRIVER4");
         TaskCache.clearTasks();
         AddAuxiliaryFreightInfoActivity screen = open(AddAuxiliaryFreightInfoActivity.class);
-        AppTestSupport.idleUntil("vehicles", () -> screen.vehicleList.size() == 1);
+        AppTestSupport.idleUntil("vehicles", () -> !screen.vehicleList.isEmpty());
         screen.submitButton.performClick();
         assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
 
-        screen.truckNoTextView.setText("苏G70006");
-        screen.driverTextView.setText("赵六");
-        screen.driverLinkNoTextView.setText("13900000006");
+        // the caller's vehicle (车辆管理) is picked
+        int own = screen.vehicleList.size() - 1;
+        screen.truckNoTextView.performClick();
+        ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, own, own);
+        assertEquals("苏G12345", screen.truckNoTextView.getText().toString());
+        assertEquals("张伟", screen.driverTextView.getText().toString());
         screen.consignorCode = "C001";
         screen.orderPlaceCode = "ZY01";
         screen.submitButton.performClick();
@@ -220,8 +219,22 @@ public class DeclarationScreensTest {
         pressOk();
         AppTestSupport.idleUntil("saved", () -> screen.submitButton.isEnabled());
         JsonObject saved = AppTestSupport.server().store.coll("auxApply").records.get(0).data;
-        assertEquals("苏G70006", saved.get("truck_no").getAsString());
-        assertEquals("2", saved.get("whereabouts").getAsString());
+        assertEquals("苏G12345", saved.get("truck_no").getAsString());
+        assertEquals("1", saved.get("whereabouts").getAsString());
+
+        // 确定 opens the payment of the declaration's fee; its order is placed and stays unpaid
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        OrderInfoToPayActivity pay = Robolectric.buildActivity(OrderInfoToPayActivity.class, next).setup().get();
+        AppTestSupport.idleUntil("goods", () -> pay.goodsList.size() == 1);
+        assertEquals("20.00", pay.totalPriceView.getText().toString());
+        ClickThrottle.lastClickTime = 0;
+        pay.submitButton.performClick();
+        AppTestSupport.idleUntil("order", () -> saved.has("order_id"));
+        Store.Rec order = AppTestSupport.server().store.coll("orders").find(saved.get("order_id").getAsString());
+        assertEquals("20.00", order.get("orderprice"));
+        assertEquals("0", order.get("orderstate"));
     }
 
     /** The white list's add button: vehicle, driver and confirming unit are required; 提交 saves. */
@@ -277,7 +290,7 @@ public class DeclarationScreensTest {
         Store.Collection coll = AppTestSupport.server().store.coll("specialApply");
         AppTestSupport.idleUntil("saved", () -> !coll.records.isEmpty());
         assertEquals("苏G70008", coll.records.get(0).data.get("truck_no").getAsString());
-        assertEquals("3", coll.records.get(0).data.get("whereabouts").getAsString());
+        assertEquals("2", coll.records.get(0).data.get("whereabouts").getAsString());
     }
 
     static AddOrEditSpecialVechicleListInfoActivity vehicleForm(app.bidding.vehicle.VehicleDetail vehicle) {
@@ -305,6 +318,44 @@ public class DeclarationScreensTest {
         AddOrEditSpecialVechicleListInfoActivity edit = vehicleForm(vehicle);
         assertEquals("苏G70005", edit.form.vehicleInput.getText().toString());
         assertEquals(false, edit.form.vehicleInput.isEnabled());
+    }
+
+    /** A listed vehicle opened from the list is changed: 提交 saves it on the stand-in, to be audited again. */
+    @Test
+    public void specialVehicleIsChangedAndWaitsForAuditAgain() {
+        JsonObject unit = new JsonObject();
+        unit.addProperty("comp_code", "S0001");
+        unit.addProperty("comp_name", "连云港港口集团安监部");
+        unit.addProperty("comptype", "SPVA");
+        AppTestSupport.server().store.companies.put("S0001", unit);
+        JsonObject car = new JsonObject();
+        for (String[] f : new String[][]{{"vehicle", "苏G70005"}, {"vehiclelicenseplatecolor", "2"}, {"axlenum", "6"},
+                {"vehType", "H01"}, {"length", "13"}, {"loadWeight", "30000"}, {"transCertificate", "320700001"},
+                {"auditor", "S0001"}, {"insurer", "人保"}, {"insureNo", "BX001"}, {"insureBegin", "2026-01-01"},
+                {"insureEnd", "2027-01-01"}, {"hyx", "HYX01"}, {"vehLinker", "王五"}, {"idnumber", "320701198505052347"},
+                {"vehPhone", "13900000005"}, {"fleet", "C0001"}, {"stat_type", "01"}, {"markAudit", "2"},
+                {"headdrivinglicenseaddress", "xsz.jpg"}, {"insurepictureaddress", "bd.jpg"},
+                {"roadtransportcertificateaddr", "dlys.jpg"}, {"drivercyzgz", "dcyzg.jpg"}, {"escortcyzgz", "ecyzg.jpg"},
+                {"relyaddress", "gkxy.jpg"}}) {
+            car.addProperty(f[0], f[1]);
+        }
+        Store.Rec rec = AppTestSupport.server().store.coll("specialCar").insert(car, "DRIVER4");
+        try {
+            SpecialVechicleListInfoActivity list = open(SpecialVechicleListInfoActivity.class);
+            AppTestSupport.idleUntil("vehicles", () -> list.vehicles.size() == 1);
+            AddOrEditSpecialVechicleListInfoActivity form = vehicleForm(list.vehicles.get(0));
+            AppTestSupport.idleUntil("audit units", () -> form.form.auditUnitId != null);
+            form.form.fleetId = "C0001"; // the fleets come from code/getValidRmCompList (part 02)
+            form.form.phoneInput.setText("13900000015");
+            ClickThrottle.lastClickTime = 0;
+            form.form.submitButton.performClick();
+            AppTestSupport.idleUntil("saved", () -> "13900000015".equals(rec.get("vehPhone")));
+            assertEquals("0", rec.get("markAudit"));
+            assertEquals("S0001", rec.get("auditcompcode"));
+        } finally {
+            AppTestSupport.server().store.coll("specialCar").records.remove(rec);
+            AppTestSupport.server().store.companies.remove("S0001");
+        }
     }
 
     /** The detail screens' row actions: 作废 revokes the declaration; 缴费 without an order opens payment. */

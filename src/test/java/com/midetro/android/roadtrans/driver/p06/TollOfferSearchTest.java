@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,29 +148,23 @@ public class TollOfferSearchTest {
     @Test
     public void createWayOfferListsTheTrucksDispatchesAndGoesOn() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JsonObject car = new JsonObject();
-        car.addProperty("vehicle", "苏G12345");
-        Store.Collection cars = AppTestSupport.server().store.coll("specialCar");
-        Store.Rec saved = cars.insert(car, "DRIVER4");
-        try {
-            CreateWayOfferActivity screen = Robolectric.buildActivity(CreateWayOfferActivity.class,
-                    new Intent(AppTestSupport.app(), CreateWayOfferActivity.class)).create().start().get();
-            Spinner trucks = screen.findViewById(R.id.activity_create_offer_truck_no_spinner);
-            AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null);
-            trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
-            AppTestSupport.idleUntil("dispatches", () -> screen.dispatchAdapter.getItemCount() == 1);
-            assertEquals("PC202612010001", screen.dispatchAdapter.getItems().get(0).getDispatchNo());
+        // the trucks are the caller's vehicles (车辆管理: 苏G12345)
+        CreateWayOfferActivity screen = Robolectric.buildActivity(CreateWayOfferActivity.class,
+                new Intent(AppTestSupport.app(), CreateWayOfferActivity.class)).create().start().get();
+        Spinner trucks = screen.findViewById(R.id.activity_create_offer_truck_no_spinner);
+        AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null);
+        assertEquals(1, trucks.getAdapter().getCount());
+        trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
+        AppTestSupport.idleUntil("dispatches", () -> screen.dispatchAdapter.getItemCount() == 1);
+        assertEquals("PC202612010001", screen.dispatchAdapter.getItems().get(0).getDispatchNo());
 
-            screen.confirmView.performClick();
-            AppTestSupport.idleUntil("next screen", () -> screen.confirmView.isEnabled());
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            // DRIVER4 is in 320703, whose mode code (getFreeCode) answers "0": the suitcase screen.
-            assertEquals(OfferSuitcaseModeActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("0", ((TruckApplication) AppTestSupport.app().getParam("main_tag")).getGlyhModel());
-            assertEquals("苏G12345", AppTestSupport.app().getParam("offer_license_plate_tag"));
-        } finally {
-            cars.records.remove(saved);
-        }
+        screen.confirmView.performClick();
+        AppTestSupport.idleUntil("next screen", () -> screen.confirmView.isEnabled());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        // DRIVER4 is in 320703, whose mode code (getFreeCode) answers "0": the suitcase screen.
+        assertEquals(OfferSuitcaseModeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", ((TruckApplication) AppTestSupport.app().getParam("main_tag")).getGlyhModel());
+        assertEquals("苏G12345", AppTestSupport.app().getParam("offer_license_plate_tag"));
     }
 
     /** The suitcase mode screen asks for each choice the code requires, then opens the route editor. */
@@ -217,5 +212,12 @@ public class TollOfferSearchTest {
         AppTestSupport.idleUntil("route data", () -> !screen.progressDialog.isShowing());
         assertEquals("连云港市", screen.inOutText.getText().toString());
         assertEquals("徐州市", screen.inRouteCityText.getText().toString());
+        // the toll gate shows its name; the out city's highway exits are offered and one passes the check
+        AppTestSupport.idleUntil("gates and exits", () -> !screen.tollGates.isEmpty() && screen.outStations.size() > 1);
+        assertEquals("连云港收费站", screen.inOutSpinner.getSelectedItem().toString());
+        assertEquals("连云港高速收费站", screen.outStations.get(1).getStationName());
+        screen.outOutSpinner.setSelection(1);
+        screen.validateRoute();
+        assertNotEquals("出程的高速出口不能为空！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -67,6 +67,9 @@ public class UnionPayActivity extends AppCompatActivity implements PayResultList
 
         orderIdText.setText("31941617674349797643");
 
+        // 显示支付SDK返回的结果
+        resultText = (TextView) findViewById(R.id.result_text);
+
         // 设置Toolbar
         ToolbarHelper.setupToolbar(this, "测试支付");
 
@@ -322,7 +325,7 @@ public class UnionPayActivity extends AppCompatActivity implements PayResultList
             orderParams.toString();
 
             // WEB服务接口地址
-            String url = "https://payment.example/api/union/unifiedOrder";
+            String url = System.getProperty("roadtrans.payment", "https://payment.example") + "/api/union/unifiedOrder";
             String urlMessage = "doInBackground, url = " + url;
             String entityMessage = "doInBackground, entity = " + orderParams;
 
@@ -399,7 +402,7 @@ public class UnionPayActivity extends AppCompatActivity implements PayResultList
         {
             String orderId = orderIdText.getText().toString();
 
-            String url = "https://payment.example/api/union/unifiedOrder";     // WEB服务接口地址
+            String url = System.getProperty("roadtrans.payment", "https://payment.example") + "/api/union/unifiedOrder";     // WEB服务接口地址
             String urlMessage = "doInBackground, url = " + url;
             String entityMessage = "doInBackground, entity = " + orderId;
 
@@ -414,7 +417,7 @@ public class UnionPayActivity extends AppCompatActivity implements PayResultList
     // 查询订单
     public String queryOrder()
     {
-        String url = "https://payment.example/api/union/orderQuery?merOrderId=" + orderIdText.getText().toString();
+        String url = System.getProperty("roadtrans.payment", "https://payment.example") + "/api/union/orderQuery?merOrderId=" + orderIdText.getText().toString();
 
         Request request = new Request.Builder().url(url).get().build();
 
@@ -471,7 +474,7 @@ public class UnionPayActivity extends AppCompatActivity implements PayResultList
         {
             String orderId = orderIdText.getText().toString();
 
-            String url = "https://payment.example/api/union/orderRefund";     // WEB服务接口地址
+            String url = System.getProperty("roadtrans.payment", "https://payment.example") + "/api/union/orderRefund";     // WEB服务接口地址
             String urlMessage = "doInBackground, url = " + url;
             String entityMessage = "doInBackground, entity = " + orderId;
 

@@ -1,0 +1,98 @@
+/*
+ * Server stand-in (test/run helper, not part of the app): the UnionPay test payment service that
+ * UnionPayActivity calls at <roadtrans.payment>/api/union/... (unifiedOrder, orderQuery). No payment
+ * service is rebuilt: an order placed here stays unpaid ("WAIT_BUYER_PAY"); orders are kept in the
+ * store's collection "unionpayorders" (id: merOrderId).
+ */
+package server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class UnionPayStub {
+
+    static final String PREFIX = "/api/union/";
+
+    final StubServer stub;
+
+    UnionPayStub(StubServer stub) {
+        this.stub = stub;
+    }
+
+    void serve(HttpExchange ex) throws IOException {
+        try {
+            Map<String, String> params = new LinkedHashMap<>();
+            StubServer.decode(ex.getRequestURI().getRawQuery(), params);
+            StubServer.decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            String path = ex.getRequestURI().getPath().substring(PREFIX.length());
+            JsonObject answer;
+            if (path.equals("unifiedOrder")) {
+                answer = unifiedOrder(params);
+            } else if (path.equals("orderQuery")) {
+                answer = orderQuery(params);
+            } else {
+                answer = fail("接口不存在: " + path);
+            }
+            byte[] body = StubServer.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** A new unpaid order; "data" (JSON text) holds its merOrderId and the app pay request. */
+    JsonObject unifiedOrder(Map<String, String> params) {
+        Store.Collection orders = stub.store.coll("unionpayorders");
+        orders.idField = "merOrderId";
+        JsonObject order = new JsonObject();
+        for (String field : new String[]{"appId", "payWay", "productId", "totalAmount", "goodsTag", "orderDesc"}) {
+            order.addProperty(field, params.getOrDefault(field, ""));
+        }
+        order.addProperty("status", "WAIT_BUYER_PAY");
+        String id = orders.insert(order, null).get("merOrderId");
+        JsonObject payRequest = new JsonObject();
+        payRequest.addProperty("merOrderId", id);
+        payRequest.addProperty("totalAmount", order.get("totalAmount").getAsString());
+        JsonObject data = new JsonObject();
+        data.addProperty("merOrderId", id);
+        data.add("appPayRequest", payRequest);
+        JsonObject answer = ok("下单成功");
+        answer.addProperty("data", data.toString());
+        return answer;
+    }
+
+    /** The order's status: always unpaid. */
+    JsonObject orderQuery(Map<String, String> params) {
+        Store.Rec order = stub.store.coll("unionpayorders").find(params.get("merOrderId"));
+        if (order == null) {
+            return fail("订单不存在");
+        }
+        JsonObject answer = ok("未支付");
+        answer.add("data", order.data);
+        return answer;
+    }
+
+    static JsonObject ok(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "000000");
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    static JsonObject fail(String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "999999");
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+}
