@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
@@ -103,8 +104,11 @@ public class NfcConfirmTest {
         assertEquals("DRIVER4", rec.get("confirm_userone"));
         assertEquals("0", rec.get("state"));
 
-        // an unknown card: the code's own message, no confirm button
-        activity.onInput("999");
+        // an unknown card typed into the external reader's dialog: the code's own message, no confirm button
+        activity.findViewById(R.id.yscard_nfc_info_getMachinenfc_btn).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.et_msg)).setText("999");
+        input.findViewById(R.id.btn_pos).performClick();
         AppTestSupport.idleUntil("no task", () -> confirm.getVisibility() == View.GONE
                 && "此长期卡暂无有效的业务数据！".equals(ShadowToast.getTextOfLatestToast()));
     }
