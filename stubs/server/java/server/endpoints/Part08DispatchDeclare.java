@@ -185,13 +185,14 @@ public class Part08DispatchDeclare implements Endpoints {
         order.remove("classign_id");
         order.addProperty("state", "0");
         // what the declaration screens read: not yet declared, the entrust sent as wtno, and the
-        // work area (code) and settle flag of the deal
+        // work area (code), settle flag and internal entrust (the balance lookup's cgno) of the deal
         order.addProperty("hasYsTask", "0");
         order.add("entrust_no", order.get("wtno"));
         for (Store.Rec deal : c.store.coll("deal").records) {
             if (deal.get("deal_id") != null && deal.get("deal_id").equals(Store.text(order, "deal_id"))) {
                 order.addProperty("zyplace", deal.get("zyplace_code"));
                 order.addProperty("jsflag", deal.get("jsflag"));
+                order.addProperty("nbwtno", deal.get("nbwtno"));
             }
         }
         java.util.List<JsonObject> orders = new java.util.ArrayList<>();

@@ -21,6 +21,7 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.declare.ArrivalDeclareEditActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.CreateTaskDeclareActivity;
+import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareEditActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareListActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchSignActivity;
@@ -255,6 +256,7 @@ public class DispatchScreensTest {
         deal.addProperty("pallet_id", 9);
         deal.addProperty("pallent_chkcode", chkcode);
         deal.addProperty("wtno", "WT" + dealId);
+        deal.addProperty("nbwtno", "NB" + dealId);
         deal.addProperty("zyplace_code", "39");
         deal.addProperty("start_address", "江苏省-连云港市-连云区");
         deal.addProperty("deltype", "0");
@@ -316,7 +318,8 @@ public class DispatchScreensTest {
 
     /**
      * Two fresh dispatches declared from the hub (MainFragment's 一卡通: TaskDeclareListActivity, flag
-     * "1"): add → CreateTaskDeclareActivity (multi-ticket) → ArrivalDeclareEditActivity with them.
+     * "1"): add → CreateTaskDeclareActivity (multi-ticket) → ArrivalDeclareEditActivity with them →
+     * TaskDeclareEditActivity with one row each.
      */
     @Test
     public void freshDispatchesAreDeclaredFromTheHub() {
@@ -356,5 +359,24 @@ public class DispatchScreensTest {
         assertEquals("苏G12345", arrival.truckNoText.getText().toString());
         assertEquals("39", arrival.dispatchItems.get(0).getZyPlace());
         assertEquals("WT808", arrival.dispatchItems.get(0).getEntrustNo());
+        // the axle type fills the axle count and mass limit
+        arrival.axleTypeSpinner.setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("25000", arrival.totalMassLimitEdit.getText().toString());
+        arrival.driverEdit.setText("张伟");
+        arrival.linkNoEdit.setText("13800000004");
+        arrival.idNumberEdit.setText("320703198801011235");
+        arrival.roadTransCertificateEdit.setText("320700123456");
+        arrival.qualificationCertificateEdit.setText("QC4001");
+        ShadowToast.reset();
+        arrival.nextStepText.performClick();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        TaskDeclareEditActivity edit = Robolectric.buildActivity(TaskDeclareEditActivity.class,
+                shadowOf(arrival).getNextStartedActivity()).setup().get();
+        RecyclerView rows = edit.recyclerView;
+        AppTestSupport.idleUntil("declare rows", () -> edit.spinnerAdapters.containsKey("declare")
+                && edit.pendingRequests.get() == 0);
+        assertEquals("苏G12345", edit.truckNoTextView.getText().toString());
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 }
