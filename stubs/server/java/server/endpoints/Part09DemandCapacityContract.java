@@ -119,13 +119,26 @@ public class Part09DemandCapacityContract implements Endpoints {
         }
         demand.addProperty("hzcount", count);
         demand.addProperty("hasbj", mine ? "1" : "0");
-        return demand;
+        return named(c, demand);
+    }
+
+    /** Adds the names of the vehicle type and length codes (name_vehicletype, truck_length_name). */
+    static JsonObject named(Call c, JsonObject rec) {
+        for (String[] f : new String[][]{{"code_vehicletype", "TRUCK_TYPE", "name_vehicletype"},
+                {"truck_length", "TRUCK_LENGTH", "truck_length_name"}}) {
+            for (JsonObject entry : c.store.codes(f[1], null)) {
+                if (entry.get("value").getAsString().equals(Store.text(rec, f[0]))) {
+                    rec.add(f[2], entry.get("text"));
+                }
+            }
+        }
+        return rec;
     }
 
     /** Saves the caller's quote: a new one starts in hzstate "0" and carries the demand's route. */
     Object saveQuote(Call c) {
         Store.Collection col = coll(c, QUOTE, "hz_id");
-        JsonObject data = Routes.fields(c).getAsJsonObject();
+        JsonObject data = named(c, Routes.fields(c).getAsJsonObject());
         data.remove("hzinfoStr");
         Store.Rec rec = col.find(Store.text(data, "hz_id"));
         if (rec != null) {

@@ -76,6 +76,7 @@ public class Part10GoodsQuotes implements Endpoints {
             return "1";
         });
         r.post("driver/bj/getHpBjInfoListCYR", this::quoteList);
+        r.post("driver/bj/isCanBJ", this::canQuote);
         registerShipperQuotes(r);
         // The shipper's pallets (recycle bin: recycle=1, else the ones not recycled), by cargo
         // text, status, appointment, entrust no.
@@ -116,6 +117,17 @@ public class Part10GoodsQuotes implements Endpoints {
                 throw new Call.Fail("记录不存在");
             }
             mergePallet(c, rec.data);
+            return rec.get("pallet_id");
+        });
+        // 关闭 on the shipper's pallet detail (PalletIdRequest): the caller's own pallet is removed.
+        r.post("cargo/hp/deleteHpPalletMainInfo", c -> {
+            c.user();
+            pallets(c);
+            Store.Rec rec = Routes.require(c, PALLETS, "pallet_id");
+            if (!c.login().equals(rec.owner)) {
+                throw new Call.Fail("记录不存在");
+            }
+            pallets(c).records.remove(rec);
             return rec.get("pallet_id");
         });
         r.post("cargo/hp/updateHpPalletMainstate", c -> {
@@ -282,6 +294,25 @@ public class Part10GoodsQuotes implements Endpoints {
             Routes.merge(rec.data, data);
         }
         return rec.get("bjid");
+    }
+
+    /**
+     * Whether the caller's company (khcomp) may quote under the publisher's (comp) bidding rule
+     * (gzid, 0 when none): result is JSON text whose msg is empty, or the reason for refusing.
+     */
+    Object canQuote(Call c) {
+        c.user();
+        String rule = c.param("gzid", "0");
+        String reason = "";
+        if (c.param("khcomp", "").equals(c.param("comp", ""))) {
+            reason = "不能对本单位发布的货盘报价";
+        } else if (!"0".equals(rule) && c.store.coll("code_jjgz").find(rule) == null) {
+            reason = "竞价规则不存在";
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("state", "success");
+        out.addProperty("msg", reason);
+        return out.toString();
     }
 
     /** The caller's quotes (bjer), newest first, each with its pallet's fields. */

@@ -87,7 +87,7 @@ public class StartEndpoints implements Endpoints {
         return out;
     }
 
-    /** code_belong (+ code_other) → [{"code_belong","value","text","code_other"}]. */
+    /** code_belong (+ code_other) → [{"code_belong","value","text","code_other","name"}] (name: the place's name, CodeRelation). */
     Object codeInfos(Call c) {
         JsonArray out = new JsonArray();
         for (JsonObject entry : c.store.codes(c.param("code_belong"), c.param("code_other"))) {
@@ -96,6 +96,7 @@ public class StartEndpoints implements Endpoints {
             item.add("value", entry.get("value"));
             item.add("text", entry.get("text"));
             item.add("code_other", entry.get("other"));
+            item.add("name", entry.get("text"));
             out.add(item);
         }
         return out;

@@ -84,6 +84,8 @@ public class CapacityContractScreensTest {
         Store.Rec rec = capacities.records.get(0);
         assertEquals("3", rec.get("cs"));
         assertEquals("王五", rec.get("linker"));
+        // the checked 整车 through TRANS_TYPE
+        assertEquals("C", rec.get("yltype"));
         assertEquals("DRIVER4", rec.owner);
         AppTestSupport.idleUntil("next screen", activity::isFinishing);
         assertEquals(MyCapacityActivity.class.getName(),
@@ -126,11 +128,11 @@ public class CapacityContractScreensTest {
         assertTrue(next.hasExtra("contract_tag"));
     }
 
-    /** CapacityEditActivity (from CapacityDetailActivity with "capacity_tag"): a changed count is saved. */
+    /** CapacityEditActivity (from CapacityDetailActivity with "capacity_tag"): a changed count is saved, the type kept. */
     @Test
     public void capacityEditSavesTheChangedForm() {
         JsonObject mine = new JsonObject();
-        mine.addProperty("yltype", "1");
+        mine.addProperty("yltype", "B");
         mine.addProperty("code_start_city", "江苏省-连云港市-连云区");
         mine.addProperty("cs", "2");
         mine.addProperty("linker", "王五");
@@ -142,6 +144,7 @@ public class CapacityContractScreensTest {
         intent.putExtra("capacity_tag", new Gson().fromJson(rec.data, FreightOrder.class));
         CapacityEditActivity activity = Robolectric.buildActivity(CapacityEditActivity.class, intent).setup().get();
         assertEquals("2", activity.carsNumInput.getText().toString());
+        assertEquals(R.id.rb_capacity_edit_type_2, activity.capacityTypeGroup.getCheckedRadioButtonId());
         activity.carsNumInput.setText("5");
         AppTestSupport.idleUntil("vehicle types", () -> activity.vehicleTypeSpinner.getCount() > 1);
         activity.vehicleTypeSpinner.setSelection(activity.vehicleTypeSpinner.getCount() - 1);
@@ -149,6 +152,7 @@ public class CapacityContractScreensTest {
         AppTestSupport.idleUntil("answer", () -> activity.saveButton.isEnabled());
         assertEquals(activity.getString(R.string.prompt_update_success), ShadowToast.getTextOfLatestToast());
         assertEquals("5", rec.get("cs"));
+        assertEquals("B", rec.get("yltype"));
         AppTestSupport.idleUntil("closed", activity::isFinishing);
     }
 

@@ -12,13 +12,18 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.databinding.ActivityDemandBjDetailBinding;
+import com.midetro.android.roadtrans.driver.databinding.ActivityDemandDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.activity.demand.DemandBjDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandBjListActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandDeliveryActivity;
+import com.midetro.android.roadtrans.driver.activity.demand.DemandDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandEditActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandHzInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandListActivity;
@@ -110,13 +115,14 @@ public class DemandScreensTest {
     public void myDemandsListShowsOnlyTheDriversOwnDemands() {
         saved("demand", "main_id", "SHIPPER6", "cargotype", "钢材", "type", "0");
         saved("demand", "main_id", "DRIVER4", "cargotype", "煤炭", "type", "0", "start_city", "青岛", "end_city", "济南");
-        saved("demand", "main_id", "DRIVER4", "cargotype", "木材", "type", "0");
+        saved("demand", "main_id", "DRIVER4", "cargotype", "木材", "type", "0", "code_vehicletype", "H01", "truck_length", "9.6");
 
         DemandListActivity screen = open(DemandListActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.activity_demand_list_recyclerView);
         AppTestSupport.idleUntil("both own demands", () -> list.getAdapter().getItemCount() == 2);
         View row = firstRow(list);
         assertEquals("木材", text(row, R.id.list_item_demand_cargo_name_textView));
+        assertEquals("重型普通货车/9.6米", text(row, R.id.list_item_demand_demand_info_textView));
     }
 
     @Test
@@ -126,8 +132,15 @@ public class DemandScreensTest {
         saved("demandHz", "hz_id", "DRIVER4", "main_id", mainId, "creater", "SHIPPER6", "addercompname", "四号车队", "money", "800", "hzstate", "0");
         saved("demandHz", "hz_id", "CARRIER5", "main_id", mainId, "creater", "SHIPPER6", "addercompname", "五号物流", "money", "900", "hzstate", "0");
 
-        // DemandDetailActivity opens the quote records with the demand id as an int
-        Intent intent = new Intent().putExtra("id_tag", Integer.parseInt(mainId));
+        // DemandListActivity opens the detail with the demand id as an int; "已有2条报价" opens the quote records
+        DemandDetailActivity detail = open(DemandDetailActivity.class, new Intent().putExtra("id_tag", Integer.parseInt(mainId)));
+        ActivityDemandDetailBindingImpl binding = (ActivityDemandDetailBindingImpl) detail.binding;
+        AppTestSupport.idleUntil("demand shown", () -> {
+            binding.executePendingBindings();
+            return binding.mboundView2.getText().toString().contains("2");
+        });
+        binding.mboundView2.performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
         DemandQuotesListActivity records = open(DemandQuotesListActivity.class, intent);
         ListView quotes = records.findViewById(R.id.activity_demand_quotes_list_listView);
         AppTestSupport.idleUntil("two quotes", () -> quotes.getAdapter().getCount() == 2);
@@ -150,9 +163,13 @@ public class DemandScreensTest {
         JsonObject demand = saved("demand", "main_id", "SHIPPER6", "cargotype", "玉米", "type", "0");
         String mainId = demand.get("main_id").getAsString();
 
-        // DemandHzInfoActivity / DemandBjDetailActivity open the edit form with the demand id as text
-        Intent intent = new Intent().putExtra("id_tag", mainId).putExtra("flag_tag", true);
-        DemandQuotesActivity screen = open(DemandQuotesActivity.class, intent);
+        // DemandBjListActivity opens the quote detail with the demand id as an int; its 报价 opens the form
+        DemandBjDetailActivity detail = open(DemandBjDetailActivity.class, new Intent().putExtra("id_tag", Integer.parseInt(mainId)));
+        ActivityDemandBjDetailBinding binding = DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        binding.executePendingBindings();
+        binding.quotesButton.performClick();
+        DemandQuotesActivity screen = open(DemandQuotesActivity.class, shadowOf(detail).getNextStartedActivity());
         TextView linkNo = screen.findViewById(R.id.tv_linkno);
         AppTestSupport.idleUntil("link number from the session", () -> linkNo.getText().length() > 0);
         ((EditText) screen.findViewById(R.id.et_bj)).setText("650");

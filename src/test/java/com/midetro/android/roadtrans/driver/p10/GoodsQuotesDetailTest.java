@@ -1,7 +1,9 @@
 package com.midetro.android.roadtrans.driver.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,10 +30,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.activity.quotes.QuotesActivity;
 import app.bidding.cargo.BidDetail;
 import app.core.FilterState;
 import app.core.UserSession;
 import app.net.pallet.BjSaveTask;
+import server.Store;
 
 /**
  * The driver's pallet detail (GoodsDetailActivity) and pre-quote detail (QuotesDetailActivity), both
@@ -75,6 +80,53 @@ public class GoodsQuotesDetailTest {
 
         binding.rightButton.performClick();
         assertEquals("暂无委托信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A pallet with an entrust: 报价 asks the server whether the carrier may quote under the
+     * pallet's bidding rule; allowed, it opens QuotesActivity; refused, the server's reason shows.
+     */
+    @Test
+    public void palletWithEntrustChecksTheQuoteFirst() {
+        JsonObject data = AppTestSupport.server().store.coll("hp_pallet").find("8001").data.deepCopy();
+        data.remove("pallet_id");
+        data.addProperty("wtno", 20261215);
+        data.addProperty("gzid", 1);
+        String allowed = published(data);
+        data.addProperty("gzid", 9);
+        String unknownRule = published(data);
+
+        GoodsDetailActivity activity = detail(allowed);
+        binding(activity).rightButton.performClick();
+        AppTestSupport.idleUntil("quote form", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuotesActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("flag_tag", false));
+
+        GoodsDetailActivity refused = detail(unknownRule);
+        binding(refused).rightButton.performClick();
+        AppTestSupport.idleUntil("refusal", () -> "竞价规则不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(refused).getNextStartedActivity());
+    }
+
+    /** A copy of the pallet as the shipper's publishing stores it (pallet_id a number). */
+    static String published(JsonObject data) {
+        Store.Rec rec = AppTestSupport.server().store.coll("hp_pallet").insert(data.deepCopy(), "SHIPPER6");
+        rec.data.addProperty("pallet_id", Integer.parseInt(rec.get("pallet_id")));
+        return rec.get("pallet_id");
+    }
+
+    static GoodsDetailActivity detail(String palletId) {
+        Intent intent = new Intent(AppTestSupport.app(), GoodsDetailActivity.class);
+        intent.putExtra("palletid_tag", Integer.parseInt(palletId));
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        AppTestSupport.idleUntil("pallet", () -> binding(activity).getGoods() != null);
+        binding(activity).executePendingBindings();
+        return activity;
+    }
+
+    static ActivityGoodsDetailBindingImpl binding(GoodsDetailActivity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** The carrier's own pre-quote on the pallet, and deleting it. */

@@ -52,7 +52,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+import com.google.gson.Gson;
+import com.midetro.android.roadtrans.driver.databinding.ActivityShipperGoodsDetailBindingImpl;
+import org.robolectric.shadows.ShadowDialog;
 import app.bidding.cargo.BidDetail;
+import app.cargo.order.CargoOrder;
+import server.Store;
 import app.core.UserSession;
 import app.net.pallet.BjSaveTask;
 
@@ -133,18 +140,19 @@ public class GoodsQuotesTest {
         AppTestSupport.idleUntil("recycled", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
     }
-    /** GoodsDeliveryActivity (MainFragment menu): publishing an empty form shows the code's message. */
+    /** GoodsDeliveryActivity (MainFragment menu): the form starts on 集装箱 and its places; an empty cargo name is refused. */
     @Test
     public void publishEmptyPalletIsRefused() {
         AppTestSupport.logout();
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
         GoodsDeliveryActivity activity = Robolectric.buildActivity(GoodsDeliveryActivity.class,
                 new Intent(AppTestSupport.app(), GoodsDeliveryActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
+        AppTestSupport.idleUntil("places", () -> activity.views.zyPlace.getSelectedItem() != null);
+        assertEquals("集装箱", activity.views.palletType.getSelectedItem().toString());
         int before = AppTestSupport.server().store.coll("hp_pallet").records.size();
         Button publish = activity.findViewById(R.id.btn_publish);
         publish.performClick();
-        assertEquals(activity.getString(R.string.hint_pallet_type_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.hint_goods_name_text), ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isEnabled());
         assertEquals(before, AppTestSupport.server().store.coll("hp_pallet").records.size());
     }
@@ -155,9 +163,10 @@ public class GoodsQuotesTest {
                 new Intent(AppTestSupport.app(), GoodsQuickFindActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.activity_goods_quick_find_recycleView);
         Button search = activity.findViewById(R.id.btn_search);
-        // any loading type (the filter starts on the last one); the pallet type stays on its first
-        // real entry, which is searched as "not container" (2)
+        // any loading type (the filter starts on the last one); the pallet type 散货 is searched as
+        // "not container" (2)
         ((android.widget.Spinner) activity.findViewById(R.id.sp_js_flag)).setSelection(0);
+        ((android.widget.Spinner) activity.findViewById(R.id.sp_pallet_type)).setSelection(2);
         search.performClick();
         AppTestSupport.idleUntil("pallets", () -> search.isEnabled() && list.getAdapter().getItemCount() > 0);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -213,9 +222,9 @@ public class GoodsQuotesTest {
         QuotesListActivity activity = Robolectric.buildActivity(QuotesListActivity.class).setup().get();
         assertEquals(20, ((ListView) activity.findViewById(R.id.activity_quotes_listView)).getAdapter().getCount());
     }
-    /** GoodsEditActivity (from ShipperGoodsDetailActivity with palletid_tag): the pallet's fields load. */
+    /** GoodsEditActivity (from ShipperGoodsDetailActivity with palletid_tag): the pallet's values load and an edit saves. */
     @Test
-    public void editPalletLoads() {
+    public void editPalletLoadsAndSaves() {
         AppTestSupport.logout();
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
         Intent intent = new Intent(AppTestSupport.app(), GoodsEditActivity.class);
@@ -223,6 +232,35 @@ public class GoodsQuotesTest {
         GoodsEditActivity activity = Robolectric.buildActivity(GoodsEditActivity.class, intent).setup().get();
         EditText weight = activity.findViewById(R.id.et_weight);
         AppTestSupport.idleUntil("pallet", () -> "32.5".equals(weight.getText().toString()));
+        Spinner place = activity.findViewById(R.id.sp_zy_place);
+        AppTestSupport.idleUntil("its place", () -> place.getSelectedItem() != null);
+        assertEquals("散货", ((Spinner) activity.findViewById(R.id.sp_pallet_type)).getSelectedItem().toString());
+        assertEquals("重型普通货车", ((Spinner) activity.findViewById(R.id.sp_vehicle_type)).getSelectedItem().toString());
+        ((EditText) activity.findViewById(R.id.et_remark)).setText("周末可装");
+        activity.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.idleUntil("saved", () -> "周末可装".equals(
+                AppTestSupport.server().store.coll("hp_pallet").find("8001").get("remark")));
+        assertEquals("B", AppTestSupport.server().store.coll("hp_pallet").find("8001").get("code_pallet_type"));
+    }
+
+    /** ShipperGoodsDetailActivity's 关闭 (after its confirmation) removes the shipper's pallet. */
+    @Test
+    public void closingAPalletRemovesIt() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        JsonObject data = AppTestSupport.server().store.coll("hp_pallet").find("8002").data.deepCopy();
+        data.remove("pallet_id");
+        Store.Rec rec = AppTestSupport.server().store.coll("hp_pallet").insert(data, "SHIPPER6");
+        rec.data.addProperty("pallet_id", Integer.parseInt(rec.get("pallet_id")));
+        Intent intent = new Intent(AppTestSupport.app(), ShipperGoodsDetailActivity.class);
+        intent.putExtra("goods_tag", new Gson().fromJson(rec.data, CargoOrder.class));
+        intent.putExtra("type_tag", "0");
+        ShipperGoodsDetailActivity detail = Robolectric.buildActivity(ShipperGoodsDetailActivity.class, intent).setup().get();
+        ((ActivityShipperGoodsDetailBindingImpl) detail.binding).mboundView11.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("closed", () -> detail.getString(R.string.prompt_close_success)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppTestSupport.server().store.coll("hp_pallet").records.stream().noneMatch(r -> r == rec));
     }
     /**
      * ShipperMyGoodsActivity (MainFragment menu): the shipper's published pallets not recycled; a row opens

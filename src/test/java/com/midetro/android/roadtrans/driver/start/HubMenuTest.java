@@ -210,7 +210,7 @@ public class HubMenuTest {
         JsonObject capacity = new JsonObject();
         capacity.addProperty("code_start_city", "连云港");
         // the filter's first transport and truck types
-        capacity.addProperty("yltype", "1");
+        capacity.addProperty("yltype", "C");
         capacity.addProperty("code_vehicletype", "Q11");
         AppTestSupport.server().store.coll("capacity").idField = "ylid";
         AppTestSupport.server().store.coll("capacity").insert(capacity, "CARRIER5");

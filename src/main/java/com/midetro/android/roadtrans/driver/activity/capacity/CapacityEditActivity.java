@@ -288,16 +288,16 @@ public class CapacityEditActivity extends AppCompatActivity {
     }
 
     /**
-     * Picks a radio button by its visible label: type "C" maps to the container label, and any
-     * other type maps to the bulk label. The layout's button texts must equal these strings
+     * Picks a radio button by its visible label: type "C" maps to the 整车 label, and any
+     * other type maps to the 零担 label. The layout's button texts must equal these strings
      * exactly. If no label matches, no button is checked.
      */
     public void selectTransType() {
         String label;
         if (capacity.getType().equals("C")) {
-            label = "集装箱";
+            label = "整车";
         } else {
-            label = "散货";
+            label = "零担";
         }
         for (int i = 0; i < capacityTypeGroup.getChildCount(); i++) {
             RadioButton btn = (RadioButton) capacityTypeGroup.getChildAt(i);

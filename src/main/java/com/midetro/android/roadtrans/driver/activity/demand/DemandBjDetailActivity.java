@@ -64,7 +64,7 @@ public class DemandBjDetailActivity extends AppCompatActivity {
     public void onQuotesClick(View view) {
 
         Intent intent = new Intent(this, DemandQuotesActivity.class);
-        intent.putExtra("id_tag", demandId);
+        intent.putExtra("id_tag", String.valueOf(demandId));
         intent.putExtra("bjid_tag","");
         intent.putExtra("flag_tag", true);
 

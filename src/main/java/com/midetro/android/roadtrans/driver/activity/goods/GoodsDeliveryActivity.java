@@ -1216,6 +1216,7 @@ public class GoodsDeliveryActivity extends AppCompatActivity {
         // for "ZYDD", both for the user's province.
         views.zyPlace.setEnabled(true);
         views.zyPlaces.clear();
+        views.zyPlaceAdapter.notifyDataSetChanged();
         ApiRequest request = new CodeRelationListRequest();
         request.setCallback(new ResultCallback<List<CodeRelation>>() {
             @Override

@@ -1735,6 +1735,7 @@ public class GoodsEditActivity extends AppCompatActivity {
     private void loadZyPlaceOptions(final String zyPlaceType) {
         views.zyPlaceSpinner.setEnabled(true);
         views.zyPlaces.clear();
+        views.zyPlaceAdapter.notifyDataSetChanged();
 
         ApiRequest request = new CodeRelationListRequest();
         request.setCallback(new ResultCallback<List<CodeRelation>>() {
