@@ -96,7 +96,7 @@ public class StartEndpoints implements Endpoints {
             item.add("value", entry.get("value"));
             item.add("text", entry.get("text"));
             item.add("code_other", entry.get("other"));
-            // the same entry as the app's CodeRelation reads it
+            // the same entry as the app's CodeRelation and place lists read it
             item.add("code", entry.get("value"));
             item.add("name", entry.get("text"));
             out.add(item);
