@@ -58,7 +58,8 @@ public class ConfigStore extends PersistentConfig {
     public String baseUrl = serverUrl;
 
     /**
-     * Plate number of the driver's truck, sent by the truck requests of app.transport.api.
+     * Plate number of the driver's truck, sent by the truck requests of app.transport.api: the
+     * account of the last login (a drayage driver logs in with the truck's plate).
      */
     public String truckNo = null;
 

@@ -324,6 +324,8 @@ public abstract class BaseLoginActivity extends BaseActivity {
         if (response) {
             ConfigStore settings = Global.getSettings();
             settings.setToken(userName);
+            // A drayage driver's account is its truck's plate, which the truck requests send.
+            settings.truckNo = userName.toUpperCase();
             boolean remember = rememberPasswordCheckBox.isChecked();
             settings.setUserId(remember ? password : null);
             settings.setEnabled(remember);

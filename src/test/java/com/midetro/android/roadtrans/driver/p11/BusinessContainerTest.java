@@ -1,9 +1,14 @@
 package com.midetro.android.roadtrans.driver.p11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -22,8 +27,8 @@ import server.Store;
 
 /**
  * DrayageYeWuXiangActivity (MainFragment / DrayageMainMenuActivity menu): the driver's BUSBOX
- * demands are offered; submitting before choosing one shows the screen's own message. (Choosing
- * through the spinners needs a laid-out spinner, which Robolectric does not give here.)
+ * demands are offered; submitting before choosing one shows the screen's own message; the demand
+ * and a container picked, the task is saved for the truck with its carrier and time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessContainerTest {
@@ -45,26 +50,75 @@ public class BusinessContainerTest {
         AppTestSupport.logout();
     }
 
+    /**
+     * Picks an entry as the user does: a touch (the screen's touch listener makes the shown entry
+     * count as new), the spinner laid out with its shown entry, then the entry chosen through the
+     * spinner's own layout, which hands the listener the shown view (Robolectric's
+     * setSelection(int) hands it none).
+     */
+    static void pick(Spinner spinner, int position) {
+        spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        spinner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        spinner.layout(0, 0, 1080, 120);
+        ShadowLooper.idleMainLooper();
+        spinner.setSelection(position, false);
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void driverSeesBusboxDemandsAndMustChooseOneBeforeSubmitting() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JsonObject demand = new JsonObject();
-        demand.addProperty("businessType", "BUSBOX");
-        demand.addProperty("demandid", 77);
-        demand.addProperty("uniqueCode", "XQ077");
-        demand.addProperty("startplacename", "东港");
-        store().coll("drayage_demand").insert(demand, "DRIVER4");
+    public void driverChoosesADemandAndContainerAndSubmitsTheTask() {
+        AppTestSupport.startLoggedIn("苏G60011", "123456");
+        for (int i = 0; i < 2; i++) {
+            JsonObject demand = new JsonObject();
+            demand.addProperty("businessType", "BUSBOX");
+            demand.addProperty("demandid", 77 + i);
+            demand.addProperty("uniqueCode", "XQ07" + (7 + i));
+            demand.addProperty("startplacename", "东港");
+            store().coll("drayage_demand").insert(demand, "CARRIER5");
+            JsonObject ctn = new JsonObject();
+            ctn.addProperty("demandId", "77");
+            ctn.addProperty("id", 90 + i);
+            ctn.addProperty("sizeCode", i == 0 ? "40HQ" : "20GP");
+            ctn.addProperty("masterName", "中远");
+            store().coll("drayage_ctn").insert(ctn, "CARRIER5");
+        }
 
         DrayageYeWuXiangActivity activity = Robolectric.buildActivity(DrayageYeWuXiangActivity.class,
                 new Intent(AppTestSupport.app(), DrayageYeWuXiangActivity.class)).create().start().resume().visible().get();
-        AppTestSupport.idleUntil("demands", () -> activity.demands.size() == 1);
+        AppTestSupport.idleUntil("demands", () -> activity.demands.size() == 2);
 
         // Nothing chosen yet: the code's own message.
         activity.views.submitButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请选择业务需求编码", ShadowToast.getTextOfLatestToast());
 
-        assertEquals("XQ077", activity.views.demandSpinner.getAdapter().getItem(0).toString());
         assertTrue(store().coll("drayage_ddtask").records.isEmpty());
+
+        // the second demand (XQ077; newest first), then its 40HQ container, one container number
+        AppTestSupport.idleUntil("demand shown", () -> !activity.suppressDemandSelect);
+        // The demand's listener resets the container spinner with setSelection(0), which under
+        // Robolectric calls the container listener at once without a view (a device calls it
+        // after layout, with the shown view): the container listener waits for that pick.
+        AdapterView.OnItemSelectedListener ctnListener = activity.views.ctnSpinner.getOnItemSelectedListener();
+        activity.views.ctnSpinner.setOnItemSelectedListener(null);
+        pick(activity.views.demandSpinner, 1);
+        activity.views.ctnSpinner.setOnItemSelectedListener(ctnListener);
+        AppTestSupport.idleUntil("containers", () -> activity.containers.size() == 2);
+        pick(activity.views.ctnSpinner, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("40HQ", activity.views.ctnTypeText.getText().toString());
+        activity.views.ctnNo1Edit.setText("CSNU1234567");
+        // the screen takes taps a second apart (ClickThrottle)
+        long tap = System.currentTimeMillis() + 1000;
+        AppTestSupport.idleUntil("a second since the first tap", () -> System.currentTimeMillis() >= tap);
+        activity.views.submitButton.performClick();
+        AppTestSupport.idleUntil("saved", activity::isFinishing);
+        Store.Rec task = store().coll("drayage_ddtask").records.get(0);
+        assertEquals("77", task.get("demandId"));
+        assertEquals("90", task.get("ctnId"));
+        assertEquals("苏G60011", task.get("truckno"));
+        assertEquals("C0001", task.get("carriercompcode"));
+        assertNotNull(task.get("inserttime"));
     }
 }

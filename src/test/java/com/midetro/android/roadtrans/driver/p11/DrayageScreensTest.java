@@ -156,7 +156,7 @@ public class DrayageScreensTest {
         truck.addProperty("truckno", "苏G12345");
         truck.addProperty("truckstate", "2");
         coll("drayage_truckpool").insert(truck, "DRIVER4");
-        DriverHistoryTaskListTest.task("T1", "0");
+        DriverHistoryTaskListTest.task("T1", "2");
 
         DuanDaoClockIn activity = Robolectric.buildActivity(DuanDaoClockIn.class,
                 new Intent(AppTestSupport.app(), DuanDaoClockIn.class)).create().start().resume().get();

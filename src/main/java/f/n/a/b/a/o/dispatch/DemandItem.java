@@ -22,4 +22,10 @@ public class DemandItem {
     public String getMasterName() {
         return masterName;
     }
+
+    /** The text the business-container screen shows and splits on '-': size-master. */
+    @Override
+    public String toString() {
+        return sizeCode + "-" + masterName;
+    }
 }

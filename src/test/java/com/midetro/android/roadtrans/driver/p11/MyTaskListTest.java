@@ -1,0 +1,126 @@
+package com.midetro.android.roadtrans.driver.p11;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonObject;
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.drayage.DuanDaoClockIn;
+import com.midetro.android.roadtrans.driver.activity.drayage.MyTaskListActivity;
+import com.midetro.android.roadtrans.driver.activity.user.LoginActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.DriverCertificationActivity;
+import com.midetro.android.roadtrans.driver.fragment.common.MainFragment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.Global;
+import server.Store;
+
+/**
+ * The drayage driver (seed account 苏G60011, whose login is its truck) from the login screen and the
+ * hub: 今日打卡 finds the truck and, after the certification, shows its state; 我的任务 lists the
+ * truck's tasks, where the driver confirms a dispatched one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyTaskListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void logout() {
+        DriverHistoryTaskListTest.tasks().records.clear();
+        Global.getSettings().truckNo = null;
+        AppTestSupport.logout();
+    }
+
+    static <A extends android.app.Activity> A open(Class<A> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void driverLoggedInWithItsTruckClocksInScreenAndConfirmsADispatchedTask() {
+        AppTestSupport.idleUntil("application start", AppTestSupport.app()::isReady);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_content_layout_user_name_editText)).setText("苏G60011");
+        ((EditText) login.findViewById(R.id.login_content_layout_password_editText)).setText("123456");
+        login.findViewById(R.id.login_content_layout_login_button).performClick();
+        AppTestSupport.idleUntil("main", () -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("苏G60011", Global.getSettings().getTruckNo());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainFragment main = new MainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        AppTestSupport.idleUntil("driver menu", () -> main.gridView.getAdapter() != null);
+        assertEquals("苏G60011", main.vehicleInfo.getTruckNo());
+
+        // 今日打卡: the truck is found; the driver is certified first, then the clock-in screen opens
+        main.gridView.performItemClick(null, 12, 12);
+        DriverCertificationActivity cert = open(DriverCertificationActivity.class, shadowOf(host).getNextStartedActivity());
+        cert.views.identityNumberInput.setText("320703199002021239");
+        AppTestSupport.idleUntil("driver", () -> "钱进".equals(cert.views.driverNameInput.getText().toString()));
+        cert.views.qualificationInput.setText("QC6011");
+        cert.views.genderSpinner.setSelection(1);
+        cert.views.confirmButton.performClick();
+        AppTestSupport.idleUntil("certified", cert::isFinishing);
+        DuanDaoClockIn clock = open(DuanDaoClockIn.class, shadowOf(cert).getNextStartedActivity());
+        AppTestSupport.idleUntil("truck state", () -> "已下线".equals(clock.driverNowState.getText().toString()));
+
+        // a task the carrier dispatched to the truck, waiting for the driver
+        JsonObject task = new JsonObject();
+        task.addProperty("transporttaskid", "T6011");
+        task.addProperty("truckno", "苏G60011");
+        task.addProperty("taskstate", "2");
+        task.addProperty("roundtrip", "0");
+        task.addProperty("isloaded", "F");
+        task.addProperty("ctnquantity", "1");
+        task.addProperty("startplacecode", "XW");
+        task.addProperty("startplacename", "徐圩港区");
+        task.addProperty("endplacename", "西港");
+        task.addProperty("addtime", "2024-05-01 08:00:00");
+        DriverHistoryTaskListTest.tasks().insert(task, "CARRIER5");
+
+        // 我的任务 (certified now): the truck's tasks; 知晓 confirms the dispatched one
+        main.gridView.performItemClick(null, 13, 13);
+        MyTaskListActivity list = open(MyTaskListActivity.class, shadowOf(host).getNextStartedActivity());
+        AppTestSupport.idleUntil("tasks", () -> list.adapter.getData().size() == 1);
+        TextView state = DrayageScreensTest.row(list.recyclerView, 0).itemView
+                .findViewById(R.id.list_item_drayage_transporttask_info_taskstate);
+        assertEquals("已派车-等待司机确认", state.getText().toString());
+        DrayageScreensTest.row(list.recyclerView, 0).itemView
+                .findViewById(R.id.list_item_drayage_transporttask_info_know_but).performClick();
+        AppTestSupport.idleUntil("confirmed", () -> list.adapter.getData().size() == 1
+                && "3".equals(list.adapter.getData().get(0).getTaskState()));
+        Store.Rec rec = DriverHistoryTaskListTest.tasks().find("T6011");
+        assertEquals("D6011", rec.get("driverid"));
+        assertNotNull(rec.get("driverchecktime"));
+        shadowOf(Looper.getMainLooper()).idle();
+        state = DrayageScreensTest.row(list.recyclerView, 0).itemView
+                .findViewById(R.id.list_item_drayage_transporttask_info_taskstate);
+        assertEquals("等待运输中", state.getText().toString());
+
+        // 预约起始地: no booking of the task yet, so the port booking opens for its start place
+        DrayageScreensTest.row(list.recyclerView, 0).itemView
+                .findViewById(R.id.list_item_drayage_transporttask_info_jgyystart_but).performClick();
+        AppTestSupport.idleUntil("booking", () -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent booking = shadowOf(list).getNextStartedActivity();
+        assertEquals("S", booking.getStringExtra("type"));
+    }
+}
