@@ -6,8 +6,9 @@
  * (demandId, id, sizeCode, masterName) and a waybill by its wtno (WtnoDetailRequest) in
  * "drayage_wtinfo" (wtno, checkCode); the demands by business type (BusboxListRequest) in
  * "drayage_demand" (businessType, demandid, uniqueCode, ...) and the business-container task that
- * DrayageYeWuXiangActivity submits (ContainerSubmitRequest) into "drayage_ddtask", with the carrier
- * company of the truck in the pool, the driver's company code, the insert time and status "0"; the statistics
+ * DrayageYeWuXiangActivity submits (ContainerSubmitRequest) into "drayage_ddtask" (with the
+ * carrier company of the truck in the pool, the driver's company code, the insert time and status
+ * "0"); the statistics
  * of those tasks (DrayageTaskTongJiActivity: count per carrier, truck and day of inserttime), their
  * list (DrayageTaskTongJiDetailListActivity, up to the end of a day) and their deletion (status
  * "0" only); the driver's transport tasks (DriverHistoryTaskListActivity, VoyageTaskListRequest) in

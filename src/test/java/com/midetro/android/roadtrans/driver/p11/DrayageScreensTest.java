@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.Global;
 import app.core.UserSession;
@@ -122,6 +123,31 @@ public class DrayageScreensTest {
         assertEquals(DispatcherDispatchClaimActivity.class.getName(), claim.getComponent().getClassName());
         assertEquals("CHK001", claim.getStringExtra("tradeid_tag"));
         assertTrue(detail.isFinishing());
+    }
+
+    /** The detail's trade handler (TradeDisplayHelper; no layout in the tree calls it): complete, then trade and claim. */
+    @Test
+    public void bulkRecordIsCompletedAndAnUntradedOneIsTradedForTheClaim() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        bulk("1", UserSession.getUserId(), "CHK001", "7");
+        coll("bulk_transport").find("1").data.addProperty("dealtype", "0");
+        Intent open = new Intent(AppTestSupport.app(), BulkTransportTaskDetailActivity.class)
+                .putExtra("checkcode", "CHK001").putExtra("wtno", "1001").putExtra("bulkid", "1");
+        BulkTransportTaskDetailActivity detail = Robolectric.buildActivity(BulkTransportTaskDetailActivity.class, open)
+                .create().start().resume().get();
+        AppTestSupport.idleUntil("detail", () -> detail.binding.getTaskInfo() != null);
+
+        detail.viewModel.completeTrade("1");
+        AppTestSupport.idleUntil("completed", () -> "已完结".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", coll("bulk_transport").find("1").get("mark_compelete"));
+
+        detail.viewModel.confirmDispatchClaim("CHK001", detail.binding.getTaskInfo(), 7);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("claim", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent claim = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DispatcherDispatchClaimActivity.class.getName(), claim.getComponent().getClassName());
+        assertEquals(coll("bulk_deal").records.get(0).get("deal_id"), claim.getStringExtra("tradeid_tag"));
+        assertEquals("7", coll("bulk_deal").records.get(0).get("pallet_id"));
     }
 
     @Test
