@@ -213,7 +213,8 @@ public class TollOfferSearchTest {
         assertEquals("连云港市", screen.inOutText.getText().toString());
         assertEquals("徐州市", screen.inRouteCityText.getText().toString());
         // the toll gate shows its name; the out city's highway exits are offered and one passes the check
-        AppTestSupport.idleUntil("gates and exits", () -> !screen.tollGates.isEmpty() && screen.outStations.size() > 1);
+        AppTestSupport.idleUntil("gates and exits", () -> !screen.tollGates.isEmpty() && screen.outStations.size() > 1
+                && !screen.inStations.isEmpty());
         assertEquals("连云港收费站", screen.inOutSpinner.getSelectedItem().toString());
         assertEquals("连云港高速收费站", screen.outStations.get(1).getStationName());
         screen.outOutSpinner.setSelection(1);
