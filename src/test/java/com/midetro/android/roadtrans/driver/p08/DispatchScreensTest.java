@@ -21,6 +21,7 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.declare.ArrivalDeclareEditActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.CreateTaskDeclareActivity;
+import com.midetro.android.roadtrans.driver.activity.declare.DeclareDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareEditActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareListActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchDetailActivity;
@@ -30,8 +31,10 @@ import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatch
 import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.UploadReceiptCertificateActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityDeclareDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDispatchDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemDispatchCacheBindingImpl;
+import com.midetro.android.roadtrans.driver.holder.declare.DeclareTaskEditViewHolder;
 import com.midetro.android.roadtrans.driver.holder.dispatch.DispatchCacheViewHolder;
 
 import org.junit.After;
@@ -40,9 +43,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.dialog.CommonDialog;
 import server.Store;
 
 /**
@@ -319,13 +324,18 @@ public class DispatchScreensTest {
     /**
      * Two fresh dispatches declared from the hub (MainFragment's 一卡通: TaskDeclareListActivity, flag
      * "1"): add → CreateTaskDeclareActivity (multi-ticket) → ArrivalDeclareEditActivity with them →
-     * TaskDeclareEditActivity with one row each.
+     * TaskDeclareEditActivity with one row each, filled and sent (the JGSB_DIALOG notice closes it) →
+     * the list shows both → DeclareDetailActivity.
      */
     @Test
     public void freshDispatchesAreDeclaredFromTheHub() {
         Store store = AppTestSupport.server().store;
         store.coll("ys_classign").records.clear();
         store.coll("ystask_declare").records.clear();
+        JsonObject confirmer = new JsonObject();
+        confirmer.addProperty("fullname", "连云港港口集团");
+        confirmer.addProperty("lb_comp_code", "C3001");
+        store.coll("relation_audit_client").insert(confirmer, "DRIVER4");
         for (String id : new String[]{"807", "808"}) {
             DriverDispatchActivity dispatch = driverDispatchWithPallet(id, "CHK" + id);
             dispatch.views.vehicleNumberTextView.setText("苏G12345");
@@ -378,5 +388,38 @@ public class DispatchScreensTest {
                 && edit.pendingRequests.get() == 0);
         assertEquals("苏G12345", edit.truckNoTextView.getText().toString());
         assertEquals(2, rows.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            rows.scrollToPosition(i);
+            DeclareListTest.layout(rows);
+            DeclareTaskEditViewHolder row = (DeclareTaskEditViewHolder) rows.findViewHolderForAdapterPosition(i);
+            row.weightEdit.setText("15");
+            row.confirmCompanySpinner.setSelection(1);
+            row.wherecodeSpinner.setSelection(1);
+            row.arrivalTimeText.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.lib_datetime_ok).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        edit.confirmButton.performClick();
+        Store.Collection declares = store.coll("ystask_declare");
+        AppTestSupport.idleUntil("declared", () -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm).performClick();
+        assertEquals("运输任务申报成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+        assertEquals(2, declares.records.size());
+        assertEquals("15", declares.records.get(0).get("weight"));
+        assertEquals("C3001", declares.records.get(0).get("confirm_company"));
+
+        // back on the hub's list: the new declarations are listed and open their detail
+        TaskDeclareListActivity listed = Robolectric.buildActivity(TaskDeclareListActivity.class, hub).setup().get();
+        RecyclerView declared = listed.findViewById(R.id.activity_declare_list_recyclerView);
+        AppTestSupport.idleUntil("listed", () -> declared.getAdapter().getItemCount() == 2);
+        DeclareListTest.layout(declared);
+        declared.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DeclareDetailActivity detail = Robolectric.buildActivity(DeclareDetailActivity.class,
+                shadowOf(listed).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("detail", () -> detail.flowAdapter != null);
+        ActivityDeclareDetailBindingImpl shown = (ActivityDeclareDetailBindingImpl) detail.binding;
+        shown.executePendingBindings();
+        assertEquals("苏G12345", shown.mboundView3.getText().toString());
     }
 }
