@@ -52,7 +52,8 @@ public class HubTargets implements Endpoints {
             return Routes.page(c, Routes.select(c, DEALS, "code_fyer"));
         });
         // a deal of the carrier company "code_carrier" on the pallet "pallet_id" (ClaimHpInfoFragment):
-        // the pallet's check code, cargo and route carry over; the answer is the new deal's id (a bulk
+        // the pallet's check code, cargo, route, pallet type and settle flag carry over (the dispatch
+        // screen offers dispatch by the type); the answer is the new deal's id (a bulk
         // task's pallet: Part11DrayageServices.bulkDeal)
         r.post("driver/jy/addJyDealByPalletCode", c -> {
             String login = c.login();
@@ -61,7 +62,8 @@ public class HubTargets implements Endpoints {
             }
             Store.Rec pallet = Routes.require(c, PALLETS, "pallet_id");
             JsonObject deal = new JsonObject();
-            for (String field : new String[]{"pallet_id", "pallent_chkcode", "cargomark", "code_start_city", "code_end_city"}) {
+            for (String field : new String[]{"pallet_id", "pallent_chkcode", "cargomark", "code_start_city", "code_end_city",
+                    "code_pallet_type", "start_address", "end_address", "jsflag"}) {
                 if (pallet.data.has(field)) {
                     deal.add(field, pallet.data.get(field));
                 }

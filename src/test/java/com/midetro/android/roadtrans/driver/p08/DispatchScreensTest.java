@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -20,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.declare.ArrivalDeclareEditActivity;
+import com.midetro.android.roadtrans.driver.activity.trade.TradeClaimActivity;
+import com.midetro.android.roadtrans.driver.fragment.trade.ClaimHpInfoFragment;
 import com.midetro.android.roadtrans.driver.activity.declare.CreateTaskDeclareActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.DeclareDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareEditActivity;
@@ -69,18 +74,20 @@ public class DispatchScreensTest {
         AppTestSupport.logout();
     }
 
+    /**
+     * From the hub's trade claim (TradeClaimActivity): a container pallet's check code shows
+     * ClaimHpInfoFragment, the deal is made and OK opens DriverDispatchClaimActivity, whose dispatch
+     * lands in the store and as a row (DispatchActionHandler's texts).
+     */
     @Test
     public void driverDispatchesAClaimedContainerTrade() {
-        JsonObject deal = new JsonObject();
-        deal.addProperty("deal_id", "801");
-        deal.addProperty("deal_no", "JY801");
-        deal.addProperty("code_pallet_type", "C");
-        deal.addProperty("pallet_id", 9);
-        deal.addProperty("pallent_chkcode", "CHK801");
-        deal.addProperty("start_address", "江苏省-连云港市-连云区");
-        deal.addProperty("deltype", "0");
-        deal.addProperty("state", 1);
-        AppTestSupport.server().store.coll("deal").insert(deal, "CARRIER5");
+        JsonObject pallet = new JsonObject();
+        pallet.addProperty("pallet_id", "8109");
+        pallet.addProperty("pallent_chkcode", "CHK801");
+        pallet.addProperty("cargomark", "集装箱");
+        pallet.addProperty("code_pallet_type", "C");
+        pallet.addProperty("start_address", "江苏省-连云港市-连云区");
+        AppTestSupport.server().store.coll("hp_pallet").insert(pallet, "SHIPPER6");
         // the driver's own truck fills the driver fields
         JsonObject truck = new JsonObject();
         truck.addProperty("VEHICLE", "苏G12345");
@@ -90,10 +97,18 @@ public class DispatchScreensTest {
         AppTestSupport.server().store.coll("user_truck").insert(truck, "DRIVER4");
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
 
-        Intent intent = new Intent(AppTestSupport.app(), DriverDispatchClaimActivity.class);
-        intent.putExtra("tradeid_tag", "JY801");
-        DriverDispatchClaimActivity activity = Robolectric.buildActivity(DriverDispatchClaimActivity.class, intent)
-                .setup().get();
+        TradeClaimActivity claim = Robolectric.buildActivity(TradeClaimActivity.class).setup().get();
+        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("CHK801");
+        claim.findViewById(R.id.trade_claim_query_button).performClick();
+        AppTestSupport.idleUntil("pallet", () -> claim.getSupportFragmentManager()
+                .findFragmentById(R.id.trade_claim_container) instanceof ClaimHpInfoFragment);
+        ((ClaimHpInfoFragment) claim.getSupportFragmentManager().findFragmentById(R.id.trade_claim_container))
+                .fulfilButton.performClick();
+        AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("claim closed", claim::isFinishing);
+        DriverDispatchClaimActivity activity = Robolectric.buildActivity(DriverDispatchClaimActivity.class,
+                shadowOf(claim).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil("trade", () -> "CHK801".equals(activity.vh.chkCodeText.getText().toString()));
         AppTestSupport.idleUntil("driver", () -> "张伟".equals(activity.vh.driverNameText.getText().toString()));
         activity.vh.truckNumber.setText("苏G12345");
@@ -105,8 +120,15 @@ public class DispatchScreensTest {
         AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
         Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
         assertEquals("苏G12345", order.get("truckno"));
-        assertEquals("801", order.get("deal_id"));
+        assertEquals("CHK801", order.get("pallent_chkcode"));
         assertEquals("DRIVER4", order.owner);
+        RecyclerView rows = activity.findViewById(R.id.activity_dispatch_driver_claim_recyclerView);
+        DeclareListTest.layout(rows);
+        ListItemDispatchCacheBindingImpl row = (ListItemDispatchCacheBindingImpl)
+                ((DispatchCacheViewHolder) rows.findViewHolderForAdapterPosition(0)).binding;
+        row.executePendingBindings();
+        assertEquals("待派车", row.classignStatusText.getText().toString());
+        assertEquals("未申报", row.declareText.getText().toString());
     }
 
     @Test
