@@ -354,10 +354,6 @@ public class DispatchScreensTest {
         Store store = AppTestSupport.server().store;
         store.coll("ys_classign").records.clear();
         store.coll("ystask_declare").records.clear();
-        JsonObject confirmer = new JsonObject();
-        confirmer.addProperty("fullname", "连云港港口集团");
-        confirmer.addProperty("lb_comp_code", "C3001");
-        store.coll("relation_audit_client").insert(confirmer, "DRIVER4");
         for (String id : new String[]{"807", "808"}) {
             DriverDispatchActivity dispatch = driverDispatchWithPallet(id, "CHK" + id);
             dispatch.views.vehicleNumberTextView.setText("苏G12345");
@@ -429,7 +425,7 @@ public class DispatchScreensTest {
         assertTrue(edit.isFinishing());
         assertEquals(2, declares.records.size());
         assertEquals("15", declares.records.get(0).get("weight"));
-        assertEquals("C3001", declares.records.get(0).get("confirm_company"));
+        assertEquals("C0003", declares.records.get(0).get("confirm_company"));
 
         // back on the hub's list: the new declarations are listed and open their detail
         TaskDeclareListActivity listed = Robolectric.buildActivity(TaskDeclareListActivity.class, hub).setup().get();
