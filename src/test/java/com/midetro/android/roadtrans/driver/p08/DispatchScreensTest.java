@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
@@ -20,7 +23,10 @@ import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.declare.ArrivalDeclareEditActivity;
+import com.midetro.android.roadtrans.driver.activity.trade.TradeClaimActivity;
+import com.midetro.android.roadtrans.driver.fragment.trade.ClaimHpInfoFragment;
 import com.midetro.android.roadtrans.driver.activity.declare.CreateTaskDeclareActivity;
+import com.midetro.android.roadtrans.driver.activity.declare.DeclareDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareEditActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareListActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchDetailActivity;
@@ -30,8 +36,10 @@ import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatch
 import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.UploadReceiptCertificateActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityDeclareDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDispatchDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemDispatchCacheBindingImpl;
+import com.midetro.android.roadtrans.driver.holder.declare.DeclareTaskEditViewHolder;
 import com.midetro.android.roadtrans.driver.holder.dispatch.DispatchCacheViewHolder;
 
 import org.junit.After;
@@ -40,9 +48,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.dialog.CommonDialog;
 import server.Store;
 
 /**
@@ -64,18 +74,20 @@ public class DispatchScreensTest {
         AppTestSupport.logout();
     }
 
+    /**
+     * From the hub's trade claim (TradeClaimActivity): a container pallet's check code shows
+     * ClaimHpInfoFragment, the deal is made and OK opens DriverDispatchClaimActivity, whose dispatch
+     * lands in the store and as a row (DispatchActionHandler's texts).
+     */
     @Test
     public void driverDispatchesAClaimedContainerTrade() {
-        JsonObject deal = new JsonObject();
-        deal.addProperty("deal_id", "801");
-        deal.addProperty("deal_no", "JY801");
-        deal.addProperty("code_pallet_type", "C");
-        deal.addProperty("pallet_id", 9);
-        deal.addProperty("pallent_chkcode", "CHK801");
-        deal.addProperty("start_address", "江苏省-连云港市-连云区");
-        deal.addProperty("deltype", "0");
-        deal.addProperty("state", 1);
-        AppTestSupport.server().store.coll("deal").insert(deal, "CARRIER5");
+        JsonObject pallet = new JsonObject();
+        pallet.addProperty("pallet_id", "8109");
+        pallet.addProperty("pallent_chkcode", "CHK801");
+        pallet.addProperty("cargomark", "集装箱");
+        pallet.addProperty("code_pallet_type", "C");
+        pallet.addProperty("start_address", "江苏省-连云港市-连云区");
+        AppTestSupport.server().store.coll("hp_pallet").insert(pallet, "SHIPPER6");
         // the driver's own truck fills the driver fields
         JsonObject truck = new JsonObject();
         truck.addProperty("VEHICLE", "苏G12345");
@@ -85,10 +97,18 @@ public class DispatchScreensTest {
         AppTestSupport.server().store.coll("user_truck").insert(truck, "DRIVER4");
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
 
-        Intent intent = new Intent(AppTestSupport.app(), DriverDispatchClaimActivity.class);
-        intent.putExtra("tradeid_tag", "JY801");
-        DriverDispatchClaimActivity activity = Robolectric.buildActivity(DriverDispatchClaimActivity.class, intent)
-                .setup().get();
+        TradeClaimActivity claim = Robolectric.buildActivity(TradeClaimActivity.class).setup().get();
+        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("CHK801");
+        claim.findViewById(R.id.trade_claim_query_button).performClick();
+        AppTestSupport.idleUntil("pallet", () -> claim.getSupportFragmentManager()
+                .findFragmentById(R.id.trade_claim_container) instanceof ClaimHpInfoFragment);
+        ((ClaimHpInfoFragment) claim.getSupportFragmentManager().findFragmentById(R.id.trade_claim_container))
+                .fulfilButton.performClick();
+        AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("claim closed", claim::isFinishing);
+        DriverDispatchClaimActivity activity = Robolectric.buildActivity(DriverDispatchClaimActivity.class,
+                shadowOf(claim).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil("trade", () -> "CHK801".equals(activity.vh.chkCodeText.getText().toString()));
         AppTestSupport.idleUntil("driver", () -> "张伟".equals(activity.vh.driverNameText.getText().toString()));
         activity.vh.truckNumber.setText("苏G12345");
@@ -100,8 +120,15 @@ public class DispatchScreensTest {
         AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
         Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
         assertEquals("苏G12345", order.get("truckno"));
-        assertEquals("801", order.get("deal_id"));
+        assertEquals("CHK801", order.get("pallent_chkcode"));
         assertEquals("DRIVER4", order.owner);
+        RecyclerView rows = activity.findViewById(R.id.activity_dispatch_driver_claim_recyclerView);
+        DeclareListTest.layout(rows);
+        ListItemDispatchCacheBindingImpl row = (ListItemDispatchCacheBindingImpl)
+                ((DispatchCacheViewHolder) rows.findViewHolderForAdapterPosition(0)).binding;
+        row.executePendingBindings();
+        assertEquals("待派车", row.classignStatusText.getText().toString());
+        assertEquals("未申报", row.declareText.getText().toString());
     }
 
     @Test
@@ -319,7 +346,8 @@ public class DispatchScreensTest {
     /**
      * Two fresh dispatches declared from the hub (MainFragment's 一卡通: TaskDeclareListActivity, flag
      * "1"): add → CreateTaskDeclareActivity (multi-ticket) → ArrivalDeclareEditActivity with them →
-     * TaskDeclareEditActivity with one row each.
+     * TaskDeclareEditActivity with one row each, filled and sent (the JGSB_DIALOG notice closes it) →
+     * the list shows both → DeclareDetailActivity.
      */
     @Test
     public void freshDispatchesAreDeclaredFromTheHub() {
@@ -378,5 +406,38 @@ public class DispatchScreensTest {
                 && edit.pendingRequests.get() == 0);
         assertEquals("苏G12345", edit.truckNoTextView.getText().toString());
         assertEquals(2, rows.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            rows.scrollToPosition(i);
+            DeclareListTest.layout(rows);
+            DeclareTaskEditViewHolder row = (DeclareTaskEditViewHolder) rows.findViewHolderForAdapterPosition(i);
+            row.weightEdit.setText("15");
+            row.confirmCompanySpinner.setSelection(1);
+            row.wherecodeSpinner.setSelection(1);
+            row.arrivalTimeText.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.lib_datetime_ok).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        edit.confirmButton.performClick();
+        Store.Collection declares = store.coll("ystask_declare");
+        AppTestSupport.idleUntil("declared", () -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm).performClick();
+        assertEquals("运输任务申报成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+        assertEquals(2, declares.records.size());
+        assertEquals("15", declares.records.get(0).get("weight"));
+        assertEquals("C0003", declares.records.get(0).get("confirm_company"));
+
+        // back on the hub's list: the new declarations are listed and open their detail
+        TaskDeclareListActivity listed = Robolectric.buildActivity(TaskDeclareListActivity.class, hub).setup().get();
+        RecyclerView declared = listed.findViewById(R.id.activity_declare_list_recyclerView);
+        AppTestSupport.idleUntil("listed", () -> declared.getAdapter().getItemCount() == 2);
+        DeclareListTest.layout(declared);
+        declared.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DeclareDetailActivity detail = Robolectric.buildActivity(DeclareDetailActivity.class,
+                shadowOf(listed).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("detail", () -> detail.flowAdapter != null);
+        ActivityDeclareDetailBindingImpl shown = (ActivityDeclareDetailBindingImpl) detail.binding;
+        shown.executePendingBindings();
+        assertEquals("苏G12345", shown.mboundView3.getText().toString());
     }
 }
