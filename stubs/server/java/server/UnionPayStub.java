@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,19 +31,17 @@ final class UnionPayStub {
             StubServer.decode(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
             String path = ex.getRequestURI().getPath().substring(PREFIX.length());
             JsonObject answer;
-            if (path.equals("unifiedOrder")) {
-                answer = unifiedOrder(params);
-            } else if (path.equals("orderQuery")) {
-                answer = orderQuery(params);
-            } else {
-                answer = fail("接口不存在: " + path);
+            // One call at a time, as StubServer serves the store.
+            synchronized (stub.store) {
+                if (path.equals("unifiedOrder")) {
+                    answer = unifiedOrder(params);
+                } else if (path.equals("orderQuery")) {
+                    answer = orderQuery(params);
+                } else {
+                    answer = fail("接口不存在: " + path);
+                }
             }
-            byte[] body = StubServer.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
+            StubServer.reply(ex, 200, answer, null);
         } finally {
             ex.close();
         }

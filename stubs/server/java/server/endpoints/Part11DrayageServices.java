@@ -35,9 +35,7 @@
  */
 package server.endpoints;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,7 +64,7 @@ public class Part11DrayageServices implements Endpoints {
                 task.add("carriercompcode", truck.get("carriercompcode"));
             }
             task.add("drivercode", c.user().get("comp_code"));
-            task.addProperty("inserttime", now());
+            task.addProperty("inserttime", StartEndpoints.now());
             task.addProperty("status", "0");
             return c.store.coll("drayage_ddtask").insert(task, c.login()).get("id");
         });
@@ -96,7 +94,7 @@ public class Part11DrayageServices implements Endpoints {
             }
             rec.data.addProperty("taskstate", "3");
             rec.data.addProperty("driverid", c.param("driverid"));
-            rec.data.addProperty("driverchecktime", now());
+            rec.data.addProperty("driverchecktime", StartEndpoints.now());
             c.msg = "success";
             return rec.get("transporttaskid");
         });
@@ -115,7 +113,7 @@ public class Part11DrayageServices implements Endpoints {
             c.store.coll("drayage_transporttask").idField = "transporttaskid";
             Store.Rec rec = Routes.require(c, "drayage_transporttask", "transporttaskid");
             rec.data.addProperty("taskstate", "9");
-            rec.data.addProperty("endtime", now());
+            rec.data.addProperty("endtime", StartEndpoints.now());
             for (String ctn : new String[]{"ctnno1", "ctnno2"}) {
                 if (c.param(ctn, null) != null) {
                     rec.data.addProperty(ctn, c.param(ctn));
@@ -137,7 +135,7 @@ public class Part11DrayageServices implements Endpoints {
             }
             truck.data.addProperty("truckstate", state);
             if ("2".equals(state)) {
-                truck.data.addProperty("onlinetime", now());
+                truck.data.addProperty("onlinetime", StartEndpoints.now());
             }
             return state;
         });
@@ -176,9 +174,10 @@ public class Part11DrayageServices implements Endpoints {
         // type "1" completes the bulk record, "0" reopens it.
         r.post("bulk/completeOrBackBulkTransportTaskByID", c -> {
             c.user();
+            boolean complete = "1".equals(c.required("type"));
             Store.Rec rec = Routes.require(c, "bulk_transport", "id");
-            rec.data.addProperty("mark_compelete", "1".equals(c.required("type")) ? "1" : "0");
-            return "1".equals(c.param("type")) ? "已完结" : "已回退";
+            rec.data.addProperty("mark_compelete", complete ? "1" : "0");
+            return complete ? "已完结" : "已回退";
         });
         // The goods and the deal of a check code, as JSON text in the result.
         r.any("bulk/getBulkHpAndJyDetailInfo", c -> {
@@ -231,10 +230,6 @@ public class Part11DrayageServices implements Endpoints {
             c.store.coll("drayage_ddtask").records.remove(rec);
             return 1;
         });
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static String day(JsonObject task) {

@@ -173,9 +173,6 @@ public class DateTimeDialog extends Dialog {
     }
 
     /**
-     * 每次显示时重建滚轮，从 setDate 给定的时间（或当前时间）开始。
-     */
-    /**
      * 为一个日期字段打开：从 textView 里已有的日期（按 format）开始；选定后把日期写回 textView，清除后清空它，
      * 两种情况都把新文字交给 listener。对话框常被几个字段共用，所以每次打开都重新绑定监听器。
      */
@@ -199,6 +196,9 @@ public class DateTimeDialog extends Dialog {
         show();
     }
 
+    /**
+     * 每次显示时重建滚轮，从 setDate 给定的时间（或当前时间）开始。
+     */
     @Override
     public void show() {
         View root = View.inflate(getContext(), R.layout.lib_date_time_dialog, null);

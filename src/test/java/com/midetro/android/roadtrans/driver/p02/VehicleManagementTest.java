@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
@@ -60,13 +59,8 @@ public class VehicleManagementTest {
      */
     @Test
     public void listedVehicleIsEdited() {
-        VehicleListActivity list = Robolectric.buildActivity(VehicleListActivity.class,
-                new Intent(AppTestSupport.app(), VehicleListActivity.class)).setup().visible().get();
-        AppTestSupport.idleUntil("listed", () -> list.vehicles.size() == 1);
-        RecyclerView rv = list.recyclerView;
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        View row = rv.getChildAt(0);
+        VehicleListActivity list = openList(1);
+        View row = list.recyclerView.getChildAt(0);
         assertEquals("苏G12345", ((TextView) row.findViewById(R.id.list_item_vehicle_vehicle_textView)).getText().toString());
         row.performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
@@ -93,6 +87,16 @@ public class VehicleManagementTest {
     static void select(VehicleEditActivity a, int id, int position) {
         ((Spinner) a.findViewById(id)).setSelection(position);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the vehicle list once it holds count vehicles, with its rows laid out. */
+    static VehicleListActivity openList(int count) {
+        VehicleListActivity list = Robolectric.buildActivity(VehicleListActivity.class,
+                new Intent(AppTestSupport.app(), VehicleListActivity.class)).setup().visible().get();
+        AppTestSupport.idleUntil("listed", () -> list.vehicles.size() == count);
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1000, 2000);
+        return list;
     }
 
     static Store.Rec vehicle(String plate) {
@@ -135,13 +139,8 @@ public class VehicleManagementTest {
         assertEquals("C0001", rec.get("fleet"));
         assertEquals("连云港顺达物流有限公司", rec.get("fleetname"));
 
-        VehicleListActivity shown = Robolectric.buildActivity(VehicleListActivity.class,
-                new Intent(AppTestSupport.app(), VehicleListActivity.class)).setup().visible().get();
-        AppTestSupport.idleUntil("listed", () -> shown.vehicles.size() == 2);
-        RecyclerView rv = shown.recyclerView;
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        View row = rv.getChildAt(0);
+        VehicleListActivity shown = openList(2);
+        View row = shown.recyclerView.getChildAt(0);
         assertEquals("苏G66666蓝", ((TextView) row.findViewById(R.id.list_item_vehicle_vehicle_textView)).getText().toString());
         row.performClick();
         VehicleEditActivity edit = Robolectric.buildActivity(VehicleEditActivity.class,

@@ -28,6 +28,8 @@ public class CommitClickListener implements View.OnClickListener {
             return;
         }
         activity.submitting = true;
+        final String[] params = {activity.etPhone.getText().toString(), activity.etCode.getText().toString(),
+                SubAccountHelper.getAccount()};
         ApiRequest request = new PhoneVerifyRequest();
         request.setCallback(new DataCallback<String>() {
             @Override
@@ -48,11 +50,9 @@ public class CommitClickListener implements View.OnClickListener {
                         }
                     }
                 });
-                commit.execute(new String[]{activity.etPhone.getText().toString(), activity.etCode.getText().toString(),
-                        SubAccountHelper.getAccount()});
+                commit.execute(params);
             }
         });
-        request.execute(new String[]{activity.etPhone.getText().toString(), activity.etCode.getText().toString(),
-                SubAccountHelper.getAccount()});
+        request.execute(params);
     }
 }
