@@ -1,6 +1,7 @@
 /*
  * Server stand-in (test/run helper, not part of the app): a small working replacement of the
- * backend the app calls at <serverHost>/roadtrans-webservice/api/..., on the JDK's
+ * backend the app calls at <serverHost>/roadtrans-webservice/api/... (and its agreement files at
+ * .../roadtrans-webservice/agreement/), on the JDK's
  * com.sun.net.httpserver, bound to 127.0.0.1. Every call is answered from the Store with the team
  * envelope: {"success":true,"msg":"...","result":...} or {"success":false,"msg":"..."}; the
  * session is the cookie JSESSIONID set by code/login (fallback: the "username" param).
@@ -21,6 +22,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +92,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.createContext(UnionPayStub.PREFIX, new UnionPayStub(this)::serve);
+        server.createContext(AGREEMENT, this::agreement);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -154,6 +158,29 @@ public class StubServer {
                 return;
             }
             reply(ex, 200, answer, call.setCookie);
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** Where AgreementClickSpan opens the agreement files that its links name. */
+    static final String AGREEMENT = "/roadtrans-webservice/agreement/";
+
+    /** service.pdf and privacy.pdf (the files the app names): each is the placeholder agreement.pdf beside the seed. */
+    void agreement(HttpExchange ex) throws IOException {
+        try {
+            String file = ex.getRequestURI().getPath().substring(AGREEMENT.length());
+            if (!List.of("service.pdf", "privacy.pdf").contains(file)) {
+                reply(ex, 404, failure("文件不存在: " + file), null);
+                return;
+            }
+            byte[] pdf = Files.readAllBytes(Paths.get(System.getProperty("roadtrans.seed", "stubs/server/seed.json"))
+                    .resolveSibling("agreement.pdf"));
+            ex.getResponseHeaders().set("Content-Type", "application/pdf");
+            ex.sendResponseHeaders(200, pdf.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(pdf);
+            }
         } finally {
             ex.close();
         }

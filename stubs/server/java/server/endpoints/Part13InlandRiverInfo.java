@@ -82,7 +82,7 @@ public class Part13InlandRiverInfo implements Endpoints {
         r.list("nhtrans/getNhBjinfoList", OFFERS, "pallet_id");
         r.list("nhtrans/selectJyListByPalletId", DEALS, "pallet_id");
         r.post("nhtrans/agreeHpBjInfoAndRefuseOther", this::acceptOffer);
-        r.state("nhtrans/agreeHpBjInfo", OFFERS, "bjid", "status", "2");
+        r.state("nhtrans/agreeHpBjInfo", OFFERS, "bjid", "status", "3");
         // One deal of a pallet, and its withdrawal state (deltype: 0 none, 1 requested, 2 withdrawn);
         // the requesting company is kept as apply_user_id.
         r.post("nhtrans/selectJyInfoByDealId", c -> deal(c).data);
@@ -215,7 +215,7 @@ public class Part13InlandRiverInfo implements Endpoints {
     }
 
     /**
-     * bjid: that offer ends the trade (status 2), the pallet's other open offers are refused (1), and
+     * bjid: that offer is accepted (status 3, 成交), the pallet's other open offers are refused (1), and
      * the caller's company (code_fyer) and the offering one (code_carrier) make a deal on the pallet
      * (state 0, 已达成交易) at the offer's amount and weight.
      */
@@ -229,7 +229,7 @@ public class Part13InlandRiverInfo implements Endpoints {
                 other.data.addProperty("status", "1");
             }
         }
-        rec.data.addProperty("status", "2");
+        rec.data.addProperty("status", "3");
         JsonObject deal = new JsonObject();
         c.store.coll(PALLETS).idField = "pallet_id";
         Store.Rec goods = pallet == null ? null : c.store.coll(PALLETS).find(pallet);

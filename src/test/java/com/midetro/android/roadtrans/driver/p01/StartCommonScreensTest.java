@@ -2,6 +2,7 @@ package com.midetro.android.roadtrans.driver.p01;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -89,9 +92,12 @@ public class StartCommonScreensTest {
         assertEquals("服务协议", pdf.getStringExtra("title"));
         assertTrue(pdf.getStringExtra("url").startsWith(AppTestSupport.server().getUrl()));
 
-        // the agreement screen shows its title (an empty title falls back to the fixed one)
+        // the agreement screen shows its title (an empty title falls back to the fixed one); the served
+        // PDF goes to the PDF view (whose pdfium library the host lacks: it logs its load error)
         ViewPdfActivity viewer = open(ViewPdfActivity.class, pdf);
         assertEquals("服务协议", ((TextView) viewer.findViewById(R.id.toolbar_title)).getText().toString());
+        AppTestSupport.idleUntil("pdf in the view", () -> !ShadowLog.getLogsForTag("PDFView").isEmpty());
+        assertNull(ShadowToast.getTextOfLatestToast());
         viewer = open(ViewPdfActivity.class, new Intent(pdf).putExtra("title", ""));
         assertEquals("示例应用平台协议", ((TextView) viewer.findViewById(R.id.toolbar_title)).getText().toString());
 

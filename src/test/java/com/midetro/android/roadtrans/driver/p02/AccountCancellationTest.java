@@ -68,12 +68,13 @@ public class AccountCancellationTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The form shows the bound phone, refuses a wrong password and submits the cancellation with the code sent to that phone. */
+    /** The form shows the bound phone and its get-code button's word, refuses a wrong password and submits the cancellation with the code sent to that phone. */
     @Test
     public void formSubmitsWithCodeAndPassword() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         AccountCancellationCommitActivity activity = start(AccountCancellationCommitActivity.class);
         assertEquals("13800000004", activity.etPhone.getText().toString());
+        assertEquals("获取验证码", activity.btnGetCode.getText().toString());
         activity.btnGetCode.performClick();
         AppTestSupport.idleUntil("sms", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         activity.etCode.setText(AppTestSupport.server().store.vercodes.get("13800000004"));

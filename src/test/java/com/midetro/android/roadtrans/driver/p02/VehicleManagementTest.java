@@ -54,14 +54,15 @@ public class VehicleManagementTest {
     }
 
     /**
-     * VehicleListActivity lists the user's vehicle; a tap opens VehicleEditActivity with it, where a
-     * changed contact is saved to the server (VehicleSyncRequest).
+     * VehicleListActivity lists the user's vehicle with its type's name; a tap opens VehicleEditActivity
+     * with it on its type, where a changed contact is saved to the server (VehicleSyncRequest).
      */
     @Test
     public void listedVehicleIsEdited() {
         VehicleListActivity list = openList(1);
         View row = list.recyclerView.getChildAt(0);
         assertEquals("苏G12345", ((TextView) row.findViewById(R.id.list_item_vehicle_vehicle_textView)).getText().toString());
+        assertEquals("重型半挂牵引车", ((TextView) row.findViewById(R.id.list_item_vehicle_type_textView)).getText().toString());
         row.performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(VehicleEditActivity.class.getName(), open.getComponent().getClassName());
@@ -69,6 +70,7 @@ public class VehicleManagementTest {
 
         VehicleEditActivity edit = Robolectric.buildActivity(VehicleEditActivity.class, open).setup().get();
         assertFalse(edit.findViewById(R.id.activity_vehicle_edit_vehicle_textview).isEnabled());
+        assertEquals("重型半挂牵引车", ((Spinner) edit.findViewById(R.id.activity_vehicle_edit_type_spinner)).getSelectedItem().toString());
         ((Spinner) edit.findViewById(R.id.activity_vehicle_edit_type_spinner)).setSelection(2);
         ShadowLooper.idleMainLooper();
         ((Spinner) edit.findViewById(R.id.activity_vehicle_edit_length_spinner)).setSelection(2);
@@ -106,7 +108,7 @@ public class VehicleManagementTest {
 
     /**
      * A carrier adds a vehicle of its fleet (picked from code/getValidRmCompList) with the first
-     * plate colour; the list shows it, and its edit saves the first type and length.
+     * plate colour; the list shows it with its type's name, and its edit saves the first type and length.
      */
     @Test
     public void carrierAddsVehicleThenEditsIt() {
@@ -142,6 +144,7 @@ public class VehicleManagementTest {
         VehicleListActivity shown = openList(2);
         View row = shown.recyclerView.getChildAt(0);
         assertEquals("苏G66666蓝", ((TextView) row.findViewById(R.id.list_item_vehicle_vehicle_textView)).getText().toString());
+        assertEquals("重型普通货车", ((TextView) row.findViewById(R.id.list_item_vehicle_type_textView)).getText().toString());
         row.performClick();
         VehicleEditActivity edit = Robolectric.buildActivity(VehicleEditActivity.class,
                 shadowOf(shown).getNextStartedActivity()).setup().get();

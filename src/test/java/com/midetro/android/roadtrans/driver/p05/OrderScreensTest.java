@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -152,7 +153,7 @@ public class OrderScreensTest {
         assertEquals("0", store.coll("payrecords").find(payActivity.prepayId).get("paystate"));
     }
 
-    /** Opened from the orders list: items shown, the action buttons show their words, the whole-order refund recorded, pay opens the JGYY pay screen. */
+    /** Opened from the orders list: items shown, the action buttons show their words (详情 only in the item rows), the whole-order refund recorded, pay opens the JGYY pay screen. */
     @Test
     public void orderDetailRefundsAndPaysThroughItsPresenter() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -169,6 +170,10 @@ public class OrderScreensTest {
         assertEquals("申请退款", activity.binding.closeButton.getText().toString());
         assertEquals("支付", views.mboundView24.getText().toString());
         assertEquals("关闭", views.mboundView25.getText().toString());
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>(), inRows = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(shown, "详情", View.FIND_VIEWS_WITH_TEXT);
+        activity.orderDetailLayout.findViewsWithText(inRows, "详情", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(shown.stream().allMatch(v -> inRows.contains(v) || !"详情".contentEquals(((TextView) v).getText())));
         activity.binding.closeButton.performClick();
         EditInputDialog reason = (EditInputDialog) ShadowDialog.getLatestDialog();
         reason.editText.setText("不再需要");

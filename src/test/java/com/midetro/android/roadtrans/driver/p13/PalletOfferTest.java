@@ -67,7 +67,7 @@ public class PalletOfferTest {
 
     /**
      * MyGoodsIdOfferListActivity (SourceDetailActivity, extra "pallet_id"): lists that pallet's
-     * offers; agreeing to one (box checked) ends its trade, refuses the pallet's other offers and
+     * offers; agreeing to one (box checked) shows it as 成交, refuses the pallet's other offers and
      * makes the deal that MyGoodsTransactionListActivity and TransactionActivity list.
      */
     @Test
@@ -90,7 +90,12 @@ public class PalletOfferTest {
         activity.choiceCheckBox.setChecked(true);
         activity.agreeButton.performClick();
         String chosen = activity.offers.get(0).getId();
-        AppTestSupport.idleUntil("accepted", () -> "2".equals(offers().find(chosen).get("status")));
+        AppTestSupport.idleUntil("accepted", () -> "3".equals(offers().find(chosen).get("status")));
+        AppTestSupport.idleUntil("shown 成交", () -> {
+            rv.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder shown = rv.findViewHolderForAdapterPosition(0);
+            return shown != null && "成交".contentEquals(((TextView) shown.itemView.findViewById(R.id.state)).getText());
+        });
         assertEquals("1", offers().find("11".equals(chosen) ? "12" : "11").get("status"));
         assertEquals("0", offers().find("13").get("status"));
 

@@ -9,6 +9,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.base.HhlyVehicleViewHolder;
 
 import app.data.model.VehicleInfo;
+import app.popup.DictionaryLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class HhlyVehicleRecyclerAdapter extends RecyclerView.Adapter<HhlyVehicle
     public void onBindViewHolder(HhlyVehicleViewHolder holder, int position) {
         VehicleInfo vehicle = vehicles.get(position);
         holder.vehicleText.setText(vehicle.getPlateNumber());
-        holder.typeText.setText(vehicle.getVehicleType());
+        holder.typeText.setText(DictionaryLoader.findCode("TRUCK_TYPE", vehicle.getVehicleType()));
         holder.linkerText.setText(vehicle.getVehicleLinker());
         holder.phoneText.setText(vehicle.getVehiclePhone());
         holder.belongText.setText(vehicle.getFleetName());
