@@ -121,6 +121,7 @@ public final class Routes {
             c.user();
             List<Store.Rec> recs = requireAll(c, coll, idParam);
             c.store.coll(coll).records.removeAll(recs);
+            c.msg = "删除成功";
             return recs.size();
         });
     }

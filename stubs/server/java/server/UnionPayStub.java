@@ -1,8 +1,9 @@
 /*
  * Server stand-in (test/run helper, not part of the app): the UnionPay test payment service that
- * UnionPayActivity calls at <roadtrans.payment>/api/union/... (unifiedOrder, orderQuery). No payment
- * service is rebuilt: an order placed here stays unpaid ("WAIT_BUYER_PAY"); orders are kept in the
- * store's collection "unionpayorders" (id: merOrderId).
+ * UnionPayActivity calls at <roadtrans.payment>/api/union/... (unifiedOrder, orderQuery, orderRefund). No
+ * payment service is rebuilt: an order placed here stays unpaid ("WAIT_BUYER_PAY"), so it has nothing to
+ * refund, until a test's own call sets it paid ("TRADE_SUCCESS"); orders are kept in the store's
+ * collection "unionpayorders" (id: merOrderId).
  */
 package server;
 
@@ -37,6 +38,8 @@ final class UnionPayStub {
                     answer = unifiedOrder(params);
                 } else if (path.equals("orderQuery")) {
                     answer = orderQuery(params);
+                } else if (path.equals("orderRefund")) {
+                    answer = orderRefund(params);
                 } else {
                     answer = fail("接口不存在: " + path);
                 }
@@ -75,6 +78,22 @@ final class UnionPayStub {
             return fail("订单不存在");
         }
         JsonObject answer = ok("未支付");
+        answer.add("data", order.data);
+        return answer;
+    }
+
+    /** Refunds a paid order: it becomes "TRADE_REFUND" with the refund's amount. */
+    JsonObject orderRefund(Map<String, String> params) {
+        Store.Rec order = stub.store.coll("unionpayorders").find(params.get("merOrderId"));
+        if (order == null) {
+            return fail("订单不存在");
+        }
+        if (!"TRADE_SUCCESS".equals(order.get("status"))) {
+            return fail("订单未支付，无可退款");
+        }
+        order.data.addProperty("status", "TRADE_REFUND");
+        order.data.addProperty("refundAmount", params.getOrDefault("refundAmount", ""));
+        JsonObject answer = ok("退款成功");
         answer.add("data", order.data);
         return answer;
     }

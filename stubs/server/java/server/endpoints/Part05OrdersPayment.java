@@ -224,6 +224,7 @@ public class Part05OrdersPayment implements Endpoints {
         }
         order.addProperty("orderprice", total.toPlainString());
         order.addProperty("returnprice", "0");
+        order.addProperty("discountprice", "0.00");
         order.addProperty("ywids", String.join(",", ywIds));
         c.store.coll("orders").insert(order, login);
         return order;
@@ -291,6 +292,7 @@ public class Part05OrdersPayment implements Endpoints {
         Store.Rec ret = c.store.coll("orderreturns").insert(data, c.login());
         order.data.addProperty("afterstate", "1");
         order.data.addProperty("afterstatename", "申请退款");
+        c.msg = "退款申请已提交";
         return ret.get(c.store.coll("orderreturns").idField);
     }
 
@@ -314,6 +316,7 @@ public class Part05OrdersPayment implements Endpoints {
         }
         bill.add("orderMainDTO", billOrders);
         bills.insert(bill, c.login());
+        c.msg = "账单已生成";
         return bill.get("id").getAsString();
     }
 

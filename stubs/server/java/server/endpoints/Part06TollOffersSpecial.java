@@ -319,11 +319,12 @@ public class Part06TollOffersSpecial implements Endpoints {
         goods.addProperty("describe", text(task, "truck_no") + " 进港申报服务费");
         goods.addProperty("price", DECLARE_FEE);
         c.store.coll("goods").insert(goods, login);
+        c.msg = "申报成功";
         return id;
     }
 
     /** The service fee of one port-entry declaration (short-term, FZHY_S). */
-    static final String DECLARE_FEE = "20.00";
+    static final String DECLARE_FEE = "10.00";
 
     /** The caller's declarations by truck number and declare date range, paged. */
     static Object taskPage(Call c, String coll) {

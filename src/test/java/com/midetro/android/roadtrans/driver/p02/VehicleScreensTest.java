@@ -175,6 +175,7 @@ public class VehicleScreensTest {
         holder.itemView.findViewById(R.id.list_item_white_list_vehicle_delete_linearLayout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("delete", () -> whiteListEntry("苏G8A888") == null);
+        AppTestSupport.idleUntil("toast", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**

@@ -86,6 +86,7 @@ public class ConfirmTicketTest {
         assertEquals("十二月账单", bill.get("remarks"));
         assertEquals("Y", store.coll("orderdetails").find("1").get("takebillidstate"));
         assertEquals(bill.get("id"), store.coll("orderdetails").find("2").get("takebillid"));
+        AppTestSupport.idleUntil("toast", () -> "账单已生成".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

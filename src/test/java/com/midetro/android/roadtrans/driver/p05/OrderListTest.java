@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.dialog.EditInputDialog;
 import server.Store;
@@ -46,8 +47,8 @@ public class OrderListTest {
     public void rowsShowAndTheWholeOrderIsRefunded() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         Store store = AppTestSupport.server().store;
-        // the paid card order's item is not refunded yet (detail state "0", the refundable state)
-        store.coll("orderdetails").find("1").data.addProperty("detailstate", "0");
+        // the seed's paid card order: its item is not refunded yet (detail state "0", the refundable state)
+        assertEquals("0", store.coll("orderdetails").find("1").get("detailstate"));
         JcyyOrderListActivity activity = Robolectric.buildActivity(JcyyOrderListActivity.class,
                 new Intent(AppTestSupport.app(), JcyyOrderListActivity.class)).setup().get();
         AppTestSupport.idleUntil("orders", () -> activity.orders.size() == 2);
@@ -69,5 +70,6 @@ public class OrderListTest {
         assertEquals("DD202611280001", refund.get("orderid"));
         assertEquals("120.50", refund.get("returnPrice"));
         assertEquals("1", store.coll("orders").find("DD202611280001").get("afterstate"));
+        AppTestSupport.idleUntil("toast", () -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -91,6 +91,15 @@ public class SettlementAndPayScreensTest {
         activity.findViewById(R.id.result_search).performClick();
         AppTestSupport.idleUntil("query", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("WAIT_BUYER_PAY"));
         assertEquals("WAIT_BUYER_PAY", orders.records.get(0).get("status"));
+
+        // 退款: the unpaid order has nothing to refund; once the test's own call marks it paid, it is refunded
+        activity.findViewById(R.id.result_tuikuan).performClick();
+        AppTestSupport.idleUntil("refused", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("订单未支付"));
+        orders.records.get(0).data.addProperty("status", "TRADE_SUCCESS");
+        activity.findViewById(R.id.result_tuikuan).performClick();
+        AppTestSupport.idleUntil("refund", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("退款成功"));
+        assertEquals("TRADE_REFUND", orders.records.get(0).get("status"));
+        assertEquals("5", orders.records.get(0).get("refundAmount"));
     }
 
     /** WeChat starts WXPayEntryActivity when a payment ends; it tells the paying screen by "pay_end". */

@@ -23,6 +23,7 @@ import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryF
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryWhiteInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSelectActivity;
+import com.midetro.android.roadtrans.driver.activity.order.ExistOrderInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivity;
 import com.midetro.android.roadtrans.driver.activity.special.AddOrEditSpecialVechicleListInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.special.AddOrEditSpecialVehicleDeclareActivity;
@@ -221,6 +222,7 @@ public class DeclarationScreensTest {
         JsonObject saved = AppTestSupport.server().store.coll("auxApply").records.get(0).data;
         assertEquals("苏G12345", saved.get("truck_no").getAsString());
         assertEquals("1", saved.get("whereabouts").getAsString());
+        assertEquals("申报成功", ShadowToast.getTextOfLatestToast());
 
         // 确定 opens the payment of the declaration's fee; its order is placed and stays unpaid
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm).performClick();
@@ -228,13 +230,30 @@ public class DeclarationScreensTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         OrderInfoToPayActivity pay = Robolectric.buildActivity(OrderInfoToPayActivity.class, next).setup().get();
         AppTestSupport.idleUntil("goods", () -> pay.goodsList.size() == 1);
-        assertEquals("20.00", pay.totalPriceView.getText().toString());
+        assertEquals("10.00", pay.totalPriceView.getText().toString());
         ClickThrottle.lastClickTime = 0;
         pay.submitButton.performClick();
         AppTestSupport.idleUntil("order", () -> saved.has("order_id"));
         Store.Rec order = AppTestSupport.server().store.coll("orders").find(saved.get("order_id").getAsString());
-        assertEquals("20.00", order.get("orderprice"));
+        assertEquals("10.00", order.get("orderprice"));
         assertEquals("0", order.get("orderstate"));
+
+        // the list's 立即缴费 opens the placed order with its fee and discount
+        AuxiliaryFreightInfoListActivity list = open(AuxiliaryFreightInfoListActivity.class);
+        AppTestSupport.idleUntil("aux list", () -> !list.infoList.isEmpty());
+        View payButton = new View(list);
+        payButton.setId(R.id.list_item_auxiliary_freight_pay_btn);
+        ClickThrottle.lastClickTime = 0;
+        list.adapter.getOnItemChildClickListener().a(list.adapter, payButton, 0);
+        ExistOrderInfoActivity exist = Robolectric.buildActivity(ExistOrderInfoActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("order", () -> "￥10.00".equals(((TextView) exist.findViewById(
+                R.id.activity_port_order_order_info_amount_textView)).getText().toString()));
+        View rows = exist.findViewById(R.id.activity_port_order_order_info_order_recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 4000);
+        assertEquals("0.00 元", ((TextView) rows.findViewById(
+                R.id.list_item_port_order_order_info_order_main_discount_price_textView)).getText().toString());
     }
 
     /** The white list's add button: vehicle, driver and confirming unit are required; 提交 saves. */
