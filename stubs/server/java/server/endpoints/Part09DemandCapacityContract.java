@@ -47,6 +47,8 @@ public class Part09DemandCapacityContract implements Endpoints {
         r.get("demand/getDemandHzInfoListByMainId", c -> filtered(c, QUOTE, "hz_id", "main_id", c.required("id"), false));
         r.get("demand/getDemandHzInfoList", c -> Routes.page(c, select(c, QUOTE, "hz_id", null, null, true, "state=hzstate")));
         r.get("demand/getDemandHzInfo", this::quote);
+        // the deals the caller's company carries, to find trucks for (CarrierPalletListRequest)
+        r.post("driver/jy/getDemandCarJyDealList", c -> select(c, DEAL, "deal_id", null, null, false, "code_carrier"));
         r.get("demand/getJyDealByHzId", c -> firstOrNull(c, DEAL, "deal_id", "bjid", c.required("hz_id")));
         // transport info of a quote (TruckWaybill, id ys_id)
         r.post("demand/insertDemandYsInfo", c -> insert(c, TRANSPORT, "ys_id", "ysinfoStr", "state", "0"));

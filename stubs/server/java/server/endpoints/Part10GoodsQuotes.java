@@ -119,6 +119,14 @@ public class Part10GoodsQuotes implements Endpoints {
             mergePallet(c, rec.data);
             return rec.get("pallet_id");
         });
+        // The entrusts of a pallet (PalletEntrustListRequest, GoodsEditActivity): the gkwtStr it was
+        // published or last saved with.
+        r.post("cargo/hp/getHpGkwtList", c -> {
+            c.user();
+            pallets(c);
+            JsonObject pallet = Routes.require(c, PALLETS, "pallet_id").data;
+            return pallet.has("gkwtStr") ? pallet.get("gkwtStr") : new com.google.gson.JsonArray();
+        });
         // 关闭 on the shipper's pallet detail (PalletIdRequest): the caller's own pallet is removed.
         r.post("cargo/hp/deleteHpPalletMainInfo", c -> {
             c.user();

@@ -345,7 +345,7 @@ public class DispatchScreensTest {
 
     /**
      * Two fresh dispatches declared from the hub (MainFragment's 一卡通: TaskDeclareListActivity, flag
-     * "1"): add → CreateTaskDeclareActivity (multi-ticket) → ArrivalDeclareEditActivity with them →
+     * "1"): add → CreateTaskDeclareActivity (多票进港 chosen) → ArrivalDeclareEditActivity with them →
      * TaskDeclareEditActivity with one row each, filled and sent (the JGSB_DIALOG notice closes it) →
      * the list shows both → DeclareDetailActivity.
      */
@@ -377,7 +377,12 @@ public class DispatchScreensTest {
         AppTestSupport.idleUntil("orders", () -> create.adapter.getItemCount() == 2);
         create.adapter.toggle(0);
         create.adapter.toggle(1);
-        create.declareType = "2";
+        // the type chosen on screen: 多票进港 (2), which shows its tips
+        Spinner types = create.findViewById(R.id.activity_declare_create_declare_type_spinner);
+        types.setSelection(2);
+        types.getOnItemSelectedListener().onItemSelected(types, null, 2, 2);
+        assertEquals("多票进港", types.getSelectedItem().toString());
+        assertEquals(android.view.View.VISIBLE, create.findViewById(R.id.activity_declare_create_tips_textView).getVisibility());
         create.confirmButton.performClick();
         Intent arrivalIntent = shadowOf(create).getNextStartedActivity();
         assertEquals(ArrivalDeclareEditActivity.class.getName(), arrivalIntent.getComponent().getClassName());

@@ -86,6 +86,8 @@ public class CapacityContractScreensTest {
         assertEquals("王五", rec.get("linker"));
         // the checked 整车 through TRANS_TYPE
         assertEquals("C", rec.get("yltype"));
+        // the type is read back from its text, behind the list's --请选择--
+        assertEquals("H03", rec.get("code_vehicletype"));
         assertEquals("DRIVER4", rec.owner);
         AppTestSupport.idleUntil("next screen", activity::isFinishing);
         assertEquals(MyCapacityActivity.class.getName(),

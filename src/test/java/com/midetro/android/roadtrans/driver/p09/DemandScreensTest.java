@@ -45,6 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Spinner;
 
+import app.deal.dto.DealParcel;
+import com.midetro.android.roadtrans.driver.activity.trade.TradeClaimActivity;
+import com.midetro.android.roadtrans.driver.fragment.trade.ClaimHpInfoFragment;
+import org.robolectric.shadows.ShadowDialog;
+
 import app.core.FilterState;
 import server.Store;
 
@@ -172,6 +177,7 @@ public class DemandScreensTest {
         DemandQuotesActivity screen = open(DemandQuotesActivity.class, shadowOf(detail).getNextStartedActivity());
         TextView linkNo = screen.findViewById(R.id.tv_linkno);
         AppTestSupport.idleUntil("link number from the session", () -> linkNo.getText().length() > 0);
+        ((Spinner) screen.findViewById(R.id.sp_vehicle_type)).setSelection(2);
         ((EditText) screen.findViewById(R.id.et_bj)).setText("650");
         ((EditText) screen.findViewById(R.id.et_remark)).setText("两车可到");
         screen.findViewById(R.id.btn_bj).performClick();
@@ -180,6 +186,7 @@ public class DemandScreensTest {
         JsonObject quote = AppTestSupport.server().store.coll("demandHz").records.get(0).data;
         assertEquals(mainId, quote.get("main_id").getAsString());
         assertEquals(650f, quote.get("money").getAsFloat(), 0.01f);
+        assertEquals("H01", quote.get("code_vehicletype").getAsString());
         assertEquals("DRIVER4", AppTestSupport.server().store.coll("demandHz").records.get(0).owner);
     }
 
@@ -191,6 +198,7 @@ public class DemandScreensTest {
         TextView linkNo = screen.findViewById(R.id.tv_linkno);
         AppTestSupport.idleUntil("link number from the session", () -> linkNo.getText().length() > 0);
         linkNo.setText("");
+        ((Spinner) screen.findViewById(R.id.sp_vehicle_type)).setSelection(1);
         screen.findViewById(R.id.btn_bj).performClick();
 
         assertEquals(screen.getString(R.string.hint_linkno_text), ShadowToast.getTextOfLatestToast());
@@ -223,37 +231,61 @@ public class DemandScreensTest {
         assertEquals("鲁B12345", text(firstRow(rows), R.id.list_item_demand_ysinfo_vehicle_textView));
     }
 
+    /**
+     * The driver's deal on a claimed seed pallet (TradeClaimActivity, check code CK8002) is offered on
+     * the demand form, whose vehicle types start with --请选择--; the demand is saved for that deal.
+     */
     @Test
     public void aDemandPublishedOnTheFormIsSavedAndThenEdited() {
+        TradeClaimActivity claim = open(TradeClaimActivity.class, new Intent());
+        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("CK8002");
+        claim.findViewById(R.id.trade_claim_query_button).performClick();
+        AppTestSupport.idleUntil("pallet", () -> claim.getSupportFragmentManager()
+                .findFragmentById(R.id.trade_claim_container) instanceof ClaimHpInfoFragment);
+        ((ClaimHpInfoFragment) claim.getSupportFragmentManager().findFragmentById(R.id.trade_claim_container))
+                .fulfilButton.performClick();
+        AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() != null);
+
         // DemandListActivity's add button opens the form with a plain Intent
         DemandDeliveryActivity form = open(DemandDeliveryActivity.class, new Intent());
         form.views.publishButton.performClick();
         assertEquals(form.getString(R.string.hint_start_city_text), ShadowToast.getTextOfLatestToast());
 
-        form.views.startCityView.setText("青岛");
-        form.views.endCityView.setText("济南");
+        // the deal (driver/jy/getDemandCarJyDealList): the only row, picked again, is reported with its view
+        Spinner deals = form.views.palletCodeSpinner;
+        AppTestSupport.idleUntil("deals", () -> deals.getCount() == 1 && !form.firstSelection);
+        deals.getOnItemSelectedListener().onItemSelected(deals, deals.getSelectedView(), 0, 0);
+        AppTestSupport.idleUntil("deal picked", () -> "化肥".equals(form.views.goodsNameView.getText().toString()));
+        assertEquals("徐州", form.views.endCityView.getText().toString());
         Spinner type = form.views.vehicleTypeSpinner;
         Spinner length = form.views.vehicleLengthSpinner;
         AppTestSupport.idleUntil("vehicle lists", () -> type.getCount() > 1 && length.getCount() > 1);
+        assertEquals("--请选择--", type.getSelectedItem().toString());
+        form.views.publishButton.performClick();
+        assertEquals(form.getString(R.string.hint_vehicle_type_text), ShadowToast.getTextOfLatestToast());
         type.setSelection(1);
         length.setSelection(1);
         form.views.weightInput.setText("28");
-        form.views.goodsNameView.setText("煤炭");
         form.views.publishButton.performClick();
         AppTestSupport.idleUntil("published", form::isFinishing);
         assertEquals(DemandListActivity.class.getName(),
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         Store.Rec rec = AppTestSupport.server().store.coll("demand").records.get(0);
         assertEquals("DRIVER4", rec.owner);
-        assertEquals("煤炭", rec.get("cargotype"));
+        assertEquals("化肥", rec.get("cargotype"));
         assertEquals("0", rec.get("type"));
+        assertEquals("Q11", rec.get("code_vehicletype"));
+        assertEquals("CK8002", rec.get("pallent_chkcode"));
 
         // DemandDetailActivity's edit button passes the demand id as an int
         Intent intent = new Intent().putExtra("id_tag", Integer.parseInt(rec.get("main_id")));
         DemandEditActivity edit = open(DemandEditActivity.class, intent);
         EditText weight = edit.findViewById(R.id.activity_demand_edit_weight);
         AppTestSupport.idleUntil("demand loaded", () -> weight.getText().toString().startsWith("28"));
-        assertEquals("青岛", ((TextView) edit.findViewById(R.id.activity_demand_edit_start_city)).getText().toString());
+        // its deal, from the same list, is chosen and locked
+        AppTestSupport.idleUntil("its deal", () -> !edit.holder.palletSpinner.isEnabled());
+        assertEquals(rec.get("deal_id"), String.valueOf(((DealParcel) edit.holder.palletSpinner.getSelectedItem()).getDealId()));
+        assertEquals("重型半挂牵引车", edit.holder.vehicleTypeSpinner.getSelectedItem().toString());
         weight.setText("31");
         edit.findViewById(R.id.activity_demand_edit_save).performClick();
         AppTestSupport.idleUntil("saved", edit::isFinishing);

@@ -360,7 +360,8 @@ public class VehicleEditActivity extends AppCompatActivity {
 
 
     /**
-     * The first entry of the colour, type and length lists: validateForm rejects its item id 0.
+     * The first entry of the colour and length lists (TRUCK_TYPE brings its own): validateForm
+     * rejects its item id 0.
      */
     private TextValue placeholder() {
         TextValue none = new TextValue();
@@ -500,7 +501,6 @@ public class VehicleEditActivity extends AppCompatActivity {
         List<TextValue> options = DictionaryLoader.getCodeList("TRUCK_TYPE");
 
         if (options != null) {
-            typeOptions.add(placeholder());
             typeOptions.addAll(options);
             typeAdapter.notifyDataSetChanged();
 
