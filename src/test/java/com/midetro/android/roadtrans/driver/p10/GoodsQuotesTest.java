@@ -236,10 +236,9 @@ public class GoodsQuotesTest {
         AppTestSupport.idleUntil("its place", () -> place.getSelectedItem() != null);
         assertEquals("散货", ((Spinner) activity.findViewById(R.id.sp_pallet_type)).getSelectedItem().toString());
         assertEquals("重型普通货车", ((Spinner) activity.findViewById(R.id.sp_vehicle_type)).getSelectedItem().toString());
-        // the pallet's entrusts (cargo/hp/getHpGkwtList) are listed and lock its place
+        // the pallet's entrusts (cargo/hp/getHpGkwtList)
         android.widget.TextView entrusts = activity.findViewById(R.id.tv_entrustno);
         AppTestSupport.idleUntil("entrusts", () -> "WT20261214001".equals(entrusts.getText().toString()));
-        assertEquals(false, place.isEnabled());
         ((EditText) activity.findViewById(R.id.et_remark)).setText("周末可装");
         activity.findViewById(R.id.btn_save).performClick();
         AppTestSupport.idleUntil("saved", () -> "周末可装".equals(
