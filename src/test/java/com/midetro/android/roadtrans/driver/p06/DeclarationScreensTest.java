@@ -84,6 +84,11 @@ public class DeclarationScreensTest {
                 : ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
     }
 
+    /** Picks the first entry of the open select dialog (PercentDialog). */
+    static void pickFirst() {
+        ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+    }
+
     static void voidFirstRow(Activity screen, com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter) {
         View button = new View(screen);
         button.setId(R.id.list_item_auxiliary_freight_invalid_btn);
@@ -205,7 +210,11 @@ public class DeclarationScreensTest {
         ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, own, own);
         assertEquals("苏G12345", screen.truckNoTextView.getText().toString());
         assertEquals("张伟", screen.driverTextView.getText().toString());
-        screen.consignorCode = "C001";
+        // 申报委托方: the seed's OVA unit
+        AppTestSupport.idleUntil("consignors", () -> !screen.consignorList.isEmpty());
+        screen.confirmCompanyTextView.performClick();
+        pickFirst();
+        assertEquals("连云港港口集团生产业务部", screen.confirmCompanyTextView.getText().toString());
         screen.orderPlaceCode = "ZY01";
         screen.submitButton.performClick();
         View dialog = screen.dialogView;
@@ -221,6 +230,7 @@ public class DeclarationScreensTest {
         JsonObject saved = AppTestSupport.server().store.coll("auxApply").records.get(0).data;
         assertEquals("苏G12345", saved.get("truck_no").getAsString());
         assertEquals("1", saved.get("whereabouts").getAsString());
+        assertEquals("C0006", saved.get("confirm_company").getAsString());
 
         // 确定 opens the payment of the declaration's fee; its order is placed and stays unpaid
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm).performClick();
@@ -274,7 +284,10 @@ public class DeclarationScreensTest {
         screen.truckNoTextView.setText("苏G70008");
         screen.driverTextView.setText("钱七");
         screen.driverLinkNoTextView.setText("13900000008");
-        screen.entrustCompany = "C001";
+        // 申报委托方: the seed's SPVA unit
+        AppTestSupport.idleUntil("entrust units", () -> !screen.cargoTypeList.isEmpty());
+        screen.confirmCompanyTextView.performClick();
+        pickFirst();
         screen.submitButton.performClick();
         assertEquals("请选择作业地点", ShadowToast.getTextOfLatestToast());
 
@@ -291,6 +304,7 @@ public class DeclarationScreensTest {
         AppTestSupport.idleUntil("saved", () -> !coll.records.isEmpty());
         assertEquals("苏G70008", coll.records.get(0).data.get("truck_no").getAsString());
         assertEquals("2", coll.records.get(0).data.get("whereabouts").getAsString());
+        assertEquals("C0007", coll.records.get(0).data.get("confirm_company").getAsString());
     }
 
     static AddOrEditSpecialVechicleListInfoActivity vehicleForm(app.bidding.vehicle.VehicleDetail vehicle) {
@@ -323,15 +337,10 @@ public class DeclarationScreensTest {
     /** A listed vehicle opened from the list is changed: 提交 saves it on the stand-in, to be audited again. */
     @Test
     public void specialVehicleIsChangedAndWaitsForAuditAgain() {
-        JsonObject unit = new JsonObject();
-        unit.addProperty("comp_code", "S0001");
-        unit.addProperty("comp_name", "连云港港口集团安监部");
-        unit.addProperty("comptype", "SPVA");
-        AppTestSupport.server().store.companies.put("S0001", unit);
         JsonObject car = new JsonObject();
         for (String[] f : new String[][]{{"vehicle", "苏G70005"}, {"vehiclelicenseplatecolor", "2"}, {"axlenum", "6"},
                 {"vehType", "H01"}, {"length", "13"}, {"loadWeight", "30000"}, {"transCertificate", "320700001"},
-                {"auditor", "S0001"}, {"insurer", "人保"}, {"insureNo", "BX001"}, {"insureBegin", "2026-01-01"},
+                {"auditor", "C0007"}, {"insurer", "人保"}, {"insureNo", "BX001"}, {"insureBegin", "2026-01-01"},
                 {"insureEnd", "2027-01-01"}, {"hyx", "HYX01"}, {"vehLinker", "王五"}, {"idnumber", "320701198505052347"},
                 {"vehPhone", "13900000005"}, {"fleet", "C0001"}, {"stat_type", "01"}, {"markAudit", "2"},
                 {"headdrivinglicenseaddress", "xsz.jpg"}, {"insurepictureaddress", "bd.jpg"},
@@ -344,17 +353,18 @@ public class DeclarationScreensTest {
             SpecialVechicleListInfoActivity list = open(SpecialVechicleListInfoActivity.class);
             AppTestSupport.idleUntil("vehicles", () -> list.vehicles.size() == 1);
             AddOrEditSpecialVechicleListInfoActivity form = vehicleForm(list.vehicles.get(0));
+            // the record's audit unit is the seed's SPVA unit
             AppTestSupport.idleUntil("audit units", () -> form.form.auditUnitId != null);
+            assertEquals("连云港港口集团安监部", form.form.auditUnitView.getText().toString());
             form.form.fleetId = "C0001"; // the fleets come from code/getValidRmCompList (part 02)
             form.form.phoneInput.setText("13900000015");
             ClickThrottle.lastClickTime = 0;
             form.form.submitButton.performClick();
             AppTestSupport.idleUntil("saved", () -> "13900000015".equals(rec.get("vehPhone")));
             assertEquals("0", rec.get("markAudit"));
-            assertEquals("S0001", rec.get("auditcompcode"));
+            assertEquals("C0007", rec.get("auditcompcode"));
         } finally {
             AppTestSupport.server().store.coll("specialCar").records.remove(rec);
-            AppTestSupport.server().store.companies.remove("S0001");
         }
     }
 
