@@ -118,6 +118,9 @@ public class Part06TollOffersSpecial implements Endpoints {
         if (!rec.has("takectn_type")) {
             rec.addProperty("takectn_type", "");
         }
+        if (!rec.has("double_flag")) {
+            rec.addProperty("double_flag", "0");
+        }
         rec.addProperty("codecity", c.param("codecity", ""));
         rec.add("detail", new JsonArray());
         return rec;

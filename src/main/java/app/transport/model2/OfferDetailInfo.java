@@ -390,6 +390,7 @@ public class OfferDetailInfo implements Parcelable {
 
     public void setDoubleFlag(String doubleFlag) {
         this.doubleFlag = doubleFlag;
+        this.doubleCode = doubleFlag; // the list rows read it under this name
     }
 
     public void setEffectiveDate(String effectiveDate) {
