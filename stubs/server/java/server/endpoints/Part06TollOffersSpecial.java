@@ -2,7 +2,7 @@
  * Server stand-in (test/run helper, not part of the app): part 06 — highway toll-concession
  * applications (glyh/*: history, write log, stations, bridges, routes, cities, route plan, submit),
  * the vehicle qualification and gate yards (transpTask/*), write places (code/getWritePlaceList),
- * dispatches by truck (wccy/getWccyDealByTruckNo), the free-code check (code/getFreeCode),
+ * dispatches by truck (wccy/getWccyDealByTruckNo), a code's stored value (code/getFreeCode),
  * special vehicles and their port-entry declarations (specialcar/*), and auxiliary freight
  * declarations and white-list records (auxiliarycar/*, driver/ys/getYsClassignTruckNo).
  */
@@ -226,14 +226,14 @@ public class Part06TollOffersSpecial implements Endpoints {
         return rec == null ? null : rec.data;
     }
 
-    /** "1" when the code is a free (idle) code of its type, else "0". */
+    /** The value stored (as its text) for the code code_base of the type code_belong, "" when none. */
     Object freeCode(Call c) {
         for (JsonObject code : c.store.codes(c.required("code_belong"), null)) {
             if (c.param("code_base", "").equals(text(code, "value"))) {
-                return "1";
+                return text(code, "text");
             }
         }
-        return "0";
+        return "";
     }
 
     /** The file parts of the special-vehicle form and the vehicle fields that keep their file names. */

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -19,6 +22,7 @@ import com.midetro.android.roadtrans.driver.activity.offer.OfferRoutePlanActivit
 import com.midetro.android.roadtrans.driver.activity.offer.OfferStationShowActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferTransportModeActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.WayOfferListActivity;
+import com.midetro.android.roadtrans.driver.holder.offer.OfferRouteNodeViewHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,15 +166,30 @@ public class TollOfferRouteTest {
         return c;
     }
 
-    /** Route legs between the through cities; stations picked for a leg join the out-port gates. */
+    /**
+     * Opened as the host would (no starter in the tree): route legs between the through cities;
+     * stations picked for a leg join the out-port gates, and the station screen's 提交 saves them.
+     */
     @Test
     @SuppressWarnings("unchecked")
     public void otherRouteEditAddsThePickedStationsToTheGates() {
         AppTestSupport.app().putParam("offer_through_city_tag", new ArrayList<>(Arrays.asList(
                 city("江苏省-连云港市-连云区", "S"), city("连云港市", "S"), city("徐州市", "S"),
                 city("宿迁市", "S"), city("江苏省-连云港市-连云区", "J"))));
-        AppTestSupport.app().putParam("out_lyg_detail_tag", new ApplyRecord());
+        ApplyRecord out = new ApplyRecord();
+        out.tranType = "O";
+        out.codeStartPlace = "连云港港";
+        out.codeEndPlace = "连云港市";
+        TruckApplication main = new TruckApplication();
+        main.truckNo = "苏G12345";
+        main.glyhModel = "0";
+        main.takeCtnType = "11";
+        main.stFlag = "0";
+        AppTestSupport.app().putParam("main_tag", main);
+        AppTestSupport.app().putParam("out_lyg_detail_tag", out);
         AppTestSupport.app().putParam("out_lyg_gates_tag", new ArrayList<GateStation>());
+        AppTestSupport.app().putParam("in_detail_tag", new ApplyRecord());
+        AppTestSupport.app().putParam("in_gates_tag", new ArrayList<GateStation>());
         OfferRouteEditOTActivity screen = created(OfferRouteEditOTActivity.class);
         assertEquals(2, screen.routeNodes.size());
         assertEquals("徐州市", screen.routeNodes.get(0).getEndCity());
@@ -181,16 +200,29 @@ public class TollOfferRouteTest {
         List<GateStation> gates = (List<GateStation>) AppTestSupport.app().getParam("out_gates_tag");
         assertEquals("徐州北站", gates.get(0).getStationName());
         assertEquals("S", ((ApplyRecord) AppTestSupport.app().getParam("out_detail_tag")).transportRouteType);
-        assertEquals(OfferStationShowActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        OfferStationShowActivity show = TollOfferSearchTest.next(screen, OfferStationShowActivity.class);
+        AppTestSupport.idleUntil("stations shown", () -> show.confirmTextView.isEnabled());
+        show.confirmTextView.performClick();
+        AppTestSupport.idleUntil("submitted", show::isFinishing);
+        JsonObject saved = AppTestSupport.server().store.coll("glyhApply").records.get(0).data;
+        assertEquals("苏G12345", saved.get("truck_no").getAsString());
+        assertEquals("徐州北站", saved.getAsJsonArray("detail").get(0).getAsJsonObject().getAsJsonArray("gates")
+                .get(0).getAsJsonObject().get("station_name").getAsString());
     }
 
-    /** Route legs of the dispatches (port district first and last) and their options load. */
+    /**
+     * Route legs of the dispatches (port district first and last) and their options load; with the
+     * first leg's route chosen, 确定 opens its fee stations (out-port: query "O"), whose 确定 saves
+     * the application.
+     */
     @Test
     public void routeEditBuildsTheLegsAndLoadsTheirOptions() {
         AppTestSupport.app().putParam("offer_dispatch_tag", new ArrayList<>(Arrays.asList(
                 dispatch("D2", "S", "S", "江苏省-徐州市-鼓楼区", "河南省-郑州市-金水区"))));
-        OfferRouteEditActivity screen = created(OfferRouteEditActivity.class);
+        AppTestSupport.app().putParam("offer_license_plate_tag", "苏G12345");
+        AppTestSupport.app().putParam("offer_pallet_id_tag", "");
+        OfferRouteEditActivity screen = Robolectric.buildActivity(OfferRouteEditActivity.class,
+                new Intent(AppTestSupport.app(), OfferRouteEditActivity.class)).setup().get();
         AppTestSupport.idleUntil("leg options", () -> screen.pendingCount.get() == 0 || screen.loadFailed);
         assertEquals(false, screen.loadFailed);
         // 连云区 → 徐州 (speed), 徐州 → 郑州 (leaves the province), 郑州 → 连云区 (into the port, J)
@@ -198,6 +230,26 @@ public class TollOfferRouteTest {
         assertEquals("1", screen.adapter.routeNodes.get(0).getIsSpeed());
         assertEquals("1", screen.adapter.routeNodes.get(1).getIsOverseas());
         assertEquals("J", screen.adapter.routeNodes.get(2).getJsFlag());
+
+        RecyclerView legs = TollOfferScreensTest.laidOut(screen, R.id.activity_offer_route_edit_recyclerView);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Spinner route = ((OfferRouteNodeViewHolder) legs.findViewHolderForAdapterPosition(1)).routeSpinner;
+        route.setSelection(1);
+        assertEquals("R003", ((fleet.model.TextValue) route.getSelectedItem()).getValue());
+        screen.confirmView.performClick();
+        OfferFeeStationActivity fee = TollOfferSearchTest.next(screen, OfferFeeStationActivity.class);
+        AppTestSupport.idleUntil("fee stations", () -> fee.pendingRequests.get() == 0 || fee.loadFailed);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, fee.outAdapter.getItemCount());
+        assertEquals(0, fee.inAdapter.getItemCount());
+        fee.confirmTextView.performClick();
+        AppTestSupport.idleUntil("submitted", fee::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = AppTestSupport.server().store.coll("glyhApply").records.get(0).data;
+        assertEquals("苏G12345", saved.get("truck_no").getAsString());
+        assertEquals(2, saved.getAsJsonArray("detail").get(0).getAsJsonObject().getAsJsonArray("gates").size());
+        assertEquals(WayOfferListActivity.class.getName(),
+                shadowOf(fee).getNextStartedActivity().getComponent().getClassName());
     }
 
     static OfferTransportModeActivity transportMode(String truckNo) {
@@ -223,18 +275,4 @@ public class TollOfferRouteTest {
         assertEquals("车辆未挂靠公司或不具备优惠资质！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The chosen transport routes' fee stations: out-port legs (query "O") fill the out list. */
-    @Test
-    public void feeStationsListTheStationsOfTheChosenRoutes() {
-        app.transport.model2.RouteOrder route = new app.transport.model2.RouteOrder();
-        route.setTransportRouteId("R001");
-        route.setJsFlag("S");
-        AppTestSupport.app().putParam("offer_route_tag", new ArrayList<>(Arrays.asList(route)));
-        OfferFeeStationActivity screen = created(OfferFeeStationActivity.class);
-        AppTestSupport.idleUntil("stations", () -> screen.pendingRequests.get() == 0 || screen.loadFailed);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(false, screen.loadFailed);
-        assertEquals(2, screen.outAdapter.getItemCount());
-        assertEquals(0, screen.inAdapter.getItemCount());
-    }
 }

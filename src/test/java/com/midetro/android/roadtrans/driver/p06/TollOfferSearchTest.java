@@ -18,9 +18,12 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.offer.CreateWayOfferActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferApplyModeActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferLogActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditLYGActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferSearchRouteActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferSearchStationActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferStationShowActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferSuitcaseModeActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferTransportModeActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.WayOfferListActivity;
@@ -142,10 +145,11 @@ public class TollOfferSearchTest {
 
     /**
      * WayOfferListActivity's add button opens the create screen: picking the truck lists its
-     * dispatches; 确认 checks the deals and open applications, then goes on to the mode screen.
-     * (Created but not shown: the dispatch rows bind through DataBindingUtil.)
+     * dispatches; 确认 checks the deals and open applications, then goes on to the screen of the
+     * server's apply mode (0 提箱方式, 1 运输方式, 2 申请方式), which runs.
      */
     @Test
+    @SuppressWarnings("unchecked")
     public void createWayOfferListsTheTrucksDispatchesAndGoesOn() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         // the trucks are the caller's vehicles (车辆管理: 苏G12345)
@@ -158,13 +162,80 @@ public class TollOfferSearchTest {
         AppTestSupport.idleUntil("dispatches", () -> screen.dispatchAdapter.getItemCount() == 1);
         assertEquals("PC202612010001", screen.dispatchAdapter.getItems().get(0).getDispatchNo());
 
-        screen.confirmView.performClick();
-        AppTestSupport.idleUntil("next screen", () -> screen.confirmView.isEnabled());
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        // DRIVER4 is in 320703, whose mode code (getFreeCode) answers "0": the suitcase screen.
-        assertEquals(OfferSuitcaseModeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("0", ((TruckApplication) AppTestSupport.app().getParam("main_tag")).getGlyhModel());
-        assertEquals("苏G12345", AppTestSupport.app().getParam("offer_license_plate_tag"));
+        // DRIVER4 is in 320703: the server's apply mode (GLYH_OPTION APPLYTYPE, seed "0") picks the screen
+        JsonObject mode = AppTestSupport.server().store.codes.get("GLYH_OPTION").get(0);
+        Class<?>[] screens = {OfferSuitcaseModeActivity.class, OfferTransportModeActivity.class,
+                OfferApplyModeActivity.class};
+        for (int m = 0; m < screens.length; m++) {
+            mode.addProperty("text", String.valueOf(m));
+            screen.confirmView.performClick();
+            AppTestSupport.idleUntil("next screen", () -> screen.confirmView.isEnabled());
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(screens[m].getName(), next.getComponent().getClassName());
+            assertEquals(String.valueOf(m), ((TruckApplication) AppTestSupport.app().getParam("main_tag")).getGlyhModel());
+            assertEquals("苏G12345", AppTestSupport.app().getParam("offer_license_plate_tag"));
+            Robolectric.buildActivity((Class<? extends android.app.Activity>) screens[m], next).setup();
+        }
+        mode.addProperty("text", "0");
+    }
+
+    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * The list's add button → the dispatch → 提箱方式 → the route → 提交: the new application is
+     * listed, and its row opens the detail, whose 查看日志 opens the log.
+     */
+    @Test
+    public void newApplicationIsListedAndOpensItsDetailAndLog() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        WayOfferListActivity list = TollOfferScreensTest.open(WayOfferListActivity.class,
+                new Intent(AppTestSupport.app(), WayOfferListActivity.class));
+        list.findViewById(R.id.activity_offer_list_floatingActionButton).performClick();
+        CreateWayOfferActivity create = Robolectric.buildActivity(CreateWayOfferActivity.class,
+                shadowOf(list).getNextStartedActivity()).create().start().get();
+        Spinner trucks = create.findViewById(R.id.activity_create_offer_truck_no_spinner);
+        AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null);
+        trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
+        AppTestSupport.idleUntil("dispatches", () -> create.dispatchAdapter.getItemCount() == 1);
+        TollOfferScreensTest.laidOut(create, R.id.activity_create_offer_recyclerView).getChildAt(0).performClick();
+        create.confirmView.performClick();
+        AppTestSupport.idleUntil("mode", () -> create.confirmView.isEnabled());
+
+        OfferSuitcaseModeActivity suitcase = next(create, OfferSuitcaseModeActivity.class);
+        ((RadioButton) suitcase.takeCtnTypeGroup.getChildAt(0)).setChecked(true);
+        ((RadioButton) suitcase.stFlagGroup.getChildAt(1)).setChecked(true);
+        suitcase.confirmText.performClick();
+        OfferRouteEditLYGActivity route = next(suitcase, OfferRouteEditLYGActivity.class);
+        AppTestSupport.idleUntil("stations", () -> route.outStations.size() > 1 && route.inStations.size() > 1);
+        route.outOutSpinner.setSelection(1);
+        route.inInSpinner.setSelection(1);
+        route.confirmButton.performClick();
+        AppTestSupport.idleUntil("route plan", () -> shadowOf(route).peekNextStartedActivity() != null);
+        OfferStationShowActivity show = next(route, OfferStationShowActivity.class);
+        AppTestSupport.idleUntil("stations shown", () -> show.confirmTextView.isEnabled());
+        show.confirmTextView.performClick();
+        AppTestSupport.idleUntil("submitted", show::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        Store.Rec saved = AppTestSupport.server().store.coll("glyhApply").records.get(0);
+        assertEquals("苏G12345", saved.get("truck_no"));
+
+        WayOfferListActivity again = next(show, WayOfferListActivity.class);
+        AppTestSupport.idleUntil("offers", () -> again.adapter.getItemCount() == 1);
+        android.view.View row = TollOfferScreensTest.laidOut(again, R.id.activity_offer_list_recyclerView).getChildAt(0);
+        assertEquals("苏G12345", ((TextView) row.findViewById(R.id.list_item_offer_license_plate_number_textView)).getText().toString());
+        assertEquals("否", ((TextView) row.findViewById(R.id.tv_double)).getText().toString());
+        row.performClick();
+        OfferDetailActivity detail = next(again, OfferDetailActivity.class);
+        assertEquals(Integer.parseInt(saved.get("apply_id")), detail.offer.applyId);
+        ((com.midetro.android.roadtrans.driver.databinding.ActivityOfferDetailBindingImpl) detail.binding).mboundView46.performClick();
+        OfferLogActivity log = next(detail, OfferLogActivity.class);
+        AppTestSupport.idleUntil("log", () -> !log.refreshLayout.isRefreshing());
+        assertEquals(0, log.adapter.getItemCount());
+        AppTestSupport.server().store.coll("glyhApply").records.remove(saved);
     }
 
     /** The suitcase mode screen asks for each choice the code requires, then opens the route editor. */

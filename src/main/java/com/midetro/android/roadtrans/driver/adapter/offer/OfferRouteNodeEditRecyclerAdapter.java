@@ -411,6 +411,8 @@ public class OfferRouteNodeEditRecyclerAdapter extends RecyclerView.Adapter<Offe
         if (nodeState == null) {
             nodeState = new NodeState();
         }
+        // 保存状态 (before the setSelection calls below, whose listeners read it)
+        nodeStates.put(pos, nodeState);
 
         // Nodes with isOutside "1" get no controls but still have their state saved.
         if (!TextUtils.equals(isOutside, "1")) {
@@ -509,9 +511,6 @@ public class OfferRouteNodeEditRecyclerAdapter extends RecyclerView.Adapter<Offe
                 holder.bridgeSpinner.setSelection(nodeState.bridgeIndex);
             }
         }
-
-        // 保存状态
-        nodeStates.put(pos, nodeState);
     }
 
     @Override
