@@ -121,11 +121,11 @@ public class Part04PortBooking implements Endpoints {
         throw new Call.Fail("没有可取消的调箱门申请");
     }
 
-    /** Entrust details of the caller's company still waiting for confirmation (status 0). */
+    /** Entrust details of the caller's company still waiting for confirmation (status 00). */
     Object confirmList(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : Routes.select(c, "portOrderEntrustDetail", "@owner", "wtno=entrustNo", "zytype=zyType", "~truckno=truckNo")) {
-            if ("0".equals(Store.text(d, "status"))) {
+            if ("00".equals(Store.text(d, "status"))) {
                 out.add(d);
             }
         }
@@ -134,7 +134,7 @@ public class Part04PortBooking implements Endpoints {
 
     /**
      * Cancels a truck order (applyid, status -1); the shipper's detail list sends the detail id as applyid, so
-     * an entrust detail of that id is cancelled (status 3) when there is no such order.
+     * an entrust detail of that id is cancelled (status -1) when there is no such order.
      */
     Object cancelOrder(Call c) {
         c.user();
@@ -147,14 +147,14 @@ public class Part04PortBooking implements Endpoints {
             if (rec == null) {
                 throw new Call.Fail("预约单不存在");
             }
-            rec.data.addProperty("status", "3");
+            rec.data.addProperty("status", "-1");
         }
         c.msg = "作废成功";
         return "";
     }
 
     /**
-     * Confirms an entrust detail (status 1): the shipper's screen names it by applyid, the
+     * Confirms an entrust detail (status 01): the shipper's screen names it by applyid, the
      * confirmation list by detailid.
      */
     Object confirmDetail(Call c) {
@@ -167,19 +167,19 @@ public class Part04PortBooking implements Endpoints {
         if (rec == null) {
             throw new Call.Fail("预约明细不存在");
         }
-        rec.data.addProperty("status", "1");
+        rec.data.addProperty("status", "01");
         c.msg = "确认成功";
         return "";
     }
 
-    /** Rejects the entrust detail detailid, or all details of the entrust of that id (status 2). */
+    /** Rejects the entrust detail detailid, or all details of the entrust of that id (status 04). */
     Object rejectDetail(Call c) {
         c.user();
         String id = c.required("detailid");
         int n = 0;
         for (Store.Rec rec : c.store.coll("portOrderEntrustDetail").records) {
             if (id.equals(rec.get("id")) || id.equals(rec.get("entrustId"))) {
-                rec.data.addProperty("status", "2");
+                rec.data.addProperty("status", "04");
                 n++;
             }
         }

@@ -29,14 +29,14 @@ public class PortOrderNoConfirmListActivityTest extends PortTestBase {
         row.setId(R.id.list_item_port_order_no_confirm_confirm_linearLayout);
         screen.adapter.getOnItemChildClickListener().a(screen.adapter, row, 0);
         confirmLatestDialog();
-        waitFor("confirm answer", () -> "1".equals(record("portOrderEntrustDetail", "501").get("status").getAsString()));
+        waitFor("confirm answer", () -> "01".equals(record("portOrderEntrustDetail", "501").get("status").getAsString()));
         waitFor("reloaded list", () -> screen.orderList.isEmpty());
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void rejectSetsTheDetailRejected() {
-        record("portOrderEntrustDetail", "501").addProperty("status", "0");
+        record("portOrderEntrustDetail", "501").addProperty("status", "00");
         final PortOrderNoConfirmListActivity screen = open(PortOrderNoConfirmListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PortOrderNoConfirmListActivity.class));
         waitFor("unconfirmed list", () -> screen.orderList.size() == 1);
@@ -44,7 +44,7 @@ public class PortOrderNoConfirmListActivityTest extends PortTestBase {
         row.setId(R.id.list_item_port_order_no_confirm_reject_linearLayout);
         screen.adapter.getOnItemChildClickListener().a(screen.adapter, row, 0);
         confirmLatestDialog();
-        waitFor("reject answer", () -> "2".equals(record("portOrderEntrustDetail", "501").get("status").getAsString()));
+        waitFor("reject answer", () -> "04".equals(record("portOrderEntrustDetail", "501").get("status").getAsString()));
         waitFor("reloaded list", () -> screen.orderList.isEmpty());
     }
 }
