@@ -55,7 +55,7 @@ public class Part03NetworkFreight implements Endpoints {
         r.list("wccy/getShippingNoteInfoList", NOTES, "@owner", "~dealno", "state=shippingnotestatuscode", "hptype");
         r.detail("wccy/getShippingNoteInfo", NOTES);
         r.post("wccy/confirmShippingNote", this::confirmNote);
-        r.state("wccy/completeShippingNote", NOTES, "shippingnotestatuscode", "1");
+        r.any("wccy/completeShippingNote", this::completeNote);
         r.get("wccy/getShippingNoteInfoByDealNo", c -> {
             for (JsonObject note : Routes.select(c, NOTES, "dalno=dealno")) {
                 return note;
@@ -349,6 +349,14 @@ public class Part03NetworkFreight implements Endpoints {
         note.data.addProperty("shippingnotestatuscode", accept ? "3" : "-1");
         note.data.addProperty("shippingnotestatusname", accept ? "已确认" : "已拒绝");
         note.data.addProperty("statuschangedatetime", now());
+        return note.get("shippingnotenumber");
+    }
+
+    Object completeNote(Call c) {
+        c.user();
+        Store.Rec note = Routes.require(c, NOTES, null);
+        note.data.addProperty("shippingnotestatuscode", "1");
+        note.data.addProperty("shippingnotestatusname", "已完结");
         return note.get("shippingnotenumber");
     }
 

@@ -191,6 +191,15 @@ public class FreightScreensTest {
         assertEquals(CarrierDispatchActivity.class.getName(), dispatchIntent.getComponent().getClassName());
         assertEquals("YD3001", dispatchIntent.getStringExtra("id_tag"));
         assertEquals("C", dispatchIntent.getStringExtra("type_tag"));
+
+        // 完成: the note is completed and reads 已完结, also under that filter
+        ((ActivityWccyShippingNoteInfoDetailBindingImpl) detail.binding).buttons[3].performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("completed", () -> "已完结".equals(detail.binding.shippingNoteInfo.getShippingNoteStatusName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(root).contains("已完结"));
+        assertEquals("1", rec("wccyShippingNotes", "YD3001").get("shippingnotestatuscode"));
+        assertTrue(ShippingNoteTest.numbers(ShippingNoteTest.page("", "1", null)).contains("YD3001"));
     }
 
     /**
