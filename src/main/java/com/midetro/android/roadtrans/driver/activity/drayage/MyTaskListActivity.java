@@ -203,7 +203,7 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
                    case R.id.list_item_drayage_transporttask_info_know_but:
                        confirmTaskKnown(taskList.get(position).getTransportTaskId());
                        break;
-                   case R.id.list_item_drayage_transporttask_info_complete_but:
+                   case R.id.list_item_drayage_transporttask_complete_but:
                        showFinishDialog(taskList.get(position));
                        break;
                    case R.id.list_item_drayage_transporttask_info_lookremark_but:
