@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.drayage.DrayageYeWuXiangActivity;
 
@@ -27,8 +26,9 @@ import server.Store;
 
 /**
  * DrayageYeWuXiangActivity (MainFragment / DrayageMainMenuActivity menu): the driver's BUSBOX
- * demands are offered; submitting before choosing one shows the screen's own message; the demand
- * and a container picked, the task is saved for the truck with its carrier and time.
+ * demands are offered (seed: XQ6301 with a 20GP and a 40HQ container); submitting before choosing
+ * one shows the screen's own message; the demand and a container picked, the task is saved for the
+ * truck with its carrier and time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessContainerTest {
@@ -44,9 +44,6 @@ public class BusinessContainerTest {
 
     @After
     public void logout() {
-        store().coll("drayage_demand").records.clear();
-        store().coll("drayage_ctn").records.clear();
-        store().coll("drayage_ddtask").records.clear();
         AppTestSupport.logout();
     }
 
@@ -69,24 +66,9 @@ public class BusinessContainerTest {
     @Test
     public void driverChoosesADemandAndContainerAndSubmitsTheTask() {
         AppTestSupport.startLoggedIn("苏G60011", "123456");
-        for (int i = 0; i < 2; i++) {
-            JsonObject demand = new JsonObject();
-            demand.addProperty("businessType", "BUSBOX");
-            demand.addProperty("demandid", 77 + i);
-            demand.addProperty("uniqueCode", "XQ07" + (7 + i));
-            demand.addProperty("startplacename", "东港");
-            store().coll("drayage_demand").insert(demand, "CARRIER5");
-            JsonObject ctn = new JsonObject();
-            ctn.addProperty("demandId", "77");
-            ctn.addProperty("id", 90 + i);
-            ctn.addProperty("sizeCode", i == 0 ? "40HQ" : "20GP");
-            ctn.addProperty("masterName", "中远");
-            store().coll("drayage_ctn").insert(ctn, "CARRIER5");
-        }
-
         DrayageYeWuXiangActivity activity = Robolectric.buildActivity(DrayageYeWuXiangActivity.class,
                 new Intent(AppTestSupport.app(), DrayageYeWuXiangActivity.class)).create().start().resume().visible().get();
-        AppTestSupport.idleUntil("demands", () -> activity.demands.size() == 2);
+        AppTestSupport.idleUntil("demands", () -> activity.demands.size() == 1);
 
         // Nothing chosen yet: the code's own message.
         activity.views.submitButton.performClick();
@@ -95,14 +77,14 @@ public class BusinessContainerTest {
 
         assertTrue(store().coll("drayage_ddtask").records.isEmpty());
 
-        // the second demand (XQ077; newest first), then its 40HQ container, one container number
+        // the demand XQ6301, then its 40HQ container, one container number
         AppTestSupport.idleUntil("demand shown", () -> !activity.suppressDemandSelect);
         // The demand's listener resets the container spinner with setSelection(0), which under
         // Robolectric calls the container listener at once without a view (a device calls it
         // after layout, with the shown view): the container listener waits for that pick.
         AdapterView.OnItemSelectedListener ctnListener = activity.views.ctnSpinner.getOnItemSelectedListener();
         activity.views.ctnSpinner.setOnItemSelectedListener(null);
-        pick(activity.views.demandSpinner, 1);
+        pick(activity.views.demandSpinner, 0);
         activity.views.ctnSpinner.setOnItemSelectedListener(ctnListener);
         AppTestSupport.idleUntil("containers", () -> activity.containers.size() == 2);
         pick(activity.views.ctnSpinner, 1);
@@ -115,8 +97,8 @@ public class BusinessContainerTest {
         activity.views.submitButton.performClick();
         AppTestSupport.idleUntil("saved", activity::isFinishing);
         Store.Rec task = store().coll("drayage_ddtask").records.get(0);
-        assertEquals("77", task.get("demandId"));
-        assertEquals("90", task.get("ctnId"));
+        assertEquals("6301", task.get("demandId"));
+        assertEquals("6312", task.get("ctnId"));
         assertEquals("苏G60011", task.get("truckno"));
         assertEquals("C0001", task.get("carriercompcode"));
         assertNotNull(task.get("inserttime"));

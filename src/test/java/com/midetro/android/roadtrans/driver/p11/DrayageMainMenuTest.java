@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.drayage.DrayageMainMenuActivity;
 import com.midetro.android.roadtrans.driver.activity.drayage.DrayageYeWuXiangActivity;
@@ -38,7 +37,6 @@ public class DrayageMainMenuTest {
 
     @After
     public void logout() {
-        AppTestSupport.server().store.coll("drayage_truckpool").records.clear();
         Global.getSettings().truckNo = null;
         AppTestSupport.logout();
     }
@@ -50,13 +48,9 @@ public class DrayageMainMenuTest {
 
     @Test
     public void driverWithPoolTruckGetsFullMenuAndOpensTransportWithTheTruck() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        Global.getSettings().truckNo = "苏G12345";
-        JsonObject truck = new JsonObject();
-        truck.addProperty("ddtruchid", 3);
-        truck.addProperty("truckno", "苏G12345");
-        truck.addProperty("truckstate", "1");
-        AppTestSupport.server().store.coll("drayage_truckpool").insert(truck, "DRIVER4");
+        // the seed's drayage driver, whose truck stands in the pool
+        AppTestSupport.startLoggedIn("苏G60011", "123456");
+        Global.getSettings().truckNo = "苏G60011";
 
         DrayageMainMenuActivity activity = open();
         AppTestSupport.idleUntil("menu", () -> activity.menuGridView.getAdapter() != null);
@@ -67,7 +61,7 @@ public class DrayageMainMenuTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DrayageYeWuXiangActivity.class.getName(), started.getComponent().getClassName());
         TruckInfo vehicle = started.getParcelableExtra("vehicle_tag");
-        assertEquals("苏G12345", vehicle.getTruckNo());
+        assertEquals("苏G60011", vehicle.getTruckNo());
     }
 
     @Test
@@ -76,9 +70,10 @@ public class DrayageMainMenuTest {
         Global.getSettings().truckNo = "苏G99999";
 
         DrayageMainMenuActivity activity = open();
-        AppTestSupport.idleUntil("error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // (the loading dialog, a ProgressDialog, may show first)
+        AppTestSupport.idleUntil("error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "获取车辆的短倒信息错误".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("获取车辆的短倒信息错误", shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("menu closed", activity::isFinishing);
         assertTrue(activity.menuGridView.getAdapter() == null);

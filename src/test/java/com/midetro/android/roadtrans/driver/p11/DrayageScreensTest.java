@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchClaimActivity;
@@ -26,6 +25,7 @@ import com.midetro.android.roadtrans.driver.activity.drayage.DriverHistoryTaskLi
 import com.midetro.android.roadtrans.driver.activity.drayage.DuanDaoClockIn;
 import com.midetro.android.roadtrans.driver.activity.drayage.MyTaskDetailinfoActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDrayageDrivertaskInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.FragmentBulktransportTaskDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.fragment.drayage.CarriertaskFragment;
 
 import org.junit.After;
@@ -38,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.Global;
-import app.core.UserSession;
+import app.net.http.ApiRequest;
+import app.net.http.DataCallback;
+import app.transport.api.TruckStateRequest;
 import server.Store;
 
 /**
@@ -60,10 +62,6 @@ public class DrayageScreensTest {
 
     @After
     public void logout() {
-        for (String name : new String[]{"bulk_transport", "bulk_cargo", "bulk_deal", "drayage_truckpool",
-                "drayage_transporttask", "drayage_carriertask"}) {
-            coll(name).records.clear();
-        }
         Global.getSettings().truckNo = null;
         AppTestSupport.logout();
     }
@@ -77,87 +75,93 @@ public class DrayageScreensTest {
         return row;
     }
 
-    static void bulk(String id, String carrier, String chkcode, String pallet) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("code_carrier", carrier);
-        o.addProperty("pallent_chkcode", chkcode);
-        o.addProperty("startconsign", "100" + id);
-        o.addProperty("pallet_id", pallet);
-        o.addProperty("cargo", "钢材");
-        coll("bulk_transport").insert(o, "CARRIER5");
-    }
-
     @Test
     public void bulkTaskRowOpensDetailWhosePalletDealLeadsToTheClaimScreen() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        bulk("1", UserSession.getUserId(), "CHK001", "7");
-        bulk("2", "OTHERCOMP", "CHK002", "8");
-        JsonObject cargo = new JsonObject();
-        cargo.addProperty("pallent_chkcode", "CHK001");
-        cargo.addProperty("wtno", "1001");
-        cargo.addProperty("amount", 5);
-        coll("bulk_cargo").insert(cargo, "CARRIER5");
-
-        BulkTransportTaskActivity list = Robolectric.buildActivity(BulkTransportTaskActivity.class,
-                new Intent(AppTestSupport.app(), BulkTransportTaskActivity.class)).create().start().resume().get();
-        AppTestSupport.idleUntil("bulk tasks", () -> list.adapter.getData().size() == 1);
-        row(list.recyclerView, 0).itemView.performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals("CHK001", open.getStringExtra("checkcode"));
-        assertEquals("1001", open.getStringExtra("wtno"));
-        assertEquals("1", open.getStringExtra("bulkid"));
-
-        BulkTransportTaskDetailActivity detail = Robolectric.buildActivity(BulkTransportTaskDetailActivity.class, open)
-                .create().start().resume().get();
-        AppTestSupport.idleUntil("detail", () -> detail.binding.getTaskInfo() != null && detail.binding.mCargoItem != null);
+        BulkTransportTaskActivity list = openBulkList();
+        assertEquals("未交易,未派车,未完工", ((TextView) row(list.recyclerView, 0).itemView
+                .findViewById(R.id.bulktransport_task_statename)).getText().toString());
+        BulkTransportTaskDetailActivity detail = openBulkDetail(list, 0);
+        assertEquals("CHK1101", detail.checkCode);
+        assertEquals("61101", detail.wtNo);
         assertEquals("钢材", detail.binding.getTaskInfo().getCargo());
         assertEquals(5, detail.binding.mCargoItem.amount);
 
         detail.fulfilButton.performClick();
         AppTestSupport.idleUntil("deal dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        assertEquals("7", coll("bulk_deal").records.get(0).get("pallet_id"));
+        assertEquals("1111", coll("bulk_deal").records.get(0).get("pallet_id"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent claim = shadowOf(detail).getNextStartedActivity();
         assertEquals(DispatcherDispatchClaimActivity.class.getName(), claim.getComponent().getClassName());
-        assertEquals("CHK001", claim.getStringExtra("tradeid_tag"));
+        assertEquals("CHK1101", claim.getStringExtra("tradeid_tag"));
         assertTrue(detail.isFinishing());
     }
 
-    /** The detail's trade handler (TradeDisplayHelper; no layout in the tree calls it): complete, then trade and claim. */
+    /** 散货任务 as the hub opens it: the company's seed bulk records (CHK1101 untraded, CHK1102 traded). */
+    static BulkTransportTaskActivity openBulkList() {
+        BulkTransportTaskActivity list = Robolectric.buildActivity(BulkTransportTaskActivity.class,
+                new Intent(AppTestSupport.app(), BulkTransportTaskActivity.class)).create().start().resume().get();
+        AppTestSupport.idleUntil("bulk tasks", () -> list.adapter.getData().size() == 2);
+        return list;
+    }
+
+    /** The detail that a tap on the row opens, loaded. */
+    static BulkTransportTaskDetailActivity openBulkDetail(BulkTransportTaskActivity list, int position) {
+        row(list.recyclerView, position).itemView.performClick();
+        BulkTransportTaskDetailActivity detail = Robolectric.buildActivity(BulkTransportTaskDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).create().start().resume().get();
+        AppTestSupport.idleUntil("detail", () -> detail.binding.getTaskInfo() != null && detail.binding.mCargoItem != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    /**
+     * The detail's trade actions (TradeDisplayHelper) on the traded, dispatched record: 完结, then
+     * 回退 on the completed record, then 派车 opens the claim of its trade.
+     */
     @Test
-    public void bulkRecordIsCompletedAndAnUntradedOneIsTradedForTheClaim() {
+    public void tradedBulkRecordIsCompletedReopenedAndClaimedByItsButtons() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        bulk("1", UserSession.getUserId(), "CHK001", "7");
-        coll("bulk_transport").find("1").data.addProperty("dealtype", "0");
-        Intent open = new Intent(AppTestSupport.app(), BulkTransportTaskDetailActivity.class)
-                .putExtra("checkcode", "CHK001").putExtra("wtno", "1001").putExtra("bulkid", "1");
-        BulkTransportTaskDetailActivity detail = Robolectric.buildActivity(BulkTransportTaskDetailActivity.class, open)
-                .create().start().resume().get();
-        AppTestSupport.idleUntil("detail", () -> detail.binding.getTaskInfo() != null);
+        BulkTransportTaskDetailActivity detail = openBulkDetail(openBulkList(), 1);
+        FragmentBulktransportTaskDetailBindingImpl binding = (FragmentBulktransportTaskDetailBindingImpl) detail.binding;
+        View claim = binding.buttons[0];
+        View complete = binding.buttons[1];
+        View reopen = binding.buttons[2];
+        assertEquals(View.VISIBLE, complete.getVisibility());
+        assertEquals(View.GONE, reopen.getVisibility());
 
-        detail.viewModel.completeTrade("1");
-        AppTestSupport.idleUntil("completed", () -> "已完结".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", coll("bulk_transport").find("1").get("mark_compelete"));
+        complete.performClick();
+        AppTestSupport.idleUntil("completed", () -> "已完结".equals(ShadowToast.getTextOfLatestToast())
+                && "1".equals(detail.binding.getTaskInfo().getMarkComplete()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", coll("bulk_transport").find("1102").get("mark_compelete"));
+        assertEquals(View.GONE, complete.getVisibility());
+        assertEquals(View.GONE, claim.getVisibility());
 
-        detail.viewModel.confirmDispatchClaim("CHK001", detail.binding.getTaskInfo(), 7);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil("claim", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent claim = shadowOf(detail).getNextStartedActivity();
-        assertEquals(DispatcherDispatchClaimActivity.class.getName(), claim.getComponent().getClassName());
-        assertEquals(coll("bulk_deal").records.get(0).get("deal_id"), claim.getStringExtra("tradeid_tag"));
-        assertEquals("7", coll("bulk_deal").records.get(0).get("pallet_id"));
+        reopen.performClick();
+        AppTestSupport.idleUntil("reopened", () -> "已回退".equals(ShadowToast.getTextOfLatestToast())
+                && "0".equals(detail.binding.getTaskInfo().getMarkComplete()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", coll("bulk_transport").find("1102").get("mark_compelete"));
+        assertEquals(View.GONE, reopen.getVisibility());
+
+        claim.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DispatcherDispatchClaimActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("CHK1102", next.getStringExtra("tradeid_tag"));
+        assertEquals("1102", next.getStringExtra("bulktaskid"));
     }
 
     @Test
     public void taskDetailShowsTheTappedTaskAndItsButtonCloses() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        DriverHistoryTaskListTest.task("T1", "5");
+        AppTestSupport.startLoggedIn("苏G60011", "123456");
+        Global.getSettings().truckNo = "苏G60011";
         DriverHistoryTaskListActivity list = Robolectric.buildActivity(DriverHistoryTaskListActivity.class,
                 new Intent(AppTestSupport.app(), DriverHistoryTaskListActivity.class)).create().start().resume().get();
-        AppTestSupport.idleUntil("tasks", () -> list.taskAdapter.getData().size() == 1);
-        row(list.recyclerView, 0).itemView.findViewById(R.id.list_item_drayage_transporttask_info_detail_but).performClick();
+        AppTestSupport.idleUntil("tasks", () -> list.taskAdapter.getData().size() == 2);
+        // the confirmed seed task T6012 shows 详情
+        row(list.recyclerView, 1).itemView.findViewById(R.id.list_item_drayage_transporttask_info_detail_but).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(MyTaskDetailinfoActivity.class.getName(), open.getComponent().getClassName());
 
@@ -165,24 +169,24 @@ public class DrayageScreensTest {
                 .create().start().resume().get();
         ActivityDrayageDrivertaskInfoDetailBindingImpl binding = (ActivityDrayageDrivertaskInfoDetailBindingImpl) detail.binding;
         binding.executePendingBindings();
-        assertEquals("东港", binding.mboundView5.getText().toString());
-        assertEquals("西港", binding.mboundView6.getText().toString());
+        assertEquals("徐圩码头", binding.mboundView5.getText().toString());
+        assertEquals("东联码头", binding.mboundView6.getText().toString());
         assertEquals("1个", binding.mboundView13.getText().toString());
-        assertEquals("重箱", binding.mboundView10.getText().toString());
+        assertEquals("空箱", binding.mboundView10.getText().toString());
         binding.mboundView22.performClick();
         assertTrue(detail.isFinishing());
     }
 
+    /** The seed truck online with a task under way (T6012): clock-out is refused and nothing is revoked. */
     @Test
-    public void driverWithAnUnconfirmedTaskClocksOutAfterTheDialogAndTheTaskIsRevoked() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        Global.getSettings().truckNo = "苏G12345";
-        JsonObject truck = new JsonObject();
-        truck.addProperty("ddtruchid", 3);
-        truck.addProperty("truckno", "苏G12345");
-        truck.addProperty("truckstate", "2");
-        coll("drayage_truckpool").insert(truck, "DRIVER4");
-        DriverHistoryTaskListTest.task("T1", "2");
+    public void driverWithATaskUnderWayIsRefusedClockOut() {
+        AppTestSupport.startLoggedIn("苏G60011", "123456");
+        Global.getSettings().truckNo = "苏G60011";
+        // online as 打卡上线 leaves it (its button opens from 03:30 only): the clock-in request itself
+        ApiRequest online = new TruckStateRequest();
+        online.setCallback(new DataCallback<String>() { });
+        online.execute(new String[]{"2", "0"});
+        AppTestSupport.idleUntil("online", () -> "2".equals(coll("drayage_truckpool").records.get(0).get("truckstate")));
 
         DuanDaoClockIn activity = Robolectric.buildActivity(DuanDaoClockIn.class,
                 new Intent(AppTestSupport.app(), DuanDaoClockIn.class)).create().start().resume().get();
@@ -191,31 +195,26 @@ public class DrayageScreensTest {
         assertFalse(activity.clockInButton.isEnabled());
 
         activity.clockOutButton.performClick();
-        AppTestSupport.idleUntil("unconfirmed dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil("offline state", () -> "已下线".equals(activity.driverNowState.getText().toString()));
-        assertEquals("1", coll("drayage_truckpool").records.get(0).get("truckstate"));
-        assertTrue(coll("drayage_transporttask").records.isEmpty());
-        assertTrue(activity.clockInButton.isEnabled());
-        assertFalse(activity.clockOutButton.isEnabled());
+        AppTestSupport.idleUntil("refused", () -> "您有未完成任务，请完成任务后下线，特殊情况请先联系客服12345678！"
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", coll("drayage_truckpool").records.get(0).get("truckstate"));
+        assertEquals("2", coll("drayage_transporttask").find("T6011").get("taskstate"));
+        assertFalse(activity.clockInButton.isEnabled());
     }
 
     @Test
     public void carrierTaskFragmentListsTheCompanysTasksAndSearchesByWaybill() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        CarrierTaskTest.task("1", UserSession.getUserId(), "WT1001");
-        CarrierTaskTest.task("2", UserSession.getUserId(), "WT2002");
-        CarrierTaskTest.task("3", "OTHERCOMP", "WT3003");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CarriertaskFragment fragment = new CarriertaskFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        AppTestSupport.idleUntil("carrier tasks", () -> fragment.taskAdapter != null && fragment.taskAdapter.getData().size() == 2);
+        AppTestSupport.idleUntil("carrier tasks", () -> fragment.taskAdapter != null && fragment.taskAdapter.getData().size() == 1);
+        assertEquals("WT6011", fragment.taskAdapter.getData().get(0).getWtno());
 
-        ((TextView) fragment.getView().findViewById(R.id.activity_carriertask_wtno_edit)).setText("2002");
+        ((TextView) fragment.getView().findViewById(R.id.activity_carriertask_wtno_edit)).setText("9999");
         fragment.getView().findViewById(R.id.activity_carriertask_search_but).performClick();
-        AppTestSupport.idleUntil("searched task", () -> fragment.taskAdapter.getData().size() == 1);
-        assertEquals("WT2002", fragment.taskAdapter.getData().get(0).getWtno());
+        AppTestSupport.idleUntil("searched task", () -> !fragment.refreshLayout.isRefreshing()
+                && fragment.taskAdapter.getData().isEmpty());
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

@@ -4,14 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.drayage.DuanDaoClockIn;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.Global;
 import server.Store;
@@ -33,7 +37,8 @@ import server.Store;
 /**
  * The drayage driver (seed account 苏G60011, whose login is its truck) from the login screen and the
  * hub: 今日打卡 finds the truck and, after the certification, shows its state; 我的任务 lists the
- * truck's tasks, where the driver confirms a dispatched one.
+ * truck's seed tasks, where the driver confirms the dispatched one and completes the one confirmed
+ * long ago.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskListTest {
@@ -45,7 +50,6 @@ public class MyTaskListTest {
 
     @After
     public void logout() {
-        DriverHistoryTaskListTest.tasks().records.clear();
         Global.getSettings().truckNo = null;
         AppTestSupport.logout();
     }
@@ -83,30 +87,17 @@ public class MyTaskListTest {
         DuanDaoClockIn clock = open(DuanDaoClockIn.class, shadowOf(cert).getNextStartedActivity());
         AppTestSupport.idleUntil("truck state", () -> "已下线".equals(clock.driverNowState.getText().toString()));
 
-        // a task the carrier dispatched to the truck, waiting for the driver
-        JsonObject task = new JsonObject();
-        task.addProperty("transporttaskid", "T6011");
-        task.addProperty("truckno", "苏G60011");
-        task.addProperty("taskstate", "2");
-        task.addProperty("roundtrip", "0");
-        task.addProperty("isloaded", "F");
-        task.addProperty("ctnquantity", "1");
-        task.addProperty("startplacecode", "XW");
-        task.addProperty("startplacename", "徐圩港区");
-        task.addProperty("endplacename", "西港");
-        task.addProperty("addtime", "2024-05-01 08:00:00");
-        DriverHistoryTaskListTest.tasks().insert(task, "CARRIER5");
-
-        // 我的任务 (certified now): the truck's tasks; 知晓 confirms the dispatched one
+        // 我的任务 (certified now): the truck's tasks (seed: T6011 waiting for the driver, T6012
+        // confirmed); 知晓 confirms the dispatched one
         main.gridView.performItemClick(null, 13, 13);
         MyTaskListActivity list = open(MyTaskListActivity.class, shadowOf(host).getNextStartedActivity());
-        AppTestSupport.idleUntil("tasks", () -> list.adapter.getData().size() == 1);
+        AppTestSupport.idleUntil("tasks", () -> list.adapter.getData().size() == 2);
         TextView state = DrayageScreensTest.row(list.recyclerView, 0).itemView
                 .findViewById(R.id.list_item_drayage_transporttask_info_taskstate);
         assertEquals("已派车-等待司机确认", state.getText().toString());
         DrayageScreensTest.row(list.recyclerView, 0).itemView
                 .findViewById(R.id.list_item_drayage_transporttask_info_know_but).performClick();
-        AppTestSupport.idleUntil("confirmed", () -> list.adapter.getData().size() == 1
+        AppTestSupport.idleUntil("confirmed", () -> list.adapter.getData().size() == 2
                 && "3".equals(list.adapter.getData().get(0).getTaskState()));
         Store.Rec rec = DriverHistoryTaskListTest.tasks().find("T6011");
         assertEquals("D6011", rec.get("driverid"));
@@ -122,5 +113,19 @@ public class MyTaskListTest {
         AppTestSupport.idleUntil("booking", () -> shadowOf(list).peekNextStartedActivity() != null);
         Intent booking = shadowOf(list).getNextStartedActivity();
         assertEquals("S", booking.getStringExtra("type"));
+
+        // 完成 on the task confirmed long ago, then 完成并接取新任务
+        DrayageScreensTest.row(list.recyclerView, 1).itemView
+                .findViewById(R.id.list_item_drayage_transporttask_complete_but).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        AppTestSupport.idleUntil("completed", () -> "9".equals(DriverHistoryTaskListTest.tasks().find("T6012").get("taskstate")));
+        AppTestSupport.idleUntil("reloaded", () -> list.adapter.getData().size() == 2
+                && "9".equals(list.adapter.getData().get(1).getTaskState()));
+        assertEquals("已完成任务!等待分配任务中", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = DrayageScreensTest.row(list.recyclerView, 1).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.list_item_drayage_transporttask_complete_but).getVisibility());
+        assertEquals(DriverHistoryTaskListTest.tasks().find("T6012").get("endtime"), ((TextView) row
+                .findViewById(R.id.list_item_drayage_transporttask_info_endplaceouttime)).getText().toString());
     }
 }
