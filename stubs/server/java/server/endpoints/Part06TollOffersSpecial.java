@@ -152,7 +152,7 @@ public class Part06TollOffersSpecial implements Endpoints {
         return rec.get("apply_id").getAsString();
     }
 
-    /** glyh/addTransportGlyhApply: main + out/in cities with their high-speed and common gates. */
+    /** glyh/addTransportGlyhApply: main + out/in cities with their high-speed and common gates; the answer is the message the app shows. */
     Object addTransportApply(Call c) {
         JsonObject rec = newApply(c);
         JsonArray details = rec.getAsJsonArray("detail");
@@ -164,7 +164,7 @@ public class Part06TollOffersSpecial implements Endpoints {
             inGates.addAll(array(c, "inCommonFreeInfos"));
             details.add(detail("I", c.param("startCity2"), c.param("endCity2"), inGates));
         }
-        return rec.get("apply_id").getAsString();
+        return "申请成功";
     }
 
     /** The entry/exit city names. */

@@ -204,6 +204,7 @@ public class TollOfferRouteTest {
         AppTestSupport.idleUntil("stations shown", () -> show.confirmTextView.isEnabled());
         show.confirmTextView.performClick();
         AppTestSupport.idleUntil("submitted", show::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = AppTestSupport.server().store.coll("glyhApply").records.get(0).data;
         assertEquals("苏G12345", saved.get("truck_no").getAsString());
         assertEquals("徐州北站", saved.getAsJsonArray("detail").get(0).getAsJsonObject().getAsJsonArray("gates")

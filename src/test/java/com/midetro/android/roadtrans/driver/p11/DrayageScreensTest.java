@@ -87,7 +87,7 @@ public class DrayageScreensTest {
         assertEquals("钢材", detail.binding.getTaskInfo().getCargo());
         assertEquals(5, detail.binding.mCargoItem.amount);
 
-        detail.fulfilButton.performClick();
+        detail.findViewById(R.id.bulk_btn_trade_fulfil).performClick();
         AppTestSupport.idleUntil("deal dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         assertEquals("1111", coll("bulk_deal").records.get(0).get("pallet_id"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -142,9 +142,9 @@ public class BulkTransportTaskDetailActivity extends AppCompatActivity {
         this.bulkId =  getIntent().getStringExtra("bulkid");
         this.position = getIntent().getIntExtra("position",0);
 
-        this.fulfilButton = this.findViewById(R.id.bulk_btn_trade_fulfil);
         //binding
         this.binding = DataBindingUtil.setContentView(this, R.layout.fragment_bulktransport_task_detail );
+        this.fulfilButton = this.findViewById(R.id.bulk_btn_trade_fulfil);
 
         this.viewModel = new TradeDisplayHelper(this);
 
