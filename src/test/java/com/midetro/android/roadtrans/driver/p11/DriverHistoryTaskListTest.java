@@ -15,6 +15,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.drayage.DriverHistoryTaskListActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.TimeZone;
 
 import app.core.Global;
 import server.Store;
@@ -40,15 +43,41 @@ public class DriverHistoryTaskListTest {
         return coll;
     }
 
+    /**
+     * Sets the default time zone to one where it is now 15:00-16:00, twelve hours from the seeded
+     * check time of T6012 (03:10): its row offers 完成 only when more than 15 minutes, modulo a day,
+     * have passed since then (MyTaskListinfoRecyclerAdapter.isTimedOut). Returns the zone to restore.
+     */
+    static TimeZone awayFromTheCheckTime() {
+        TimeZone before = TimeZone.getDefault();
+        int offset = Math.floorMod(15 - (int) (System.currentTimeMillis() / 3600000 % 24) + 12, 24) - 12;
+        setZone(TimeZone.getTimeZone(String.format("Etc/GMT%+d", -offset)));
+        return before;
+    }
+
+    /** Sets the JVM's default time zone, and lets ICU (the adapter's date parser) read it again. */
+    static void setZone(TimeZone zone) {
+        TimeZone.setDefault(zone);
+        android.icu.util.TimeZone.setICUDefault(null);
+    }
+
     @BeforeClass
     public static void startServer() {
         AppTestSupport.server();
+    }
+
+    TimeZone zone;
+
+    @Before
+    public void farFromTheCheckTime() {
+        zone = awayFromTheCheckTime();
     }
 
     @After
     public void logout() {
         Global.getSettings().truckNo = null;
         AppTestSupport.logout();
+        setZone(zone);
     }
 
     @Test

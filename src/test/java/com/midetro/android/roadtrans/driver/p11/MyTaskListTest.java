@@ -23,6 +23,7 @@ import com.midetro.android.roadtrans.driver.activity.wccy.DriverCertificationAct
 import com.midetro.android.roadtrans.driver.fragment.common.MainFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.TimeZone;
 
 import app.core.Global;
 import server.Store;
@@ -48,10 +51,19 @@ public class MyTaskListTest {
         AppTestSupport.server();
     }
 
+    TimeZone zone;
+
+    /** 完成 shows only away from the seeded check time of T6012 (see DriverHistoryTaskListTest). */
+    @Before
+    public void farFromTheCheckTime() {
+        zone = DriverHistoryTaskListTest.awayFromTheCheckTime();
+    }
+
     @After
     public void logout() {
         Global.getSettings().truckNo = null;
         AppTestSupport.logout();
+        DriverHistoryTaskListTest.setZone(zone);
     }
 
     static <A extends android.app.Activity> A open(Class<A> type, Intent intent) {
