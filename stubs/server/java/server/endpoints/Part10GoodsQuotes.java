@@ -127,6 +127,14 @@ public class Part10GoodsQuotes implements Endpoints {
             JsonObject pallet = Routes.require(c, PALLETS, "pallet_id").data;
             return pallet.has("gkwtStr") ? pallet.get("gkwtStr") : new com.google.gson.JsonArray();
         });
+        // Its containers (PalletGoodsRequest, GoodsEditActivity): the ctnStr it was published or last
+        // saved with.
+        r.post("cargo/hp/getHpCtnInfoList", c -> {
+            c.user();
+            pallets(c);
+            JsonObject pallet = Routes.require(c, PALLETS, "pallet_id").data;
+            return pallet.has("ctnStr") ? pallet.get("ctnStr") : new com.google.gson.JsonArray();
+        });
         // 关闭 on the shipper's pallet detail (PalletIdRequest): the caller's own pallet is removed.
         r.post("cargo/hp/deleteHpPalletMainInfo", c -> {
             c.user();

@@ -222,7 +222,7 @@ public class GoodsQuotesTest {
         QuotesListActivity activity = Robolectric.buildActivity(QuotesListActivity.class).setup().get();
         assertEquals(20, ((ListView) activity.findViewById(R.id.activity_quotes_listView)).getAdapter().getCount());
     }
-    /** GoodsEditActivity (from ShipperGoodsDetailActivity with palletid_tag): the pallet's values and entrusts load and an edit saves. */
+    /** GoodsEditActivity (from ShipperGoodsDetailActivity with palletid_tag): the pallet's values and entrusts (a container pallet's containers) load and an edit saves. */
     @Test
     public void editPalletLoadsAndSaves() {
         AppTestSupport.logout();
@@ -244,6 +244,20 @@ public class GoodsQuotesTest {
         AppTestSupport.idleUntil("saved", () -> "周末可装".equals(
                 AppTestSupport.server().store.coll("hp_pallet").find("8001").get("remark")));
         assertEquals("B", AppTestSupport.server().store.coll("hp_pallet").find("8001").get("code_pallet_type"));
+
+        // a container pallet: its containers (cargo/hp/getHpCtnInfoList) and box company show, and it saves
+        intent.putExtra("palletid_tag", 8004);
+        GoodsEditActivity box = Robolectric.buildActivity(GoodsEditActivity.class, intent).setup().get();
+        android.widget.TextView containers = box.findViewById(R.id.tv_ctn_info);
+        AppTestSupport.idleUntil("containers", () -> "20GP*2;40HC*1".equals(containers.getText().toString()));
+        assertEquals("中远海运", ((android.widget.TextView) box.findViewById(R.id.tv_ctn_corp)).getText().toString());
+        ((EditText) box.findViewById(R.id.et_remark)).setText("夜间装箱");
+        box.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.idleUntil("container pallet saved", () -> "夜间装箱".equals(
+                AppTestSupport.server().store.coll("hp_pallet").find("8004").get("remark")));
+        assertEquals(2, AppTestSupport.server().store.coll("hp_pallet").find("8004").data.getAsJsonArray("ctnStr").size());
+        ShipmentCache.clearItems();
+        ReceiptCache.clearItems();
     }
 
     /** ShipperGoodsDetailActivity's 关闭 (after its confirmation) removes the shipper's pallet. */
@@ -281,7 +295,7 @@ public class GoodsQuotesTest {
         AppTestSupport.idleUntil("first page", () -> !activity.refreshLayout.isRefreshing()
                 && System.currentTimeMillis() > quiet);
         ((android.widget.Spinner) activity.findViewById(R.id.fragment_cargo_state_filter_state_spinner)).setSelection(1);
-        AppTestSupport.idleUntil("pallets", () -> activity.adapter.getItemCount() == 2);
+        AppTestSupport.idleUntil("pallets", () -> activity.adapter.getItemCount() == 3);
         RecyclerView list = activity.findViewById(R.id.activity_my_goods_recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1200);
