@@ -178,6 +178,7 @@ public class DemandScreensTest {
         TextView linkNo = screen.findViewById(R.id.tv_linkno);
         AppTestSupport.idleUntil("link number from the session", () -> linkNo.getText().length() > 0);
         ((Spinner) screen.findViewById(R.id.sp_vehicle_type)).setSelection(2);
+        ((Spinner) screen.findViewById(R.id.sp_vehicle_length)).setSelection(1);
         ((EditText) screen.findViewById(R.id.et_bj)).setText("650");
         ((EditText) screen.findViewById(R.id.et_remark)).setText("两车可到");
         screen.findViewById(R.id.btn_bj).performClick();
@@ -199,6 +200,7 @@ public class DemandScreensTest {
         AppTestSupport.idleUntil("link number from the session", () -> linkNo.getText().length() > 0);
         linkNo.setText("");
         ((Spinner) screen.findViewById(R.id.sp_vehicle_type)).setSelection(1);
+        ((Spinner) screen.findViewById(R.id.sp_vehicle_length)).setSelection(1);
         screen.findViewById(R.id.btn_bj).performClick();
 
         assertEquals(screen.getString(R.string.hint_linkno_text), ShadowToast.getTextOfLatestToast());
@@ -275,6 +277,8 @@ public class DemandScreensTest {
         assertEquals("化肥", rec.get("cargotype"));
         assertEquals("0", rec.get("type"));
         assertEquals("Q11", rec.get("code_vehicletype"));
+        // the first real length, behind the list's --请选择--
+        assertEquals("4.2", rec.get("truck_length"));
         assertEquals("CK8002", rec.get("pallent_chkcode"));
 
         // DemandDetailActivity's edit button passes the demand id as an int
@@ -286,6 +290,7 @@ public class DemandScreensTest {
         AppTestSupport.idleUntil("its deal", () -> !edit.holder.palletSpinner.isEnabled());
         assertEquals(rec.get("deal_id"), String.valueOf(((DealParcel) edit.holder.palletSpinner.getSelectedItem()).getDealId()));
         assertEquals("重型半挂牵引车", edit.holder.vehicleTypeSpinner.getSelectedItem().toString());
+        assertEquals("4.2米", edit.holder.vehicleLengthSpinner.getSelectedItem().toString());
         weight.setText("31");
         edit.findViewById(R.id.activity_demand_edit_save).performClick();
         AppTestSupport.idleUntil("saved", edit::isFinishing);

@@ -360,8 +360,8 @@ public class VehicleEditActivity extends AppCompatActivity {
 
 
     /**
-     * The first entry of the colour and length lists (TRUCK_TYPE brings its own): validateForm
-     * rejects its item id 0.
+     * The first entry of the colour list (TRUCK_TYPE and TRUCK_LENGTH bring their own):
+     * validateForm rejects its item id 0.
      */
     private TextValue placeholder() {
         TextValue none = new TextValue();
@@ -410,7 +410,6 @@ public class VehicleEditActivity extends AppCompatActivity {
         List<TextValue> options = DictionaryLoader.getCodeList("TRUCK_LENGTH");
 
         if (options != null) {
-            lengthOptions.add(placeholder());
             lengthOptions.addAll(options);
             lengthAdapter.notifyDataSetChanged();
 
