@@ -250,6 +250,10 @@ public class GoodsQuotesTest {
         GoodsEditActivity box = Robolectric.buildActivity(GoodsEditActivity.class, intent).setup().get();
         android.widget.TextView containers = box.findViewById(R.id.tv_ctn_info);
         AppTestSupport.idleUntil("containers", () -> "20GP*2;40HC*1".equals(containers.getText().toString()));
+        // the save waits for what validateForm reads from the other loads: its place and goods name
+        Spinner boxPlace = box.findViewById(R.id.sp_zy_place);
+        AppTestSupport.idleUntil("place and name", () -> boxPlace.getSelectedItem() != null
+                && "化肥".equals(((EditText) box.findViewById(R.id.tv_goods_name)).getText().toString()));
         assertEquals("中远海运", ((android.widget.TextView) box.findViewById(R.id.tv_ctn_corp)).getText().toString());
         ((EditText) box.findViewById(R.id.et_remark)).setText("夜间装箱");
         box.findViewById(R.id.btn_save).performClick();
