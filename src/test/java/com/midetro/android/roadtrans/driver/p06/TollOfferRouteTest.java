@@ -118,12 +118,12 @@ public class TollOfferRouteTest {
         assertEquals(4, ((List<?>) AppTestSupport.app().getParam("offer_through_city_tag")).size());
     }
 
-    /** The route edit screens hand the out-port leg and its stations on; 提交 saves the application. */
+    /** The route edit screens hand the out-port leg and its stations on; 提交 saves the application (transport mode). */
     @Test
     public void stationShowSubmitsTheApplication() {
         TruckApplication main = new TruckApplication();
         main.truckNo = "苏G12345";
-        main.glyhModel = "0";
+        main.glyhModel = "1";
         main.glyhType = "01";
         main.transpType = "1";
         main.takeCtnType = "11";
@@ -149,10 +149,11 @@ public class TollOfferRouteTest {
         AppTestSupport.idleUntil("stations loaded", () -> screen.confirmTextView.isEnabled());
         screen.confirmTextView.performClick();
         AppTestSupport.idleUntil("submitted", () -> screen.isFinishing());
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, AppTestSupport.server().store.coll("glyhApply").records.size());
         JsonObject saved = AppTestSupport.server().store.coll("glyhApply").records.get(0).data;
         assertEquals("苏G12345", saved.get("truck_no").getAsString());
-        assertEquals("从一个场站(或码头)提一个箱", screen.takeCtnTypeTextView.getText().toString());
+        assertEquals("从一个场站(或码头)提一个箱", screen.takeCtnTypeNewTextView.getText().toString());
         assertEquals("连云港东站", screen.commonStationOutTextView.getText().toString());
         assertEquals(View.GONE, screen.inLayout.getVisibility());
         assertEquals(WayOfferListActivity.class.getName(),
@@ -204,7 +205,6 @@ public class TollOfferRouteTest {
         AppTestSupport.idleUntil("stations shown", () -> show.confirmTextView.isEnabled());
         show.confirmTextView.performClick();
         AppTestSupport.idleUntil("submitted", show::isFinishing);
-        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = AppTestSupport.server().store.coll("glyhApply").records.get(0).data;
         assertEquals("苏G12345", saved.get("truck_no").getAsString());
         assertEquals("徐州北站", saved.getAsJsonArray("detail").get(0).getAsJsonObject().getAsJsonArray("gates")
