@@ -18,6 +18,7 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.drayage.DuanDaoClockIn;
 import com.midetro.android.roadtrans.driver.activity.drayage.MyTaskListActivity;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderEditActivity;
 import com.midetro.android.roadtrans.driver.activity.user.LoginActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.DriverCertificationActivity;
 import com.midetro.android.roadtrans.driver.fragment.common.MainFragment;
@@ -79,6 +80,7 @@ public class MyTaskListTest {
         ((EditText) login.findViewById(R.id.login_content_layout_password_editText)).setText("123456");
         login.findViewById(R.id.login_content_layout_login_button).performClick();
         AppTestSupport.idleUntil("main", () -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).clearNextStartedActivities();
         assertEquals("苏G60011", Global.getSettings().getTruckNo());
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -120,10 +122,13 @@ public class MyTaskListTest {
         assertEquals("等待运输中", state.getText().toString());
 
         // 预约起始地: no booking of the task yet, so the port booking opens for its start place
+        // (the started-activity queue is shared by all screens: empty it first)
+        shadowOf(list).clearNextStartedActivities();
         DrayageScreensTest.row(list.recyclerView, 0).itemView
                 .findViewById(R.id.list_item_drayage_transporttask_info_jgyystart_but).performClick();
         AppTestSupport.idleUntil("booking", () -> shadowOf(list).peekNextStartedActivity() != null);
         Intent booking = shadowOf(list).getNextStartedActivity();
+        assertEquals(PortOrderEditActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("S", booking.getStringExtra("type"));
 
         // 完成 on the task confirmed long ago, then 完成并接取新任务
