@@ -173,6 +173,7 @@ public class DrayageScreensTest {
         assertEquals("东联码头", binding.mboundView6.getText().toString());
         assertEquals("1个", binding.mboundView13.getText().toString());
         assertEquals("空箱", binding.mboundView10.getText().toString());
+        assertEquals("等待运输中", binding.mboundView14.getText().toString());
         binding.mboundView22.performClick();
         assertTrue(detail.isFinishing());
     }

@@ -9,7 +9,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,8 +44,8 @@ import server.Store;
 /**
  * The drayage driver (seed account 苏G60011, whose login is its truck) from the login screen and the
  * hub: 今日打卡 finds the truck and, after the certification, shows its state; 我的任务 lists the
- * truck's seed tasks, where the driver confirms the dispatched one and completes the one confirmed
- * long ago.
+ * truck's seed tasks, where the driver confirms the dispatched one, completes the one confirmed
+ * long ago and filters them by place and state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskListTest {
@@ -144,5 +147,52 @@ public class MyTaskListTest {
         assertEquals(View.GONE, row.findViewById(R.id.list_item_drayage_transporttask_complete_but).getVisibility());
         assertEquals(DriverHistoryTaskListTest.tasks().find("T6012").get("endtime"), ((TextView) row
                 .findViewById(R.id.list_item_drayage_transporttask_info_endplaceouttime)).getText().toString());
+        assertEquals("已完成", ((TextView) row.findViewById(R.id.list_item_drayage_transporttask_info_taskstate)).getText().toString());
+
+        // the filter (menus: 不限, then the places and the states 待确认, 已确认，等待运输中, 已完成):
+        // 徐圩码头 and 已完成 leave the task just completed, 新东方码头 none
+        list.startPlaceText.performClick();
+        pickPopupItem(3);
+        list.taskStateText.performClick();
+        pickPopupItem(3);
+        assertEquals("已完成", list.taskStateText.getText().toString());
+        list.searchButton.performClick();
+        AppTestSupport.idleUntil("filtered", () -> !list.swipeRefreshLayout.isRefreshing());
+        assertEquals("9", list.taskState);
+        assertEquals(1, list.adapter.getData().size());
+        assertEquals("T6012", list.adapter.getData().get(0).getTransportTaskId());
+        list.startPlaceText.performClick();
+        pickPopupItem(2);
+        list.searchButton.performClick();
+        AppTestSupport.idleUntil("none", () -> !list.swipeRefreshLayout.isRefreshing());
+        assertEquals("XDF", list.startPlace);
+        assertEquals(0, list.adapter.getData().size());
+    }
+
+    /** Picks an entry of the popup menu shown last. */
+    static void pickPopupItem(int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView found = null;
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            ListView list = root instanceof ViewGroup ? findList((ViewGroup) root) : null;
+            found = list != null ? list : found;
+        }
+        assertNotNull("no popup shown", found);
+        found.performItemClick(found.getAdapter().getView(position, null, found), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ListView findList(ViewGroup group) {
+        if (group instanceof ListView) {
+            return (ListView) group;
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            ListView list = child instanceof ViewGroup ? findList((ViewGroup) child) : null;
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 }

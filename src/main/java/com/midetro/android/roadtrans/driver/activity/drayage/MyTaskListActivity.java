@@ -503,12 +503,12 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
         // dictionary codes.
         startPlace = startPlaceText.getText().toString();
         if (!startPlace.equals(null)) {
-            startPlace = DictionaryLoader.findCode("DDPLACE", startPlace);
+            startPlace = DictionaryLoader.findLabel("DDPLACE", startPlace);
         }
 
         endPlace = endPlaceText.getText().toString();
         if (!endPlace.equals(null)) {
-            endPlace = DictionaryLoader.findCode("DDPLACE", endPlace);
+            endPlace = DictionaryLoader.findLabel("DDPLACE", endPlace);
         }
 
         taskState = taskStateText.getText().toString();
@@ -517,12 +517,12 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
             // their original dictionary texts before the code lookup. Every other label is looked
             // up as shown.
             if (taskState.equals("\u5f85\u786e\u8ba4")) {
-                taskState = DictionaryLoader.findCode("DRAYAGE_TASKSTATE", "\u5df2\u6d3e\u8f66");
+                taskState = DictionaryLoader.findLabel("DRAYAGE_TASKSTATE", "\u5df2\u6d3e\u8f66");
             } else {
                 if (taskState.equals("\u5df2\u786e\u8ba4\uff0c\u7b49\u5f85\u8fd0\u8f93\u4e2d")) {
-                    taskState = DictionaryLoader.findCode("DRAYAGE_TASKSTATE", "\u5df2\u786e\u8ba4");
+                    taskState = DictionaryLoader.findLabel("DRAYAGE_TASKSTATE", "\u5df2\u786e\u8ba4");
                 } else {
-                    taskState = DictionaryLoader.findCode("DRAYAGE_TASKSTATE", taskState);
+                    taskState = DictionaryLoader.findLabel("DRAYAGE_TASKSTATE", taskState);
                 }
             }
         }
