@@ -172,13 +172,17 @@ public class Part04PortBooking implements Endpoints {
         return "";
     }
 
-    /** Rejects the entrust detail detailid, or all details of the entrust of that id (status 04). */
+    /**
+     * Rejects the entrust detail detailid, or the details of the entrust of that id that are still
+     * waiting (00), to status 04.
+     */
     Object rejectDetail(Call c) {
         c.user();
         String id = c.required("detailid");
         int n = 0;
         for (Store.Rec rec : c.store.coll("portOrderEntrustDetail").records) {
-            if (id.equals(rec.get("id")) || id.equals(rec.get("entrustId"))) {
+            if (id.equals(rec.get("id"))
+                    || id.equals(rec.get("entrustId")) && "00".equals(rec.get("status"))) {
                 rec.data.addProperty("status", "04");
                 n++;
             }

@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p03;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -119,7 +120,10 @@ public class FreightScreensTest {
         return AppTestSupport.server().store.coll(coll).find(id);
     }
 
-    /** The transport menu shows the items of the role; a driver without a vehicle is sent to certification. */
+    /**
+     * The transport menu shows the items of the role; a driver without a vehicle is sent to certification,
+     * a carrier to its shipping notes.
+     */
     @Test
     public void transportMenuOpensTheScreensOfTheRole() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -135,8 +139,26 @@ public class FreightScreensTest {
         LanbStarTransportMenuActivity carrier = open(LanbStarTransportMenuActivity.class, new Intent());
         assertEquals(5, carrier.menuGridView.getAdapter().getCount());
         carrier.menuGridView.performItemClick(null, 0, 0);
-        assertEquals(ShippingNoteInfoListActivity.class.getName(),
-                shadowOf(carrier).getNextStartedActivity().getComponent().getClassName());
+        Intent notes = shadowOf(carrier).getNextStartedActivity();
+        assertEquals(ShippingNoteInfoListActivity.class.getName(), notes.getComponent().getClassName());
+
+        // the container note's row shows its bill no. and hides the bulk group; its detail reads its state
+        ShippingNoteInfoListActivity list = open(ShippingNoteInfoListActivity.class, notes);
+        AppTestSupport.idleUntil("notes", () -> !list.refreshLayout.isRefreshing() && !list.noteList.isEmpty());
+        int at = 0;
+        while (!"YD3901".equals(list.noteList.get(at).getShippingNoteNumber())) {
+            at++;
+        }
+        GrabOrderTest.layout(list.recyclerView);
+        View row = list.recyclerView.getChildAt(at);
+        assertTrue(row.findViewById(R.id.list_item_wccy_shipping_note_info_blno_textView).isShown());
+        assertEquals("BL3901", ((TextView) row.findViewById(R.id.list_item_wccy_shipping_note_info_blno_textView)).getText().toString());
+        assertFalse(row.findViewById(R.id.list_item_wccy_shipping_note_info_weight_textView).isShown());
+        shadowOf(list).clearNextStartedActivities();
+        row.performClick();
+        ShippingNoteInfoDetailActivity detail = open(ShippingNoteInfoDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        AppTestSupport.idleUntil("note", () -> detail.binding.shippingNoteInfo != null);
+        assertTrue(texts(detail.binding.getRoot()).containsAll(List.of("YD3901", "待确认")));
     }
 
     /** The port order's freight-insurance button: the browser gets the insurer's page with the plate. */

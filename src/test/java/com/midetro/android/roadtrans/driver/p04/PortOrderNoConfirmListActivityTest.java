@@ -2,6 +2,10 @@ package com.midetro.android.roadtrans.driver.p04;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.R;
@@ -23,6 +27,8 @@ public class PortOrderNoConfirmListActivityTest extends PortTestBase {
         assertEquals(505, screen.orderList.get(0).getId());
         assertEquals(507, screen.orderList.get(1).getId());
         RecyclerView list = screen.findViewById(R.id.activity_port_order_no_confirm_list_recyclerView);
+        assertEquals("确认", word(button(list, 0, R.id.list_item_port_order_no_confirm_confirm_linearLayout)));
+        assertEquals("驳回", word(button(list, 0, R.id.list_item_port_order_no_confirm_reject_linearLayout)));
 
         button(list, 0, R.id.list_item_port_order_no_confirm_confirm_linearLayout).performClick();
         confirmLatestDialog();
@@ -35,5 +41,10 @@ public class PortOrderNoConfirmListActivityTest extends PortTestBase {
         waitFor("reject answer", () -> "04".equals(record("portOrderEntrustDetail", "507").get("status").getAsString()));
         waitFor("reloaded list", () -> screen.orderList.isEmpty());
         assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The word that a button area shows. */
+    static String word(View area) {
+        return ((TextView) ((ViewGroup) area).getChildAt(0)).getText().toString();
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.truck.order.model.CargoItem;
 
-/** The shipper's entrust details (SHIPPER6, hub 预约委托 → an entrust): confirm and cancel. */
+/** The shipper's entrust details (SHIPPER6, hub 预约委托 → an entrust): confirm, cancel and reject. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipperPortOrderEntrustDetailListActivityTest extends PortTestBase {
 
@@ -48,5 +48,15 @@ public class ShipperPortOrderEntrustDetailListActivityTest extends PortTestBase 
         waitFor("cancel answer", () -> "-1".equals(record("portOrderEntrustDetail", "505").get("status").getAsString()));
         waitFor("reloaded", () -> adapter.getData().size() == 3 && "-1".equals(((CargoItem) adapter.getData().get(0)).getStatus()));
         assertEquals("已取消", state(list, 0));
+
+        // reject passes the entrust id: only its detail still waiting (507) is rejected
+        button(list, 2, R.id.list_item_port_order_entrust_detail_reject_linearLayout).performClick();
+        confirmLatestDialog();
+        waitFor("reject answer", () -> "04".equals(record("portOrderEntrustDetail", "507").get("status").getAsString()));
+        waitFor("reloaded", () -> adapter.getData().size() == 3 && "04".equals(((CargoItem) adapter.getData().get(2)).getStatus()));
+        assertEquals("已驳回", state(list, 2));
+        assertEquals("待确认", state(list, 1));
+        assertEquals("已取消", state(list, 0));
+        assertEquals("01", record("portOrderEntrustDetail", "506").get("status").getAsString());
     }
 }
