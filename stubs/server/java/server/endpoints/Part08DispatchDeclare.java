@@ -84,9 +84,9 @@ public class Part08DispatchDeclare implements Endpoints {
             return out;
         });
         r.post("ystask/InsertYsTaskDeclare", this::insertDeclares);
-        // The dispatch screens: a deal by its number, id or pallet check code (records of "deal", as Part09 keeps
-        // them), the dispatch orders of a deal, the caller's earlier consignees {text, value}, and
-        // the dispatch itself (driver and dispatcher forms).
+        // The dispatch screens: a deal by its number, id or pallet check code (records of "deal", as Part09
+        // and Part11's bulk tasks keep them), the dispatch orders of a deal, the caller's earlier
+        // consignees {text, value}, and the dispatch itself (driver and dispatcher forms).
         r.post("driver/jy/getJyDealByDealno", c -> {
             c.user();
             String code = c.required("code");

@@ -29,7 +29,8 @@
  * "bulk_transport" (fields as FreightOrder reads them: id, code_carrier, pallent_chkcode,
  * startconsign, pallet_id, ...), the goods of a check code and entrust number in "bulk_cargo"
  * (pallent_chkcode, wtno, fields as CargoOrder reads them) and the deal made from a pallet
- * (PalletCarrierRequest) in "bulk_deal" (fields as DealParcel reads them); the deal of a pallet for
+ * (PalletCarrierRequest) in part 09's "deal", where the dispatch screens find it (fields as DealParcel
+ * and DealInfo read them); the deal of a pallet for
  * the caller's company, made when there is none (PalletRequest, TradeDisplayHelper), and the
  * completion ("1") or reopening ("0") of a bulk record (ShipmentActionRequest: mark_compelete).
  */
@@ -166,7 +167,7 @@ public class Part11DrayageServices implements Endpoints {
         // The deal id of the pallet, the caller's company's deal made first when there is none.
         r.any("bulk/getJyDealDealno", c -> {
             String pallet = c.required("palletid");
-            for (JsonObject deal : Routes.select(c, "bulk_deal", "palletid=pallet_id")) {
+            for (JsonObject deal : Routes.select(c, "deal", "palletid=pallet_id")) {
                 return Store.text(deal, "deal_id");
             }
             return bulkDeal(c, pallet, c.required("compcode"));
@@ -183,7 +184,7 @@ public class Part11DrayageServices implements Endpoints {
         r.any("bulk/getBulkHpAndJyDetailInfo", c -> {
             JsonObject out = new JsonObject();
             List<JsonObject> cargo = Routes.select(c, "bulk_cargo", "chkcode=pallent_chkcode", "wtno");
-            List<JsonObject> deal = Routes.select(c, "bulk_deal", "chkcode=pallent_chkcode");
+            List<JsonObject> deal = Routes.select(c, "deal", "chkcode=pallent_chkcode");
             out.add("hpitem", cargo.isEmpty() ? null : cargo.get(0));
             out.add("jyitem", deal.isEmpty() ? null : deal.get(0));
             return out.toString();
@@ -253,7 +254,7 @@ public class Part11DrayageServices implements Endpoints {
         if (bulk == null) {
             throw new Call.Fail("托盘不存在");
         }
-        Store.Collection deals = c.store.coll("bulk_deal");
+        Store.Collection deals = c.store.coll("deal");
         deals.idField = "deal_id";
         for (Store.Rec rec : deals.records) {
             if (pallet.equals(rec.get("pallet_id"))) {
@@ -265,7 +266,14 @@ public class Part11DrayageServices implements Endpoints {
         deal.add("pallent_chkcode", bulk.get("pallent_chkcode"));
         deal.addProperty("code_carrier", carrier);
         deal.add("cargomark", bulk.get("cargo"));
+        // a bulk pallet (PALLET_TYPE B), open and not deleted; its entrust is the weight lookup's cgno
+        deal.addProperty("code_pallet_type", "B");
+        deal.addProperty("state", "0");
+        deal.addProperty("deltype", "0");
+        deal.add("wtno", bulk.get("startconsign"));
+        deal.add("nbwtno", bulk.get("startconsign"));
         Store.Rec rec = deals.insert(deal, c.login());
+        deal.addProperty("deal_no", "JY" + rec.get("deal_id"));
         bulk.addProperty("dealtype", "1");
         return rec.get("deal_id");
     }

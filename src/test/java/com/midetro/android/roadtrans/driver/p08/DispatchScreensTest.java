@@ -88,13 +88,7 @@ public class DispatchScreensTest {
         pallet.addProperty("code_pallet_type", "C");
         pallet.addProperty("start_address", "江苏省-连云港市-连云区");
         AppTestSupport.server().store.coll("hp_pallet").insert(pallet, "SHIPPER6");
-        // the driver's own truck fills the driver fields
-        JsonObject truck = new JsonObject();
-        truck.addProperty("VEHICLE", "苏G12345");
-        truck.addProperty("VEH_LINKER", "张伟");
-        truck.addProperty("VEH_PHONE", "13800000004");
-        truck.addProperty("IDNUMBER", "320703198801011235");
-        AppTestSupport.server().store.coll("user_truck").insert(truck, "DRIVER4");
+        // the driver fields are filled from DRIVER4's seed truck (driver/ys/getUserTruckList)
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
 
         TradeClaimActivity claim = Robolectric.buildActivity(TradeClaimActivity.class).setup().get();
@@ -289,12 +283,6 @@ public class DispatchScreensTest {
         deal.addProperty("deltype", "0");
         deal.addProperty("state", 1);
         AppTestSupport.server().store.coll("deal").insert(deal, "CARRIER5");
-        JsonObject truck = new JsonObject();
-        truck.addProperty("VEHICLE", "苏G12345");
-        truck.addProperty("VEH_LINKER", "张伟");
-        truck.addProperty("VEH_PHONE", "13800000004");
-        truck.addProperty("IDNUMBER", "320703198801011235");
-        AppTestSupport.server().store.coll("user_truck").insert(truck, "DRIVER4");
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         // nothing in the tree starts it: opened by explicit Intent
         DriverDispatchActivity activity = Robolectric.buildActivity(DriverDispatchActivity.class,

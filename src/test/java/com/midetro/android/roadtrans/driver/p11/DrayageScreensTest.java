@@ -89,13 +89,44 @@ public class DrayageScreensTest {
 
         detail.findViewById(R.id.bulk_btn_trade_fulfil).performClick();
         AppTestSupport.idleUntil("deal dialog", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        assertEquals("1111", coll("bulk_deal").records.get(0).get("pallet_id"));
+        Store.Rec deal = coll("deal").records.get(0);
+        assertEquals("1111", deal.get("pallet_id"));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent claim = shadowOf(detail).getNextStartedActivity();
         assertEquals(DispatcherDispatchClaimActivity.class.getName(), claim.getComponent().getClassName());
         assertEquals("CHK1101", claim.getStringExtra("tradeid_tag"));
         assertTrue(detail.isFinishing());
+
+        // the claim screen finds the deal just made and dispatches a truck for it
+        DispatcherDispatchClaimActivity dispatch = openClaim(claim, "CHK1101", "150.0吨");
+        dispatch.views.vehicleNumberInput.setText("苏G54321");
+        dispatch.views.driverInput.setText("李四");
+        dispatch.views.driverPhoneInput.setText("13900000001");
+        dispatch.views.driverIdInput.setText("320703198801011235");
+        dispatch.views.startAddressText.setText("江苏省-连云港市-连云区");
+        dispatch.views.arrivalTimeText.setText("2026-12-20 10:00:00");
+        dispatch.views.directionSpinner.setSelection(1);
+        dispatch.views.consigneeInput.setText("江苏钢铁贸易有限公司");
+        dispatch.views.consigneePhoneInput.setText("13900000002");
+        dispatch.views.weightInput.setText("30");
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
+        RecyclerView rows = dispatch.findViewById(R.id.activity_dispatch_dispatcher_claim_recyclerView);
+        AppTestSupport.idleUntil("dispatched", () -> rows.getAdapter().getItemCount() == 1);
+        Store.Rec order = coll("ys_classign").records.get(0);
+        assertEquals(deal.get("deal_id"), order.get("deal_id"));
+        assertEquals("苏G54321", order.get("truckno"));
+        assertEquals("30", order.get("weight"));
+    }
+
+    /** The claim screen opened by the intent, its deal (check code) and entrust weight shown. */
+    static DispatcherDispatchClaimActivity openClaim(Intent intent, String checkCode, String allWeight) {
+        DispatcherDispatchClaimActivity claim = Robolectric.buildActivity(DispatcherDispatchClaimActivity.class, intent)
+                .setup().get();
+        AppTestSupport.idleUntil("deal", () -> checkCode.equals(claim.views.checkCodeText.getText().toString())
+                && allWeight.equals(claim.views.allWeightText.getText().toString()));
+        return claim;
     }
 
     /** 散货任务 as the hub opens it: the company's seed bulk records (CHK1101 untraded, CHK1102 traded). */
@@ -151,6 +182,8 @@ public class DrayageScreensTest {
         assertEquals(DispatcherDispatchClaimActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CHK1102", next.getStringExtra("tradeid_tag"));
         assertEquals("1102", next.getStringExtra("bulktaskid"));
+        // its seed deal is found there
+        assertEquals("61102", openClaim(next, "CHK1102", "200.0吨").views.waybillNoText.getText().toString());
     }
 
     @Test
