@@ -117,7 +117,7 @@ public abstract class PortTestBase {
     }
 
     /** Picks an entry of the popup list (an androidx PopupMenu or drop-down) shown last. */
-    static void pickPopupItem(int position) {
+    public static void pickPopupItem(int position) {
         idle();
         android.widget.ListView found = null;
         for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {

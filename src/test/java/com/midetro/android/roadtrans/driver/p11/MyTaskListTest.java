@@ -9,10 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +22,7 @@ import com.midetro.android.roadtrans.driver.activity.port.PortOrderEditActivity;
 import com.midetro.android.roadtrans.driver.activity.user.LoginActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.DriverCertificationActivity;
 import com.midetro.android.roadtrans.driver.fragment.common.MainFragment;
+import com.midetro.android.roadtrans.driver.p04.PortTestBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,9 +150,9 @@ public class MyTaskListTest {
         // the filter (menus: 不限, then the places and the states 待确认, 已确认，等待运输中, 已完成):
         // 徐圩码头 and 已完成 leave the task just completed, 新东方码头 none
         list.startPlaceText.performClick();
-        pickPopupItem(3);
+        PortTestBase.pickPopupItem(3);
         list.taskStateText.performClick();
-        pickPopupItem(3);
+        PortTestBase.pickPopupItem(3);
         assertEquals("已完成", list.taskStateText.getText().toString());
         list.searchButton.performClick();
         AppTestSupport.idleUntil("filtered", () -> !list.swipeRefreshLayout.isRefreshing());
@@ -162,37 +160,10 @@ public class MyTaskListTest {
         assertEquals(1, list.adapter.getData().size());
         assertEquals("T6012", list.adapter.getData().get(0).getTransportTaskId());
         list.startPlaceText.performClick();
-        pickPopupItem(2);
+        PortTestBase.pickPopupItem(2);
         list.searchButton.performClick();
         AppTestSupport.idleUntil("none", () -> !list.swipeRefreshLayout.isRefreshing());
         assertEquals("XDF", list.startPlace);
         assertEquals(0, list.adapter.getData().size());
-    }
-
-    /** Picks an entry of the popup menu shown last. */
-    static void pickPopupItem(int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView found = null;
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            ListView list = root instanceof ViewGroup ? findList((ViewGroup) root) : null;
-            found = list != null ? list : found;
-        }
-        assertNotNull("no popup shown", found);
-        found.performItemClick(found.getAdapter().getView(position, null, found), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static ListView findList(ViewGroup group) {
-        if (group instanceof ListView) {
-            return (ListView) group;
-        }
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            ListView list = child instanceof ViewGroup ? findList((ViewGroup) child) : null;
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 }
