@@ -55,6 +55,8 @@ public class Part09DemandCapacityContract implements Endpoints {
         r.get("demand/getDemandYsInfoList", c -> filtered(c, TRANSPORT, "ys_id", "hz_id", c.required("id"), false));
         r.post("demand/deleteDemandYsInfo", c -> remove(c, TRANSPORT, "ys_id", "ids"));
         r.post("demand/importYsInfoToClassign", this::importTransport);
+        // a truck's details for the transport info (vehicle.VehicleInfoRequest), from the stored vehicle
+        r.post("code/getVehicleInfo", this::vehicleInfo);
         // capacity listings (FreightOrder, id ylid)
         r.post("driver/yl/addYlJsylMainInfo", c -> insert(c, CAPACITY, "ylid", "ylstr", "state", "0"));
         r.post("driver/yl/updateYlJsylMainInfo", c -> edit(c, CAPACITY, "ylid", "ylstr"));
@@ -191,6 +193,31 @@ public class Part09DemandCapacityContract implements Endpoints {
         data.remove("deal_id");
         coll(c, "classign", "classign_id").insert(data, c.login());
         return count;
+    }
+
+    /**
+     * The vehicle of that plate: "result" is text holding {success, result}, whose result is text
+     * holding an array of the vehicle's fields under the names the request reads.
+     */
+    Object vehicleInfo(Call c) {
+        c.user();
+        c.required("vehicle");
+        JsonArray found = new JsonArray();
+        for (JsonObject v : Routes.select(c, "vehicles", "vehicle")) {
+            JsonObject out = new JsonObject();
+            for (String[] f : new String[][]{{"veh_type", "VEH_TYPE"}, {"length", "LENGTH"},
+                    {"load_weight", "LOAD_WEIGHT"}, {"insurer", "INSURER"}, {"veh_linker", "VEH_LINKER"},
+                    {"veh_phone", "VEH_PHONE"}, {"fleet", "FLEET"}, {"remark", "REMARK"}}) {
+                if (v.has(f[0])) {
+                    out.add(f[1], v.get(f[0]));
+                }
+            }
+            found.add(out);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", found.size() > 0 ? "true" : "false");
+        answer.addProperty("result", found.toString());
+        return answer.toString();
     }
 
     /** Saves the caller's evaluation of a deal (EvaluateItem, keyed by dealId): a second one replaces it. */

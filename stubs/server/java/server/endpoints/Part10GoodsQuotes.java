@@ -232,12 +232,23 @@ public class Part10GoodsQuotes implements Endpoints {
         return col;
     }
 
-    /** hpStr holds the pallet; gkwtStr its entrusts and ctnStr its containers (kept as arrays). */
+    /**
+     * hpStr holds the pallet; gkwtStr its entrusts and ctnStr its containers (kept as arrays), whose
+     * summary (ctninfo, "20GP*2;40HC*1") follows them.
+     */
     void mergePallet(Call c, JsonObject into) {
         JsonObject data = Routes.fields(c);
         data.remove("username");
         data.remove("compcode");
         Routes.merge(into, data);
+        if (data.has("ctnStr") && data.get("ctnStr").isJsonArray()) {
+            StringBuilder info = new StringBuilder();
+            for (com.google.gson.JsonElement ctn : data.getAsJsonArray("ctnStr")) {
+                info.append(info.length() > 0 ? ";" : "").append(Store.text(ctn.getAsJsonObject(), "ctntype"))
+                        .append('*').append(Store.text(ctn.getAsJsonObject(), "ctnnum"));
+            }
+            into.addProperty("ctninfo", info.toString());
+        }
     }
 
     Object publishPallet(Call c) {

@@ -215,22 +215,24 @@ public class DemandScreensTest {
         form.findViewById(R.id.activity_demand_ysinfo_edit_submit_button).performClick();
         assertEquals(form.getString(R.string.hint_vehicle_vehicle_text), ShadowToast.getTextOfLatestToast());
 
-        ((TextView) form.findViewById(R.id.activity_demand_ysinfo_edit_vehicle_textView)).setText("鲁B12345");
-        AppTestSupport.idleUntil("plate lookup", () -> true);
-        ((TextView) form.findViewById(R.id.activity_demand_ysinfo_edit_linker_textView)).setText("张师傅");
-        ((TextView) form.findViewById(R.id.activity_demand_ysinfo_edit_phone_textView)).setText("13800000004");
-        ((EditText) form.findViewById(R.id.activity_demand_ysinfo_edit_weight_editText)).setText("30");
+        // a stored vehicle's plate: its linker, phone and load weight come from code/getVehicleInfo
+        ((TextView) form.findViewById(R.id.activity_demand_ysinfo_edit_vehicle_textView)).setText("苏G12345");
+        TextView linker = form.findViewById(R.id.activity_demand_ysinfo_edit_linker_textView);
+        AppTestSupport.idleUntil("vehicle details", () -> "张伟".equals(linker.getText().toString()));
+        assertEquals("13800000004", text(form.getWindow().getDecorView(), R.id.activity_demand_ysinfo_edit_phone_textView));
+        assertEquals("30000.0", text(form.getWindow().getDecorView(), R.id.activity_demand_ysinfo_edit_weight_editText));
         form.findViewById(R.id.activity_demand_ysinfo_edit_submit_button).performClick();
         AppTestSupport.idleUntil("transport info saved",
                 () -> !AppTestSupport.server().store.coll("demandYs").records.isEmpty());
         assertEquals("77", AppTestSupport.server().store.coll("demandYs").records.get(0).get("hz_id"));
+        assertEquals("张伟", AppTestSupport.server().store.coll("demandYs").records.get(0).get("linker"));
 
         // DemandQuotesViewFragment opens the list with the quote id
         Intent list = new Intent().putExtra("id_tag", 77).putExtra("type_tag", "1");
         DemandYsInfoActivity screen = open(DemandYsInfoActivity.class, list);
         RecyclerView rows = screen.findViewById(R.id.activity_demand_ysinfo_recyclerView);
         assertEquals(1, rows(rows));
-        assertEquals("鲁B12345", text(firstRow(rows), R.id.list_item_demand_ysinfo_vehicle_textView));
+        assertEquals("苏G12345", text(firstRow(rows), R.id.list_item_demand_ysinfo_vehicle_textView));
     }
 
     /**

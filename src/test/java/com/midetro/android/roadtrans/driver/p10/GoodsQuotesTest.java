@@ -140,9 +140,12 @@ public class GoodsQuotesTest {
         AppTestSupport.idleUntil("recycled", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
     }
-    /** GoodsDeliveryActivity (MainFragment menu): the form starts on 集装箱 and its places; an empty cargo name is refused. */
+    /**
+     * GoodsDeliveryActivity (MainFragment menu): the form starts on 集装箱 and its places; an empty cargo name is
+     * refused. Bulk goods at 集港 (tapped again after 疏港) are published as 集港 (J).
+     */
     @Test
-    public void publishEmptyPalletIsRefused() {
+    public void publishEmptyPalletIsRefusedThenBulkGoodsArePublished() {
         AppTestSupport.logout();
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
         GoodsDeliveryActivity activity = Robolectric.buildActivity(GoodsDeliveryActivity.class,
@@ -155,6 +158,38 @@ public class GoodsQuotesTest {
         assertEquals(activity.getString(R.string.hint_goods_name_text), ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isEnabled());
         assertEquals(before, AppTestSupport.server().store.coll("hp_pallet").records.size());
+
+        bulkGoods(activity, "南京龙潭码头");
+        activity.views.goodsName.setText("钢卷");
+        activity.views.weight.setText("30");
+        activity.views.vehicleType.setSelection(2);
+        pickCities(activity);
+        activity.views.jsFlag.getChildAt(1).performClick();
+        activity.views.jsFlag.getChildAt(0).performClick();
+        publish.performClick();
+        AppTestSupport.idleUntil("published", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before + 1, AppTestSupport.server().store.coll("hp_pallet").records.size());
+        assertEquals("J", AppTestSupport.server().store.coll("hp_pallet").records.remove(0).get("jsflag"));
+    }
+
+    /** The pallet type 散货 and, once they are in, its first loading place. */
+    static void bulkGoods(GoodsDeliveryActivity form, String place) {
+        form.views.palletType.setSelection(2);
+        AppTestSupport.idleUntil("bulk places", () -> place.equals(String.valueOf(form.views.zyPlace.getSelectedItem())));
+    }
+
+    /** 起运地 and 目的地 picked in their province / city / district lists: 江苏省-连云港市-海州区. */
+    static void pickCities(GoodsDeliveryActivity form) {
+        form.views.startCity.performClick();
+        pickHaizhou(form.startCityPicker.getView());
+        form.views.endCity.performClick();
+        pickHaizhou(form.endCityPicker.getView());
+    }
+
+    static void pickHaizhou(View picker) {
+        ((ListView) picker.findViewById(R.id.city_select_layout_province_listView)).performItemClick(null, 9, 9);
+        ((ListView) picker.findViewById(R.id.city_select_layout_city_listView)).performItemClick(null, 6, 6);
+        ((ListView) picker.findViewById(R.id.city_select_layout_district_listView)).performItemClick(null, 1, 1);
     }
     /** GoodsQuickFindActivity (WaterFragment menu): the non-container pallets, then only cash-payment ones (none). */
     @Test
@@ -255,11 +290,21 @@ public class GoodsQuotesTest {
         AppTestSupport.idleUntil("place and name", () -> boxPlace.getSelectedItem() != null
                 && "化肥".equals(((EditText) box.findViewById(R.id.tv_goods_name)).getText().toString()));
         assertEquals("中远海运", ((android.widget.TextView) box.findViewById(R.id.tv_ctn_corp)).getText().toString());
+        // one 40GP added in AddCtnInfoActivity: the stored summary follows the containers
+        shadowOf(box).clearNextStartedActivities();
+        containers.performClick();
+        Intent ctn = shadowOf(box).getNextStartedActivity();
+        AddCtnInfoActivity add = Robolectric.buildActivity(AddCtnInfoActivity.class, ctn).setup().get();
+        ((Spinner) add.findViewById(R.id.fragment_add_ctn_info_ctntype_spinner)).setSelection(1);
+        ((EditText) add.findViewById(R.id.fragment_add_ctn_info_cntnum_editText)).setText("1");
+        add.findViewById(R.id.fragment_add_ctn_info_add_button).performClick();
+        shadowOf(box).receiveResult(ctn, Activity.RESULT_CANCELED, null);
+        assertEquals("20GP*2;40HC*1;40GP*1", containers.getText().toString());
         ((EditText) box.findViewById(R.id.et_remark)).setText("夜间装箱");
         box.findViewById(R.id.btn_save).performClick();
         AppTestSupport.idleUntil("container pallet saved", () -> "夜间装箱".equals(
                 AppTestSupport.server().store.coll("hp_pallet").find("8004").get("remark")));
-        assertEquals(2, AppTestSupport.server().store.coll("hp_pallet").find("8004").data.getAsJsonArray("ctnStr").size());
+        assertEquals("20GP*2;40HC*1;40GP*1", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("ctninfo"));
         ShipmentCache.clearItems();
         ReceiptCache.clearItems();
     }
@@ -372,13 +417,22 @@ public class GoodsQuotesTest {
         ShipmentCache.clearItems();
     }
 
-    /** AddEntrustActivity (from GoodsDeliveryActivity's entrust no.) for bulk cargo: an entrust found by number and pallet code is listed. */
+    /**
+     * AddEntrustActivity from INLAND11's GoodsDeliveryActivity (散货, 委托单号): an entrust found by number and
+     * pallet code fills the form, which publishes a pallet from it.
+     */
     @Test
-    public void entrustFoundByNumberIsListed() {
-        Intent intent = new Intent(AppTestSupport.app(), AddEntrustActivity.class);
-        intent.putExtra("cargo_type_tag", "B");
-        intent.putExtra("zy_place_tag", "LYG01");
-        intent.putExtra("basecode_tag", new java.util.ArrayList<>());
+    public void entrustFoundByNumberFillsTheFormAndIsPublished() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        GoodsDeliveryActivity form = Robolectric.buildActivity(GoodsDeliveryActivity.class,
+                new Intent(AppTestSupport.app(), GoodsDeliveryActivity.class)).setup().get();
+        AppTestSupport.idleUntil("places", () -> form.views.zyPlace.getSelectedItem() != null);
+        bulkGoods(form, "东联集装箱码头");
+        shadowOf(form).clearNextStartedActivities();
+        form.views.entrustNo.performClick();
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        assertEquals(AddEntrustActivity.class.getName(), intent.getComponent().getClassName());
         AddEntrustActivity screen = Robolectric.buildActivity(AddEntrustActivity.class, intent).setup().get();
         View add = screen.findViewById(R.id.fragment_add_entrust_add_button);
         add.performClick();
@@ -388,8 +442,18 @@ public class GoodsQuotesTest {
         ((EditText) screen.findViewById(R.id.fragment_add_entrust_check_code_editText)).setText("CK8001");
         add.performClick();
         AppTestSupport.idleUntil("entrust", () -> screen.adapter.getItemCount() == 1);
-        assertEquals("WT20261215001", ReceiptCache.getItemList().get(0).getWtNo());
-        assertEquals("B", ReceiptCache.getItemList().get(0).getPalletType());
+        shadowOf(form).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        assertEquals("WT20261215001", form.views.entrustNo.getText().toString());
+        assertEquals("钢卷需防雨", form.views.cargoDescribe.getText().toString());
+        assertEquals("重型普通货车", form.views.vehicleType.getSelectedItem().toString());
+
+        pickCities(form);
+        form.views.publishButton.performClick();
+        AppTestSupport.idleUntil("published", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        JsonObject pallet = AppTestSupport.server().store.coll("hp_pallet").records.remove(0).data;
+        assertEquals("1", pallet.get("mark_source").getAsString());
+        assertEquals("J", pallet.get("jsflag").getAsString());
+        assertEquals("WT20261215001", pallet.getAsJsonArray("gkwtStr").get(0).getAsJsonObject().get("wtno").getAsString());
         ReceiptCache.clearItems();
     }
 
