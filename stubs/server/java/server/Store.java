@@ -167,7 +167,7 @@ public class Store {
 
     /** Adds a seed's codes and record collections. */
     void merge(JsonObject seed) {
-        // Each code entry is written [value, text] or [value, text, other].
+        // Each code entry is written [value, text], [value, text, other] or, for a place, [value, text, other, city].
         for (Map.Entry<String, JsonElement> e : seed.has("codes") ? seed.getAsJsonObject("codes").entrySet()
                 : new JsonObject().entrySet()) {
             List<JsonObject> list = new ArrayList<>();
@@ -177,6 +177,9 @@ public class Store {
                 entry.addProperty("value", a.get(0).getAsString());
                 entry.addProperty("text", a.get(1).getAsString());
                 entry.addProperty("other", a.size() > 2 ? a.get(2).getAsString() : "");
+                if (a.size() > 3) {
+                    entry.addProperty("city", a.get(3).getAsString());
+                }
                 list.add(entry);
             }
             codes.put(e.getKey(), list);

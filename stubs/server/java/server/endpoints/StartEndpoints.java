@@ -99,6 +99,7 @@ public class StartEndpoints implements Endpoints {
             // the same entry as the app's CodeRelation and place lists read it
             item.add("code", entry.get("value"));
             item.add("name", entry.get("text"));
+            item.add("city", entry.get("city"));
             out.add(item);
         }
         return out;
