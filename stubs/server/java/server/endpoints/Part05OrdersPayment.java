@@ -280,9 +280,12 @@ public class Part05OrdersPayment implements Endpoints {
         return String.valueOf(n);
     }
 
-    /** Records the return request and marks the order as "refund applied". */
+    /** Records the return request and marks the order as "refund applied"; an unpaid order has nothing to refund. */
     Object applyReturn(Call c) {
         Store.Rec order = Routes.require(c, "orders", "orderid");
+        if ("0".equals(order.get("orderstate"))) {
+            throw new Call.Fail("订单未支付，无可退款");
+        }
         JsonObject data = Routes.fields(c);
         // the refund records answer in the keys the app reads (OrderReturn)
         data.addProperty("returnPrice", c.required("returnprice"));

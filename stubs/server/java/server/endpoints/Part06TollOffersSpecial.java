@@ -65,14 +65,14 @@ public class Part06TollOffersSpecial implements Endpoints {
         r.any("specialcar/getCompcode", this::compcodes);
         r.post("specialcar/insertApplyInfo", c -> insertTask(c, "specialApply"));
         r.any("specialcar/getApplyList", c -> taskPage(c, "specialApply"));
-        r.any("specialcar/queryApplyInfo", c -> Routes.require(c, "specialApply", "id").data);
+        r.any("specialcar/queryApplyInfo", c -> withOrder(c, "specialApply"));
         r.post("specialcar/delApplyInfo", c -> delete(c, "specialApply"));
         r.any("specialcar/selectYsAssitVechile", c -> trucksInPort(c, "specialApply"));
 
         // auxiliary freight declarations and white-list records
         r.post("auxiliarycar/insertApplyInfo", c -> insertTask(c, "auxApply"));
         r.any("auxiliarycar/getApplyList", c -> taskPage(c, "auxApply"));
-        r.any("auxiliarycar/queryApplyInfo", c -> Routes.require(c, "auxApply", "id").data);
+        r.any("auxiliarycar/queryApplyInfo", c -> withOrder(c, "auxApply"));
         r.post("auxiliarycar/delApplyInfo", c -> delete(c, "auxApply"));
         r.any("auxiliarycar/selectYsAssitVechile", c -> trucksInPort(c, "auxApply"));
         r.any("auxiliarycar/getCarinfo", c -> Routes.select(c, "vehicles", "@owner"));
@@ -324,6 +324,16 @@ public class Part06TollOffersSpecial implements Endpoints {
         c.store.coll("goods").insert(goods, login);
         c.msg = "申报成功";
         return id;
+    }
+
+    /** The declaration "id" with its stored order (order_id) as "orderMain", which the detail screen reads. */
+    static JsonObject withOrder(Call c, String coll) {
+        JsonObject task = Routes.require(c, coll, "id").data.deepCopy();
+        Store.Rec order = c.store.coll("orders").find(text(task, "order_id"));
+        if (order != null) {
+            task.add("orderMain", order.data);
+        }
+        return task;
     }
 
     /** The service fee of one port-entry declaration (short-term, FZHY_S). */

@@ -58,7 +58,11 @@ public class OrderListTest {
         assertEquals("120.50 / 0", ((android.widget.TextView) row.findViewById(R.id.list_item_order_orderprice))
                 .getText().toString());
 
-        row.findViewById(R.id.list_item_order_offall).performClick();
+        java.util.ArrayList<View> toPay = new java.util.ArrayList<>(), offAll = new java.util.ArrayList<>();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewsWithText(toPay, "去付款", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(View.VISIBLE, toPay.get(0).getVisibility());
+        row.findViewsWithText(offAll, "完全退款", View.FIND_VIEWS_WITH_TEXT);
+        offAll.get(0).performClick();
         EditInputDialog reason = (EditInputDialog) ShadowDialog.getLatestDialog();
         draw(reason.getWindow().getDecorView());
         assertEquals("取消", reason.negativeButton.getText().toString());

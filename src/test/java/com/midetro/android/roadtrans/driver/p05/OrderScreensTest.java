@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import android.widget.ListView;
 
@@ -153,7 +154,7 @@ public class OrderScreensTest {
         assertEquals("0", store.coll("payrecords").find(payActivity.prepayId).get("paystate"));
     }
 
-    /** Opened from the orders list: items shown, the action buttons show their words (详情 only in the item rows), the whole-order refund recorded, pay opens the JGYY pay screen. */
+    /** Opened from the orders list: items shown, the action buttons show their words (详情 only in the item rows), the unpaid order's refund refused, pay opens the JGYY pay screen. */
     @Test
     public void orderDetailRefundsAndPaysThroughItsPresenter() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -178,10 +179,9 @@ public class OrderScreensTest {
         EditInputDialog reason = (EditInputDialog) ShadowDialog.getLatestDialog();
         reason.editText.setText("不再需要");
         reason.positiveButton.performClick();
-        AppTestSupport.idleUntil("refund", () -> !store.coll("orderreturns").records.isEmpty());
-        Store.Rec refund = store.coll("orderreturns").records.get(0);
-        assertEquals("DD202612010002", refund.get("orderid"));
-        assertEquals("80.00", refund.get("returnPrice"));
+        AppTestSupport.idleUntil("refused", () -> "订单未支付，无可退款".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(store.coll("orderreturns").records.isEmpty());
+        assertEquals("0", store.coll("orders").find("DD202612010002").get("afterstate"));
 
         installWeChat();
         views.mboundView24.performClick();

@@ -264,6 +264,15 @@ public class DeclarationScreensTest {
         rows.layout(0, 0, 720, 4000);
         assertEquals("0.00 元", ((TextView) rows.findViewById(
                 R.id.list_item_port_order_order_info_order_main_discount_price_textView)).getText().toString());
+
+        // the row opens the declaration's detail, which shows its order's price
+        shadowOf(list).clearNextStartedActivities();
+        list.openDetail(list.infoList.get(0).getInfoId());
+        AuxiliaryFreightDetailActivity detail = Robolectric.buildActivity(AuxiliaryFreightDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView price = ((com.midetro.android.roadtrans.driver.databinding.ActivityAuxiliaryFreightDetailBindingImpl)
+                detail.binding).orderPriceTextView;
+        AppTestSupport.idleUntil("order price", () -> "10.00元".equals(price.getText().toString()));
     }
 
     /** The white list's add button: vehicle, driver and confirming unit are required; 提交 saves. */
@@ -337,13 +346,65 @@ public class DeclarationScreensTest {
         return c.get();
     }
 
-    /** The vehicle list's add button checks the plate; a row tap shows the vehicle, plate locked. */
+    /** Picks a picture into a picture grid as the gallery answers a tap on its add cell. */
+    static void pick(com.midetro.android.library.view.pictureselector.PicSelector picker, String path) {
+        f.l.a.a.l0.pendingPaths = java.util.Collections.singletonList(path);
+        picker.recyclerView.measure(0, 0);
+        picker.recyclerView.layout(0, 0, 720, 400);
+        picker.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The vehicle list's add button checks the plate; a new vehicle is saved with its certificate
+     * type (其他运输: no qualifications asked) and 挂靠 否; a row tap shows the vehicle, plate locked.
+     */
     @Test
-    public void specialVehicleFormChecksThePlateAndShowsAVehicle() {
+    public void specialVehicleFormChecksThePlateAndShowsAVehicle() throws Exception {
         AddOrEditSpecialVechicleListInfoActivity add = vehicleForm(null);
-        add.form.vehicleInput.setText("G70005");
-        add.form.submitButton.performClick();
+        AddOrEditSpecialVechicleListInfoActivity.FormViewHolder f = add.form;
+        f.vehicleInput.setText("G70005");
+        f.submitButton.performClick();
         assertEquals(add.getString(R.string.hint_vehicle_vehicle_no_current_text), ShadowToast.getTextOfLatestToast());
+
+        assertEquals("否", f.markRelySpinner.getSelectedItem());
+        assertEquals("危险货物运输", f.stateTypeSpinner.getSelectedItem());
+        assertEquals(View.VISIBLE, f.driverQualLayout.getVisibility());
+        f.stateTypeSpinner.setSelection(1);
+        f.typeSpinner.setSelection(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, f.escortQualLayout.getVisibility());
+        f.vehicleInput.setText("苏G70010");
+        f.colorSpinner.setSelection(1);
+        f.axleNumInput.setText("6");
+        f.lengthSpinner.setSelection(4);
+        f.weightInput.setText("30000");
+        f.transCertInput.setText("320700010");
+        f.insurerInput.setText("人保");
+        f.insureNoInput.setText("BX010");
+        f.insureBeginView.setText("2026-01-01 00:00:00");
+        f.insureEndView.setText("2027-01-01 00:00:00");
+        f.hyxInput.setText("HYX10");
+        f.linkerInput.setText("孙八");
+        f.idNumberInput.setText("320701198505052347");
+        f.phoneInput.setText("13900000010");
+        AppTestSupport.idleUntil("units", () -> !add.auditUnitList.isEmpty() && !add.fleetList.isEmpty());
+        f.auditUnitView.performClick();
+        pickFirst();
+        f.fleetView.performClick();
+        pickFirst();
+        java.io.File picture = new java.io.File(add.getCacheDir(), "xsz.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        pick(add.drivingLicensePicker, picture.getPath());
+        pick(add.insurancePicker, picture.getPath());
+        pick(add.roadTransportPicker, picture.getPath());
+        ClickThrottle.lastClickTime = 0;
+        f.submitButton.performClick();
+        Store.Collection cars = AppTestSupport.server().store.coll("specialCar");
+        AppTestSupport.idleUntil("saved", () -> !cars.records.isEmpty() && "苏G70010".equals(cars.records.get(0).get("vehicle")));
+        assertEquals("02", cars.records.get(0).get("stat_type"));
+        assertEquals("0", cars.records.get(0).get("markRely"));
+        cars.records.remove(0);
 
         app.bidding.vehicle.VehicleDetail vehicle = new app.bidding.vehicle.VehicleDetail();
         vehicle.vehicleNo = "苏G70005";

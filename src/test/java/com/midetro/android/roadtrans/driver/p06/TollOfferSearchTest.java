@@ -231,11 +231,65 @@ public class TollOfferSearchTest {
         row.performClick();
         OfferDetailActivity detail = next(again, OfferDetailActivity.class);
         assertEquals(Integer.parseInt(saved.get("apply_id")), detail.offer.applyId);
-        ((com.midetro.android.roadtrans.driver.databinding.ActivityOfferDetailBindingImpl) detail.binding).mboundView46.performClick();
+        ArrayList<android.view.View> logLink = new ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(logLink, "查看日志", android.view.View.FIND_VIEWS_WITH_TEXT);
+        logLink.get(0).performClick();
         OfferLogActivity log = next(detail, OfferLogActivity.class);
         AppTestSupport.idleUntil("log", () -> !log.refreshLayout.isRefreshing());
         assertEquals(0, log.adapter.getItemCount());
         AppTestSupport.server().store.coll("glyhApply").records.remove(saved);
+    }
+
+    /**
+     * With the server's apply mode at 1 (运输方式): the create screen opens the transport mode screen,
+     * whose labelled choices (港口优惠, 否, 普通公路优惠, 提箱 否) lead through the route to a stored application.
+     */
+    @Test
+    public void transportModeChoicesRunToAStoredApplication() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JsonObject mode = AppTestSupport.server().store.codes.get("GLYH_OPTION").get(0);
+        mode.addProperty("text", "1");
+        try {
+            CreateWayOfferActivity create = Robolectric.buildActivity(CreateWayOfferActivity.class,
+                    new Intent(AppTestSupport.app(), CreateWayOfferActivity.class)).create().start().get();
+            Spinner trucks = create.findViewById(R.id.activity_create_offer_truck_no_spinner);
+            AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null);
+            trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
+            AppTestSupport.idleUntil("dispatches", () -> create.dispatchAdapter.getItemCount() == 1);
+            TollOfferScreensTest.laidOut(create, R.id.activity_create_offer_recyclerView).getChildAt(0).performClick();
+            create.confirmView.performClick();
+            AppTestSupport.idleUntil("mode", () -> create.confirmView.isEnabled());
+
+            OfferTransportModeActivity transport = next(create, OfferTransportModeActivity.class);
+            AppTestSupport.idleUntil("qualification", () -> transport.headWeightView.getText().length() > 0);
+            assertEquals("港口优惠", transport.discountOption1.getText().toString());
+            transport.discountOption1.performClick();
+            ((RadioButton) transport.stFlagGroup.getChildAt(1)).performClick();
+            assertEquals(android.view.View.VISIBLE, transport.falseTransportCard.getVisibility());
+            ((RadioButton) transport.findViewById(R.id.rb_transport_type_st_false_item_option4)).performClick();
+            // 提箱 否: the group's 是 is drawn checked without the group knowing it, so a tap on it changes nothing
+            ((RadioButton) transport.ctnTypeGroup.getChildAt(1)).performClick();
+            transport.confirmButton.performClick();
+            OfferRouteEditLYGActivity route = next(transport, OfferRouteEditLYGActivity.class);
+            AppTestSupport.idleUntil("stations", () -> route.outStations.size() > 1 && route.inStations.size() > 1);
+            route.outOutSpinner.setSelection(1);
+            route.inInSpinner.setSelection(1);
+            route.confirmButton.performClick();
+            AppTestSupport.idleUntil("route plan", () -> shadowOf(route).peekNextStartedActivity() != null);
+            OfferStationShowActivity show = next(route, OfferStationShowActivity.class);
+            AppTestSupport.idleUntil("stations shown", () -> show.confirmTextView.isEnabled());
+            assertEquals("普通公路优惠", show.transportTypeTextView.getText().toString());
+            show.confirmTextView.performClick();
+            AppTestSupport.idleUntil("submitted", show::isFinishing);
+            assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+            Store.Rec saved = AppTestSupport.server().store.coll("glyhApply").records.get(0);
+            assertEquals("01", saved.get("glyh_type"));
+            assertEquals("8", saved.get("transp_type"));
+            assertEquals("0", saved.get("st_flag"));
+            AppTestSupport.server().store.coll("glyhApply").records.remove(saved);
+        } finally {
+            mode.addProperty("text", "0");
+        }
     }
 
     /** The suitcase mode screen asks for each choice the code requires, then opens the route editor. */
