@@ -267,8 +267,7 @@ public class TollOfferSearchTest {
             ((RadioButton) transport.stFlagGroup.getChildAt(1)).performClick();
             assertEquals(android.view.View.VISIBLE, transport.falseTransportCard.getVisibility());
             ((RadioButton) transport.findViewById(R.id.rb_transport_type_st_false_item_option4)).performClick();
-            // 提箱 否: the group's 是 is drawn checked without the group knowing it, so a tap on it changes nothing
-            ((RadioButton) transport.ctnTypeGroup.getChildAt(1)).performClick();
+            ((RadioButton) transport.ctnTypeGroup.getChildAt(2)).performClick();
             transport.confirmButton.performClick();
             OfferRouteEditLYGActivity route = next(transport, OfferRouteEditLYGActivity.class);
             AppTestSupport.idleUntil("stations", () -> route.outStations.size() > 1 && route.inStations.size() > 1);
@@ -286,6 +285,7 @@ public class TollOfferSearchTest {
             assertEquals("01", saved.get("glyh_type"));
             assertEquals("8", saved.get("transp_type"));
             assertEquals("0", saved.get("st_flag"));
+            assertEquals("21", saved.get("takectn_type"));
             AppTestSupport.server().store.coll("glyhApply").records.remove(saved);
         } finally {
             mode.addProperty("text", "0");
