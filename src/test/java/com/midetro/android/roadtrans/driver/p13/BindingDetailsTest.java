@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.inland.MyGoodsIdOfferListActivity;
@@ -25,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.Store;
 
 /** Detail screens whose layout binding was written for this part. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,22 +46,10 @@ public class BindingDetailsTest {
     @Test
     public void inlandPalletDetailShowsThePallet() {
         AppTestSupport.startLoggedIn("HHLY12", "123456");
-        Store.Collection pallets = AppTestSupport.server().store.coll("nh_hy");
-        pallets.idField = "pallet_id";
-        pallets.records.clear();
-        JsonObject pallet = new JsonObject();
-        pallet.addProperty("pallet_id", "1461");
-        pallet.addProperty("cargomark", "黄沙");
-        pallet.addProperty("code_start_city", "淮安");
-        pallet.addProperty("code_end_city", "南京");
-        pallet.addProperty("weight", "1200");
-        pallet.addProperty("cargo_unit", "吨");
-        pallet.addProperty("code_publisher", "C9461");
-        pallets.insert(pallet, "INLAND11");
-
         SourceListActivity list = Robolectric.buildActivity(SourceListActivity.class,
                 new Intent(AppTestSupport.app(), SourceListActivity.class)).setup().get();
-        AppTestSupport.idleUntil("pallets", () -> list.adapter.getItemCount() == 1);
+        // the seed's newest pallet (13204, SHIPPER6's) is the first row
+        AppTestSupport.idleUntil("pallets", () -> list.adapter.getItemCount() > 0);
         RecyclerView rows = list.findViewById(R.id.activity_source_list_recyclerView);
         rows.measure(0, 0);
         rows.layout(0, 0, 720, 1200);
@@ -84,6 +69,6 @@ public class BindingDetailsTest {
         detail.offerNum.performClick();
         Intent offers = shadowOf(detail).getNextStartedActivity();
         assertEquals(MyGoodsIdOfferListActivity.class.getName(), offers.getComponent().getClassName());
-        assertEquals("1461", offers.getStringExtra("pallet_id"));
+        assertEquals("13204", offers.getStringExtra("pallet_id"));
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.inland.MyGoodsTransactionListActivity;
@@ -40,7 +39,6 @@ public class DealWithdrawTest {
 
     @Before
     public void login() {
-        deals().records.clear();
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
     }
 
@@ -50,20 +48,14 @@ public class DealWithdrawTest {
     }
 
     /**
-     * MyGoodsTransactionListActivity (SourceDetailActivity, extra "pallet_id"): a deal without a
-     * withdrawal offers one; an empty reason is refused, a reason sends the request.
+     * MyGoodsTransactionListActivity (SourceDetailActivity, extra "pallet_id"): the seed's deal 13101
+     * of pallet 13201, without a withdrawal, offers one; an empty reason is refused, a reason sends
+     * the request.
      */
     @Test
     public void withdrawalNeedsAReason() {
-        JsonObject deal = new JsonObject();
-        deal.addProperty("deal_id", "D1");
-        deal.addProperty("deal_no", "JY001");
-        deal.addProperty("pallet_id", "P1");
-        deal.addProperty("deltype", "0");
-        deal.addProperty("state", "1");
-        deals().insert(deal, "SHIPPER6");
         Intent intent = new Intent(AppTestSupport.app(), MyGoodsTransactionListActivity.class);
-        intent.putExtra("pallet_id", "P1");
+        intent.putExtra("pallet_id", "13201");
         MyGoodsTransactionListActivity activity = Robolectric.buildActivity(
                 MyGoodsTransactionListActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("deals", () -> activity.transactions.size() == 1);
@@ -75,8 +67,9 @@ public class DealWithdrawTest {
         assertEquals("撤回理由不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.remark)).setText("运力不足");
         dialog.findViewById(R.id.commit).performClick();
-        AppTestSupport.idleUntil("requested", () -> "1".equals(deals().records.get(0).get("deltype")));
-        assertEquals("运力不足", deals().records.get(0).get("delremark"));
-        assertEquals(UserSession.getUserId(), deals().records.get(0).get("apply_user_id"));
+        Store.Rec deal = deals().find("13101");
+        AppTestSupport.idleUntil("requested", () -> "1".equals(deal.get("deltype")));
+        assertEquals("运力不足", deal.get("delremark"));
+        assertEquals(UserSession.getUserId(), deal.get("apply_user_id"));
     }
 }

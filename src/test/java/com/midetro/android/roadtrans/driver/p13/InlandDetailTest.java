@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p13;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.inland.ChannelDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.ChannelListActivity;
@@ -30,9 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-
-import app.core.UserSession;
-import server.Store;
 
 /** Detail screens of part 13, each opened by tapping the row of its list screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +52,15 @@ public class InlandDetailTest {
 
     /** Taps the first row of the list and returns the Intent the list screen started. */
     static Intent tapFirstRow(Activity list, int recyclerId) {
+        return tapRow(list, recyclerId, 0);
+    }
+
+    /** Taps the row at that position and returns the Intent the list screen started. */
+    static Intent tapRow(Activity list, int recyclerId, int position) {
         RecyclerView rv = list.findViewById(recyclerId);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         return Shadows.shadowOf(list).getNextStartedActivity();
     }
 
@@ -91,22 +93,11 @@ public class InlandDetailTest {
     }
 
     /**
-     * ShipDetailActivity (a row of ShipListActivity, extra "item_tag"): the ship source is shown;
-     * delete, confirmed, removes it on the server and closes the screen.
+     * ShipDetailActivity (a row of ShipListActivity, extra "item_tag"): the seed's ship source 13601
+     * is shown; delete, confirmed, removes it on the server and closes the screen.
      */
     @Test
     public void shipRowOpensDetailAndDeletes() {
-        Store.Collection ships = AppTestSupport.server().store.coll("nh_cy");
-        ships.idField = "apply_id";
-        ships.records.clear();
-        JsonObject ship = new JsonObject();
-        ship.addProperty("code_start_city", "连云港");
-        ship.addProperty("code_end_city", "宿迁");
-        ship.addProperty("weight", 900);
-        ship.addProperty("vessel", "苏淮货8");
-        ship.addProperty("code_publisher", UserSession.getUserId());
-        ships.insert(ship, "INLAND11");
-
         ShipListActivity list = Robolectric.buildActivity(ShipListActivity.class,
                 new Intent(AppTestSupport.app(), ShipListActivity.class)).setup().get();
         AppTestSupport.idleUntil("listed", () -> list.adapter.items.size() == 1);
@@ -119,7 +110,7 @@ public class InlandDetailTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("deleted", detail::isFinishing);
-        assertTrue(ships.records.isEmpty());
+        assertNull(AppTestSupport.server().store.coll("nh_cy").find("13601"));
     }
 
     static void clickButton(Activity activity, int textId) {

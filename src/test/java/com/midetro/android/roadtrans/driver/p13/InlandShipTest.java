@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.inland.ShipDetailActivity;
@@ -39,7 +38,6 @@ public class InlandShipTest {
 
     @Before
     public void login() {
-        ships().records.clear();
         AppTestSupport.startLoggedIn("INLAND11", "123456");
     }
 
@@ -59,8 +57,9 @@ public class InlandShipTest {
         ((TextView) edit.findViewById(R.id.activity_ship_edit_weight_textview)).setText("800");
         ((TextView) edit.findViewById(R.id.activity_ship_edit_start_city_textview)).setText("连云港");
         ((TextView) edit.findViewById(R.id.activity_ship_edit_end_city_textview)).setText("淮安");
+        int before = ships().records.size();
         edit.findViewById(R.id.activity_ship_edit_submit_button).performClick();
-        AppTestSupport.idleUntil("published", () -> ships().records.size() == 1);
+        AppTestSupport.idleUntil("published", () -> ships().records.size() == before + 1);
         AppTestSupport.idleUntil("closed", edit::isFinishing);
         Store.Rec rec = ships().records.get(0);
         assertEquals("800", rec.get("weight"));
@@ -68,39 +67,32 @@ public class InlandShipTest {
 
         ShipListActivity list = Robolectric.buildActivity(ShipListActivity.class,
                 new Intent(AppTestSupport.app(), ShipListActivity.class)).setup().get();
-        AppTestSupport.idleUntil("listed", () -> list.adapter.items.size() == 1);
+        AppTestSupport.idleUntil("listed", () -> list.adapter.items.size() == before + 1);
         assertEquals("淮安", list.adapter.items.get(0).getCodeEndCity());
         assertEquals(rec.get("apply_id"), String.valueOf(list.adapter.items.get(0).getApplyId()));
     }
 
     /**
-     * ShipDetailActivity (a row of ShipListActivity) "编辑" opens ShipEditActivity with the ship
-     * source's weight; the changed weight is saved on the same record.
+     * ShipDetailActivity (the row of the seed's ship source 13601 in ShipListActivity) "编辑" opens
+     * ShipEditActivity with the ship source's weight; the changed weight is saved on the same record.
      */
     @Test
     public void shipSourceEditedFromItsDetail() {
-        JsonObject ship = new JsonObject();
-        ship.addProperty("title", "空船待运");
-        ship.addProperty("weight", 800);
-        ship.addProperty("shiptype", "驳船");
-        ship.addProperty("vesseltype", "散货船");
-        ship.addProperty("yxq", "7天");
-        ship.addProperty("code_publisher", UserSession.getUserId());
-        ships().idField = "apply_id";
-        ships().insert(ship, "INLAND11");
         ShipListActivity list = Robolectric.buildActivity(ShipListActivity.class,
                 new Intent(AppTestSupport.app(), ShipListActivity.class)).setup().get();
-        AppTestSupport.idleUntil("listed", () -> list.adapter.items.size() == 1);
-        ShipDetailActivity detail = Robolectric.buildActivity(ShipDetailActivity.class,
-                InlandDetailTest.tapFirstRow(list, R.id.activity_ship_list_recyclerView)).setup().get();
+        AppTestSupport.idleUntil("listed", () -> list.adapter.items.size() == ships().records.size());
+        // the seed's ship source is the oldest: the last row
+        ShipDetailActivity detail = Robolectric.buildActivity(ShipDetailActivity.class, InlandDetailTest.tapRow(list,
+                R.id.activity_ship_list_recyclerView, list.adapter.items.size() - 1)).setup().get();
         InlandDetailTest.clickButton(detail, R.string.part13_edit);
         ShipEditActivity edit = Robolectric.buildActivity(ShipEditActivity.class,
                 Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
         TextView weight = edit.findViewById(R.id.activity_ship_edit_weight_textview);
-        assertEquals("800", weight.getText().toString());
+        assertEquals("900", weight.getText().toString());
         weight.setText("950");
         edit.findViewById(R.id.activity_ship_edit_submit_button).performClick();
-        AppTestSupport.idleUntil("saved", () -> "950".equals(ships().records.get(0).get("weight")));
-        assertEquals("驳船", ships().records.get(0).get("shiptype"));
+        Store.Rec ship = ships().find("13601");
+        AppTestSupport.idleUntil("saved", () -> "950".equals(ship.get("weight")));
+        assertEquals("驳船", ship.get("shiptype"));
     }
 }

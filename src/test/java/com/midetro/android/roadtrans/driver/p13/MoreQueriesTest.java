@@ -137,12 +137,12 @@ public class MoreQueriesTest {
     @Test
     public void publishPallet() {
         Store.Collection pallets = AppTestSupport.server().store.coll("nh_hy");
-        pallets.records.clear();
+        int before = pallets.records.size();
         SourceEditActivity activity = open(SourceEditActivity.class);
         ((TextView) activity.findViewById(R.id.activity_source_edit_cargo_textview)).setText("黄沙");
         ((TextView) activity.findViewById(R.id.activity_source_edit_weight_textview)).setText("1200");
         activity.findViewById(R.id.activity_source_edit_submit_button).performClick();
-        AppTestSupport.idleUntil("published", () -> pallets.records.size() == 1);
+        AppTestSupport.idleUntil("published", () -> pallets.records.size() == before + 1);
         assertEquals("黄沙", pallets.records.get(0).get("cargomark"));
         assertEquals(UserSession.getUserId(), pallets.records.get(0).get("code_publisher"));
     }

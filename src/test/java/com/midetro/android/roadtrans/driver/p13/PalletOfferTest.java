@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.inland.MyGoodsIdOfferListActivity;
@@ -38,17 +37,6 @@ public class PalletOfferTest {
         return AppTestSupport.server().store.coll("nh_bj");
     }
 
-    static JsonObject offer(String id, String pallet, String price) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("pallet_id", pallet);
-        o.addProperty("bj", price);
-        o.addProperty("adder", "CARRIER5");
-        o.addProperty("user_id", "C0001");
-        o.addProperty("status", "0");
-        return o;
-    }
-
     @BeforeClass
     public static void startServer() {
         AppTestSupport.server();
@@ -56,7 +44,6 @@ public class PalletOfferTest {
 
     @Before
     public void login() {
-        offers().records.clear();
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
     }
 
@@ -66,17 +53,14 @@ public class PalletOfferTest {
     }
 
     /**
-     * MyGoodsIdOfferListActivity (SourceDetailActivity, extra "pallet_id"): lists that pallet's
-     * offers; agreeing to one (box checked) shows it as 成交, refuses the pallet's other offers and
-     * makes the deal that MyGoodsTransactionListActivity and TransactionActivity list.
+     * MyGoodsIdOfferListActivity (SourceDetailActivity, extra "pallet_id"): lists the offers on the
+     * seed's pallet 13202; agreeing to one (box checked) shows it as 成交, refuses the pallet's other
+     * offers and makes the deal that MyGoodsTransactionListActivity and TransactionActivity list.
      */
     @Test
     public void acceptingAnOfferRefusesTheOthers() {
-        offers().insert(offer("11", "P1", "120"), "CARRIER5");
-        offers().insert(offer("12", "P1", "110"), "CARRIER5");
-        offers().insert(offer("13", "P2", "90"), "CARRIER5");
         Intent intent = new Intent(AppTestSupport.app(), MyGoodsIdOfferListActivity.class);
-        intent.putExtra("pallet_id", "P1");
+        intent.putExtra("pallet_id", "13202");
         MyGoodsIdOfferListActivity activity = Robolectric.buildActivity(MyGoodsIdOfferListActivity.class,
                 intent).setup().get();
         AppTestSupport.idleUntil("offers", () -> activity.offers.size() == 2);
@@ -96,17 +80,20 @@ public class PalletOfferTest {
             RecyclerView.ViewHolder shown = rv.findViewHolderForAdapterPosition(0);
             return shown != null && "成交".contentEquals(((TextView) shown.itemView.findViewById(R.id.state)).getText());
         });
-        assertEquals("1", offers().find("11".equals(chosen) ? "12" : "11").get("status"));
-        assertEquals("0", offers().find("13").get("status"));
+        assertEquals("1", offers().find("13701".equals(chosen) ? "13702" : "13701").get("status"));
+        assertEquals("0", offers().find("13703").get("status"));
 
-        Intent deals = new Intent(AppTestSupport.app(), MyGoodsTransactionListActivity.class).putExtra("pallet_id", "P1");
+        Intent deals = new Intent(AppTestSupport.app(), MyGoodsTransactionListActivity.class)
+                .putExtra("pallet_id", "13202");
         MyGoodsTransactionListActivity list = Robolectric.buildActivity(MyGoodsTransactionListActivity.class,
                 deals).setup().get();
         AppTestSupport.idleUntil("deal", () -> list.transactions.size() == 1);
         assertEquals(offers().find(chosen).get("bj"), list.transactions.get(0).getDjje());
         assertEquals("连云港顺达物流有限公司", list.transactions.get(0).getCarrier());
         TransactionActivity mine = Robolectric.buildActivity(TransactionActivity.class).setup().get();
-        AppTestSupport.idleUntil("my deals", () -> mine.transactions.size() == 1);
+        // the new deal is the newest of the company's
+        AppTestSupport.idleUntil("my deals", () -> !mine.transactions.isEmpty());
+        assertEquals("13202", mine.transactions.get(0).getPalletId());
         assertEquals("C0001", mine.transactions.get(0).getCodeCarrier());
     }
 
@@ -118,18 +105,19 @@ public class PalletOfferTest {
     @Test
     public void publishedPalletAnswersTheOfferClick() {
         Store.Collection pallets = AppTestSupport.server().store.coll("nh_hy");
-        pallets.records.clear();
+        int before = pallets.records.size();
         SourceEditActivity edit = Robolectric.buildActivity(SourceEditActivity.class).setup().get();
         ((TextView) edit.findViewById(R.id.activity_source_edit_cargo_textview)).setText("黄沙");
         ((TextView) edit.findViewById(R.id.activity_source_edit_weight_textview)).setText("1200");
         edit.findViewById(R.id.activity_source_edit_submit_button).performClick();
-        AppTestSupport.idleUntil("published", () -> pallets.records.size() == 1);
+        AppTestSupport.idleUntil("published", () -> pallets.records.size() == before + 1);
         assertEquals("0", pallets.records.get(0).get("code_palletstatus"));
 
         AppTestSupport.logout();
         AppTestSupport.startLoggedIn("INLAND11", "123456");
         SourceListActivity list = Robolectric.buildActivity(SourceListActivity.class).setup().get();
-        AppTestSupport.idleUntil("pallets", () -> list.adapter.getItemCount() == 1);
+        // the new pallet is the first row
+        AppTestSupport.idleUntil("pallets", () -> list.adapter.getItemCount() == before + 1);
         SourceDetailActivity detail = Robolectric.buildActivity(SourceDetailActivity.class,
                 InlandDetailTest.tapFirstRow(list, R.id.activity_source_list_recyclerView)).setup().get();
         detail.findViewById(R.id.activity_source_detail_submit_button).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.inland.ChannelListActivity;
 import com.midetro.android.roadtrans.driver.activity.transport.BoxTrackActivity;
@@ -107,13 +106,12 @@ public class PortQueriesTest {
         AppTestSupport.idleUntil("track", () -> activity.trackItems.size() == 1);
     }
 
-    /** GangCunActivity: port storage of the chosen forwarder, among the caller's own forwarders. */
+    /**
+     * GangCunActivity: port storage of the chosen forwarder, among the caller's own forwarders (not
+     * the seed's forwarder of SHIPPER6).
+     */
     @Test
     public void storageOfAForwarder() {
-        JsonObject other = new JsonObject();
-        other.addProperty("lb_comp_code", "HD009");
-        other.addProperty("lb_comp_name", "别家货代");
-        AppTestSupport.server().store.coll("user_relation").insert(other, "SHIPPER6");
         GangCunActivity activity = open(GangCunActivity.class);
         AppTestSupport.idleUntil("forwarders", () -> activity.forwarderNames.size() == 3);
         activity.FreightForwarder.setSelection(1);

@@ -27,7 +27,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import cargo.listing.model.PalletOrder;
-import com.google.gson.JsonObject;
 
 /** River-sea intermodal queries of part 13 against the server stand-in's seed records. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,15 +107,10 @@ public class RiverSeaQueryTest {
 
     /**
      * ShortTransportGoodsActivity (RiverSeaIntermodalTransportActivity menu): the short-haul goods by
-     * destination; "see details" opens the pallet's SourceDetailActivity.
+     * destination; "see details" opens the pallet's SourceDetailActivity (the seed's pallet 1441).
      */
     @Test
     public void shortHaulGoodsByDestinationOpenTheirPallet() {
-        JsonObject pallet = new JsonObject();
-        pallet.addProperty("pallet_id", "1441");
-        pallet.addProperty("cargomark", "黄沙");
-        AppTestSupport.server().store.coll("nh_hy").idField = "pallet_id";
-        AppTestSupport.server().store.coll("nh_hy").insert(pallet, "INLAND11");
         ShortTransportGoodsActivity activity = Robolectric.buildActivity(ShortTransportGoodsActivity.class,
                 new Intent(AppTestSupport.app(), ShortTransportGoodsActivity.class)).setup().get();
         AppTestSupport.idleUntil("goods", () -> activity.goodsList.size() == 1);

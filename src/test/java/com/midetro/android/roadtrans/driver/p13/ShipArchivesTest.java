@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.UserAccountInfoActivity;
@@ -49,7 +48,6 @@ public class ShipArchivesTest {
 
     @Before
     public void login() {
-        archives().records.clear();
         AppTestSupport.startLoggedIn("INLAND11", "123456");
     }
 
@@ -82,8 +80,9 @@ public class ShipArchivesTest {
         type(edit, R.id.tv_vessel, "苏淮货1234");
         type(edit, R.id.tv_weight, "1500");
         type(edit, R.id.tv_ship_type, "干货船");
+        int before = archives().records.size();
         edit.findViewById(R.id.btn_submit).performClick();
-        AppTestSupport.idleUntil("submitted", () -> archives().records.size() == 1);
+        AppTestSupport.idleUntil("submitted", () -> archives().records.size() == before + 1);
         AppTestSupport.idleUntil("closed", edit::isFinishing);
         Store.Rec rec = archives().records.get(0);
         assertEquals("苏淮货1234", rec.get("vessel"));
@@ -95,12 +94,13 @@ public class ShipArchivesTest {
         type(again, R.id.tv_remark, "年检已过");
         again.findViewById(R.id.btn_submit).performClick();
         AppTestSupport.idleUntil("edited", () -> "年检已过".equals(rec.get("remark")));
-        assertEquals(1, archives().records.size());
+        assertEquals(before + 1, archives().records.size());
     }
 
     /** A missing vessel name or a weight that is no whole number sends nothing. */
     @Test
     public void invalidFormIsNotSubmitted() {
+        int before = archives().records.size();
         ShipArchivesEditActivity edit = open(null);
         type(edit, R.id.tv_weight, "1500");
         edit.findViewById(R.id.btn_submit).performClick();
@@ -110,7 +110,7 @@ public class ShipArchivesTest {
         ShadowLooper.idleMainLooper();
         assertTrue(edit.findViewById(R.id.btn_submit).isEnabled());
         assertFalse(edit.isFinishing());
-        assertEquals(0, archives().records.size());
+        assertEquals(before, archives().records.size());
     }
 
     /** InlandRiverPropagandaActivity's "河港风采": the button opens the contents, a pick closes them. */
@@ -127,22 +127,17 @@ public class ShipArchivesTest {
     }
 
     /**
-     * ShipArchivesListActivity (WaterFragment menu) lists the archives; an audited one opens its
-     * detail, any other its company's account info for the audit, both with the archive.
+     * ShipArchivesListActivity (WaterFragment menu) lists the archives (the seed's 13801 audited,
+     * 13802 waiting); an audited one opens its detail, any other its company's account info for the
+     * audit, both with the archive.
      */
     @Test
     public void listedArchiveOpensDetailOrAudit() {
-        for (String[] a : new String[][] {{"苏淮货1", "已审核"}, {"苏淮货2", "待审核"}}) {
-            JsonObject data = new JsonObject();
-            data.addProperty("vessel", a[0]);
-            data.addProperty("state", a[1]);
-            data.addProperty("code_publisher", "C0011");
-            archives().insert(data, "INLAND11");
-        }
         ShipArchivesListActivity list = Robolectric.buildActivity(ShipArchivesListActivity.class,
                 new Intent(AppTestSupport.app(), ShipArchivesListActivity.class)).setup().visible().get();
         RecyclerView rv = list.findViewById(R.id.activity_ship_archives_list_recyclerView);
-        AppTestSupport.idleUntil("listed", () -> rv.getAdapter().getItemCount() == 2);
+        int count = archives().records.size();
+        AppTestSupport.idleUntil("listed", () -> rv.getAdapter().getItemCount() == count);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -154,6 +149,6 @@ public class ShipArchivesTest {
                     : UserAccountInfoActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(state, ((ShipApply) next.getParcelableExtra("item_tag")).getState());
         }
-        assertEquals(2, rv.getChildCount());
+        assertEquals(count, rv.getChildCount());
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.inland.SupplementContractListActivity;
@@ -29,19 +28,7 @@ import server.Store;
 public class SupplementContractTest {
 
     static Store.Collection supplements() {
-        Store.Collection c = AppTestSupport.server().store.coll("nh_htbc");
-        c.idField = "bc_id";
-        return c;
-    }
-
-    static JsonObject supplement(String id, String fyerCreator) {
-        JsonObject o = new JsonObject();
-        o.addProperty("bc_id", id);
-        o.addProperty("ht_id", "H1");
-        o.addProperty("fyercreator", fyerCreator);
-        o.addProperty("remark", "补充条款" + id);
-        o.addProperty("state", "0");
-        return o;
+        return AppTestSupport.server().store.coll("nh_htbc");
     }
 
     @BeforeClass
@@ -51,7 +38,6 @@ public class SupplementContractTest {
 
     @Before
     public void login() {
-        supplements().records.clear();
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
     }
 
@@ -68,31 +54,30 @@ public class SupplementContractTest {
     }
 
     /**
-     * SupplementContractListActivity (MyGoodsContractActivity, extra "ht_id"): the own draft can be
-     * deleted, the other side's draft agreed to, which puts it in force.
+     * SupplementContractListActivity (MyGoodsContractActivity, extra "ht_id"): of the seed's contract
+     * 13301, the own draft (13401) can be deleted, the carrier's draft (13402) agreed to, which puts
+     * it in force.
      */
     @Test
     public void deleteOwnDraftAndAgreeToTheOther() {
-        supplements().insert(supplement("B1", "SHIPPER6"), "SHIPPER6");
-        supplements().insert(supplement("B2", "CARRIER5"), "CARRIER5");
         Intent intent = new Intent(AppTestSupport.app(), SupplementContractListActivity.class);
-        intent.putExtra("ht_id", "H1");
+        intent.putExtra("ht_id", "13301");
         SupplementContractListActivity activity = Robolectric.buildActivity(
                 SupplementContractListActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("list", () -> activity.contracts.size() == 2);
-        int own = "B1".equals(activity.contracts.get(0).getBcId()) ? 0 : 1;
+        int own = "13401".equals(activity.contracts.get(0).getBcId()) ? 0 : 1;
         View ownRow = row(activity.SupplementContractListRecycleView, own);
         assertEquals(View.VISIBLE, ownRow.findViewById(R.id.delete).getVisibility());
         ownRow.findViewById(R.id.delete).performClick();
         AppTestSupport.idleUntil("deleted", () -> activity.contracts.size() == 1);
-        assertNull(supplements().find("B1"));
+        assertNull(supplements().find("13401"));
 
         View other = row(activity.SupplementContractListRecycleView, 0);
         assertEquals(View.VISIBLE, other.findViewById(R.id.agree).getVisibility());
         other.findViewById(R.id.agree).performClick();
-        AppTestSupport.idleUntil("in force", () -> "1".equals(supplements().find("B2").get("state")));
+        AppTestSupport.idleUntil("in force", () -> "1".equals(supplements().find("13402").get("state")));
         AppTestSupport.idleUntil("shown", () -> "已生效".equals(((TextView) row(
                 activity.SupplementContractListRecycleView, 0).findViewById(R.id.state)).getText().toString()));
-        assertEquals("SHIPPER6", supplements().find("B2").get("carriercreator"));
+        assertEquals("SHIPPER6", supplements().find("13402").get("fyercreator"));
     }
 }

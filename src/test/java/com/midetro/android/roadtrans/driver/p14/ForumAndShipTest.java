@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.forum.ForumDetailsActivity;
@@ -54,14 +53,13 @@ public class ForumAndShipTest {
         return col;
     }
 
-    /** ReleaseForumActivity publishes a post in a module; ForumDetailsActivity adds a comment and the count follows. */
+    /**
+     * ReleaseForumActivity publishes a post in the seed's module 航运交流; ForumDetailsActivity adds a
+     * comment and the count follows.
+     */
     @Test
     public void postPublishedAndCommented() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JsonObject module = new JsonObject();
-        module.addProperty("name", "航运交流");
-        coll("nh_forum", "code").insert(module, "INLAND11");
-
         ReleaseForumActivity release = Robolectric.buildActivity(ReleaseForumActivity.class).setup().get();
         Spinner kinds = release.findViewById(R.id.forum_kind);
         AppTestSupport.idleUntil("modules", () -> kinds.getAdapter() != null && kinds.getAdapter().getCount() > 0);

@@ -84,20 +84,13 @@ public class ShipListingsTest {
         assertEquals("480", ((BoatInfo) adapter.getData().get(0)).getWeight());
     }
 
-    /** SourceOfGoodsStatisticsActivity (administration menu): goods published, counted per goods and route. */
+    /**
+     * SourceOfGoodsStatisticsActivity (administration menu): goods published, counted per goods and
+     * route (the seed's two coal pallets 连云港 → 宿迁, 13202 and 14202).
+     */
     @Test
     public void goodsCountedPerGoodsAndRoute() {
         AppTestSupport.startLoggedIn("INLAND11", "123456");
-        Store.Collection goods = AppTestSupport.server().store.coll("nh_hy");
-        goods.idField = "pallet_id";
-        for (String mark : new String[]{"煤炭", "煤炭", "黄沙"}) {
-            com.google.gson.JsonObject rec = new com.google.gson.JsonObject();
-            rec.addProperty("cargomark", mark);
-            rec.addProperty("code_start_city", "连云港");
-            rec.addProperty("code_end_city", "宿迁");
-            rec.addProperty("msgtime", "2026-12-01 08:00:00");
-            goods.insert(rec, "SHIPPER6");
-        }
         SourceOfGoodsStatisticsActivity stats = Robolectric.buildActivity(SourceOfGoodsStatisticsActivity.class).setup().get();
         AppTestSupport.idleUntil("statistics", () -> !stats.items.isEmpty());
         String coal = null;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.transaction.ShipSellActivity;
@@ -18,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.Store;
 
 /** ShipSellActivity (ShipTransactionActivity's "船舶出售"): a sale published by ShipSellReleaseActivity is listed, other listings are not. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +35,7 @@ public class ShipSellTest {
     @Test
     public void saleListingsListedAndPublishOpensTheReleaseScreen() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        // a want-to-buy listing (type 1) that the sale list leaves out
-        Store.Collection boats = AppTestSupport.server().store.coll("nh_boatdeal");
-        boats.idField = "id";
-        JsonObject wanted = new JsonObject();
-        wanted.addProperty("type", "1");
-        wanted.addProperty("weight", "700");
-        boats.insert(wanted, "DRIVER4");
+        // the seed's want-to-buy, lease and rent listings (14601-14603) are left out of the sale list
 
         ShipSellReleaseActivity release = Robolectric.buildActivity(ShipSellReleaseActivity.class).setup().get();
         ((EditText) release.findViewById(R.id.weight)).setText("900");

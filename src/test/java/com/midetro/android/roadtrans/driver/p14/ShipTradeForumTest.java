@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.administration.AddCustomerActivity;
@@ -62,19 +61,14 @@ public class ShipTradeForumTest {
     }
 
     /**
-     * GoodsOfferActivity (from the goods detail, extra "id"): the offer is saved, then OfferListActivity
-     * lists it; its row opens OfferListDetailsActivity on the goods and the offer.
+     * GoodsOfferActivity (from the goods detail, extra "id"; the seed's pallet 1441): the offer is
+     * saved, then OfferListActivity lists it; its row opens OfferListDetailsActivity on the goods and
+     * the offer.
      */
     @Test
     public void offerOnGoodsSavedAndListed() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JsonObject pallet = new JsonObject();
-        pallet.addProperty("cargomark", "黄沙");
-        pallet.addProperty("code_start_city", "连云港");
-        pallet.addProperty("code_end_city", "淮安");
-        AppTestSupport.server().store.coll("nh_hy").idField = "pallet_id";
-        String palletId = AppTestSupport.server().store.coll("nh_hy").insert(pallet, "SHIPPER6").get("pallet_id");
-
+        String palletId = "1441";
         Intent intent = new Intent(AppTestSupport.app(), GoodsOfferActivity.class).putExtra("id", palletId);
         GoodsOfferActivity offer = Robolectric.buildActivity(GoodsOfferActivity.class, intent).setup().get();
         offer.findViewById(R.id.commit).performClick();

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.forum.ForumActivity;
@@ -67,44 +66,31 @@ public class TradeDetailsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** BuyShipDetailsActivity, ShipLeaseDetailsActivity and ShipRentDetailsActivity (extra "id") show the listing. */
+    /**
+     * BuyShipDetailsActivity, ShipLeaseDetailsActivity and ShipRentDetailsActivity (extra "id") show
+     * the seed's want-to-buy (14601), lease (14602) and rent (14603) listings.
+     */
     @Test
     public void boatListingDetailsShown() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JsonObject boat = new JsonObject();
-        boat.addProperty("boattype", "散货船");
-        boat.addProperty("weight", "1500");
-        String id = coll("nh_boatdeal", "id").insert(boat, "INLAND11").get("id");
-
-        BuyShipDetailsActivity buy = open(BuyShipDetailsActivity.class, "id", id);
-        AppTestSupport.idleUntil("sale shown", () -> "1500".contentEquals(buy.weight.getText()));
-        ShipLeaseDetailsActivity lease = open(ShipLeaseDetailsActivity.class, "id", id);
-        AppTestSupport.idleUntil("lease shown", () -> "1500".contentEquals(lease.weight.getText()));
-        ShipRentDetailsActivity rent = open(ShipRentDetailsActivity.class, "id", id);
-        AppTestSupport.idleUntil("rent shown", () -> "散货船".contentEquals(rent.boatType.getText()));
+        BuyShipDetailsActivity buy = open(BuyShipDetailsActivity.class, "id", "14601");
+        AppTestSupport.idleUntil("want-to-buy shown", () -> "1500".contentEquals(buy.weight.getText()));
+        ShipLeaseDetailsActivity lease = open(ShipLeaseDetailsActivity.class, "id", "14602");
+        AppTestSupport.idleUntil("lease shown", () -> "1800".contentEquals(lease.weight.getText()));
+        ShipRentDetailsActivity rent = open(ShipRentDetailsActivity.class, "id", "14603");
+        AppTestSupport.idleUntil("rent shown", () -> "集装箱船".contentEquals(rent.boatType.getText()));
     }
 
     /**
-     * OfferListDetailsActivity (OfferListActivity, extras "id" and "bjid"): the goods and the quote
-     * are shown; the edited quote weight is what is saved; closing voids the quote.
+     * OfferListDetailsActivity (OfferListActivity, extras "id" and "bjid"): the seed's goods 14202
+     * and DRIVER4's quote 14701 on them are shown; the edited quote weight is what is saved; closing
+     * voids the quote.
      */
     @Test
     public void offerDetailsEditedAndVoided() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JsonObject pallet = new JsonObject();
-        pallet.addProperty("cargomark", "煤炭");
-        pallet.addProperty("weight", "3000");
-        String palletId = coll("nh_hy", "pallet_id").insert(pallet, "SHIPPER6").get("pallet_id");
-        JsonObject bid = new JsonObject();
-        bid.addProperty("pallet_id", palletId);
-        bid.addProperty("bj", "30");
-        bid.addProperty("weight", "800");
-        bid.addProperty("linker", "张伟");
-        bid.addProperty("linkno", "13800000004");
-        bid.addProperty("status", "0");
-        Store.Rec offer = coll("nh_bj", "id").insert(bid, "DRIVER4");
-
-        OfferListDetailsActivity details = open(OfferListDetailsActivity.class, "id", palletId, "bjid", offer.get("id"));
+        Store.Rec offer = coll("nh_bj", "id").find("14701");
+        OfferListDetailsActivity details = open(OfferListDetailsActivity.class, "id", "14202", "bjid", "14701");
         AppTestSupport.idleUntil("shown", () -> "煤炭".contentEquals(details.cargomark.getText())
                 && "30".contentEquals(details.offerAmount.getText()));
         assertEquals("800", details.offferWeight.getText().toString());
@@ -115,23 +101,21 @@ public class TradeDetailsTest {
         assertEquals("32", offer.get("bj"));
         assertEquals("900", offer.get("weight"));
 
-        OfferListDetailsActivity again = open(OfferListDetailsActivity.class, "id", palletId, "bjid", offer.get("id"));
+        OfferListDetailsActivity again = open(OfferListDetailsActivity.class, "id", "14202", "bjid", "14701");
         AppTestSupport.idleUntil("shown again", () -> "900".contentEquals(again.offferWeight.getText()));
         again.findViewById(R.id.close).performClick();
         AppTestSupport.idleUntil("voided", again::isFinishing);
         assertEquals("1", offer.get("status"));
     }
 
-    /** TemplateContractDetailsActivity (TemplateContractActivity, extra "mb_id") shows the template. */
+    /**
+     * TemplateContractDetailsActivity (TemplateContractActivity, extra "mb_id") shows the seed's
+     * template 14801.
+     */
     @Test
     public void templateDetailsShown() {
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
-        JsonObject template = new JsonObject();
-        template.addProperty("mbname", "煤炭运输模板");
-        template.addProperty("djje", "2000");
-        template.addProperty("yfjsfs", "1");
-        String mbId = coll("nh_htmb", "mb_id").insert(template, "SHIPPER6").get("mb_id");
-        TemplateContractDetailsActivity details = open(TemplateContractDetailsActivity.class, "mb_id", mbId);
+        TemplateContractDetailsActivity details = open(TemplateContractDetailsActivity.class, "mb_id", "14801");
         AppTestSupport.idleUntil("shown", () -> "煤炭运输模板".contentEquals(details.mbname.getText()));
         assertEquals("总额结算", details.yfjsfs.getText().toString());
     }
@@ -159,22 +143,13 @@ public class TradeDetailsTest {
     }
 
     /**
-     * ForumActivity (WaterFragment menu): the home tab lists the posts of the first module and a
-     * tap opens the post; the "my posts" tab lists only the user's own posts.
+     * ForumActivity (WaterFragment menu): the home tab lists the posts of the first module (the
+     * seed's 航运交流: 盐河水位 by DRIVER4, 船员招聘 by INLAND11) and a tap opens the post; the "my
+     * posts" tab lists only the user's own posts.
      */
     @Test
     public void forumTabsListPosts() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JsonObject module = new JsonObject();
-        module.addProperty("name", "航运交流");
-        coll("nh_forum", "code").insert(module, "INLAND11");
-        for (String[] p : new String[][] {{"盐河水位", "DRIVER4"}, {"船员招聘", "INLAND11"}}) {
-            JsonObject post = new JsonObject();
-            post.addProperty("post_title", p[0]);
-            post.addProperty("forum_content", "航运交流");
-            coll("nh_post", "post_id").insert(post, p[1]);
-        }
-
         ForumActivity forum = Robolectric.buildActivity(ForumActivity.class).setup().visible().get();
         ForumHomePageFragment home = null;
         MyForumFragment mine = null;
