@@ -30,7 +30,6 @@ import app.api.request2.RealNameAuthRequest;
 import app.data.model.CompanyInfo;
 import app.data.model.CompanyDetail;
 import app.net.request.ResultCallback;
-import com.google.gson.JsonObject;
 import server.Store;
 
 /**
@@ -98,10 +97,8 @@ public class AgreementAndAptitudeTest {
         assertEquals("江苏华通贸易有限公司", info.get().getCompName());
         assertEquals("13800000006", info.get().getMobile());
 
-        JsonObject archive = new JsonObject();
-        archive.addProperty("vessel", "苏淮货1");
-        archive.addProperty("code_publisher", "C0002");
-        Store.Rec shipArchive = AppTestSupport.server().store.coll("nh_cb").insert(archive, "SHIPPER6");
+        // the company's ship archive waiting for the audit
+        Store.Rec shipArchive = AppTestSupport.server().store.coll("nh_cb").find("9301");
         AtomicReference<String> audit = new AtomicReference<>();
         RealNameAuthRequest auth = new RealNameAuthRequest();
         auth.setCallback(new ResultCallback<String>() {

@@ -18,7 +18,6 @@ import android.widget.ToggleButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.setting.GxhTjSettingActivity;
@@ -85,11 +84,6 @@ public class SettingsScreensTest {
     @Test
     public void specifiedPublisherGetsTheChosenPhones() {
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
-        JsonObject phone = new JsonObject();
-        phone.addProperty("phone", "13900000066");
-        phone.addProperty("remarks", "调度");
-        AppTestSupport.server().store.coll("phones").insert(phone, "SHIPPER6");
-
         Intent open = new Intent(AppTestSupport.app(), SettingSpecifyListActivity.class)
                 .putExtra("item_tag", true).putExtra("message_tag", "ZDHP").putExtra("type_tag", "1");
         SettingSpecifyListActivity list = Robolectric.buildActivity(SettingSpecifyListActivity.class, open).setup().get();
@@ -137,10 +131,6 @@ public class SettingsScreensTest {
     @Test
     public void openPalletLineAddedAndSwitchedOff() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        JsonObject phone = new JsonObject();
-        phone.addProperty("phone", "13900000055");
-        phone.addProperty("remarks", "调度");
-        AppTestSupport.server().store.coll("phones").insert(phone, "CARRIER5");
         Intent open = new Intent(AppTestSupport.app(), SettingOpenPalletListActivity.class)
                 .putExtra("item_tag", true).putExtra("type_tag", "1");
         SettingOpenPalletListActivity list = Robolectric.buildActivity(SettingOpenPalletListActivity.class, open).setup().get();

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.ystask.popview.YsYktTaskConsignEditDrawerPopView;
@@ -45,7 +44,6 @@ public class AssignWtNoTest {
         // a tally account (MT_LH) may add assignments and needs the Xinhaiwan token for them
         UserSession.getInstance().setMtType(1);
         AppTestSupport.app().getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE).edit().clear().commit();
-        AppTestSupport.server().store.collections.remove("ysassign");
     }
 
     @After
@@ -68,13 +66,8 @@ public class AssignWtNoTest {
 
     @Test
     public void anAssignmentIsSwitchedOnAndANewOneIsMadeInTheDrawer() {
-        JsonObject data = new JsonObject();
-        data.addProperty("taskNo", "WT7002");
-        data.addProperty("gr", "王工");
-        data.addProperty("useStatus", "0");
-        data.addProperty("confirmMode", "1");
-        AppTestSupport.server().store.coll("ysassign").insert(data.deepCopy(), "CARRIER5");
-        Store.Rec rec = AppTestSupport.server().store.coll("ysassign").insert(data, "DRIVER4");
+        // the account's assignment not yet in use (another account's is not listed)
+        Store.Rec rec = AppTestSupport.server().store.coll("ysassign").find("7801");
 
         AssignWtNoAndMtGrListActivity screen = Robolectric.buildActivity(AssignWtNoAndMtGrListActivity.class,
                 new Intent(AppTestSupport.app(), AssignWtNoAndMtGrListActivity.class)).setup().get();

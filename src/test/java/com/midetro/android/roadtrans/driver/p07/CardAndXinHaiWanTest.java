@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyBuyCardActivity;
@@ -155,11 +153,7 @@ public class CardAndXinHaiWanTest {
     /** The send confirmation records the Xinhaiwan account that confirms. */
     @Test
     public void sendConfirmRecordsTheAccount() {
-        JsonObject account = new JsonObject();
-        account.addProperty("id", "xhw7");
-        account.addProperty("password", "777777");
-        account.addProperty("companyid", "26");
-        AppTestSupport.server().store.coll("ysxhwaccount").insert(account, "DRIVER4");
+        // another Xinhaiwan account than the one the other screens use
         fetchToken("xhw7", "777777");
         YsTaskXinHaiWanSendConfirmActivity send =
                 Robolectric.buildActivity(YsTaskXinHaiWanSendConfirmActivity.class).setup().get();
@@ -173,6 +167,5 @@ public class CardAndXinHaiWanTest {
         Store.Rec ticket = AppTestSupport.server().store.coll("xhwticket").find("7501");
         AppTestSupport.idleUntil("confirmed", () -> "1".equals(ticket.get("confirm")));
         assertEquals("xhw7", ticket.get("confirmUser"));
-        ticket.data.addProperty("confirm", "0");
     }
 }

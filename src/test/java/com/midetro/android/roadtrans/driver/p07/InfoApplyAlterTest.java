@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.ystask.AddAndEditAndViewInfoApplyAlterActivity;
@@ -44,7 +43,6 @@ public class InfoApplyAlterTest {
     @Before
     public void login() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        AppTestSupport.server().store.collections.remove("infoapply");
     }
 
     @After
@@ -52,22 +50,8 @@ public class InfoApplyAlterTest {
         AppTestSupport.logout();
     }
 
-    static Store.Rec saved(String ywId, String status, String content) {
-        JsonObject data = new JsonObject();
-        data.addProperty("ywId", ywId);
-        data.addProperty("applyType", "2");
-        data.addProperty("status", status);
-        data.addProperty("content", content);
-        data.addProperty("linker", "张三");
-        data.addProperty("attachment", "a.jpg");
-        data.addProperty("applyDate", "2026-12-15");
-        return AppTestSupport.server().store.coll("infoapply").insert(data, "DRIVER4");
-    }
-
     @Test
     public void theListShowsTheTasksApplicationsAndOpensOneForEditing() {
-        saved("RW001", "0", "任务重复，申请删除");
-        saved("RW002", "1", "别的任务");
         Intent intent = new Intent(AppTestSupport.app(), InfoApplyAlterListActivity.class)
                 .putExtra("APPLYTYPE", "2").putExtra("YWID", "RW001");
         InfoApplyAlterListActivity screen =
@@ -94,11 +78,11 @@ public class InfoApplyAlterTest {
 
     @Test
     public void anEditedApplicationIsSentBackWithItsPhoneAfterTheNumberIsChecked() {
-        Store.Rec rec = saved("RW001", "0", "任务重复");
+        // the pending application of another task, as the list's edit button opens it
+        Store.Rec rec = AppTestSupport.server().store.coll("infoapply").find("7903");
         InfoApplyItem item = new Gson().fromJson(rec.data, InfoApplyItem.class);
-        // as the list's edit button opens it
         Intent intent = new Intent(AppTestSupport.app(), AddAndEditAndViewInfoApplyAlterActivity.class)
-                .putExtra("type", "EDIT").putExtra("DATA", item).putExtra("YWID", "RW001").putExtra("APPLYTYPE", "2");
+                .putExtra("type", "EDIT").putExtra("DATA", item).putExtra("YWID", "RW003").putExtra("APPLYTYPE", "2");
         AddAndEditAndViewInfoApplyAlterActivity form =
                 Robolectric.buildActivity(AddAndEditAndViewInfoApplyAlterActivity.class, intent).setup().get();
         assertEquals("2", ((DictionaryItem) form.applyTypeSpinner.getSelectedItem()).getCode());

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.nfc.SearchTruckNoActivity;
@@ -174,15 +173,11 @@ public class NfcConfirmTest {
     /** A MT_LH account sees the confirm button of an unconfirmed record, and confirming fills the second confirmer. */
     @Test
     public void confirmDetailLhConfirms() {
-        JsonObject data = new JsonObject();
-        data.addProperty("taskno", "RW20261216009");
-        data.addProperty("confirm_userone", "GATE14");
-        data.addProperty("state", "0");
-        String id = AppTestSupport.server().store.coll("ysnfc").insert(data, "DRIVER4").get("id");
         UserSession.getInstance().setMtType(MtType.MT_LH.getCode());
         try {
             Intent intent = new Intent(AppTestSupport.app(), YsYktNfcConfirmDetailActivity.class);
-            intent.putExtra("id_tag", id);
+            // the record the gate confirmed first
+            intent.putExtra("id_tag", "7003");
             YsYktNfcConfirmDetailActivity activity =
                     Robolectric.buildActivity(YsYktNfcConfirmDetailActivity.class, intent).setup().get();
             AppTestSupport.idleUntil("detail", () -> activity.task != null);

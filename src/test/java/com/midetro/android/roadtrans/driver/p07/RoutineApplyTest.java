@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRountineCarActivity;
@@ -67,13 +66,6 @@ public class RoutineApplyTest {
     /** YsRoutineApplySelectManActivity: checks the input, then adds the person to the application. */
     @Test
     public void selectManValidatesAndAdds() {
-        JsonObject known = new JsonObject();
-        known.addProperty("name", "王五");
-        known.addProperty("idnumber", "210202199001011232");
-        known.addProperty("telephone", "13800000000");
-        known.addProperty("address", "大连");
-        AppTestSupport.server().store.coll("ysroutineman").insert(known, "DRIVER4");
-
         YsRoutineApplySelectManActivity activity =
                 Robolectric.buildActivity(YsRoutineApplySelectManActivity.class).setup().get();
         AppTestSupport.idleUntil("persons", () -> !activity.people.isEmpty());
@@ -124,7 +116,7 @@ public class RoutineApplyTest {
         YsRoutineApplySelectManActivity men =
                 Robolectric.buildActivity(YsRoutineApplySelectManActivity.class, pick).setup().get();
         type(men, R.id.activity_ysroutinemanapply_edit_name_textview, "赵六");
-        type(men, R.id.activity_yscoutinecarapply_edit_idcard_textview, "210202199001011232");
+        type(men, R.id.activity_yscoutinecarapply_edit_idcard_textview, "210202199203154565");
         type(men, R.id.activity_yscoutinecarapply_edit_telephone_textview, "13800000001");
         type(men, R.id.activity_yscoutinecarapply_edit_address_textview, "大连");
         shadowOf(men).clickMenuItem(R.id.add);
@@ -190,12 +182,6 @@ public class RoutineApplyTest {
      */
     @Test
     public void applicationsListAndView() {
-        JsonObject apply = new JsonObject();
-        apply.addProperty("id", "7701");
-        apply.addProperty("carnumber", "辽B7R001");
-        apply.addProperty("code_state", "1");
-        apply.addProperty("state", "待审核");
-        AppTestSupport.server().store.coll("ysroutineapply").insert(apply, "DRIVER4");
         YsRoutineCarApplyActivity activity = Robolectric.buildActivity(YsRoutineCarApplyActivity.class,
                 new Intent(AppTestSupport.app(), YsRoutineCarApplyActivity.class)).setup().get();
         AppTestSupport.idleUntil("applications", () -> !activity.applyList.isEmpty()
@@ -207,6 +193,5 @@ public class RoutineApplyTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(YsRoutineApplyAddorEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("VIEW", next.getStringExtra("type"));
-        AppTestSupport.server().store.coll("ysroutineapply").records.clear();
     }
 }

@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p07;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.nfc.SubNfcActivity;
@@ -79,18 +80,17 @@ public class RoutineMenAndCarsTest {
     @Test
     public void personsAreListedEditedAndDeleted() {
         Store store = AppTestSupport.server().store;
-        store.coll("ysroutineman").records.clear();
-        JsonObject man = new JsonObject();
-        man.addProperty("name", "王五");
-        man.addProperty("idnumber", ID);
-        man.addProperty("telephone", "13800000000");
-        man.addProperty("address", "大连");
-        String personId = store.coll("ysroutineman").insert(man, "DRIVER4").get("id");
+        String personId = "7451";
+        int persons = store.coll("ysroutineman").records.size();
 
         YsRoutineCarManActivity list = Robolectric.buildActivity(YsRoutineCarManActivity.class,
                 new Intent(AppTestSupport.app(), YsRoutineCarManActivity.class)).setup().get();
-        AppTestSupport.idleUntil("persons", () -> list.items.size() == 1);
-        row(list.recyclerView, 0).performClick();
+        AppTestSupport.idleUntil("persons", () -> list.items.size() == persons);
+        int at = 0;
+        while (!personId.equals(list.items.get(at).personId)) {
+            at++;
+        }
+        row(list.recyclerView, at).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(YsRoutineManAddorEditActivity.class.getName(), edit.getComponent().getClassName());
 
@@ -101,17 +101,17 @@ public class RoutineMenAndCarsTest {
         submit(form.views.submitButton);
         AppTestSupport.idleUntil("updated", form::isFinishing);
         assertEquals("13900000000", store.coll("ysroutineman").find(personId).get("telephone"));
-        assertEquals(1, store.coll("ysroutineman").records.size());
+        assertEquals(persons, store.coll("ysroutineman").records.size());
 
         // long press opens the row's menu (an appcompat popup); its "delete" asks, then deletes
-        assertTrue(row(list.recyclerView, 0).performLongClick());
-        PersonInfo person = list.items.get(0);
-        list.confirmDelete(person, 0);
+        assertTrue(row(list.recyclerView, at).performLongClick());
+        PersonInfo person = list.items.get(at);
+        list.confirmDelete(person, at);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil("deleted", () -> list.items.isEmpty());
-        assertTrue(store.coll("ysroutineman").records.isEmpty());
+        AppTestSupport.idleUntil("deleted", () -> list.items.size() == persons - 1);
+        assertNull(store.coll("ysroutineman").find(personId));
         // deleting it again is refused by the server, and the refusal is shown
-        list.confirmDelete(person, 0);
+        list.confirmDelete(person, at);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("refused", () -> "删除失败记录不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -142,26 +142,9 @@ public class RoutineMenAndCarsTest {
     /** Editing a stored vehicle: the form is filled from it and the change is posted to the same record. */
     @Test
     public void routineVehicleIsEditedWithItsStoredPictures() {
-        VehicleInfo car = new VehicleInfo();
-        car.vehicleId = "7401";
-        car.setVehicle("辽B7R001");
-        car.setPlateColor("2");
-        car.setVehicleType("2");
-        car.setCardType("1");
-        car.setBrandCode("解放J6");
-        car.setEngineCode("E1234");
-        car.setDistinctCode("LFV1234");
-        car.setOwner("张伟");
-        car.setCardNo(ID);
-        car.setOwnerTel("13800000000");
-        car.setOwnerAddr("大连");
-        car.setVehLinker("李四");
-        car.setVehIdNumber(ID);
-        car.setVehPhone("13800000002");
-        car.setVcPic("a.jpg");
-        car.setCarPic("b.jpg");
-        car.manPic = "c.jpg";
-        car.insurePic = "d.jpg";
+        // the stored vehicle as the host hands it over
+        VehicleInfo car = new Gson().fromJson(AppTestSupport.server().store.coll("ysroutinecar").find("7401").data,
+                VehicleInfo.class);
         Intent intent = new Intent(AppTestSupport.app(), YsRoutineCarAddorEditActivity.class);
         intent.putExtra("vehicle_tag", car);
         YsRoutineCarAddorEditActivity form = Robolectric.buildActivity(YsRoutineCarAddorEditActivity.class, intent)

@@ -2,7 +2,6 @@ package com.midetro.android.roadtrans.driver.p11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -75,7 +74,8 @@ public class BusinessContainerTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请选择业务需求编码", ShadowToast.getTextOfLatestToast());
 
-        assertTrue(store().coll("drayage_ddtask").records.isEmpty());
+        // nothing saved: the seed's tasks only
+        assertEquals(4, store().coll("drayage_ddtask").records.size());
 
         // the demand XQ6301, then its 40HQ container, one container number
         AppTestSupport.idleUntil("demand shown", () -> !activity.suppressDemandSelect);

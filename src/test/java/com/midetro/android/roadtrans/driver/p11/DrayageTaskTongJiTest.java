@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.drayage.DrayageTaskTongJiActivity;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.UserSession;
 import server.Store;
 
 /**
@@ -36,18 +34,6 @@ public class DrayageTaskTongJiTest {
 
     static Store.Collection tasks() {
         return AppTestSupport.server().store.coll("drayage_ddtask");
-    }
-
-    static void task(String comp, String truck, String time, String status) {
-        JsonObject o = new JsonObject();
-        o.addProperty("carriercompcode", comp);
-        o.addProperty("truckno", truck);
-        o.addProperty("inserttime", time);
-        o.addProperty("status", status);
-        o.addProperty("ctnno1", "CTN" + time.substring(11, 13));
-        o.addProperty("startname", "东港");
-        o.addProperty("endname", "西港");
-        tasks().insert(o, "CARRIER5");
     }
 
     static View child(RecyclerView rv, int position, int id) {
@@ -66,18 +52,12 @@ public class DrayageTaskTongJiTest {
 
     @After
     public void logout() {
-        tasks().records.clear();
         AppTestSupport.logout();
     }
 
     @Test
     public void fleetCountsPerDayThenDeletesAnOpenTaskOfTheDay() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        String comp = UserSession.getUserId();
-        task(comp, "苏G12345", "2024-05-01 08:00:00", "1");
-        task(comp, "苏G12345", "2024-05-01 09:00:00", "0");
-        task(comp, "苏G12345", "2024-05-02 10:00:00", "0");
-        task("OTHERCOMP", "苏G99999", "2024-05-01 11:00:00", "0");
         DrayageTaskTongJiActivity stats = Robolectric.buildActivity(DrayageTaskTongJiActivity.class,
                 new Intent(AppTestSupport.app(), DrayageTaskTongJiActivity.class)).create().start().resume().get();
         AppTestSupport.idleUntil("day counts", () -> stats.adapter.getData().size() == 2);

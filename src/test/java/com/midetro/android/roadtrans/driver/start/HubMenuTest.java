@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.fragment.common.CarMatchFragment;
@@ -207,13 +206,6 @@ public class HubMenuTest {
     /** TruckFragment: the capacity listings; a listing opens its detail with its id. */
     @Test
     public void truckFragmentOpensCapacityDetail() {
-        JsonObject capacity = new JsonObject();
-        capacity.addProperty("code_start_city", "连云港");
-        // the filter's first transport and truck types
-        capacity.addProperty("yltype", "C");
-        capacity.addProperty("code_vehicletype", "Q11");
-        AppTestSupport.server().store.coll("capacity").idField = "ylid";
-        AppTestSupport.server().store.coll("capacity").insert(capacity, "CARRIER5");
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
         TruckFragment truck = host(new TruckFragment());
         AppTestSupport.idleUntil("capacities", () -> truck.adapter.getItemCount() > 0);
@@ -223,6 +215,7 @@ public class HubMenuTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals("ShipperCapacityDetailActivity", name(detail));
-        assertTrue(detail.hasExtra("capacityid_tag"));
+        // the seed's capacity of the carrier
+        assertEquals(9701, detail.getIntExtra("capacityid_tag", 0));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.trade.MyTradeActivity;
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.UserSession;
-import server.Store;
+import app.deal.dto.DealParcel;
 
 /**
  * The hub menu targets written from their menus: the check-code claim and the list of my deals,
@@ -59,23 +58,14 @@ public class HubTargetsTest {
     @Test
     public void myTradesListsTheCompanysDeals() {
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
-        Store.Collection deals = AppTestSupport.server().store.coll("deal");
-        deals.idField = "deal_id";
-        for (String company : new String[]{UserSession.getUserId(), "OTHER"}) {
-            JsonObject deal = new JsonObject();
-            deal.addProperty("pallent_chkcode", "HP-" + company);
-            deal.addProperty("cargomark", "钢卷");
-            deal.addProperty("code_fyer", company);
-            deal.addProperty("code_carrier", company);
-            deal.addProperty("mark_appoint", "1");
-            deal.addProperty("state", "1");
-            deal.addProperty("deltype", "0");
-            deals.insert(deal, "SHIPPER6");
-        }
         MyTradeActivity list = Robolectric.buildActivity(MyTradeActivity.class).setup().get();
         AppTestSupport.idleUntil("deals listed", () -> !list.trades.isEmpty());
-        assertEquals(1, list.trades.size());
-        assertEquals("HP-" + UserSession.getUserId(), list.trades.get(0).getPalletCheckCode());
-        assertEquals("钢卷", list.trades.get(0).getCargoMark());
+        // only the company's deals (as shipper), the seed's steel coils among them
+        DealParcel coils = null;
+        for (DealParcel trade : list.trades) {
+            assertEquals(UserSession.getUserId(), trade.getFyerCode());
+            coils = "CK9601".equals(trade.getPalletCheckCode()) ? trade : coils;
+        }
+        assertEquals("钢卷", coils.getCargoMark());
     }
 }
