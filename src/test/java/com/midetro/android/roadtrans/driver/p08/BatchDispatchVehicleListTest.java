@@ -7,8 +7,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.dispatch.BatchDispatchVehicleListActivity;
@@ -50,14 +48,12 @@ public class BatchDispatchVehicleListTest {
         assertEquals(activity.getString(R.string.hint_input_wagon_text), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The history link (shown with its words) opens HistoryDispatchVehicleActivity with the company's earlier trucks. */
+    /**
+     * The history link (shown with its words) opens HistoryDispatchVehicleActivity with the company's
+     * earlier trucks (seed: 苏G54321 and 鲁B22222).
+     */
     @Test
     public void historyLinkListsTheEarlierTrucks() {
-        JsonObject truck = new JsonObject();
-        truck.addProperty("VEHICLE", "苏G66666");
-        truck.addProperty("VEH_LINKER", "王五");
-        truck.addProperty("VEH_PHONE", "13900000006");
-        AppTestSupport.server().store.coll("history_truck").insert(truck, "CARRIER5");
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
         Intent intent = new Intent(AppTestSupport.app(), BatchDispatchVehicleListActivity.class);
         intent.putExtra("flag_tag", "J");
@@ -70,6 +66,6 @@ public class BatchDispatchVehicleListTest {
         HistoryDispatchVehicleActivity history = Robolectric.buildActivity(HistoryDispatchVehicleActivity.class, next)
                 .setup().get();
         RecyclerView list = history.findViewById(R.id.activity_history_dispatch_vehicle_recyclerView);
-        AppTestSupport.idleUntil("history", () -> list.getAdapter().getItemCount() == 1);
+        AppTestSupport.idleUntil("history", () -> list.getAdapter().getItemCount() == 2);
     }
 }

@@ -45,37 +45,15 @@ public class ClaimInfoFragmentsTest {
 
     @After
     public void logout() {
-        Store.Collection deals = AppTestSupport.server().store.coll("deal");
-        deals.remove("8101");
-        deals.records.removeIf(rec -> "HP8102".equals(rec.get("pallent_chkcode")));
-        AppTestSupport.server().store.coll("hp_pallet").remove("8102");
-        AppTestSupport.server().store.coll("hp_pallet").remove("8101");
         AppTestSupport.logout();
     }
 
+    /** The seed's traded pallet CK8102 of the port group and its deal JY8102. */
     @Test
     public void claimedDealIsShown() {
-        Store.Collection deals = AppTestSupport.server().store.coll("deal");
-        deals.idField = "deal_id";
-        JsonObject deal = new JsonObject();
-        deal.addProperty("deal_id", "8101");
-        deal.addProperty("deal_no", "JY8101");
-        deal.addProperty("pallent_chkcode", "HP8101");
-        deal.addProperty("djje", 1500);
-        deal.addProperty("fyer", "王芳");
-        deal.addProperty("state", "1");
-        deal.addProperty("deltype", "0");
-        deals.insert(deal, "SHIPPER6");
-        JsonObject pallet = new JsonObject();
-        pallet.addProperty("pallet_id", "8101");
-        pallet.addProperty("pallent_chkcode", "HP8101");
-        pallet.addProperty("cargomark", "钢卷");
-        pallet.addProperty("code_pallet_type", "B");
-        AppTestSupport.server().store.coll("hp_pallet").insert(pallet, "SHIPPER6");
-
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         TradeClaimActivity claim = Robolectric.buildActivity(TradeClaimActivity.class).setup().get();
-        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("HP8101");
+        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("CK8102");
         claim.findViewById(R.id.trade_claim_query_button).performClick();
         AppTestSupport.idleUntil("deal shown", () -> claim.getSupportFragmentManager()
                 .findFragmentById(R.id.trade_claim_container) instanceof ClaimJyInfoFragment);
@@ -84,29 +62,23 @@ public class ClaimInfoFragmentsTest {
         FragmentClaimJyInfoBindingImpl binding = (FragmentClaimJyInfoBindingImpl) fragment.binding;
         binding.executePendingBindings();
         assertEquals("1500.0元", binding.mboundView2.getText().toString());
-        assertEquals("HP8101", binding.mboundView4.getText().toString());
-        assertEquals("王芳", binding.mboundView7.getText().toString());
+        assertEquals("CK8102", binding.mboundView4.getText().toString());
+        assertEquals("连云港港口集团", binding.mboundView7.getText().toString());
         assertEquals("钢卷", ((LayoutFoldGoodsInfoBindingImpl) binding.mboundView9).mboundView4.getText().toString());
 
         binding.srBtnClaimCancel.performClick();
         Intent next = shadowOf(claim).getNextStartedActivity();
         assertEquals("com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity",
                 next.getComponent().getClassName());
-        assertEquals("JY8101", next.getStringExtra("tradeid_tag"));
+        assertEquals("JY8102", next.getStringExtra("tradeid_tag"));
     }
 
+    /** The seed's published pallet CK8002 (化肥, of SHIPPER6). */
     @Test
     public void dealIsMadeOnAClaimedPallet() {
-        JsonObject pallet = new JsonObject();
-        pallet.addProperty("pallet_id", "8102");
-        pallet.addProperty("pallent_chkcode", "HP8102");
-        pallet.addProperty("cargomark", "化肥");
-        pallet.addProperty("code_pallet_type", "B");
-        AppTestSupport.server().store.coll("hp_pallet").insert(pallet, "SHIPPER6");
-
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         TradeClaimActivity claim = Robolectric.buildActivity(TradeClaimActivity.class).setup().get();
-        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("HP8102");
+        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("CK8002");
         claim.findViewById(R.id.trade_claim_query_button).performClick();
         AppTestSupport.idleUntil("pallet shown", () -> claim.getSupportFragmentManager()
                 .findFragmentById(R.id.trade_claim_container) instanceof ClaimHpInfoFragment);
@@ -123,10 +95,10 @@ public class ClaimInfoFragmentsTest {
         Intent next = shadowOf(claim).getNextStartedActivity();
         assertEquals("com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity",
                 next.getComponent().getClassName());
-        assertEquals("HP8102", next.getStringExtra("tradeid_tag"));
+        assertEquals("CK8002", next.getStringExtra("tradeid_tag"));
         JsonObject deal = null;
         for (Store.Rec rec : AppTestSupport.server().store.coll("deal").records) {
-            if ("HP8102".equals(rec.get("pallent_chkcode"))) {
+            if ("CK8002".equals(rec.get("pallent_chkcode"))) {
                 deal = rec.data;
             }
         }

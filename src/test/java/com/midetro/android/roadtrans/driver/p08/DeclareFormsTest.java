@@ -13,7 +13,6 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.declare.CreateTaskDeclareActivity;
@@ -33,26 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.popup.TaskCache;
-import server.Store;
 
 /** The declaration screens of the MainFragment menu and the companion picker they open. */
 @RunWith(RobolectricTestRunner.class)
 public class DeclareFormsTest {
-
-    static Store.Collection coll(String name) {
-        return AppTestSupport.server().store.coll(name);
-    }
-
-    static void classign(String id, String truckNo, String checkCode, String owner) {
-        JsonObject o = new JsonObject();
-        o.addProperty("classign_id", id);
-        o.addProperty("truckno", truckNo);
-        o.addProperty("pallent_chkcode", checkCode);
-        o.addProperty("nbwtno", "WT" + id);
-        o.addProperty("zyplace", "1");
-        coll("ys_classign").idField = "classign_id";
-        coll("ys_classign").insert(o, owner);
-    }
 
     @BeforeClass
     public static void startServer() {
@@ -61,8 +44,6 @@ public class DeclareFormsTest {
 
     @Before
     public void login() {
-        coll("ys_classign").records.clear();
-        coll("ystask_declare").records.clear();
         TaskCache.clearTasks();
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
     }
@@ -81,32 +62,30 @@ public class DeclareFormsTest {
         return Robolectric.buildActivity(screen, new Intent(AppTestSupport.app(), screen)).create().start().resume().get();
     }
 
-    /** MultiDeclareListActivity (MainFragment menu): the driver's dispatch orders, filtered by check code. */
+    /**
+     * MultiDeclareListActivity (MainFragment menu): the driver's dispatch orders (seed: DRIVER4's four,
+     * not CARRIER5's), filtered by check code.
+     */
     @Test
     public void multiDeclareListsOwnDispatchOrdersAndFiltersByCheckCode() {
-        classign("11", "苏G11111", "A100", "DRIVER4");
-        classign("12", "苏G22222", "B200", "DRIVER4");
-        classign("13", "苏G33333", "A100", "CARRIER5");
         MultiDeclareListActivity activity = openUndrawn(MultiDeclareListActivity.class);
-        AppTestSupport.idleUntil("multi list", () -> activity.adapter.getItems().size() == 2);
-        ((EditText) activity.findViewById(R.id.activity_declare_multi_list_chkcode_editText)).setText("B2");
+        AppTestSupport.idleUntil("multi list", () -> activity.adapter.getItems().size() == 4);
+        ((EditText) activity.findViewById(R.id.activity_declare_multi_list_chkcode_editText)).setText("8107");
         AppTestSupport.idleUntil("filtered", () -> activity.adapter.getItems().size() == 1);
-        assertEquals("苏G22222", activity.adapter.getItems().get(0).getTruckNo());
+        assertEquals("苏G12345", activity.adapter.getItems().get(0).getTruckNo());
     }
 
-    /** TaskDeclareListActivity (MainFragment menu, flag "1"): own declarations; the add button opens the create form. */
+    /**
+     * TaskDeclareListActivity (MainFragment menu, flag "1"): own declarations (seed: DRIVER4's two, not
+     * CARRIER5's); the add button opens the create form.
+     */
     @Test
     public void taskDeclareListShowsOwnDeclarationsAndOpensTheCreateForm() {
-        JsonObject mine = new JsonObject();
-        mine.addProperty("truck_no", "苏G10001");
-        mine.addProperty("state", "00");
-        coll("ystask_declare").insert(mine, "DRIVER4");
-        coll("ystask_declare").insert(mine.deepCopy(), "CARRIER5");
         Intent intent = new Intent(AppTestSupport.app(), TaskDeclareListActivity.class);
         intent.putExtra("flag_tag", "1");
         TaskDeclareListActivity activity = open(TaskDeclareListActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.activity_declare_list_recyclerView);
-        AppTestSupport.idleUntil("declare list", () -> list.getAdapter().getItemCount() == 1);
+        AppTestSupport.idleUntil("declare list", () -> list.getAdapter().getItemCount() == 2);
         View add = activity.findViewById(R.id.activity_declare_list_floatingActionButton);
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();
@@ -114,12 +93,12 @@ public class DeclareFormsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** CreateTaskDeclareActivity: the trucks of the driver's dispatch orders; picking one lists its orders. */
+    /**
+     * CreateTaskDeclareActivity: the trucks of the driver's dispatch orders (seed: 苏G23456 with one,
+     * 苏G12345 with three); picking one lists its orders.
+     */
     @Test
     public void createTaskDeclareListsTheDispatchOrdersOfThePickedTruck() {
-        classign("21", "苏G44444", "C1", "DRIVER4");
-        classign("22", "苏G44444", "C2", "DRIVER4");
-        classign("23", "苏G55555", "C3", "DRIVER4");
         CreateTaskDeclareActivity activity = openUndrawn(CreateTaskDeclareActivity.class);
         Spinner trucks = activity.findViewById(R.id.activity_declare_create_truck_no_spinner);
         AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null && trucks.getAdapter().getCount() == 2);
@@ -127,10 +106,10 @@ public class DeclareFormsTest {
         trucks.setSelection(0);
         trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
         AppTestSupport.idleUntil("orders", () -> activity.adapter.getItemCount() > 0);
-        assertEquals("苏G55555", activity.truckNumber);
+        assertEquals("苏G23456", activity.truckNumber);
         assertEquals(1, activity.adapter.getItemCount());
         trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 1, 1);
-        AppTestSupport.idleUntil("orders of the second truck", () -> activity.adapter.getItemCount() == 2);
+        AppTestSupport.idleUntil("orders of the second truck", () -> activity.adapter.getItemCount() == 3);
     }
 
     /** YQTaskAllPersonSelectActivity: checks each field, keeps valid companions in TaskCache, removes on tap. */
@@ -162,14 +141,14 @@ public class DeclareFormsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** ClassignListActivity (no starter in the tree; "palletid_tag"): the pallet's dispatch orders; a row opens its detail. */
+    /**
+     * ClassignListActivity (no starter in the tree; "palletid_tag"): the pallet's dispatch orders
+     * (seed: pallet 8107 with DRIVER4's order 8082); a row opens its detail.
+     */
     @Test
     public void classignListShowsThePalletsOrdersAndOpensTheDetail() {
-        classign("31", "苏G66666", "D1", "CARRIER5");
-        classign("32", "苏G77777", "D2", "CARRIER5");
-        coll("ys_classign").find("31").data.addProperty("pallet_id", "9");
         Intent intent = new Intent(AppTestSupport.app(), ClassignListActivity.class);
-        intent.putExtra("palletid_tag", 9);
+        intent.putExtra("palletid_tag", 8107);
         ClassignListActivity activity = open(ClassignListActivity.class, intent);
         AppTestSupport.idleUntil("orders", () -> activity.records.size() == 1);
         ListView list = activity.findViewById(R.id.activity_classign_listView);
@@ -177,6 +156,6 @@ public class DeclareFormsTest {
         shadowOf(list).performItemClick(0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DispatcherDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(31, next.getIntExtra("task_id_tag", 0));
+        assertEquals(8082, next.getIntExtra("task_id_tag", 0));
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.declare.DeclareConfirmListActivity;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.UserSession;
 import server.Store;
 
 /** Port-entry declaration lists of part 08 against the server stand-in. */
@@ -38,18 +36,6 @@ public class DeclareListTest {
         return AppTestSupport.server().store.coll("ystask_declare");
     }
 
-    static JsonObject declare(String id, String truckNo, String confirmState, String confirmCompany) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("classign_id", "7" + id);
-        o.addProperty("truck_no", truckNo);
-        o.addProperty("state", "1");
-        o.addProperty("entrust_no", "WT" + id);
-        o.addProperty("confirm_state", confirmState);
-        o.addProperty("confirm_company", confirmCompany);
-        return o;
-    }
-
     @BeforeClass
     public static void startServer() {
         AppTestSupport.server();
@@ -57,7 +43,6 @@ public class DeclareListTest {
 
     @Before
     public void login() {
-        declares().records.clear();
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
     }
 
@@ -72,60 +57,57 @@ public class DeclareListTest {
         rv.layout(0, 0, 1080, 1920);
     }
 
-    /** LyDeclareListActivity (MainFragment menu): lists the driver's own declarations; "集港" pushes one. */
+    /**
+     * LyDeclareListActivity (MainFragment menu): lists the driver's own declarations (seed: DRIVER4's
+     * 8801 and 8802, not CARRIER5's 8803); "集港" pushes one.
+     */
     @Test
     public void lyListShowsOwnDeclarationsAndPushesOne() {
-        declares().insert(declare("1", "苏G10001", "0", "X"), "DRIVER4");
-        declares().insert(declare("2", "苏G20002", "0", "X"), "CARRIER5");
         LyDeclareListActivity activity = Robolectric.buildActivity(LyDeclareListActivity.class,
                 new Intent(AppTestSupport.app(), LyDeclareListActivity.class)).setup().get();
-        AppTestSupport.idleUntil("ly list", () -> activity.items.size() == 1);
+        AppTestSupport.idleUntil("ly list", () -> activity.items.size() == 2);
         layout(activity.recyclerView);
         RecyclerView.ViewHolder row = activity.recyclerView.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
-        assertEquals("苏G10001", ((TextView) row.itemView.findViewById(
+        assertEquals("苏G23456", ((TextView) row.itemView.findViewById(
                 R.id.list_item_declare_ly_license_plate_number_textView)).getText().toString());
 
         row.itemView.findViewById(R.id.list_item_declare_ly_jg_textView).performClick();
-        AppTestSupport.idleUntil("push", () -> "3".equals(declares().find("1").get("state")));
+        AppTestSupport.idleUntil("push", () -> "3".equals(declares().find("8801").get("state")));
         AppTestSupport.idleUntil("toast", () -> "推送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", declares().find("2").get("state"));
+        assertEquals("00", declares().find("8803").get("state"));
     }
 
     /** The truck filter: 1–2 letters do not query, 3 or more reload with the filter. */
     @Test
     public void lyListFiltersByTruckNumber() {
-        declares().insert(declare("1", "苏G10001", "0", "X"), "DRIVER4");
-        declares().insert(declare("3", "鲁B30003", "0", "X"), "DRIVER4");
         LyDeclareListActivity activity = Robolectric.buildActivity(LyDeclareListActivity.class,
                 new Intent(AppTestSupport.app(), LyDeclareListActivity.class)).setup().get();
         AppTestSupport.idleUntil("ly list", () -> activity.items.size() == 2);
-        activity.truckNoEditText.setText("B3");
+        activity.truckNoEditText.setText("G2");
         AppTestSupport.idleUntil("short filter", () -> true);
         assertEquals(2, activity.items.size());
-        activity.truckNoEditText.setText("B30");
+        activity.truckNoEditText.setText("G23");
         AppTestSupport.idleUntil("filtered list", () -> activity.items.size() == 1);
-        assertEquals("鲁B30003", activity.items.get(0).getTruckNo());
+        assertEquals("苏G23456", activity.items.get(0).getTruckNo());
     }
 
     /**
      * DeclareConfirmListActivity (TaskDeclareListActivity menu): tabs by confirm state, listing only
-     * the user's company. Rows are data-bound (the mapper joins last): each tab is made by the pager's
+     * the user's company (CONFIRM30 of C0003: the seed's 8802 waiting, 8801 confirmed; not 8803,
+     * which C0006 confirms). Rows are data-bound (the mapper joins last): each tab is made by the pager's
      * adapter and added without a container, so it loads but is not drawn.
      */
     @Test
     public void confirmTabsListTheCompanyDeclarationsByState() {
-        String company = UserSession.getUserId();
-        declares().insert(declare("4", "苏G40004", "0", company), "CARRIER5");
-        declares().insert(declare("5", "苏G50005", "1", company), "CARRIER5");
-        declares().insert(declare("6", "苏G60006", "1", company), "CARRIER5");
-        declares().insert(declare("7", "苏G70007", "0", "OTHER-COMPANY"), "CARRIER5");
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("CONFIRM30", "123456");
         DeclareConfirmListActivity activity = Robolectric.buildActivity(DeclareConfirmListActivity.class,
                 new Intent(AppTestSupport.app(), DeclareConfirmListActivity.class)).create().start().resume().get();
         ViewPager pager = activity.findViewById(R.id.activity_declare_confirm_list_viewPager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("待确认", pager.getAdapter().getPageTitle(0).toString());
-        int[] expected = {1, 2, 0};
+        int[] expected = {1, 1, 0};
         for (int i = 0; i < expected.length; i++) {
             DeclareConfirmListFragment tab = (DeclareConfirmListFragment)
                     ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);

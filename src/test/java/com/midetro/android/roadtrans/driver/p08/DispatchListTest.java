@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchListActivity;
@@ -28,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.UserSession;
-import server.Store;
-
 /**
  * DispatchListActivity (MainFragment / WaterFragment menu): the driver's dispatch orders, or the
  * fleet's by cargo type. Rows are data-bound (the mapper joins last), so the screen is resumed but
@@ -39,22 +35,6 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchListTest {
 
-    static Store.Collection classigns() {
-        Store.Collection coll = AppTestSupport.server().store.coll("ys_classign");
-        coll.idField = "classign_id";
-        return coll;
-    }
-
-    static void order(String id, String truckNo, String carrier, String type) {
-        JsonObject o = new JsonObject();
-        o.addProperty("classign_id", id);
-        o.addProperty("truckno", truckNo);
-        o.addProperty("code_carrier", carrier);
-        o.addProperty("type", type);
-        o.addProperty("deal_no", "D" + id);
-        classigns().insert(o, "CARRIER5");
-    }
-
     @BeforeClass
     public static void startServer() {
         AppTestSupport.server();
@@ -62,7 +42,6 @@ public class DispatchListTest {
 
     @After
     public void logout() {
-        classigns().records.clear();
         AppTestSupport.logout();
     }
 
@@ -72,11 +51,10 @@ public class DispatchListTest {
         return activity;
     }
 
+    /** A driver's login is its truck: 苏G60011 sees the seed's order 8061 on its truck, not the others. */
     @Test
     public void driverSeesTheOrdersOfItsTruck() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        order("1", UserSession.getAccount(), "C0001", "1");
-        order("2", "OTHER", "C0001", "1");
+        AppTestSupport.startLoggedIn("苏G60011", "123456");
         DispatchListActivity activity = open();
         Fragment shown = activity.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_dispatch_list_content_frameLayout);
@@ -86,14 +64,10 @@ public class DispatchListTest {
         assertEquals(1, list.adapter.getItemCount());
     }
 
+    /** C0001's seed orders: five container orders (type 1) and one bulk order (type 2, JY11020). */
     @Test
     public void fleetSeesItsOrdersByCargoType() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        String carrier = UserSession.getUserId();
-        order("3", "苏G1", carrier, "1");
-        order("4", "苏G2", carrier, "2");
-        order("5", "苏G3", carrier, "2");
-        order("6", "苏G4", "OTHER", "2");
         DispatchListActivity activity = open();
         Fragment shown = activity.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_dispatch_list_content_frameLayout);
@@ -105,35 +79,26 @@ public class DispatchListTest {
             DispatcherListFragment list = (DispatcherListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
             activity.getSupportFragmentManager().beginTransaction().add(list, "tab" + i).commitNow();
             AppTestSupport.idleUntil("fleet list", () -> !list.loading);
-            assertEquals(i == 0 ? 1 : 2, list.adapter.getItemCount());
+            assertEquals(i == 0 ? 5 : 1, list.adapter.getItemCount());
         }
     }
 
     /**
      * HistoryDispatchVehicleActivity (BatchDispatchVehicleListActivity's "history import"): the
-     * user's earlier trucks, narrowed by a key over plate, driver and phone.
+     * user's earlier trucks (seed: CARRIER5's 苏G54321 and 鲁B22222), narrowed by a key over plate,
+     * driver and phone.
      */
     @Test
     public void historyVehiclesAreFilteredByKey() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        Store.Collection trucks = AppTestSupport.server().store.coll("history_truck");
-        trucks.records.clear();
-        String[][] rows = {{"苏G11111", "张三", "13900000001"}, {"鲁B22222", "李四", "13900000002"}};
-        for (String[] row : rows) {
-            JsonObject o = new JsonObject();
-            o.addProperty("VEHICLE", row[0]);
-            o.addProperty("VEH_LINKER", row[1]);
-            o.addProperty("VEH_PHONE", row[2]);
-            trucks.insert(o, "CARRIER5");
-        }
         HistoryDispatchVehicleActivity activity = Robolectric.buildActivity(HistoryDispatchVehicleActivity.class,
                 new Intent(AppTestSupport.app(), HistoryDispatchVehicleActivity.class)).create().start().resume().get();
         HistoryDispatchVehicleRecyclerAdapter adapter = (HistoryDispatchVehicleRecyclerAdapter)
                 ((RecyclerView) activity.findViewById(R.id.activity_history_dispatch_vehicle_recyclerView)).getAdapter();
         AppTestSupport.idleUntil("history trucks", () -> adapter.getItems().size() == 2);
-        ((EditText) activity.findViewById(R.id.activity_history_dispatch_vehicle_key_editText)).setText("李四");
+        ((EditText) activity.findViewById(R.id.activity_history_dispatch_vehicle_key_editText)).setText("王五");
         AppTestSupport.idleUntil("filtered", () -> adapter.getItems().size() == 1);
         assertEquals("鲁B22222", adapter.getItems().get(0).getText());
-        assertEquals("李四/13900000002", adapter.getItems().get(0).getValue());
+        assertEquals("王五/13900000002", adapter.getItems().get(0).getValue());
     }
 }

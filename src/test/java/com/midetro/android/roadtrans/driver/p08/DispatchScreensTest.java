@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.declare.ArrivalDeclareEditActivity;
@@ -75,24 +74,18 @@ public class DispatchScreensTest {
     }
 
     /**
-     * From the hub's trade claim (TradeClaimActivity): a container pallet's check code shows
-     * ClaimHpInfoFragment, the deal is made and OK opens DriverDispatchClaimActivity, whose dispatch
-     * lands in the store and as a row (DispatchActionHandler's texts).
+     * From the hub's trade claim (TradeClaimActivity): a container pallet's check code (the seed's
+     * CK8101, not traded) shows ClaimHpInfoFragment, the deal is made and OK opens
+     * DriverDispatchClaimActivity, whose dispatch lands in the store and as a row
+     * (DispatchActionHandler's texts).
      */
     @Test
     public void driverDispatchesAClaimedContainerTrade() {
-        JsonObject pallet = new JsonObject();
-        pallet.addProperty("pallet_id", "8109");
-        pallet.addProperty("pallent_chkcode", "CHK801");
-        pallet.addProperty("cargomark", "集装箱");
-        pallet.addProperty("code_pallet_type", "C");
-        pallet.addProperty("start_address", "江苏省-连云港市-连云区");
-        AppTestSupport.server().store.coll("hp_pallet").insert(pallet, "SHIPPER6");
         // the driver fields are filled from DRIVER4's seed truck (driver/ys/getUserTruckList)
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
 
         TradeClaimActivity claim = Robolectric.buildActivity(TradeClaimActivity.class).setup().get();
-        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("CHK801");
+        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("CK8101");
         claim.findViewById(R.id.trade_claim_query_button).performClick();
         AppTestSupport.idleUntil("pallet", () -> claim.getSupportFragmentManager()
                 .findFragmentById(R.id.trade_claim_container) instanceof ClaimHpInfoFragment);
@@ -103,9 +96,9 @@ public class DispatchScreensTest {
         AppTestSupport.idleUntil("claim closed", claim::isFinishing);
         DriverDispatchClaimActivity activity = Robolectric.buildActivity(DriverDispatchClaimActivity.class,
                 shadowOf(claim).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil("trade", () -> "CHK801".equals(activity.vh.chkCodeText.getText().toString()));
+        AppTestSupport.idleUntil("trade", () -> "CK8101".equals(activity.vh.chkCodeText.getText().toString()));
         AppTestSupport.idleUntil("driver", () -> "张伟".equals(activity.vh.driverNameText.getText().toString()));
-        activity.vh.truckNumber.setText("苏G12345");
+        activity.vh.truckNumber.setText("苏G23456");
         activity.vh.direction.setSelection(1);
         activity.vh.moveTime.setText("2026-12-20 10:00:00");
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -113,8 +106,8 @@ public class DispatchScreensTest {
         shadowOf(activity).clickMenuItem(R.id.item_dispatch);
         AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
         Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
-        assertEquals("苏G12345", order.get("truckno"));
-        assertEquals("CHK801", order.get("pallent_chkcode"));
+        assertEquals("苏G23456", order.get("truckno"));
+        assertEquals("CK8101", order.get("pallent_chkcode"));
         assertEquals("DRIVER4", order.owner);
         RecyclerView rows = activity.findViewById(R.id.activity_dispatch_driver_claim_recyclerView);
         DeclareListTest.layout(rows);
@@ -125,40 +118,21 @@ public class DispatchScreensTest {
         assertEquals("未申报", row.declareText.getText().toString());
     }
 
+    /** The seed's container deal JY8102 of C0001, on the company's own truck 苏G54321 (its history trucks). */
     @Test
     public void dispatcherDispatchesOneOfItsContainerTrades() {
-        JsonObject deal = new JsonObject();
-        deal.addProperty("deal_id", "802");
-        deal.addProperty("deal_no", "JY802");
-        deal.addProperty("code_carrier", "C0001");
-        deal.addProperty("code_pallet_type", "C");
-        deal.addProperty("pallet_id", 9);
-        deal.addProperty("pallent_chkcode", "CHK802");
-        // not settled "S": the truck's certificates are not required
-        deal.addProperty("jsflag", "J");
-        deal.addProperty("deltype", "0");
-        deal.addProperty("state", 1);
-        AppTestSupport.server().store.coll("deal").insert(deal, "SHIPPER6");
-        // a container trade goes out only on the dispatcher's own truck
-        JsonObject truck = new JsonObject();
-        truck.addProperty("VEHICLE", "苏G54321");
-        truck.addProperty("VEH_LINKER", "李四");
-        truck.addProperty("VEH_PHONE", "13900000001");
-        truck.addProperty("IDNUMBER", "320703198801011235");
-        truck.addProperty("MYTRUCK", "1");
-        AppTestSupport.server().store.coll("history_truck").insert(truck, "CARRIER5");
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
 
         Intent intent = new Intent(AppTestSupport.app(), DispatcherDispatchActivity.class);
-        intent.putExtra("tradeid_tag", 802);
+        intent.putExtra("tradeid_tag", 8102);
         DispatcherDispatchActivity activity = Robolectric.buildActivity(DispatcherDispatchActivity.class, intent)
                 .setup().get();
-        AppTestSupport.idleUntil("trade", () -> "CHK802".equals(activity.views.chkcodeTextView.getText().toString())
+        AppTestSupport.idleUntil("trade", () -> "CK8102".equals(activity.views.chkcodeTextView.getText().toString())
                 && !activity.vehicleList.isEmpty());
         activity.views.vehicleNumberInput.setText("苏G54321");
         activity.views.driverNameInput.setText("李四");
         activity.views.driverLinkInput.setText("13900000001");
-        activity.views.driverIdInput.setText("320703198801011235");
+        activity.views.driverIdInput.setText("320703198505051232");
         activity.views.startAddressView.setText("江苏省-连云港市-连云区");
         activity.views.arrivalTimeView.setText("2026-12-20 10:00:00");
         activity.views.directionSpinner.setSelection(1);
@@ -168,64 +142,51 @@ public class DispatchScreensTest {
         AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
         Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
         assertEquals("苏G54321", order.get("truckno"));
-        assertEquals("802", order.get("deal_id"));
+        assertEquals("8102", order.get("deal_id"));
         assertEquals("CARRIER5", order.owner);
     }
 
+    /** The seed's traded bulk record 1102 of part 11 (CHK1102) and its deal JY11020. */
     @Test
     public void dispatcherDispatchesAClaimedBulkTask() {
-        JsonObject deal = new JsonObject();
-        deal.addProperty("deal_no", "JY804");
-        deal.addProperty("code_pallet_type", "C");
-        deal.addProperty("jsflag", "J");
-        deal.addProperty("pallet_id", 9);
-        deal.addProperty("pallent_chkcode", "CHK804");
-        deal.addProperty("start_address", "江苏省-连云港市-连云区");
-        deal.addProperty("deltype", "0");
-        deal.addProperty("state", 1);
-        AppTestSupport.server().store.coll("deal").insert(deal, "SHIPPER6");
-        JsonObject truck = new JsonObject();
-        truck.addProperty("VEHICLE", "苏G54321");
-        truck.addProperty("MYTRUCK", "1");
-        AppTestSupport.server().store.coll("history_truck").insert(truck, "CARRIER5");
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
 
         // as TradeDisplayHelper starts it for a carrier (user type 5)
         Intent intent = new Intent(AppTestSupport.app(), DispatcherDispatchClaimActivity.class);
-        intent.putExtra("tradeid_tag", "JY804");
-        intent.putExtra("bulktaskid", "77");
+        intent.putExtra("tradeid_tag", "CHK1102");
+        intent.putExtra("bulktaskid", "1102");
         DispatcherDispatchClaimActivity activity = Robolectric.buildActivity(DispatcherDispatchClaimActivity.class, intent)
                 .setup().get();
-        AppTestSupport.idleUntil("trade", () -> "CHK804".equals(activity.views.checkCodeText.getText().toString())
+        AppTestSupport.idleUntil("trade", () -> "CHK1102".equals(activity.views.checkCodeText.getText().toString())
                 && !activity.truckList.isEmpty());
         activity.views.vehicleNumberInput.setText("苏G54321");
         activity.views.driverInput.setText("李四");
         activity.views.driverPhoneInput.setText("13900000001");
-        activity.views.driverIdInput.setText("320703198801011235");
+        activity.views.driverIdInput.setText("320703198505051232");
+        activity.views.startAddressText.setText("江苏省-连云港市-连云区");
         activity.views.arrivalTimeText.setText("2026-12-20 10:00:00");
         activity.views.directionSpinner.setSelection(1);
+        activity.views.consigneeInput.setText("江苏煤炭运销有限公司");
+        activity.views.consigneePhoneInput.setText("13900000014");
+        activity.views.weightInput.setText("25");
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         shadowOf(activity).clickMenuItem(R.id.item_dispatch);
-        AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
-        Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
+        // a bulk dispatch offers its declaration (a snackbar) instead of the container's toast
+        Store.Collection orders = AppTestSupport.server().store.coll("ys_classign");
+        AppTestSupport.idleUntil("dispatch", () -> "1102".equals(orders.records.get(0).get("bulktaskid")));
+        Store.Rec order = orders.records.get(0);
         assertEquals("苏G54321", order.get("truckno"));
-        assertEquals("77", order.get("bulktaskid"));
         assertEquals("李四", order.get("driver"));
     }
 
+    /** The seed's order 8084 of DRIVER4 (JY8102 on 苏G12345). */
     @Test
     public void dispatchDetailShowsTheOrderAndOpensTheReceiptUpload() {
-        JsonObject order = new JsonObject();
-        order.addProperty("deal_no", "JY803");
-        order.addProperty("truckno", "苏G12345");
-        order.addProperty("driver", "张伟");
-        AppTestSupport.server().store.coll("ys_classign").idField = "classign_id";
-        String id = AppTestSupport.server().store.coll("ys_classign").insert(order, "DRIVER4").get("classign_id");
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
 
         Intent intent = new Intent(AppTestSupport.app(), DispatchDetailActivity.class);
-        intent.putExtra("task_id_tag", Integer.parseInt(id));
+        intent.putExtra("task_id_tag", 8084);
         DispatchDetailActivity detail = Robolectric.buildActivity(DispatchDetailActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("detail", () -> detail.binding.getDispatchDetail() != null);
         detail.binding.executePendingBindings();
@@ -234,7 +195,7 @@ public class DispatchScreensTest {
         detail.findViewById(R.id.activity_dispatch_detail_upload_button).performClick();
         Intent upload = shadowOf(detail).getNextStartedActivity();
         assertEquals(UploadReceiptCertificateActivity.class.getName(), upload.getComponent().getClassName());
-        assertEquals(Integer.parseInt(id), upload.getIntExtra("id_tag", -1));
+        assertEquals(8084, upload.getIntExtra("id_tag", -1));
         assertTrue(detail.isFinishing());
     }
 
@@ -244,14 +205,14 @@ public class DispatchScreensTest {
         shadowOf(AppTestSupport.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent intent = new Intent(AppTestSupport.app(), UploadReceiptCertificateActivity.class);
-        intent.putExtra("id_tag", 5);
+        intent.putExtra("id_tag", 8084);
         UploadReceiptCertificateActivity upload = Robolectric.buildActivity(UploadReceiptCertificateActivity.class, intent)
                 .setup().get();
 
         ImageView driverSign = upload.findViewById(R.id.iv_driver_sign);
         driverSign.performClick();
         Intent signIntent = shadowOf(upload).getNextStartedActivityForResult().intent;
-        assertEquals(5, signIntent.getIntExtra("id_tag", -1));
+        assertEquals(8084, signIntent.getIntExtra("id_tag", -1));
 
         DispatchSignActivity sign = Robolectric.buildActivity(DispatchSignActivity.class, signIntent).setup().get();
         long now = SystemClock.uptimeMillis();
@@ -269,35 +230,24 @@ public class DispatchScreensTest {
         assertTrue(upload.isFinishing());
     }
 
-    private static DriverDispatchActivity driverDispatchWithPallet(String dealId, String chkcode) {
-        JsonObject deal = new JsonObject();
-        deal.addProperty("deal_id", dealId);
-        deal.addProperty("deal_no", "JY" + dealId);
-        deal.addProperty("code_pallet_type", "C");
-        deal.addProperty("pallet_id", 9);
-        deal.addProperty("pallent_chkcode", chkcode);
-        deal.addProperty("wtno", "WT" + dealId);
-        deal.addProperty("nbwtno", "NB" + dealId);
-        deal.addProperty("zyplace_code", "39");
-        deal.addProperty("start_address", "江苏省-连云港市-连云区");
-        deal.addProperty("deltype", "0");
-        deal.addProperty("state", 1);
-        AppTestSupport.server().store.coll("deal").insert(deal, "CARRIER5");
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+    /** DriverDispatchActivity of the login, its driver filled from the login's truck, on a pallet's check code. */
+    private static DriverDispatchActivity driverDispatch(String login, String driver, String chkcode) {
+        AppTestSupport.startLoggedIn(login, "123456");
         // nothing in the tree starts it: opened by explicit Intent
         DriverDispatchActivity activity = Robolectric.buildActivity(DriverDispatchActivity.class,
                 new Intent(AppTestSupport.app(), DriverDispatchActivity.class)).setup().get();
-        AppTestSupport.idleUntil("driver", () -> "张伟".equals(activity.views.driverEditText.getText().toString()));
+        AppTestSupport.idleUntil("driver", () -> driver.equals(activity.views.driverEditText.getText().toString()));
         activity.views.checkCodeEditText.setText(chkcode);
         AppTestSupport.idleUntil("pallet", () -> chkcode.equals(activity.views.checkCodeTextView.getText().toString()));
         return activity;
     }
 
+    /** The seed's container deal JY8102 (CK8102). */
     @Test
     public void driverDispatchesByPalletCheckCode() {
-        DriverDispatchActivity activity = driverDispatchWithPallet("805", "CHK805");
-        assertEquals("江苏省-连云港市-连云区", activity.views.startAddressTextView.getText().toString());
-        activity.views.vehicleNumberTextView.setText("苏G12345");
+        DriverDispatchActivity activity = driverDispatch("DRIVER4", "张伟", "CK8102");
+        assertEquals("江苏省-徐州市-鼓楼区", activity.views.startAddressTextView.getText().toString());
+        activity.views.vehicleNumberTextView.setText("苏G23456");
         activity.views.directionSpinner.setSelection(1);
         activity.views.arrivalTimeTextView.setText("2026-12-20 10:00:00");
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -305,21 +255,18 @@ public class DispatchScreensTest {
         shadowOf(activity).clickMenuItem(R.id.item_dispatch);
         AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
         Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
-        assertEquals("苏G12345", order.get("truckno"));
-        assertEquals("805", order.get("deal_id"));
+        assertEquals("苏G23456", order.get("truckno"));
+        assertEquals("8102", order.get("deal_id"));
         assertEquals("张伟", order.get("driver"));
     }
 
+    /**
+     * The screen lists the pallet's orders of the driver's account, its truck number: 苏G60011's order
+     * 8061 of the seed (dispatched, several trips) on JY8102.
+     */
     @Test
     public void dispatchRowsOfThePalletShowStatusAndDeclareText() {
-        JsonObject order = new JsonObject();
-        order.addProperty("deal_id", "806");
-        // the screen lists the orders of the driver's account (its truck number)
-        order.addProperty("truckno", "DRIVER4");
-        order.addProperty("state", "1");
-        order.addProperty("is_multi", "1");
-        AppTestSupport.server().store.coll("ys_classign").insert(order, "DRIVER4");
-        DriverDispatchActivity activity = driverDispatchWithPallet("806", "CHK806");
+        DriverDispatchActivity activity = driverDispatch("苏G60011", "钱进", "CK8102");
         RecyclerView list = activity.findViewById(R.id.activity_dispatch_driver_recyclerView);
         AppTestSupport.idleUntil("rows", () -> list.getAdapter().getItemCount() == 1);
         DeclareListTest.layout(list);
@@ -332,26 +279,15 @@ public class DispatchScreensTest {
     }
 
     /**
-     * Two fresh dispatches declared from the hub (MainFragment's 一卡通: TaskDeclareListActivity, flag
-     * "1"): add → CreateTaskDeclareActivity (多票进港 chosen) → ArrivalDeclareEditActivity with them →
+     * Two dispatches declared from the hub (MainFragment's 一卡通: TaskDeclareListActivity, flag "1"):
+     * add → CreateTaskDeclareActivity (the seed's 苏G12345, its two undeclared orders on JY8108 and
+     * JY8107 beside a declared one; 多票进港 chosen) → ArrivalDeclareEditActivity with them →
      * TaskDeclareEditActivity with one row each, filled and sent (the JGSB_DIALOG notice closes it) →
-     * the list shows both → DeclareDetailActivity.
+     * the list shows both beside the two earlier declarations → DeclareDetailActivity.
      */
     @Test
-    public void freshDispatchesAreDeclaredFromTheHub() {
-        Store store = AppTestSupport.server().store;
-        store.coll("ys_classign").records.clear();
-        store.coll("ystask_declare").records.clear();
-        for (String id : new String[]{"807", "808"}) {
-            DriverDispatchActivity dispatch = driverDispatchWithPallet(id, "CHK" + id);
-            dispatch.views.vehicleNumberTextView.setText("苏G12345");
-            dispatch.views.directionSpinner.setSelection(1);
-            dispatch.views.arrivalTimeTextView.setText("2026-12-20 10:00:00");
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
-            AppTestSupport.idleUntil("dispatch", () -> store.coll("ys_classign").records.stream()
-                    .anyMatch(r -> id.equals(r.get("deal_id"))));
-        }
+    public void dispatchesAreDeclaredFromTheHub() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
         Intent hub = new Intent(AppTestSupport.app(), TaskDeclareListActivity.class);
         hub.putExtra("flag_tag", "1");
         TaskDeclareListActivity list = Robolectric.buildActivity(TaskDeclareListActivity.class, hub).setup().get();
@@ -359,10 +295,12 @@ public class DispatchScreensTest {
         CreateTaskDeclareActivity create = Robolectric.buildActivity(CreateTaskDeclareActivity.class,
                 shadowOf(list).getNextStartedActivity()).create().start().resume().get();
         Spinner trucks = create.findViewById(R.id.activity_declare_create_truck_no_spinner);
-        AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null && trucks.getAdapter().getCount() == 1);
+        AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null && trucks.getAdapter().getCount() == 2);
         // the rows are data-bound and not drawn: the picks are handed on as the spinner and rows would
-        trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
-        AppTestSupport.idleUntil("orders", () -> create.adapter.getItemCount() == 2);
+        // (苏G12345, after 苏G23456 of the newest order)
+        trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 1, 1);
+        AppTestSupport.idleUntil("orders", () -> create.adapter.getItemCount() == 3);
+        assertEquals("苏G12345", create.truckNumber);
         create.adapter.toggle(0);
         create.adapter.toggle(1);
         // the type chosen on screen: 多票进港 (2), which shows its tips
@@ -379,7 +317,7 @@ public class DispatchScreensTest {
                 .setup().get();
         assertEquals("苏G12345", arrival.truckNoText.getText().toString());
         assertEquals("39", arrival.dispatchItems.get(0).getZyPlace());
-        assertEquals("WT808", arrival.dispatchItems.get(0).getEntrustNo());
+        assertEquals("WT8108", arrival.dispatchItems.get(0).getEntrustNo());
         // the axle type fills the axle count and mass limit
         arrival.axleTypeSpinner.setSelection(2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -411,19 +349,19 @@ public class DispatchScreensTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         edit.confirmButton.performClick();
-        Store.Collection declares = store.coll("ystask_declare");
+        Store.Collection declares = AppTestSupport.server().store.coll("ystask_declare");
         AppTestSupport.idleUntil("declared", () -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm).performClick();
         assertEquals("运输任务申报成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
-        assertEquals(2, declares.records.size());
+        assertEquals(5, declares.records.size());
         assertEquals("15", declares.records.get(0).get("weight"));
         assertEquals("C0003", declares.records.get(0).get("confirm_company"));
 
         // back on the hub's list: the new declarations are listed and open their detail
         TaskDeclareListActivity listed = Robolectric.buildActivity(TaskDeclareListActivity.class, hub).setup().get();
         RecyclerView declared = listed.findViewById(R.id.activity_declare_list_recyclerView);
-        AppTestSupport.idleUntil("listed", () -> declared.getAdapter().getItemCount() == 2);
+        AppTestSupport.idleUntil("listed", () -> declared.getAdapter().getItemCount() == 4);
         DeclareListTest.layout(declared);
         declared.findViewHolderForAdapterPosition(0).itemView.performClick();
         DeclareDetailActivity detail = Robolectric.buildActivity(DeclareDetailActivity.class,

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDetailActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDispatcherDetailBindingImpl;
@@ -33,9 +32,7 @@ import server.Store;
 public class DispatcherDetailTest {
 
     static Store.Collection classigns() {
-        Store.Collection coll = AppTestSupport.server().store.coll("ys_classign");
-        coll.idField = "classign_id";
-        return coll;
+        return AppTestSupport.server().store.coll("ys_classign");
     }
 
     @BeforeClass
@@ -45,42 +42,33 @@ public class DispatcherDetailTest {
 
     @Before
     public void setUp() {
-        classigns().records.clear();
-        JsonObject order = new JsonObject();
-        order.addProperty("classign_id", "71");
-        order.addProperty("deal_no", "JY71");
-        order.addProperty("state", "1");
-        order.addProperty("cyrsure", "李四");
-        order.addProperty("cyrtime", "2026-12-15 10:00");
-        order.addProperty("weight", "12");
-        classigns().insert(order, "DRIVER4");
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         FilterState.instance.setKeyword("DRIVER");
     }
 
     @After
     public void logout() {
-        classigns().records.clear();
         AppTestSupport.logout();
     }
 
+    /** The seed's order 8061 (JY8102 on 苏G60011), dispatched and confirmed by the carrier. */
     @Test
     public void shipperConfirmsTheStart() {
         Intent intent = new Intent(AppTestSupport.app(), DispatcherDetailActivity.class);
-        intent.putExtra("task_id_tag", 71);
+        intent.putExtra("task_id_tag", 8061);
         DispatcherDetailActivity activity = Robolectric.buildActivity(DispatcherDetailActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("detail", () -> activity.binding.getDispatchDetail() != null);
         ActivityDispatcherDetailBindingImpl binding = (ActivityDispatcherDetailBindingImpl) activity.binding;
         binding.executePendingBindings();
-        assertEquals("JY71", binding.headerTitleText.getText().toString());
-        assertEquals("李四 （已确认）", binding.firstRowConfirmText.getText().toString());
+        assertEquals("JY8102", binding.headerTitleText.getText().toString());
+        assertEquals("李强 （已确认）", binding.firstRowConfirmText.getText().toString());
         assertEquals(View.GONE, binding.secondRowLayout.getVisibility());
         assertEquals(View.VISIBLE, binding.primaryButton.getVisibility());
         assertEquals(View.GONE, binding.secondaryButton.getVisibility());
 
         binding.primaryButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil("start confirmed", () -> "2".equals(classigns().find("71").get("state")));
+        AppTestSupport.idleUntil("start confirmed", () -> "2".equals(classigns().find("8061").get("state")));
         AppTestSupport.idleUntil("reload", () -> binding.secondaryButton.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.primaryButton.getVisibility());
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.declare.LyDeclareListActivity;
 
@@ -28,7 +27,10 @@ import app.dispatch.ui.PalletStatusHandler;
 import app.res.callback.ResultListener;
 import server.Store;
 
-/** PalletStatusHandler: the shipper's confirm dialogs change the dispatch order on the server. */
+/**
+ * PalletStatusHandler: the shipper's confirm dialogs change the dispatch order on the server (the
+ * seed's order 8061, dispatched).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PalletStatusHandlerTest {
 
@@ -36,9 +38,7 @@ public class PalletStatusHandlerTest {
     PalletStatusHandler handler;
 
     static Store.Collection classigns() {
-        Store.Collection coll = AppTestSupport.server().store.coll("ys_classign");
-        coll.idField = "classign_id";
-        return coll;
+        return AppTestSupport.server().store.coll("ys_classign");
     }
 
     @BeforeClass
@@ -48,11 +48,6 @@ public class PalletStatusHandlerTest {
 
     @Before
     public void setUp() {
-        classigns().records.clear();
-        JsonObject order = new JsonObject();
-        order.addProperty("classign_id", "71");
-        order.addProperty("state", "1");
-        classigns().insert(order, "DRIVER4");
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         AppCompatActivity host = Robolectric.buildActivity(LyDeclareListActivity.class,
                 new Intent(AppTestSupport.app(), LyDeclareListActivity.class)).setup().get();
@@ -77,18 +72,18 @@ public class PalletStatusHandlerTest {
 
     @Test
     public void deliveryStartsTheDispatch() {
-        handler.showDeliveryDialog(71);
+        handler.showDeliveryDialog(8061);
         confirm();
-        AppTestSupport.idleUntil("start", () -> "2".equals(classigns().find("71").get("state")));
+        AppTestSupport.idleUntil("start", () -> "2".equals(classigns().find("8061").get("state")));
         AppTestSupport.idleUntil("callback", notified::get);
         assertEquals("执行成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void arrivalEndsTheDispatchAndUnknownOrderFails() {
-        handler.showExecuteDialog(71);
+        handler.showExecuteDialog(8061);
         confirm();
-        AppTestSupport.idleUntil("end", () -> "4".equals(classigns().find("71").get("state")));
+        AppTestSupport.idleUntil("end", () -> "4".equals(classigns().find("8061").get("state")));
         AppTestSupport.idleUntil("callback", notified::get);
 
         notified.set(false);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareEditActivity;
@@ -41,8 +40,6 @@ public class TaskDeclareEditTest {
 
     @After
     public void logout() {
-        AppTestSupport.server().store.coll("consign").records.clear();
-        AppTestSupport.server().store.coll("ystask_declare").records.removeIf(r -> "W1".equals(r.get("nbwtno")));
         // the screen marks the app busy in onCreate (cleared by a submit's answer); no submit here
         ProgressHelper.setBusy(false);
         AppTestSupport.logout();
@@ -77,20 +74,12 @@ public class TaskDeclareEditTest {
         assertEquals("预装重量不能为空！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The seed's entrust NB8102 (JY8102): 30 t, of which its three declarations hold 20. */
     @Test
     public void weightAboveTheEntrustBalanceIsRefused() {
-        Store.Collection consigns = AppTestSupport.server().store.coll("consign");
-        consigns.idField = "cgno";
-        JsonObject consign = new JsonObject();
-        consign.addProperty("cgno", "W1");
-        consign.addProperty("all_weight", "30");
-        consigns.insert(consign, "DRIVER4");
-        JsonObject declared = new JsonObject();
-        declared.addProperty("nbwtno", "W1");
-        declared.addProperty("weight", "20");
-        AppTestSupport.server().store.coll("ystask_declare").insert(declared, "DRIVER4");
-
-        TaskDeclareEditActivity activity = open(task("39", "15"));
+        TransportTask task = task("39", "15");
+        task.setNbwtNo("NB8102");
+        TaskDeclareEditActivity activity = open(task);
         AppTestSupport.idleUntil("balance", () -> activity.adapter.getItems().get(0).getAllowWeight() == 10);
         activity.findViewById(R.id.activity_declare_task_confirm_textView).performClick();
         assertEquals("预装重量不能大于委托的剩余吨数10.0！", ShadowToast.getTextOfLatestToast());
