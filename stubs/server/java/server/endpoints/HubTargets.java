@@ -69,7 +69,7 @@ public class HubTargets implements Endpoints {
                 }
             }
             deal.addProperty("code_carrier", c.required("code_carrier"));
-            deal.addProperty("code_fyer", pallet.owner);
+            deal.addProperty("code_fyer", Store.text(c.store.account(pallet.owner), "comp_code"));
             deal.addProperty("state", "0");
             deal.addProperty("deltype", "0");
             Store.Collection deals = c.store.coll(DEALS);

@@ -106,8 +106,8 @@ public class Part10GoodsQuotes implements Endpoints {
         r.list("cargo/hp/getJYMID", "code_jymid");
         r.post("cargo/hp/getVehicleTeamInfo", c -> {
             c.user();
-            // A fresh check code for a pallet of that type.
-            return "CK" + c.param("pallet_type", "") + (8000 + (++checkCodes));
+            // A fresh check code of six characters, as the driver's dispatch by check code asks.
+            return "CK" + (8500 + (++checkCodes));
         });
         r.post("cargo/hp/addHpPalletMainInfo", this::publishPallet);
         r.post("cargo/hp/updateHpPalletMainInfo", c -> {
