@@ -79,9 +79,10 @@ public class ConfirmTicketTest {
         billing.adapter.checkAll();
         billing.billAmountEdit.setText("200.50");
         billing.remarksEdit.setText("十二月账单");
+        int bills = store.coll("bills").records.size();
         billing.submitCreateBill();
         confirmDialog();
-        AppTestSupport.idleUntil("bill", () -> !store.coll("bills").records.isEmpty());
+        AppTestSupport.idleUntil("bill", () -> store.coll("bills").records.size() == bills + 1);
         Store.Rec bill = store.coll("bills").records.get(0);
         assertEquals("十二月账单", bill.get("remarks"));
         assertEquals("Y", store.coll("orderdetails").find("1").get("takebillidstate"));

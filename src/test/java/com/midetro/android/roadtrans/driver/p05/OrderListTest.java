@@ -51,7 +51,7 @@ public class OrderListTest {
         assertEquals("0", store.coll("orderdetails").find("1").get("detailstate"));
         JcyyOrderListActivity activity = Robolectric.buildActivity(JcyyOrderListActivity.class,
                 new Intent(AppTestSupport.app(), JcyyOrderListActivity.class)).setup().get();
-        AppTestSupport.idleUntil("orders", () -> activity.orders.size() == 2);
+        AppTestSupport.idleUntil("orders", () -> activity.orders.size() == 3);
         RecyclerView rv = activity.recyclerView;
         draw(rv);
         View row = rv.findViewHolderForAdapterPosition(1).itemView;

@@ -8,17 +8,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.bill.BillDetailActivity;
-import com.midetro.android.roadtrans.driver.activity.order.BillTicketDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.order.ExistOrderInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyAddTicketListActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderListDetailInfoActivity;
@@ -29,6 +25,7 @@ import com.midetro.android.roadtrans.driver.activity.order.SetPeopleHandleTicket
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDetailBindingImpl;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +53,12 @@ public class OrderScreensTest {
         AppTestSupport.server();
     }
 
+    /** Each test starts on the seed: the ticket tests change the same seed tickets' handler and title. */
+    @Before
+    public void seed() throws java.io.IOException {
+        AppTestSupport.server().reset();
+    }
+
     @After
     public void end() {
         AppTestSupport.logout();
@@ -80,17 +83,13 @@ public class OrderScreensTest {
         button.performClick();
     }
 
+    /** The seed's settlement bill 1 (deal 701), waiting for confirmation, as the host opens it. */
     @Test
     public void settlementBillListsItsDealsAndIsConfirmed() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         Store store = AppTestSupport.server().store;
-        JsonObject zd = new JsonObject();
-        zd.addProperty("zdid", "5");
-        zd.addProperty("state", "1");
-        store.coll("settlements").insert(zd, "DRIVER4");
-        store.coll("deals").find("701").data.addProperty("zdid", "5");
         SettlementDetail bill = new SettlementDetail();
-        bill.terminalId = 5;
+        bill.terminalId = 1;
         bill.setState("1");
         Intent intent = new Intent(AppTestSupport.app(), BillDetailActivity.class);
         intent.putExtra("bill_tag", bill);
@@ -101,28 +100,7 @@ public class OrderScreensTest {
         activity.ConfirmBill(null);
         okLatest();
         AppTestSupport.idleUntil("confirmed", () -> "2".equals(activity.bill.getState()));
-        assertEquals("2", store.coll("settlements").find("5").get("state"));
-    }
-
-    @Test
-    public void ticketBillDetailShowsTheBillsOrders() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        Store store = AppTestSupport.server().store;
-        JsonObject bill = new JsonObject();
-        bill.addProperty("id", "91");
-        bill.addProperty("billnumber", "ZD91");
-        JsonArray orders = new JsonArray();
-        orders.add(store.coll("orderdetails").find("2").data);
-        bill.add("orderMainDTO", orders);
-        store.coll("bills").insert(bill, "DRIVER4");
-
-        Intent intent = new Intent(AppTestSupport.app(), BillTicketDetailActivity.class);
-        intent.putExtra("takebillid", "91");
-        BillTicketDetailActivity activity = Robolectric.buildActivity(BillTicketDetailActivity.class, intent).setup().get();
-        LinearLayout rows = activity.findViewById(R.id.jcyy_bill_info_order_list);
-        AppTestSupport.idleUntil("orders", () -> rows.getChildCount() == 1);
-        assertEquals("DD202612010002", ((TextView) rows.getChildAt(0)
-                .findViewById(R.id.view_list_item_jcyy_bill_info_orderid)).getText().toString());
+        assertEquals("2", store.coll("settlements").find("1").get("state"));
     }
 
     /** The selected order's total goes to the pay screen; the payment made there stays unpaid. */
@@ -200,15 +178,14 @@ public class OrderScreensTest {
         AppTestSupport.idleUntil("paid", () -> "支付完成".equals(pay.get().payButton.getText().toString()));
     }
 
+    /** The seed's tickets: 2 and 1 have no handler yet (未设置), 3 is billed; all get the user as handler. */
     @Test
     public void ticketHandlerIsSetOnAllTickets() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         Store store = AppTestSupport.server().store;
-        store.coll("orderdetails").find("1").data.addProperty("invoiceusername", "SHIPPER6");
-        store.coll("orderdetails").find("2").data.addProperty("invoiceusername", "SHIPPER6");
         SetPeopleHandleTicketActivity activity = Robolectric.buildActivity(SetPeopleHandleTicketActivity.class,
                 new Intent(AppTestSupport.app(), SetPeopleHandleTicketActivity.class)).setup().get();
-        AppTestSupport.idleUntil("tickets", () -> activity.adapter.getItems().size() == 2);
+        AppTestSupport.idleUntil("tickets", () -> activity.adapter.getItems().size() == 3);
 
         activity.handlerTextView.performClick();
         AppTestSupport.idleUntil("handlers", () -> !activity.handlerNames.isEmpty());
@@ -229,11 +206,9 @@ public class OrderScreensTest {
     public void ticketsAreCreatedWithTheChosenInvoiceTitle() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         Store store = AppTestSupport.server().store;
-        store.coll("orderdetails").find("1").data.addProperty("invoiceowner", "SHIPPER6");
-        store.coll("orderdetails").find("2").data.addProperty("invoiceowner", "SHIPPER6");
         JcyyAddTicketListActivity activity = Robolectric.buildActivity(JcyyAddTicketListActivity.class,
                 new Intent(AppTestSupport.app(), JcyyAddTicketListActivity.class)).setup().get();
-        AppTestSupport.idleUntil("tickets", () -> activity.ticketAdapter.getItems().size() == 2);
+        AppTestSupport.idleUntil("tickets", () -> activity.ticketAdapter.getItems().size() == 3);
 
         activity.invoiceOwnerView.performClick();
         AppTestSupport.idleUntil("titles", () -> !activity.ticketIds.isEmpty());
@@ -254,7 +229,6 @@ public class OrderScreensTest {
     public void ticketDetailTakesANewInvoiceTitle() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         Store store = AppTestSupport.server().store;
-        store.coll("orderdetails").find("2").data.addProperty("invoiceowner", "SHIPPER6");
         OrderDetail ticket = new OrderDetail();
         ticket.orderId = "DD202612010002";
         Intent intent = new Intent(AppTestSupport.app(), JcyyOrderTicketListDetailInfoActivity.class);

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.order.BillTicketDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.order.BillTicketListActivity;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -48,7 +52,7 @@ import app.net.http.DataCallback;
 import server.Store;
 import server.endpoints.Part05OrdersPayment;
 
-/** Payment stays in force (unpaid until paid), and the ticket bill list (MainFragment menu). */
+/** Payment stays in force (unpaid until paid), and the ticket bill list (MainFragment menu) with a bill's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentAndBillsTest {
 
@@ -130,9 +134,6 @@ public class PaymentAndBillsTest {
     public void ordersAreTheUsersAndARefundIsRecorded() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         Store store = AppTestSupport.server().store;
-        JsonObject others = new JsonObject();
-        others.addProperty("orderid", "DD-CARRIER5");
-        store.coll("orders").insert(others, "CARRIER5");
         Object[] list = call(new OrderManageList(), "1", "10", null, null, "", "").get();
         assertTrue((Boolean) list[0]);
         List<String> ids = new java.util.ArrayList<>();
@@ -140,7 +141,7 @@ public class PaymentAndBillsTest {
             ids.add(o.getOrderId());
         }
         assertTrue(ids.contains("DD202612010002") && ids.contains("DD202611280001"));
-        assertFalse(ids.contains("DD-CARRIER5"));
+        assertFalse(ids.contains("DD202611300004"));
 
         Object[] applied = call(new OrderReturnApply(), "DD202611280001", "不再需要", "120.50", "1", "ANDROID").get();
         assertTrue((Boolean) applied[0]);
@@ -148,23 +149,27 @@ public class PaymentAndBillsTest {
         assertEquals("1", store.coll("orders").find("DD202611280001").get("afterstate"));
     }
 
+    /** The seed's bill 1 is listed; its 详情 opens the bill with its order (the seed's billed order DD202611150003). */
     @SuppressWarnings("unchecked")
     @Test
     public void listsTheUsersTicketBills() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JsonObject bill = new JsonObject();
-        bill.addProperty("id", "90");
-        bill.addProperty("billnumber", "ZD90");
-        bill.addProperty("amount", 99.5);
-        bill.addProperty("billtype", "3");
-        bill.addProperty("isaudit", "0");
-        AppTestSupport.server().store.coll("bills").insert(bill, "DRIVER4");
-
         BillTicketListActivity activity = Robolectric.buildActivity(BillTicketListActivity.class,
                 new Intent(AppTestSupport.app(), BillTicketListActivity.class)).setup().get();
         RecyclerView list = activity.findViewById(R.id.activity_jcyy_billticket_list_recyclerview);
         BaseQuickAdapter<Bill, ?> adapter = (BaseQuickAdapter<Bill, ?>) list.getAdapter();
         AppTestSupport.idleUntil("bills", () -> !adapter.getData().isEmpty());
-        assertEquals(Integer.valueOf(90), adapter.getData().get(0).getBillId());
+        assertEquals(Integer.valueOf(1), adapter.getData().get(0).getBillId());
+
+        View detail = new View(activity);
+        detail.setId(R.id.list_item_jcyy_bill_info_detail);
+        Shadows.shadowOf(activity).clearNextStartedActivities();
+        adapter.getOnItemChildClickListener().a(adapter, detail, 0);
+        BillTicketDetailActivity bill = Robolectric.buildActivity(BillTicketDetailActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        LinearLayout rows = bill.findViewById(R.id.jcyy_bill_info_order_list);
+        AppTestSupport.idleUntil("orders", () -> rows.getChildCount() == 1);
+        assertEquals("DD202611150003", ((TextView) rows.getChildAt(0)
+                .findViewById(R.id.view_list_item_jcyy_bill_info_orderid)).getText().toString());
     }
 }

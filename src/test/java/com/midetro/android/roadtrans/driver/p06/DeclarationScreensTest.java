@@ -55,23 +55,16 @@ public class DeclarationScreensTest {
         AppTestSupport.server();
     }
 
+    /** Each test starts on the seed (the tests void, delete and change the same seed records). */
     @Before
-    public void login() {
+    public void login() throws java.io.IOException {
+        AppTestSupport.server().reset();
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
     }
 
     @After
     public void logout() {
         AppTestSupport.logout();
-    }
-
-    static String declare(String coll, String truckNo) {
-        JsonObject task = new JsonObject();
-        task.addProperty("truck_no", truckNo);
-        task.addProperty("driver", "张伟");
-        task.addProperty("declaretime", "2026-12-01 08:00:00");
-        task.addProperty("confirm_state", "0");
-        return AppTestSupport.server().store.coll(coll).insert(task, "DRIVER4").get("id");
     }
 
     static <T extends Activity> T open(Class<T> type) {
@@ -98,15 +91,14 @@ public class DeclarationScreensTest {
         pressOk();
     }
 
-    /** AuxiliaryMenuActivity's 进港申报 opens the list: own declarations, void, new, detail. */
+    /** AuxiliaryMenuActivity's 进港申报 opens the list: the seed's declaration 6101, void, new, detail. */
     @Test
     public void auxiliaryListShowsVoidsAndOpensItsScreens() {
         Store.Collection coll = AppTestSupport.server().store.coll("auxApply");
-        coll.records.clear();
-        String id = declare("auxApply", "苏G70001");
+        String id = "6101";
         AuxiliaryFreightInfoListActivity screen = open(AuxiliaryFreightInfoListActivity.class);
         AppTestSupport.idleUntil("aux list", () -> screen.infoList.size() == 1);
-        assertEquals("苏G70001", screen.infoList.get(0).getTruckNo());
+        assertEquals("苏G12345", screen.infoList.get(0).getTruckNo());
 
         screen.openDetail(id);
         Intent detail = shadowOf(screen).getNextStartedActivity();
@@ -120,14 +112,13 @@ public class DeclarationScreensTest {
         AppTestSupport.idleUntil("voided", () -> coll.find(id) == null && screen.infoList.isEmpty());
     }
 
-    /** SepcialVehicleMenuActivity's 进港申报 opens the list: own declarations only, void, new. */
+    /** SepcialVehicleMenuActivity's 进港申报 opens the list: the seed's special declaration 6201 only (not the auxiliary one), void, new. */
     @Test
     public void specialListShowsOwnDeclarationsAndVoidsOne() {
-        String id = declare("specialApply", "苏G70002");
-        declare("auxApply", "苏G70003");
+        String id = "6201";
         SpecialVehicleDeclareListActivity screen = open(SpecialVehicleDeclareListActivity.class);
         AppTestSupport.idleUntil("special list", () -> screen.items.size() == 1);
-        assertEquals("苏G70002", screen.items.get(0).getTruckNo());
+        assertEquals("苏G70005", screen.items.get(0).getTruckNo());
         screen.addButton.performClick();
         assertEquals(AddOrEditSpecialVehicleDeclareActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -156,19 +147,14 @@ public class DeclarationScreensTest {
         TaskCache.clearTasks();
     }
 
-    /** AuxiliaryFreightInfoListActivity's menu opens the white list: filtered by state, delete. */
+    /** AuxiliaryFreightInfoListActivity's menu opens the white list: the seed's pending record 6401, delete. */
     @Test
     public void whiteListShowsPendingRecordsAndDeletesOne() {
-        JsonObject white = new JsonObject();
-        white.addProperty("truck_no", "苏G70004");
-        white.addProperty("declaretime", "2026-12-01 08:00:00");
-        white.addProperty("code_state", "0");
-        white.addProperty("mark_done", "0");
         Store.Collection coll = AppTestSupport.server().store.coll("auxWhite");
-        String id = coll.insert(white, "DRIVER4").get("id");
+        String id = "6401";
         AuxiliaryWhiteInfoListActivity screen = open(AuxiliaryWhiteInfoListActivity.class);
         AppTestSupport.idleUntil("white list", () -> screen.dataList.size() == 1);
-        assertEquals("苏G70004", screen.dataList.get(0).getTruckNo());
+        assertEquals("苏G12345", screen.dataList.get(0).getTruckNo());
 
         View button = new View(screen);
         button.setId(R.id.list_item_auxiliary_white_delete_btn);
@@ -178,15 +164,11 @@ public class DeclarationScreensTest {
         AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null && screen.dataList.isEmpty());
     }
 
-    /** SepcialVehicleMenuActivity's 车辆维护 opens the vehicles: own list, delete after asking. */
+    /** SepcialVehicleMenuActivity's 车辆维护 opens the vehicles: the seed's vehicle 6301, delete after asking. */
     @Test
     public void specialVehiclesAreListedAndDeleted() {
-        JsonObject car = new JsonObject();
-        car.addProperty("vehicle", "苏G70005");
-        car.addProperty("vehLinker", "王五");
-        car.addProperty("markAudit", "0");
         Store.Collection coll = AppTestSupport.server().store.coll("specialCar");
-        String id = coll.insert(car, "DRIVER4").get("id");
+        String id = "6301";
         SpecialVechicleListInfoActivity screen = open(SpecialVechicleListInfoActivity.class);
         AppTestSupport.idleUntil("vehicles", () -> screen.vehicles.size() == 1);
         assertEquals("苏G70005", screen.vehicles.get(0).getVehicleNo());
@@ -275,17 +257,14 @@ public class DeclarationScreensTest {
         AppTestSupport.idleUntil("order price", () -> "10.00元".equals(price.getText().toString()));
     }
 
-    /** The white list's add button: vehicle, driver and confirming unit are required; 提交 saves. */
+    /** The white list's add button: the vehicle (车辆管理) picked, the confirming unit is required; 提交 saves. */
     @Test
     public void whiteListEntryNeedsItsUnitAndIsSaved() {
-        JsonObject car = new JsonObject();
-        car.addProperty("vehicle", "苏G70007");
-        AppTestSupport.server().store.coll("vehicles").insert(car, "DRIVER4");
         AddAuxiliaryWhiteInfoActivity screen = open(AddAuxiliaryWhiteInfoActivity.class);
         AppTestSupport.idleUntil("vehicles", () -> !screen.companies.isEmpty());
-        screen.truckNoView.setText("苏G70007");
-        screen.driverNameEdit.setText("赵六");
-        screen.driverPhoneEdit.setText("13900000006");
+        screen.truckNoView.performClick();
+        pickFirst();
+        assertEquals("张伟", screen.driverNameEdit.getText().toString());
         screen.submitButton.performClick();
         assertEquals("请选择确认单位", ShadowToast.getTextOfLatestToast());
 
@@ -295,23 +274,19 @@ public class DeclarationScreensTest {
         screen.submitButton.performClick();
         AppTestSupport.idleUntil("saved", () -> screen.isFinishing());
         JsonObject saved = AppTestSupport.server().store.coll("auxWhite").records.get(0).data;
-        assertEquals("苏G70007", saved.get("truck_no").getAsString());
+        assertEquals("苏G12345", saved.get("truck_no").getAsString());
         assertEquals("0", saved.get("code_state").getAsString());
     }
 
-    /** The special list's add button: vehicle, unit and place checked; the driver dialog's 确定 saves. */
+    /** The special list's add button: the seed's special vehicle picked, unit and place checked; the driver dialog's 确定 saves. */
     @Test
     public void specialDeclarationIsCheckedAndSaved() {
-        JsonObject car = new JsonObject();
-        car.addProperty("vehicle", "苏G70008");
-        car.addProperty("vehLinker", "钱七");
-        AppTestSupport.server().store.coll("specialCar").insert(car, "DRIVER4");
         TaskCache.clearTasks();
         AddOrEditSpecialVehicleDeclareActivity screen = open(AddOrEditSpecialVehicleDeclareActivity.class);
         AppTestSupport.idleUntil("vehicles", () -> screen.vehicleList.size() == 1);
-        screen.truckNoTextView.setText("苏G70008");
-        screen.driverTextView.setText("钱七");
-        screen.driverLinkNoTextView.setText("13900000008");
+        screen.truckNoTextView.performClick();
+        pickFirst();
+        assertEquals("王五", screen.driverTextView.getText().toString());
         // 申报委托方: the seed's SPVA unit
         AppTestSupport.idleUntil("entrust units", () -> !screen.cargoTypeList.isEmpty());
         screen.confirmCompanyTextView.performClick();
@@ -329,8 +304,8 @@ public class DeclarationScreensTest {
         ((TextView) dialog.findViewById(R.id.dialog_declare_driver_info_fromplace_TextView)).setText("江苏省-徐州市-鼓楼区");
         pressOk();
         Store.Collection coll = AppTestSupport.server().store.coll("specialApply");
-        AppTestSupport.idleUntil("saved", () -> !coll.records.isEmpty());
-        assertEquals("苏G70008", coll.records.get(0).data.get("truck_no").getAsString());
+        AppTestSupport.idleUntil("saved", () -> coll.records.size() == 2);
+        assertEquals("苏G70005", coll.records.get(0).data.get("truck_no").getAsString());
         assertEquals("2", coll.records.get(0).data.get("whereabouts").getAsString());
         assertEquals("C0007", coll.records.get(0).data.get("confirm_company").getAsString());
     }
@@ -404,7 +379,6 @@ public class DeclarationScreensTest {
         AppTestSupport.idleUntil("saved", () -> !cars.records.isEmpty() && "苏G70010".equals(cars.records.get(0).get("vehicle")));
         assertEquals("02", cars.records.get(0).get("stat_type"));
         assertEquals("0", cars.records.get(0).get("markRely"));
-        cars.records.remove(0);
 
         app.bidding.vehicle.VehicleDetail vehicle = new app.bidding.vehicle.VehicleDetail();
         vehicle.vehicleNo = "苏G70005";
@@ -414,44 +388,29 @@ public class DeclarationScreensTest {
         assertEquals(false, edit.form.vehicleInput.isEnabled());
     }
 
-    /** A listed vehicle opened from the list is changed: 提交 saves it on the stand-in, to be audited again. */
+    /** The seed's rejected vehicle 6301, opened from the list, is changed: 提交 saves it on the stand-in, to be audited again. */
     @Test
     public void specialVehicleIsChangedAndWaitsForAuditAgain() {
-        JsonObject car = new JsonObject();
-        for (String[] f : new String[][]{{"vehicle", "苏G70005"}, {"vehiclelicenseplatecolor", "2"}, {"axlenum", "6"},
-                {"vehType", "H01"}, {"length", "13"}, {"loadWeight", "30000"}, {"transCertificate", "320700001"},
-                {"auditor", "C0007"}, {"insurer", "人保"}, {"insureNo", "BX001"}, {"insureBegin", "2026-01-01"},
-                {"insureEnd", "2027-01-01"}, {"hyx", "HYX01"}, {"vehLinker", "王五"}, {"idnumber", "320701198505052347"},
-                {"vehPhone", "13900000005"}, {"fleet", "C0001"}, {"stat_type", "01"}, {"markAudit", "2"},
-                {"headdrivinglicenseaddress", "xsz.jpg"}, {"insurepictureaddress", "bd.jpg"},
-                {"roadtransportcertificateaddr", "dlys.jpg"}, {"drivercyzgz", "dcyzg.jpg"}, {"escortcyzgz", "ecyzg.jpg"},
-                {"relyaddress", "gkxy.jpg"}}) {
-            car.addProperty(f[0], f[1]);
-        }
-        Store.Rec rec = AppTestSupport.server().store.coll("specialCar").insert(car, "DRIVER4");
-        try {
-            SpecialVechicleListInfoActivity list = open(SpecialVechicleListInfoActivity.class);
-            AppTestSupport.idleUntil("vehicles", () -> list.vehicles.size() == 1);
-            AddOrEditSpecialVechicleListInfoActivity form = vehicleForm(list.vehicles.get(0));
-            // the record's audit unit is the seed's SPVA unit
-            AppTestSupport.idleUntil("audit units", () -> form.form.auditUnitId != null);
-            assertEquals("连云港港口集团安监部", form.form.auditUnitView.getText().toString());
-            form.form.fleetId = "C0001"; // the fleets come from code/getValidRmCompList (part 02)
-            form.form.phoneInput.setText("13900000015");
-            ClickThrottle.lastClickTime = 0;
-            form.form.submitButton.performClick();
-            AppTestSupport.idleUntil("saved", () -> "13900000015".equals(rec.get("vehPhone")));
-            assertEquals("0", rec.get("markAudit"));
-            assertEquals("C0007", rec.get("auditcompcode"));
-        } finally {
-            AppTestSupport.server().store.coll("specialCar").records.remove(rec);
-        }
+        Store.Rec rec = AppTestSupport.server().store.coll("specialCar").find("6301");
+        SpecialVechicleListInfoActivity list = open(SpecialVechicleListInfoActivity.class);
+        AppTestSupport.idleUntil("vehicles", () -> list.vehicles.size() == 1);
+        AddOrEditSpecialVechicleListInfoActivity form = vehicleForm(list.vehicles.get(0));
+        // the record's audit unit is the seed's SPVA unit
+        AppTestSupport.idleUntil("audit units", () -> form.form.auditUnitId != null);
+        assertEquals("连云港港口集团安监部", form.form.auditUnitView.getText().toString());
+        form.form.fleetId = "C0001"; // the fleets come from code/getValidRmCompList (part 02)
+        form.form.phoneInput.setText("13900000015");
+        ClickThrottle.lastClickTime = 0;
+        form.form.submitButton.performClick();
+        AppTestSupport.idleUntil("saved", () -> "13900000015".equals(rec.get("vehPhone")));
+        assertEquals("0", rec.get("markAudit"));
+        assertEquals("C0007", rec.get("auditcompcode"));
     }
 
     /** The detail screens' row actions: 作废 revokes the declaration; 缴费 without an order opens payment. */
     @Test
     public void orderActionsRevokeAndOpenThePayment() {
-        String id = declare("auxApply", "苏G70009");
+        String id = "6101";
         AuxiliaryFreightInfoListActivity host = open(AuxiliaryFreightInfoListActivity.class);
         OrderActionHandler handler = new OrderActionHandler(host);
         ClickThrottle.lastClickTime = 0;

@@ -2,7 +2,6 @@ package com.midetro.android.roadtrans.driver.p06;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
@@ -29,6 +27,7 @@ import com.midetro.android.roadtrans.driver.activity.offer.OfferTransportModeAct
 import com.midetro.android.roadtrans.driver.activity.offer.WayOfferListActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,34 +51,27 @@ public class TollOfferSearchTest {
         AppTestSupport.server();
     }
 
+    /** Each test starts on the seed: the applications that tests submit would ask the next one to confirm. */
+    @Before
+    public void seed() throws java.io.IOException {
+        AppTestSupport.server().reset();
+    }
+
     @After
     public void logout() {
         AppTestSupport.logout();
     }
 
-    /** The WaterFragment menu opens the list; it shows the driver's applications from the store. */
+    /** The WaterFragment menu opens the list; it shows the driver's applications: the seed's approved application 1. */
     @Test
     public void wayOfferListShowsTheDriversApplications() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JsonObject rec = new JsonObject();
-        rec.addProperty("apply_id", 9701);
-        rec.addProperty("apply_status", "1");
-        rec.addProperty("truck_no", "苏G97010");
-        rec.addProperty("msgtime", "2026-12-02 08:00:00");
-        rec.addProperty("takectn_type", "1");
-        rec.add("detail", new JsonArray());
-        Store.Collection applies = AppTestSupport.server().store.coll("glyhApply");
-        Store.Rec saved = applies.insert(rec, "DRIVER4");
-        try {
-            WayOfferListActivity screen = TollOfferScreensTest.open(WayOfferListActivity.class,
-                    new Intent(AppTestSupport.app(), WayOfferListActivity.class));
-            AppTestSupport.idleUntil("offers", () -> screen.adapter.getItemCount() >= 1);
-            RecyclerView list = TollOfferScreensTest.laidOut(screen, R.id.activity_offer_list_recyclerView);
-            TextView plate = list.getChildAt(0).findViewById(R.id.list_item_offer_license_plate_number_textView);
-            assertTrue(plate.getText().toString().contains("苏G97010"));
-        } finally {
-            applies.records.remove(saved);
-        }
+        WayOfferListActivity screen = TollOfferScreensTest.open(WayOfferListActivity.class,
+                new Intent(AppTestSupport.app(), WayOfferListActivity.class));
+        AppTestSupport.idleUntil("offers", () -> screen.adapter.getItemCount() == 1);
+        android.view.View row = TollOfferScreensTest.laidOut(screen, R.id.activity_offer_list_recyclerView).getChildAt(0);
+        assertEquals("苏G12345", ((TextView) row.findViewById(R.id.list_item_offer_license_plate_number_textView)).getText().toString());
+        assertEquals("已审核", ((TextView) row.findViewById(R.id.list_item_offer_state_textView)).getText().toString());
     }
 
     // The search screens are created but not shown: their rows bind through DataBindingUtil,
@@ -224,7 +216,7 @@ public class TollOfferSearchTest {
         assertEquals("苏G12345", saved.get("truck_no"));
 
         WayOfferListActivity again = next(show, WayOfferListActivity.class);
-        AppTestSupport.idleUntil("offers", () -> again.adapter.getItemCount() == 1);
+        AppTestSupport.idleUntil("offers", () -> again.adapter.getItemCount() == 2);
         android.view.View row = TollOfferScreensTest.laidOut(again, R.id.activity_offer_list_recyclerView).getChildAt(0);
         assertEquals("苏G12345", ((TextView) row.findViewById(R.id.list_item_offer_license_plate_number_textView)).getText().toString());
         assertEquals("否", ((TextView) row.findViewById(R.id.tv_double)).getText().toString());
@@ -237,7 +229,6 @@ public class TollOfferSearchTest {
         OfferLogActivity log = next(detail, OfferLogActivity.class);
         AppTestSupport.idleUntil("log", () -> !log.refreshLayout.isRefreshing());
         assertEquals(0, log.adapter.getItemCount());
-        AppTestSupport.server().store.coll("glyhApply").records.remove(saved);
     }
 
     /**
@@ -286,7 +277,6 @@ public class TollOfferSearchTest {
             assertEquals("8", saved.get("transp_type"));
             assertEquals("0", saved.get("st_flag"));
             assertEquals("21", saved.get("takectn_type"));
-            AppTestSupport.server().store.coll("glyhApply").records.remove(saved);
         } finally {
             mode.addProperty("text", "0");
         }
