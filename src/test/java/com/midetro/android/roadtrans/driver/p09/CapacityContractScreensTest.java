@@ -11,7 +11,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.capacity.CapacityDeliverActivity;
@@ -30,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.UserSession;
+import app.core.FilterState;
 import app.model.freightorder.FreightOrder;
 import server.Store;
 
@@ -51,9 +50,9 @@ public class CapacityContractScreensTest {
 
     @Before
     public void login() {
-        coll("capacity", "ylid").records.clear();
-        coll("contract", "ht_id").records.clear();
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        // as SplashActivity.navigateByRole does for a type-4 user
+        FilterState.reset().setEnabled(true).setKeyword("DRIVER");
     }
 
     @After
@@ -78,9 +77,10 @@ public class CapacityContractScreensTest {
         activity.vehicleTypeSpinner.setSelection(activity.vehicleTypeSpinner.getCount() - 1);
         activity.linkerView.setText("王五");
         activity.linkNoView.setText("13900000000");
-        activity.publishButton.performClick();
         Store.Collection capacities = coll("capacity", "ylid");
-        AppTestSupport.idleUntil("published", () -> !capacities.records.isEmpty());
+        int before = capacities.records.size();
+        activity.publishButton.performClick();
+        AppTestSupport.idleUntil("published", () -> capacities.records.size() > before);
         Store.Rec rec = capacities.records.get(0);
         assertEquals("3", rec.get("cs"));
         assertEquals("王五", rec.get("linker"));
@@ -94,54 +94,32 @@ public class CapacityContractScreensTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** MyCapacityActivity: lists the driver's own capacities only. */
+    /** MyCapacityActivity: lists the driver's own capacities only (the seed's 9701, not CARRIER5's 9702). */
     @Test
     public void myCapacityListsOwnCapacities() {
-        JsonObject mine = new JsonObject();
-        mine.addProperty("linker", "王五");
-        mine.addProperty("cs", "2");
-        mine.addProperty("state", "0");
-        coll("capacity", "ylid").insert(mine, "DRIVER4");
-        coll("capacity", "ylid").insert(mine.deepCopy(), "CARRIER5");
+        long mine = coll("capacity", "ylid").records.stream().filter(r -> "DRIVER4".equals(r.owner)).count();
+        assertTrue(mine < coll("capacity", "ylid").records.size());
         MyCapacityActivity activity = open(MyCapacityActivity.class);
         RecyclerView list = activity.findViewById(R.id.activity_my_capacity_recyclerView);
-        AppTestSupport.idleUntil("capacities", () -> list.getAdapter().getItemCount() == 1);
+        AppTestSupport.idleUntil("capacities", () -> list.getAdapter().getItemCount() == mine);
     }
 
-    /** MyContractActivity (MainFragment menu): the driver's contracts; a row opens its detail. */
+    /** MyContractActivity (MainFragment menu): the driver's contracts (the seed's 9301 and 9302, not parts 13/14's); a row opens its detail. */
     @Test
     public void myContractListsTheDriversContractsAndOpensOne() {
-        JsonObject mine = new JsonObject();
-        mine.addProperty("code_carrier", UserSession.getId());
-        mine.addProperty("code_fyer", UserSession.getId());
-        mine.addProperty("state", "0");
-        mine.addProperty("pallet_type_code", "C");
-        coll("contract", "ht_id").insert(mine, "CARRIER5");
-        JsonObject other = new JsonObject();
-        other.addProperty("code_carrier", "OTHER");
-        other.addProperty("code_fyer", "OTHER");
-        coll("contract", "ht_id").insert(other, "CARRIER5");
         MyContractActivity activity = open(MyContractActivity.class);
         ListView list = activity.findViewById(R.id.activity_my_contract_listView);
-        AppTestSupport.idleUntil("contracts", () -> list.getAdapter().getCount() == 1);
+        AppTestSupport.idleUntil("contracts", () -> list.getAdapter().getCount() == 2);
         shadowOf(list).performItemClick(0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContractDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("contract_tag"));
     }
 
-    /** CapacityEditActivity (from CapacityDetailActivity with "capacity_tag"): a changed count is saved, the type kept. */
+    /** CapacityEditActivity (from CapacityDetailActivity with "capacity_tag"): a changed count of the seed's 9701 is saved, the type kept. */
     @Test
     public void capacityEditSavesTheChangedForm() {
-        JsonObject mine = new JsonObject();
-        mine.addProperty("yltype", "B");
-        mine.addProperty("code_start_city", "江苏省-连云港市-连云区");
-        mine.addProperty("cs", "2");
-        mine.addProperty("linker", "王五");
-        mine.addProperty("linkno", "13900000000");
-        mine.addProperty("code_vehicletype", "H01");
-        mine.addProperty("price_flag", "0");
-        Store.Rec rec = coll("capacity", "ylid").insert(mine, "DRIVER4");
+        Store.Rec rec = coll("capacity", "ylid").find("9701");
         Intent intent = new Intent(AppTestSupport.app(), CapacityEditActivity.class);
         intent.putExtra("capacity_tag", new Gson().fromJson(rec.data, FreightOrder.class));
         CapacityEditActivity activity = Robolectric.buildActivity(CapacityEditActivity.class, intent).setup().get();
@@ -158,16 +136,12 @@ public class CapacityContractScreensTest {
         AppTestSupport.idleUntil("closed", activity::isFinishing);
     }
 
-    /** ShipperMyCapacityActivity (from ShipperGoodsDetailActivity with the goods' cities): matching capacities of all carriers. */
+    /**
+     * ShipperMyCapacityActivity (from ShipperGoodsDetailActivity with the goods' cities): matching capacities of all
+     * carriers (the seed's 9702 连云港→徐州, not 9701 连云港→南京).
+     */
     @Test
     public void shipperCapacityListShowsTheCapacitiesOfTheGoodsCities() {
-        JsonObject a = new JsonObject();
-        a.addProperty("code_start_city", "连云港");
-        a.addProperty("code_end_city", "徐州");
-        coll("capacity", "ylid").insert(a, "CARRIER5");
-        JsonObject b = a.deepCopy();
-        b.addProperty("code_end_city", "南京");
-        coll("capacity", "ylid").insert(b, "DRIVER4");
         Intent intent = new Intent(AppTestSupport.app(), ShipperMyCapacityActivity.class);
         intent.putExtra("startcity_tag", "连云港");
         intent.putExtra("endcity_tag", "徐州");

@@ -2,6 +2,7 @@ package com.midetro.android.roadtrans.driver.p09;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCActivity;
@@ -40,6 +40,7 @@ import com.midetro.android.roadtrans.driver.databinding.ActivityEvaluateDetailBi
 import com.midetro.android.roadtrans.driver.databinding.FragmentContractDetailContainerBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemGiveEvaluateBindingImpl;
 import com.midetro.android.roadtrans.driver.fragment.contract.BulkGroceryContractFragment;
+import com.midetro.android.roadtrans.driver.fragment.contract.ContainerContractFragment;
 import com.midetro.android.roadtrans.driver.fragment.contract.ContainerContractDetailFragment;
 
 import org.junit.After;
@@ -52,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.FilterState;
+import app.deal.dto.DealInfo;
 import app.model.contract.PaymentRecord;
 import app.core.UserSession;
 import server.Store;
@@ -73,9 +75,6 @@ public class ContractEvaluateTest {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         // as SplashActivity.navigateByRole does for a type-4 user
         FilterState.reset().setEnabled(true).setKeyword("DRIVER");
-        for (String coll : new String[]{"contract", "contractMb", "contractBc", "deal", "evaluation"}) {
-            AppTestSupport.server().store.collections.remove(coll);
-        }
     }
 
     @After
@@ -83,15 +82,8 @@ public class ContractEvaluateTest {
         AppTestSupport.logout();
     }
 
-    /** A record that another user (or an earlier session) saved on the server. */
-    static JsonObject saved(String coll, String idField, String owner, String... kv) {
-        Store.Collection col = AppTestSupport.server().store.coll(coll);
-        col.idField = idField;
-        JsonObject data = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            data.addProperty(kv[i], kv[i + 1]);
-        }
-        return col.insert(data, owner).data;
+    static Store.Collection coll(String name) {
+        return AppTestSupport.server().store.coll(name);
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -115,6 +107,37 @@ public class ContractEvaluateTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The position of the list row whose view id shows that text. */
+    static int row(ListView list, int id, String value) {
+        firstRow(list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (value.equals(text(list.getAdapter().getView(i, null, list), id))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + value);
+    }
+
+    /**
+     * Picks the deal of that number on the launch screen's spinner after its first, hidden selection; the
+     * row shown already, picked again, is reported with its view (the screen's touch reset lets it).
+     */
+    static void pick(Spinner deals, String dealNo) {
+        layout(deals);
+        for (int i = 0; i < deals.getCount(); i++) {
+            if (dealNo.equals(((DealInfo) deals.getItemAtPosition(i)).getDealNo())) {
+                if (i == deals.getSelectedItemPosition()) {
+                    deals.getOnItemSelectedListener().onItemSelected(deals, deals.getSelectedView(), i, i);
+                } else {
+                    deals.setSelection(i, false);
+                    layout(deals);
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no deal " + dealNo);
+    }
+
     @Test
     public void aTemplateAddedOnTheFormIsListedWithTheDriversTemplates() {
         // ContractMBActivity's add button opens the form with a plain Intent
@@ -124,7 +147,7 @@ public class ContractEvaluateTest {
         form.findViewById(R.id.btn_save).performClick();
         AppTestSupport.idleUntil("template saved", form::isFinishing);
 
-        Store.Rec rec = AppTestSupport.server().store.coll("contractMb").records.get(0);
+        Store.Rec rec = coll("contractMb").records.get(0);
         assertEquals("DRIVER4", rec.owner);
         assertEquals("散杂货模板", rec.get("mbname"));
         assertEquals(UserSession.getId(), rec.get("mbowner"));
@@ -137,15 +160,16 @@ public class ContractEvaluateTest {
 
     @Test
     public void aTemplatePickedOnTheLoadScreenIsHandedBackToTheContractForm() {
-        saved("contractMb", "mb_id", "DRIVER4", "mbname", "整车模板", "mbowner", UserSession.getId(), "djje", "500");
-        saved("contractMb", "mb_id", "CARRIER5", "mbname", "别人的模板", "mbowner", "OTHER");
+        // the driver's templates of the seed (整车模板, 短途模板), not the shipper's 散货运输模板
+        long mine = coll("contractMb").records.stream().filter(r -> UserSession.getId().equals(r.get("mbowner"))).count();
+        assertTrue(mine < coll("contractMb").records.size());
 
         // the contract forms start it for a result with a plain Intent
         ContractLoadMBActivity screen = open(ContractLoadMBActivity.class, new Intent());
         ListView list = screen.findViewById(R.id.activity_contract_mb_listView);
-        firstRow(list);
-        assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        int row = row(list, R.id.mbname, "整车模板");
+        assertEquals(mine, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
 
         assertTrue(screen.isFinishing());
         PaymentRecord picked = shadowOf(screen).getResultIntent().getParcelableExtra("contract_mb_tag");
@@ -155,34 +179,35 @@ public class ContractEvaluateTest {
 
     @Test
     public void aTemplateWithoutNameShowsTheFormsMessageAndSavesNothing() {
+        int before = coll("contractMb").records.size();
         ContractMBAddActivity form = open(ContractMBAddActivity.class, new Intent());
         form.findViewById(R.id.btn_save).performClick();
 
         assertEquals(form.getString(R.string.hint_input_contract_mb_name_text), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
-        assertTrue(AppTestSupport.server().store.coll("contractMb").records.isEmpty());
+        assertEquals(before, coll("contractMb").records.size());
     }
 
     @Test
     public void supplementsListShowsTheContractsSupplementsOnly() {
-        JsonObject contract = saved("contract", "ht_id", "SHIPPER6", "deal_no", "HT-0001",
-                "code_carrier", UserSession.getId(), "code_fyer", "SHIPPER6", "state", "1");
-        saved("contractBc", "bc_id", "SHIPPER6", "ht_id", "999", "remark", "别的合同");
-        saved("contractBc", "bc_id", "SHIPPER6", "ht_id", contract.get("ht_id").getAsString(), "remark", "加一车");
+        // the seed's contract 9301 has 加一车 and 装卸费另计; 运费按实际过磅结算 belongs to 13301
+        long own = coll("contractBc").records.stream().filter(r -> "9301".equals(r.get("ht_id"))).count();
 
         // the contract detail (via ContractActionHandler) opens the supplements with the contract id
-        Intent intent = new Intent().putExtra("contract_id_tag", contract.get("ht_id").getAsInt());
+        Intent intent = new Intent().putExtra("contract_id_tag", 9301);
         ContractBCActivity screen = open(ContractBCActivity.class, intent);
         ListView list = screen.findViewById(R.id.activity_contract_bc_listView);
-        View row = firstRow(list);
-        assertEquals(1, list.getAdapter().getCount());
-        assertEquals("加一车", text(row, R.id.remark));
+        row(list, R.id.remark, "加一车");
+        assertEquals(own, list.getAdapter().getCount());
+        for (int i = 0; i < own; i++) {
+            assertFalse("运费按实际过磅结算".equals(text(list.getAdapter().getView(i, null, list), R.id.remark)));
+        }
     }
 
     @Test
     public void aSupplementAddedOnTheFormIsListedForItsContract() {
-        // ContractBCActivity's add button passes the contract id on
-        Intent intent = new Intent().putExtra("contract_id_tag", 41);
+        // ContractBCActivity's add button passes the contract id on (the seed's 9301)
+        Intent intent = new Intent().putExtra("contract_id_tag", 9301);
         ContractBCAddActivity form = open(ContractBCAddActivity.class, intent);
         form.findViewById(R.id.btn_save).performClick();
         assertEquals(form.getString(R.string.hint_input_contract_bc_content_text), ShadowToast.getTextOfLatestToast());
@@ -190,8 +215,8 @@ public class ContractEvaluateTest {
         ((EditText) form.findViewById(R.id.et_contract_bc_content)).setText("运费调整为每吨80元");
         form.findViewById(R.id.btn_save).performClick();
         AppTestSupport.idleUntil("supplement saved", form::isFinishing);
-        Store.Rec rec = AppTestSupport.server().store.coll("contractBc").records.get(0);
-        assertEquals("41", rec.get("ht_id"));
+        Store.Rec rec = coll("contractBc").records.get(0);
+        assertEquals("9301", rec.get("ht_id"));
         assertEquals("0", rec.get("state"));
 
         ContractBCActivity list = open(ContractBCActivity.class, intent);
@@ -202,36 +227,17 @@ public class ContractEvaluateTest {
 
     @Test
     public void aDealPickedOnTheLaunchScreenOpensItsContractFormWithBothParties() {
-        String me = UserSession.getId();
-        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0001", "code_carrier", me, "carrier", "四号车队",
-                "code_fyer", "SHIPPER6", "fyer", "六号货主", "code_pallet_type", "C");
-        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0002", "code_carrier", me, "carrier", "四号车队",
-                "code_fyer", "SHIPPER6", "fyer", "六号货主", "code_pallet_type", "C");
-
-        // MyContractActivity's add button opens the launch screen with a plain Intent
+        // MyContractActivity's add button opens the launch screen with a plain Intent: the driver's two
+        // deals of the seed, the container one JY20261205009
         LaunchContractActivity screen = open(LaunchContractActivity.class, new Intent());
         Spinner deals = screen.findViewById(R.id.sp_journal);
         AppTestSupport.idleUntil("deals", () -> deals.getAdapter().getCount() == 2);
-        layout(deals);
-        deals.setSelection(1, false);
-        layout(deals);
+        pick(deals, "JY20261205009");
         AppTestSupport.idleUntil("container contract form", () -> screen.findViewById(R.id.tv_first_party) != null);
-        assertEquals("六号货主", ((TextView) screen.findViewById(R.id.tv_first_party)).getText().toString());
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof ContainerContractFragment);
+        assertEquals("江苏华通贸易有限公司", ((TextView) screen.findViewById(R.id.tv_first_party)).getText().toString());
 
-        assertEquals("四号车队", ((TextView) screen.findViewById(R.id.tv_second_party)).getText().toString());
-    }
-
-    @Test
-    public void dealsWaitingForEvaluationAreListedUntilEvaluated() {
-        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0007", "code_carrier", UserSession.getUserId(),
-                "code_fyer", "SHIPPER6", "state", "9");
-        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0008", "code_carrier", "OTHER", "code_fyer", "SHIPPER6");
-
-        // the MainFragment menu opens the evaluation management tabs; the first tab waits for evaluation
-        EvaluateManagementActivity screen = open(EvaluateManagementActivity.class, new Intent());
-        ListView waiting = screen.findViewById(R.id.fragment_wait_evaluate_listView);
-        firstRow(waiting);
-        assertEquals(1, waiting.getAdapter().getCount());
+        assertEquals("张伟", ((TextView) screen.findViewById(R.id.tv_second_party)).getText().toString());
     }
 
     @Test
@@ -244,20 +250,18 @@ public class ContractEvaluateTest {
 
     @Test
     public void aConfirmedContainerContractOpensItsSupplementsFromTheDetail() {
-        JsonObject contract = saved("contract", "ht_id", "SHIPPER6", "deal_no", "HT-0003", "code_carrier", UserSession.getId(),
-                "code_fyer", "SHIPPER6", "code_pallet_type", "C", "state", "1", "carriercreator", "DRIVER4", "huosun", "3");
-
-        // MyContractActivity's row opens the detail with the contract as "contract_tag"
+        // MyContractActivity's row opens the detail with the contract as "contract_tag": the seed's
+        // container contract 9301, the first of the driver's two
         MyContractActivity list = open(MyContractActivity.class, new Intent());
         ListView rows = list.findViewById(R.id.activity_my_contract_listView);
-        AppTestSupport.idleUntil("contracts", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        AppTestSupport.idleUntil("contracts", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         shadowOf(rows).performItemClick(0);
         ContractDetailActivity screen = open(ContractDetailActivity.class, shadowOf(list).getNextStartedActivity());
         ContainerContractDetailFragment fragment = (ContainerContractDetailFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_contract_detail_content_frameLayout);
         FragmentContractDetailContainerBindingImpl b = (FragmentContractDetailContainerBindingImpl) fragment.binding;
         b.executePendingBindings();
-        assertEquals("HT-0003", b.mboundView3.getText().toString());
+        assertEquals("JY20261205009", b.mboundView3.getText().toString());
         assertEquals("3.0" + screen.getString(R.string.suffix_permil_text), b.mboundView5.getText().toString());
         // the driver acts in the shipper's (fyer) group only; a confirmed contract offers its supplements
         assertEquals(View.GONE, b.mboundView18.getVisibility());
@@ -265,31 +269,23 @@ public class ContractEvaluateTest {
         b.mboundView15.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ContractBCActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(contract.get("ht_id").getAsInt(), next.getIntExtra("contract_id_tag", 0));
+        assertEquals(9301, next.getIntExtra("contract_id_tag", 0));
     }
 
     @Test
     public void theEvaluationDetailShowsTheDealWithBothPartiesEvaluations() {
-        String me = UserSession.getUserId();
-        JsonObject deal = saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0009", "cargo_describe", "钢材",
-                "code_carrier", me, "code_fyer", "SHIPPER6", "createtime", "2026-12-01 08:00");
-        String id = deal.get("deal_id").getAsString();
-        saved("evaluation", "pj_id", "SHIPPER6", "dealId", id, "userCode", "SHIPPER6", "name", "六号货主",
-                "rating", "4", "content", "准时送达");
-        saved("evaluation", "pj_id", "DRIVER4", "dealId", id, "userCode", me, "name", "四号车队", "rating", "5");
-        saved("evaluation", "pj_id", "DRIVER4", "dealId", "999", "userCode", me, "name", "别的交易");
-
-        // no screen of the app starts it; it reads the deal id from "tradeid_tag"
-        Intent intent = new Intent().putExtra("tradeid_tag", deal.get("deal_id").getAsInt());
+        // no screen of the app starts it; it reads the deal id from "tradeid_tag": the seed's deal 9101,
+        // evaluated by both parties
+        Intent intent = new Intent().putExtra("tradeid_tag", 9101);
         EvaluateDetailActivity screen = open(EvaluateDetailActivity.class, intent);
         ActivityEvaluateDetailBindingImpl b = (ActivityEvaluateDetailBindingImpl) screen.binding;
         AppTestSupport.idleUntil("evaluations", () -> {
             b.executePendingBindings();
-            return "四号车队".equals(b.fourthScoreText.getText().toString());
+            return "张伟".equals(b.fourthScoreText.getText().toString());
         });
-        assertEquals("钢材", b.headerText.getText().toString());
-        assertEquals("JY-0009", b.fourthNameText.getText().toString());
-        assertEquals("六号货主", b.footerText.getText().toString());
+        assertEquals("机械配件", b.headerText.getText().toString());
+        assertEquals("JY20261205009", b.fourthNameText.getText().toString());
+        assertEquals("江苏华通贸易有限公司", b.footerText.getText().toString());
         assertEquals("准时送达", b.firstNameText.getText().toString());
         assertEquals(4f, b.firstRating.getRating(), 0.01f);
         // the driver's section shows, the shipper's stays hidden
@@ -299,14 +295,11 @@ public class ContractEvaluateTest {
 
     @Test
     public void aShippersSupplementIsConfirmedThenDeletedFromItsDetail() {
-        saved("contractBc", "bc_id", "SHIPPER6", "ht_id", "52", "remark", "装卸费另计", "state", "0",
-                "fyercreator", "SHIPPER6");
-
-        // ContractBCActivity's row opens the detail with the supplement as "contract_bc_tag"
-        ContractBCActivity list = open(ContractBCActivity.class, new Intent().putExtra("contract_id_tag", 52));
+        // ContractBCActivity's row opens the detail with the supplement as "contract_bc_tag": the
+        // shipper's 装卸费另计 (9502) on the seed's contract 9301, not confirmed yet
+        ContractBCActivity list = open(ContractBCActivity.class, new Intent().putExtra("contract_id_tag", 9301));
         ListView rows = list.findViewById(R.id.activity_contract_bc_listView);
-        firstRow(rows);
-        shadowOf(rows).performItemClick(0);
+        shadowOf(rows).performItemClick(row(rows, R.id.remark, "装卸费另计"));
         ContractBCDetailActivity screen = open(ContractBCDetailActivity.class, shadowOf(list).getNextStartedActivity());
         ActivityContractBcDetailBindingImpl b = (ActivityContractBcDetailBindingImpl) screen.binding;
         b.executePendingBindings();
@@ -316,7 +309,7 @@ public class ContractEvaluateTest {
         b.mboundView11.performClick();
         AppTestSupport.idleUntil("confirmed", () -> b.mboundView11.isEnabled());
         b.executePendingBindings();
-        Store.Rec rec = AppTestSupport.server().store.coll("contractBc").records.get(0);
+        Store.Rec rec = coll("contractBc").find("9502");
         assertEquals("1", rec.get("state"));
         assertEquals("DRIVER4", rec.get("carriercreator"));
         assertEquals(screen.getString(R.string.prompt_update_success), ShadowToast.getTextOfLatestToast());
@@ -324,18 +317,15 @@ public class ContractEvaluateTest {
 
         b.mboundView6.performClick();
         AppTestSupport.idleUntil("deleted", screen::isFinishing);
-        assertTrue(AppTestSupport.server().store.coll("contractBc").records.isEmpty());
+        assertNull(coll("contractBc").find("9502"));
     }
 
     @Test
     public void aTemplateOpenedFromTheListIsShownAndDeleted() {
-        saved("contractMb", "mb_id", "DRIVER4", "mbname", "短途模板", "mbowner", UserSession.getId(), "remark", "雨天顺延");
-
-        // ContractMBActivity's row opens the detail with the template as "contract_mb_tag"
+        // ContractMBActivity's row opens the detail with the template as "contract_mb_tag": the seed's 短途模板 (9402)
         ContractMBActivity list = open(ContractMBActivity.class, new Intent());
         ListView rows = list.findViewById(R.id.activity_contract_mb_listView);
-        firstRow(rows);
-        shadowOf(rows).performItemClick(0);
+        shadowOf(rows).performItemClick(row(rows, R.id.mbname, "短途模板"));
         ContractMBDetailActivity screen = open(ContractMBDetailActivity.class, shadowOf(list).getNextStartedActivity());
         ActivityContractMbDetailBindingImpl b = (ActivityContractMbDetailBindingImpl)
                 androidx.databinding.DataBindingUtil.getBinding(((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
@@ -346,44 +336,35 @@ public class ContractEvaluateTest {
         b.mboundView10.performClick();
         AppTestSupport.idleUntil("deleted", screen::isFinishing);
         assertEquals(screen.getString(R.string.prompt_delete_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(AppTestSupport.server().store.coll("contractMb").records.isEmpty());
+        assertNull(coll("contractMb").find("9402"));
     }
 
     @Test
     public void aBulkGroceryDealOpensItsFormWhichChecksTheCarAmount() {
-        String me = UserSession.getId();
-        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0004", "code_carrier", me, "carrier", "四号车队",
-                "code_fyer", "SHIPPER6", "fyer", "六号货主", "code_pallet_type", "B");
-        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0005", "code_carrier", me, "carrier", "四号车队",
-                "code_fyer", "SHIPPER6", "fyer", "六号货主", "code_pallet_type", "B");
-
+        int before = coll("contract").records.size();
+        // the seed's bulk deal JY20261209011
         LaunchContractActivity screen = open(LaunchContractActivity.class, new Intent());
         Spinner deals = screen.findViewById(R.id.sp_journal);
         AppTestSupport.idleUntil("deals", () -> deals.getAdapter().getCount() == 2);
-        layout(deals);
-        deals.setSelection(1, false);
-        layout(deals);
+        pick(deals, "JY20261209011");
         AppTestSupport.idleUntil("bulk-grocery contract form", () -> screen.findViewById(R.id.tv_first_party) != null);
         assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof BulkGroceryContractFragment);
-        assertEquals("六号货主", ((TextView) screen.findViewById(R.id.tv_first_party)).getText().toString());
+        assertEquals("江苏华通贸易有限公司", ((TextView) screen.findViewById(R.id.tv_first_party)).getText().toString());
 
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals(screen.getString(R.string.hint_input_car_amount_text), ShadowToast.getTextOfLatestToast());
-        assertTrue(AppTestSupport.server().store.coll("contract").records.isEmpty());
+        assertEquals(before, coll("contract").records.size());
     }
 
     @Test
     public void aWaitingDealEvaluatedOnTheFormMovesToTheGivenEvaluations() {
-        String me = UserSession.getUserId();
-        saved("deal", "deal_id", "SHIPPER6", "deal_no", "JY-0011", "code_carrier", me, "fyer", "六号货主",
-                "code_fyer", "SHIPPER6");
-        saved("evaluation", "pj_id", "SHIPPER6", "dealId", "7", "raterCode", "SHIPPER6", "targetCode", me,
-                "rating", "4", "content", "装货快");
-
-        // WaitEvaluateFragment's row opens the form with the new evaluation as "evaluate_tag"
+        // the MainFragment menu opens the evaluation management tabs; the first tab waits for evaluation:
+        // of the driver's two deals of the seed, JY20261209011 (JY20261205009 is evaluated already).
+        // Its row opens the form with the new evaluation as "evaluate_tag"
         EvaluateManagementActivity screen = open(EvaluateManagementActivity.class, new Intent());
         ListView waiting = screen.findViewById(R.id.fragment_wait_evaluate_listView);
         firstRow(waiting);
+        assertEquals(1, waiting.getAdapter().getCount());
         shadowOf(waiting).performItemClick(0);
         EvaluateActivity form = open(EvaluateActivity.class, shadowOf(screen).getNextStartedActivity());
         ActivityEvaluateBindingImpl b = (ActivityEvaluateBindingImpl) form.binding;
@@ -395,20 +376,20 @@ public class ContractEvaluateTest {
         b.mboundView7.setText("配合很好");
         b.mboundView8.performClick();
         AppTestSupport.idleUntil("evaluated", form::isFinishing);
-        Store.Rec rec = null;
-        for (Store.Rec e : AppTestSupport.server().store.coll("evaluation").records) {
-            rec = "DRIVER4".equals(e.owner) ? e : rec;
-        }
+        Store.Rec rec = coll("evaluation").records.get(0);
+        assertEquals("DRIVER4", rec.owner);
+        assertEquals("9102", rec.get("dealId"));
         assertEquals("5", rec.get("rating"));
         assertEquals("配合很好", rec.get("content"));
-        assertEquals("SHIPPER6", rec.get("targetCode"));
+        assertEquals("C0002", rec.get("targetCode"));
 
-        // back on the tabs: nothing waits any more, the given tab lists it, the received tab the shipper's
+        // back on the tabs: nothing waits any more, the given tab lists it with the seed's earlier one,
+        // the received tab the shipper's of the seed
         EvaluateManagementActivity again = open(EvaluateManagementActivity.class, new Intent());
         ListView waitingAgain = again.findViewById(R.id.fragment_wait_evaluate_listView);
         ((ViewPager) again.findViewById(R.id.activity_evaluate_management_viewPager)).setCurrentItem(1);
         RecyclerView given = again.findViewById(R.id.fragment_give_evaluate_recyclerView);
-        AppTestSupport.idleUntil("given", () -> given.getAdapter().getItemCount() == 1);
+        AppTestSupport.idleUntil("given", () -> given.getAdapter().getItemCount() == 2);
         // its row (EvaluateHandler): evaluated already, so no second evaluation; the card folds its actions
         given.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

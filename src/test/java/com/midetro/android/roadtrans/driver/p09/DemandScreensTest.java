@@ -70,9 +70,6 @@ public class DemandScreensTest {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         // as SplashActivity.navigateByRole does for a type-4 user
         FilterState.reset().setEnabled(true).setKeyword("DRIVER");
-        for (String coll : new String[]{"demand", "demandHz", "demandYs"}) {
-            AppTestSupport.server().store.collections.remove(coll);
-        }
     }
 
     @After
@@ -80,15 +77,13 @@ public class DemandScreensTest {
         AppTestSupport.logout();
     }
 
-    /** A record that an earlier session of the app (or another user) saved on the server. */
-    static JsonObject saved(String coll, String idField, String owner, String... kv) {
-        Store.Collection col = AppTestSupport.server().store.coll(coll);
-        col.idField = idField;
-        JsonObject data = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            data.addProperty(kv[i], kv[i + 1]);
-        }
-        return col.insert(data, owner).data;
+    static Store.Collection coll(String name) {
+        return AppTestSupport.server().store.coll(name);
+    }
+
+    /** How many records of the collection the driver owns. */
+    static long mine(String name) {
+        return coll(name).records.stream().filter(r -> "DRIVER4".equals(r.owner)).count();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -111,6 +106,17 @@ public class DemandScreensTest {
         return list.getChildAt(0);
     }
 
+    /** The laid-out row whose view id shows that text. */
+    static View row(RecyclerView list, int id, String value) {
+        firstRow(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (value.equals(text(list.getChildAt(i), id))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + value);
+    }
+
     static View firstRow(ListView list) {
         AppTestSupport.idleUntil("list rows", () -> list.getAdapter().getCount() > 0);
         return list.getAdapter().getView(0, null, list);
@@ -118,27 +124,22 @@ public class DemandScreensTest {
 
     @Test
     public void myDemandsListShowsOnlyTheDriversOwnDemands() {
-        saved("demand", "main_id", "SHIPPER6", "cargotype", "钢材", "type", "0");
-        saved("demand", "main_id", "DRIVER4", "cargotype", "煤炭", "type", "0", "start_city", "青岛", "end_city", "济南");
-        saved("demand", "main_id", "DRIVER4", "cargotype", "木材", "type", "0", "code_vehicletype", "H01", "truck_length", "9.6");
+        // the seed's 木材 and 机械配件 demands of the driver, not CARRIER5's two
+        long own = mine("demand");
+        assertTrue(own < coll("demand").records.size());
 
         DemandListActivity screen = open(DemandListActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.activity_demand_list_recyclerView);
-        AppTestSupport.idleUntil("both own demands", () -> list.getAdapter().getItemCount() == 2);
-        View row = firstRow(list);
-        assertEquals("木材", text(row, R.id.list_item_demand_cargo_name_textView));
-        assertEquals("重型普通货车/9.6米", text(row, R.id.list_item_demand_demand_info_textView));
+        AppTestSupport.idleUntil("own demands", () -> list.getAdapter().getItemCount() == own);
+        View row = row(list, R.id.list_item_demand_cargo_name_textView, "木材");
+        assertEquals("重型普通货车/9.6米/2辆/28.0吨/2600.0元/叉车装卸/2026-12-11", text(row, R.id.list_item_demand_demand_info_textView));
     }
 
     @Test
     public void quoteListsShowTheDemandsQuotesAndTheDriversOwnQuotes() {
-        JsonObject demand = saved("demand", "main_id", "SHIPPER6", "cargotype", "化肥", "type", "0");
-        String mainId = demand.get("main_id").getAsString();
-        saved("demandHz", "hz_id", "DRIVER4", "main_id", mainId, "creater", "SHIPPER6", "addercompname", "四号车队", "money", "800", "hzstate", "0");
-        saved("demandHz", "hz_id", "CARRIER5", "main_id", mainId, "creater", "SHIPPER6", "addercompname", "五号物流", "money", "900", "hzstate", "0");
-
+        // the seed's demand 9201 of CARRIER5 with two quotes, the driver's and 钱进's
         // DemandListActivity opens the detail with the demand id as an int; "已有2条报价" opens the quote records
-        DemandDetailActivity detail = open(DemandDetailActivity.class, new Intent().putExtra("id_tag", Integer.parseInt(mainId)));
+        DemandDetailActivity detail = open(DemandDetailActivity.class, new Intent().putExtra("id_tag", 9201));
         ActivityDemandDetailBindingImpl binding = (ActivityDemandDetailBindingImpl) detail.binding;
         AppTestSupport.idleUntil("demand shown", () -> {
             binding.executePendingBindings();
@@ -149,27 +150,24 @@ public class DemandScreensTest {
         DemandQuotesListActivity records = open(DemandQuotesListActivity.class, intent);
         ListView quotes = records.findViewById(R.id.activity_demand_quotes_list_listView);
         AppTestSupport.idleUntil("two quotes", () -> quotes.getAdapter().getCount() == 2);
-        assertEquals("五号物流", text(quotes.getAdapter().getView(0, null, quotes), R.id.list_item_quotes_name_textView));
+        assertEquals("钱进", text(quotes.getAdapter().getView(0, null, quotes), R.id.list_item_quotes_name_textView));
 
         // the CarMatchFragment menu opens the driver's own quotes
         DemandHzInfoActivity mine = open(DemandHzInfoActivity.class, new Intent());
-        assertEquals(1, rows(mine.findViewById(R.id.activity_demand_hzinfo_recyclerView)));
+        assertEquals(mine("demandHz"), rows(mine.findViewById(R.id.activity_demand_hzinfo_recyclerView)));
 
-        // and the demands open to quoting leave out the driver's own
-        saved("demand", "main_id", "DRIVER4", "cargotype", "自己的", "type", "0");
+        // and the demands open to quoting leave out the driver's own: CARRIER5's two
         DemandBjListActivity open = open(DemandBjListActivity.class, new Intent());
         RecyclerView others = open.findViewById(R.id.activity_demand_bj_list_recyclerView);
-        assertEquals(1, rows(others));
-        assertEquals("化肥", text(firstRow(others), R.id.list_item_demand_cargo_name_textView));
+        assertEquals(2, rows(others));
+        assertEquals("煤炭", text(firstRow(others), R.id.list_item_demand_cargo_name_textView));
     }
 
     @Test
     public void aQuoteIsSubmittedFromTheEditForm() {
-        JsonObject demand = saved("demand", "main_id", "SHIPPER6", "cargotype", "玉米", "type", "0");
-        String mainId = demand.get("main_id").getAsString();
-
+        // the seed's demand 9202 of CARRIER5, not quoted yet
         // DemandBjListActivity opens the quote detail with the demand id as an int; its 报价 opens the form
-        DemandBjDetailActivity detail = open(DemandBjDetailActivity.class, new Intent().putExtra("id_tag", Integer.parseInt(mainId)));
+        DemandBjDetailActivity detail = open(DemandBjDetailActivity.class, new Intent().putExtra("id_tag", 9202));
         ActivityDemandBjDetailBinding binding = DataBindingUtil.getBinding(
                 ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
         binding.executePendingBindings();
@@ -185,7 +183,7 @@ public class DemandScreensTest {
         AppTestSupport.idleUntil("quote saved", screen::isFinishing);
 
         JsonObject quote = AppTestSupport.server().store.coll("demandHz").records.get(0).data;
-        assertEquals(mainId, quote.get("main_id").getAsString());
+        assertEquals("9202", quote.get("main_id").getAsString());
         assertEquals(650f, quote.get("money").getAsFloat(), 0.01f);
         assertEquals("H01", quote.get("code_vehicletype").getAsString());
         assertEquals("DRIVER4", AppTestSupport.server().store.coll("demandHz").records.get(0).owner);
@@ -193,8 +191,8 @@ public class DemandScreensTest {
 
     @Test
     public void aQuoteWithoutLinkNumberShowsTheFormsMessage() {
-        JsonObject demand = saved("demand", "main_id", "SHIPPER6", "cargotype", "大豆", "type", "0");
-        Intent intent = new Intent().putExtra("id_tag", demand.get("main_id").getAsString()).putExtra("flag_tag", true);
+        int before = coll("demandHz").records.size();
+        Intent intent = new Intent().putExtra("id_tag", "9202").putExtra("flag_tag", true);
         DemandQuotesActivity screen = open(DemandQuotesActivity.class, intent);
         TextView linkNo = screen.findViewById(R.id.tv_linkno);
         AppTestSupport.idleUntil("link number from the session", () -> linkNo.getText().length() > 0);
@@ -204,35 +202,36 @@ public class DemandScreensTest {
         screen.findViewById(R.id.btn_bj).performClick();
 
         assertEquals(screen.getString(R.string.hint_linkno_text), ShadowToast.getTextOfLatestToast());
-        assertTrue(AppTestSupport.server().store.coll("demandHz").records.isEmpty());
+        assertEquals(before, coll("demandHz").records.size());
     }
 
     @Test
     public void transportInfoAddedForAQuoteIsListedForIt() {
-        // DemandYsInfoActivity's add button opens the form with the quote id as an int
-        Intent intent = new Intent().putExtra("id_tag", 77);
+        // DemandYsInfoActivity's add button opens the form with the quote id as an int: the driver's quote 9211 of the seed
+        Intent intent = new Intent().putExtra("id_tag", 9211);
         DemandYsInfoEditActivity form = open(DemandYsInfoEditActivity.class, intent);
         form.findViewById(R.id.activity_demand_ysinfo_edit_submit_button).performClick();
         assertEquals(form.getString(R.string.hint_vehicle_vehicle_text), ShadowToast.getTextOfLatestToast());
 
-        // a stored vehicle's plate: its linker, phone and load weight come from code/getVehicleInfo
-        ((TextView) form.findViewById(R.id.activity_demand_ysinfo_edit_vehicle_textView)).setText("苏G12345");
+        // a stored vehicle outside the driver's own trucks (CARRIER5's): its linker, phone and load weight come from
+        // code/getVehicleInfo
+        ((TextView) form.findViewById(R.id.activity_demand_ysinfo_edit_vehicle_textView)).setText("苏G12388");
         TextView linker = form.findViewById(R.id.activity_demand_ysinfo_edit_linker_textView);
-        AppTestSupport.idleUntil("vehicle details", () -> "张伟".equals(linker.getText().toString()));
-        assertEquals("13800000004", text(form.getWindow().getDecorView(), R.id.activity_demand_ysinfo_edit_phone_textView));
-        assertEquals("30000.0", text(form.getWindow().getDecorView(), R.id.activity_demand_ysinfo_edit_weight_editText));
+        AppTestSupport.idleUntil("vehicle details", () -> "李强".equals(linker.getText().toString()));
+        assertEquals("13800000005", text(form.getWindow().getDecorView(), R.id.activity_demand_ysinfo_edit_phone_textView));
+        assertEquals("18000.0", text(form.getWindow().getDecorView(), R.id.activity_demand_ysinfo_edit_weight_editText));
         form.findViewById(R.id.activity_demand_ysinfo_edit_submit_button).performClick();
         AppTestSupport.idleUntil("transport info saved",
                 () -> !AppTestSupport.server().store.coll("demandYs").records.isEmpty());
-        assertEquals("77", AppTestSupport.server().store.coll("demandYs").records.get(0).get("hz_id"));
-        assertEquals("张伟", AppTestSupport.server().store.coll("demandYs").records.get(0).get("linker"));
+        assertEquals("9211", AppTestSupport.server().store.coll("demandYs").records.get(0).get("hz_id"));
+        assertEquals("李强", AppTestSupport.server().store.coll("demandYs").records.get(0).get("linker"));
 
         // DemandQuotesViewFragment opens the list with the quote id
-        Intent list = new Intent().putExtra("id_tag", 77).putExtra("type_tag", "1");
+        Intent list = new Intent().putExtra("id_tag", 9211).putExtra("type_tag", "1");
         DemandYsInfoActivity screen = open(DemandYsInfoActivity.class, list);
         RecyclerView rows = screen.findViewById(R.id.activity_demand_ysinfo_recyclerView);
         assertEquals(1, rows(rows));
-        assertEquals("苏G12345", text(firstRow(rows), R.id.list_item_demand_ysinfo_vehicle_textView));
+        assertEquals("苏G12388", text(firstRow(rows), R.id.list_item_demand_ysinfo_vehicle_textView));
     }
 
     /**
@@ -255,12 +254,15 @@ public class DemandScreensTest {
         form.views.publishButton.performClick();
         assertEquals(form.getString(R.string.hint_start_city_text), ShadowToast.getTextOfLatestToast());
 
-        // the deal (driver/jy/getDemandCarJyDealList): the only row, picked again, is reported with its view
+        // the deals the driver carries (driver/jy/getDemandCarJyDealList): the new one, the first row, picked
+        // again, is reported with its view
         Spinner deals = form.views.palletCodeSpinner;
-        AppTestSupport.idleUntil("deals", () -> deals.getCount() == 1 && !form.firstSelection);
+        long carried = coll("deal").records.stream().filter(r -> "P0001".equals(r.get("code_carrier"))).count();
+        AppTestSupport.idleUntil("deals", () -> deals.getCount() == carried && !form.firstSelection);
         deals.getOnItemSelectedListener().onItemSelected(deals, deals.getSelectedView(), 0, 0);
         AppTestSupport.idleUntil("deal picked", () -> "化肥".equals(form.views.goodsNameView.getText().toString()));
         assertEquals("徐州", form.views.endCityView.getText().toString());
+        int demands = coll("demand").records.size();
         Spinner type = form.views.vehicleTypeSpinner;
         Spinner length = form.views.vehicleLengthSpinner;
         AppTestSupport.idleUntil("vehicle lists", () -> type.getCount() > 1 && length.getCount() > 1);
@@ -297,6 +299,6 @@ public class DemandScreensTest {
         edit.findViewById(R.id.activity_demand_edit_save).performClick();
         AppTestSupport.idleUntil("saved", edit::isFinishing);
         assertEquals(31f, Float.parseFloat(AppTestSupport.server().store.coll("demand").records.get(0).get("weight")), 0.01f);
-        assertEquals(1, AppTestSupport.server().store.coll("demand").records.size());
+        assertEquals(demands + 1, coll("demand").records.size());
     }
 }

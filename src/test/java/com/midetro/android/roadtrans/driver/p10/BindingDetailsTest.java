@@ -51,7 +51,7 @@ public class BindingDetailsTest {
         AppTestSupport.idleUntil("first page", () -> !list.refreshLayout.isRefreshing()
                 && System.currentTimeMillis() > quiet);
         ((android.widget.Spinner) list.findViewById(R.id.fragment_cargo_state_filter_state_spinner)).setSelection(1);
-        AppTestSupport.idleUntil("pallets", () -> list.adapter.getItemCount() == 3);
+        AppTestSupport.idleUntil("pallets", () -> list.adapter.getItemCount() == 4);
         RecyclerView rows = list.findViewById(R.id.activity_my_goods_recyclerView);
         rows.measure(0, 0);
         rows.layout(0, 0, 720, 1200);

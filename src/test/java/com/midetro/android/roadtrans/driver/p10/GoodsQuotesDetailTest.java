@@ -30,13 +30,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.activity.quotes.QuotesActivity;
 import app.bidding.cargo.BidDetail;
 import app.core.FilterState;
 import app.core.UserSession;
 import app.net.pallet.BjSaveTask;
-import server.Store;
 
 /**
  * The driver's pallet detail (GoodsDetailActivity) and pre-quote detail (QuotesDetailActivity), both
@@ -59,7 +57,6 @@ public class GoodsQuotesDetailTest {
 
     @After
     public void logout() {
-        AppTestSupport.server().store.coll("hp_bj").records.clear();
         AppTestSupport.logout();
     }
 
@@ -83,37 +80,23 @@ public class GoodsQuotesDetailTest {
     }
 
     /**
-     * A pallet with an entrust: 报价 asks the server whether the carrier may quote under the
-     * pallet's bidding rule; allowed, it opens QuotesActivity; refused, the server's reason shows.
+     * A container pallet: 报价 asks the server whether the carrier may quote under the pallet's
+     * bidding rule; allowed (the seed's 8004, rule 1), it opens QuotesActivity; refused (8005, whose
+     * rule 9 is no longer in code_jjgz), the server's reason shows.
      */
     @Test
-    public void palletWithEntrustChecksTheQuoteFirst() {
-        JsonObject data = AppTestSupport.server().store.coll("hp_pallet").find("8001").data.deepCopy();
-        data.remove("pallet_id");
-        data.addProperty("wtno", 20261215);
-        data.addProperty("gzid", 1);
-        String allowed = published(data);
-        data.addProperty("gzid", 9);
-        String unknownRule = published(data);
-
-        GoodsDetailActivity activity = detail(allowed);
+    public void containerPalletChecksTheQuoteFirst() {
+        GoodsDetailActivity activity = detail("8004");
         binding(activity).rightButton.performClick();
         AppTestSupport.idleUntil("quote form", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuotesActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("flag_tag", false));
 
-        GoodsDetailActivity refused = detail(unknownRule);
+        GoodsDetailActivity refused = detail("8005");
         binding(refused).rightButton.performClick();
         AppTestSupport.idleUntil("refusal", () -> "竞价规则不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(refused).getNextStartedActivity());
-    }
-
-    /** A copy of the pallet as the shipper's publishing stores it (pallet_id a number). */
-    static String published(JsonObject data) {
-        Store.Rec rec = AppTestSupport.server().store.coll("hp_pallet").insert(data.deepCopy(), "SHIPPER6");
-        rec.data.addProperty("pallet_id", Integer.parseInt(rec.get("pallet_id")));
-        return rec.get("pallet_id");
     }
 
     static GoodsDetailActivity detail(String palletId) {

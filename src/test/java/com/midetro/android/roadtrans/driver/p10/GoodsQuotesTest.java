@@ -21,8 +21,6 @@ import com.google.gson.JsonObject;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Spinner;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import app.popup.ReceiptCache;
 import app.popup.ShipmentCache;
 import com.midetro.android.roadtrans.driver.activity.goods.GoodsRecycleBinActivity;
@@ -104,13 +102,14 @@ public class GoodsQuotesTest {
         intent.putExtra("flag_tag", true);
         intent.putExtra("palletid_tag", 8002);
         intent.putExtra("cargo_type_tag", "B");
+        int before = AppTestSupport.server().store.coll("hp_bj").records.size();
         QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         ((EditText) activity.findViewById(R.id.et_bj)).setText("");
         ((Button) activity.findViewById(R.id.btn_bj)).performClick();
         assertEquals(activity.getString(R.string.hint_input_quotes_price_text),
                 ShadowToast.getTextOfLatestToast());
-        assertTrue(AppTestSupport.server().store.coll("hp_bj").records.isEmpty());
+        assertEquals(before, AppTestSupport.server().store.coll("hp_bj").records.size());
     }
 
     /** A quote saved through BjSaveTask shows in MyQuotesActivity with its pallet's cargo. */
@@ -126,9 +125,10 @@ public class GoodsQuotesTest {
 
         MyQuotesActivity activity = Robolectric.buildActivity(MyQuotesActivity.class).setup().get();
         AppTestSupport.idleUntil("quotes", () -> !activity.adapter.quotes.isEmpty());
-        assertEquals(1, activity.adapter.quotes.size());
+        // the driver's quotes only, the newest first
+        assertEquals(AppTestSupport.server().store.coll("hp_bj").records.stream()
+                .filter(r -> UserSession.getUserId().equals(r.get("bjer"))).count(), activity.adapter.quotes.size());
         assertEquals("钢卷", activity.adapter.quotes.get(0).getCargoMark());
-        AppTestSupport.server().store.coll("hp_bj").records.clear();
     }
     /** GoodsRecycleBinActivity (no starter in the tree, opened by explicit Intent): the recycled pallets. */
     @Test
@@ -142,10 +142,11 @@ public class GoodsQuotesTest {
     }
     /**
      * GoodsDeliveryActivity (MainFragment menu): the form starts on 集装箱 and its places; an empty cargo name is
-     * refused. Bulk goods at 集港 (tapped again after 疏港) are published as 集港 (J).
+     * refused. Bulk goods at 集港 (tapped again after 疏港) are published as 集港 (J). ShipperGoodsDetailActivity's
+     * 关闭 (after its confirmation), on the pallet as ShipperMyGoodsActivity's row hands it, removes it.
      */
     @Test
-    public void publishEmptyPalletIsRefusedThenBulkGoodsArePublished() {
+    public void publishEmptyPalletIsRefusedThenBulkGoodsArePublishedAndClosed() {
         AppTestSupport.logout();
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
         GoodsDeliveryActivity activity = Robolectric.buildActivity(GoodsDeliveryActivity.class,
@@ -169,7 +170,18 @@ public class GoodsQuotesTest {
         publish.performClick();
         AppTestSupport.idleUntil("published", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before + 1, AppTestSupport.server().store.coll("hp_pallet").records.size());
-        assertEquals("J", AppTestSupport.server().store.coll("hp_pallet").records.remove(0).get("jsflag"));
+        Store.Rec rec = AppTestSupport.server().store.coll("hp_pallet").records.get(0);
+        assertEquals("J", rec.get("jsflag"));
+
+        Intent intent = new Intent(AppTestSupport.app(), ShipperGoodsDetailActivity.class);
+        intent.putExtra("goods_tag", new Gson().fromJson(rec.data, CargoOrder.class));
+        intent.putExtra("type_tag", "0");
+        ShipperGoodsDetailActivity detail = Robolectric.buildActivity(ShipperGoodsDetailActivity.class, intent).setup().get();
+        ((ActivityShipperGoodsDetailBindingImpl) detail.binding).mboundView11.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("closed", () -> detail.getString(R.string.prompt_close_success)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppTestSupport.server().store.coll("hp_pallet").records.stream().noneMatch(r -> r == rec));
     }
 
     /** The pallet type 散货 and, once they are in, its first loading place. */
@@ -191,7 +203,7 @@ public class GoodsQuotesTest {
         ((ListView) picker.findViewById(R.id.city_select_layout_city_listView)).performItemClick(null, 6, 6);
         ((ListView) picker.findViewById(R.id.city_select_layout_district_listView)).performItemClick(null, 1, 1);
     }
-    /** GoodsQuickFindActivity (WaterFragment menu): the non-container pallets, then only cash-payment ones (none). */
+    /** GoodsQuickFindActivity (WaterFragment menu): the non-container pallets of all shippers, then only cash-payment ones (none). */
     @Test
     public void quickFindWithFilter() {
         GoodsQuickFindActivity activity = Robolectric.buildActivity(GoodsQuickFindActivity.class,
@@ -204,7 +216,8 @@ public class GoodsQuotesTest {
         ((android.widget.Spinner) activity.findViewById(R.id.sp_pallet_type)).setSelection(2);
         search.performClick();
         AppTestSupport.idleUntil("pallets", () -> search.isEnabled() && list.getAdapter().getItemCount() > 0);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(AppTestSupport.server().store.coll("hp_pallet").records.stream()
+                .filter(r -> !"C".equals(r.get("code_pallet_type"))).count(), list.getAdapter().getItemCount());
         ((CheckBox) activity.findViewById(R.id.chk_cash_payment)).setChecked(true);
         search.performClick();
         AppTestSupport.idleUntil("cash pallets", () -> search.isEnabled() && list.getAdapter().getItemCount() == 0);
@@ -248,7 +261,6 @@ public class GoodsQuotesTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShipperQuotesDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.items.get(0).getBjId(), next.getStringExtra("bjid_tag"));
-        AppTestSupport.server().store.coll("hp_bj").records.clear();
     }
 
     /** QuotesListActivity (no starter in the tree): the code's own 20 sample quotes. */
@@ -309,25 +321,6 @@ public class GoodsQuotesTest {
         ReceiptCache.clearItems();
     }
 
-    /** ShipperGoodsDetailActivity's 关闭 (after its confirmation) removes the shipper's pallet. */
-    @Test
-    public void closingAPalletRemovesIt() {
-        AppTestSupport.logout();
-        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
-        JsonObject data = AppTestSupport.server().store.coll("hp_pallet").find("8002").data.deepCopy();
-        data.remove("pallet_id");
-        Store.Rec rec = AppTestSupport.server().store.coll("hp_pallet").insert(data, "SHIPPER6");
-        rec.data.addProperty("pallet_id", Integer.parseInt(rec.get("pallet_id")));
-        Intent intent = new Intent(AppTestSupport.app(), ShipperGoodsDetailActivity.class);
-        intent.putExtra("goods_tag", new Gson().fromJson(rec.data, CargoOrder.class));
-        intent.putExtra("type_tag", "0");
-        ShipperGoodsDetailActivity detail = Robolectric.buildActivity(ShipperGoodsDetailActivity.class, intent).setup().get();
-        ((ActivityShipperGoodsDetailBindingImpl) detail.binding).mboundView11.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil("closed", () -> detail.getString(R.string.prompt_close_success)
-                .equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(AppTestSupport.server().store.coll("hp_pallet").records.stream().noneMatch(r -> r == rec));
-    }
     /**
      * ShipperMyGoodsActivity (MainFragment menu): the shipper's published pallets not recycled; a row opens
      * ShipperGoodsDetailActivity with the pallet, the menu the recycle bin with the recycled one.
@@ -344,7 +337,7 @@ public class GoodsQuotesTest {
         AppTestSupport.idleUntil("first page", () -> !activity.refreshLayout.isRefreshing()
                 && System.currentTimeMillis() > quiet);
         ((android.widget.Spinner) activity.findViewById(R.id.fragment_cargo_state_filter_state_spinner)).setSelection(1);
-        AppTestSupport.idleUntil("pallets", () -> activity.adapter.getItemCount() == 3);
+        AppTestSupport.idleUntil("pallets", () -> activity.adapter.getItemCount() == 4);
         RecyclerView list = activity.findViewById(R.id.activity_my_goods_recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1200);
@@ -388,7 +381,8 @@ public class GoodsQuotesTest {
         b.button16.performClick();
         AppTestSupport.idleUntil("deleted", activity::isFinishing);
         assertEquals(activity.getString(R.string.prompt_delete_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(AppTestSupport.server().store.coll("hp_bj").records.isEmpty());
+        assertTrue(AppTestSupport.server().store.coll("hp_bj").records.stream()
+                .noneMatch(r -> "8001".equals(r.get("pallet_id")) && UserSession.getUserId().equals(r.get("bjer"))));
     }
 
     /** AddCtnInfoActivity (from GoodsDeliveryActivity's container info): an added container shows on the pallet form. */
@@ -450,21 +444,19 @@ public class GoodsQuotesTest {
         pickCities(form);
         form.views.publishButton.performClick();
         AppTestSupport.idleUntil("published", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        JsonObject pallet = AppTestSupport.server().store.coll("hp_pallet").records.remove(0).data;
+        JsonObject pallet = AppTestSupport.server().store.coll("hp_pallet").records.get(0).data;
         assertEquals("1", pallet.get("mark_source").getAsString());
         assertEquals("J", pallet.get("jsflag").getAsString());
         assertEquals("WT20261215001", pallet.getAsJsonArray("gkwtStr").get(0).getAsJsonObject().get("wtno").getAsString());
         ReceiptCache.clearItems();
     }
 
-    /** MyEntrustActivity (no starter in the tree, explicit Intent): the caller's recent bulk entrusts; the picked one is kept. */
+    /**
+     * MyEntrustActivity (no starter in the tree, explicit Intent): the caller's bulk entrusts of the last month (the
+     * seed's WT20261215001, contract date 20261215); the picked one is kept.
+     */
     @Test
     public void recentEntrustIsPicked() {
-        JsonObject entrust = new JsonObject();
-        entrust.addProperty("wtno", "WT-RECENT-1");
-        entrust.addProperty("code_pallet_type", "B");
-        entrust.addProperty("cONTRACT_DTE", new SimpleDateFormat("yyyyMMdd").format(new Date()));
-        AppTestSupport.server().store.coll("hp_entrust").insert(entrust, "DRIVER4");
         try {
             Intent intent = new Intent(AppTestSupport.app(), MyEntrustActivity.class);
             intent.putExtra("cargo_type_tag", "B");
@@ -476,9 +468,8 @@ public class GoodsQuotesTest {
             list.findViewHolderForAdapterPosition(0).itemView.performClick();
             screen.ensureTextView.performClick();
             assertTrue(screen.isFinishing());
-            assertEquals("WT-RECENT-1", ReceiptCache.getItemList().get(0).getWtNo());
+            assertEquals("WT20261215001", ReceiptCache.getItemList().get(0).getWtNo());
         } finally {
-            AppTestSupport.server().store.coll("hp_entrust").records.removeIf(r -> "WT-RECENT-1".equals(r.get("wtno")));
             ReceiptCache.clearItems();
         }
     }
