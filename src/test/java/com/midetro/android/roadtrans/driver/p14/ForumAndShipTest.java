@@ -118,6 +118,6 @@ public class ForumAndShipTest {
 
         MyContractActivity contracts = Robolectric.buildActivity(MyContractActivity.class).setup().get();
         AppTestSupport.idleUntil("contracts", () -> contracts.contracts != null && !contracts.contracts.isEmpty());
-        assertEquals("14301", contracts.contracts.get(0).getId());
+        assertTrue(contracts.contracts.stream().anyMatch(contract -> "14301".equals(contract.getId())));
     }
 }

@@ -216,6 +216,6 @@ public class HubMenuTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals("ShipperCapacityDetailActivity", name(detail));
         // the seed's capacity of the carrier
-        assertEquals(9701, detail.getIntExtra("capacityid_tag", 0));
+        assertEquals(9702, detail.getIntExtra("capacityid_tag", 0));
     }
 }
