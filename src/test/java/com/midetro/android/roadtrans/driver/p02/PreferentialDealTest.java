@@ -22,6 +22,7 @@ import com.midetro.android.roadtrans.driver.activity.aftermarket.TbPreferentialD
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public class PreferentialDealTest {
     @BeforeClass
     public static void startServer() {
         AppTestSupport.server();
+    }
+
+    /** Each test starts on the seed: the tests record a deal and void the seed's deal. */
+    @Before
+    public void seed() throws java.io.IOException {
+        AppTestSupport.server().reset();
     }
 
     @After
@@ -119,7 +126,6 @@ public class PreferentialDealTest {
         assertEquals("150", rec.get("quantity"));
         assertEquals("加油优惠", rec.get("actionType"));
         assertEquals("0", rec.get("isDelete"));
-        deals().records.remove(rec);
     }
 
     /** The row's void button asks first, then voids the deal and reloads. */
@@ -134,7 +140,6 @@ public class PreferentialDealTest {
         AppTestSupport.idleUntil("voided", () -> "作废成功".equals(ShadowToast.getTextOfLatestToast()));
         Store.Rec rec = deals().find("9411");
         assertEquals("1", rec.get("isDelete"));
-        rec.data.addProperty("isDelete", "0");
         AppTestSupport.idleUntil("reloaded", () -> !activity.refreshLayout.isRefreshing());
         assertFalse(activity.dealList.isEmpty());
     }

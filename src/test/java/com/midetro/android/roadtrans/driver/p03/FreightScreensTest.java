@@ -51,8 +51,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -352,7 +350,8 @@ public class FreightScreensTest {
     /**
      * A received bulk task confirmed from the task list: the departure needs the weight and a picture;
      * the arrival is refused until the job's minimum drive time (200 km at 100 km/h: 120 minutes)
-     * has passed since the departure, then confirmed with its picture.
+     * has passed since the departure; the seed's task that departed the day before (JO3105) is then
+     * confirmed as arrived with its picture.
      */
     @Test
     public void taskListConfirmsTheDepartureAndTheArrivalAfterTheDriveTime() throws IOException {
@@ -385,16 +384,15 @@ public class FreightScreensTest {
         AppTestSupport.idleUntil("refused", () -> "距离发车时间过短，与需行驶距离公里数不符！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(early).getNextStartedActivity());
 
-        job.data.addProperty("actualdeparturetime", LocalDateTime.now().minusMinutes(121)
-                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        TransportListActivity late = tap(number, R.id.list_item_wccy_transport_job_order_arrive_confirm_button);
+        TransportListActivity late = tap("JO3105", R.id.list_item_wccy_transport_job_order_arrive_confirm_button);
         AppTestSupport.idleUntil("arrival", () -> shadowOf(late).peekNextStartedActivity() != null);
         TransportConfirmActivity arrival = open(TransportConfirmActivity.class, shadowOf(late).getNextStartedActivity());
         pick((PicSelector) ((AppCompatActivity) arrival).getSupportFragmentManager().findFragmentByTag("picture"), "arrive.jpg");
         arrival.findViewById(R.id.activity_wccy_transport_confirm_confirm_button).performClick();
         AppTestSupport.idleUntil("arrived", arrival::isFinishing);
-        assertEquals("2", job.get("state"));
-        assertEquals("arrive.jpg", job.get("step2picture"));
+        Store.Rec departed = rec("wccyJobOrders", "JO3105");
+        assertEquals("2", departed.get("state"));
+        assertEquals("arrive.jpg", departed.get("step2picture"));
         assertEquals("已到达", ShadowToast.getTextOfLatestToast());
     }
 

@@ -56,8 +56,10 @@ public class CheckpointConfirmTest {
         AppTestSupport.server();
     }
 
+    /** Each test starts on the seed (the tests confirm, unbind and bind the same seed records). */
     @Before
-    public void login() {
+    public void login() throws java.io.IOException {
+        AppTestSupport.server().reset();
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
     }
 
@@ -103,7 +105,6 @@ public class CheckpointConfirmTest {
         AppTestSupport.idleUntil("confirm", () -> activity.views.showConfirmButton.getVisibility() == View.VISIBLE);
         assertEquals("1", rec("jg_task", "12101").get("gaosuconfirm"));
         assertEquals(1, AppTestSupport.server().store.coll("yq_operate_log").records.size());
-        rec("jg_task", "12101").data.addProperty("gaosuconfirm", "0");
     }
 
     /**
@@ -168,8 +169,6 @@ public class CheckpointConfirmTest {
         assertEquals("1", Shadows.shadowOf(activity).getResultIntent().getStringExtra("confirm"));
         java.util.List<Store.Rec> log = AppTestSupport.server().store.coll("yq_operate_log").records;
         assertEquals(logs + 1, log.size());
-        log.remove(log.size() - 1);
-        rec("jg_task", "12101").data.addProperty("gaosuconfirm", "0");
     }
 
     /** GpsYtxcBindListInfoActivity (MainFragment menu): the bound device is listed and unbound. */
@@ -187,7 +186,6 @@ public class CheckpointConfirmTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("unbind", () -> "02".equals(rec("gps_device_bind", "12201").get("status")));
         assertTrue(rec("gps_device_bind", "12201").get("unbind_time") != null);
-        rec("gps_device_bind", "12201").data.addProperty("status", "01");
     }
 
     /** The view under root that shows text, or null. */
@@ -232,7 +230,6 @@ public class CheckpointConfirmTest {
                 Robolectric.buildActivity(TempDdVehicleConfirmHistoryListActivity.class, history).setup().get();
         AppTestSupport.idleUntil("history", () -> list.items.size() == 1);
         assertEquals("王军", list.items.get(0).getDriverName());
-        rec("tempdd_vehicle", "12301").data.remove("confirm_user");
     }
 
     /**
@@ -259,7 +256,6 @@ public class CheckpointConfirmTest {
         dialog.findViewById(R.id.yqfk_confirm_dialog_btn_cancel).performClick();
         AppTestSupport.idleUntil("confirm", () -> "1".equals(rec("jg_task", "12101").get("mtinconfirm")));
         assertEquals("I", AppTestSupport.server().store.coll("yq_address_confirm").records.get(0).get("inouttype"));
-        rec("jg_task", "12101").data.addProperty("mtinconfirm", "0");
     }
 
     /** BindGpsDialogActivity (from the binding list's add button): binds a device to a truck. */
@@ -276,7 +272,6 @@ public class CheckpointConfirmTest {
         Store.Rec rec = AppTestSupport.server().store.coll("gps_device_bind").records.get(0);
         assertEquals("辽B12002", rec.get("truckno"));
         assertEquals("01", rec.get("status"));
-        AppTestSupport.server().store.coll("gps_device_bind").records.remove(rec);
     }
 
     /**
@@ -313,6 +308,5 @@ public class CheckpointConfirmTest {
         activity.recyclerView.getChildAt(0).findViewById(R.id.list_item_mtview_vehicle_for_confirm_btn).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
         AppTestSupport.idleUntil("confirm", () -> "1".equals(rec("jg_task", "12101").get("gaosuconfirm")));
-        rec("jg_task", "12101").data.addProperty("gaosuconfirm", "0");
     }
 }

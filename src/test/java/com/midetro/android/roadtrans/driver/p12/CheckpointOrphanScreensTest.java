@@ -50,8 +50,10 @@ public class CheckpointOrphanScreensTest {
         AppTestSupport.server();
     }
 
+    /** Each test starts on the seed (the tests cancel, add and confirm seed records). */
     @Before
-    public void login() {
+    public void login() throws java.io.IOException {
+        AppTestSupport.server().reset();
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
     }
 
@@ -64,7 +66,6 @@ public class CheckpointOrphanScreensTest {
     @Test
     public void noTaskConfirmsListedAndOneCancelled() {
         Store.Collection coll = AppTestSupport.server().store.coll("gaosu_notask_confirm");
-        Store.Rec first = coll.find("12701");
         GaoSuCancelNoTaskConfirmActivity activity = Robolectric.buildActivity(GaoSuCancelNoTaskConfirmActivity.class,
                 new Intent(AppTestSupport.app(), GaoSuCancelNoTaskConfirmActivity.class)).setup().get();
         AppTestSupport.idleUntil("list", () -> activity.noTaskList.size() == 2
@@ -78,7 +79,6 @@ public class CheckpointOrphanScreensTest {
         AppTestSupport.idleUntil("cancel", () -> coll.find("12701") == null && activity.noTaskList.size() == 1);
         assertEquals("辽B12702", activity.noTaskList.get(0).getTruckNo());
         assertNull(coll.find("12701"));
-        coll.records.add(0, first);
     }
 
     /**
@@ -105,25 +105,22 @@ public class CheckpointOrphanScreensTest {
         Store.Rec added = coll.records.get(0);
         assertEquals("860000012802", added.get("number"));
         assertEquals("YT12802", added.get("writenumber"));
-        coll.records.remove(added);
     }
 
     /**
-     * ViewVehicleAndConfirmForQTTZActivity: a released truck is looked up (place by its name), its
-     * confirm opens the health check, and a confirmed answer swaps in the view-confirmation button.
+     * ViewVehicleAndConfirmForQTTZActivity: a released truck (the seed's task in permit state 2) is
+     * looked up (place by its name), its confirm opens the health check, and a confirmed answer
+     * swaps in the view-confirmation button.
      */
     @Test
     public void otherUnitsCheckLooksUpAndConfirms() {
-        Store.Rec task = AppTestSupport.server().store.coll("jg_task").find("12101");
-        task.data.addProperty("permitstate", "2");
         ViewVehicleAndConfirmForQTTZActivity activity = Robolectric.buildActivity(ViewVehicleAndConfirmForQTTZActivity.class,
                 new Intent(AppTestSupport.app(), ViewVehicleAndConfirmForQTTZActivity.class)).setup().get();
-        ((TextView) activity.findViewById(R.id.fyview_confirm_info_qttz_truck_autotext)).setText("辽B12001");
+        ((TextView) activity.findViewById(R.id.fyview_confirm_info_qttz_truck_autotext)).setText("辽B12002");
         activity.findViewById(R.id.fy_search_truckno_for_qttzinfo).performClick();
         TextView vehicle = activity.findViewById(R.id.fyview_confirm_info_qttz_vehicle);
-        AppTestSupport.idleUntil("lookup", () -> "辽B12001".equals(vehicle.getText().toString()));
-        task.data.addProperty("permitstate", "1");
-        assertEquals("新海湾码头", ((TextView) activity.findViewById(R.id.fyview_confirm_info_qttz_zyplace)).getText().toString());
+        AppTestSupport.idleUntil("lookup", () -> "辽B12002".equals(vehicle.getText().toString()));
+        assertEquals("大窑湾码头", ((TextView) activity.findViewById(R.id.fyview_confirm_info_qttz_zyplace)).getText().toString());
         assertEquals("已放行", ((TextView) activity.findViewById(R.id.fyview_confirm_info_qttz_exist_or_not)).getText().toString());
         View confirm = activity.findViewById(R.id.fyview_confirm_info_qttz_confirm_btn);
         assertEquals(View.VISIBLE, confirm.getVisibility());
@@ -131,7 +128,7 @@ public class CheckpointOrphanScreensTest {
         confirm.performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowAllConfirmInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("辽B12001", ((TruckRecord) next.getParcelableExtra("yqfkinfo")).getTruckNo());
+        assertEquals("辽B12002", ((TruckRecord) next.getParcelableExtra("yqfkinfo")).getTruckNo());
         Shadows.shadowOf(activity).receiveResult(next, android.app.Activity.RESULT_OK, new Intent().putExtra("confirm", "1"));
         assertEquals(View.GONE, confirm.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fyview_confirm_info_qttz_show_confirm_btn).getVisibility());
@@ -167,9 +164,6 @@ public class CheckpointOrphanScreensTest {
         Shadows.shadowOf(activity).receiveResult(next, android.app.Activity.RESULT_OK, Shadows.shadowOf(health).getResultIntent());
         assertEquals(View.GONE, activity.views.confirmButton.getVisibility());
         assertEquals(View.VISIBLE, activity.views.showConfirmButton.getVisibility());
-        java.util.List<Store.Rec> log = AppTestSupport.server().store.coll("yq_operate_log").records;
-        log.remove(log.size() - 1);
-        task.data.addProperty("gaosuconfirm", "0");
     }
 
     /**
