@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -98,6 +99,30 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
         waitFor("LYG row", () -> screen.adapter.getItemCount() == 1);
         assertEquals(Collections.singletonList("WT20260001"),
                 screen.adapter.items.get(0).getResultPage().getNames());
+
+        // back at XDF, a 进重 row (ORDER_TYPE item 3) asks the trade of its box before it is sent
+        screen.selectPlace("XDF");
+        idle();
+        screen.findViewById(R.id.port_order_add).performClick();
+        waitFor("XDF row", () -> screen.adapter.getItemCount() == 1);
+        rows(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        ((Spinner) row.findViewById(R.id.list_item_port_order_edit_type_spinner)).setSelection(3);
+        idle();
+        assertEquals("进重", screen.adapter.items.get(0).getZyTypeName());
+        ((TextView) row.findViewById(R.id.list_item_port_order_edit_ctnno1_editText)).setText("TGHU1234567");
+        ((Spinner) row.findViewById(R.id.list_item_port_order_edit_ctnno1_type)).setSelection(1);
+        ((TextView) row.findViewById(R.id.list_item_port_order_edit_ctnno1_weight)).setText("20");
+        idle();
+        ShadowToast.reset();
+        screen.findViewById(R.id.port_order_submit).performClick();
+        assertEquals("请选择箱号【TGHU1234567】内外贸！", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) row.findViewById(R.id.list_item_port_order_edit_ctnno1_trade)).getChildAt(0).performClick();
+        screen.findViewById(R.id.port_order_submit).performClick();
+        waitFor("XDF booking sent", screen::isFinishing);
+        JsonObject order = store().coll("portOrder").records.get(0).data;
+        assertEquals("XDF", order.get("zyplace").getAsString());
+        assertEquals("1", order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("ctn1_trade").getAsString());
     }
 
     @Test
