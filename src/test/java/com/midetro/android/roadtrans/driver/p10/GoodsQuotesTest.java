@@ -218,6 +218,7 @@ public class GoodsQuotesTest {
         AppTestSupport.idleUntil("pallets", () -> search.isEnabled() && list.getAdapter().getItemCount() > 0);
         assertEquals(AppTestSupport.server().store.coll("hp_pallet").records.stream()
                 .filter(r -> !"C".equals(r.get("code_pallet_type"))).count(), list.getAdapter().getItemCount());
+        assertEquals("现金支付", ((CheckBox) activity.findViewById(R.id.chk_cash_payment)).getText().toString());
         ((CheckBox) activity.findViewById(R.id.chk_cash_payment)).setChecked(true);
         search.performClick();
         AppTestSupport.idleUntil("cash pallets", () -> search.isEnabled() && list.getAdapter().getItemCount() == 0);
