@@ -189,13 +189,7 @@ public class TollOfferSearchTest {
         list.findViewById(R.id.activity_offer_list_floatingActionButton).performClick();
         CreateWayOfferActivity create = Robolectric.buildActivity(CreateWayOfferActivity.class,
                 shadowOf(list).getNextStartedActivity()).create().start().get();
-        Spinner trucks = create.findViewById(R.id.activity_create_offer_truck_no_spinner);
-        AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null);
-        trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
-        AppTestSupport.idleUntil("dispatches", () -> create.dispatchAdapter.getItemCount() == 1);
-        TollOfferScreensTest.laidOut(create, R.id.activity_create_offer_recyclerView).getChildAt(0).performClick();
-        create.confirmView.performClick();
-        AppTestSupport.idleUntil("mode", () -> create.confirmView.isEnabled());
+        confirmFirstDispatch(create);
 
         OfferSuitcaseModeActivity suitcase = next(create, OfferSuitcaseModeActivity.class);
         ((RadioButton) suitcase.takeCtnTypeGroup.getChildAt(0)).setChecked(true);
@@ -243,13 +237,7 @@ public class TollOfferSearchTest {
         try {
             CreateWayOfferActivity create = Robolectric.buildActivity(CreateWayOfferActivity.class,
                     new Intent(AppTestSupport.app(), CreateWayOfferActivity.class)).create().start().get();
-            Spinner trucks = create.findViewById(R.id.activity_create_offer_truck_no_spinner);
-            AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null);
-            trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
-            AppTestSupport.idleUntil("dispatches", () -> create.dispatchAdapter.getItemCount() == 1);
-            TollOfferScreensTest.laidOut(create, R.id.activity_create_offer_recyclerView).getChildAt(0).performClick();
-            create.confirmView.performClick();
-            AppTestSupport.idleUntil("mode", () -> create.confirmView.isEnabled());
+            confirmFirstDispatch(create);
 
             OfferTransportModeActivity transport = next(create, OfferTransportModeActivity.class);
             AppTestSupport.idleUntil("qualification", () -> transport.headWeightView.getText().length() > 0);
@@ -335,5 +323,16 @@ public class TollOfferSearchTest {
         screen.outOutSpinner.setSelection(1);
         screen.validateRoute();
         assertNotEquals("出程的高速出口不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks the first truck and its dispatch on the create screen and confirms, which opens the mode screen. */
+    static void confirmFirstDispatch(CreateWayOfferActivity create) {
+        Spinner trucks = create.findViewById(R.id.activity_create_offer_truck_no_spinner);
+        AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null);
+        trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
+        AppTestSupport.idleUntil("dispatches", () -> create.dispatchAdapter.getItemCount() == 1);
+        TollOfferScreensTest.laidOut(create, R.id.activity_create_offer_recyclerView).getChildAt(0).performClick();
+        create.confirmView.performClick();
+        AppTestSupport.idleUntil("mode", () -> create.confirmView.isEnabled());
     }
 }
