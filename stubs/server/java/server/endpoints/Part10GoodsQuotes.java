@@ -8,6 +8,7 @@
  */
 package server.endpoints;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -243,9 +244,10 @@ public class Part10GoodsQuotes implements Endpoints {
         Routes.merge(into, data);
         if (data.has("ctnStr") && data.get("ctnStr").isJsonArray()) {
             StringBuilder info = new StringBuilder();
-            for (com.google.gson.JsonElement ctn : data.getAsJsonArray("ctnStr")) {
-                info.append(info.length() > 0 ? ";" : "").append(Store.text(ctn.getAsJsonObject(), "ctntype"))
-                        .append('*').append(Store.text(ctn.getAsJsonObject(), "ctnnum"));
+            for (JsonElement ctn : data.getAsJsonArray("ctnStr")) {
+                JsonObject box = ctn.getAsJsonObject();
+                info.append(info.length() > 0 ? ";" : "").append(Store.text(box, "ctntype"))
+                        .append('*').append(Store.text(box, "ctnnum"));
             }
             into.addProperty("ctninfo", info.toString());
         }
