@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -280,6 +281,7 @@ public class TollOfferSearchTest {
                 new Intent(AppTestSupport.app(), OfferSuitcaseModeActivity.class));
         screen.confirmText.performClick();
         assertEquals("出程的提箱模式必须选择！", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.backCtnNumGroup.isShown());
 
         ((RadioButton) screen.takeCtnTypeGroup.getChildAt(1)).setChecked(true);
         ((RadioButton) screen.stFlagGroup.getChildAt(0)).setChecked(true);

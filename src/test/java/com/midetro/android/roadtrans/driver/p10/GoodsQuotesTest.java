@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -159,8 +160,14 @@ public class GoodsQuotesTest {
         assertEquals(activity.getString(R.string.hint_goods_name_text), ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isEnabled());
         assertEquals(before, AppTestSupport.server().store.coll("hp_pallet").records.size());
+        // 填写起运地址: the tap turns the word and shows the address field it says
+        assertEquals("不填起运地址", activity.views.startingToggle.getText().toString());
+        activity.views.startingToggle.performClick();
+        assertEquals("填写起运地址", activity.views.startingToggle.getText().toString());
+        assertTrue(activity.views.startAddress.isShown());
 
         bulkGoods(activity, "南京龙潭码头");
+        assertFalse(activity.views.ctnInfo.isShown());
         activity.views.goodsName.setText("钢卷");
         activity.views.weight.setText("30");
         activity.views.vehicleType.setSelection(2);
