@@ -162,6 +162,7 @@ public class GoodsQuotesTest {
         assertEquals(before, AppTestSupport.server().store.coll("hp_pallet").records.size());
         // 填写起运地址: the tap turns the word and shows the address field it says
         assertEquals("不填起运地址", activity.views.startingToggle.getText().toString());
+        assertFalse(activity.views.startAddress.isShown());
         activity.views.startingToggle.performClick();
         assertEquals("填写起运地址", activity.views.startingToggle.getText().toString());
         assertTrue(activity.views.startAddress.isShown());
