@@ -30,7 +30,6 @@ public class OfferDetailInfo implements Parcelable {
     public String doubleList;
     public String estimatedFlag;
     public String generateDate;
-    public String headWeight;
     public String id;
     public String invoiceType;
     public String licensePlateNumber;
@@ -55,8 +54,6 @@ public class OfferDetailInfo implements Parcelable {
     public String status;
     public String time;
     public String totalPrice;
-    public String totalWeight;
-    public String trailerWeight;
     public String transType;
     public String transitCtnNos;
     public String unitPrice;
@@ -212,7 +209,7 @@ public class OfferDetailInfo implements Parcelable {
     }
 
     public String getHeadWeight() {
-        return headWeight;
+        return weightH;
     }
 
     public String getId() {
@@ -316,11 +313,11 @@ public class OfferDetailInfo implements Parcelable {
     }
 
     public String getTotalWeight() {
-        return totalWeight;
+        return weight;
     }
 
     public String getTrailerWeight() {
-        return trailerWeight;
+        return weightG;
     }
 
     public String getTransType() {
@@ -561,7 +558,6 @@ public class OfferDetailInfo implements Parcelable {
         this.doubleList = in.readString();
         this.estimatedFlag = in.readString();
         this.generateDate = in.readString();
-        this.headWeight = in.readString();
         this.id = in.readString();
         this.invoiceType = in.readString();
         this.licensePlateNumber = in.readString();
@@ -586,8 +582,6 @@ public class OfferDetailInfo implements Parcelable {
         this.status = in.readString();
         this.time = in.readString();
         this.totalPrice = in.readString();
-        this.totalWeight = in.readString();
-        this.trailerWeight = in.readString();
         this.transType = in.readString();
         this.transitCtnNos = in.readString();
         this.unitPrice = in.readString();
@@ -668,7 +662,6 @@ public class OfferDetailInfo implements Parcelable {
         out.writeString(this.doubleList);
         out.writeString(this.estimatedFlag);
         out.writeString(this.generateDate);
-        out.writeString(this.headWeight);
         out.writeString(this.id);
         out.writeString(this.invoiceType);
         out.writeString(this.licensePlateNumber);
@@ -693,8 +686,6 @@ public class OfferDetailInfo implements Parcelable {
         out.writeString(this.status);
         out.writeString(this.time);
         out.writeString(this.totalPrice);
-        out.writeString(this.totalWeight);
-        out.writeString(this.trailerWeight);
         out.writeString(this.transType);
         out.writeString(this.transitCtnNos);
         out.writeString(this.unitPrice);

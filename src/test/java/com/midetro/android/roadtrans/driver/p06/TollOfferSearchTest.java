@@ -62,7 +62,7 @@ public class TollOfferSearchTest {
         AppTestSupport.logout();
     }
 
-    /** The WaterFragment menu opens the list; it shows the driver's applications: the seed's approved application 1. */
+    /** The WaterFragment menu opens the list; it shows the driver's applications: the seed's approved application 1, whose detail shows its weights. */
     @Test
     public void wayOfferListShowsTheDriversApplications() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -72,6 +72,12 @@ public class TollOfferSearchTest {
         android.view.View row = TollOfferScreensTest.laidOut(screen, R.id.activity_offer_list_recyclerView).getChildAt(0);
         assertEquals("苏G12345", ((TextView) row.findViewById(R.id.list_item_offer_license_plate_number_textView)).getText().toString());
         assertEquals("已审核", ((TextView) row.findViewById(R.id.list_item_offer_state_textView)).getText().toString());
+        shadowOf(screen).clearNextStartedActivities();
+        row.performClick();
+        ArrayList<android.view.View> weights = new ArrayList<>();
+        next(screen, OfferDetailActivity.class).getWindow().getDecorView().findViewsWithText(weights,
+                "整车重(25000)，车头重(8800)，挂车重(7200)", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, weights.size());
     }
 
     // The search screens are created but not shown: their rows bind through DataBindingUtil,
