@@ -176,8 +176,7 @@ public class QuotePresenter implements ResultCallbackHolder<Void> {
      * 获取招标标报价状态名称
      */
     public static String getQuotesStatusText(String bjState) {
-        // Uses the "quotes_status" dictionary key, not the "BJ_STATE" key used by
-        // QuoteUtils.getBjStateText, so the two can give different text for the same code.
+        // Uses the "quotes_status" dictionary key, as QuoteUtils.getBjStateText does.
         return DictionaryLoader.findCode("quotes_status", bjState);
     }
 

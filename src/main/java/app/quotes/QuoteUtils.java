@@ -31,7 +31,7 @@ public class QuoteUtils {
      * 获取招标标报价状态名称
      */
     public static String getBjStateText(String state) {
-        return DictionaryLoader.findCode("BJ_STATE", state);
+        return DictionaryLoader.findCode("quotes_status", state);
     }
 
     /**

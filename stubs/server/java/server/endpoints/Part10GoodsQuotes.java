@@ -162,7 +162,7 @@ public class Part10GoodsQuotes implements Endpoints {
     void registerShipperQuotes(Routes r) {
         r.any("cargo/bj/getHpBjinfoList", this::palletQuotes);
         r.post("cargo/bj/getHpBjInfo", this::quoteInfo);
-        // bjstate: 0 报价中, 1 已中标, 2 未中标.
+        // bjstate (quotes_status): 0 待确认, 1 已同意, 2 已拒绝.
         r.post("cargo/bj/agreeHpBjInfo", c -> quoteState(c, "1", false));
         r.post("cargo/bj/agreeHpBjinfoAndOtherRefuse", c -> quoteState(c, "1", true));
         r.post("cargo/bj/deleteHpBjInfo", c -> quoteState(c, "2", false));

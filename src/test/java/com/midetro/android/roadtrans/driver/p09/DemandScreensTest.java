@@ -20,6 +20,8 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandBjDetailBinding;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDemandDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.FragmentDemandQuotesViewBindingImpl;
+import com.midetro.android.roadtrans.driver.fragment.demand.DemandQuotesViewFragment;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandBjDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandBjListActivity;
 import com.midetro.android.roadtrans.driver.activity.demand.DemandDeliveryActivity;
@@ -66,7 +68,8 @@ public class DemandScreensTest {
     }
 
     @Before
-    public void login() {
+    public void login() throws java.io.IOException {
+        AppTestSupport.server().reset();
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         // as SplashActivity.navigateByRole does for a type-4 user
         FilterState.reset().setEnabled(true).setKeyword("DRIVER");
@@ -161,6 +164,32 @@ public class DemandScreensTest {
         RecyclerView others = open.findViewById(R.id.activity_demand_bj_list_recyclerView);
         assertEquals(2, rows(others));
         assertEquals("煤炭", text(firstRow(others), R.id.list_item_demand_cargo_name_textView));
+    }
+
+    /** CARRIER5 accepts the driver's quote 9211 from its demand's quote records: stored as 3, named 已中标 in the driver's quotes. */
+    @Test
+    public void anAcceptedQuoteIsNamedAccepted() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        DemandQuotesListActivity records = open(DemandQuotesListActivity.class, new Intent().putExtra("id_tag", 9201));
+        ListView quotes = records.findViewById(R.id.activity_demand_quotes_list_listView);
+        AppTestSupport.idleUntil("two quotes", () -> quotes.getAdapter().getCount() == 2);
+        shadowOf(records).clearNextStartedActivities();
+        quotes.performItemClick(null, 1, 1);
+        DemandQuotesActivity screen = open(DemandQuotesActivity.class, shadowOf(records).getNextStartedActivity());
+        FragmentDemandQuotesViewBindingImpl view = (FragmentDemandQuotesViewBindingImpl) ((DemandQuotesViewFragment)
+                screen.getSupportFragmentManager().findFragmentById(R.id.activity_quotes_content)).binding;
+        AppTestSupport.idleUntil("quote shown", () -> "报价中".equals(view.text7.getText().toString()));
+        view.button16.performClick();
+        AppTestSupport.idleUntil("accepted", () -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", coll("demandHz").find("9211").get("hzstate"));
+
+        // the driver's own quotes (CarMatchFragment menu) name it
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        RecyclerView mine = open(DemandHzInfoActivity.class, new Intent()).findViewById(R.id.activity_demand_hzinfo_recyclerView);
+        rows(mine);
+        assertEquals("已中标", text(firstRow(mine), R.id.list_item_demand_hzinfo_status_textView));
     }
 
     @Test

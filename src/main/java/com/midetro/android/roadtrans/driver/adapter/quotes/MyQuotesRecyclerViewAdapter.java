@@ -113,7 +113,7 @@ public class MyQuotesRecyclerViewAdapter
         BidCargo quote = quotes.get(position);
 
         // bind
-        holder.statusView.setText(DictionaryLoader.findCode("BJ_STATE", quote.getBidState()));
+        holder.statusView.setText(DictionaryLoader.findCode("quotes_status", quote.getBidState()));
         // The price text is the bidder value with the suffix appended, e.g. "1200" followed by the
         // suffix. A null bidder shows as "null".
         holder.priceView.setText(quote.getBidder() + suffix);
