@@ -15,6 +15,7 @@ import com.midetro.android.roadtrans.driver.activity.goods.AddCtnInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.AddEntrustActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.GoodsDeliveryActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.MyEntrustActivity;
+import com.midetro.android.roadtrans.driver.activity.goods.MyEntrustShowActivity;
 import com.midetro.android.roadtrans.driver.fragment.quotes.QuotesViewFragment;
 import com.midetro.android.roadtrans.driver.databinding.FragmentQuotesViewBindingImpl;
 import com.google.gson.JsonObject;
@@ -224,6 +225,32 @@ public class GoodsQuotesTest {
         AppTestSupport.idleUntil("cash pallets", () -> search.isEnabled() && list.getAdapter().getItemCount() == 0);
     }
 
+    /**
+     * MyEntrustShowActivity (MainFragment menu 我的委托), type 散货: the cleared place list lays out
+     * before its answer, and the stored bulk entrust is listed once in the dates the user picks.
+     */
+    @Test
+    public void myBulkEntrustsListedOnce() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        MyEntrustShowActivity activity = Robolectric.buildActivity(MyEntrustShowActivity.class,
+                new Intent(AppTestSupport.app(), MyEntrustShowActivity.class)).setup().get();
+        ((android.widget.TextView) activity.findViewById(R.id.tv_start_time)).setText("2000-01-01");
+        ((android.widget.TextView) activity.findViewById(R.id.tv_end_time)).setText("2099-12-31");
+        Spinner types = activity.findViewById(R.id.sp_pallet_type);
+        Spinner places = activity.findViewById(R.id.sp_zy_place);
+        AppTestSupport.idleUntil("places", () -> places.getAdapter().getCount() > 0);
+        types.setSelection(1);
+        types.getOnItemSelectedListener().onItemSelected(types, null, 1, 1);
+        places.measure(0, 0);
+        places.layout(0, 0, 1080, 100);
+        RecyclerView rows = activity.findViewById(R.id.activity_my_entrust_show_recyclerView);
+        AppTestSupport.idleUntil("entrusts", () -> rows.getAdapter().getItemCount() > 0);
+        long settled = System.currentTimeMillis() + 500;
+        AppTestSupport.idleUntil("both answers", () -> System.currentTimeMillis() > settled);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
     /** HistoryEntrustListActivity (MainFragment menu): the shipper's past entrusts without a pallet. */
     @Test
     public void historyEntrusts() {
@@ -270,7 +297,7 @@ public class GoodsQuotesTest {
         QuotesListActivity activity = Robolectric.buildActivity(QuotesListActivity.class).setup().get();
         assertEquals(20, ((ListView) activity.findViewById(R.id.activity_quotes_listView)).getAdapter().getCount());
     }
-    /** GoodsEditActivity (from ShipperGoodsDetailActivity with palletid_tag): the pallet's values and entrusts (a container pallet's containers) load and an edit saves. */
+    /** GoodsEditActivity (from ShipperGoodsDetailActivity with palletid_tag): the pallet's values and entrusts (a container pallet's containers and its place's city) load and an edit saves. */
     @Test
     public void editPalletLoadsAndSaves() {
         AppTestSupport.logout();
@@ -313,11 +340,13 @@ public class GoodsQuotesTest {
         add.findViewById(R.id.fragment_add_ctn_info_add_button).performClick();
         shadowOf(box).receiveResult(ctn, Activity.RESULT_CANCELED, null);
         assertEquals("20GP*2;40HC*1;40GP*1", containers.getText().toString());
+        assertEquals("南京市", ((android.widget.TextView) box.findViewById(R.id.tv_startcity)).getText().toString());
         ((EditText) box.findViewById(R.id.et_remark)).setText("夜间装箱");
         box.findViewById(R.id.btn_save).performClick();
         AppTestSupport.idleUntil("container pallet saved", () -> "夜间装箱".equals(
                 AppTestSupport.server().store.coll("hp_pallet").find("8004").get("remark")));
         assertEquals("20GP*2;40HC*1;40GP*1", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("ctninfo"));
+        assertEquals("南京市", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("code_start_city"));
         ShipmentCache.clearItems();
         ReceiptCache.clearItems();
     }

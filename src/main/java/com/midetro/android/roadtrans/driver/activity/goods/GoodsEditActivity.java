@@ -1137,7 +1137,7 @@ public class GoodsEditActivity extends AppCompatActivity {
                     }
                     // The position can index zyPlaces directly because zyPlaceAdapter wraps that
                     // same list.
-                    views.startCityView.setText(views.zyPlaces.get(views.zyPlaceSpinner.getSelectedItemPosition()).getName());
+                    views.startCityView.setText(views.zyPlaces.get(views.zyPlaceSpinner.getSelectedItemPosition()).getCity());
                     // "320703" is the default start-city code. Only the branch below, taken when
                     // the session province is some other value, replaces it.
                     pallet.setCodeStartCity("320703");

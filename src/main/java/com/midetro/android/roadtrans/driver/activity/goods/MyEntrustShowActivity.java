@@ -379,6 +379,7 @@ public class MyEntrustShowActivity extends AppCompatActivity
     private void loadPlaces(String code){
         // 发送网络请求，读取派车点
         places.clear();
+        placeAdapter.notifyDataSetChanged();
 
         ApiRequest apiRequest = new CodeOptionListRequest();
         apiRequest.setCallback(new ResultCallback<List<TextValue>>() {
@@ -432,7 +433,7 @@ public class MyEntrustShowActivity extends AppCompatActivity
                     @Override
                     public void onResult(boolean successful, List<CargoInfo> result) {
                         if (successful && result != null){
-                            entrusts.addAll(result);
+                            entrusts = result;
 
                             filterEntrusts();
                         }
