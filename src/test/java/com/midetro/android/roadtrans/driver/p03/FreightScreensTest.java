@@ -396,6 +396,27 @@ public class FreightScreensTest {
         assertEquals("已到达", ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * After a reload of DRIVER4's task list the container task YD3001's note row shows its bill
+     * no. BL3101, the bulk task YD3005's none.
+     */
+    @Test
+    public void reloadedTaskListShowsBillNumbersOnlyOnContainerNotes() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        TransportListActivity list = open(TransportListActivity.class, new Intent().putExtra("flag_tag", "0"));
+        AppTestSupport.idleUntil("tasks", () -> !list.refreshLayout.isRefreshing() && !list.jobList.isEmpty());
+        GrabOrderTest.layout(list.recyclerView);
+        list.loadJobs(true);
+        AppTestSupport.idleUntil("reloaded", () -> !list.refreshLayout.isRefreshing() && !list.jobList.isEmpty());
+        GrabOrderTest.layout(list.recyclerView);
+        int blNo = R.id.list_item_wccy_transport_shipping_note_blno_textView;
+        View container = list.recyclerView.getChildAt(list.jobList.indexOf(TransportTaskTest.job(list.jobList, "YD3001")) + 1);
+        View bulk = list.recyclerView.getChildAt(list.jobList.indexOf(TransportTaskTest.job(list.jobList, "YD3005")) + 1);
+        assertEquals("BL3101", ((TextView) container.findViewById(blNo)).getText().toString());
+        assertTrue(container.findViewById(blNo).isShown());
+        assertFalse(bulk.findViewById(blNo).isShown());
+    }
+
     /** Opens the task list and taps the button in the row of the job order. */
     static TransportListActivity tap(String number, int button) {
         TransportListActivity list = open(TransportListActivity.class, new Intent().putExtra("flag_tag", "0"));
