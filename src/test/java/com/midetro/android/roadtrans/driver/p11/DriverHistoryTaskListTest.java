@@ -1,7 +1,9 @@
 package com.midetro.android.roadtrans.driver.p11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -103,5 +105,28 @@ public class DriverHistoryTaskListTest {
         AppTestSupport.idleUntil("reloaded", () -> activity.taskAdapter.getData().size() == 2
                 && "9".equals(activity.taskAdapter.getData().get(1).getTaskState()));
         assertEquals("已完成任务!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The waiting T6011 (state 2) offers 已知晓 but no 详情; after a search by the bill no. lists
+     * both tasks again, it shows no container number or end time.
+     */
+    @Test
+    public void waitingTaskRowShowsOnlyItsOwnFields() {
+        AppTestSupport.startLoggedIn("苏G60011", "123456");
+        Global.getSettings().truckNo = "苏G60011";
+        DriverHistoryTaskListActivity activity = Robolectric.buildActivity(DriverHistoryTaskListActivity.class,
+                new Intent(AppTestSupport.app(), DriverHistoryTaskListActivity.class)).setup().visible().get();
+        AppTestSupport.idleUntil("tasks", () -> activity.taskAdapter.getData().size() == 2);
+        assertEquals("T6011", activity.taskAdapter.getData().get(0).getTransportTaskId());
+        View first = DrayageScreensTest.row(activity.recyclerView, 0).itemView;
+        assertTrue(first.findViewById(R.id.list_item_drayage_transporttask_info_know_but).isShown());
+        assertFalse(first.findViewById(R.id.list_item_drayage_transporttask_info_detail_but).isShown());
+        activity.blNoEdit.setText("BL6011");
+        activity.searchButton.performClick();
+        AppTestSupport.idleUntil("found", () -> !activity.refreshLayout.isRefreshing() && activity.taskAdapter.getData().size() == 2);
+        View waiting = DrayageScreensTest.row(activity.recyclerView, 0).itemView;
+        assertFalse(waiting.findViewById(R.id.list_item_drayage_transporttask_info_ctnno).isShown());
+        assertFalse(waiting.findViewById(R.id.list_item_drayage_transporttask_info_endplaceouttime).isShown());
     }
 }
