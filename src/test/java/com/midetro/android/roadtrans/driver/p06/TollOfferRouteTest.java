@@ -1,11 +1,14 @@
 package com.midetro.android.roadtrans.driver.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -257,7 +260,7 @@ public class TollOfferRouteTest {
         AppTestSupport.app().putParam("main_tag", new TruckApplication());
         AppTestSupport.app().putParam("offer_license_plate_tag", truckNo);
         return Robolectric.buildActivity(OfferTransportModeActivity.class,
-                new Intent(AppTestSupport.app(), OfferTransportModeActivity.class)).setup().get();
+                new Intent(AppTestSupport.app(), OfferTransportModeActivity.class)).setup().visible().get();
     }
 
     /** The truck's discount qualification fills the weights and offers the types; none blocks 确定. */
@@ -274,6 +277,18 @@ public class TollOfferRouteTest {
         assertEquals(View.VISIBLE, other.discountWarningView.getVisibility());
         other.confirmButton.performClick();
         assertEquals("车辆未挂靠公司或不具备优惠资质！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** After 否 the 是-only 重回 is not offered; 普通公路优惠 offers the take-container choice, no return place. */
+    @Test
+    public void transportModeOffersOnlyTheChoicesOfTheFlag() {
+        OfferTransportModeActivity screen = transportMode("苏G12345");
+        AppTestSupport.idleUntil("qualification", () -> "8800".equals(screen.headWeightView.getText().toString()));
+        ((RadioButton) screen.stFlagGroup.getChildAt(1)).performClick();
+        assertFalse(screen.findViewById(R.id.rb_transport_type_st_true_item_option4).isShown());
+        ((RadioButton) screen.findViewById(R.id.rb_transport_type_st_false_item_option4)).performClick();
+        assertTrue(screen.ctnTypeGroup.isShown());
+        assertFalse(screen.findViewById(R.id.sp_back_place).isShown());
     }
 
 }
