@@ -68,6 +68,8 @@ public class SettingsScreensTest {
         SettingSpecifyListActivity list = Robolectric.buildActivity(SettingSpecifyListActivity.class, open).setup().get();
         ToggleButton sms = list.findViewById(R.id.toggleButton_SMS);
         assertEquals(View.VISIBLE, list.findViewById(R.id.mask_view).getVisibility());
+        // the message-type toggle belongs to the other setting type
+        assertFalse(list.findViewById(R.id.toggleButton_MAIL).isShown());
 
         list.findViewById(R.id.lay_toggle_sms_setting).performClick();
         AppTestSupport.idleUntil("on", sms::isChecked);

@@ -235,6 +235,8 @@ public class FreightScreensTest {
         CarrierDispatchActivity dispatch = open(CarrierDispatchActivity.class, intent);
         AppTestSupport.idleUntil("note", () -> "YD3002".equals(dispatch.shippingNote.getShippingNoteNumber()));
         assertEquals("家具", dispatch.views.cargoNameText.getText().toString());
+        // a container note takes no tonnage
+        assertFalse(dispatch.views.loadWeightEdit.isShown());
         assertEquals(0, dispatch.presenter.adapter.getItemCount());
 
         dispatch.views.linkDealText.performClick();
@@ -365,6 +367,8 @@ public class FreightScreensTest {
         TransportListActivity list = tap(number, R.id.list_item_wccy_transport_job_order_departure_confirm_button);
         TransportConfirmActivity confirm = open(TransportConfirmActivity.class, shadowOf(list).getNextStartedActivity());
         View button = confirm.findViewById(R.id.activity_wccy_transport_confirm_confirm_button);
+        // a bulk note has no empty-vehicle choice
+        assertFalse(confirm.findViewById(R.id.activity_wccy_transport_confirm_empty_checkBox).isShown());
 
         button.performClick();
         assertTrue(button.isEnabled());
