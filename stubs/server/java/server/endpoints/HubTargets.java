@@ -62,7 +62,7 @@ public class HubTargets implements Endpoints {
             }
             Store.Rec pallet = Routes.require(c, PALLETS, "pallet_id");
             JsonObject deal = new JsonObject();
-            for (String field : new String[]{"pallet_id", "pallent_chkcode", "cargomark", "code_start_city", "code_end_city",
+            for (String field : new String[]{"pallet_id", "pallent_chkcode", "cargomark", "cargo_describe", "code_start_city", "code_end_city",
                     "code_pallet_type", "start_address", "end_address", "jsflag"}) {
                 if (pallet.data.has(field)) {
                     deal.add(field, pallet.data.get(field));

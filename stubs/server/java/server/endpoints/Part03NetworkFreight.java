@@ -334,6 +334,9 @@ public class Part03NetworkFreight implements Endpoints {
         note.addProperty("shippingnoteadddatetime", now());
         note.addProperty("descriptionofgoods", goods.get("descriptionofgoods"));
         note.addProperty("blno", goods.get("blno"));
+        note.addProperty("shipname", goods.get("shipname"));
+        note.addProperty("vgno", goods.get("vgno"));
+        note.addProperty("zdweight", goods.get("itemgrossweight"));
         note.addProperty("hptype", goods.get("hptype"));
         note.addProperty("price", goods.get("price"));
         note.add("sourceGoodsInfo", goods.data.deepCopy());

@@ -195,6 +195,11 @@ public class Part08DispatchDeclare implements Endpoints {
                 order.addProperty("nbwtno", deal.get("nbwtno"));
             }
         }
+        // the bulk record (bulktaskid) the dispatch was made for is marked dispatched
+        Store.Rec bulk = c.store.coll("bulk_transport").find(Store.text(order, "bulktaskid"));
+        if (bulk != null) {
+            bulk.data.addProperty("mark_plan", "1");
+        }
         java.util.List<JsonObject> orders = new java.util.ArrayList<>();
         if ("1".equals(c.param("isBatch"))) {
             for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(c.param("vehicleList", "[]")).getAsJsonArray()) {

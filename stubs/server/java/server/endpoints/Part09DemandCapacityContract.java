@@ -206,11 +206,15 @@ public class Part09DemandCapacityContract implements Endpoints {
         for (JsonObject v : Routes.select(c, "vehicles", "vehicle")) {
             JsonObject out = new JsonObject();
             for (String[] f : new String[][]{{"veh_type", "VEH_TYPE"}, {"length", "LENGTH"},
-                    {"load_weight", "LOAD_WEIGHT"}, {"insurer", "INSURER"}, {"veh_linker", "VEH_LINKER"},
+                    {"insurer", "INSURER"}, {"veh_linker", "VEH_LINKER"},
                     {"veh_phone", "VEH_PHONE"}, {"fleet", "FLEET"}, {"remark", "REMARK"}}) {
                 if (v.has(f[0])) {
                     out.add(f[1], v.get(f[0]));
                 }
+            }
+            // kept in kg (车辆管理 asks for KG), read in tons (预载…吨, as user_truck holds it)
+            if (v.has("load_weight")) {
+                out.addProperty("LOAD_WEIGHT", v.get("load_weight").getAsDouble() / 1000);
             }
             found.add(out);
         }

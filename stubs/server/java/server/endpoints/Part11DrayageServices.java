@@ -266,6 +266,7 @@ public class Part11DrayageServices implements Endpoints {
         deal.add("pallent_chkcode", bulk.get("pallent_chkcode"));
         deal.addProperty("code_carrier", carrier);
         deal.add("cargomark", bulk.get("cargo"));
+        deal.add("cargo_describe", bulk.get("cargo"));
         // a bulk pallet (PALLET_TYPE B), open and not deleted; its entrust is the weight lookup's cgno
         deal.addProperty("code_pallet_type", "B");
         deal.addProperty("state", "0");

@@ -125,6 +125,7 @@ public class GrabOrderTest {
         Store.Rec note = store.coll("wccyShippingNotes").records.get(0);
         assertEquals("DRIVER4", note.owner);
         assertEquals("SG3002", note.get("sourcegoodsid"));
+        assertEquals("V302", note.get("vgno"));
         assertEquals("2", note.get("shippingnotestatuscode"));
         // the dispatch sends the goods' platform (apply_source) of the note
         assertEquals("0", note.data.getAsJsonObject("sourceGoodsInfo").get("apply_source").getAsString());

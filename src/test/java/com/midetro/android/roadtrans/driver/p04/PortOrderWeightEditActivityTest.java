@@ -60,5 +60,12 @@ public class PortOrderWeightEditActivityTest extends PortTestBase {
         assertTrue(saved.get("ctnInfos").toString().contains("21500"));
         assertTrue(saved.get("ctnInfos").toString().contains("20GP"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // reopened, the screen shows the weight saved with the container's type
+        shadowOf(details).clearNextStartedActivities();
+        button(detailList, 1, R.id.list_item_port_order_entrust_detail_write_linearLayout).performClick();
+        waitFor("containers again", () -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals("20GP21500", ((EditText) next(details, PortOrderWeightEditActivity.class)
+                .findViewById(R.id.port_order_weight_edit_ctn1type)).getText().toString());
     }
 }

@@ -57,6 +57,7 @@ public class OrderListTest {
         View row = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("120.50 / 0", ((android.widget.TextView) row.findViewById(R.id.list_item_order_orderprice))
                 .getText().toString());
+        assertEquals("120.50元", ((android.widget.TextView) row.findViewById(R.id.list_item_order_payprice)).getText().toString());
 
         java.util.ArrayList<View> toPay = new java.util.ArrayList<>(), offAll = new java.util.ArrayList<>();
         rv.findViewHolderForAdapterPosition(0).itemView.findViewsWithText(toPay, "去付款", View.FIND_VIEWS_WITH_TEXT);

@@ -103,5 +103,6 @@ public class ClaimInfoFragmentsTest {
             }
         }
         assertEquals(UserSession.getUserId(), Store.text(deal, "code_carrier"));
+        assertEquals("复合肥，袋装", Store.text(deal, "cargo_describe"));
     }
 }

@@ -219,7 +219,7 @@ public class DemandScreensTest {
         TextView linker = form.findViewById(R.id.activity_demand_ysinfo_edit_linker_textView);
         AppTestSupport.idleUntil("vehicle details", () -> "李强".equals(linker.getText().toString()));
         assertEquals("13800000005", text(form.getWindow().getDecorView(), R.id.activity_demand_ysinfo_edit_phone_textView));
-        assertEquals("18000.0", text(form.getWindow().getDecorView(), R.id.activity_demand_ysinfo_edit_weight_editText));
+        assertEquals("18.0", text(form.getWindow().getDecorView(), R.id.activity_demand_ysinfo_edit_weight_editText));
         form.findViewById(R.id.activity_demand_ysinfo_edit_submit_button).performClick();
         AppTestSupport.idleUntil("transport info saved",
                 () -> !AppTestSupport.server().store.coll("demandYs").records.isEmpty());

@@ -29,6 +29,7 @@ import com.midetro.android.roadtrans.driver.databinding.FragmentBulktransportTas
 import com.midetro.android.roadtrans.driver.fragment.drayage.CarriertaskFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class DrayageScreensTest {
     @BeforeClass
     public static void startServer() {
         AppTestSupport.server();
+    }
+
+    @Before
+    public void seed() throws java.io.IOException {
+        AppTestSupport.server().reset();
     }
 
     @After
@@ -100,6 +106,31 @@ public class DrayageScreensTest {
 
         // the claim screen finds the deal just made and dispatches a truck for it
         DispatcherDispatchClaimActivity dispatch = openClaim(claim, "CHK1101", "150.0吨");
+        assertEquals("钢材", dispatch.views.cargoDescribeText.getText().toString());
+        dispatchATruck(dispatch);
+        Store.Rec order = coll("ys_classign").records.get(0);
+        assertEquals(deal.get("deal_id"), order.get("deal_id"));
+        assertEquals("苏G54321", order.get("truckno"));
+        assertEquals("30", order.get("weight"));
+    }
+
+    /** 派车 on the untraded record makes its deal; the dispatch made on the claim screen marks the record. */
+    @Test
+    public void dispatchFromTheRecordMarksItDispatched() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        BulkTransportTaskDetailActivity detail = openBulkDetail(openBulkList(), 0);
+        shadowOf(detail).clearNextStartedActivities();
+        ((FragmentBulktransportTaskDetailBindingImpl) detail.binding).buttons[0].performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("claim", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        dispatchATruck(openClaim(shadowOf(detail).getNextStartedActivity(), "CHK1101", "150.0吨"));
+        assertEquals("1", coll("bulk_transport").find("1101").get("mark_plan"));
+        assertEquals("已交易,已派车,未完工", ((TextView) row(openBulkList().recyclerView, 0).itemView
+                .findViewById(R.id.bulktransport_task_statename)).getText().toString());
+    }
+
+    /** A truck dispatched on the claim screen, which lists it. */
+    static void dispatchATruck(DispatcherDispatchClaimActivity dispatch) {
         dispatch.views.vehicleNumberInput.setText("苏G54321");
         dispatch.views.driverInput.setText("李四");
         dispatch.views.driverPhoneInput.setText("13900000001");
@@ -114,10 +145,6 @@ public class DrayageScreensTest {
         shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
         RecyclerView rows = dispatch.findViewById(R.id.activity_dispatch_dispatcher_claim_recyclerView);
         AppTestSupport.idleUntil("dispatched", () -> rows.getAdapter().getItemCount() == 1);
-        Store.Rec order = coll("ys_classign").records.get(0);
-        assertEquals(deal.get("deal_id"), order.get("deal_id"));
-        assertEquals("苏G54321", order.get("truckno"));
-        assertEquals("30", order.get("weight"));
     }
 
     /** The claim screen opened by the intent, its deal (check code) and entrust weight shown. */
