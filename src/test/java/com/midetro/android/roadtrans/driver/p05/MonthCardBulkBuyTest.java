@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -77,6 +78,7 @@ public class MonthCardBulkBuyTest {
         months.findViewHolderForAdapterPosition(2).itemView.performClick();
         activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn).performClick();
         assertEquals(1, BuyMonthCardInBulkActivity.getEditAdapter(activity).getItemCount());
+        assertFalse(months.isShown()); // the vehicle is cleared with its months
         assertEquals("300.00", ((TextView) activity.findViewById(R.id.activity_buy_month_card_bulk_total_amount)).getText().toString());
 
         // settle: the deposit balance covers it, so balance pay is preset; WeChat Pay is chosen instead, terms accepted

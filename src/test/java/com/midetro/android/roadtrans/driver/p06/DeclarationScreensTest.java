@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,7 @@ public class DeclarationScreensTest {
         TaskCache.clearTasks();
         AddAuxiliaryFreightInfoActivity screen = open(AddAuxiliaryFreightInfoActivity.class);
         AppTestSupport.idleUntil("vehicles", () -> !screen.vehicleList.isEmpty());
+        assertFalse(screen.outCargoEditText.isShown()); // 空出 at first: no outbound cargo to fill
         screen.submitButton.performClick();
         assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
 
@@ -348,7 +350,7 @@ public class DeclarationScreensTest {
         f.stateTypeSpinner.setSelection(1);
         f.typeSpinner.setSelection(2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, f.escortQualLayout.getVisibility());
+        assertFalse(add.findViewById(R.id.activity_special_vehicle_info_escortcyzgz_fragment).isShown());
         f.vehicleInput.setText("苏G70010");
         f.colorSpinner.setSelection(1);
         f.axleNumInput.setText("6");

@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,7 @@ public class DispatchScreensTest {
                 shadowOf(claim).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil("trade", () -> "CK8101".equals(activity.vh.chkCodeText.getText().toString()));
         AppTestSupport.idleUntil("driver", () -> "张伟".equals(activity.vh.driverNameText.getText().toString()));
+        assertFalse(activity.vh.weightText.isShown()); // a container trade has no bulk weight
         activity.vh.truckNumber.setText("苏G23456");
         activity.vh.direction.setSelection(1);
         activity.vh.moveTime.setText("2026-12-20 10:00:00");
@@ -129,6 +131,7 @@ public class DispatchScreensTest {
                 .setup().get();
         AppTestSupport.idleUntil("trade", () -> "CK8102".equals(activity.views.chkcodeTextView.getText().toString())
                 && !activity.vehicleList.isEmpty());
+        assertFalse(activity.views.weightInput.isShown());
         activity.views.vehicleNumberInput.setText("苏G54321");
         activity.views.driverNameInput.setText("李四");
         activity.views.driverLinkInput.setText("13900000001");
@@ -247,6 +250,7 @@ public class DispatchScreensTest {
     public void driverDispatchesByPalletCheckCode() {
         DriverDispatchActivity activity = driverDispatch("DRIVER4", "张伟", "CK8102");
         assertEquals("江苏省-徐州市-鼓楼区", activity.views.startAddressTextView.getText().toString());
+        assertFalse(activity.views.weightEditText.isShown());
         activity.views.vehicleNumberTextView.setText("苏G23456");
         activity.views.directionSpinner.setSelection(1);
         activity.views.arrivalTimeTextView.setText("2026-12-20 10:00:00");

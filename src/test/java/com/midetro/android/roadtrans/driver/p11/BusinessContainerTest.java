@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -90,6 +91,7 @@ public class BusinessContainerTest {
         pick(activity.views.ctnSpinner, 1);
         ShadowLooper.idleMainLooper();
         assertEquals("40HQ", activity.views.ctnTypeText.getText().toString());
+        assertFalse(activity.views.ctnNo2Edit.isShown()); // a 40' container takes one number
         activity.views.ctnNo1Edit.setText("CSNU1234567");
         // the screen takes taps a second apart (ClickThrottle)
         long tap = System.currentTimeMillis() + 1000;
