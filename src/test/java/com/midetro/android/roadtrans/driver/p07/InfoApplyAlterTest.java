@@ -63,6 +63,8 @@ public class InfoApplyAlterTest {
         View row = screen.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("待审核", ((TextView) row.findViewById(R.id.list_item_infoapplyalter_state_textView)).getText().toString());
         assertEquals("任务删除", ((TextView) row.findViewById(R.id.list_item_infoapplyalter_applytype_textView)).getText().toString());
+        // a pending application shows no handled mark
+        assertFalse(row.findViewById(R.id.list_item_infoapplyalter_mark_deal_textView).isShown());
 
         // a pending application blocks a new one
         screen.addButton.performClick();
