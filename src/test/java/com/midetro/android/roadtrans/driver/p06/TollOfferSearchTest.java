@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.offer.CreateWayOfferActivity;
@@ -111,37 +110,12 @@ public class TollOfferSearchTest {
         assertEquals(1, screen.resultAdapter.getItemCount());
     }
 
-    /** Confirm without a mode shows the code's message; the old mode goes on to the suitcase screen. */
-    @Test
-    public void applyModeNeedsAChoiceAndOpensTheMatchingScreen() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        TruckApplication main = new TruckApplication();
-        main.truckNo = "苏G12345";
-        AppTestSupport.app().putParam("main_tag", main);
-        OfferApplyModeActivity screen = TollOfferScreensTest.open(OfferApplyModeActivity.class,
-                new Intent(AppTestSupport.app(), OfferApplyModeActivity.class));
-        screen.confirmTextView.performClick();
-        assertEquals("请选择优惠申请模式！", ShadowToast.getTextOfLatestToast());
-
-        ((RadioButton) screen.modeGroup.getChildAt(1)).setChecked(true);
-        screen.confirmTextView.performClick();
-        assertEquals("0", main.getGlyhModel());
-        assertEquals(OfferSuitcaseModeActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-
-        ((RadioButton) screen.modeGroup.getChildAt(0)).setChecked(true);
-        screen.confirmTextView.performClick();
-        assertEquals(OfferTransportModeActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
     /**
      * WayOfferListActivity's add button opens the create screen: picking the truck lists its
      * dispatches; 确认 checks the deals and open applications, then goes on to the screen of the
-     * server's apply mode (0 提箱方式, 1 运输方式, 2 申请方式), which runs.
+     * server's apply mode (seed 2: the user chooses), whose 确认 asks for a choice.
      */
     @Test
-    @SuppressWarnings("unchecked")
     public void createWayOfferListsTheTrucksDispatchesAndGoesOn() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         // the trucks are the caller's vehicles (车辆管理: 苏G12345)
@@ -154,21 +128,14 @@ public class TollOfferSearchTest {
         AppTestSupport.idleUntil("dispatches", () -> screen.dispatchAdapter.getItemCount() == 1);
         assertEquals("PC202612010001", screen.dispatchAdapter.getItems().get(0).getDispatchNo());
 
-        // DRIVER4 is in 320703: the server's apply mode (GLYH_OPTION APPLYTYPE, seed "0") picks the screen
-        JsonObject mode = AppTestSupport.server().store.codes.get("GLYH_OPTION").get(0);
-        Class<?>[] screens = {OfferSuitcaseModeActivity.class, OfferTransportModeActivity.class,
-                OfferApplyModeActivity.class};
-        for (int m = 0; m < screens.length; m++) {
-            mode.addProperty("text", String.valueOf(m));
-            screen.confirmView.performClick();
-            AppTestSupport.idleUntil("next screen", () -> screen.confirmView.isEnabled());
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            assertEquals(screens[m].getName(), next.getComponent().getClassName());
-            assertEquals(String.valueOf(m), ((TruckApplication) AppTestSupport.app().getParam("main_tag")).getGlyhModel());
-            assertEquals("苏G12345", AppTestSupport.app().getParam("offer_license_plate_tag"));
-            Robolectric.buildActivity((Class<? extends android.app.Activity>) screens[m], next).setup();
-        }
-        mode.addProperty("text", "0");
+        // DRIVER4 is in 320703: the server's apply mode (GLYH_OPTION APPLYTYPE, seed "2") picks the screen
+        screen.confirmView.performClick();
+        AppTestSupport.idleUntil("next screen", () -> screen.confirmView.isEnabled());
+        OfferApplyModeActivity mode = next(screen, OfferApplyModeActivity.class);
+        assertEquals("2", ((TruckApplication) AppTestSupport.app().getParam("main_tag")).getGlyhModel());
+        assertEquals("苏G12345", AppTestSupport.app().getParam("offer_license_plate_tag"));
+        mode.confirmTextView.performClick();
+        assertEquals("请选择优惠申请模式！", ShadowToast.getTextOfLatestToast());
     }
 
     static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
@@ -178,7 +145,7 @@ public class TollOfferSearchTest {
     }
 
     /**
-     * The list's add button → the dispatch → 提箱方式 → the route → 提交: the new application is
+     * The list's add button → the dispatch → 老模式申请 (提箱方式) → the route → 提交: the new application is
      * listed, and its row opens the detail, whose 查看日志 opens the log.
      */
     @Test
@@ -189,9 +156,7 @@ public class TollOfferSearchTest {
         list.findViewById(R.id.activity_offer_list_floatingActionButton).performClick();
         CreateWayOfferActivity create = Robolectric.buildActivity(CreateWayOfferActivity.class,
                 shadowOf(list).getNextStartedActivity()).create().start().get();
-        confirmFirstDispatch(create);
-
-        OfferSuitcaseModeActivity suitcase = next(create, OfferSuitcaseModeActivity.class);
+        OfferSuitcaseModeActivity suitcase = next(confirmFirstDispatch(create, 1), OfferSuitcaseModeActivity.class);
         ((RadioButton) suitcase.takeCtnTypeGroup.getChildAt(0)).setChecked(true);
         ((RadioButton) suitcase.stFlagGroup.getChildAt(1)).setChecked(true);
         suitcase.confirmText.performClick();
@@ -226,48 +191,44 @@ public class TollOfferSearchTest {
     }
 
     /**
-     * With the server's apply mode at 1 (运输方式): the create screen opens the transport mode screen,
-     * whose labelled choices (港口优惠, 否, 普通公路优惠, 提箱 否) lead through the route to a stored application.
+     * 新模式申请 (运输方式) opens the transport mode screen, whose labelled choices (中欧班列优惠, 否,
+     * 重出空回, 提箱, the return yard held for them) lead through the route to a stored application.
      */
     @Test
     public void transportModeChoicesRunToAStoredApplication() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JsonObject mode = AppTestSupport.server().store.codes.get("GLYH_OPTION").get(0);
-        mode.addProperty("text", "1");
-        try {
-            CreateWayOfferActivity create = Robolectric.buildActivity(CreateWayOfferActivity.class,
-                    new Intent(AppTestSupport.app(), CreateWayOfferActivity.class)).create().start().get();
-            confirmFirstDispatch(create);
-
-            OfferTransportModeActivity transport = next(create, OfferTransportModeActivity.class);
-            AppTestSupport.idleUntil("qualification", () -> transport.headWeightView.getText().length() > 0);
-            assertEquals("港口优惠", transport.discountOption1.getText().toString());
-            transport.discountOption1.performClick();
-            ((RadioButton) transport.stFlagGroup.getChildAt(1)).performClick();
-            assertEquals(android.view.View.VISIBLE, transport.falseTransportCard.getVisibility());
-            ((RadioButton) transport.findViewById(R.id.rb_transport_type_st_false_item_option4)).performClick();
-            ((RadioButton) transport.ctnTypeGroup.getChildAt(2)).performClick();
-            transport.confirmButton.performClick();
-            OfferRouteEditLYGActivity route = next(transport, OfferRouteEditLYGActivity.class);
-            AppTestSupport.idleUntil("stations", () -> route.outStations.size() > 1 && route.inStations.size() > 1);
-            route.outOutSpinner.setSelection(1);
-            route.inInSpinner.setSelection(1);
-            route.confirmButton.performClick();
-            AppTestSupport.idleUntil("route plan", () -> shadowOf(route).peekNextStartedActivity() != null);
-            OfferStationShowActivity show = next(route, OfferStationShowActivity.class);
-            AppTestSupport.idleUntil("stations shown", () -> show.confirmTextView.isEnabled());
-            assertEquals("普通公路优惠", show.transportTypeTextView.getText().toString());
-            show.confirmTextView.performClick();
-            AppTestSupport.idleUntil("submitted", show::isFinishing);
-            assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
-            Store.Rec saved = AppTestSupport.server().store.coll("glyhApply").records.get(0);
-            assertEquals("01", saved.get("glyh_type"));
-            assertEquals("8", saved.get("transp_type"));
-            assertEquals("0", saved.get("st_flag"));
-            assertEquals("21", saved.get("takectn_type"));
-        } finally {
-            mode.addProperty("text", "0");
-        }
+        CreateWayOfferActivity create = Robolectric.buildActivity(CreateWayOfferActivity.class,
+                new Intent(AppTestSupport.app(), CreateWayOfferActivity.class)).create().start().get();
+        OfferTransportModeActivity transport = next(confirmFirstDispatch(create, 0), OfferTransportModeActivity.class);
+        AppTestSupport.idleUntil("qualification", () -> transport.headWeightView.getText().length() > 0);
+        assertEquals("中欧班列优惠", transport.discountOption2.getText().toString());
+        transport.discountOption2.performClick();
+        ((RadioButton) transport.stFlagGroup.getChildAt(1)).performClick();
+        assertEquals(android.view.View.VISIBLE, transport.falseTransportCard.getVisibility());
+        ((RadioButton) transport.findViewById(R.id.rb_transport_type_st_false_item_option2)).performClick();
+        ((RadioButton) transport.ctnTypeGroup.getChildAt(2)).performClick();
+        AppTestSupport.idleUntil("return yards", () -> transport.backPlaceSpinner.getCount() == 2);
+        transport.backPlaceSpinner.setSelection(1);
+        transport.confirmButton.performClick();
+        OfferRouteEditLYGActivity route = next(transport, OfferRouteEditLYGActivity.class);
+        AppTestSupport.idleUntil("stations", () -> route.outStations.size() > 1 && route.inStations.size() > 1);
+        route.outOutSpinner.setSelection(1);
+        route.inInSpinner.setSelection(1);
+        route.confirmButton.performClick();
+        AppTestSupport.idleUntil("route plan", () -> shadowOf(route).peekNextStartedActivity() != null);
+        OfferStationShowActivity show = next(route, OfferStationShowActivity.class);
+        AppTestSupport.idleUntil("stations shown", () -> show.confirmTextView.isEnabled()
+                && "中哈物流基地".equals(show.backPlaceTextView.getText().toString()));
+        assertEquals("重出空回", show.transportTypeTextView.getText().toString());
+        show.confirmTextView.performClick();
+        AppTestSupport.idleUntil("submitted", show::isFinishing);
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        Store.Rec saved = AppTestSupport.server().store.coll("glyhApply").records.get(0);
+        assertEquals("02", saved.get("glyh_type"));
+        assertEquals("6", saved.get("transp_type"));
+        assertEquals("GY06", saved.get("in_gateyardid"));
+        assertEquals("0", saved.get("st_flag"));
+        assertEquals("21", saved.get("takectn_type"));
     }
 
     /** The suitcase mode screen asks for each choice the code requires, then opens the route editor. */
@@ -325,8 +286,11 @@ public class TollOfferSearchTest {
         assertNotEquals("出程的高速出口不能为空！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Picks the first truck and its dispatch on the create screen and confirms, which opens the mode screen. */
-    static void confirmFirstDispatch(CreateWayOfferActivity create) {
+    /**
+     * Picks the first truck and its dispatch on the create screen and confirms, which opens the apply mode
+     * screen; there picks the mode (0 新模式申请, 1 老模式申请) and confirms.
+     */
+    static OfferApplyModeActivity confirmFirstDispatch(CreateWayOfferActivity create, int mode) {
         Spinner trucks = create.findViewById(R.id.activity_create_offer_truck_no_spinner);
         AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null);
         trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
@@ -334,5 +298,9 @@ public class TollOfferSearchTest {
         TollOfferScreensTest.laidOut(create, R.id.activity_create_offer_recyclerView).getChildAt(0).performClick();
         create.confirmView.performClick();
         AppTestSupport.idleUntil("mode", () -> create.confirmView.isEnabled());
+        OfferApplyModeActivity apply = next(create, OfferApplyModeActivity.class);
+        ((RadioButton) apply.modeGroup.getChildAt(mode)).performClick();
+        apply.confirmTextView.performClick();
+        return apply;
     }
 }
