@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -20,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -195,6 +198,15 @@ public class Store {
             for (JsonElement item : spec.getAsJsonArray("records")) {
                 JsonObject data = item.getAsJsonObject().deepCopy();
                 JsonElement owner = data.remove("_owner");
+                // "@today-N pattern": the day N days before the load, written in that pattern
+                for (Map.Entry<String, JsonElement> f : data.entrySet()) {
+                    String v = f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : "";
+                    if (v.startsWith("@today-")) {
+                        String[] d = v.substring(7).split(" ", 2);
+                        f.setValue(new JsonPrimitive(LocalDate.now().minusDays(Integer.parseInt(d[0]))
+                                .format(DateTimeFormatter.ofPattern(d[1]))));
+                    }
+                }
                 col.records.add(new Rec(data, owner == null ? null : owner.getAsString()));
             }
         }

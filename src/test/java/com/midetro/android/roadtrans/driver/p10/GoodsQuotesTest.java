@@ -454,7 +454,7 @@ public class GoodsQuotesTest {
 
     /**
      * MyEntrustActivity (no starter in the tree, explicit Intent): the caller's bulk entrusts of the last month (the
-     * seed's WT20261215001, contract date 20261215); the picked one is kept.
+     * seed's WT20261215001, dated the day before the seed is loaded); the picked one is kept.
      */
     @Test
     public void recentEntrustIsPicked() {
