@@ -37,6 +37,7 @@ import com.midetro.android.roadtrans.driver.activity.wccy.ShippingNoteInfoListAc
 import com.midetro.android.roadtrans.driver.activity.wccy.TransportConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.TransportListActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyShippingNoteInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.p11.DriverHistoryTaskListTest;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -54,6 +55,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -76,8 +78,11 @@ public class FreightScreensTest {
         AppTestSupport.server();
     }
 
+    TimeZone zone = TimeZone.getDefault();
+
     @After
     public void logout() {
+        DriverHistoryTaskListTest.setZone(zone);
         l0.pendingPaths = null;
         AppTestSupport.logout();
     }
@@ -351,10 +356,12 @@ public class FreightScreensTest {
      * A received bulk task confirmed from the task list: the departure needs the weight and a picture;
      * the arrival is refused until the job's minimum drive time (200 km at 100 km/h: 120 minutes)
      * has passed since the departure; the seed's task that departed the day before (JO3105) is then
-     * confirmed as arrived with its picture.
+     * confirmed as arrived with its picture. The minutes count modulo a day: the test runs where it is
+     * 15:00-16:00, seven hours after JO3105's departure time (08:00).
      */
     @Test
     public void taskListConfirmsTheDepartureAndTheArrivalAfterTheDriveTime() throws IOException {
+        DriverHistoryTaskListTest.awayFromTheCheckTime();
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         UserSession.saveUserInfo("D3001", "wx-driver4", "示例司机", "13800000004", CertificationTest.ID);
         ShippingNote claim = TransportTaskTest.call(new DalRequest(), "JY3004");

@@ -48,7 +48,7 @@ public class DriverHistoryTaskListTest {
      * check time of T6012 (03:10): its row offers 完成 only when more than 15 minutes, modulo a day,
      * have passed since then (MyTaskListinfoRecyclerAdapter.isTimedOut). Returns the zone to restore.
      */
-    static TimeZone awayFromTheCheckTime() {
+    public static TimeZone awayFromTheCheckTime() {
         TimeZone before = TimeZone.getDefault();
         int offset = Math.floorMod(15 - (int) (System.currentTimeMillis() / 3600000 % 24) + 12, 24) - 12;
         setZone(TimeZone.getTimeZone(String.format("Etc/GMT%+d", -offset)));
@@ -56,7 +56,7 @@ public class DriverHistoryTaskListTest {
     }
 
     /** Sets the JVM's default time zone, and lets ICU (the adapter's date parser) read it again. */
-    static void setZone(TimeZone zone) {
+    public static void setZone(TimeZone zone) {
         TimeZone.setDefault(zone);
         android.icu.util.TimeZone.setICUDefault(null);
     }
