@@ -167,13 +167,7 @@ public class TollOfferSearchTest {
         ((RadioButton) suitcase.takeCtnTypeGroup.getChildAt(0)).setChecked(true);
         ((RadioButton) suitcase.stFlagGroup.getChildAt(1)).setChecked(true);
         suitcase.confirmText.performClick();
-        OfferRouteEditLYGActivity route = next(suitcase, OfferRouteEditLYGActivity.class);
-        AppTestSupport.idleUntil("stations", () -> route.outStations.size() > 1 && route.inStations.size() > 1);
-        route.outOutSpinner.setSelection(1);
-        route.inInSpinner.setSelection(1);
-        route.confirmButton.performClick();
-        AppTestSupport.idleUntil("route plan", () -> shadowOf(route).peekNextStartedActivity() != null);
-        OfferStationShowActivity show = next(route, OfferStationShowActivity.class);
+        OfferStationShowActivity show = throughRoute(suitcase);
         AppTestSupport.idleUntil("stations shown", () -> show.confirmTextView.isEnabled());
         show.confirmTextView.performClick();
         AppTestSupport.idleUntil("submitted", show::isFinishing);
@@ -217,13 +211,7 @@ public class TollOfferSearchTest {
         AppTestSupport.idleUntil("return yards", () -> transport.backPlaceSpinner.getCount() == 2);
         transport.backPlaceSpinner.setSelection(1);
         transport.confirmButton.performClick();
-        OfferRouteEditLYGActivity route = next(transport, OfferRouteEditLYGActivity.class);
-        AppTestSupport.idleUntil("stations", () -> route.outStations.size() > 1 && route.inStations.size() > 1);
-        route.outOutSpinner.setSelection(1);
-        route.inInSpinner.setSelection(1);
-        route.confirmButton.performClick();
-        AppTestSupport.idleUntil("route plan", () -> shadowOf(route).peekNextStartedActivity() != null);
-        OfferStationShowActivity show = next(route, OfferStationShowActivity.class);
+        OfferStationShowActivity show = throughRoute(transport);
         AppTestSupport.idleUntil("stations shown", () -> show.confirmTextView.isEnabled()
                 && "中哈物流基地".equals(show.backPlaceTextView.getText().toString()));
         assertEquals("重出空回", show.transportTypeTextView.getText().toString());
@@ -292,6 +280,17 @@ public class TollOfferSearchTest {
         screen.outOutSpinner.setSelection(1);
         screen.validateRoute();
         assertNotEquals("出程的高速出口不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The route editor that a mode screen opens: first out and in stations, then the shown plan. */
+    static OfferStationShowActivity throughRoute(android.app.Activity mode) {
+        OfferRouteEditLYGActivity route = next(mode, OfferRouteEditLYGActivity.class);
+        AppTestSupport.idleUntil("stations", () -> route.outStations.size() > 1 && route.inStations.size() > 1);
+        route.outOutSpinner.setSelection(1);
+        route.inInSpinner.setSelection(1);
+        route.confirmButton.performClick();
+        AppTestSupport.idleUntil("route plan", () -> shadowOf(route).peekNextStartedActivity() != null);
+        return next(route, OfferStationShowActivity.class);
     }
 
     /**
