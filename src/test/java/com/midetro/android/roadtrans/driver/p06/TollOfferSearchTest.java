@@ -204,6 +204,7 @@ public class TollOfferSearchTest {
         AppTestSupport.idleUntil("qualification", () -> transport.headWeightView.getText().length() > 0);
         assertEquals("中欧班列优惠", transport.discountOption2.getText().toString());
         transport.discountOption2.performClick();
+        AppTestSupport.idleUntil("the discount's yards", () -> transport.backPlaceSpinner.getCount() > 0);
         ((RadioButton) transport.stFlagGroup.getChildAt(1)).performClick();
         assertEquals(android.view.View.VISIBLE, transport.falseTransportCard.getVisibility());
         ((RadioButton) transport.findViewById(R.id.rb_transport_type_st_false_item_option2)).performClick();
