@@ -85,7 +85,7 @@ public class PortOrderListActivityTest extends PortTestBase {
         click(adapter, screen, R.id.list_item_port_order_cancel_linearLayout);
         confirmLatestDialog();
         waitFor("order cancelled", () -> "-1".equals(record("portOrder", "301").get("status").getAsString()));
-        waitFor("list reloaded", () -> "-1".equals(((TruckOrder) adapter.getData().get(0)).getStatus()));
+        waitFor("list reloaded", () -> !adapter.getData().isEmpty() && "-1".equals(((TruckOrder) adapter.getData().get(0)).getStatus()));
         rows(list);
         assertEquals("预约未成功（已取消）", status(list));
 
