@@ -208,9 +208,11 @@ public class Part04PortBooking implements Endpoints {
         col.insert(data, login);
         // the order's containers carry the weights, as obtainOrderCtno answers them
         for (Store.Rec ctn : c.store.coll("portOrderCtn").records) {
+            if (!ctn.get("orderno").equals(Store.text(data, "orderno"))) {
+                continue;
+            }
             for (com.google.gson.JsonElement info : data.getAsJsonArray("ctnInfos")) {
-                if (ctn.get("orderno").equals(Store.text(data, "orderno"))
-                        && ctn.get("containerNo").equals(Store.text(info.getAsJsonObject(), "ctnno"))) {
+                if (ctn.get("containerNo").equals(Store.text(info.getAsJsonObject(), "ctnno"))) {
                     ctn.data.add("weight", info.getAsJsonObject().get("weight"));
                 }
             }
