@@ -167,6 +167,12 @@ public class GoodsQuotesTest {
         activity.views.startingToggle.performClick();
         assertEquals("填写起运地址", activity.views.startingToggle.getText().toString());
         assertTrue(activity.views.startAddress.isShown());
+        // 更多信息 starts closed under the word that opens it; the first tap opens it and says 收起
+        assertEquals("展开更多信息", activity.views.moreInfo.getText().toString());
+        assertFalse(activity.views.moreInfoDetail.isShown());
+        activity.views.moreInfoLayout.performClick();
+        assertTrue(activity.views.moreInfoDetail.isShown());
+        assertEquals("收起更多信息", activity.views.moreInfo.getText().toString());
 
         bulkGoods(activity, "南京龙潭码头");
         assertFalse(activity.views.ctnInfo.isShown());
@@ -313,6 +319,12 @@ public class GoodsQuotesTest {
         Intent intent = new Intent(AppTestSupport.app(), GoodsEditActivity.class);
         intent.putExtra("palletid_tag", 8001);
         GoodsEditActivity activity = Robolectric.buildActivity(GoodsEditActivity.class, intent).setup().get();
+        // its 更多信息 too starts closed; the first tap opens it
+        android.widget.TextView more = activity.findViewById(R.id.tv_moreinfo);
+        assertEquals("展开更多信息", more.getText().toString());
+        activity.findViewById(R.id.lay_moreinfo).performClick();
+        assertTrue(activity.findViewById(R.id.sp_shipper).isShown());
+        assertEquals("收起更多信息", more.getText().toString());
         EditText weight = activity.findViewById(R.id.et_weight);
         AppTestSupport.idleUntil("pallet", () -> "32.5".equals(weight.getText().toString()));
         Spinner place = activity.findViewById(R.id.sp_zy_place);

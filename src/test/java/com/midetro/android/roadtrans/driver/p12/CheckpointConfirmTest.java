@@ -109,7 +109,7 @@ public class CheckpointConfirmTest {
 
     /**
      * ShuangCaiHeSuanInfoActivity (MainFragment menu, flag_tag ALLSHUANGCAI): a truck's double
-     * collection record and its person, then the truck confirmed with star.
+     * collection record and its person, then the truck confirmed with star at a 超市.
      * (A tall screen: the person list takes the height left below the form.)
      */
     @Test
@@ -132,11 +132,14 @@ public class CheckpointConfirmTest {
         assertEquals("阴性", ((TextView) row.findViewById(R.id.list_item_view_shuangcai_hesuanjg_textView)).getText().toString());
         assertEquals(View.VISIBLE, activity.views.hasStarButton.getVisibility());
 
+        // 超市 tapped (the form starts on 非超市): only it stays checked, and it is sent as 1
+        activity.views.chaoshiRadio.performClick();
+        assertTrue(!activity.views.notChaoshiRadio.isChecked());
         activity.views.hasStarButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         AppTestSupport.idleUntil("truck confirm", () -> activity.views.hasStarStateButton.getVisibility() == View.VISIBLE);
         assertEquals("1", rec("shuangcai_data", "12601").get("confirmstar"));
-        assertEquals("0", rec("shuangcai_data", "12601").get("hesuantimeout"));
+        assertEquals("1", rec("shuangcai_data", "12601").get("hesuantimeout"));
         assertEquals(View.GONE, activity.views.hasStarButton.getVisibility());
     }
 
