@@ -188,15 +188,23 @@ public class Part08DispatchDeclare implements Endpoints {
         // work area (code), settle flag and internal entrust (the balance lookup's cgno) of the deal
         order.addProperty("hasYsTask", "0");
         order.add("entrust_no", order.get("wtno"));
+        String pallet = null;
         for (Store.Rec deal : c.store.coll("deal").records) {
             if (deal.get("deal_id") != null && deal.get("deal_id").equals(Store.text(order, "deal_id"))) {
                 order.addProperty("zyplace", deal.get("zyplace_code"));
                 order.addProperty("jsflag", deal.get("jsflag"));
                 order.addProperty("nbwtno", deal.get("nbwtno"));
+                pallet = deal.get("pallet_id");
             }
         }
-        // the bulk record (bulktaskid) the dispatch was made for is marked dispatched
+        // the bulk record the dispatch was made for is marked dispatched: the one sent as bulktaskid,
+        // else the one whose pallet the deal was made from (Part11DrayageServices.bulkDeal)
         Store.Rec bulk = c.store.coll("bulk_transport").find(Store.text(order, "bulktaskid"));
+        for (Store.Rec rec : c.store.coll("bulk_transport").records) {
+            if (bulk == null && pallet != null && pallet.equals(rec.get("pallet_id"))) {
+                bulk = rec;
+            }
+        }
         if (bulk != null) {
             bulk.data.addProperty("mark_plan", "1");
         }

@@ -112,6 +112,8 @@ public class DrayageScreensTest {
         assertEquals(deal.get("deal_id"), order.get("deal_id"));
         assertEquals("苏G54321", order.get("truckno"));
         assertEquals("30", order.get("weight"));
+        // the record the deal was made from is dispatched
+        assertEquals("1", coll("bulk_transport").find("1101").get("mark_plan"));
     }
 
     /** 派车 on the untraded record makes its deal; the dispatch made on the claim screen marks the record. */
