@@ -7,8 +7,8 @@
  * "drayage_wtinfo" (wtno, checkCode); the demands by business type (BusboxListRequest) in
  * "drayage_demand" (businessType, demandid, uniqueCode, ...) and the business-container task that
  * DrayageYeWuXiangActivity submits (ContainerSubmitRequest) into "drayage_ddtask" (with the
- * carrier company of the truck in the pool, the driver's company code, the insert time and status
- * "0"); the statistics
+ * carrier company of the truck in the pool, the places of its demand, the driver's company code,
+ * the insert time and status "0"); the statistics
  * of those tasks (DrayageTaskTongJiActivity: count per carrier, truck and day of inserttime), their
  * list (DrayageTaskTongJiDetailListActivity, up to the end of a day) and their deletion (status
  * "0" only); the driver's transport tasks (DriverHistoryTaskListActivity, VoyageTaskListRequest) in
@@ -58,11 +58,19 @@ public class Part11DrayageServices implements Endpoints {
         r.list("drayage/getCtnInfoByDemandId", "drayage_ctn", "demandId");
         r.list("drayage/getDemandByBusinessType", "drayage_demand", "businessType");
         // demandId, ctnId, truckno, ctnno1, ctnno2 saved as the caller's task, with the truck's
-        // carrier (from the pool), the driver's company code and the time, which the statistics read.
+        // carrier (from the pool), the places of its demand as the day detail reads them, the
+        // driver's company code and the time, which the statistics read.
         r.post("drayage/insertDdTask", c -> {
             JsonObject task = Routes.fields(c);
             for (JsonObject truck : Routes.select(c, "drayage_truckpool", "truckno")) {
                 task.add("carriercompcode", truck.get("carriercompcode"));
+            }
+            for (JsonObject demand : Routes.select(c, "drayage_demand", "demandId=demandid")) {
+                for (String[] place : new String[][]{{"startname", "startplacename"}, {"endname", "endplacename"},
+                        {"startaddress", "startaddressname"}, {"endaddress", "endaddressname"},
+                        {"startcity", "startcity"}, {"endcity", "endcity"}}) {
+                    task.add(place[0], demand.get(place[1]));
+                }
             }
             task.add("drivercode", c.user().get("comp_code"));
             task.addProperty("inserttime", StartEndpoints.now());

@@ -3,15 +3,22 @@ package com.midetro.android.roadtrans.driver.p11;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.drayage.DrayageTaskTongJiActivity;
+import com.midetro.android.roadtrans.driver.activity.drayage.DrayageTaskTongJiDetailListActivity;
 import com.midetro.android.roadtrans.driver.activity.drayage.DrayageYeWuXiangActivity;
+
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,7 +35,7 @@ import server.Store;
  * DrayageYeWuXiangActivity (MainFragment / DrayageMainMenuActivity menu): the driver's BUSBOX
  * demands are offered (seed: XQ6301 with a 20GP and a 40HQ container); submitting before choosing
  * one shows the screen's own message; the demand and a container picked, the task is saved for the
- * truck with its carrier and time.
+ * truck with its carrier and time, and 短倒任务统计's day detail shows it with its demand's places.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessContainerTest {
@@ -104,5 +111,22 @@ public class BusinessContainerTest {
         assertEquals("苏G60011", task.get("truckno"));
         assertEquals("C0001", task.get("carriercompcode"));
         assertNotNull(task.get("inserttime"));
+
+        // 短倒任务统计, today's row, 查看: the task reads its demand's places
+        DrayageTaskTongJiActivity stats = Robolectric.buildActivity(DrayageTaskTongJiActivity.class,
+                new Intent(AppTestSupport.app(), DrayageTaskTongJiActivity.class)).create().start().resume().get();
+        AppTestSupport.idleUntil("day counts", () -> stats.adapter.getData().size() == 3);
+        ((TextView) stats.findViewById(R.id.activity_drayage_task_tongji_search_time_textView)).setText(LocalDate.now().toString());
+        stats.findViewById(R.id.activity_drayage_task_tongji_search_btn).performClick();
+        AppTestSupport.idleUntil("today", () -> stats.adapter.getData().size() == 1);
+        DrayageTaskTongJiTest.child(stats.recyclerView, 0, R.id.list_item_drayage_task_tongji_chakan_btn).performClick();
+        DrayageTaskTongJiDetailListActivity detail = Robolectric.buildActivity(DrayageTaskTongJiDetailListActivity.class,
+                shadowOf(stats).getNextStartedActivity()).create().start().resume().get();
+        AppTestSupport.idleUntil("tasks up to today", () -> detail.adapter.getData().size() == 4);
+        assertEquals("徐圩码头 ➞ 东联码头", ((TextView) DrayageTaskTongJiTest.child(detail.recyclerView, 0,
+                R.id.list_item_drayage_tongji_detaillist_wtno_endwtno_textView)).getText().toString());
+        assertEquals("连云港 ➞ 连云港", ((TextView) DrayageTaskTongJiTest.child(detail.recyclerView, 0,
+                R.id.list_item_drayage_tongji_detaillist_address_textView)).getText().toString());
+        assertEquals("徐圩码头", task.get("startname"));
     }
 }
