@@ -237,18 +237,19 @@ public class Part08DispatchDeclare implements Endpoints {
 
     /**
      * cgno: the weight left on that entrust (record of "consign" with all_weight) after the
-     * declarations made on it (their weight summed); an unknown entrust is not cleared.
+     * declarations made on it (their weight summed); an absent or unknown entrust has no data
+     * (reason 无数据, which hides the dispatch screens' weight panel).
      */
     Object consignBalance(Call c) {
         c.user();
-        String cgno = c.required("cgno");
+        String cgno = c.param("cgno", null);
         JsonObject out = new JsonObject();
         Store.Collection consigns = c.store.coll("consign");
         consigns.idField = "cgno";
         Store.Rec consign = consigns.find(cgno);
         if (consign == null) {
             out.addProperty("success", "false");
-            out.addProperty("reason", "委托不存在");
+            out.addProperty("reason", "无数据");
         } else {
             double all = Double.parseDouble(consign.get("all_weight"));
             double declared = 0;

@@ -120,6 +120,29 @@ public class DispatchScreensTest {
         assertEquals("未申报", row.declareText.getText().toString());
     }
 
+    /**
+     * The carrier's claim of the seed's bulk pallet CK8002: its deal names no entrust, so
+     * DispatcherDispatchClaimActivity hides the weight panel (no data) instead of a toast.
+     */
+    @Test
+    public void dispatcherClaimOfAPalletWithoutEntrustHidesTheWeightPanel() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        TradeClaimActivity claim = Robolectric.buildActivity(TradeClaimActivity.class).setup().get();
+        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("CK8002");
+        claim.findViewById(R.id.trade_claim_query_button).performClick();
+        AppTestSupport.idleUntil("pallet", () -> claim.getSupportFragmentManager()
+                .findFragmentById(R.id.trade_claim_container) instanceof ClaimHpInfoFragment);
+        ((ClaimHpInfoFragment) claim.getSupportFragmentManager().findFragmentById(R.id.trade_claim_container))
+                .fulfilButton.performClick();
+        AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("claim closed", claim::isFinishing);
+        DispatcherDispatchClaimActivity activity = Robolectric.buildActivity(DispatcherDispatchClaimActivity.class,
+                shadowOf(claim).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("weight panel hidden", () -> "CK8002".equals(activity.views.checkCodeText.getText().toString())
+                && activity.views.dunLayout.getVisibility() == android.view.View.GONE);
+    }
+
     /** The seed's container deal JY8102 of C0001, on the company's own truck 苏G54321 (its history trucks). */
     @Test
     public void dispatcherDispatchesOneOfItsContainerTrades() {
