@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.midetro.android.roadtrans.driver.activity.order.ExistOrderInfoActivit
 import com.midetro.android.roadtrans.driver.activity.order.JcyyAddTicketListActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderTicketListDetailInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.order.JcyyTicketListActivity;
 import com.midetro.android.roadtrans.driver.activity.order.OrderOtherPayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.PayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.SetPeopleHandleTicketActivity;
@@ -199,6 +201,23 @@ public class OrderScreensTest {
         okLatest();
         AppTestSupport.idleUntil("handler saved", () -> "DRIVER4".equals(store.coll("orderdetails").find("1").get("invoiceusername"))
                 && "DRIVER4".equals(store.coll("orderdetails").find("2").get("invoiceusername")));
+    }
+
+    /** The ticket list's add button opens the add screen with its search form closed; the first tap on the head opens it. */
+    @Test
+    public void theFirstTapOnTheAddScreensSearchHeadOpensTheForm() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
+                new Intent(AppTestSupport.app(), JcyyTicketListActivity.class)).setup().get();
+        list.addButton.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        JcyyAddTicketListActivity activity = Robolectric.buildActivity(JcyyAddTicketListActivity.class, next).setup().visible().get();
+        View form = activity.findViewById(R.id.activity_addticket_list_search_linearLayout);
+        assertFalse(form.isShown());
+
+        activity.findViewById(R.id.activity_addticket_list_search_relativeLayout).performClick();
+        assertTrue(form.isShown());
+        assertEquals(activity.getString(R.string.hiden), activity.stopTextView.getText().toString());
     }
 
     /** From the ticket list's add button: the chosen tickets get the chosen invoice title. */
