@@ -220,7 +220,7 @@ public class OrderScreensTest {
         assertEquals(activity.getString(R.string.hiden), activity.stopTextView.getText().toString());
     }
 
-    /** From the ticket list's add button: the chosen tickets get the chosen invoice title. */
+    /** From the ticket list's add button: the chosen tickets get the chosen invoice title; the title picker's search box opens on its first tap. */
     @Test
     public void ticketsAreCreatedWithTheChosenInvoiceTitle() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -232,6 +232,10 @@ public class OrderScreensTest {
         activity.invoiceOwnerView.performClick();
         AppTestSupport.idleUntil("titles", () -> !activity.ticketIds.isEmpty());
         ListView titles = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        View box = ShadowDialog.getLatestDialog().findViewById(R.id.searchView);
+        assertFalse(box.isShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_select_search).performClick();
+        assertTrue(box.isShown());
         int own = activity.ticketIds.size() - 1;
         titles.performItemClick(null, own, own);
         assertEquals(UserSession.getUserId(), activity.invoiceOwnerId);
