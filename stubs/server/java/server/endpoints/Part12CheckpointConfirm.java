@@ -221,7 +221,7 @@ public class Part12CheckpointConfirm implements Endpoints {
             return out;
         });
         // Double collection: the record of one plate, its persons, the confirm of the whole truck
-        // (hasstar "1"/"0" becomes confirmstar, with the caller and the time) and of one person.
+        // (hasstar "1"/"0" becomes confirmstar, with the caller's name and the time) and of one person.
         r.post("yqfk/selectShuangCaiDataByTruckno", c -> {
             c.user();
             String truckNo = c.required("truckno");
@@ -246,7 +246,7 @@ public class Part12CheckpointConfirm implements Endpoints {
             rec.data.addProperty("confirmstar", c.required("hasstar"));
             rec.data.addProperty("starcity", c.param("starcity", ""));
             rec.data.addProperty("hesuantimeout", c.param("hesuantimeout", ""));
-            rec.data.addProperty("confirmname", c.login());
+            rec.data.addProperty("confirmname", Store.text(c.user(), "real_name"));
             rec.data.addProperty("confirmtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             return rec.get("applyid");
         });

@@ -138,6 +138,15 @@ public class CheckpointConfirmTest {
         assertEquals("1", rec("shuangcai_data", "12601").get("confirmstar"));
         assertEquals("0", rec("shuangcai_data", "12601").get("hesuantimeout"));
         assertEquals(View.GONE, activity.views.hasStarButton.getVisibility());
+        assertEquals("张伟", activity.views.confirmNameView.getText().toString());
+        assertEquals("张伟", rec("shuangcai_data", "12601").get("confirmname"));
+        // Opened again, the record shows the same confirmer's name.
+        ShuangCaiHeSuanInfoActivity again =
+                Robolectric.buildActivity(ShuangCaiHeSuanInfoActivity.class, intent).setup().get();
+        again.views.truckInput.setText("辽B12601");
+        again.views.searchButton.performClick();
+        AppTestSupport.idleUntil("reload", () -> "辽B12601".equals(again.views.truckNoView.getText().toString()));
+        assertEquals("张伟", again.views.confirmNameView.getText().toString());
     }
 
     /**
