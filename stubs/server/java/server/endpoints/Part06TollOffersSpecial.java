@@ -156,9 +156,11 @@ public class Part06TollOffersSpecial implements Endpoints {
     Object addTransportApply(Call c) {
         JsonObject rec = newApply(c);
         JsonArray details = rec.getAsJsonArray("detail");
-        JsonArray outGates = array(c, "outHighFreeInfos");
-        outGates.addAll(array(c, "outCommonFreeInfos"));
-        details.add(detail("O", c.param("startCity1"), c.param("endCity1"), outGates));
+        if (!c.param("startCity1", "").isEmpty()) {
+            JsonArray outGates = array(c, "outHighFreeInfos");
+            outGates.addAll(array(c, "outCommonFreeInfos"));
+            details.add(detail("O", c.param("startCity1"), c.param("endCity1"), outGates));
+        }
         if (!c.param("startCity2", "").isEmpty()) {
             JsonArray inGates = array(c, "inHighFreeInfos");
             inGates.addAll(array(c, "inCommonFreeInfos"));

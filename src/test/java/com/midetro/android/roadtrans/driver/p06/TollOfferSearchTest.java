@@ -227,6 +227,52 @@ public class TollOfferSearchTest {
         assertEquals("21", saved.get("takectn_type"));
     }
 
+    /**
+     * The list's add button → 新模式申请 → 是, 空回 (no outbound leg) → the route → 提交: the application
+     * holds the return leg only, and its row shows no outbound leg.
+     */
+    @Test
+    public void returnOnlyTransportModeHoldsAndListsTheReturnLegOnly() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        WayOfferListActivity list = TollOfferScreensTest.open(WayOfferListActivity.class,
+                new Intent(AppTestSupport.app(), WayOfferListActivity.class));
+        list.findViewById(R.id.activity_offer_list_floatingActionButton).performClick();
+        CreateWayOfferActivity create = Robolectric.buildActivity(CreateWayOfferActivity.class,
+                shadowOf(list).getNextStartedActivity()).create().start().get();
+        OfferTransportModeActivity transport = next(confirmFirstDispatch(create, 0), OfferTransportModeActivity.class);
+        AppTestSupport.idleUntil("qualification", () -> transport.headWeightView.getText().length() > 0);
+        transport.discountOption2.performClick();
+        AppTestSupport.idleUntil("the discount's yards", () -> transport.backPlaceSpinner.getCount() > 0);
+        ((RadioButton) transport.stFlagGroup.getChildAt(0)).performClick();
+        ((RadioButton) transport.findViewById(R.id.rb_transport_type_st_true_item_option2)).performClick();
+        AppTestSupport.idleUntil("return yards", () -> transport.backPlaceSpinner.getCount() == 2);
+        transport.backPlaceSpinner.setSelection(1);
+        transport.ctnBackNo1Input.setText("TBJU1234567");
+        transport.ctnType1Spinner.setSelection(1);
+        transport.ctnStatus1Spinner.setSelection(1);
+        transport.confirmButton.performClick();
+        // the route editor shows the return leg only: its entry station
+        OfferRouteEditLYGActivity route = next(transport, OfferRouteEditLYGActivity.class);
+        AppTestSupport.idleUntil("return stations", () -> route.inStations.size() > 1);
+        route.inInSpinner.setSelection(1);
+        route.confirmButton.performClick();
+        AppTestSupport.idleUntil("route plan", () -> shadowOf(route).peekNextStartedActivity() != null);
+        OfferStationShowActivity show = next(route, OfferStationShowActivity.class);
+        AppTestSupport.idleUntil("stations shown", () -> show.confirmTextView.isEnabled());
+        show.confirmTextView.performClick();
+        AppTestSupport.idleUntil("submitted", show::isFinishing);
+        com.google.gson.JsonArray legs = AppTestSupport.server().store.coll("glyhApply").records.get(0)
+                .data.getAsJsonArray("detail");
+        assertEquals(1, legs.size());
+        assertEquals("I", legs.get(0).getAsJsonObject().get("tran_type").getAsString());
+
+        WayOfferListActivity again = next(show, WayOfferListActivity.class);
+        AppTestSupport.idleUntil("offers", () -> again.adapter.getItemCount() == 2);
+        android.view.View row = TollOfferScreensTest.laidOut(again, R.id.activity_offer_list_recyclerView).getChildAt(0);
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.list_item_offer_out_linearLayout).getVisibility());
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.list_item_offer_back_linearLayout).getVisibility());
+    }
+
     /** The suitcase mode screen asks for each choice the code requires, then opens the route editor. */
     @Test
     public void suitcaseModeChecksItsChoicesAndCarriesThemOn() {
