@@ -1,7 +1,6 @@
 package com.midetro.android.roadtrans.driver.p10;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,8 +80,7 @@ public class GoodsQuotesDetailTest {
 
     /**
      * A container pallet: 报价 asks the server whether the carrier may quote under the pallet's
-     * bidding rule; allowed (the seed's 8004, rule 1), it opens QuotesActivity; refused (8005, whose
-     * rule 9 is no longer in code_jjgz), the server's reason shows.
+     * bidding rule; allowed (the seed's 8004, rule 1, and 8005, rule 2 of code_jjgz), it opens QuotesActivity.
      */
     @Test
     public void containerPalletChecksTheQuoteFirst() {
@@ -93,10 +91,10 @@ public class GoodsQuotesDetailTest {
         assertEquals(QuotesActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("flag_tag", false));
 
-        GoodsDetailActivity refused = detail("8005");
-        binding(refused).rightButton.performClick();
-        AppTestSupport.idleUntil("refusal", () -> "竞价规则不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(refused).getNextStartedActivity());
+        GoodsDetailActivity other = detail("8005");
+        binding(other).rightButton.performClick();
+        AppTestSupport.idleUntil("its quote form", () -> shadowOf(other).peekNextStartedActivity() != null);
+        assertEquals(QuotesActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
     }
 
     static GoodsDetailActivity detail(String palletId) {

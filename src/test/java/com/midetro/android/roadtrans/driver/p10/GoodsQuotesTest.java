@@ -234,8 +234,9 @@ public class GoodsQuotesTest {
     }
 
     /**
-     * MyEntrustShowActivity (MainFragment menu 我的委托), type 散货: the cleared place list lays out
-     * before its answer, and the stored bulk entrust is listed once in the dates the user picks.
+     * MyEntrustShowActivity (MainFragment menu 我的委托), type 散货 right after 件杂货: the cleared place list
+     * lays out before its answer, each place is listed once, and the stored bulk entrust is listed once in
+     * the dates the user picks.
      */
     @Test
     public void myBulkEntrustsListedOnce() {
@@ -247,7 +248,9 @@ public class GoodsQuotesTest {
         ((android.widget.TextView) activity.findViewById(R.id.tv_end_time)).setText("2099-12-31");
         Spinner types = activity.findViewById(R.id.sp_pallet_type);
         Spinner places = activity.findViewById(R.id.sp_zy_place);
-        AppTestSupport.idleUntil("places", () -> places.getAdapter().getCount() > 0);
+        AppTestSupport.idleUntil("places and types", () -> places.getAdapter().getCount() > 0 && types.getAdapter().getCount() == 3);
+        types.setSelection(2);
+        types.getOnItemSelectedListener().onItemSelected(types, null, 2, 2);
         types.setSelection(1);
         types.getOnItemSelectedListener().onItemSelected(types, null, 1, 1);
         places.measure(0, 0);
@@ -257,6 +260,7 @@ public class GoodsQuotesTest {
         long settled = System.currentTimeMillis() + 500;
         AppTestSupport.idleUntil("both answers", () -> System.currentTimeMillis() > settled);
         assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, places.getAdapter().getCount());
     }
 
     /** HistoryEntrustListActivity (MainFragment menu): the shipper's past entrusts without a pallet. */
@@ -305,7 +309,7 @@ public class GoodsQuotesTest {
         QuotesListActivity activity = Robolectric.buildActivity(QuotesListActivity.class).setup().get();
         assertEquals(20, ((ListView) activity.findViewById(R.id.activity_quotes_listView)).getAdapter().getCount());
     }
-    /** GoodsEditActivity (from ShipperGoodsDetailActivity with palletid_tag): the pallet's values and entrusts (a container pallet's containers and its place's city) load and an edit saves. */
+    /** GoodsEditActivity (from ShipperGoodsDetailActivity with palletid_tag): the pallet's values and entrusts (a container pallet's containers and its place's city) load and an edit saves (the container pallet naming its carrier). */
     @Test
     public void editPalletLoadsAndSaves() {
         AppTestSupport.logout();
@@ -349,10 +353,17 @@ public class GoodsQuotesTest {
         shadowOf(box).receiveResult(ctn, Activity.RESULT_CANCELED, null);
         assertEquals("20GP*2;40HC*1;40GP*1", containers.getText().toString());
         assertEquals("南京市", ((android.widget.TextView) box.findViewById(R.id.tv_startcity)).getText().toString());
+        // 指定车队 names the one carrier, behind the list's entry that names none
+        box.findViewById(R.id.toggleButton_directional).performClick();
+        Spinner convoy = box.findViewById(R.id.sp_convoy);
+        AppTestSupport.idleUntil("convoys", () -> convoy.getCount() == 2);
+        convoy.setSelection(1);
         ((EditText) box.findViewById(R.id.et_remark)).setText("夜间装箱");
         box.findViewById(R.id.btn_save).performClick();
         AppTestSupport.idleUntil("container pallet saved", () -> "夜间装箱".equals(
                 AppTestSupport.server().store.coll("hp_pallet").find("8004").get("remark")));
+        assertEquals("2", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("mark_appoint"));
+        assertEquals("C0001", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("specified_carrier"));
         assertEquals("20GP*2;40HC*1;40GP*1", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("ctninfo"));
         assertEquals("南京市", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("code_start_city"));
         ShipmentCache.clearItems();

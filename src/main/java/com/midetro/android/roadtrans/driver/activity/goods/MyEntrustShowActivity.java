@@ -386,6 +386,7 @@ public class MyEntrustShowActivity extends AppCompatActivity
             @Override
             public void onResult(boolean successful, List<TextValue> result) {
                 if (successful && result != null){
+                    places.clear();
                     places.addAll(result);
                 }
 
