@@ -3,6 +3,7 @@ package com.midetro.android.roadtrans.driver.p11;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -41,6 +42,8 @@ public class CarrierTaskTest {
         AppTestSupport.idleUntil("carrier tasks", () -> activity.adapter.getData().size() == 1);
         assertEquals("WT6011", activity.adapter.getData().get(0).getWtno());
 
+        activity.findViewById(R.id.activity_carriertask_list_head_search).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_carriertask_list_head).getVisibility());
         ((TextView) activity.findViewById(R.id.activity_carriertask_wtno_edit)).setText("9999");
         activity.findViewById(R.id.activity_carriertask_search_but).performClick();
         AppTestSupport.idleUntil("searched task", () -> !activity.swipeRefreshLayout.isRefreshing()

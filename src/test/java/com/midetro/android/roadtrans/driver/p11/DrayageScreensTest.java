@@ -274,6 +274,7 @@ public class DrayageScreensTest {
         AppTestSupport.idleUntil("carrier tasks", () -> fragment.taskAdapter != null && fragment.taskAdapter.getData().size() == 1);
         assertEquals("WT6011", fragment.taskAdapter.getData().get(0).getWtno());
 
+        fragment.getView().findViewById(R.id.activity_carriertask_list_head_search).performClick();
         ((TextView) fragment.getView().findViewById(R.id.activity_carriertask_wtno_edit)).setText("9999");
         fragment.getView().findViewById(R.id.activity_carriertask_search_but).performClick();
         AppTestSupport.idleUntil("searched task", () -> !fragment.refreshLayout.isRefreshing()
