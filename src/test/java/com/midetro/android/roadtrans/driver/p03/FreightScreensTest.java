@@ -281,6 +281,38 @@ public class FreightScreensTest {
         assertEquals(null, rec("wccyJobOrders", number));
     }
 
+    /** A bulk note's 派车 (from its detail) takes the driver info typed, which its listed job order shows. */
+    @Test
+    public void bulkDispatchKeepsTheDriverInfoTyped() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        ShippingNoteInfoListActivity list = open(ShippingNoteInfoListActivity.class, new Intent());
+        AppTestSupport.idleUntil("notes", () -> !list.refreshLayout.isRefreshing() && !list.noteList.isEmpty());
+        int row = 0;
+        while (!"YD3004".equals(list.noteList.get(row).getShippingNoteNumber())) {
+            row++;
+        }
+        GrabOrderTest.layout(list.recyclerView);
+        list.recyclerView.getChildAt(row).performClick();
+        ShippingNoteInfoDetailActivity detail = open(ShippingNoteInfoDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        AppTestSupport.idleUntil("note", () -> detail.binding.shippingNoteInfo != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ActivityWccyShippingNoteInfoDetailBindingImpl) detail.binding).buttons[2].performClick();
+        CarrierDispatchActivity dispatch = open(CarrierDispatchActivity.class, shadowOf(detail).getNextStartedActivity());
+        long listed = AppTestSupport.server().store.coll("wccyJobOrders").records.stream()
+                .filter(job -> "DRIVER4".equals(job.owner) && "YD3004".equals(job.get("shippingnotenumber"))).count();
+        AppTestSupport.idleUntil("note and its job orders", () -> "YD3004".equals(dispatch.shippingNote.getShippingNoteNumber())
+                && dispatch.presenter.adapter.getItemCount() == listed);
+        assertTrue(dispatch.views.driverInfoEdit.isShown());
+        dispatch.views.vehicleNumberEdit.setText("苏G30003");
+        dispatch.views.loadWeightEdit.setText("28");
+        dispatch.views.driverInfoEdit.setText("王五 13900000009");
+        shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
+        AppTestSupport.idleUntil("dispatched", () -> dispatch.presenter.adapter.getItemList().stream()
+                .anyMatch(job -> "王五 13900000009".equals(job.getDriverInfo())));
+        GrabOrderTest.layout(dispatch.presenter.recyclerView);
+        assertTrue(texts(dispatch.presenter.recyclerView).contains("王五 13900000009"));
+    }
+
     /** What the list's ItemTouchHelper does at the end of a left swipe of the row. */
     static void swipe(RecyclerView list, RecyclerView.ViewHolder row) {
         for (int i = 0; i < list.getItemDecorationCount(); i++) {

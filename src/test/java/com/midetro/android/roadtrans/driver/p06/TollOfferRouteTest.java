@@ -279,11 +279,19 @@ public class TollOfferRouteTest {
         assertEquals("车辆未挂靠公司或不具备优惠资质！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** After 否 the 是-only 重回 is not offered; 普通公路优惠 offers the take-container choice, no return place. */
+    /**
+     * Before 是 the 是-only 重回 is not offered, nor the cards a transport type opens; after 否 neither;
+     * 普通公路优惠 offers the take-container choice, no return place.
+     */
     @Test
     public void transportModeOffersOnlyTheChoicesOfTheFlag() {
         OfferTransportModeActivity screen = transportMode("苏G12345");
         AppTestSupport.idleUntil("qualification", () -> "8800".equals(screen.headWeightView.getText().toString()));
+        assertFalse(screen.findViewById(R.id.rb_transport_type_st_true_item_option4).isShown());
+        assertFalse(screen.ctnTypeGroup.isShown());
+        assertFalse(screen.findViewById(R.id.sp_back_place).isShown());
+        ((RadioButton) screen.stFlagGroup.getChildAt(0)).performClick();
+        assertTrue(screen.findViewById(R.id.rb_transport_type_st_true_item_option4).isShown());
         ((RadioButton) screen.stFlagGroup.getChildAt(1)).performClick();
         assertFalse(screen.findViewById(R.id.rb_transport_type_st_true_item_option4).isShown());
         ((RadioButton) screen.findViewById(R.id.rb_transport_type_st_false_item_option4)).performClick();

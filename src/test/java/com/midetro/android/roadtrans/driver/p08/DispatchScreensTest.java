@@ -132,6 +132,8 @@ public class DispatchScreensTest {
         AppTestSupport.idleUntil("trade", () -> "CK8102".equals(activity.views.chkcodeTextView.getText().toString())
                 && !activity.vehicleList.isEmpty());
         assertFalse(activity.views.weightInput.isShown());
+        // the single-truck form, without the batch list (batchMode starts false)
+        assertFalse(activity.views.vehicleListView.isShown());
         activity.views.vehicleNumberInput.setText("苏G54321");
         activity.views.driverNameInput.setText("李四");
         activity.views.driverLinkInput.setText("13900000001");
@@ -162,6 +164,12 @@ public class DispatchScreensTest {
                 .setup().get();
         AppTestSupport.idleUntil("trade", () -> "CHK1102".equals(activity.views.checkCodeText.getText().toString())
                 && !activity.truckList.isEmpty());
+        // the batch list shows only once 批量派车 is tapped, and goes with its cancel
+        assertFalse(activity.views.vehicleListText.isShown());
+        activity.views.batchDispatchText.performClick();
+        assertTrue(activity.views.vehicleListText.isShown());
+        activity.views.batchDispatchText.performClick();
+        assertFalse(activity.views.vehicleListText.isShown());
         activity.views.vehicleNumberInput.setText("苏G54321");
         activity.views.driverInput.setText("李四");
         activity.views.driverPhoneInput.setText("13900000001");
