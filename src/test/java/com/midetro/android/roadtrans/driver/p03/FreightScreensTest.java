@@ -305,12 +305,14 @@ public class FreightScreensTest {
         assertTrue(dispatch.views.driverInfoEdit.isShown());
         dispatch.views.vehicleNumberEdit.setText("苏G30003");
         dispatch.views.loadWeightEdit.setText("28");
-        dispatch.views.driverInfoEdit.setText("王五 13900000009");
+        dispatch.views.driverInfoEdit.setText("320700199001011232");
         shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
         AppTestSupport.idleUntil("dispatched", () -> dispatch.presenter.adapter.getItemList().stream()
-                .anyMatch(job -> "王五 13900000009".equals(job.getDriverInfo())));
+                .anyMatch(job -> "320700199001011232".equals(job.getDriverInfo())));
         GrabOrderTest.layout(dispatch.presenter.recyclerView);
-        assertTrue(texts(dispatch.presenter.recyclerView).contains("王五 13900000009"));
+        assertTrue(texts(dispatch.presenter.recyclerView).contains("320700199001011232"));
+        assertTrue(AppTestSupport.server().store.coll("wccyJobOrders").records.stream().anyMatch(job ->
+                "YD3004".equals(job.get("shippingnotenumber")) && "320700199001011232".equals(job.get("driverinfo"))));
     }
 
     /** What the list's ItemTouchHelper does at the end of a left swipe of the row. */

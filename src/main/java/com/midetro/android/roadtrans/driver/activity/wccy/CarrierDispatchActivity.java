@@ -479,6 +479,7 @@ public class CarrierDispatchActivity extends AppCompatActivity {
             // 大宗交易
             vehicleJobOrder.setVehicleType(vehicleType);
             vehicleJobOrder.setDriverInfo(views.driverInfoEdit.getText().toString());
+            identityNumber = views.driverInfoEdit.getText().toString();
             vehicleJobOrder.setIdentityDocumentNumber(identityNumber);
             vehicleJobOrder.setPlanWeight(views.loadWeightEdit.getText().toString());
         }
