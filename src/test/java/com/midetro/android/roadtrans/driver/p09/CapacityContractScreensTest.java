@@ -138,12 +138,12 @@ public class CapacityContractScreensTest {
 
     /**
      * ShipperMyCapacityActivity (from ShipperGoodsDetailActivity with the goods' cities): matching capacities of all
-     * carriers (the seed's 9702 连云港→徐州, not 9701 连云港→南京).
+     * carriers (the seed's 9702 南京→徐州, not 9701 南京→南京).
      */
     @Test
     public void shipperCapacityListShowsTheCapacitiesOfTheGoodsCities() {
         Intent intent = new Intent(AppTestSupport.app(), ShipperMyCapacityActivity.class);
-        intent.putExtra("startcity_tag", "连云港");
+        intent.putExtra("startcity_tag", "南京");
         intent.putExtra("endcity_tag", "徐州");
         ShipperMyCapacityActivity activity = Robolectric.buildActivity(ShipperMyCapacityActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("capacities", () -> activity.adapter.getItemCount() == 1);

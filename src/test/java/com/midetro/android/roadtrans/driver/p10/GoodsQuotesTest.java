@@ -89,7 +89,7 @@ public class GoodsQuotesTest {
     @Test
     public void palletsBetweenCities() {
         Intent intent = new Intent(AppTestSupport.app(), MyGoodsActivity.class);
-        intent.putExtra("startcity_tag", "连云港");
+        intent.putExtra("startcity_tag", "南京");
         intent.putExtra("endcity_tag", "南京");
         MyGoodsActivity activity = Robolectric.buildActivity(MyGoodsActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.activity_my_goods_recyclerView);
@@ -144,7 +144,7 @@ public class GoodsQuotesTest {
     }
     /**
      * GoodsDeliveryActivity (MainFragment menu): the form starts on 集装箱 and its places; an empty cargo name is
-     * refused. Bulk goods at 集港 (tapped again after 疏港) are published as 集港 (J). ShipperGoodsDetailActivity's
+     * refused. Bulk goods at 集港 (tapped again after 疏港) are published as 集港 (J) under 价低者得 (rule 1). ShipperGoodsDetailActivity's
      * 关闭 (after its confirmation), on the pallet as ShipperMyGoodsActivity's row hands it, removes it.
      */
     @Test
@@ -182,11 +182,17 @@ public class GoodsQuotesTest {
         pickCities(activity);
         activity.views.jsFlag.getChildAt(1).performClick();
         activity.views.jsFlag.getChildAt(0).performClick();
+        // 竞价规则 starts on the entry that names none; 价低者得 behind it is stored as rule 1
+        AppTestSupport.idleUntil("rules", () -> activity.views.biddingRules.getCount() == 3);
+        assertEquals("--请选择--", activity.views.biddingRules.getSelectedItem().toString());
+        activity.views.biddingRules.setSelection(1);
+        assertEquals("价低者得", activity.views.biddingRules.getSelectedItem().toString());
         publish.performClick();
         AppTestSupport.idleUntil("published", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before + 1, AppTestSupport.server().store.coll("hp_pallet").records.size());
         Store.Rec rec = AppTestSupport.server().store.coll("hp_pallet").records.get(0);
         assertEquals("J", rec.get("jsflag"));
+        assertEquals("1", rec.get("gzid"));
 
         Intent intent = new Intent(AppTestSupport.app(), ShipperGoodsDetailActivity.class);
         intent.putExtra("goods_tag", new Gson().fromJson(rec.data, CargoOrder.class));
@@ -315,7 +321,7 @@ public class GoodsQuotesTest {
         QuotesListActivity activity = Robolectric.buildActivity(QuotesListActivity.class).setup().get();
         assertEquals(20, ((ListView) activity.findViewById(R.id.activity_quotes_listView)).getAdapter().getCount());
     }
-    /** GoodsEditActivity (from ShipperGoodsDetailActivity with palletid_tag): the pallet's values and entrusts (a container pallet's containers and its place's city) load and an edit saves (the container pallet naming its carrier). */
+    /** GoodsEditActivity (from ShipperGoodsDetailActivity with palletid_tag): the pallet's values and entrusts (a container pallet's containers and its place's city) load and an edit saves (the container pallet showing its stored bidding rule, then naming its carrier). */
     @Test
     public void editPalletLoadsAndSaves() {
         AppTestSupport.logout();
@@ -365,6 +371,10 @@ public class GoodsQuotesTest {
         shadowOf(box).receiveResult(ctn, Activity.RESULT_CANCELED, null);
         assertEquals("20GP*2;40HC*1;40GP*1", containers.getText().toString());
         assertEquals("南京市", ((android.widget.TextView) box.findViewById(R.id.tv_startcity)).getText().toString());
+        // its stored rule 1 (价低者得) is picked behind the rule list's entry that names none
+        Spinner rules = box.findViewById(R.id.sp_bidding_rules);
+        AppTestSupport.idleUntil("rules", () -> rules.getCount() == 3);
+        assertEquals("价低者得", rules.getSelectedItem().toString());
         // 指定车队 names the one carrier, behind the list's entry that names none
         box.findViewById(R.id.toggleButton_directional).performClick();
         Spinner convoy = box.findViewById(R.id.sp_convoy);
