@@ -370,7 +370,7 @@ public class GoodsQuotesTest {
         add.findViewById(R.id.fragment_add_ctn_info_add_button).performClick();
         shadowOf(box).receiveResult(ctn, Activity.RESULT_CANCELED, null);
         assertEquals("20GP*2;40HC*1;40GP*1", containers.getText().toString());
-        assertEquals("南京市", ((android.widget.TextView) box.findViewById(R.id.tv_startcity)).getText().toString());
+        assertEquals("南京", ((android.widget.TextView) box.findViewById(R.id.tv_startcity)).getText().toString());
         // its stored rule 1 (价低者得) is picked behind the rule list's entry that names none
         Spinner rules = box.findViewById(R.id.sp_bidding_rules);
         AppTestSupport.idleUntil("rules", () -> rules.getCount() == 3);
@@ -387,7 +387,7 @@ public class GoodsQuotesTest {
         assertEquals("2", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("mark_appoint"));
         assertEquals("C0001", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("specified_carrier"));
         assertEquals("20GP*2;40HC*1;40GP*1", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("ctninfo"));
-        assertEquals("南京市", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("code_start_city"));
+        assertEquals("南京", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("code_start_city"));
         ShipmentCache.clearItems();
         ReceiptCache.clearItems();
     }
