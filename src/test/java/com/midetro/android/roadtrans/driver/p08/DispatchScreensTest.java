@@ -85,16 +85,7 @@ public class DispatchScreensTest {
         // the driver fields are filled from DRIVER4's seed truck (driver/ys/getUserTruckList)
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
 
-        TradeClaimActivity claim = Robolectric.buildActivity(TradeClaimActivity.class).setup().get();
-        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("CK8101");
-        claim.findViewById(R.id.trade_claim_query_button).performClick();
-        AppTestSupport.idleUntil("pallet", () -> claim.getSupportFragmentManager()
-                .findFragmentById(R.id.trade_claim_container) instanceof ClaimHpInfoFragment);
-        ((ClaimHpInfoFragment) claim.getSupportFragmentManager().findFragmentById(R.id.trade_claim_container))
-                .fulfilButton.performClick();
-        AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idleUntil("claim closed", claim::isFinishing);
+        TradeClaimActivity claim = claimDeal("CK8101");
         DriverDispatchClaimActivity activity = Robolectric.buildActivity(DriverDispatchClaimActivity.class,
                 shadowOf(claim).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil("trade", () -> "CK8101".equals(activity.vh.chkCodeText.getText().toString()));
@@ -127,8 +118,17 @@ public class DispatchScreensTest {
     @Test
     public void dispatcherClaimOfAPalletWithoutEntrustHidesTheWeightPanel() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        TradeClaimActivity claim = claimDeal("CK8002");
+        DispatcherDispatchClaimActivity activity = Robolectric.buildActivity(DispatcherDispatchClaimActivity.class,
+                shadowOf(claim).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("weight panel hidden", () -> "CK8002".equals(activity.views.checkCodeText.getText().toString())
+                && activity.views.dunLayout.getVisibility() == android.view.View.GONE);
+    }
+
+    /** The hub's trade claim of a pallet by its check code: the deal is made and OK closes the claim. */
+    static TradeClaimActivity claimDeal(String chkCode) {
         TradeClaimActivity claim = Robolectric.buildActivity(TradeClaimActivity.class).setup().get();
-        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("CK8002");
+        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText(chkCode);
         claim.findViewById(R.id.trade_claim_query_button).performClick();
         AppTestSupport.idleUntil("pallet", () -> claim.getSupportFragmentManager()
                 .findFragmentById(R.id.trade_claim_container) instanceof ClaimHpInfoFragment);
@@ -137,10 +137,7 @@ public class DispatchScreensTest {
         AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("claim closed", claim::isFinishing);
-        DispatcherDispatchClaimActivity activity = Robolectric.buildActivity(DispatcherDispatchClaimActivity.class,
-                shadowOf(claim).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil("weight panel hidden", () -> "CK8002".equals(activity.views.checkCodeText.getText().toString())
-                && activity.views.dunLayout.getVisibility() == android.view.View.GONE);
+        return claim;
     }
 
     /** The seed's container deal JY8102 of C0001, on the company's own truck 苏G54321 (its history trucks). */
