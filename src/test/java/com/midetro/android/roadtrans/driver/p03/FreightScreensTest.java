@@ -147,13 +147,7 @@ public class FreightScreensTest {
 
         // the container note's row shows its bill no. and hides the bulk group; its detail reads its state
         ShippingNoteInfoListActivity list = open(ShippingNoteInfoListActivity.class, notes);
-        AppTestSupport.idleUntil("notes", () -> !list.refreshLayout.isRefreshing() && !list.noteList.isEmpty());
-        int at = 0;
-        while (!"YD3901".equals(list.noteList.get(at).getShippingNoteNumber())) {
-            at++;
-        }
-        GrabOrderTest.layout(list.recyclerView);
-        View row = list.recyclerView.getChildAt(at);
+        View row = noteRow(list, "YD3901");
         assertTrue(row.findViewById(R.id.list_item_wccy_shipping_note_info_blno_textView).isShown());
         assertEquals("BL3901", ((TextView) row.findViewById(R.id.list_item_wccy_shipping_note_info_blno_textView)).getText().toString());
         assertFalse(row.findViewById(R.id.list_item_wccy_shipping_note_info_weight_textView).isShown());
@@ -185,13 +179,7 @@ public class FreightScreensTest {
     public void noteDetailAcceptsTheNoteAndOpensTheDispatch() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         ShippingNoteInfoListActivity list = open(ShippingNoteInfoListActivity.class, new Intent());
-        AppTestSupport.idleUntil("notes", () -> !list.refreshLayout.isRefreshing() && !list.noteList.isEmpty());
-        int row = 0;
-        while (!"YD3001".equals(list.noteList.get(row).getShippingNoteNumber())) {
-            row++;
-        }
-        GrabOrderTest.layout(list.recyclerView);
-        list.recyclerView.getChildAt(row).performClick();
+        noteRow(list, "YD3001").performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ShippingNoteInfoDetailActivity.class.getName(), next.getComponent().getClassName());
 
@@ -286,13 +274,7 @@ public class FreightScreensTest {
     public void bulkDispatchKeepsTheDriverInfoTyped() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         ShippingNoteInfoListActivity list = open(ShippingNoteInfoListActivity.class, new Intent());
-        AppTestSupport.idleUntil("notes", () -> !list.refreshLayout.isRefreshing() && !list.noteList.isEmpty());
-        int row = 0;
-        while (!"YD3004".equals(list.noteList.get(row).getShippingNoteNumber())) {
-            row++;
-        }
-        GrabOrderTest.layout(list.recyclerView);
-        list.recyclerView.getChildAt(row).performClick();
+        noteRow(list, "YD3004").performClick();
         ShippingNoteInfoDetailActivity detail = open(ShippingNoteInfoDetailActivity.class, shadowOf(list).getNextStartedActivity());
         AppTestSupport.idleUntil("note", () -> detail.binding.shippingNoteInfo != null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -313,6 +295,17 @@ public class FreightScreensTest {
         assertTrue(texts(dispatch.presenter.recyclerView).contains("320700199001011232"));
         assertTrue(AppTestSupport.server().store.coll("wccyJobOrders").records.stream().anyMatch(job ->
                 "YD3004".equals(job.get("shippingnotenumber")) && "320700199001011232".equals(job.get("driverinfo"))));
+    }
+
+    /** The loaded note list's row of that note, laid out. */
+    static View noteRow(ShippingNoteInfoListActivity list, String number) {
+        AppTestSupport.idleUntil("notes", () -> !list.refreshLayout.isRefreshing() && !list.noteList.isEmpty());
+        int at = 0;
+        while (!number.equals(list.noteList.get(at).getShippingNoteNumber())) {
+            at++;
+        }
+        GrabOrderTest.layout(list.recyclerView);
+        return list.recyclerView.getChildAt(at);
     }
 
     /** What the list's ItemTouchHelper does at the end of a left swipe of the row. */

@@ -151,6 +151,15 @@ public class TollOfferSearchTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The application list's add button, which opens the dispatch choice of a new application. */
+    static CreateWayOfferActivity addFromTheList() {
+        WayOfferListActivity list = TollOfferScreensTest.open(WayOfferListActivity.class,
+                new Intent(AppTestSupport.app(), WayOfferListActivity.class));
+        list.findViewById(R.id.activity_offer_list_floatingActionButton).performClick();
+        return Robolectric.buildActivity(CreateWayOfferActivity.class,
+                shadowOf(list).getNextStartedActivity()).create().start().get();
+    }
+
     /**
      * The list's add button → the dispatch → 老模式申请 (提箱方式) → the route → 提交: the new application is
      * listed, and its row opens the detail, whose 查看日志 opens the log.
@@ -158,11 +167,7 @@ public class TollOfferSearchTest {
     @Test
     public void newApplicationIsListedAndOpensItsDetailAndLog() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        WayOfferListActivity list = TollOfferScreensTest.open(WayOfferListActivity.class,
-                new Intent(AppTestSupport.app(), WayOfferListActivity.class));
-        list.findViewById(R.id.activity_offer_list_floatingActionButton).performClick();
-        CreateWayOfferActivity create = Robolectric.buildActivity(CreateWayOfferActivity.class,
-                shadowOf(list).getNextStartedActivity()).create().start().get();
+        CreateWayOfferActivity create = addFromTheList();
         OfferSuitcaseModeActivity suitcase = next(confirmFirstDispatch(create, 1), OfferSuitcaseModeActivity.class);
         ((RadioButton) suitcase.takeCtnTypeGroup.getChildAt(0)).setChecked(true);
         ((RadioButton) suitcase.stFlagGroup.getChildAt(1)).setChecked(true);
@@ -234,11 +239,7 @@ public class TollOfferSearchTest {
     @Test
     public void returnOnlyTransportModeHoldsAndListsTheReturnLegOnly() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        WayOfferListActivity list = TollOfferScreensTest.open(WayOfferListActivity.class,
-                new Intent(AppTestSupport.app(), WayOfferListActivity.class));
-        list.findViewById(R.id.activity_offer_list_floatingActionButton).performClick();
-        CreateWayOfferActivity create = Robolectric.buildActivity(CreateWayOfferActivity.class,
-                shadowOf(list).getNextStartedActivity()).create().start().get();
+        CreateWayOfferActivity create = addFromTheList();
         OfferTransportModeActivity transport = next(confirmFirstDispatch(create, 0), OfferTransportModeActivity.class);
         AppTestSupport.idleUntil("qualification", () -> transport.headWeightView.getText().length() > 0);
         transport.discountOption2.performClick();
