@@ -142,6 +142,9 @@ public class ContractEvaluateTest {
     public void aTemplateAddedOnTheFormIsListedWithTheDriversTemplates() {
         // ContractMBActivity's add button opens the form with a plain Intent
         ContractMBAddActivity form = open(ContractMBAddActivity.class, new Intent());
+        // the save reads the payment methods, which the form loads after it opens
+        AppTestSupport.idleUntil("payment methods", () ->
+                ((android.widget.Spinner) form.findViewById(R.id.sp_payment_method)).getSelectedItem() != null);
         ((EditText) form.findViewById(R.id.et_contract_mb_name)).setText("散杂货模板");
         ((EditText) form.findViewById(R.id.et_car_amount)).setText("300");
         form.findViewById(R.id.btn_save).performClick();
