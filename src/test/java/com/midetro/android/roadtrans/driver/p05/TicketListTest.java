@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.UserSession;
 import app.model.ticket.OrderDetail;
@@ -64,6 +65,9 @@ public class TicketListTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("owner saved", () -> UserSession.getUserId().equals(
                 store.coll("orderdetails").find(first.getTicketId()).get("invoiceowner")));
+        // the answer's toast comes as the list reloads from page 1
+        AppTestSupport.idleUntil("list reloaded", () -> "修改发票抬头成功！".equals(ShadowToast.getTextOfLatestToast())
+                && activity.ticketList.size() >= 2);
 
         // the row's detail action opens the detail screen with the row
         View detail = new View(activity);
