@@ -174,7 +174,7 @@ public class FreightScreensTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** A row of the list opens the note; accepting it confirms it and offers the dispatch. */
+    /** A row of the list opens the note; accepting it confirms it and offers the dispatch, which for a container note takes no driver info. */
     @Test
     public void noteDetailAcceptsTheNoteAndOpensTheDispatch() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -204,6 +204,10 @@ public class FreightScreensTest {
         assertEquals(CarrierDispatchActivity.class.getName(), dispatchIntent.getComponent().getClassName());
         assertEquals("YD3001", dispatchIntent.getStringExtra("id_tag"));
         assertEquals("C", dispatchIntent.getStringExtra("type_tag"));
+        // a container note's dispatch takes no driver info
+        CarrierDispatchActivity carrier = open(CarrierDispatchActivity.class, dispatchIntent);
+        AppTestSupport.idleUntil("dispatch note", () -> "YD3001".equals(carrier.shippingNote.getShippingNoteNumber()));
+        assertFalse(carrier.views.driverInfoEdit.isShown());
 
         // 完成: the note is completed and reads 已完结, also under that filter
         ((ActivityWccyShippingNoteInfoDetailBindingImpl) detail.binding).buttons[3].performClick();

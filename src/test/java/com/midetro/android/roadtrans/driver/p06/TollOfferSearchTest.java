@@ -246,6 +246,14 @@ public class TollOfferSearchTest {
         AppTestSupport.idleUntil("the discount's yards", () -> transport.backPlaceSpinner.getCount() > 0);
         ((RadioButton) transport.stFlagGroup.getChildAt(0)).performClick();
         ((RadioButton) transport.findViewById(R.id.rb_transport_type_st_true_item_option2)).performClick();
+        // the container card opens with one row and the add button; 添加 shows the second (its minus hides it again)
+        assertEquals(android.view.View.VISIBLE, transport.ctnBackCard.getVisibility());
+        assertEquals(android.view.View.VISIBLE, transport.addCtnButton.getVisibility());
+        assertEquals(android.view.View.GONE, transport.ctnBack2Layout.getVisibility());
+        transport.addCtnButton.performClick();
+        assertEquals(android.view.View.VISIBLE, transport.ctnBack2Layout.getVisibility());
+        assertEquals(android.view.View.GONE, transport.addCtnButton.getVisibility());
+        transport.removeCtnButton.performClick();
         AppTestSupport.idleUntil("return yards", () -> transport.backPlaceSpinner.getCount() == 2);
         transport.backPlaceSpinner.setSelection(1);
         transport.ctnBackNo1Input.setText("TBJU1234567");

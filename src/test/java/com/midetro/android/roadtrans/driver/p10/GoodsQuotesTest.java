@@ -144,7 +144,8 @@ public class GoodsQuotesTest {
     }
     /**
      * GoodsDeliveryActivity (MainFragment menu): the form starts on 集装箱 and its places; an empty cargo name is
-     * refused. Bulk goods at 集港 (tapped again after 疏港) are published as 集港 (J) under 价低者得 (rule 1). ShipperGoodsDetailActivity's
+     * refused. Bulk goods at 集港 (tapped again after 疏港) are published as 集港 (J) under 价低者得 (rule 1), with the consignee's name and phone
+     * typed, which its 编辑 form shows and saves. ShipperGoodsDetailActivity's
      * 关闭 (after its confirmation), on the pallet as ShipperMyGoodsActivity's row hands it, removes it.
      */
     @Test
@@ -173,6 +174,8 @@ public class GoodsQuotesTest {
         activity.views.moreInfoLayout.performClick();
         assertTrue(activity.views.moreInfoDetail.isShown());
         assertEquals("收起更多信息", activity.views.moreInfo.getText().toString());
+        activity.views.consignee.setText("王收货");
+        activity.views.consigneePhone.setText("13900001111");
 
         bulkGoods(activity, "南京龙潭码头");
         assertFalse(activity.views.ctnInfo.isShown());
@@ -193,10 +196,27 @@ public class GoodsQuotesTest {
         Store.Rec rec = AppTestSupport.server().store.coll("hp_pallet").records.get(0);
         assertEquals("J", rec.get("jsflag"));
         assertEquals("1", rec.get("gzid"));
+        assertEquals("王收货", rec.get("consignee"));
+        assertEquals("13900001111", rec.get("consignee_phone"));
 
         Intent intent = new Intent(AppTestSupport.app(), ShipperGoodsDetailActivity.class);
         intent.putExtra("goods_tag", new Gson().fromJson(rec.data, CargoOrder.class));
         intent.putExtra("type_tag", "0");
+        // its 编辑 form shows the consignee typed and saves a phone changed
+        ShipperGoodsDetailActivity editing = Robolectric.buildActivity(ShipperGoodsDetailActivity.class, intent).setup().get();
+        ((ActivityShipperGoodsDetailBindingImpl) editing.binding).mboundView10.performClick();
+        GoodsEditActivity edit = Robolectric.buildActivity(GoodsEditActivity.class, shadowOf(editing).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.lay_moreinfo).performClick();
+        EditText consignee = edit.findViewById(R.id.tv_consignee);
+        EditText phone = edit.findViewById(R.id.tv_consignee_phone);
+        Spinner place = edit.findViewById(R.id.sp_zy_place);
+        AppTestSupport.idleUntil("pallet", () -> "王收货".equals(consignee.getText().toString()) && place.getSelectedItem() != null
+                && "钢卷".equals(((EditText) edit.findViewById(R.id.tv_goods_name)).getText().toString()));
+        assertEquals("13900001111", phone.getText().toString());
+        phone.setText("13900002222");
+        edit.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.idleUntil("saved", () -> "13900002222".equals(rec.get("consignee_phone")));
+        assertEquals("王收货", rec.get("consignee"));
         ShipperGoodsDetailActivity detail = Robolectric.buildActivity(ShipperGoodsDetailActivity.class, intent).setup().get();
         ((ActivityShipperGoodsDetailBindingImpl) detail.binding).mboundView11.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
