@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -92,6 +95,25 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the middle of a label's text as a finger would: the touch goes from the window to the
+     * view under that point, or to the nearest parent that takes taps when that view takes none.
+     */
+    public static void tapWord(TextView word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!word.isShown() || word.getLayout() == null) {
+            throw new AssertionError("not shown: " + word);
+        }
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getTotalPaddingLeft() + (word.getLayout().getLineLeft(0) + word.getLayout().getLineRight(0)) / 2;
+        float y = at[1] + word.getTotalPaddingTop() + word.getLayout().getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        word.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        word.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -2,6 +2,7 @@ package com.midetro.android.roadtrans.driver.p05;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -180,7 +182,7 @@ public class OrderScreensTest {
         AppTestSupport.idleUntil("paid", () -> "支付完成".equals(pay.get().payButton.getText().toString()));
     }
 
-    /** The seed's tickets: 2 and 1 have no handler yet (未设置), 3 is billed; all get the user as handler. */
+    /** The seed's tickets: 2 and 1 have no handler yet (未设置), 3 is billed; all get the user as handler. The search head's 展开 opens its form. */
     @Test
     public void ticketHandlerIsSetOnAllTickets() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -188,6 +190,9 @@ public class OrderScreensTest {
         SetPeopleHandleTicketActivity activity = Robolectric.buildActivity(SetPeopleHandleTicketActivity.class,
                 new Intent(AppTestSupport.app(), SetPeopleHandleTicketActivity.class)).setup().get();
         AppTestSupport.idleUntil("tickets", () -> activity.adapter.getItems().size() == 3);
+        assertEquals(activity.getString(R.string.show), activity.expandTextView.getText().toString());
+        AppTestSupport.tapWord(activity.expandTextView);
+        assertTrue(activity.searchLayout.isShown());
 
         activity.handlerTextView.performClick();
         AppTestSupport.idleUntil("handlers", () -> !activity.handlerNames.isEmpty());
@@ -203,7 +208,7 @@ public class OrderScreensTest {
                 && "DRIVER4".equals(store.coll("orderdetails").find("2").get("invoiceusername")));
     }
 
-    /** The ticket list's add button opens the add screen with its search form closed; the first tap on the head opens it. */
+    /** The ticket list's add button opens the add screen with its search form closed under 展开; the first tap on the word opens it. */
     @Test
     public void theFirstTapOnTheAddScreensSearchHeadOpensTheForm() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -214,8 +219,9 @@ public class OrderScreensTest {
         JcyyAddTicketListActivity activity = Robolectric.buildActivity(JcyyAddTicketListActivity.class, next).setup().visible().get();
         View form = activity.findViewById(R.id.activity_addticket_list_search_linearLayout);
         assertFalse(form.isShown());
+        assertEquals(activity.getString(R.string.show), activity.stopTextView.getText().toString());
 
-        activity.findViewById(R.id.activity_addticket_list_search_relativeLayout).performClick();
+        AppTestSupport.tapWord(activity.stopTextView);
         assertTrue(form.isShown());
         assertEquals(activity.getString(R.string.hiden), activity.stopTextView.getText().toString());
     }
@@ -234,6 +240,7 @@ public class OrderScreensTest {
         ListView titles = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         View box = ShadowDialog.getLatestDialog().findViewById(R.id.searchView);
         assertFalse(box.isShown());
+        assertNotNull(((ImageButton) ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_select_search)).getDrawable());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_select_search).performClick();
         assertTrue(box.isShown());
         int own = activity.ticketIds.size() - 1;

@@ -152,8 +152,12 @@ public class DispatchScreensTest {
         AppTestSupport.idleUntil("trade", () -> "CK8102".equals(activity.views.chkcodeTextView.getText().toString())
                 && !activity.vehicleList.isEmpty());
         assertFalse(activity.views.weightInput.isShown());
-        // the single-truck form, without the batch list (batchMode starts false)
+        // the single-truck form, without the batch list (batchMode starts false), until 批量派车 is tapped
         assertFalse(activity.views.vehicleListView.isShown());
+        assertEquals("批量派车", activity.views.batchDispatchTextView.getText().toString());
+        activity.views.batchDispatchTextView.performClick();
+        assertTrue(activity.views.vehicleListView.isShown());
+        activity.views.batchDispatchTextView.performClick();
         activity.views.vehicleNumberInput.setText("苏G54321");
         activity.views.driverNameInput.setText("李四");
         activity.views.driverLinkInput.setText("13900000001");
@@ -186,6 +190,7 @@ public class DispatchScreensTest {
                 && !activity.truckList.isEmpty());
         // the batch list shows only once 批量派车 is tapped, and goes with its cancel
         assertFalse(activity.views.vehicleListText.isShown());
+        assertEquals("批量派车", activity.views.batchDispatchText.getText().toString());
         activity.views.batchDispatchText.performClick();
         assertTrue(activity.views.vehicleListText.isShown());
         activity.views.batchDispatchText.performClick();

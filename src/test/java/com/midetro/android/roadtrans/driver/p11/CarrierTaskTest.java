@@ -1,9 +1,9 @@
 package com.midetro.android.roadtrans.driver.p11;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -38,12 +38,13 @@ public class CarrierTaskTest {
     public void carrierSeesItsCompanysTasksAndSearchesByWaybill() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
         CarriertaskActivity activity = Robolectric.buildActivity(CarriertaskActivity.class,
-                new Intent(AppTestSupport.app(), CarriertaskActivity.class)).create().start().resume().get();
+                new Intent(AppTestSupport.app(), CarriertaskActivity.class)).setup().get();
         AppTestSupport.idleUntil("carrier tasks", () -> activity.adapter.getData().size() == 1);
         assertEquals("WT6011", activity.adapter.getData().get(0).getWtno());
 
-        activity.findViewById(R.id.activity_carriertask_list_head_search).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_carriertask_list_head).getVisibility());
+        assertEquals(activity.getString(R.string.show), activity.stopLabel.getText().toString());
+        AppTestSupport.tapWord(activity.stopLabel);
+        assertTrue(activity.headLayout.isShown());
         ((TextView) activity.findViewById(R.id.activity_carriertask_wtno_edit)).setText("9999");
         activity.findViewById(R.id.activity_carriertask_search_but).performClick();
         AppTestSupport.idleUntil("searched task", () -> !activity.swipeRefreshLayout.isRefreshing()

@@ -274,7 +274,9 @@ public class DrayageScreensTest {
         AppTestSupport.idleUntil("carrier tasks", () -> fragment.taskAdapter != null && fragment.taskAdapter.getData().size() == 1);
         assertEquals("WT6011", fragment.taskAdapter.getData().get(0).getWtno());
 
-        fragment.getView().findViewById(R.id.activity_carriertask_list_head_search).performClick();
+        assertEquals(fragment.getString(R.string.show), fragment.stopText.getText().toString());
+        AppTestSupport.tapWord(fragment.stopText);
+        assertTrue(fragment.headLayout.isShown());
         ((TextView) fragment.getView().findViewById(R.id.activity_carriertask_wtno_edit)).setText("9999");
         fragment.getView().findViewById(R.id.activity_carriertask_search_but).performClick();
         AppTestSupport.idleUntil("searched task", () -> !fragment.refreshLayout.isRefreshing()

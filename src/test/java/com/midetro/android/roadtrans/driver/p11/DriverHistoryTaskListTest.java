@@ -122,6 +122,9 @@ public class DriverHistoryTaskListTest {
         View first = DrayageScreensTest.row(activity.recyclerView, 0).itemView;
         assertTrue(first.findViewById(R.id.list_item_drayage_transporttask_info_know_but).isShown());
         assertFalse(first.findViewById(R.id.list_item_drayage_transporttask_info_detail_but).isShown());
+        assertEquals(activity.getString(R.string.show), activity.stopText.getText().toString());
+        AppTestSupport.tapWord(activity.stopText);
+        assertTrue(activity.headLayout.isShown());
         activity.blNoEdit.setText("BL6011");
         activity.searchButton.performClick();
         AppTestSupport.idleUntil("found", () -> !activity.refreshLayout.isRefreshing() && activity.taskAdapter.getData().size() == 2);

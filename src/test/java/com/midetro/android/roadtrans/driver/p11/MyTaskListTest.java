@@ -2,6 +2,7 @@ package com.midetro.android.roadtrans.driver.p11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -148,7 +149,10 @@ public class MyTaskListTest {
         assertEquals("已完成", ((TextView) row.findViewById(R.id.list_item_drayage_transporttask_info_taskstate)).getText().toString());
 
         // the filter (menus: 不限, then the places and the states 待确认, 已确认，等待运输中, 已完成):
-        // 徐圩码头 and 已完成 leave the task just completed, 新东方码头 none
+        // 徐圩码头 and 已完成 leave the task just completed, 新东方码头 none; the form opens from 展开
+        assertEquals(list.getString(R.string.show), list.stopText.getText().toString());
+        AppTestSupport.tapWord(list.stopText);
+        assertTrue(list.headLayout.isShown());
         list.startPlaceText.performClick();
         PortTestBase.pickPopupItem(3);
         list.taskStateText.performClick();
