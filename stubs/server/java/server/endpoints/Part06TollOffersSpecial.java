@@ -30,8 +30,8 @@ public class Part06TollOffersSpecial implements Endpoints {
     @Override
     public void register(Routes r) {
         // toll concession: reference data (seed) and the applications the app submits
-        r.post("glyh/getGlyhHistoryInfo", c -> Routes.page(c, Routes.select(c, "glyhApply", "@owner",
-                "apply_status", "~truck_no")));
+        r.post("glyh/getGlyhHistoryInfo", c -> Routes.page(c, highwayGatesAsG(Routes.select(c, "glyhApply", "@owner",
+                "apply_status", "~truck_no"))));
         r.post("glyh/addGlyhApply", this::addApply);
         r.post("glyh/addTransportGlyhApply", this::addTransportApply);
         r.list("glyh/getGlyhWriteLog", "glyhWriteLog", "apply_id");
@@ -124,6 +124,26 @@ public class Part06TollOffersSpecial implements Endpoints {
         rec.addProperty("codecity", c.param("codecity", ""));
         rec.add("detail", new JsonArray());
         return rec;
+    }
+
+    /**
+     * The applications as the list reads them: a highway gate (route_type "3", as the route forms send
+     * and the store keeps it) is answered as "G", the list's highway kind; a common one ("0") as sent.
+     */
+    static List<JsonObject> highwayGatesAsG(List<JsonObject> applies) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject apply : applies) {
+            JsonObject copy = apply.deepCopy();
+            for (JsonElement d : copy.getAsJsonArray("detail")) {
+                for (JsonElement g : d.getAsJsonObject().getAsJsonArray("gates")) {
+                    if ("3".equals(text(g.getAsJsonObject(), "route_type"))) {
+                        g.getAsJsonObject().addProperty("route_type", "G");
+                    }
+                }
+            }
+            out.add(copy);
+        }
+        return out;
     }
 
     static JsonObject detail(String tranType, String start, String end, JsonArray gates) {

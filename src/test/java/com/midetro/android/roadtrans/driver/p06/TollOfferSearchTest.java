@@ -3,9 +3,11 @@ package com.midetro.android.roadtrans.driver.p06;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.offer.CreateWayOfferActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferApplyModeActivity;
+import com.midetro.android.roadtrans.driver.activity.offer.OfferCommonWayStationsActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferLogActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferRouteEditLYGActivity;
@@ -162,7 +165,8 @@ public class TollOfferSearchTest {
 
     /**
      * The list's add button → the dispatch → 老模式申请 (提箱方式) → the route → 提交: the new application is
-     * listed, and its row opens the detail, whose 查看日志 opens the log.
+     * listed with its highway and common stations each under its own column, and its row opens the
+     * detail, whose 查看日志 opens the log.
      */
     @Test
     public void newApplicationIsListedAndOpensItsDetailAndLog() {
@@ -185,6 +189,9 @@ public class TollOfferSearchTest {
         android.view.View row = TollOfferScreensTest.laidOut(again, R.id.activity_offer_list_recyclerView).getChildAt(0);
         assertEquals("苏G12345", ((TextView) row.findViewById(R.id.list_item_offer_license_plate_number_textView)).getText().toString());
         assertEquals("否", ((TextView) row.findViewById(R.id.tv_double)).getText().toString());
+        assertEquals("连云港收费站 → 连云港高速收费站", ((TextView) row.findViewById(
+                R.id.list_item_offer_out_high_station_textView)).getText().toString().trim());
+        assertEquals("徐州北站", ((TextView) row.findViewById(R.id.list_item_offer_out_common_station_textView)).getText().toString());
         row.performClick();
         OfferDetailActivity detail = next(again, OfferDetailActivity.class);
         assertEquals(Integer.parseInt(saved.get("apply_id")), detail.offer.applyId);
@@ -234,7 +241,7 @@ public class TollOfferSearchTest {
 
     /**
      * The list's add button → 新模式申请 → 是, 空回 (no outbound leg) → the route → 提交: the application
-     * holds the return leg only, and its row shows no outbound leg.
+     * holds the return leg only, and its row shows no outbound leg's texts, while the seed's row shows its own.
      */
     @Test
     public void returnOnlyTransportModeHoldsAndListsTheReturnLegOnly() {
@@ -269,9 +276,13 @@ public class TollOfferSearchTest {
 
         WayOfferListActivity again = next(show, WayOfferListActivity.class);
         AppTestSupport.idleUntil("offers", () -> again.adapter.getItemCount() == 2);
-        android.view.View row = TollOfferScreensTest.laidOut(again, R.id.activity_offer_list_recyclerView).getChildAt(0);
-        assertEquals(android.view.View.GONE, row.findViewById(R.id.list_item_offer_out_linearLayout).getVisibility());
-        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.list_item_offer_back_linearLayout).getVisibility());
+        RecyclerView list = TollOfferScreensTest.laidOut(again, R.id.activity_offer_list_recyclerView);
+        assertFalse(list.getChildAt(0).findViewById(R.id.list_item_offer_out_textView).isShown());
+        assertTrue(list.getChildAt(0).findViewById(R.id.list_item_offer_back_textView).isShown());
+        // the seed's row below shows its own outbound leg
+        TextView seedOut = list.getChildAt(1).findViewById(R.id.list_item_offer_out_textView);
+        assertTrue(seedOut.isShown());
+        assertEquals("连云港港 → 徐州市", seedOut.getText().toString());
     }
 
     /** The suitcase mode screen asks for each choice the code requires, then opens the route editor. */
@@ -330,12 +341,28 @@ public class TollOfferSearchTest {
         assertNotEquals("出程的高速出口不能为空！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The route editor that a mode screen opens: first out and in stations, then the shown plan. */
+    /**
+     * The route editor that a mode screen opens: first out and in stations and, on the station screen
+     * of its 编辑, the outbound common station 徐州北站; then the shown plan.
+     */
     static OfferStationShowActivity throughRoute(android.app.Activity mode) {
         OfferRouteEditLYGActivity route = next(mode, OfferRouteEditLYGActivity.class);
         AppTestSupport.idleUntil("stations", () -> route.outStations.size() > 1 && route.inStations.size() > 1);
         route.outOutSpinner.setSelection(1);
         route.inInSpinner.setSelection(1);
+        route.outCommonWayButton.performClick();
+        Intent pick = shadowOf(route).getNextStartedActivity();
+        OfferCommonWayStationsActivity common = Robolectric.buildActivity(OfferCommonWayStationsActivity.class, pick).setup().get();
+        AppTestSupport.idleUntil("common stations", () -> common.stationAdapter.getItemCount() == 4);
+        RecyclerView commonList = TollOfferScreensTest.laidOut(common, R.id.activity_offer_common_way_stations_recyclerView);
+        for (int i = 0; i < commonList.getChildCount(); i++) {
+            CheckBox box = commonList.getChildAt(i).findViewById(R.id.list_item_offer_common_way_stations_checkbox);
+            if ("徐州北站".contentEquals(box.getText())) {
+                box.performClick();
+            }
+        }
+        common.confirmTextView.performClick();
+        shadowOf(route).receiveResult(pick, shadowOf(common).getResultCode(), shadowOf(common).getResultIntent());
         route.confirmButton.performClick();
         AppTestSupport.idleUntil("route plan", () -> shadowOf(route).peekNextStartedActivity() != null);
         return next(route, OfferStationShowActivity.class);
