@@ -51,8 +51,8 @@ public class Part05OrdersPayment implements Endpoints {
         // tickets (order detail rows): lists, invoice owner and invoice user name
         r.any("orderticket/selectOrderMainList",
                 c -> Routes.page(c, Routes.select(c, "orderdetails", "@owner", "~detailname", "invoicestate")));
-        r.any("orderticket/selectOrderMainListToDo",
-                c -> Routes.page(c, Routes.select(c, "orderdetails", "@owner", "~detailname", "orderid")));
+        r.any("orderticket/selectOrderMainListToDo", c -> Routes.page(c, within(c, Routes.select(c, "orderdetails",
+                "@owner", "~detailname", "orderid", "~wtno"), "addtime")));
         r.any("order/selectOrderMainDetailForSet", c -> Routes.page(c, Routes.select(c, "orderdetails", "@owner",
                 "~detailname", "orderid", "~invoiceusername")));
         r.any("orderticket/selectinvoiceowner", this::companyPeople);
@@ -519,15 +519,19 @@ public class Part05OrdersPayment implements Endpoints {
         return pay.get("payid");
     }
 
-    /** The records whose date field (yyyy-MM-dd...) lies within the "starttime".."endtime" days given. */
+    /**
+     * The records whose date field (yyyy-MM-dd...) lies within the "starttime".."endtime" given (days,
+     * or times such as yyyy-MM-dd HH:mm: the field is compared to each as far as that one goes).
+     */
     static List<JsonObject> within(Call c, List<JsonObject> records, String field) {
         String from = c.param("starttime", null);
         String to = c.param("endtime", null);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : records) {
             String day = Store.text(rec, field);
-            day = day == null ? "" : day.substring(0, Math.min(10, day.length()));
-            if ((from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0)) {
+            day = day == null ? "" : day;
+            if ((from == null || day.compareTo(from) >= 0)
+                    && (to == null || day.substring(0, Math.min(to.length(), day.length())).compareTo(to) <= 0)) {
                 out.add(rec);
             }
         }

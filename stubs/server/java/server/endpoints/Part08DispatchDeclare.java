@@ -8,7 +8,7 @@
  * "ystask_declare" (fields as TransportTask reads them: id, classign_id, truck_no, state,
  * confirm_state, ...), dispatch orders in "ys_classign" (id field classign_id). For the task
  * declaration form: the confirming companies (getAllRelationAuditClient) and an entrust's weight
- * balance (getConsignBalance, from "consign" records less the declared weight).
+ * balance (getConsignBalance, from "consign" records less the declared and the dispatched weight).
  */
 package server.endpoints;
 
@@ -237,7 +237,8 @@ public class Part08DispatchDeclare implements Endpoints {
 
     /**
      * cgno: the weight left on that entrust (record of "consign" with all_weight) after the
-     * declarations made on it (their weight summed); an absent or unknown entrust has no data
+     * declarations made on it (their weight summed), and its balance after the dispatch orders made
+     * on it (their weight summed); an absent or unknown entrust has no data
      * (reason 无数据, which hides the dispatch screens' weight panel).
      */
     Object consignBalance(Call c) {
@@ -258,11 +259,18 @@ public class Part08DispatchDeclare implements Endpoints {
                     declared += Double.parseDouble(rec.get("weight"));
                 }
             }
+            double dispatched = 0;
+            for (Store.Rec rec : c.store.coll(CLASSIGNS).records) {
+                String weight = rec.get("weight");
+                if (cgno.equals(rec.get("nbwtno")) && weight != null && !weight.isEmpty()) {
+                    dispatched += Double.parseDouble(weight);
+                }
+            }
             out.addProperty("success", "true");
             out.addProperty("all_weight", all);
             out.addProperty("Declaration_weight", declared);
             out.addProperty("Left_weight", all - declared);
-            out.addProperty("balance_weight", 0);
+            out.addProperty("balance_weight", all - dispatched);
         }
         JsonArray array = new JsonArray();
         array.add(out);

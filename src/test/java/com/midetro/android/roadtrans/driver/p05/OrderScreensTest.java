@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.midetro.android.library.view.datetime.WheelView;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.bill.BillDetailActivity;
@@ -218,6 +219,44 @@ public class OrderScreensTest {
         activity.findViewById(R.id.activity_addticket_list_search_relativeLayout).performClick();
         assertTrue(form.isShown());
         assertEquals(activity.getString(R.string.hiden), activity.stopTextView.getText().toString());
+    }
+
+    /**
+     * The add screen's search, from the ticket list's add button: DRIVER4's seed tickets of 2026-11-10 to
+     * 2026-11-30 (not the one of 2026-12-01), then of those the one of 委托号 WT20260002.
+     */
+    @Test
+    public void theAddScreensSearchListsTheTicketsOfTheDatesAndEntrust() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
+                new Intent(AppTestSupport.app(), JcyyTicketListActivity.class)).setup().get();
+        list.addButton.performClick();
+        JcyyAddTicketListActivity activity = Robolectric.buildActivity(JcyyAddTicketListActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.idleUntil("tickets", () -> activity.ticketAdapter.getItems().size() == 3);
+        activity.findViewById(R.id.activity_addticket_list_search_relativeLayout).performClick();
+        pickTime(activity.startTimeView, 11, 10, 0, 0);
+        pickTime(activity.endTimeView, 11, 30, 23, 59);
+        assertEquals("2026-11-30 23:59", activity.endTimeView.getText().toString());
+        activity.searchButton.performClick();
+        AppTestSupport.idleUntil("tickets of the dates", () -> activity.ticketAdapter.getItems().size() == 2);
+
+        activity.wtNoView.setText("WT20260002");
+        activity.searchButton.performClick();
+        AppTestSupport.idleUntil("ticket of the entrust", () -> activity.ticketAdapter.getItems().size() == 1);
+        assertEquals("3", activity.ticketAdapter.getItems().get(0).getDetailId());
+    }
+
+    /** A time of 2026 picked on the wheels of the field's picker (DateTimeDialog). */
+    static void pickTime(TextView field, int month, int day, int hour, int minute) {
+        field.performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(2026 - 1900);
+        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(month - 1);
+        ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(day - 1);
+        ((WheelView) picker.findViewById(R.id.hour)).setCurrentItem(hour);
+        ((WheelView) picker.findViewById(R.id.min)).setCurrentItem(minute);
+        picker.findViewById(R.id.lib_datetime_ok).performClick();
     }
 
     /** From the ticket list's add button: the chosen tickets get the chosen invoice title; the title picker's search box opens on its first tap. */

@@ -36,8 +36,11 @@ import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatch
 import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.UploadReceiptCertificateActivity;
+import com.midetro.android.roadtrans.driver.activity.drayage.BulkTransportTaskActivity;
+import com.midetro.android.roadtrans.driver.activity.drayage.BulkTransportTaskDetailActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDeclareDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityDispatchDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.FragmentBulktransportTaskDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ListItemDispatchCacheBindingImpl;
 import com.midetro.android.roadtrans.driver.holder.declare.DeclareTaskEditViewHolder;
 import com.midetro.android.roadtrans.driver.holder.dispatch.DispatchCacheViewHolder;
@@ -209,6 +212,40 @@ public class DispatchScreensTest {
         Store.Rec order = orders.records.get(0);
         assertEquals("苏G54321", order.get("truckno"));
         assertEquals("李四", order.get("driver"));
+    }
+
+    /**
+     * 余额 on the dispatcher's claim screen that 派车 opens from each bulk record of 散货任务 (MainFragment's
+     * menu): the seed's entrust 61102 (200 t, 25 t dispatched) and 61101 (150 t, none dispatched, its deal
+     * made by the 派车).
+     */
+    @Test
+    public void dispatcherClaimShowsEachEntrustsBalance() throws java.io.IOException {
+        AppTestSupport.server().reset(); // the seed's entrusts, before this class's bulk dispatch takes from 61102
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        assertEquals("175.0吨", bulkClaim(1).views.balanceWeightText.getText().toString());
+        assertEquals("150.0吨", bulkClaim(0).views.balanceWeightText.getText().toString());
+    }
+
+    /** The bulk record's detail, its 派车 (OK on the deal it makes for an untraded record) and the claim screen loaded. */
+    static DispatcherDispatchClaimActivity bulkClaim(int position) {
+        BulkTransportTaskActivity list = Robolectric.buildActivity(BulkTransportTaskActivity.class,
+                new Intent(AppTestSupport.app(), BulkTransportTaskActivity.class)).create().start().resume().get();
+        AppTestSupport.idleUntil("bulk tasks", () -> list.adapter.getData().size() == 2);
+        DeclareListTest.layout(list.recyclerView);
+        list.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        BulkTransportTaskDetailActivity detail = Robolectric.buildActivity(BulkTransportTaskDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).create().start().resume().get();
+        AppTestSupport.idleUntil("detail", () -> detail.binding.getTaskInfo() != null && detail.binding.mCargoItem != null);
+        ((FragmentBulktransportTaskDetailBindingImpl) detail.binding).buttons[0].performClick();
+        if (shadowOf(detail).peekNextStartedActivity() == null) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppTestSupport.idleUntil("claim", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        }
+        DispatcherDispatchClaimActivity claim = Robolectric.buildActivity(DispatcherDispatchClaimActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("weight panel", () -> claim.views.allWeightText.getText().toString().endsWith("吨"));
+        return claim;
     }
 
     /** The seed's order 8084 of DRIVER4 (JY8102 on 苏G12345). */
