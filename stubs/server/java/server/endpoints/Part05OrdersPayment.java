@@ -207,6 +207,7 @@ public class Part05OrdersPayment implements Endpoints {
             }
             JsonObject detail = new JsonObject();
             detail.addProperty("orderid", orderId);
+            detail.addProperty("addtime", Store.text(order, "addtime"));
             detail.addProperty("detailname", Store.text(goods, "title"));
             detail.addProperty("unitprice", price);
             detail.addProperty("quantity", "1");

@@ -256,6 +256,7 @@ public class TollOfferSearchTest {
         // the container card opens with one row and the add button; 添加 shows the second (its minus hides it again)
         assertEquals(android.view.View.VISIBLE, transport.ctnBackCard.getVisibility());
         assertEquals(android.view.View.VISIBLE, transport.addCtnButton.getVisibility());
+        assertTrue(transport.addCtnButton.getDrawable() != null && transport.removeCtnButton.getDrawable() != null);
         assertEquals(android.view.View.GONE, transport.ctnBack2Layout.getVisibility());
         transport.addCtnButton.performClick();
         assertEquals(android.view.View.VISIBLE, transport.ctnBack2Layout.getVisibility());
