@@ -156,6 +156,16 @@ public class FreightScreensTest {
         ShippingNoteInfoDetailActivity detail = open(ShippingNoteInfoDetailActivity.class, shadowOf(list).getNextStartedActivity());
         AppTestSupport.idleUntil("note", () -> detail.binding.shippingNoteInfo != null);
         assertTrue(texts(detail.binding.getRoot()).containsAll(List.of("YD3901", "待确认")));
+        // accepted, its 派车 screen shows its loading and discharge places
+        ((ActivityWccyShippingNoteInfoDetailBindingImpl) detail.binding).buttons[0].performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("confirmed", () -> "已确认".equals(detail.binding.shippingNoteInfo.getShippingNoteStatusName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ActivityWccyShippingNoteInfoDetailBindingImpl) detail.binding).buttons[2].performClick();
+        CarrierDispatchActivity dispatch = open(CarrierDispatchActivity.class, shadowOf(detail).getNextStartedActivity());
+        AppTestSupport.idleUntil("note", () -> "YD3901".equals(dispatch.shippingNote.getShippingNoteNumber()));
+        assertEquals("连云港市 集装箱码头", dispatch.views.startPlaceText.getText().toString());
+        assertEquals("淮安市 淮安物流园", dispatch.views.endPlaceText.getText().toString());
     }
 
     /** The port order's freight-insurance button: the browser gets the insurer's page with the plate. */
@@ -285,6 +295,7 @@ public class FreightScreensTest {
         AppTestSupport.idleUntil("note and its job orders", () -> "YD3004".equals(dispatch.shippingNote.getShippingNoteNumber())
                 && dispatch.presenter.adapter.getItemCount() == listed);
         assertTrue(dispatch.views.driverInfoEdit.isShown());
+        assertEquals("徐州市 铜山仓库", dispatch.views.endAddressText.getText().toString());
         dispatch.views.vehicleNumberEdit.setText("苏G30003");
         dispatch.views.loadWeightEdit.setText("28");
         dispatch.views.driverInfoEdit.setText("320700199001011232");

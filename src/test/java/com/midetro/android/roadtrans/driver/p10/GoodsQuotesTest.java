@@ -187,12 +187,21 @@ public class GoodsQuotesTest {
         assertEquals("--请选择--", activity.views.biddingRules.getSelectedItem().toString());
         activity.views.biddingRules.setSelection(1);
         assertEquals("价低者得", activity.views.biddingRules.getSelectedItem().toString());
+        // 收货人, 发货人 and 付款方 start on the entry that names none; the partner behind it is stored
+        AppTestSupport.idleUntil("partners", () -> activity.views.payer.getCount() == 2);
+        assertEquals("--请选择--", activity.views.shipper.getSelectedItem().toString());
+        activity.views.receiver.setSelection(1);
+        activity.views.shipper.setSelection(1);
+        activity.views.payer.setSelection(1);
         publish.performClick();
         AppTestSupport.idleUntil("published", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before + 1, AppTestSupport.server().store.coll("hp_pallet").records.size());
         Store.Rec rec = AppTestSupport.server().store.coll("hp_pallet").records.get(0);
         assertEquals("J", rec.get("jsflag"));
         assertEquals("1", rec.get("gzid"));
+        for (String partner : new String[]{"code_consignee", "code_consignor", "payer"}) {
+            assertEquals("C0002", rec.get(partner));
+        }
 
         Intent intent = new Intent(AppTestSupport.app(), ShipperGoodsDetailActivity.class);
         intent.putExtra("goods_tag", new Gson().fromJson(rec.data, CargoOrder.class));
@@ -384,6 +393,9 @@ public class GoodsQuotesTest {
         box.findViewById(R.id.btn_save).performClick();
         AppTestSupport.idleUntil("container pallet saved", () -> "夜间装箱".equals(
                 AppTestSupport.server().store.coll("hp_pallet").find("8004").get("remark")));
+        // the answer names its check code
+        AppTestSupport.idleUntil("its code", () -> ((android.widget.TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString().startsWith("货盘修改成功，校验码：CK8004"));
         assertEquals("2", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("mark_appoint"));
         assertEquals("C0001", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("specified_carrier"));
         assertEquals("20GP*2;40HC*1;40GP*1", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("ctninfo"));
@@ -513,9 +525,12 @@ public class GoodsQuotesTest {
         assertEquals("重型普通货车", form.views.vehicleType.getSelectedItem().toString());
 
         pickCities(form);
+        // the partners left at the first entry name none
+        AppTestSupport.idleUntil("partners", () -> form.views.payer.getCount() == 2);
         form.views.publishButton.performClick();
         AppTestSupport.idleUntil("published", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         JsonObject pallet = AppTestSupport.server().store.coll("hp_pallet").records.get(0).data;
+        assertFalse(pallet.has("code_consignee") || pallet.has("code_consignor") || pallet.has("payer"));
         assertEquals("1", pallet.get("mark_source").getAsString());
         assertEquals("J", pallet.get("jsflag").getAsString());
         assertEquals("WT20261215001", pallet.getAsJsonArray("gkwtStr").get(0).getAsJsonObject().get("wtno").getAsString());

@@ -1,14 +1,18 @@
 package com.midetro.android.roadtrans.driver.p11;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.drayage.CarriertaskActivity;
+import com.midetro.android.roadtrans.driver.fragment.common.MainFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -19,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * CarriertaskActivity (MainFragment / DrayageMainMenuActivity menu): the carrier company's drayage
- * tasks, searched by waybill number.
+ * tasks, searched by waybill number and places.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarrierTaskTest {
@@ -37,16 +41,39 @@ public class CarrierTaskTest {
     @Test
     public void carrierSeesItsCompanysTasksAndSearchesByWaybill() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        CarriertaskActivity activity = Robolectric.buildActivity(CarriertaskActivity.class,
-                new Intent(AppTestSupport.app(), CarriertaskActivity.class)).create().start().resume().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainFragment main = new MainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        AppTestSupport.idleUntil("carrier menu", () -> main.gridView.getAdapter() != null);
+        main.gridView.performItemClick(null, 23, 23);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(CarriertaskActivity.class.getName(), intent.getComponent().getClassName());
+        CarriertaskActivity activity = Robolectric.buildActivity(CarriertaskActivity.class, intent).create().start().resume().get();
         AppTestSupport.idleUntil("carrier tasks", () -> activity.adapter.getData().size() == 1);
         assertEquals("WT6011", activity.adapter.getData().get(0).getWtno());
 
         activity.findViewById(R.id.activity_carriertask_list_head_search).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_carriertask_list_head).getVisibility());
         ((TextView) activity.findViewById(R.id.activity_carriertask_wtno_edit)).setText("9999");
+        search(activity, 0);
+        // the waybill alone (both places on their first entry, which names none) finds it
+        ((TextView) activity.findViewById(R.id.activity_carriertask_wtno_edit)).setText("WT6011");
+        search(activity, 1);
+        // a picked start and end filter (places: --请选择--, 东联码头, 新东方码头, 徐圩码头): 徐圩码头 → 东联码头 is its route
+        activity.startPlaceSpinner.setSelection(3);
+        activity.endPlaceSpinner.setSelection(1);
+        search(activity, 1);
+        activity.endPlaceSpinner.setSelection(2);
+        search(activity, 0);
+        // closing the head clears the filters: every task
+        activity.findViewById(R.id.activity_carriertask_list_head_search).performClick();
+        AppTestSupport.idleUntil("every task", () -> !activity.swipeRefreshLayout.isRefreshing()
+                && activity.adapter.getData().size() == 1);
+    }
+
+    static void search(CarriertaskActivity activity, int rows) {
         activity.findViewById(R.id.activity_carriertask_search_but).performClick();
-        AppTestSupport.idleUntil("searched task", () -> !activity.swipeRefreshLayout.isRefreshing()
-                && activity.adapter.getData().isEmpty());
+        AppTestSupport.idleUntil(rows + " tasks", () -> !activity.swipeRefreshLayout.isRefreshing()
+                && activity.adapter.getData().size() == rows);
     }
 }

@@ -279,6 +279,11 @@ public class DrayageScreensTest {
         fragment.getView().findViewById(R.id.activity_carriertask_search_but).performClick();
         AppTestSupport.idleUntil("searched task", () -> !fragment.refreshLayout.isRefreshing()
                 && fragment.taskAdapter.getData().isEmpty());
+        // the waybill alone (both places on their first entry, which names none) finds it
+        ((TextView) fragment.getView().findViewById(R.id.activity_carriertask_wtno_edit)).setText("WT6011");
+        fragment.getView().findViewById(R.id.activity_carriertask_search_but).performClick();
+        AppTestSupport.idleUntil("task found", () -> !fragment.refreshLayout.isRefreshing()
+                && fragment.taskAdapter.getData().size() == 1);
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 }

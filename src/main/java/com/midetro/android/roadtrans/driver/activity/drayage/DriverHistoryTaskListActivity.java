@@ -338,15 +338,16 @@ public class DriverHistoryTaskListActivity extends AppCompatActivity implements 
         List<TextValue> placeList = DictionaryLoader.getCodeList("DDPLACE");
         // If the DDPLACE list is null, both menus stay empty, without even the no-limit entry.
         if (placeList != null) {
-            // The loop runs size + 1 times. Index 0 adds the no-limit entry and index i adds
-            // dictionary entry i - 1, so 3 places give 4 menu items with no-limit first.
-            for (int i = 0; i <= placeList.size(); i++) {
+            // The loop runs size times. Index 0 adds the no-limit entry in place of dictionary
+            // entry 0, which names no place, and index i adds dictionary entry i, so 3 places give
+            // 4 menu items with no-limit first.
+            for (int i = 0; i < placeList.size(); i++) {
                 if (i == 0) {
                     startPlaceMenu.getMenu().add(noLimitText);
                     endPlaceMenu.getMenu().add(noLimitText);
                 } else {
-                    startPlaceMenu.getMenu().add(placeList.get(i - 1).getText());
-                    endPlaceMenu.getMenu().add(placeList.get(i - 1).getText());
+                    startPlaceMenu.getMenu().add(placeList.get(i).getText());
+                    endPlaceMenu.getMenu().add(placeList.get(i).getText());
                 }
             }
         }

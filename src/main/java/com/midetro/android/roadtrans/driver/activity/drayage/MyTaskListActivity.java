@@ -235,15 +235,16 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
         List<TextValue> values = DictionaryLoader.getCodeList("DDPLACE");
 
         if (values != null) {
-            // The menu gets size + 1 items: index 0 is the no-limit entry, and index i maps to
-            // values[i - 1]. With a null dictionary list, neither menu gets any items.
-            for (int i = 0; i<= values.size(); i++) {
+            // The menu gets size items: index 0 is the no-limit entry in place of the dictionary's
+            // entry 0, which names no place, and index i maps to values[i]. With a null
+            // dictionary list, neither menu gets any items.
+            for (int i = 0; i< values.size(); i++) {
                 if (i == 0) {
                     startMenu.getMenu().add(noLimit);
                     endMenu.getMenu().add(noLimit);
                 } else {
-                    startMenu.getMenu().add(values.get(i-1).getText());
-                    endMenu.getMenu().add(values.get(i-1).getText());
+                    startMenu.getMenu().add(values.get(i).getText());
+                    endMenu.getMenu().add(values.get(i).getText());
                 }
             }
         }
