@@ -234,8 +234,19 @@ public class GoodsQuotesTest {
         assertTrue(AppTestSupport.server().store.coll("hp_pallet").records.stream().noneMatch(r -> r == rec));
     }
 
-    /** The pallet type 散货 and, once they are in, its first loading place. */
+    /**
+     * The pallet type 散货 and, once they are in, its first loading place. The host fires the form's
+     * start selection twice, so the container places are let settle first (half a second unchanged).
+     */
     static void bulkGoods(GoodsDeliveryActivity form, String place) {
+        long[] since = {System.currentTimeMillis(), form.views.zyPlaces.size()};
+        AppTestSupport.idleUntil("container places settled", () -> {
+            if (form.views.zyPlaces.size() != since[1]) {
+                since[0] = System.currentTimeMillis();
+                since[1] = form.views.zyPlaces.size();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
         form.views.palletType.setSelection(2);
         AppTestSupport.idleUntil("bulk places", () -> place.equals(String.valueOf(form.views.zyPlace.getSelectedItem())));
     }
