@@ -253,19 +253,8 @@ public class Part08DispatchDeclare implements Endpoints {
             out.addProperty("reason", "无数据");
         } else {
             double all = Double.parseDouble(consign.get("all_weight"));
-            double declared = 0;
-            for (Store.Rec rec : c.store.coll(DECLARES).records) {
-                if (cgno.equals(rec.get("nbwtno")) && rec.get("weight") != null) {
-                    declared += Double.parseDouble(rec.get("weight"));
-                }
-            }
-            double dispatched = 0;
-            for (Store.Rec rec : c.store.coll(CLASSIGNS).records) {
-                String weight = rec.get("weight");
-                if (cgno.equals(rec.get("nbwtno")) && weight != null && !weight.isEmpty()) {
-                    dispatched += Double.parseDouble(weight);
-                }
-            }
+            double declared = weightOn(c.store.coll(DECLARES), cgno);
+            double dispatched = weightOn(c.store.coll(CLASSIGNS), cgno);
             out.addProperty("success", "true");
             out.addProperty("all_weight", all);
             out.addProperty("Declaration_weight", declared);
@@ -275,6 +264,18 @@ public class Part08DispatchDeclare implements Endpoints {
         JsonArray array = new JsonArray();
         array.add(out);
         return array;
+    }
+
+    /** The weight of the records made on entrust cgno (nbwtno) summed; records without a weight add none. */
+    static double weightOn(Store.Collection records, String cgno) {
+        double sum = 0;
+        for (Store.Rec rec : records.records) {
+            String weight = rec.get("weight");
+            if (cgno.equals(rec.get("nbwtno")) && weight != null && !weight.isEmpty()) {
+                sum += Double.parseDouble(weight);
+            }
+        }
+        return sum;
     }
 
     /** classign_id + state: sets the state (and remarks) of that dispatch's declarations. */
