@@ -212,12 +212,7 @@ public class OrderScreensTest {
     /** The ticket list's add button opens the add screen with its search form closed under 展开; the first tap on the word opens it. */
     @Test
     public void theFirstTapOnTheAddScreensSearchHeadOpensTheForm() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
-                new Intent(AppTestSupport.app(), JcyyTicketListActivity.class)).setup().get();
-        list.addButton.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        JcyyAddTicketListActivity activity = Robolectric.buildActivity(JcyyAddTicketListActivity.class, next).setup().visible().get();
+        JcyyAddTicketListActivity activity = addScreen();
         View form = activity.findViewById(R.id.activity_addticket_list_search_linearLayout);
         assertFalse(form.isShown());
         assertEquals(activity.getString(R.string.show), activity.stopTextView.getText().toString());
@@ -227,18 +222,23 @@ public class OrderScreensTest {
         assertEquals(activity.getString(R.string.hiden), activity.stopTextView.getText().toString());
     }
 
+    /** DRIVER4's ticket list (HandleTicketActivity menu) and the add screen its add button opens. */
+    static JcyyAddTicketListActivity addScreen() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
+                new Intent(AppTestSupport.app(), JcyyTicketListActivity.class)).setup().get();
+        list.addButton.performClick();
+        return Robolectric.buildActivity(JcyyAddTicketListActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+    }
+
     /**
      * The add screen's search, from the ticket list's add button: DRIVER4's seed tickets of 2026-11-10 to
      * 2026-11-30 (not the one of 2026-12-01), then of those the one of 委托号 WT20260002.
      */
     @Test
     public void theAddScreensSearchListsTheTicketsOfTheDatesAndEntrust() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
-                new Intent(AppTestSupport.app(), JcyyTicketListActivity.class)).setup().get();
-        list.addButton.performClick();
-        JcyyAddTicketListActivity activity = Robolectric.buildActivity(JcyyAddTicketListActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        JcyyAddTicketListActivity activity = addScreen();
         AppTestSupport.idleUntil("tickets", () -> activity.ticketAdapter.getItems().size() == 3);
         activity.findViewById(R.id.activity_addticket_list_search_relativeLayout).performClick();
         pickTime(activity.startTimeView, 11, 10, 0, 0);
