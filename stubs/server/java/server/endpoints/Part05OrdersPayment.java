@@ -53,8 +53,8 @@ public class Part05OrdersPayment implements Endpoints {
                 c -> Routes.page(c, Routes.select(c, "orderdetails", "@owner", "~detailname", "invoicestate")));
         r.any("orderticket/selectOrderMainListToDo", c -> Routes.page(c, within(c, Routes.select(c, "orderdetails",
                 "@owner", "~detailname", "orderid", "~wtno"), "addtime")));
-        r.any("order/selectOrderMainDetailForSet", c -> Routes.page(c, Routes.select(c, "orderdetails", "@owner",
-                "~detailname", "orderid", "~invoiceusername")));
+        r.any("order/selectOrderMainDetailForSet", c -> Routes.page(c, within(c, Routes.select(c, "orderdetails",
+                "@owner", "~detailname", "orderid", "~invoiceusername"), "addtime")));
         r.any("orderticket/selectinvoiceowner", this::companyPeople);
         r.any("order/selectinvoiceusername", this::companyPeople);
         r.any("orderticket/updateInvoiceowner", c -> setOnDetails(c, "orderid", "invoiceowner"));

@@ -234,23 +234,54 @@ public class OrderScreensTest {
 
     /**
      * The add screen's search, from the ticket list's add button: DRIVER4's seed tickets of 2026-11-10 to
-     * 2026-11-30 (not the one of 2026-12-01), then of those the one of 委托号 WT20260002.
+     * 2026-11-30 (not the one of 2026-12-01); closing the search lists all 3 again; then the one of 委托号 WT20260002.
      */
     @Test
     public void theAddScreensSearchListsTheTicketsOfTheDatesAndEntrust() {
         JcyyAddTicketListActivity activity = addScreen();
         AppTestSupport.idleUntil("tickets", () -> activity.ticketAdapter.getItems().size() == 3);
-        activity.findViewById(R.id.activity_addticket_list_search_relativeLayout).performClick();
+        activity.searchLayout.performClick();
         pickTime(activity.startTimeView, 11, 10, 0, 0);
         pickTime(activity.endTimeView, 11, 30, 23, 59);
         assertEquals("2026-11-30 23:59", activity.endTimeView.getText().toString());
         activity.searchButton.performClick();
         AppTestSupport.idleUntil("tickets of the dates", () -> activity.ticketAdapter.getItems().size() == 2);
+        closeListsAll(activity.searchLayout, () -> activity.ticketAdapter.getItems().size());
 
+        activity.searchLayout.performClick();
         activity.wtNoView.setText("WT20260002");
         activity.searchButton.performClick();
         AppTestSupport.idleUntil("ticket of the entrust", () -> activity.ticketAdapter.getItems().size() == 1);
         assertEquals("3", activity.ticketAdapter.getItems().get(0).getDetailId());
+    }
+
+    /** Closing the search head after a search: once every reload it started has landed, all 3 tickets are listed. */
+    static void closeListsAll(View head, java.util.function.IntSupplier rows) {
+        head.performClick();
+        AppTestSupport.idleUntil("every ticket", () -> rows.getAsInt() == 3);
+        long later = System.currentTimeMillis() + 1000;
+        AppTestSupport.idleUntil("the other reloads", () -> System.currentTimeMillis() > later);
+        assertEquals(3, rows.getAsInt());
+    }
+
+    /** The set-people screen's search: DRIVER4's tickets of 2026-11-20 to 2026-12-05 (2 of 3); closing it lists all 3; then the one named 购卡费. */
+    @Test
+    public void theSetPeopleSearchListsTheTicketsOfTheDatesAndName() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        SetPeopleHandleTicketActivity activity = Robolectric.buildActivity(SetPeopleHandleTicketActivity.class,
+                new Intent(AppTestSupport.app(), SetPeopleHandleTicketActivity.class)).setup().get();
+        AppTestSupport.idleUntil("tickets", () -> activity.adapter.getItems().size() == 3);
+        activity.searchHeadLayout.performClick();
+        pickTime(activity.startTimeTextView, 11, 20, 0, 0);
+        pickTime(activity.endTimeTextView, 12, 5, 23, 59);
+        activity.searchButton.performClick();
+        AppTestSupport.idleUntil("tickets of the dates", () -> activity.adapter.getItems().size() == 2);
+        closeListsAll(activity.searchHeadLayout, () -> activity.adapter.getItems().size());
+
+        activity.searchHeadLayout.performClick();
+        activity.businessNameEdit.setText("购卡费");
+        AppTestSupport.idleUntil("ticket of the name", () -> activity.adapter.getItems().size() == 1);
+        assertEquals("1", activity.adapter.getItems().get(0).getDetailId());
     }
 
     /** A time of 2026 picked on the wheels of the field's picker (DateTimeDialog). */

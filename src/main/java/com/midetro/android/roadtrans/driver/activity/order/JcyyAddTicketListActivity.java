@@ -109,6 +109,7 @@ public class JcyyAddTicketListActivity extends AppCompatActivity implements View
 
     public Boolean searchExpanded = false; // 查询条件区是否展开
     public float totalAmount =0;          //总额
+    public ApiRequest pendingRequest = null;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -162,7 +163,8 @@ public class JcyyAddTicketListActivity extends AppCompatActivity implements View
     //===================================================================
     public final void clearFilters() {
         // Each setText below fires its text watcher. Clearing therefore sends one reload per
-        // cleared search box, and the watchers rewrite the name and id fields.
+        // cleared search box (each cancels the one before it), and the watchers rewrite the name
+        // and id fields.
         businessName = null;
         businessNameView.setText(null);
         orderIdView.setText(null);
@@ -555,6 +557,9 @@ public class JcyyAddTicketListActivity extends AppCompatActivity implements View
         // leaves the old rows but with the menu reset.
         updateMenuItems();       //更新列表标题栏按钮的状态
         hideView(confirmButtonView);
+        if (pendingRequest != null) {
+            pendingRequest.cancel();
+        }
 
         ApiRequest iRequest = new OrderDetailListQuery();
         iRequest.setCallback(new ResultCallback<List<OrderDetail>>() {
@@ -575,6 +580,7 @@ public class JcyyAddTicketListActivity extends AppCompatActivity implements View
         // Arguments are passed by position. Empty date fields send "" rather than null, and only
         // the waybill number is trimmed.
         iRequest.execute("1", "500", businessName, orderId, startTimeView.getText().toString(), endTimeView.getText().toString(), wtNoView.getText().toString().trim());
+        pendingRequest = iRequest;
     }
 
 

@@ -88,6 +88,7 @@ public class SetPeopleHandleTicketActivity extends AppCompatActivity implements 
     public String orderId = null;
     public String handlerSearchId = null;
     public float totalAmount = 0;
+    public ApiRequest pendingRequest = null;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -367,6 +368,9 @@ public class SetPeopleHandleTicketActivity extends AppCompatActivity implements 
         isSelectAll = false;
         updateMenuItems();
         hideView(confirmTextView);
+        if (pendingRequest != null) {
+            pendingRequest.cancel();
+        }
         ApiRequest request = new InvoiceDetailListQuery();
         request.setCallback(new ResultCallback<List<OrderDetail>>() {
             @Override
@@ -386,6 +390,7 @@ public class SetPeopleHandleTicketActivity extends AppCompatActivity implements 
         // Always asks for page "1" with 1000 rows, so at most that many tickets are listed. Empty
         // date fields are sent as "", and a null handlerSearchId means no handler filter.
         request.execute("1","1000",businessName,orderId,startTimeTextView.getText().toString(),endTimeTextView.getText().toString(),handlerSearchId);
+        pendingRequest = request;
     }
     public final boolean allTicketsEditable(){
         List<OrderDetail> ticketList = adapter.getCheckedItems();
@@ -757,7 +762,7 @@ public class SetPeopleHandleTicketActivity extends AppCompatActivity implements 
                     searchLayout.setVisibility(View.GONE);
                     // With the box unchecked, collapsing clears name, order id and dates, but
                     // handlerSearchId is kept; each cleared text field with a watcher also starts
-                    // its own reload.
+                    // its own reload, which cancels the one before it.
                     if (!isClearCheckBox.isChecked()){
                         resetSearch();
                     }
