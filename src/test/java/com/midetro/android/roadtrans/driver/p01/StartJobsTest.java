@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -49,7 +52,7 @@ import app.notification.ConfigBootstrap;
  * The jobs that the start chain runs without a screen of their own: the version check with the
  * download of the new installation file and the push alias and tags (MainActivity), and the
  * message detail that an opened push notice shows (MyReceiver), the water tab outside Lianyungang
- * (FindFragment) and the shipper's answer to a quote (QuotePresenter).
+ * (FindFragment), the hub's tab bar (MainActivity) and the shipper's answer to a quote (QuotePresenter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -126,6 +129,29 @@ public class StartJobsTest {
         assertTrue(a.findFragment instanceof FindFragment);
         assertTrue(a.findFragment.isVisible());
         assertEquals(null, a.waterFragment);
+    }
+
+    /** The hub's tab bar: the tapped tab's icon and label read as open (picture and colour), the others not. */
+    @Test
+    public void tappedTabReadsOpen() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class,
+                new Intent(AppTestSupport.app(), MainActivity.class)).setup().get();
+        int[][] tabs = {{R.id.re_huoyuan, R.id.tv_huoyuan, R.id.iv_huoyuan}, {R.id.re_car_match, R.id.tv_car_match, R.id.iv_car_match},
+                {R.id.re_message, R.id.tv_message, R.id.iv_message}, {R.id.re_me, R.id.tv_me, R.id.iv_me}};
+        for (int i = 0; i < tabs.length; i++) {
+            ImageView icon = a.findViewById(tabs[i][2]);
+            int closed = ((BitmapDrawable) icon.getDrawable().getCurrent()).getBitmap().getPixel(24, 24);
+            a.findViewById(tabs[i][0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int[] tab : tabs) {
+                assertEquals(tab == tabs[i], a.findViewById(tab[1]).isSelected());
+                assertEquals(tab == tabs[i], a.findViewById(tab[2]).isSelected());
+            }
+            assertNotEquals(closed, ((BitmapDrawable) icon.getDrawable().getCurrent()).getBitmap().getPixel(24, 24));
+            assertNotEquals(((TextView) a.findViewById(tabs[(i + 1) % tabs.length][1])).getCurrentTextColor(),
+                    ((TextView) a.findViewById(tabs[i][1])).getCurrentTextColor());
+        }
     }
 
     @Test
