@@ -1,16 +1,31 @@
 package com.midetro.android.roadtrans.driver.p03;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewConfiguration;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.wccy.AccountInfoActivity;
+import com.midetro.android.roadtrans.driver.fragment.common.MainFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.network.request.BankListRequest;
@@ -22,9 +37,9 @@ import app.transport.joborder.CompanyInfo;
 import fleet.model.TextValue;
 
 /**
- * The settlement account's data path (AccountInfoActivity waits on part 01's select dialog): the
- * account filled through the names that screen writes, created, read back, changed and its delete
- * applied for, through the app's own requests.
+ * The settlement account: its bank picked by a finger in AccountInfoActivity (opened from the hub),
+ * and its data path: the account filled through the names that screen writes, created, read back,
+ * changed and its delete applied for, through the app's own requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementAccountTest {
@@ -37,6 +52,29 @@ public class SettlementAccountTest {
     @After
     public void logout() {
         AppTestSupport.logout();
+    }
+
+    @Test
+    public void bankIsPickedByTouch() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainFragment main = new MainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        AppTestSupport.idleUntil("carrier menu", () -> main.gridView.getAdapter() != null);
+        main.gridView.performItemClick(null, 20, 20);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        AccountInfoActivity a = Robolectric.buildActivity(AccountInfoActivity.class, next).setup().get();
+        // no account yet: the new account's form starts on the first bank
+        AppTestSupport.idleUntil("banks", () -> "102（中国工商银行）".equals(a.bankSpinner.getText().toString()));
+
+        a.bankSpinner.performClick();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.tapWord(rows.getChildAt(1).findViewById(R.id.tv_select_info));
+        // a list takes the tap once the row's pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+        assertEquals("105（中国建设银行）", a.bankSpinner.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
