@@ -192,7 +192,7 @@ public class AddMonthCardAdapter extends RecyclerView.Adapter<AddMonthCardAdapte
         public void onClick(View v) {
             final AddMonthCardByVehicleActivity act = getActivity(AddMonthCardAdapter.this);
             switch (v.getId()) {
-                case R.id.list_item_goods_tvMinus:
+                case R.id.list_item_buy_month_card_tvMinus:
                     // The throttle drops rapid repeat taps so that one burst cannot remove several
                     // units.
                     if (!ClickThrottle.canClick()) {
@@ -216,7 +216,7 @@ public class AddMonthCardAdapter extends RecyclerView.Adapter<AddMonthCardAdapte
                     this.count.setText(String.valueOf(c));
 
                     break;
-                case R.id.list_item_goods_tvAdd:
+                case R.id.list_item_buy_month_card_tvAdd:
                     if (!ClickThrottle.canClick()) {
                         return;
                     }
