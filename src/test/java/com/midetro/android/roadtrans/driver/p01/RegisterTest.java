@@ -3,11 +3,14 @@ package com.midetro.android.roadtrans.driver.p01;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,8 +117,15 @@ public class RegisterTest {
         assertEquals(View.VISIBLE, a.registerView.getVisibility());
         a.registerView.performClick();
         assertEquals("证件正面照不能为空!", ShadowToast.getTextOfLatestToast());
+        // the front slot shows its placeholder, a tap offers camera or album, and the upload shows the picture
+        ImageView front = a.credentialsInfoFragment.getView().findViewById(R.id.img_id_card_a);
+        assertNotNull(front.getDrawable());
+        front.performClick();
+        assertEquals("请上传证件正面照", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         uploadIdPhotos(a);
+        assertEquals(4, ((BitmapDrawable) front.getDrawable()).getBitmap().getWidth());
         a.registerView.performClick();
         AppTestSupport.idleUntil("step 5", () -> a.step == 5);
 

@@ -3,6 +3,7 @@ package com.midetro.android.roadtrans.driver.p08;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,8 @@ public class DispatchScreensTest {
         AppTestSupport.idleUntil("trade", () -> "CK8101".equals(activity.vh.chkCodeText.getText().toString()));
         AppTestSupport.idleUntil("driver", () -> "张伟".equals(activity.vh.driverNameText.getText().toString()));
         assertFalse(activity.vh.weightText.isShown()); // a container trade has no bulk weight
+        assertNotNull(activity.vh.truckNumberListButton.getDrawable()); // the history button shows and takes a tap
+        assertTrue(activity.vh.truckNumberListButton.performClick());
         activity.vh.truckNumber.setText("苏G23456");
         activity.vh.direction.setSelection(1);
         activity.vh.moveTime.setText("2026-12-20 10:00:00");
@@ -283,6 +286,7 @@ public class DispatchScreensTest {
                 .setup().get();
 
         ImageView driverSign = upload.findViewById(R.id.iv_driver_sign);
+        Object unsigned = driverSign.getDrawable(); // the slot's placeholder
         driverSign.performClick();
         Intent signIntent = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(8084, signIntent.getIntExtra("id_tag", -1));
@@ -297,6 +301,7 @@ public class DispatchScreensTest {
         Intent signed = shadowOf(sign).getResultIntent();
 
         shadowOf(upload).receiveResult(signIntent, Activity.RESULT_OK, signed);
+        assertNotSame(unsigned, driverSign.getDrawable());
         assertNotNull(((BitmapDrawable) driverSign.getDrawable()).getBitmap());
         upload.findViewById(R.id.btn_submit).performClick();
         assertEquals("签收凭证上传成功！", ShadowToast.getTextOfLatestToast());
