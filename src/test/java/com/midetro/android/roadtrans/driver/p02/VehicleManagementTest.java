@@ -2,10 +2,12 @@ package com.midetro.android.roadtrans.driver.p02;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -116,6 +118,7 @@ public class VehicleManagementTest {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
         VehicleListActivity list = Robolectric.buildActivity(VehicleListActivity.class,
                 new Intent(AppTestSupport.app(), VehicleListActivity.class)).setup().get();
+        assertNotNull(((ImageView) list.findViewById(R.id.activity_vehicle_list_floatingActionButton)).getDrawable()); // the add button shows its icon
         list.findViewById(R.id.activity_vehicle_list_floatingActionButton).performClick();
         VehicleEditActivity add = Robolectric.buildActivity(VehicleEditActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
