@@ -7,13 +7,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.order.HandleTicketActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderTicketListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyTicketListActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityOrderTicketDetailInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.fragment.common.MainFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -78,5 +84,50 @@ public class TicketListTest {
         assertEquals(JcyyOrderTicketListDetailInfoActivity.class.getName(), next.getComponent().getClassName());
         OrderDetail passed = next.getParcelableExtra("OrderMainDTO");
         assertEquals(first.getOrderId(), passed.getOrderId());
+    }
+
+    /**
+     * CARRIER5 from the hub (处理票务 → 票务列表): the seed's 待确认 ticket opens its detail, whose 确认
+     * picks a colleague (郑涛) as the invoice title. The picker's rows hold a focusable button
+     * (list_cell_select_single), so the row is picked on the list (performItemClick).
+     */
+    @Test
+    public void thePendingTicketsConfirmStoresThePickedTitle() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainFragment main = new MainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        AppTestSupport.idleUntil("hub menu", () -> main.gridView.getAdapter() != null);
+        main.gridView.performItemClick(null, 22, 22);
+        HandleTicketActivity menu = Robolectric.buildActivity(HandleTicketActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        menu.menuGridView.performItemClick(null, 1, 1);
+        JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
+                Shadows.shadowOf(menu).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.idleUntil("tickets", () -> list.ticketList.size() == 2);
+        int row = "5".equals(list.ticketList.get(0).getOrderCode()) ? 0 : 1;
+        RecyclerView rows = list.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 4000);
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.list_item_ticket_detail).performClick();
+
+        JcyyOrderTicketListDetailInfoActivity detail = Robolectric.buildActivity(JcyyOrderTicketListDetailInfoActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.idleUntil("detail loaded", () -> detail.totalRequests.get() == 0);
+        View confirm = ((ActivityOrderTicketDetailInfoBindingImpl) detail.binding).buttonConfirm;
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        AppTestSupport.tapWord((TextView) confirm);
+        AppTestSupport.idleUntil("titles", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.listview) != null);
+        ListView titles = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        int pick = 0;
+        while (!String.valueOf(titles.getAdapter().getItem(pick)).startsWith("ROUTCAR23-")) {
+            pick++;
+        }
+        titles.performItemClick(titles.getAdapter().getView(pick, null, titles), pick, pick);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("title saved", () -> "修改发票抬头成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("ROUTCAR23", AppTestSupport.server().store.coll("orderdetails").find("5").get("invoiceowner"));
     }
 }
