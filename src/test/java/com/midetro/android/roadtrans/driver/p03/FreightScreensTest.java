@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midetro.android.library.view.pictureselector.PicSelector;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.base.vehicle.VehicleListActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.BillInfoDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.CarrierDispatchActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.DealnoClaimActivity;
@@ -32,11 +33,13 @@ import com.midetro.android.roadtrans.driver.activity.wccy.DriverCertificationAct
 import com.midetro.android.roadtrans.driver.activity.wccy.HuoYunXianActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.LanbStarTransportMenuActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.LinkShippingNoteInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.PerfectVehicleInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.ShippingNoteInfoDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.ShippingNoteInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.TransportConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.TransportListActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyShippingNoteInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.p04.PortTestBase;
 import com.midetro.android.roadtrans.driver.p11.DriverHistoryTaskListTest;
 
 import org.junit.After;
@@ -139,6 +142,28 @@ public class FreightScreensTest {
         AppTestSupport.logout();
 
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        // 车辆管理 → 完善信息: its fleet vehicle, not completed yet, is completed and becomes its dispatch plate
+        VehicleListActivity vehicles = open(VehicleListActivity.class, new Intent());
+        AppTestSupport.idleUntil("vehicles", () -> vehicles.vehicles.size() == 1);
+        GrabOrderTest.layout(vehicles.recyclerView);
+        vehicles.recyclerView.getChildAt(0).performLongClick();
+        PortTestBase.pickPopupItem(0);
+        PerfectVehicleInfoActivity form = open(PerfectVehicleInfoActivity.class, shadowOf(vehicles).getNextStartedActivity());
+        AppTestSupport.idleUntil("form", () -> form.pendingRequests.get() == 0);
+        form.formViews.axleNumberView.setText("4");
+        form.formViews.energyTypeSpinner.setSelection(1);
+        form.formViews.trailerLicenseView.setText("苏G1238挂");
+        form.formViews.roadCertificateView.setText("320700012388");
+        form.formViews.ladenWeightView.setText("18");
+        form.formViews.tonnageView.setText("30");
+        for (TextView field : List.of(form.formViews.lengthView, form.formViews.widthView, form.formViews.heightView)) {
+            field.setText("3");
+        }
+        form.formViews.insuranceNoView.setText("BX12388");
+        form.formViews.insureBeginView.setText("2026-01-01");
+        form.formViews.insureEndView.setText("2027-12-31");
+        form.formViews.submitButton.performClick();
+        AppTestSupport.idleUntil("completed", form::isFinishing);
         LanbStarTransportMenuActivity carrier = open(LanbStarTransportMenuActivity.class, new Intent());
         assertEquals(5, carrier.menuGridView.getAdapter().getCount());
         carrier.menuGridView.performItemClick(null, 0, 0);
@@ -166,6 +191,14 @@ public class FreightScreensTest {
         AppTestSupport.idleUntil("note", () -> "YD3901".equals(dispatch.shippingNote.getShippingNoteNumber()));
         assertEquals("连云港市 集装箱码头", dispatch.views.startPlaceText.getText().toString());
         assertEquals("淮安市 淮安物流园", dispatch.views.endPlaceText.getText().toString());
+        // 派车 with the locked plate stores its job
+        AppTestSupport.idleUntil("plate", () -> "苏G12388".equals(dispatch.views.vehicleNumberEdit.getText().toString()));
+        assertFalse(dispatch.views.vehicleNumberEdit.isEnabled());
+        shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
+        AppTestSupport.idleUntil("dispatched", () -> dispatch.presenter.adapter.getItemCount() == 1);
+        Store.Rec job = rec("wccyJobOrders", dispatch.presenter.adapter.getItemList().get(0).getJobOrderNumber());
+        assertEquals("YD3901", job.get("shippingnotenumber"));
+        assertEquals("苏G12388", job.get("truckno"));
     }
 
     /** The port order's freight-insurance button: the browser gets the insurer's page with the plate. */
