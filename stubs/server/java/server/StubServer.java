@@ -29,9 +29,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import server.endpoints.Part03NetworkFreight;
 import server.endpoints.StartEndpoints;
@@ -66,6 +68,8 @@ public class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public Store store;
+    /** Calls answered so far, by path. */
+    public final Map<String, AtomicInteger> answered = new ConcurrentHashMap<>();
     final Routes routes = new Routes();
     HttpServer server;
     ExecutorService executor;
@@ -158,6 +162,7 @@ public class StubServer {
                 return;
             }
             reply(ex, 200, answer, call.setCookie);
+            answered.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
         } finally {
             ex.close();
         }

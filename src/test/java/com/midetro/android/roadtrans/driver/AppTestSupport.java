@@ -19,10 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import app.api.base.BaseRequest;
 import app.core.Global;
 import app.core.UserSession;
 import app.notify.DriverApplication;
@@ -96,6 +99,30 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many calls of each path (after /api/) the stand-in has answered so far. */
+    public static int[] answered(String... paths) {
+        return Arrays.stream(paths).mapToInt(path -> server.answered.getOrDefault(path, new AtomicInteger()).get()).toArray();
+    }
+
+    /**
+     * Runs the main looper until the stand-in has answered {@code more} calls of each path beyond
+     * the counts {@code before} (from answered) and the app has taken every answer in (none of its
+     * requests still running): with more = 2, a screen that loads in both onCreate and onResume has
+     * had both of its opening answers.
+     */
+    public static void idleUntilAnswered(int[] before, int more, String... paths) {
+        idleUntil("answers of " + String.join(", ", paths), () -> {
+            int[] now = answered(paths);
+            for (int i = 0; i < paths.length; i++) {
+                if (now[i] < before[i] + more) {
+                    return false;
+                }
+            }
+            return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream).noneMatch(at ->
+                    at.getClassName().equals(BaseRequest.class.getName()) && at.getMethodName().equals("perform"));
+        });
     }
 
     /**

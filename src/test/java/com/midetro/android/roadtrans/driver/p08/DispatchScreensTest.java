@@ -44,6 +44,7 @@ import com.midetro.android.roadtrans.driver.databinding.FragmentBulktransportTas
 import com.midetro.android.roadtrans.driver.databinding.ListItemDispatchCacheBindingImpl;
 import com.midetro.android.roadtrans.driver.holder.declare.DeclareTaskEditViewHolder;
 import com.midetro.android.roadtrans.driver.holder.dispatch.DispatchCacheViewHolder;
+import com.midetro.android.roadtrans.driver.p11.DrayageScreensTest;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -237,11 +238,7 @@ public class DispatchScreensTest {
         BulkTransportTaskActivity list = Robolectric.buildActivity(BulkTransportTaskActivity.class,
                 new Intent(AppTestSupport.app(), BulkTransportTaskActivity.class)).create().start().resume().get();
         AppTestSupport.idleUntil("bulk tasks", () -> list.adapter.getData().size() == 2);
-        DeclareListTest.layout(list.recyclerView);
-        list.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
-        BulkTransportTaskDetailActivity detail = Robolectric.buildActivity(BulkTransportTaskDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).create().start().resume().get();
-        AppTestSupport.idleUntil("detail", () -> detail.binding.getTaskInfo() != null && detail.binding.mCargoItem != null);
+        BulkTransportTaskDetailActivity detail = DrayageScreensTest.openBulkDetail(list, position);
         ((FragmentBulktransportTaskDetailBindingImpl) detail.binding).buttons[0].performClick();
         if (shadowOf(detail).peekNextStartedActivity() == null) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -387,8 +384,11 @@ public class DispatchScreensTest {
         Intent arrivalIntent = shadowOf(create).getNextStartedActivity();
         assertEquals(ArrivalDeclareEditActivity.class.getName(), arrivalIntent.getComponent().getClassName());
 
+        String[] arrivalLoads = {"code/getVehicleAttribute", "ystask/getJgddByZyplace"};
+        int[] before = AppTestSupport.answered(arrivalLoads);
         ArrivalDeclareEditActivity arrival = Robolectric.buildActivity(ArrivalDeclareEditActivity.class, arrivalIntent)
                 .setup().get();
+        AppTestSupport.idleUntilAnswered(before, 1, arrivalLoads);
         assertEquals("苏G12345", arrival.truckNoText.getText().toString());
         assertEquals("39", arrival.dispatchItems.get(0).getZyPlace());
         assertEquals("WT8108", arrival.dispatchItems.get(0).getEntrustNo());

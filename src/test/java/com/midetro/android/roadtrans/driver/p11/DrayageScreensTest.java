@@ -166,11 +166,14 @@ public class DrayageScreensTest {
         return list;
     }
 
-    /** The detail that a tap on the row opens, loaded. */
-    static BulkTransportTaskDetailActivity openBulkDetail(BulkTransportTaskActivity list, int position) {
+    /** The detail that a tap on the row opens, once both of its loads (by onCreate and by onResume) have landed. */
+    public static BulkTransportTaskDetailActivity openBulkDetail(BulkTransportTaskActivity list, int position) {
         row(list.recyclerView, position).itemView.performClick();
+        String[] loads = {"bulk/selectBulkTransportDetailById", "bulk/getBulkHpAndJyDetailInfo"};
+        int[] before = AppTestSupport.answered(loads);
         BulkTransportTaskDetailActivity detail = Robolectric.buildActivity(BulkTransportTaskDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).create().start().resume().get();
+        AppTestSupport.idleUntilAnswered(before, 2, loads);
         AppTestSupport.idleUntil("detail", () -> detail.binding.getTaskInfo() != null && detail.binding.mCargoItem != null);
         shadowOf(Looper.getMainLooper()).idle();
         return detail;

@@ -29,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BindingDetailsTest {
 
+    /** The two counts that SourceDetailActivity loads, in onCreate and again in onResume. */
+    static final String[] COUNTS = {"nhtrans/getNhBjinfoList", "nhtrans/selectJyListByPalletId"};
+
     @BeforeClass
     public static void startServer() {
         AppTestSupport.server();
@@ -56,7 +59,9 @@ public class BindingDetailsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
 
+        int[] before = AppTestSupport.answered(COUNTS);
         SourceDetailActivity detail = Robolectric.buildActivity(SourceDetailActivity.class, intent).setup().get();
+        AppTestSupport.idleUntilAnswered(before, 2, COUNTS);
         ActivitySourceDetailBindingImpl binding = (ActivitySourceDetailBindingImpl) DataBindingUtil.getBinding(
                 ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
         binding.executePendingBindings();

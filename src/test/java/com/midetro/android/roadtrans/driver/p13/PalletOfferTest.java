@@ -118,8 +118,10 @@ public class PalletOfferTest {
         SourceListActivity list = Robolectric.buildActivity(SourceListActivity.class).setup().get();
         // the new pallet is the first row
         AppTestSupport.idleUntil("pallets", () -> list.adapter.getItemCount() == before + 1);
-        SourceDetailActivity detail = Robolectric.buildActivity(SourceDetailActivity.class,
-                InlandDetailTest.tapFirstRow(list, R.id.activity_source_list_recyclerView)).setup().get();
+        Intent opened = InlandDetailTest.tapFirstRow(list, R.id.activity_source_list_recyclerView);
+        int[] counted = AppTestSupport.answered(BindingDetailsTest.COUNTS);
+        SourceDetailActivity detail = Robolectric.buildActivity(SourceDetailActivity.class, opened).setup().get();
+        AppTestSupport.idleUntilAnswered(counted, 2, BindingDetailsTest.COUNTS);
         detail.findViewById(R.id.activity_source_detail_submit_button).performClick();
         Intent offer = shadowOf(detail).getNextStartedActivity();
         assertEquals(GoodsOfferActivity.class.getName(), offer.getComponent().getClassName());
