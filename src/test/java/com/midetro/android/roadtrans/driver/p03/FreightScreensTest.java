@@ -187,6 +187,7 @@ public class FreightScreensTest {
         AppTestSupport.idleUntil("confirmed", () -> "已确认".equals(detail.binding.shippingNoteInfo.getShippingNoteStatusName()));
         shadowOf(Looper.getMainLooper()).idle();
         ((ActivityWccyShippingNoteInfoDetailBindingImpl) detail.binding).buttons[2].performClick();
+        int[] jobs = AppTestSupport.answered("wccy/getJobOrderInfoListByShippingNoteNumber");
         CarrierDispatchActivity dispatch = open(CarrierDispatchActivity.class, shadowOf(detail).getNextStartedActivity());
         AppTestSupport.idleUntil("note", () -> "YD3901".equals(dispatch.shippingNote.getShippingNoteNumber()));
         assertEquals("连云港市 集装箱码头", dispatch.views.startPlaceText.getText().toString());
@@ -194,6 +195,7 @@ public class FreightScreensTest {
         // 派车 with the locked plate stores its job
         AppTestSupport.idleUntil("plate", () -> "苏G12388".equals(dispatch.views.vehicleNumberEdit.getText().toString()));
         assertFalse(dispatch.views.vehicleNumberEdit.isEnabled());
+        AppTestSupport.idleUntilAnswered(jobs, 1, "wccy/getJobOrderInfoListByShippingNoteNumber");
         shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
         AppTestSupport.idleUntil("dispatched", () -> dispatch.presenter.adapter.getItemCount() == 1);
         Store.Rec job = rec("wccyJobOrders", dispatch.presenter.adapter.getItemList().get(0).getJobOrderNumber());
@@ -272,8 +274,10 @@ public class FreightScreensTest {
         Intent intent = new Intent();
         intent.putExtra("id_tag", "YD3002");
         intent.putExtra("type_tag", "C");
+        int[] listed = AppTestSupport.answered("wccy/getJobOrderInfoListByShippingNoteNumber");
         CarrierDispatchActivity dispatch = open(CarrierDispatchActivity.class, intent);
         AppTestSupport.idleUntil("note", () -> "YD3002".equals(dispatch.shippingNote.getShippingNoteNumber()));
+        AppTestSupport.idleUntilAnswered(listed, 1, "wccy/getJobOrderInfoListByShippingNoteNumber");
         assertEquals("家具", dispatch.views.cargoNameText.getText().toString());
         // a container note takes no tonnage
         assertFalse(dispatch.views.loadWeightEdit.isShown());
