@@ -11,9 +11,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.midetro.android.roadtrans.driver.fragment.common.MainFragment;
+
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -172,6 +176,17 @@ public final class AppTestSupport {
             throw new AssertionError("login failed for " + login);
         }
         return app;
+    }
+
+    /** Logs the seed user in, shows the hub's menu and clicks its entry: the screen that starts. */
+    public static Intent openFromHub(String login, int entry) {
+        startLoggedIn(login, "123456");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainFragment main = new MainFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        idleUntil("hub menu", () -> main.gridView.getAdapter() != null);
+        main.gridView.performItemClick(null, entry, entry);
+        return shadowOf(host).getNextStartedActivity();
     }
 
     /** Ends the session that a test started, so that the next test's Application starts logged out. */

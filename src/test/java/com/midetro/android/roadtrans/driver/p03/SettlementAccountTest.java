@@ -10,12 +10,9 @@ import android.os.Looper;
 import android.view.ViewConfiguration;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.wccy.AccountInfoActivity;
-import com.midetro.android.roadtrans.driver.fragment.common.MainFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -56,13 +53,7 @@ public class SettlementAccountTest {
 
     @Test
     public void bankIsPickedByTouch() {
-        AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MainFragment main = new MainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        AppTestSupport.idleUntil("carrier menu", () -> main.gridView.getAdapter() != null);
-        main.gridView.performItemClick(null, 20, 20);
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = AppTestSupport.openFromHub("CARRIER5", 20);
         AccountInfoActivity a = Robolectric.buildActivity(AccountInfoActivity.class, next).setup().get();
         // no account yet: the new account's form starts on the first bank
         AppTestSupport.idleUntil("banks", () -> "102（中国工商银行）".equals(a.bankSpinner.getText().toString()));

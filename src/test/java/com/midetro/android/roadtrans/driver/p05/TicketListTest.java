@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -19,7 +18,6 @@ import com.midetro.android.roadtrans.driver.activity.order.HandleTicketActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderTicketListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyTicketListActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderTicketDetailInfoBindingImpl;
-import com.midetro.android.roadtrans.driver.fragment.common.MainFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -93,14 +91,8 @@ public class TicketListTest {
      */
     @Test
     public void thePendingTicketsConfirmStoresThePickedTitle() {
-        AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MainFragment main = new MainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        AppTestSupport.idleUntil("hub menu", () -> main.gridView.getAdapter() != null);
-        main.gridView.performItemClick(null, 22, 22);
         HandleTicketActivity menu = Robolectric.buildActivity(HandleTicketActivity.class,
-                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+                AppTestSupport.openFromHub("CARRIER5", 22)).setup().get();
         menu.menuGridView.performItemClick(null, 1, 1);
         JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
                 Shadows.shadowOf(menu).getNextStartedActivity()).setup().visible().get();

@@ -2,17 +2,13 @@ package com.midetro.android.roadtrans.driver.p11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.drayage.CarriertaskActivity;
-import com.midetro.android.roadtrans.driver.fragment.common.MainFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -40,13 +36,7 @@ public class CarrierTaskTest {
 
     @Test
     public void carrierSeesItsCompanysTasksAndSearchesByWaybill() {
-        AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MainFragment main = new MainFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
-        AppTestSupport.idleUntil("carrier menu", () -> main.gridView.getAdapter() != null);
-        main.gridView.performItemClick(null, 23, 23);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = AppTestSupport.openFromHub("CARRIER5", 23);
         assertEquals(CarriertaskActivity.class.getName(), intent.getComponent().getClassName());
         CarriertaskActivity activity = Robolectric.buildActivity(CarriertaskActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("carrier tasks", () -> activity.adapter.getData().size() == 1);
