@@ -67,6 +67,14 @@ public final class Routes {
         any(path, c -> require(c, coll, idParam).data);
     }
 
+    /** The record whose id field equals the param idParam, or no record (null) when there is none. */
+    public void detailOrNone(String path, String coll, String idParam) {
+        any(path, c -> {
+            Store.Rec rec = c.store.coll(coll).find(c.required(idParam(c, coll, idParam)));
+            return rec == null ? null : rec.data;
+        });
+    }
+
     /**
      * Saves the params as a record owned by the caller: updates the record with the same id when
      * there is one, else adds it (with a new id if none was sent). Answers the id.

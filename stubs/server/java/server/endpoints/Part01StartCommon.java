@@ -22,7 +22,8 @@ public class Part01StartCommon implements Endpoints {
     @Override
     public void register(Routes r) {
         r.post("code/resetPassWord", this::resetPassword);
-        r.post("msg/getJpushMessageByType", this::messageByType);
+        // type → the notice of that type, or null when there is none
+        r.detailOrNone("msg/getJpushMessageByType", "pushNotices", "type");
         r.post("code/userRegister", this::register);
         r.post("code/uploadImage", this::uploadImage);
         r.post("code/getImageByName", this::imageByName);
@@ -127,12 +128,6 @@ public class Part01StartCommon implements Endpoints {
         account.addProperty("password", c.required("pwd"));
         c.msg = "密码重置成功";
         return "1";
-    }
-
-    /** type → the notice of that type (collection "pushNotices"), or null when there is none. */
-    Object messageByType(Call c) {
-        Store.Rec rec = c.store.coll("pushNotices").find(c.required("type"));
-        return rec == null ? null : rec.data;
     }
 
     /**

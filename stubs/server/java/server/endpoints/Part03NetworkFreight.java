@@ -128,10 +128,7 @@ public class Part03NetworkFreight implements Endpoints {
             throw new Call.Fail("未找到绑定该微信的司机");
         });
         // a vehicle not completed yet answers no record: the app then shows an empty form to complete
-        r.get("wccy/getVehicleInfo", c -> {
-            Store.Rec rec = c.store.coll(VEHICLES).find(c.required("truckno"));
-            return rec == null ? null : rec.data;
-        });
+        r.detailOrNone("wccy/getVehicleInfo", VEHICLES, "truckno");
         r.get("wccy/getVehicleInfoBycompcode", c -> {
             // the app skips the first entry (the "please choose" line)
             JsonArray out = new JsonArray();

@@ -48,7 +48,8 @@ public class Part06TollOffersSpecial implements Endpoints {
         r.any("glyh/getCitiesEntryAndExit", this::cities);
         r.post("glyh/addressMapper", this::addressMapper);
         r.any("glyh/getNumberMapper", this::numberMapper);
-        r.any("transpTask/getFreeAptitude", this::aptitude);
+        // the truck's discount qualification, or null when the truck is not known
+        r.detailOrNone("transpTask/getFreeAptitude", "glyhAptitude", "truckno");
         r.any("transpTask/getGateYardList", c -> Routes.select(c, "glyhGateYard", "glyhType", "transpType"));
         r.any("code/getWritePlaceList", c -> Routes.select(c, "glyhWritePlace"));
         r.any("wccy/getWccyDealByTruckNo", c -> Routes.select(c, "glyhDispatch", "truckno"));
@@ -240,12 +241,6 @@ public class Part06TollOffersSpecial implements Endpoints {
             }
         }
         return "NO";
-    }
-
-    /** The truck's discount qualification, or null when the truck is not known. */
-    Object aptitude(Call c) {
-        Store.Rec rec = c.store.coll("glyhAptitude").find(c.required("truckno"));
-        return rec == null ? null : rec.data;
     }
 
     /** The value stored (as its text) for the code code_base of the type code_belong, "" when none. */
