@@ -61,7 +61,7 @@ public class GrabOrderTest {
         return activity;
     }
 
-    static void layout(View rv) {
+    public static void layout(View rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 4000);

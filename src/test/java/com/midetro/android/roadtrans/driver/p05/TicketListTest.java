@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
@@ -18,6 +17,7 @@ import com.midetro.android.roadtrans.driver.activity.order.HandleTicketActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderTicketListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyTicketListActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderTicketDetailInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.p03.GrabOrderTest;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -86,8 +86,8 @@ public class TicketListTest {
 
     /**
      * CARRIER5 from the hub (处理票务 → 票务列表): the seed's 待确认 ticket opens its detail, whose 确认
-     * picks a colleague (郑涛) as the invoice title. The picker's rows hold a focusable button
-     * (list_cell_select_single), so the row is picked on the list (performItemClick).
+     * picks a colleague (郑涛) as the invoice title; the row is picked on the list (SettlementAccountTest
+     * picks a row of the same dialog layout by touch).
      */
     @Test
     public void thePendingTicketsConfirmStoresThePickedTitle() {
@@ -98,11 +98,8 @@ public class TicketListTest {
                 Shadows.shadowOf(menu).getNextStartedActivity()).setup().visible().get();
         AppTestSupport.idleUntil("tickets", () -> list.ticketList.size() == 2);
         int row = "5".equals(list.ticketList.get(0).getOrderCode()) ? 0 : 1;
-        RecyclerView rows = list.recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 720, 4000);
-        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.list_item_ticket_detail).performClick();
+        GrabOrderTest.layout(list.recyclerView);
+        list.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.list_item_ticket_detail).performClick();
 
         JcyyOrderTicketListDetailInfoActivity detail = Robolectric.buildActivity(JcyyOrderTicketListDetailInfoActivity.class,
                 Shadows.shadowOf(list).getNextStartedActivity()).setup().visible().get();
