@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -87,12 +88,23 @@ public class CheckpointConfirmTest {
         assertEquals("大窑湾码头", activity.vehicles.get(0).getZyPlaceName());
     }
 
-    /** ViewVehicleAndConfirmActivity (MainFragment menu): look up a released truck and confirm it. */
+    /**
+     * ViewVehicleAndConfirmActivity (HWCHECK26's hub entry 下高速查验): only its own controls show (the
+     * layout also holds the highway check's); a released truck is looked up and confirmed.
+     */
     @Test
     public void vehicleCheckAndConfirm() {
-        Intent intent = new Intent(AppTestSupport.app(), ViewVehicleAndConfirmActivity.class);
+        AppTestSupport.logout();
+        Intent intent = AppTestSupport.openFromHub("HWCHECK26", 0);
         ViewVehicleAndConfirmActivity activity =
                 Robolectric.buildActivity(ViewVehicleAndConfirmActivity.class, intent).setup().get();
+        assertTrue(activity.views.searchButton.isShown() && activity.views.scanButton.isShown()
+                && activity.views.backButton.isShown() && !activity.views.confirmButton.isShown());
+        for (int other : new int[]{R.id.fyview_confirm_info_gaosu_truck_autotext, R.id.fyview_confirm_info_gaosu_forinfo,
+                R.id.fyview_confirm_info_gaosu_show_confirm_btn, R.id.fyview_confirm_info_gaosu_confirm_btn,
+                R.id.fyview_confirm_info_gaosu_take_photo, R.id.fyview_confirm_info_gaosu_back_btn}) {
+            assertFalse(activity.findViewById(other).isShown());
+        }
         activity.views.truckAutoText.setText("辽B12001");
         activity.views.searchButton.performClick();
         AppTestSupport.idleUntil("lookup",

@@ -3,6 +3,7 @@ package com.midetro.android.roadtrans.driver.p12;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -143,6 +144,8 @@ public class CheckpointOrphanScreensTest {
         Store.Rec task = AppTestSupport.server().store.coll("jg_task").find("12101");
         ViewVehicleAndConfirmForGaoSuActivity activity = Robolectric.buildActivity(ViewVehicleAndConfirmForGaoSuActivity.class,
                 new Intent(AppTestSupport.app(), ViewVehicleAndConfirmForGaoSuActivity.class)).setup().get();
+        // the shared layout's 下高速查验 controls stay hidden here
+        assertTrue(activity.views.forInfoButton.isShown() && !activity.findViewById(R.id.fy_search_truckno_forinfo).isShown());
         activity.views.truckAutoText.setText("辽B12001");
         activity.views.forInfoButton.performClick();
         AppTestSupport.idleUntil("lookup", () -> "辽B12001".equals(activity.views.vehicleView.getText().toString()));

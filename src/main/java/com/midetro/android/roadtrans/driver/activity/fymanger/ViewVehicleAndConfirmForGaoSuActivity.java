@@ -122,6 +122,9 @@ public class ViewVehicleAndConfirmForGaoSuActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_vehicle_and_confirm);
+        // The layout is shared with ViewVehicleAndConfirmActivity: this screen shows its own group.
+        findViewById(R.id.fyview_confirm_info_group).setVisibility(View.GONE);
+        findViewById(R.id.fyview_confirm_info_gaosu_group).setVisibility(View.VISIBLE);
         // initViews must run first, because the listeners and resetViews dereference the view
         // fields it fills. It also starts the vehicle list load through initSearch.
         initViews();
