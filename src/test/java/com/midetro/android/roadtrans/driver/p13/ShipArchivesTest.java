@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.UserAccountInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.InlandRiverPropagandaActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.PortStyleDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.ShipArchivesDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.ShipArchivesEditActivity;
@@ -31,6 +34,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.core.UserSession;
 import cargo.listing.model.ShipApply;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import server.Store;
 
 /** Ship archives (edit) and the port style page of part 13. */
@@ -113,17 +119,35 @@ public class ShipArchivesTest {
         assertEquals(before, archives().records.size());
     }
 
-    /** InlandRiverPropagandaActivity's "河港风采": the button opens the contents, a pick closes them. */
+    /**
+     * InlandRiverPropagandaActivity's "河港风采": the button opens the contents, sixteen words; a pick
+     * of the fifth closes them and scrolls its section, headed by the same word, to the top.
+     */
     @Test
-    public void portStyleContentsOpenAndClose() {
+    public void portStyleContentsScrollToTheirSections() {
         PortStyleDetailActivity page = Robolectric.buildActivity(PortStyleDetailActivity.class,
-                new Intent(AppTestSupport.app(), PortStyleDetailActivity.class).putExtra("channel_type_tag", "1"))
-                .setup().visible().get();
+                InlandMenusTest.tap(InlandRiverPropagandaActivity.class, 1)).setup().visible().get();
         page.findViewById(R.id.activity_port_style_floatingActionButton).performClick();
         PopupWindow popup = Shadows.shadowOf(AppTestSupport.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.pop_port_style_05).performClick();
+        ViewGroup contents = (ViewGroup) popup.getContentView();
+        Set<String> words = new HashSet<>();
+        for (int i = 0; i < 16; i++) {
+            words.add(((TextView) contents.getChildAt(i)).getText().toString());
+        }
+        words.remove("");
+        assertEquals(16, words.size());
+
+        TextView fifth = (TextView) contents.getChildAt(4);
+        fifth.performClick();
         assertFalse(popup.isShowing());
+        ScrollView scroll = page.findViewById(R.id.sv_port_style);
+        ViewGroup section = page.findViewById(R.id.lay_port_style_03);
+        AppTestSupport.idleUntil("scroll", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return section.getTop() > 0 && scroll.getScrollY() == section.getTop();
+        });
+        assertEquals(fifth.getText().toString(), ((TextView) section.getChildAt(0)).getText().toString());
     }
 
     /**
