@@ -264,6 +264,52 @@ public class GoodsQuotesTest {
         ((ListView) picker.findViewById(R.id.city_select_layout_city_listView)).performItemClick(null, 6, 6);
         ((ListView) picker.findViewById(R.id.city_select_layout_district_listView)).performItemClick(null, 1, 1);
     }
+
+    /** Clicks the rows named, in the picker's province, city and district lists. */
+    static void pickPlace(View picker, String... names) {
+        int[] lists = {R.id.city_select_layout_province_listView, R.id.city_select_layout_city_listView,
+                R.id.city_select_layout_district_listView};
+        for (int i = 0; i < lists.length; i++) {
+            ListView list = picker.findViewById(lists[i]);
+            int row = 0;
+            while (row < list.getCount() && !names[i].equals(list.getAdapter().getItem(row))) {
+                row++;
+            }
+            assertTrue(names[i] + " listed", row < list.getCount());
+            list.performItemClick(null, row, row);
+        }
+    }
+
+    /**
+     * GoodsDeliveryActivity from SHIPPER6's hub: the district lists of cities other than 南京, 徐州 and 连云港 are
+     * filled (this level has no "any" district row), so bulk goods from 淮安市-盱眙县 to 临沂市-兰山区 are published
+     * and stored with both places.
+     */
+    @Test
+    public void goodsBetweenDistrictsOfOtherCitiesArePublished() {
+        AppTestSupport.logout();
+        GoodsDeliveryActivity form = Robolectric.buildActivity(GoodsDeliveryActivity.class,
+                AppTestSupport.openFromHub("SHIPPER6", 0)).setup().get();
+        AppTestSupport.idleUntil("places", () -> form.views.zyPlace.getSelectedItem() != null);
+        bulkGoods(form, "南京龙潭码头");
+        form.views.goodsName.setText("水泥");
+        form.views.weight.setText("20");
+        form.views.vehicleType.setSelection(2);
+        form.views.startCity.performClick();
+        pickPlace(form.startCityPicker.getView(), "江苏省", "淮安市", "盱眙县");
+        form.views.endCity.performClick();
+        pickPlace(form.endCityPicker.getView(), "山东省", "临沂市", "兰山区");
+        AppTestSupport.idleUntil("partners", () -> form.views.payer.getCount() == 2);
+        int before = AppTestSupport.server().store.coll("hp_pallet").records.size();
+        form.views.publishButton.performClick();
+        AppTestSupport.idleUntil("published", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before + 1, AppTestSupport.server().store.coll("hp_pallet").records.size());
+        Store.Rec rec = AppTestSupport.server().store.coll("hp_pallet").records.get(0);
+        assertEquals("江苏省-淮安市-盱眙县", rec.get("code_start_city"));
+        assertEquals("320830", rec.get("start_place"));
+        assertEquals("山东省-临沂市-兰山区", rec.get("code_end_city"));
+        assertEquals("371302", rec.get("end_place"));
+    }
     /** GoodsQuickFindActivity (WaterFragment menu): the non-container pallets of all shippers, then only cash-payment ones (none). */
     @Test
     public void quickFindWithFilter() {
