@@ -249,12 +249,16 @@ public class Part05OrdersPayment implements Endpoints {
         return String.valueOf(n);
     }
 
-    /** The accounts of the caller's company as options {"text": login-company-name (the app shows the third part), "value": login}. */
+    /**
+     * The other accounts of the caller's company as options {"text": login-company-name (the app shows
+     * the third part), "value": login}; the caller is left out, as the app appends its own entry.
+     */
     Object companyPeople(Call c) {
         String comp = Store.text(c.user(), "comp_code");
         JsonArray out = new JsonArray();
         for (JsonObject account : c.store.accounts.values()) {
-            if (comp != null && comp.equals(Store.text(account, "comp_code"))) {
+            if (comp != null && comp.equals(Store.text(account, "comp_code"))
+                    && !c.login().equals(Store.text(account, "login"))) {
                 JsonObject o = new JsonObject();
                 o.addProperty("text", Store.text(account, "login") + "-" + comp + "-" + Store.text(account, "real_name"));
                 o.addProperty("value", Store.text(account, "login"));

@@ -80,7 +80,9 @@ public class Part09DemandCapacityContract implements Endpoints {
             r.post(role + "ht/addJyHetongBC", c -> insert(c, SUPPLEMENT, "bc_id", "htBCStr", "state", "0"));
             r.post(role + "ht/updateJyHetongBC", c -> edit(c, SUPPLEMENT, "bc_id", "htBCStr"));
             r.post(role + "ht/deleteJyHetongBC", c -> remove(c, SUPPLEMENT, "bc_id", "bc_id"));
-            r.get(role + "ht/getJyDealByCompcode", c -> select(c, DEAL, "deal_id", null, null, false, "compcode=code_carrier"));
+            // the driver's deals are those its company carries, the shipper's those its company pays
+            String party = role.equals("cargo/") ? "compcode=code_fyer" : "compcode=code_carrier";
+            r.get(role + "ht/getJyDealByCompcode", c -> select(c, DEAL, "deal_id", null, null, false, party));
             r.get(role + "jy/getJyDealInfo", c -> find(c, DEAL, "deal_id", c.required("jyid")).data);
             r.post(role + "pj/addPinJiaInfo", this::evaluate);
             r.post(role + "pj/updateJyPinJiaInfo", this::evaluate);

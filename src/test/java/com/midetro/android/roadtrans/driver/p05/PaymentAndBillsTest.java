@@ -38,6 +38,7 @@ import app.api.ticket.OrderCreate;
 import app.api.ticket.OrderSubmit;
 import app.model.invoice.GoodsItem;
 import app.model.invoice.SelectOption;
+import app.core.UserSession;
 import app.model.ticket.OrderDetail;
 import app.request.card.CardOrderTypeRequest;
 import app.api.ticket.OrderManageList;
@@ -121,10 +122,11 @@ public class PaymentAndBillsTest {
         Object[] tickets = call(new InvoiceDetailListQuery(), "1", "10", "", orderId, "", "", "").get();
         List<OrderDetail> rows = (List<OrderDetail>) tickets[2];
         assertEquals(1, rows.size());
+        // DRIVER4 is alone in its company: no other title; the pickers append the caller's own (its user id)
         Object[] owners = call(new InvoiceOwnerList()).get();
-        SelectOption owner = ((List<SelectOption>) owners[2]).get(0);
-        assertTrue((Boolean) call(new InvoiceOwnerUpdate(), (String) owner.getValue(), rows.get(0).getOrderDetailId()).get()[0]);
-        assertEquals(owner.getValue(), AppTestSupport.server().store.coll("orderdetails")
+        assertTrue(((List<SelectOption>) owners[2]).isEmpty());
+        assertTrue((Boolean) call(new InvoiceOwnerUpdate(), UserSession.getUserId(), rows.get(0).getOrderDetailId()).get()[0]);
+        assertEquals(UserSession.getUserId(), AppTestSupport.server().store.coll("orderdetails")
                 .find(rows.get(0).getOrderDetailId()).get("invoiceowner"));
     }
 

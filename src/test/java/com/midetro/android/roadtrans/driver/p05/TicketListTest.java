@@ -86,8 +86,8 @@ public class TicketListTest {
 
     /**
      * CARRIER5 from the hub (处理票务 → 票务列表): the seed's 待确认 ticket opens its detail, whose 确认
-     * picks a colleague (郑涛) as the invoice title; the row is picked on the list (SettlementAccountTest
-     * picks a row of the same dialog layout by touch).
+     * picks a colleague (郑涛) as the invoice title, the caller being listed once; the row is picked on the
+     * list (SettlementAccountTest picks a row of the same dialog layout by touch).
      */
     @Test
     public void thePendingTicketsConfirmStoresThePickedTitle() {
@@ -110,6 +110,8 @@ public class TicketListTest {
         AppTestSupport.idleUntil("titles", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.listview) != null);
         ListView titles = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        assertEquals(1, java.util.stream.IntStream.range(0, titles.getAdapter().getCount())
+                .filter(i -> String.valueOf(titles.getAdapter().getItem(i)).startsWith("CARRIER5-")).count());
         int pick = 0;
         while (!String.valueOf(titles.getAdapter().getItem(pick)).startsWith("ROUTCAR23-")) {
             pick++;

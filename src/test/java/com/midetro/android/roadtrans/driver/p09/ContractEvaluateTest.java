@@ -244,6 +244,24 @@ public class ContractEvaluateTest {
     }
 
     @Test
+    public void aShippersLaunchScreenListsTheDealsItPays() {
+        // SHIPPER6 from the hub (合同管理 → +): the three deals its company C0002 pays, carried by others;
+        // JY9601 opens its bulk-grocery form with the shipper as first party (the form saves nothing: README)
+        Intent hub = AppTestSupport.openFromHub("SHIPPER6", 5);
+        FilterState.reset().setEnabled(true).setKeyword("SHIPPER");
+        MyContractActivity list = open(MyContractActivity.class, hub);
+        list.findViewById(R.id.activity_my_contract_floatingActionButton).performClick();
+        LaunchContractActivity screen = open(LaunchContractActivity.class, shadowOf(list).getNextStartedActivity());
+        Spinner deals = screen.findViewById(R.id.sp_journal);
+        AppTestSupport.idleUntil("deals", () -> deals.getAdapter().getCount() == 3);
+        pick(deals, "JY9601");
+        AppTestSupport.idleUntil("bulk-grocery contract form", () -> screen.findViewById(R.id.tv_first_party) != null);
+        assertTrue(screen.getSupportFragmentManager().getFragments().get(0) instanceof BulkGroceryContractFragment);
+        assertEquals("江苏华通贸易有限公司", ((TextView) screen.findViewById(R.id.tv_first_party)).getText().toString());
+        assertEquals("连云港顺达物流有限公司", ((TextView) screen.findViewById(R.id.tv_second_party)).getText().toString());
+    }
+
+    @Test
     public void theChangeRequestListOpensByExplicitIntent() {
         // no screen of the app starts it; the host opens it by explicit Intent
         ChangeDemandInfoListActivity screen = open(ChangeDemandInfoListActivity.class, new Intent());
