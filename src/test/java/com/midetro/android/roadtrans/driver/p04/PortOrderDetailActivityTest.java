@@ -10,9 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderGuideActivity;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderListActivity;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderWeightEditActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityPortOrderDetailBindingImpl;
 
@@ -85,5 +89,27 @@ public class PortOrderDetailActivityTest extends PortTestBase {
         waitFor("guide screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(PortOrderGuideActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** DRIVER4's hub → 港口作业订单 → the seed order: its detail lists the order's gate log, in time order. */
+    @Test
+    public void listsTheOrdersGateLog() {
+        PortOrderListActivity orders = fromHub("DRIVER4", 5, PortOrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.activity_port_order_list_recyclerView);
+        waitFor("order list", () -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+        rows(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PortOrderDetailActivity detail = next(orders, PortOrderDetailActivity.class);
+        RecyclerView logs = detail.findViewById(R.id.activity_port_order_detail_log_list_recyclerView);
+        waitFor("log rows", () -> logs.getAdapter() != null);
+        assertEquals(2, rows(logs));
+        String[][] shown = {{"预约已提交-待码头放行", "2026-12-16 08:00:00", "预约已提交"},
+                {"预约已提交-码头已放行", "2026-12-16 09:30:00", "连云港港区一号闸口放行"}};
+        for (int row = 0; row < shown.length; row++) {
+            View item = logs.findViewHolderForAdapterPosition(row).itemView;
+            assertEquals(shown[row][0], text(item.findViewById(R.id.tvStatus)));
+            assertEquals(shown[row][1], text(item.findViewById(R.id.tvTime)));
+            assertEquals(shown[row][2], text(item.findViewById(R.id.tvRemarks)));
+        }
     }
 }
