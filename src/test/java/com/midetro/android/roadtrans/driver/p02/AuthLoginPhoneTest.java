@@ -2,6 +2,9 @@ package com.midetro.android.roadtrans.driver.p02;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.AuthLoginPhoneActivity;
+import com.midetro.android.roadtrans.driver.activity.common.MainActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -54,5 +58,39 @@ public class AuthLoginPhoneTest {
         a.findViewById(R.id.btn_authentication).performClick();
         AppTestSupport.idleUntil("authenticated", a::isFinishing);
         assertEquals("1", Store.text(AppTestSupport.server().store.account("DRIVER4"), "mobile_auth"));
+    }
+
+    /** The phone authentication that the hub has started, if any (its other starts, as the permission request, are passed over). */
+    static Intent startedAuthentication(MainActivity main) {
+        Intent found = null;
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            if (i.getComponent() != null && AuthLoginPhoneActivity.class.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        return found;
+    }
+
+    /** The seed's AUTH12 (phone not authenticated): the first login goes to phone authentication, the next to the hub. */
+    @Test
+    public void firstLoginAuthenticatesThePhoneAndTheNextReachesTheHub() {
+        AppTestSupport.startLoggedIn("AUTH12", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = startedAuthentication(main);
+        assertNotNull(next);
+        AuthLoginPhoneActivity a = Robolectric.buildActivity(AuthLoginPhoneActivity.class, next).setup().get();
+        a.findViewById(R.id.btn_verification_code_send).performClick();
+        AppTestSupport.idleUntil("code sent", () -> AppTestSupport.server().store.vercodes.containsKey("13800000032"));
+        ((TextView) a.findViewById(R.id.tv_check_code)).setText(AppTestSupport.server().store.vercodes.get("13800000032"));
+        a.findViewById(R.id.btn_authentication).performClick();
+        AppTestSupport.idleUntil("authenticated", a::isFinishing);
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", Store.text(AppTestSupport.server().store.account("AUTH12"), "mobile_auth"));
+
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("AUTH12", "123456");
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(startedAuthentication(hub));
+        AppTestSupport.idleUntil("hub", () -> hub.mainFragment.isVisible());
     }
 }
