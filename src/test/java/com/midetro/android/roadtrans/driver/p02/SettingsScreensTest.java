@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -104,7 +105,12 @@ public class SettingsScreensTest {
         AppTestSupport.idleUntil("phones", () -> phones.getAdapter().getItemCount() == 1);
         phones.measure(0, 0);
         phones.layout(0, 0, 720, 2000);
+        View mark = phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected);
+        assertFalse(mark.isShown());
         phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_phone_record).performClick();
+        // the checked phone shows its mark
+        assertTrue(mark.isShown());
+        assertNotNull(((ImageView) mark).getDrawable());
         common.findViewById(R.id.btn_save).performClick();
         AppTestSupport.idleUntil("saved", common::isFinishing);
         assertEquals("配置成功！", ShadowToast.getTextOfLatestToast());

@@ -1,11 +1,16 @@
 package com.midetro.android.roadtrans.driver.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -118,5 +123,36 @@ public class TicketListTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("title saved", () -> "修改发票抬头成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ROUTCAR23", AppTestSupport.server().store.coll("orderdetails").find("5").get("invoiceowner"));
+    }
+
+    /**
+     * CARRIER5 from the hub (处理票务 → 票务列表): the closed search head shows the icon that a tap
+     * closing it sets, and another while it is open.
+     */
+    @Test
+    public void theSearchHeadsIconShowsItsState() {
+        HandleTicketActivity menu = Robolectric.buildActivity(HandleTicketActivity.class,
+                AppTestSupport.openFromHub("CARRIER5", 22)).setup().get();
+        menu.menuGridView.performItemClick(null, 1, 1);
+        JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
+                Shadows.shadowOf(menu).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.idleUntil("tickets", () -> list.ticketList.size() == 2);
+        ImageView icon = list.findViewById(R.id.activity_jcyy_ticket_list_iv_stop);
+        int closed = colour(icon.getBackground());
+        View head = list.findViewById(R.id.activity_jcyy_ticket_list_head_search);
+
+        head.performClick();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.activity_jcyy_ticket_list_head).getVisibility());
+        assertNotEquals(closed, colour(icon.getBackground()));
+        head.performClick();
+        AppTestSupport.idleUntil("tickets again", () -> list.ticketList.size() == 2);
+        assertEquals(View.GONE, list.findViewById(R.id.activity_jcyy_ticket_list_head).getVisibility());
+        assertEquals(closed, colour(icon.getBackground()));
+    }
+
+    /** The colour in the middle of an image. */
+    public static int colour(Drawable image) {
+        Bitmap bitmap = ((BitmapDrawable) image).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 }

@@ -2,6 +2,7 @@ package com.midetro.android.roadtrans.driver.p09;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -42,6 +45,7 @@ import com.midetro.android.roadtrans.driver.databinding.ListItemGiveEvaluateBind
 import com.midetro.android.roadtrans.driver.fragment.contract.BulkGroceryContractFragment;
 import com.midetro.android.roadtrans.driver.fragment.contract.ContainerContractFragment;
 import com.midetro.android.roadtrans.driver.fragment.contract.ContainerContractDetailFragment;
+import com.midetro.android.roadtrans.driver.p05.TicketListTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -241,6 +245,36 @@ public class ContractEvaluateTest {
         assertEquals("江苏华通贸易有限公司", ((TextView) screen.findViewById(R.id.tv_first_party)).getText().toString());
 
         assertEquals("张伟", ((TextView) screen.findViewById(R.id.tv_second_party)).getText().toString());
+    }
+
+    /**
+     * The contract forms of the driver's two deals (container, then bulk goods): the matters section
+     * opens shown, under the arrow that a tap showing it sets; the arrow hides it and shows it again.
+     */
+    @Test
+    public void eachContractFormsArrowHidesAndShowsTheMattersSection() {
+        LaunchContractActivity screen = open(LaunchContractActivity.class, new Intent());
+        Spinner deals = screen.findViewById(R.id.sp_journal);
+        AppTestSupport.idleUntil("deals", () -> deals.getAdapter().getCount() == 2);
+        for (String deal : new String[]{"JY20261205009", "JY20261209011"}) {
+            Class<?> form = deal.equals("JY20261205009") ? ContainerContractFragment.class : BulkGroceryContractFragment.class;
+            pick(deals, deal);
+            AppTestSupport.idleUntil(deal + " form", () -> screen.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> form.isInstance(f) && f.getView() != null));
+            View view = screen.getSupportFragmentManager().getFragments().get(0).getView();
+            View matters = view.findViewById(R.id.lay_matters_needing_attention);
+            ImageView arrow = view.findViewById(R.id.iv_up_down);
+            int up = TicketListTest.colour(arrow.getBackground());
+            assertTrue(((TextView) ((ViewGroup) matters).getChildAt(0)).getText().length() > 0);
+            assertTrue(matters.isShown());
+
+            view.findViewById(R.id.lay_up_down).performClick();
+            assertFalse(matters.isShown());
+            assertNotEquals(up, TicketListTest.colour(arrow.getBackground()));
+            view.findViewById(R.id.lay_up_down).performClick();
+            assertTrue(matters.isShown());
+            assertEquals(up, TicketListTest.colour(arrow.getBackground()));
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.midetro.android.roadtrans.driver.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.midetro.android.library.model.activity.BaseFindUsernameActivity;
@@ -23,6 +27,7 @@ import com.midetro.android.roadtrans.driver.activity.user.FindPasswordActivity;
 import com.midetro.android.roadtrans.driver.activity.user.LoginActivity;
 import com.midetro.android.roadtrans.driver.activity.user.RegisterActivity;
 import com.midetro.android.roadtrans.driver.fragment.common.MessageFragment;
+import com.midetro.android.roadtrans.driver.p03.GrabOrderTest;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -122,6 +127,16 @@ public class StartChainTest {
         assertEquals(2, messages.getTotalUnread());
         assertEquals("2", ((TextView) main.findViewById(R.id.unread_msg_number)).getText().toString());
         assertTrue(shown(main, R.id.unread_msg_number));
+        // an unread notice shows its mark
+        RecyclerView rows = messages.getView().findViewById(R.id.fragment_message_recyclerView);
+        GrabOrderTest.layout(rows);
+        int row = 0;
+        while (!"未读".equals(((TextView) rows.getChildAt(row).findViewById(R.id.list_item_message_readstate)).getText().toString())) {
+            row++;
+        }
+        ImageView mark = rows.getChildAt(row).findViewById(R.id.list_item_message_unreadimg);
+        assertTrue(mark.isShown());
+        assertNotNull(mark.getDrawable());
 
         // the goods tab is for carriers (type 5) only
         main.findViewById(R.id.re_huoyuan).performClick();
