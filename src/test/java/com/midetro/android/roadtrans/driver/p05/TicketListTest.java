@@ -96,12 +96,7 @@ public class TicketListTest {
      */
     @Test
     public void thePendingTicketsConfirmStoresThePickedTitle() {
-        HandleTicketActivity menu = Robolectric.buildActivity(HandleTicketActivity.class,
-                AppTestSupport.openFromHub("CARRIER5", 22)).setup().get();
-        menu.menuGridView.performItemClick(null, 1, 1);
-        JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
-                Shadows.shadowOf(menu).getNextStartedActivity()).setup().visible().get();
-        AppTestSupport.idleUntil("tickets", () -> list.ticketList.size() == 2);
+        JcyyTicketListActivity list = openTicketList();
         int row = "5".equals(list.ticketList.get(0).getOrderCode()) ? 0 : 1;
         GrabOrderTest.layout(list.recyclerView);
         list.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.list_item_ticket_detail).performClick();
@@ -133,12 +128,7 @@ public class TicketListTest {
      */
     @Test
     public void theSearchHeadsIconShowsItsState() {
-        HandleTicketActivity menu = Robolectric.buildActivity(HandleTicketActivity.class,
-                AppTestSupport.openFromHub("CARRIER5", 22)).setup().get();
-        menu.menuGridView.performItemClick(null, 1, 1);
-        JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
-                Shadows.shadowOf(menu).getNextStartedActivity()).setup().visible().get();
-        AppTestSupport.idleUntil("tickets", () -> list.ticketList.size() == 2);
+        JcyyTicketListActivity list = openTicketList();
         ImageView icon = list.findViewById(R.id.activity_jcyy_ticket_list_iv_stop);
         int closed = colour(icon.getBackground());
         View head = list.findViewById(R.id.activity_jcyy_ticket_list_head_search);
@@ -156,5 +146,16 @@ public class TicketListTest {
     public static int colour(Drawable image) {
         Bitmap bitmap = ((BitmapDrawable) image).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** CARRIER5 from the hub: 处理票务 → 票务列表, once its two tickets are listed. */
+    private static JcyyTicketListActivity openTicketList() {
+        HandleTicketActivity menu = Robolectric.buildActivity(HandleTicketActivity.class,
+                AppTestSupport.openFromHub("CARRIER5", 22)).setup().get();
+        menu.menuGridView.performItemClick(null, 1, 1);
+        JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
+                Shadows.shadowOf(menu).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.idleUntil("tickets", () -> list.ticketList.size() == 2);
+        return list;
     }
 }
