@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -141,14 +140,14 @@ public class StartJobsTest {
                 {R.id.re_message, R.id.tv_message, R.id.iv_message}, {R.id.re_me, R.id.tv_me, R.id.iv_me}};
         for (int i = 0; i < tabs.length; i++) {
             ImageView icon = a.findViewById(tabs[i][2]);
-            int closed = ((BitmapDrawable) icon.getDrawable().getCurrent()).getBitmap().getPixel(24, 24);
+            int closed = AppTestSupport.colour(icon.getDrawable().getCurrent());
             a.findViewById(tabs[i][0]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             for (int[] tab : tabs) {
                 assertEquals(tab == tabs[i], a.findViewById(tab[1]).isSelected());
                 assertEquals(tab == tabs[i], a.findViewById(tab[2]).isSelected());
             }
-            assertNotEquals(closed, ((BitmapDrawable) icon.getDrawable().getCurrent()).getBitmap().getPixel(24, 24));
+            assertNotEquals(closed, AppTestSupport.colour(icon.getDrawable().getCurrent()));
             assertNotEquals(((TextView) a.findViewById(tabs[(i + 1) % tabs.length][1])).getCurrentTextColor(),
                     ((TextView) a.findViewById(tabs[i][1])).getCurrentTextColor());
         }

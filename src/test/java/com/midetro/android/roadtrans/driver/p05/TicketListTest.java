@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -130,22 +127,16 @@ public class TicketListTest {
     public void theSearchHeadsIconShowsItsState() {
         JcyyTicketListActivity list = openTicketList();
         ImageView icon = list.findViewById(R.id.activity_jcyy_ticket_list_iv_stop);
-        int closed = colour(icon.getBackground());
+        int closed = AppTestSupport.colour(icon.getBackground());
         View head = list.findViewById(R.id.activity_jcyy_ticket_list_head_search);
 
         head.performClick();
         assertEquals(View.VISIBLE, list.findViewById(R.id.activity_jcyy_ticket_list_head).getVisibility());
-        assertNotEquals(closed, colour(icon.getBackground()));
+        assertNotEquals(closed, AppTestSupport.colour(icon.getBackground()));
         head.performClick();
         AppTestSupport.idleUntil("tickets again", () -> list.ticketList.size() == 2);
         assertEquals(View.GONE, list.findViewById(R.id.activity_jcyy_ticket_list_head).getVisibility());
-        assertEquals(closed, colour(icon.getBackground()));
-    }
-
-    /** The colour in the middle of an image. */
-    public static int colour(Drawable image) {
-        Bitmap bitmap = ((BitmapDrawable) image).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        assertEquals(closed, AppTestSupport.colour(icon.getBackground()));
     }
 
     /** CARRIER5 from the hub: 处理票务 → 票务列表, once its two tickets are listed. */

@@ -45,7 +45,6 @@ import com.midetro.android.roadtrans.driver.databinding.ListItemGiveEvaluateBind
 import com.midetro.android.roadtrans.driver.fragment.contract.BulkGroceryContractFragment;
 import com.midetro.android.roadtrans.driver.fragment.contract.ContainerContractFragment;
 import com.midetro.android.roadtrans.driver.fragment.contract.ContainerContractDetailFragment;
-import com.midetro.android.roadtrans.driver.p05.TicketListTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -264,16 +263,16 @@ public class ContractEvaluateTest {
             View view = screen.getSupportFragmentManager().getFragments().get(0).getView();
             View matters = view.findViewById(R.id.lay_matters_needing_attention);
             ImageView arrow = view.findViewById(R.id.iv_up_down);
-            int up = TicketListTest.colour(arrow.getBackground());
+            int up = AppTestSupport.colour(arrow.getBackground());
             assertTrue(((TextView) ((ViewGroup) matters).getChildAt(0)).getText().length() > 0);
             assertTrue(matters.isShown());
 
             view.findViewById(R.id.lay_up_down).performClick();
             assertFalse(matters.isShown());
-            assertNotEquals(up, TicketListTest.colour(arrow.getBackground()));
+            assertNotEquals(up, AppTestSupport.colour(arrow.getBackground()));
             view.findViewById(R.id.lay_up_down).performClick();
             assertTrue(matters.isShown());
-            assertEquals(up, TicketListTest.colour(arrow.getBackground()));
+            assertEquals(up, AppTestSupport.colour(arrow.getBackground()));
         }
     }
 
