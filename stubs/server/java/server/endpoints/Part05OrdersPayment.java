@@ -179,7 +179,9 @@ public class Part05OrdersPayment implements Endpoints {
 
     /**
      * orderinfostr: the order; goodsinfostr: its goods (each becomes a detail row; a stored goods record's
-     * business record gets the order id as "order_id"). Answers the saved order, unpaid, with a new order id.
+     * business record gets the order id as "order_id"); invoicetype and invoicecompcode: the invoice asked
+     * for, kept on the order, its title also as the rows' "invoiceowner". Answers the saved order, unpaid,
+     * with a new order id.
      */
     Object submitOrder(Call c) {
         String login = c.login();
@@ -192,6 +194,9 @@ public class Part05OrdersPayment implements Endpoints {
         order.addProperty("orderstatename", "待支付");
         order.addProperty("addtime", now());
         order.addProperty("ordermanusername", login);
+        // the invoice asked for: its type ("" none) and the title picked (its company code)
+        order.addProperty("invoicetype", c.param("invoicetype", ""));
+        order.addProperty("invoicecompcode", c.param("invoicecompcode", ""));
         BigDecimal total = BigDecimal.ZERO;
         List<String> ywIds = new ArrayList<>();
         for (JsonElement e : JsonParser.parseString(c.required("goodsinfostr")).getAsJsonArray()) {
@@ -217,6 +222,7 @@ public class Part05OrdersPayment implements Endpoints {
             detail.addProperty("setinvoiceownerstate", "1");
             detail.addProperty("takebillidstate", "N");
             detail.addProperty("invoiceusername", login);
+            detail.addProperty("invoiceowner", Store.text(order, "invoicecompcode"));
             detail.addProperty("invoicestate", "1");
             detail.addProperty("status", "1");
             String detailId = c.store.coll("orderdetails").insert(detail, login).get("orderdetailid");

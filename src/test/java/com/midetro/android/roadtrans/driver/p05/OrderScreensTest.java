@@ -18,16 +18,21 @@ import androidx.appcompat.app.AlertDialog;
 import com.midetro.android.library.view.datetime.WheelView;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AddAuxiliaryFreightInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightInfoListActivity;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryMenuActivity;
 import com.midetro.android.roadtrans.driver.activity.bill.BillDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.order.ExistOrderInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyAddTicketListActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderTicketListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyTicketListActivity;
+import com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.OrderOtherPayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.PayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.SetPeopleHandleTicketActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.p04.PortTestBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -347,5 +352,62 @@ public class OrderScreensTest {
         okLatest();
         AppTestSupport.idleUntil("title saved", () -> UserSession.getUserId().equals(
                 store.coll("orderdetails").find("2").get("invoiceowner")));
+    }
+
+    /**
+     * CARRIER5's 辅助货运 (hub) → 进港申报 → +: the new declaration's fee is ordered with an invoice (开发票) of
+     * the second type ("5") and a title picked by a finger on 选择发票抬头; the stored order keeps both.
+     */
+    @Test
+    public void anOrderToPayKeepsTheInvoiceTypeAndTitlePicked() {
+        AuxiliaryMenuActivity menu = Robolectric.buildActivity(AuxiliaryMenuActivity.class,
+                AppTestSupport.openFromHub("CARRIER5", 26)).setup().get();
+        menu.menuGridView.performItemClick(null, 0, 0);
+        AuxiliaryFreightInfoListActivity list = Robolectric.buildActivity(AuxiliaryFreightInfoListActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        list.addButton.performClick();
+        AddAuxiliaryFreightInfoActivity form = Robolectric.buildActivity(AddAuxiliaryFreightInfoActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("vehicles and consignors", () -> !form.vehicleList.isEmpty() && !form.consignorList.isEmpty());
+        form.truckNoTextView.performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        form.confirmCompanyTextView.performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        form.orderTypeTextView.performClick();
+        PortTestBase.pickPopupItem(0);
+        form.submitButton.performClick();
+        ((TextView) form.dialogView.findViewById(R.id.dialog_jgyy_driver_info_idnumber_editText)).setText("320703198505051232");
+        ((android.widget.Spinner) form.dialogView.findViewById(R.id.dialog_jgyy_driver_info_quxiang_spinner)).setSelection(1);
+        ((TextView) form.dialogView.findViewById(R.id.activity_jgyy_arrivel_time_textView)).setText("2026-12-20 10:00:00");
+        ((TextView) form.dialogView.findViewById(R.id.dialog_declare_driver_info_fromplace_TextView)).setText("江苏省-徐州市-鼓楼区");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        okLatest();
+        AppTestSupport.idleUntil("declared", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        OrderInfoToPayActivity pay = Robolectric.buildActivity(OrderInfoToPayActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("goods and titles", () -> pay.goodsList.size() == 1 && !pay.invoiceNames.isEmpty());
+
+        pay.invoiceSpinner.performClick();
+        PortTestBase.pickPopupItem(1);
+        pay.invoiceTypeSpinner.performClick();
+        PortTestBase.pickPopupItem(1);
+        TextView word = (TextView) pay.selectInvoiceLayout.getChildAt(0);
+        assertTrue(pay.selectInvoiceLayout.getHeight() > 0);
+        assertEquals("选择发票抬头", word.getText().toString());
+        AppTestSupport.tapWord(word);
+        int title = pay.invoiceNames.indexOf("ROUTCAR23-C0001-郑涛");
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, title, title);
+        assertEquals("郑涛", pay.invoiceNameView.getText().toString());
+        Store.Collection orders = AppTestSupport.server().store.coll("orders");
+        int before = orders.records.size();
+        app.notify.ClickThrottle.lastClickTime = 0;
+        pay.submitButton.performClick();
+        AppTestSupport.idleUntil("order", () -> orders.records.size() > before);
+        assertEquals("5", orders.records.get(0).get("invoicetype"));
+        assertEquals("ROUTCAR23", orders.records.get(0).get("invoicecompcode"));
+        // the order's ticket row names the title where the ticket screens read it
+        assertEquals("ROUTCAR23", AppTestSupport.server().store.coll("orderdetails").records.get(0).get("invoiceowner"));
     }
 }
