@@ -72,6 +72,7 @@ public class HubTargets implements Endpoints {
             deal.addProperty("code_fyer", Store.text(c.store.account(pallet.owner), "comp_code"));
             deal.addProperty("state", "0");
             deal.addProperty("deltype", "0");
+            deal.addProperty("createtime", Part09DemandCapacityContract.now());
             Store.Collection deals = c.store.coll(DEALS);
             deals.idField = "deal_id";
             Store.Rec rec = deals.insert(deal, login);

@@ -40,7 +40,7 @@ public class Part05OrdersPayment implements Endpoints {
         // orders
         r.get("order/selectOrderMainList", c -> Routes.page(c, orders(c, "ordertype", "orderstate")));
         r.any("order/selectOrderMain", c -> Routes.require(c, "orders", "orderid").data);
-        r.list("order/selectOrderDetail", "orderdetails", "orderid", "orderdetailid");
+        r.any("order/selectOrderDetail", c -> Routes.page(c, detailRows(c)));
         r.any("order/selectOrderPayRecord", this::payInfo);
         r.list("order/selectOrderReturnsList", "orderreturns", "orderid");
         r.any("order/getOrderMainListByIds", this::ordersByIds);
@@ -58,7 +58,12 @@ public class Part05OrdersPayment implements Endpoints {
         r.any("orderticket/selectinvoiceowner", this::companyPeople);
         r.any("order/selectinvoiceusername", this::companyPeople);
         r.any("orderticket/updateInvoiceowner", c -> setOnDetails(c, "orderid", "invoiceowner"));
-        r.any("order/updateOrderUsername", c -> setOnDetails(c, "orderdetailid", "invoiceusername"));
+        r.any("order/updateOrderUsername", c -> {
+            Object n = setOnDetails(c, "orderdetailid", "invoiceusername");
+            // the order detail takes only "success" as done
+            c.msg = "success";
+            return n;
+        });
         // confirmation and ticket bills
         // the confirmation lists and marks order detail rows (their ids come in "orderid")
         r.any("orderconfirm/selectOrderMainListConfirm", c -> Routes.page(c, Routes.select(c, "orderdetails",
@@ -141,6 +146,21 @@ public class Part05OrdersPayment implements Endpoints {
         List<String> all = new ArrayList<>(Arrays.asList(filters));
         all.add("@owner");
         return Routes.select(c, "orders", all.toArray(new String[0]));
+    }
+
+    /**
+     * The order's detail rows as the order detail reads them: the ticket state by its name (code "1", not
+     * handled yet: 未处理; "2": 已确认, as the ticket screens name it); the ticket lists keep the codes.
+     */
+    static List<JsonObject> detailRows(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : Routes.select(c, "orderdetails", "orderid", "orderdetailid")) {
+            JsonObject row = rec.deepCopy();
+            String state = Store.text(rec, "invoicestate");
+            row.addProperty("invoicestate", "1".equals(state) ? "未处理" : "2".equals(state) ? "已确认" : state);
+            out.add(row);
+        }
+        return out;
     }
 
     /** The orders named in "orderids" (comma list), each with its detail rows under "list". */

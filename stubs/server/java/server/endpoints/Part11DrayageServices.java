@@ -281,6 +281,7 @@ public class Part11DrayageServices implements Endpoints {
         deal.addProperty("deltype", "0");
         deal.add("wtno", bulk.get("startconsign"));
         deal.add("nbwtno", bulk.get("startconsign"));
+        deal.addProperty("createtime", Part09DemandCapacityContract.now());
         Store.Rec rec = deals.insert(deal, c.login());
         deal.addProperty("deal_no", "JY" + rec.get("deal_id"));
         bulk.addProperty("dealtype", "1");

@@ -91,7 +91,10 @@ public class PortOrderDetailActivityTest extends PortTestBase {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** DRIVER4's hub → 港口作业订单 → the seed order: its detail lists the order's gate log, in time order. */
+    /**
+     * DRIVER4's hub → 港口作业订单 → the seed order: its detail lists the order's gate log, newest first,
+     * and marks the gate's 放行 as the current step (top line hidden, orange).
+     */
     @Test
     public void listsTheOrdersGateLog() {
         PortOrderListActivity orders = fromHub("DRIVER4", 5, PortOrderListActivity.class);
@@ -103,13 +106,14 @@ public class PortOrderDetailActivityTest extends PortTestBase {
         RecyclerView logs = detail.findViewById(R.id.activity_port_order_detail_log_list_recyclerView);
         waitFor("log rows", () -> logs.getAdapter() != null);
         assertEquals(2, rows(logs));
-        String[][] shown = {{"预约已提交-待码头放行", "2026-12-16 08:00:00", "预约已提交"},
-                {"预约已提交-码头已放行", "2026-12-16 09:30:00", "连云港港区一号闸口放行"}};
+        String[][] shown = {{"预约已提交-码头已放行", "2026-12-16 09:30:00", "连云港港区一号闸口放行"},
+                {"预约已提交-待码头放行", "2026-12-16 08:00:00", "预约已提交"}};
         for (int row = 0; row < shown.length; row++) {
             View item = logs.findViewHolderForAdapterPosition(row).itemView;
             assertEquals(shown[row][0], text(item.findViewById(R.id.tvStatus)));
             assertEquals(shown[row][1], text(item.findViewById(R.id.tvTime)));
             assertEquals(shown[row][2], text(item.findViewById(R.id.tvRemarks)));
+            assertEquals(row == 0, ((TextView) item.findViewById(R.id.tvStatus)).getCurrentTextColor() == 0xffff7f00);
         }
     }
 }

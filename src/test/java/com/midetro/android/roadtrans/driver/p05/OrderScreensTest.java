@@ -21,6 +21,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.bill.BillDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.order.ExistOrderInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyAddTicketListActivity;
+import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderListActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderTicketListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyTicketListActivity;
@@ -181,6 +182,40 @@ public class OrderScreensTest {
         Part05OrdersPayment.markPaid(store, pay.get().prepayId);
         pay.pause().resume();
         AppTestSupport.idleUntil("paid", () -> "支付完成".equals(pay.get().payButton.getText().toString()));
+    }
+
+    /**
+     * DRIVER4's hub → 订单列表 → 详情 of DD202612010002: its row, not handled yet, reads 未处理 with 修改票务;
+     * the change picks the user's own entry (no other account in its company) and reads 修改成功！.
+     */
+    @Test
+    public void orderDetailsTicketChangeStoresTheNewHolder() {
+        JcyyOrderListActivity list = Robolectric.buildActivity(JcyyOrderListActivity.class,
+                AppTestSupport.openFromHub("DRIVER4", 8)).setup().get();
+        AppTestSupport.idleUntil("orders", () -> list.orders.size() == 3);
+        int position = 0;
+        while (!"DD202612010002".equals(list.orders.get(position).getOrderId())) {
+            position++;
+        }
+        OrderListTest.draw(list.recyclerView);
+        list.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.list_item_order_detail).performClick();
+        JcyyOrderListDetailInfoActivity detail = Robolectric.buildActivity(JcyyOrderListDetailInfoActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("items", () -> detail.orderDetailLayout != null && detail.orderDetailLayout.getChildCount() == 1);
+        View row = detail.orderDetailLayout.getChildAt(0);
+        assertEquals("未处理", ((TextView) row.findViewById(R.id.order_detail_list_invoicestate)).getText().toString());
+        TextView change = row.findViewById(R.id.order_detail_list_change_button);
+        assertEquals(View.VISIBLE, change.getVisibility());
+        assertEquals("修改票务", change.getText().toString());
+
+        change.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.order_dialog_change_invoiceusername).performClick();
+        AppTestSupport.idleUntil("holders", () -> ShadowDialog.getLatestDialog() != dialog);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        dialog.findViewById(R.id.order_dialog_btn_confirm).performClick();
+        AppTestSupport.idleUntil("changed", () -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("DRIVER4", AppTestSupport.server().store.coll("orderdetails").find("2").get("invoiceusername"));
     }
 
     /** The seed's tickets: 2 and 1 have no handler yet (未设置), 3 is billed; all get the user as handler. The search head's 展开 opens its form. */

@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.contract.LaunchContractActivity;
+import com.midetro.android.roadtrans.driver.activity.contract.MyContractActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDispatchClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.drayage.BulkTransportTaskActivity;
 import com.midetro.android.roadtrans.driver.activity.drayage.BulkTransportTaskDetailActivity;
@@ -38,7 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.FilterState;
 import app.core.Global;
+import app.deal.dto.DealInfo;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.transport.api.TruckStateRequest;
@@ -129,6 +135,38 @@ public class DrayageScreensTest {
         assertEquals("1", coll("bulk_transport").find("1101").get("mark_plan"));
         assertEquals("已交易,已派车,未完工", ((TextView) row(openBulkList().recyclerView, 0).itemView
                 .findViewById(R.id.bulktransport_task_statename)).getText().toString());
+    }
+
+    /**
+     * CARRIER5: 散货任务's 确定 on the untraded record makes its deal; 合同管理 → + opens the deal picker, whose
+     * rows show each deal's time: the seed's five (JY11020 among them) and the one just made.
+     */
+    @Test
+    public void theDealPickerShowsTheTimeOfSeededAndMadeDeals() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        openBulkDetail(openBulkList(), 0).findViewById(R.id.bulk_btn_trade_fulfil).performClick();
+        AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        String made = coll("deal").records.get(0).get("deal_no");
+
+        MyContractActivity contracts = Robolectric.buildActivity(MyContractActivity.class,
+                AppTestSupport.openFromHub("CARRIER5", 12)).setup().get();
+        // as SplashActivity.navigateByRole does for a type-5 user
+        FilterState.reset().setEnabled(true).setKeyword("DRIVER");
+        contracts.findViewById(R.id.activity_my_contract_floatingActionButton).performClick();
+        LaunchContractActivity launch = Robolectric.buildActivity(LaunchContractActivity.class,
+                shadowOf(contracts).getNextStartedActivity()).setup().get();
+        Spinner deals = launch.findViewById(R.id.sp_journal);
+        AppTestSupport.idleUntil("deals", () -> deals.getAdapter().getCount() == 6);
+        deals.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = (ListView) shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView();
+        java.util.Map<String, String> times = new java.util.HashMap<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            times.put(((DealInfo) deals.getItemAtPosition(i)).getDealNo(), ((TextView) rows.getAdapter().getView(i, null, rows)
+                    .findViewById(R.id.list_item_my_trade_createtime_textView)).getText().toString());
+        }
+        assertEquals("2024-05-01 09:30:00", times.get("JY11020"));
+        assertTrue(times.get(made).startsWith(java.time.LocalDate.now().toString()));
     }
 
     /** A truck dispatched on the claim screen, which lists it. */
