@@ -96,7 +96,7 @@ public class SettingsScreensTest {
         rows.layout(0, 0, 720, 2000);
         RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
         assertEquals("华通贸易", ((TextView) first.itemView.findViewById(R.id.tv_publisher)).getText().toString());
-        first.itemView.findViewById(R.id.lay_publisher_list).performClick();
+        AppTestSupport.tapWord((TextView) first.itemView.findViewById(R.id.tv_publisher));
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(SettingCommonSettingActivity.class.getName(), edit.getComponent().getClassName());
 
@@ -107,7 +107,7 @@ public class SettingsScreensTest {
         phones.layout(0, 0, 720, 2000);
         View mark = phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_selected);
         assertFalse(mark.isShown());
-        phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_phone_record).performClick();
+        AppTestSupport.tapWord((TextView) phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_phone_record));
         // the checked phone shows its mark
         assertTrue(mark.isShown());
         assertNotNull(((ImageView) mark).getDrawable());
