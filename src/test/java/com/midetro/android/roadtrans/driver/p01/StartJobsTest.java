@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -151,6 +152,25 @@ public class StartJobsTest {
             assertNotEquals(((TextView) a.findViewById(tabs[(i + 1) % tabs.length][1])).getCurrentTextColor(),
                     ((TextView) a.findViewById(tabs[i][1])).getCurrentTextColor());
         }
+    }
+
+    /** The hub's main tab: after another tab, a finger on its word (首页) brings the menu back. */
+    @Test
+    public void mainTabBringsTheMenuBack() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class,
+                new Intent(AppTestSupport.app(), MainActivity.class)).setup().get();
+        a.findViewById(R.id.re_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(a.mainFragment.isHidden());
+
+        TextView word = (TextView) ((ViewGroup) a.findViewById(R.id.re_mid)).getChildAt(0);
+        assertEquals("首页", word.getText().toString());
+        assertTrue(word.getHeight() > 0);
+        AppTestSupport.tapWord(word);
+        assertTrue(a.mainFragment.isVisible());
+        assertTrue(a.meFragment.isHidden());
+        assertTrue(a.mainFragment.gridView.isShown());
     }
 
     @Test

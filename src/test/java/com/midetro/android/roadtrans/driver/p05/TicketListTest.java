@@ -120,22 +120,25 @@ public class TicketListTest {
     }
 
     /**
-     * CARRIER5 from the hub (处理票务 → 票务列表): the closed search head shows the icon that a tap
-     * closing it sets, and another while it is open.
+     * CARRIER5 from the hub (处理票务 → 票务列表): the closed search head shows the word and icon that a
+     * tap closing it sets, and others while it is open; a finger on its word opens and closes it.
      */
     @Test
     public void theSearchHeadsIconShowsItsState() {
         JcyyTicketListActivity list = openTicketList();
         ImageView icon = list.findViewById(R.id.activity_jcyy_ticket_list_iv_stop);
         int closed = AppTestSupport.colour(icon.getBackground());
-        View head = list.findViewById(R.id.activity_jcyy_ticket_list_head_search);
+        TextView word = list.findViewById(R.id.activity_jcyy_ticket_list_tv_stop);
+        assertEquals("展开", word.getText().toString());
 
-        head.performClick();
+        AppTestSupport.tapWord(word);
         assertEquals(View.VISIBLE, list.findViewById(R.id.activity_jcyy_ticket_list_head).getVisibility());
+        assertEquals("收起", word.getText().toString());
         assertNotEquals(closed, AppTestSupport.colour(icon.getBackground()));
-        head.performClick();
+        AppTestSupport.tapWord(word);
         AppTestSupport.idleUntil("tickets again", () -> list.ticketList.size() == 2);
         assertEquals(View.GONE, list.findViewById(R.id.activity_jcyy_ticket_list_head).getVisibility());
+        assertEquals("展开", word.getText().toString());
         assertEquals(closed, AppTestSupport.colour(icon.getBackground()));
     }
 

@@ -1,18 +1,27 @@
 package com.midetro.android.roadtrans.driver.p14;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.administration.SourceOfGoodsStatisticsActivity;
+import com.midetro.android.roadtrans.driver.activity.common.MainActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.AddShipLeaseActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.AddShipToBuyActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.ShipLeaseActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.ShipTransactionActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.WantToBuyShipActivity;
 
 import org.junit.After;
@@ -82,6 +91,41 @@ public class ShipListingsTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.BuyShipRecycleView.getAdapter();
         AppTestSupport.idleUntil("want-to-buy listed", () -> !adapter.getData().isEmpty());
         assertEquals("480", ((BoatInfo) adapter.getData().get(0)).getWeight());
+    }
+
+    /**
+     * INLAND11 from the hub (水运 → 船舶交易 → 船舶租赁): a finger on the list's 发布 opens the lease
+     * form, whose 关闭 and 提交 show their words; a finger on 关闭 closes it.
+     */
+    @Test
+    public void leaseListsPublishWordOpensTheForm() {
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class,
+                new Intent(AppTestSupport.app(), MainActivity.class)).setup().get();
+        hub.findViewById(R.id.re_water).performClick();
+        AppTestSupport.idleUntil("water menu", () -> hub.waterFragment.menuGridView != null
+                && hub.waterFragment.menuGridView.getAdapter() != null);
+        hub.waterFragment.menuGridView.performItemClick(null, 1, 1);
+        Activity menu = Robolectric.buildActivity(ShipTransactionActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        ((GridView) menu.findViewById(R.id.menuGridView)).performItemClick(null, 2, 2);
+        ShipLeaseActivity list = Robolectric.buildActivity(ShipLeaseActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+
+        TextView publish = list.findViewById(R.id.add_data);
+        assertEquals("发布", publish.getText().toString());
+        AppTestSupport.tapWord(publish);
+        AddShipLeaseActivity form = Robolectric.buildActivity(AddShipLeaseActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView close = (TextView) ((ViewGroup) form.findViewById(R.id.close)).getChildAt(0);
+        TextView commit = (TextView) ((ViewGroup) form.findViewById(R.id.commit)).getChildAt(0);
+        assertEquals("关闭", close.getText().toString());
+        assertEquals("提交", commit.getText().toString());
+        assertTrue(close.getHeight() > 0 && commit.getHeight() > 0);
+        // the words stand at the form's end: scrolled to as a finger would
+        ScrollView page = (ScrollView) form.findViewById(R.id.close).getParent().getParent();
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        AppTestSupport.tapWord(close);
+        assertTrue(form.isFinishing());
     }
 
     /**
