@@ -111,7 +111,8 @@ public class RoutineApplyTest {
         submit.performClick();
         assertEquals("请填写进港事由", ShadowToast.getTextOfLatestToast());
 
-        activity.views.editManView.performClick();
+        assertEquals("随行人员编辑", activity.views.editManView.getText().toString());
+        AppTestSupport.tapWord(activity.views.editManView);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         YsRoutineApplySelectManActivity men =
                 Robolectric.buildActivity(YsRoutineApplySelectManActivity.class, pick).setup().get();

@@ -397,6 +397,12 @@ public class DispatchScreensTest {
         assertEquals("苏G12345", arrival.truckNoText.getText().toString());
         assertEquals("39", arrival.dispatchItems.get(0).getZyPlace());
         assertEquals("WT8108", arrival.dispatchItems.get(0).getEntrustNo());
+        // a finger on its word shows the axle-type picture
+        assertEquals("车型车轴图标", arrival.iconText.getText().toString());
+        arrival.iconText.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, arrival.iconText.getHeight()), true);
+        AppTestSupport.tapWord(arrival.iconText);
+        assertTrue(arrival.photoDialog.isShowing());
+        arrival.photoDialog.dismiss();
         // the axle type fills the axle count and mass limit
         arrival.axleTypeSpinner.setSelection(2);
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -122,8 +121,7 @@ public class ShipListingsTest {
         assertEquals("提交", commit.getText().toString());
         assertTrue(close.getHeight() > 0 && commit.getHeight() > 0);
         // the words stand at the form's end: scrolled to as a finger would
-        ScrollView page = (ScrollView) form.findViewById(R.id.close).getParent().getParent();
-        page.scrollTo(0, page.getChildAt(0).getHeight());
+        close.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, close.getHeight()), true);
         AppTestSupport.tapWord(close);
         assertTrue(form.isFinishing());
     }
