@@ -2,16 +2,22 @@ package com.midetro.android.roadtrans.driver.p07;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareListActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.AddAndEditAndViewInfoApplyAlterActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.InfoApplyAlterListActivity;
 
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import app.popup.DictionaryItem;
@@ -103,5 +110,41 @@ public class InfoApplyAlterTest {
         assertEquals("任务重复，申请删除", rec.get("content"));
         assertEquals("13900000000", rec.get("tel"));
         assertEquals("0", rec.get("status"));
+    }
+
+    /**
+     * spinner_item_layout has no mark of its own: the plate suggestions of TaskDeclareListActivity
+     * (DRIVER4's hub) show none, while the apply-type drop-down of a new application marks the
+     * chosen type (check_selected) apart from the others (check_unselect).
+     */
+    @Test
+    public void onlyTheChosenApplyTypeRowShowsATick() {
+        TaskDeclareListActivity declares = Robolectric.buildActivity(TaskDeclareListActivity.class,
+                AppTestSupport.openFromHub("DRIVER4", 3)).setup().windowFocusChanged(true).get();
+        AutoCompleteTextView plate = declares.findViewById(R.id.activity_declare_list_license_plate_number_textView);
+        AppTestSupport.idleUntil("plates", () -> plate.getAdapter() != null && !plate.getAdapter().isEmpty());
+        plate.requestFocus();
+        plate.setText(plate.getAdapter().getItem(0).toString().substring(0, 1));
+        plate.showDropDown();
+        AppTestSupport.idleUntil("suggestions", plate::isPopupShowing);
+        View plain = ((ListView) Shadows.shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        assertNull(((ImageView) plain.findViewById(R.id.spinner_item_checked_image)).getDrawable());
+
+        Intent intent = new Intent(AppTestSupport.app(), AddAndEditAndViewInfoApplyAlterActivity.class)
+                .putExtra("type", "ADD").putExtra("YWID", "RW003");
+        AddAndEditAndViewInfoApplyAlterActivity form =
+                Robolectric.buildActivity(AddAndEditAndViewInfoApplyAlterActivity.class, intent).setup().windowFocusChanged(true).get();
+        form.applyTypeSpinner.performClick();
+        ListView picker = (ListView) Shadows.shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView();
+        AppTestSupport.idleUntil("types", () -> picker.getChildCount() > 1);
+        picker.performItemClick(picker.getChildAt(1), 1, picker.getItemIdAtPosition(1));
+        assertEquals(1, form.applyTypeSpinner.getSelectedItemPosition());
+        form.applyTypeSpinner.performClick();
+        ListView types = (ListView) Shadows.shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView();
+        AppTestSupport.idleUntil("types", () -> types.getChildCount() > 1);
+        ImageView chosen = types.getChildAt(1).findViewById(R.id.spinner_item_checked_image);
+        ImageView other = types.getChildAt(0).findViewById(R.id.spinner_item_checked_image);
+        assertNotNull(chosen.getDrawable());
+        assertNotEquals(AppTestSupport.colour(other.getDrawable()), AppTestSupport.colour(chosen.getDrawable()));
     }
 }

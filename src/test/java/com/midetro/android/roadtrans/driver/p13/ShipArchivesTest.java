@@ -121,7 +121,8 @@ public class ShipArchivesTest {
 
     /**
      * InlandRiverPropagandaActivity's "河港风采": the button opens the contents, sixteen words; a pick
-     * of the fifth closes them and scrolls its section, headed by the same word, to the top.
+     * of the fifth closes them and scrolls its section, headed by the same word, to the top; the
+     * last, scrolled into the contents' view, is picked by a finger and scrolls the page to its section.
      */
     @Test
     public void portStyleContentsScrollToTheirSections() {
@@ -130,7 +131,7 @@ public class ShipArchivesTest {
         page.findViewById(R.id.activity_port_style_floatingActionButton).performClick();
         PopupWindow popup = Shadows.shadowOf(AppTestSupport.app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        ViewGroup contents = (ViewGroup) popup.getContentView();
+        ViewGroup contents = (ViewGroup) popup.getContentView().findViewById(R.id.pop_port_style).getParent();
         Set<String> words = new HashSet<>();
         for (int i = 0; i < 16; i++) {
             words.add(((TextView) contents.getChildAt(i)).getText().toString());
@@ -148,6 +149,23 @@ public class ShipArchivesTest {
             return section.getTop() > 0 && scroll.getScrollY() == section.getTop();
         });
         assertEquals(fifth.getText().toString(), ((TextView) section.getChildAt(0)).getText().toString());
+
+        // the last entry has its height, is scrolled into the contents' view and picked by a finger
+        page.findViewById(R.id.activity_port_style_floatingActionButton).performClick();
+        PopupWindow again = Shadows.shadowOf(AppTestSupport.app()).getLatestPopupWindow();
+        ShadowLooper.idleMainLooper();
+        TextView last = again.getContentView().findViewById(R.id.pop_port_style_14);
+        assertTrue(last.getHeight() > 0);
+        ScrollView entries = (ScrollView) last.getParent().getParent();
+        entries.scrollTo(0, last.getBottom());
+        AppTestSupport.tapWord(last);
+        assertFalse(again.isShowing());
+        ViewGroup lastSection = page.findViewById(R.id.lay_port_style_14);
+        AppTestSupport.idleUntil("scroll to the last", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return scroll.getScrollY() > section.getTop() && scroll.getScrollY()
+                    == Math.min(lastSection.getTop(), scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        });
     }
 
     /**

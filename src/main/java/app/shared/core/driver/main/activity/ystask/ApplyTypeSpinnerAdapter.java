@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -58,7 +59,8 @@ public class ApplyTypeSpinnerAdapter extends ArrayAdapter<DictionaryItem> {
                 : LayoutInflater.from(getContext()).inflate(R.layout.spinner_item_layout, parent, false);
         ((TextView) view.findViewById(R.id.spinner_item_label)).setText(getItem(position).getName());
         boolean checked = activity.applyTypeSpinner.getSelectedItemPosition() == position;
-        view.findViewById(R.id.spinner_item_checked_image).setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
+        ((ImageView) view.findViewById(R.id.spinner_item_checked_image))
+                .setImageResource(checked ? R.drawable.check_selected : R.drawable.check_unselect);
         return view;
     }
 }
