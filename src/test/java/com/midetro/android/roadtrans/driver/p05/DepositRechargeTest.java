@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -67,7 +68,10 @@ public class DepositRechargeTest {
         assertEquals("50元", activity.tvZfje.getText().toString());
         activity.orderButton.performClick();
         assertEquals("请先勾选底部说明、协议", ShadowToast.getTextOfLatestToast());
-        activity.llCheck.performClick();
+        // the agreement row holds its box and text: a finger on it ticks the box
+        assertTrue(activity.llCheck.getHeight() > 0);
+        MonthCardBuyTest.fingerOn(activity.ivCheck);
+        assertTrue(activity.isCheck);
 
         // the order is made, WeChat Pay ends ("pay_end"), the payment is still unpaid
         activity.orderButton.performClick();

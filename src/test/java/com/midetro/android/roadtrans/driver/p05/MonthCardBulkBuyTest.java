@@ -88,7 +88,9 @@ public class MonthCardBulkBuyTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(((RadioButton) pay.findViewById(R.id.layout_check_select_bottom_balance_pay_radio)).isChecked());
         pay.findViewById(R.id.layout_check_select_bottom_wx_pay).performClick();
-        pay.findViewById(R.id.layout_month_card_buy_bulk_check_linear).performClick();
+        // the agreement row holds its box and text: a finger on it ticks the box
+        assertTrue(pay.findViewById(R.id.layout_month_card_buy_bulk_check_linear).getHeight() > 0);
+        MonthCardBuyTest.fingerOn(pay.findViewById(R.id.layout_month_card_buy_bulk_check_box));
         pay.findViewById(R.id.layout_month_card_buy_bulk_pay_btn).performClick();
 
         // the order is made, WeChat Pay ends ("pay_end"), the payment is still unpaid

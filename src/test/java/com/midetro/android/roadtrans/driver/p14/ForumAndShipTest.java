@@ -1,23 +1,33 @@
 package com.midetro.android.roadtrans.driver.p14;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.forum.ForumDetailsActivity;
 import com.midetro.android.roadtrans.driver.activity.forum.ReleaseForumActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.MyInlandRiverActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.AddTemplateContractActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.AddShipRentActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.MyContractActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.ShipRentActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.TemplateContractActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.TransactionActivity;
+import com.midetro.android.roadtrans.driver.fragment.common.WaterFragment;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -26,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cargo.model.ForumPost;
 import server.Store;
@@ -119,5 +130,80 @@ public class ForumAndShipTest {
         MyContractActivity contracts = Robolectric.buildActivity(MyContractActivity.class).setup().get();
         AppTestSupport.idleUntil("contracts", () -> contracts.contracts != null && !contracts.contracts.isEmpty());
         assertTrue(contracts.contracts.stream().anyMatch(contract -> "14301".equals(contract.getId())));
+    }
+
+    /** The water tab's MyInlandRiverActivity (its entry 2), then that screen's entry: the screen that opens. */
+    static <T extends Activity> ActivityController<T> fromMyInlandRiver(Class<T> screen, int entry) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WaterFragment water = new WaterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, water).commitNow();
+        water.menuGridView.performItemClick(null, 2, 2);
+        MyInlandRiverActivity mine = Robolectric.buildActivity(MyInlandRiverActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        mine.menuGridView.performItemClick(null, entry, entry);
+        return Robolectric.buildActivity(screen, shadowOf(mine).getNextStartedActivity()).setup();
+    }
+
+    /** Taps a list's row; the operation sheet opens. */
+    static void tapRow(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The word that an option of the operation sheet holds. */
+    static TextView word(View option) {
+        assertTrue(option.getHeight() > 0);
+        return (TextView) ((ViewGroup) option).getChildAt(0);
+    }
+
+    /**
+     * INLAND11's contracts (MyInlandRiverActivity entry 2): the sheet of its own draft (the seed's
+     * 14302) shows 删除, 修改 and 查看; a finger on 修改 opens the supplement, which is saved.
+     */
+    @Test
+    public void ownContractSupplementedFromItsSheet() {
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        MyContractActivity contracts = fromMyInlandRiver(MyContractActivity.class, 2).get();
+        AppTestSupport.idleUntil("own contract", () -> contracts.contracts.size() == 1);
+        assertEquals("14302", contracts.contracts.get(0).getId());
+        tapRow(contracts.MyContractRecycleView, 0);
+        AppTestSupport.idleUntil("sheet", () -> contracts.modifyLayout.getHeight() > 0);
+        assertEquals("删除", word(contracts.deleteLayout).getText().toString());
+        assertEquals("查看", word(contracts.seeLayout).getText().toString());
+        AppTestSupport.tapWord(word(contracts.modifyLayout));
+        AppTestSupport.idleUntil("supplement", () -> contracts.supplementInput.isShown());
+        contracts.supplementInput.setText("到港时间顺延一天");
+        contracts.commitButton.performClick();
+        AppTestSupport.idleUntil("saved", () -> coll("nh_htbc", "bc_id").records.stream()
+                .anyMatch(bc -> "14302".equals(bc.get("ht_id")) && "到港时间顺延一天".equals(bc.get("remark"))));
+    }
+
+    /**
+     * INLAND11's templates (MyInlandRiverActivity entry 3): a template added from 新增 is listed; its
+     * sheet offers 删除 and 查看, and a finger on 删除 deletes it.
+     */
+    @Test
+    public void ownTemplateDeletedFromItsSheet() {
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        ActivityController<TemplateContractActivity> controller = fromMyInlandRiver(TemplateContractActivity.class, 3);
+        TemplateContractActivity templates = controller.get();
+        templates.addData.performClick();
+        AddTemplateContractActivity add = Robolectric.buildActivity(AddTemplateContractActivity.class,
+                shadowOf(templates).getNextStartedActivity()).setup().get();
+        add.mbname.setText("内河煤炭模板");
+        add.djje.setText("30");
+        add.commit.performClick();
+        AppTestSupport.idleUntil("template saved", add::isFinishing);
+        controller.pause().resume();
+        AppTestSupport.idleUntil("listed", () -> templates.contractList.size() == 1);
+        tapRow(templates.TemplateContractRecycleView, 0);
+        AppTestSupport.idleUntil("sheet", () -> templates.deleteView.getHeight() > 0);
+        assertFalse(templates.modifyView.isShown());
+        assertEquals("查看", word(templates.seeView).getText().toString());
+        AppTestSupport.tapWord(word(templates.deleteView));
+        AppTestSupport.idleUntil("deleted", () -> coll("nh_htmb", "mb_id").records.stream()
+                .noneMatch(mb -> "内河煤炭模板".equals(mb.get("mbname"))));
     }
 }
