@@ -2,7 +2,7 @@
  * Server stand-in (test/run helper, not part of the app): part 14 — inland ship trading (rent, lease,
  * sale and want-to-buy listings: nhtrans/*NhBoatDeal*), offers on goods (nhtrans/*NhBjinfo*, my-offers
  * list), deals and contracts (nhtrans/selectJyInfo*, updatejydelstate, selectHeTongList,
- * inserthetongbc, driver/ht/deleteJyHetong), contract templates (nhtrans/*hetongmb*), the inland
+ * inserthetongbc, driver/ and cargo/ht/deleteJyHetong), contract templates (nhtrans/*hetongmb*), the inland
  * administrator's customers, destinations and statistics (nhtrans/*userrel*, *NhCodeBase*,
  * *Statistical) and the forum (modules, posts, comments, likes).
  * Shares the collections nh_hy (goods), nh_bj (offers), nh_jy (deals) and nh_cy (ships) with part 13,
@@ -120,13 +120,16 @@ public class Part14ShipTradeForum implements Endpoints {
             }
             return coll(c, SUPPLEMENTS, "bc_id").insert(data, c.login()).get("bc_id");
         });
-        r.post("driver/ht/deleteJyHetong", c -> {
-            c.user();
-            coll(c, CONTRACTS, "ht_id");
-            Store.Rec rec = Routes.require(c, CONTRACTS, "ht_id");
-            c.store.coll(CONTRACTS).records.remove(rec);
-            return rec.get("ht_id");
-        });
+        // ContractIdRequest: the driver app's path under driver/, the others' under cargo/
+        for (String role : new String[]{"driver/", "cargo/"}) {
+            r.post(role + "ht/deleteJyHetong", c -> {
+                c.user();
+                coll(c, CONTRACTS, "ht_id");
+                Store.Rec rec = Routes.require(c, CONTRACTS, "ht_id");
+                c.store.coll(CONTRACTS).records.remove(rec);
+                return rec.get("ht_id");
+            });
+        }
 
         // contract templates
         r.post("nhtrans/inserthetongmb", c -> {

@@ -160,10 +160,11 @@ public class ForumAndShipTest {
 
     /**
      * INLAND11's contracts (MyInlandRiverActivity entry 2): the sheet of its own draft (the seed's
-     * 14302) shows 删除, 修改 and 查看; a finger on 修改 opens the supplement, which is saved.
+     * 14302) shows 删除, 修改 and 查看; a finger on 修改 opens the supplement, which is saved, and one on
+     * 删除 deletes the draft.
      */
     @Test
-    public void ownContractSupplementedFromItsSheet() {
+    public void ownContractSupplementedAndDeletedFromItsSheet() {
         AppTestSupport.startLoggedIn("INLAND11", "123456");
         MyContractActivity contracts = fromMyInlandRiver(MyContractActivity.class, 2).get();
         AppTestSupport.idleUntil("own contract", () -> contracts.contracts.size() == 1);
@@ -178,6 +179,12 @@ public class ForumAndShipTest {
         contracts.commitButton.performClick();
         AppTestSupport.idleUntil("saved", () -> coll("nh_htbc", "bc_id").records.stream()
                 .anyMatch(bc -> "14302".equals(bc.get("ht_id")) && "到港时间顺延一天".equals(bc.get("remark"))));
+
+        // the sheet again: a finger on 删除 deletes the draft
+        tapRow(contracts.MyContractRecycleView, 0);
+        AppTestSupport.idleUntil("sheet again", () -> contracts.deleteLayout.isShown());
+        AppTestSupport.tapWord(word(contracts.deleteLayout));
+        AppTestSupport.idleUntil("deleted", () -> coll("contract", "ht_id").find("14302") == null);
     }
 
     /**
