@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -151,9 +152,28 @@ public final class AppTestSupport {
         word.getLocationInWindow(at);
         float x = at[0] + word.getTotalPaddingLeft() + (word.getLayout().getLineLeft(0) + word.getLayout().getLineRight(0)) / 2;
         float y = at[1] + word.getTotalPaddingTop() + word.getLayout().getHeight() / 2f;
+        touch(word, x, y);
+    }
+
+    /**
+     * A finger on the middle of a shown view: the touch goes from the window to the view under that
+     * point, or to the nearest parent that takes taps (an agreement box takes none, its row does).
+     */
+    public static void fingerOn(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getHeight() == 0) {
+            throw new AssertionError("not reachable: " + view);
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /** A touch down and up at a point of the view's window, then the main looper run. */
+    private static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        word.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        word.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

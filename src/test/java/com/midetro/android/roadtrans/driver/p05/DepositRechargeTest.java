@@ -70,7 +70,7 @@ public class DepositRechargeTest {
         assertEquals("请先勾选底部说明、协议", ShadowToast.getTextOfLatestToast());
         // the agreement row holds its box and text: a finger on it ticks the box
         assertTrue(activity.llCheck.getHeight() > 0);
-        MonthCardBuyTest.fingerOn(activity.ivCheck);
+        AppTestSupport.fingerOn(activity.ivCheck);
         assertTrue(activity.isCheck);
 
         // the order is made, WeChat Pay ends ("pay_end"), the payment is still unpaid

@@ -90,7 +90,7 @@ public class MonthCardBulkBuyTest {
         pay.findViewById(R.id.layout_check_select_bottom_wx_pay).performClick();
         // the agreement row holds its box and text: a finger on it ticks the box
         assertTrue(pay.findViewById(R.id.layout_month_card_buy_bulk_check_linear).getHeight() > 0);
-        MonthCardBuyTest.fingerOn(pay.findViewById(R.id.layout_month_card_buy_bulk_check_box));
+        AppTestSupport.fingerOn(pay.findViewById(R.id.layout_month_card_buy_bulk_check_box));
         pay.findViewById(R.id.layout_month_card_buy_bulk_pay_btn).performClick();
 
         // the order is made, WeChat Pay ends ("pay_end"), the payment is still unpaid

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -44,23 +41,6 @@ public class MonthCardBuyTest {
         AppTestSupport.idleUntil(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /**
-     * A finger on the middle of a shown view: the touch goes from the window to the view under that
-     * point, or to the nearest parent that takes taps (an agreement box takes none, its row does).
-     */
-    static void fingerOn(View view) {
-        ShadowLooper.idleMainLooper();
-        assertTrue("not reachable: " + view, view.isShown() && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void buysTwoMonthsForTheVehicleOnlyOncePaid() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -84,7 +64,7 @@ public class MonthCardBuyTest {
         assertEquals("请先勾选底部说明、协议", ShadowToast.getTextOfLatestToast());
         // the agreement row holds its box and text: a finger on it ticks the box
         assertTrue(activity.checkLayout.getHeight() > 0);
-        fingerOn(activity.checkBox);
+        AppTestSupport.fingerOn(activity.checkBox);
         assertTrue(activity.agreed);
 
         // the order is made, WeChat Pay ends ("pay_end"), the payment is still unpaid

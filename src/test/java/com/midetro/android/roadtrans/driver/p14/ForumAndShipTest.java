@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.common.MainActivity;
 import com.midetro.android.roadtrans.driver.activity.forum.ForumDetailsActivity;
 import com.midetro.android.roadtrans.driver.activity.forum.ReleaseForumActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.MyInlandRiverActivity;
@@ -25,9 +26,8 @@ import com.midetro.android.roadtrans.driver.activity.transaction.MyContractActiv
 import com.midetro.android.roadtrans.driver.activity.transaction.ShipRentActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.TemplateContractActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.TransactionActivity;
-import com.midetro.android.roadtrans.driver.fragment.common.WaterFragment;
+import com.midetro.android.roadtrans.driver.p03.GrabOrderTest;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -132,23 +132,27 @@ public class ForumAndShipTest {
         assertTrue(contracts.contracts.stream().anyMatch(contract -> "14301".equals(contract.getId())));
     }
 
+    /** The hub's water tab (水运): what its menu entry starts. */
+    static Intent fromWaterTab(int entry) {
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class,
+                new Intent(AppTestSupport.app(), MainActivity.class)).setup().get();
+        hub.findViewById(R.id.re_water).performClick();
+        AppTestSupport.idleUntil("water menu", () -> hub.waterFragment.menuGridView != null
+                && hub.waterFragment.menuGridView.getAdapter() != null);
+        hub.waterFragment.menuGridView.performItemClick(null, entry, entry);
+        return shadowOf(hub).getNextStartedActivity();
+    }
+
     /** The water tab's MyInlandRiverActivity (its entry 2), then that screen's entry: the screen that opens. */
     static <T extends Activity> ActivityController<T> fromMyInlandRiver(Class<T> screen, int entry) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WaterFragment water = new WaterFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, water).commitNow();
-        water.menuGridView.performItemClick(null, 2, 2);
-        MyInlandRiverActivity mine = Robolectric.buildActivity(MyInlandRiverActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        MyInlandRiverActivity mine = Robolectric.buildActivity(MyInlandRiverActivity.class, fromWaterTab(2)).setup().get();
         mine.menuGridView.performItemClick(null, entry, entry);
         return Robolectric.buildActivity(screen, shadowOf(mine).getNextStartedActivity()).setup();
     }
 
     /** Taps a list's row; the operation sheet opens. */
     static void tapRow(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        GrabOrderTest.layout(rows);
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

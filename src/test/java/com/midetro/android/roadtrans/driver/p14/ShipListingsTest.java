@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.administration.SourceOfGoodsStatisticsActivity;
-import com.midetro.android.roadtrans.driver.activity.common.MainActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.AddShipLeaseActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.AddShipToBuyActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.ShipLeaseActivity;
@@ -99,13 +98,7 @@ public class ShipListingsTest {
     @Test
     public void leaseListsPublishWordOpensTheForm() {
         AppTestSupport.startLoggedIn("INLAND11", "123456");
-        MainActivity hub = Robolectric.buildActivity(MainActivity.class,
-                new Intent(AppTestSupport.app(), MainActivity.class)).setup().get();
-        hub.findViewById(R.id.re_water).performClick();
-        AppTestSupport.idleUntil("water menu", () -> hub.waterFragment.menuGridView != null
-                && hub.waterFragment.menuGridView.getAdapter() != null);
-        hub.waterFragment.menuGridView.performItemClick(null, 1, 1);
-        Activity menu = Robolectric.buildActivity(ShipTransactionActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        Activity menu = Robolectric.buildActivity(ShipTransactionActivity.class, ForumAndShipTest.fromWaterTab(1)).setup().get();
         ((GridView) menu.findViewById(R.id.menuGridView)).performItemClick(null, 2, 2);
         ShipLeaseActivity list = Robolectric.buildActivity(ShipLeaseActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
 
