@@ -93,6 +93,8 @@ public class LayoutFoldGoodsInfoBindingImpl extends LayoutFoldGoodsInfoBinding i
         this.rootLayout.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
+        // The detail table starts shown, so the arrow starts at the open level (1) of toggleDrawerArrow.
+        this.mboundView1.getCompoundDrawables()[2].setLevel(1);
         this.mboundView10 = (android.widget.TableRow) bindings[10];
         this.mboundView10.setTag(null);
         this.mboundView11 = (android.widget.TextView) bindings[11];

@@ -1,6 +1,8 @@
 package com.midetro.android.roadtrans.driver.p08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -64,7 +66,19 @@ public class ClaimInfoFragmentsTest {
         assertEquals("1500.0元", binding.mboundView2.getText().toString());
         assertEquals("CK8102", binding.mboundView4.getText().toString());
         assertEquals("连云港港口集团", binding.mboundView7.getText().toString());
-        assertEquals("钢卷", ((LayoutFoldGoodsInfoBindingImpl) binding.mboundView9).mboundView4.getText().toString());
+        LayoutFoldGoodsInfoBindingImpl goods = (LayoutFoldGoodsInfoBindingImpl) binding.mboundView9;
+        assertEquals("钢卷", goods.mboundView4.getText().toString());
+
+        // 货物信息 folds the goods rows and unfolds them, its arrow showing which
+        int down = AppTestSupport.colour(claim.getDrawable(R.drawable.arrow_down_prodcatelist));
+        int up = AppTestSupport.colour(claim.getDrawable(R.drawable.arrow_up_prodcatelist));
+        assertEquals(up, AppTestSupport.colour(goods.mboundView1.getCompoundDrawables()[2].getCurrent()));
+        AppTestSupport.tapWord(goods.mboundView1);
+        assertFalse(goods.mboundView4.isShown());
+        assertEquals(down, AppTestSupport.colour(goods.mboundView1.getCompoundDrawables()[2].getCurrent()));
+        AppTestSupport.tapWord(goods.mboundView1);
+        assertTrue(goods.mboundView4.isShown());
+        assertEquals(up, AppTestSupport.colour(goods.mboundView1.getCompoundDrawables()[2].getCurrent()));
 
         binding.srBtnClaimCancel.performClick();
         Intent next = shadowOf(claim).getNextStartedActivity();

@@ -1,10 +1,12 @@
 package com.midetro.android.roadtrans.driver.p14;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +17,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.forum.ForumActivity;
 import com.midetro.android.roadtrans.driver.activity.forum.ForumDetailsActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.BuyShipDetailsActivity;
+import com.midetro.android.roadtrans.driver.activity.transaction.OfferListActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.OfferListDetailsActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.ShipLeaseDetailsActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.ShipRentDetailsActivity;
@@ -82,30 +85,47 @@ public class TradeDetailsTest {
     }
 
     /**
-     * OfferListDetailsActivity (OfferListActivity, extras "id" and "bjid"): the seed's goods 14202
-     * and DRIVER4's quote 14701 on them are shown; the edited quote weight is what is saved; closing
-     * voids the quote.
+     * OfferListDetailsActivity (我的内河 → 我报的价, a row): the seed's goods 14202 and DRIVER4's
+     * running quote 14701 on them are shown without a state row; the edited quote weight is what is
+     * saved; 删除报价 voids the quote, which then reads 作废（删除） and offers no 提交.
      */
     @Test
     public void offerDetailsEditedAndVoided() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         Store.Rec offer = coll("nh_bj", "id").find("14701");
-        OfferListDetailsActivity details = open(OfferListDetailsActivity.class, "id", "14202", "bjid", "14701");
+        OfferListActivity list = ForumAndShipTest.fromMyInlandRiver(OfferListActivity.class, 0).get();
+        OfferListDetailsActivity details = openQuote(list);
         AppTestSupport.idleUntil("shown", () -> "煤炭".contentEquals(details.cargomark.getText())
                 && "30".contentEquals(details.offerAmount.getText()));
         assertEquals("800", details.offferWeight.getText().toString());
+        assertFalse(details.stateTextView.isShown());
         details.offerAmount.setText("32");
         details.offferWeight.setText("900");
-        details.findViewById(R.id.commit).performClick();
+        details.commit.requestRectangleOnScreen(new Rect(0, 0, 1, details.commit.getHeight()), true);
+        AppTestSupport.fingerOn(details.commit);
         AppTestSupport.idleUntil("saved", details::isFinishing);
         assertEquals("32", offer.get("bj"));
         assertEquals("900", offer.get("weight"));
 
-        OfferListDetailsActivity again = open(OfferListDetailsActivity.class, "id", "14202", "bjid", "14701");
+        OfferListDetailsActivity again = openQuote(list);
         AppTestSupport.idleUntil("shown again", () -> "900".contentEquals(again.offferWeight.getText()));
-        again.findViewById(R.id.close).performClick();
+        AppTestSupport.fingerOn(again.close);
         AppTestSupport.idleUntil("voided", again::isFinishing);
         assertEquals("1", offer.get("status"));
+
+        OfferListDetailsActivity voided = openQuote(list);
+        AppTestSupport.idleUntil("void shown", () -> "作废（删除）".contentEquals(voided.stateTextView.getText()));
+        assertTrue(voided.stateTextView.isShown());
+        assertFalse(voided.commit.isShown());
+    }
+
+    /** The row of the seed's quote 14701 in 我报的价: the details screen it opens. */
+    static OfferListDetailsActivity openQuote(OfferListActivity list) {
+        AppTestSupport.idleUntil("quotes", () -> list.offers.stream().anyMatch(o -> "14701".equals(o.getId())));
+        int row = list.offers.indexOf(list.offers.stream().filter(o -> "14701".equals(o.getId())).findFirst().get());
+        ForumAndShipTest.tapRow(list.OfferListRecycleView, row);
+        return Robolectric.buildActivity(OfferListDetailsActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
     /**
