@@ -16,7 +16,13 @@ import android.os.Environment;
 import android.os.SystemClock;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import android.graphics.Rect;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.widget.ActionMenuView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -56,6 +62,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import app.ui.dialog.CommonDialog;
 import server.Store;
@@ -103,7 +112,7 @@ public class DispatchScreensTest {
         activity.vh.moveTime.setText("2026-12-20 10:00:00");
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        shadowOf(activity).clickMenuItem(R.id.item_dispatch);
+        fingerOnMenu(activity, "派车");
         AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
         Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
         assertEquals("苏G23456", order.get("truckno"));
@@ -317,6 +326,21 @@ public class DispatchScreensTest {
         return activity;
     }
 
+    /** A finger on the title bar's overflow, then on the word in its menu (the row takes its click once its press has shown). */
+    static void fingerOnMenu(Activity activity, String word) {
+        ViewGroup bar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ActionMenuView) {
+                ActionMenuView items = (ActionMenuView) bar.getChildAt(i);
+                AppTestSupport.fingerOn(items.getChildAt(items.getChildCount() - 1));
+            }
+        }
+        ArrayList<View> found = new ArrayList<>();
+        shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        AppTestSupport.fingerOn(found.get(0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+    }
+
     /** The seed's container deal JY8102 (CK8102). */
     @Test
     public void driverDispatchesByPalletCheckCode() {
@@ -325,10 +349,14 @@ public class DispatchScreensTest {
         assertFalse(activity.views.weightEditText.isShown());
         activity.views.vehicleNumberTextView.setText("苏G23456");
         activity.views.directionSpinner.setSelection(1);
-        activity.views.arrivalTimeTextView.setText("2026-12-20 10:00:00");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the arrival time, at the form's end, scrolled to and picked by a finger
+        TextView arrival = activity.views.arrivalTimeTextView;
+        arrival.requestRectangleOnScreen(new Rect(0, 0, 1, arrival.getHeight()), true);
+        AppTestSupport.fingerOn(arrival);
+        AppTestSupport.fingerOn(ShadowDialog.getLatestDialog().findViewById(R.id.lib_datetime_ok));
+        assertFalse(arrival.getText().toString().isEmpty());
 
-        shadowOf(activity).clickMenuItem(R.id.item_dispatch);
+        fingerOnMenu(activity, "派车");
         AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
         Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
         assertEquals("苏G23456", order.get("truckno"));
