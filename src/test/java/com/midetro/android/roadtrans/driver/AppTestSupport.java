@@ -169,6 +169,13 @@ public final class AppTestSupport {
         touch(view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
     }
 
+    /** As fingerOn, after the view's scrolling parents have brought it into the window, as a finger scrolls a form. */
+    public static void scrollAndFingerOn(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        fingerOn(view);
+    }
+
     /** A touch down and up at a point of the view's window, then the main looper run. */
     private static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();

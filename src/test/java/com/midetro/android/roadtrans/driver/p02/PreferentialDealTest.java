@@ -111,12 +111,12 @@ public class PreferentialDealTest {
         activity.linkNoEdit.setText("12345");
         activity.priceEdit.setText("7.2");
         activity.amountEdit.setText("150");
-        activity.submitButton.performClick();
+        AppTestSupport.scrollAndFingerOn(activity.submitButton);
         assertEquals("联系方式填写错误，请修改或删除", ShadowToast.getTextOfLatestToast());
 
         int before = deals().records.size();
         activity.linkNoEdit.setText("13800000006");
-        activity.submitButton.performClick();
+        AppTestSupport.scrollAndFingerOn(activity.submitButton);
         AppTestSupport.idleUntil("recorded", activity::isFinishing);
         assertEquals(before + 1, deals().records.size());
         Store.Rec rec = deals().records.get(0);

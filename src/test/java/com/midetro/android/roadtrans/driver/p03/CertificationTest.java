@@ -67,7 +67,7 @@ public class CertificationTest {
 
         activity.views.qualificationInput.setText("QC3001");
         activity.views.genderSpinner.setSelection(1);
-        activity.views.confirmButton.performClick();
+        AppTestSupport.scrollAndFingerOn(activity.views.confirmButton);
         AppTestSupport.idleUntil("saved", activity::isFinishing);
         assertEquals("QC3001", driver().get("qualificationcertificatenumber"));
         assertEquals("2", driver().get("gender"));
@@ -96,7 +96,7 @@ public class CertificationTest {
         ((EditText) activity.findViewById(R.id.activity_wccy_driver_certification_qualification_certificate_number_editText))
                 .setText("QC3002");
 
-        activity.findViewById(R.id.activity_wccy_driver_certification_confirm_button).performClick();
+        AppTestSupport.scrollAndFingerOn(activity.findViewById(R.id.activity_wccy_driver_certification_confirm_button));
         AppTestSupport.idleUntil("saved", activity::isFinishing);
         assertEquals("13900000004", driver().get("mobiletelephonenumber"));
         assertEquals("QC3002", driver().get("qualificationcertificatenumber"));
@@ -126,12 +126,12 @@ public class CertificationTest {
         activity.formViews.insuranceNoView.setText("BX3001");
         activity.formViews.insureBeginView.setText("2026-01-01");
         activity.formViews.insureEndView.setText("2026-12-31");
-        activity.formViews.submitButton.performClick();
+        AppTestSupport.scrollAndFingerOn(activity.formViews.submitButton);
         assertTrue(activity.formViews.submitButton.isEnabled());
         assertFalse(activity.isFinishing());
 
         activity.formViews.ladenWeightView.setText("49");
-        activity.formViews.submitButton.performClick();
+        AppTestSupport.scrollAndFingerOn(activity.formViews.submitButton);
         AppTestSupport.idleUntil("saved", activity::isFinishing);
         Store.Rec vehicle = AppTestSupport.server().store.coll("wccyVehicles").find("苏G30001");
         assertEquals("B", vehicle.get("vehicleenergytype"));

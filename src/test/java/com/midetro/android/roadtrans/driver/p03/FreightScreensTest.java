@@ -162,7 +162,7 @@ public class FreightScreensTest {
         form.formViews.insuranceNoView.setText("BX12388");
         form.formViews.insureBeginView.setText("2026-01-01");
         form.formViews.insureEndView.setText("2027-12-31");
-        form.formViews.submitButton.performClick();
+        AppTestSupport.scrollAndFingerOn(form.formViews.submitButton);
         AppTestSupport.idleUntil("completed", form::isFinishing);
         LanbStarTransportMenuActivity carrier = open(LanbStarTransportMenuActivity.class, new Intent());
         assertEquals(5, carrier.menuGridView.getAdapter().getCount());

@@ -326,10 +326,7 @@ public class DeclarationScreensTest {
     /** Picks a picture into a picture grid as the gallery answers a tap on its add cell. */
     static void pick(com.midetro.android.library.view.pictureselector.PicSelector picker, String path) {
         f.l.a.a.l0.pendingPaths = java.util.Collections.singletonList(path);
-        picker.recyclerView.measure(0, 0);
-        picker.recyclerView.layout(0, 0, 720, 400);
-        picker.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppTestSupport.scrollAndFingerOn(picker.recyclerView.findViewHolderForAdapterPosition(0).itemView);
     }
 
     /**
@@ -338,10 +335,13 @@ public class DeclarationScreensTest {
      */
     @Test
     public void specialVehicleFormChecksThePlateAndShowsAVehicle() throws Exception {
-        AddOrEditSpecialVechicleListInfoActivity add = vehicleForm(null);
+        SpecialVechicleListInfoActivity list = open(SpecialVechicleListInfoActivity.class);
+        AppTestSupport.fingerOn(list.findViewById(R.id.activity_special_vehicle_list_floatingActionButton));
+        AddOrEditSpecialVechicleListInfoActivity add = Robolectric.buildActivity(AddOrEditSpecialVechicleListInfoActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().windowFocusChanged(true).get();
         AddOrEditSpecialVechicleListInfoActivity.FormViewHolder f = add.form;
         f.vehicleInput.setText("G70005");
-        f.submitButton.performClick();
+        AppTestSupport.scrollAndFingerOn(f.submitButton);
         assertEquals(add.getString(R.string.hint_vehicle_vehicle_no_current_text), ShadowToast.getTextOfLatestToast());
 
         assertEquals("否", f.markRelySpinner.getSelectedItem());
@@ -366,9 +366,9 @@ public class DeclarationScreensTest {
         f.idNumberInput.setText("320701198505052347");
         f.phoneInput.setText("13900000010");
         AppTestSupport.idleUntil("units", () -> !add.auditUnitList.isEmpty() && !add.fleetList.isEmpty());
-        f.auditUnitView.performClick();
+        AppTestSupport.scrollAndFingerOn(f.auditUnitView);
         pickFirst();
-        f.fleetView.performClick();
+        AppTestSupport.scrollAndFingerOn(f.fleetView);
         pickFirst();
         java.io.File picture = new java.io.File(add.getCacheDir(), "xsz.jpg");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
@@ -376,7 +376,7 @@ public class DeclarationScreensTest {
         pick(add.insurancePicker, picture.getPath());
         pick(add.roadTransportPicker, picture.getPath());
         ClickThrottle.lastClickTime = 0;
-        f.submitButton.performClick();
+        AppTestSupport.scrollAndFingerOn(f.submitButton);
         Store.Collection cars = AppTestSupport.server().store.coll("specialCar");
         AppTestSupport.idleUntil("saved", () -> !cars.records.isEmpty() && "苏G70010".equals(cars.records.get(0).get("vehicle")));
         assertEquals("02", cars.records.get(0).get("stat_type"));
@@ -403,7 +403,7 @@ public class DeclarationScreensTest {
         form.form.fleetId = "C0001"; // the fleets come from code/getValidRmCompList (part 02)
         form.form.phoneInput.setText("13900000015");
         ClickThrottle.lastClickTime = 0;
-        form.form.submitButton.performClick();
+        AppTestSupport.scrollAndFingerOn(form.form.submitButton);
         AppTestSupport.idleUntil("saved", () -> "13900000015".equals(rec.get("vehPhone")));
         assertEquals("0", rec.get("markAudit"));
         assertEquals("C0007", rec.get("auditcompcode"));

@@ -93,14 +93,14 @@ public class RoutineApplyTest {
     public void applyAddSubmits() {
         YsRoutineCarApplyActivity list = Robolectric.buildActivity(YsRoutineCarApplyActivity.class,
                 new Intent(AppTestSupport.app(), YsRoutineCarApplyActivity.class)).setup().get();
-        list.addButton.performClick();
+        AppTestSupport.fingerOn(list.addButton);
         Intent intent = shadowOf(list).getNextStartedActivity();
         YsRoutineApplyAddorEditActivity activity =
                 Robolectric.buildActivity(YsRoutineApplyAddorEditActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("cars", () -> !activity.cars.isEmpty());
         View submit = activity.findViewById(R.id.activity_yscoutinecar_apply_submit_button);
 
-        submit.performClick();
+        AppTestSupport.scrollAndFingerOn(submit);
         assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
 
         // the user picks the car (the first selection after loading is the spinner's own)
@@ -108,7 +108,7 @@ public class RoutineApplyTest {
         while (activity.selectedCars.isEmpty()) {
             spinner.getOnItemSelectedListener().onItemSelected(spinner, new View(activity), 0, 0);
         }
-        submit.performClick();
+        AppTestSupport.scrollAndFingerOn(submit);
         assertEquals("请填写进港事由", ShadowToast.getTextOfLatestToast());
 
         assertEquals("随行人员编辑", activity.views.editManView.getText().toString());
@@ -126,7 +126,7 @@ public class RoutineApplyTest {
         assertEquals(1, activity.views.manListView.getAdapter().getItemCount());
 
         type(activity, R.id.activity_routinecarapply_remark_edittext, "送货");
-        submit.performClick();
+        AppTestSupport.scrollAndFingerOn(submit);
         AppTestSupport.idleUntil("submitted", activity::isFinishing);
         Store.Rec rec = AppTestSupport.server().store.coll("ysroutineapply").records.get(0);
         assertEquals("辽B7R001", rec.get("carnumber"));
@@ -188,9 +188,7 @@ public class RoutineApplyTest {
         AppTestSupport.idleUntil("applications", () -> !activity.applyList.isEmpty()
                 && "1".equals(activity.blackTimesText.getText().toString()));
         assertEquals("辽B7R001", activity.applyList.get(0).carNumber);
-        activity.recyclerView.measure(0, 0);
-        activity.recyclerView.layout(0, 0, 720, 1200);
-        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.fingerOn(activity.recyclerView.getChildAt(0).findViewById(R.id.list_item_yscountinecarapply_truckno_textView));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(YsRoutineApplyAddorEditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("VIEW", next.getStringExtra("type"));

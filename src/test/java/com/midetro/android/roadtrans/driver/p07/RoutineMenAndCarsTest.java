@@ -66,7 +66,7 @@ public class RoutineMenAndCarsTest {
     /** The submit buttons take one click a second of the wall clock (ClickThrottle). */
     static void submit(View button) {
         ClickThrottle.lastClickTime = 0;
-        button.performClick();
+        AppTestSupport.scrollAndFingerOn(button);
     }
 
     static View row(RecyclerView list, int position) {

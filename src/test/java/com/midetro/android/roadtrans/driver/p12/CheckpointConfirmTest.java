@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.dialog.CheckResultDialog;
@@ -122,10 +121,8 @@ public class CheckpointConfirmTest {
     /**
      * ShuangCaiHeSuanInfoActivity (MainFragment menu, flag_tag ALLSHUANGCAI): a truck's double
      * collection record and its person, then the truck confirmed with star at a 超市.
-     * (A tall screen: the person list takes the height left below the form.)
      */
     @Test
-    @Config(qualifiers = "w400dp-h1600dp")
     public void doubleCollectionSearchAndConfirm() {
         Intent intent = new Intent(AppTestSupport.app(), ShuangCaiHeSuanInfoActivity.class);
         intent.putExtra("flag_tag", "ALLSHUANGCAI");
@@ -145,9 +142,9 @@ public class CheckpointConfirmTest {
         assertEquals(View.VISIBLE, activity.views.hasStarButton.getVisibility());
 
         // 超市 tapped (the form starts on 非超市): only it stays checked, and it is sent as 1
-        activity.views.chaoshiRadio.performClick();
+        AppTestSupport.scrollAndFingerOn(activity.views.chaoshiRadio);
         assertTrue(!activity.views.notChaoshiRadio.isChecked());
-        activity.views.hasStarButton.performClick();
+        AppTestSupport.scrollAndFingerOn(activity.views.hasStarButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         AppTestSupport.idleUntil("truck confirm", () -> activity.views.hasStarStateButton.getVisibility() == View.VISIBLE);
         assertEquals("1", rec("shuangcai_data", "12601").get("confirmstar"));
@@ -183,7 +180,7 @@ public class CheckpointConfirmTest {
         assertEquals("张伟", activity.items.get(0).getName());
 
         int logs = AppTestSupport.server().store.coll("yq_operate_log").records.size();
-        activity.views.confirmButton.performClick();
+        AppTestSupport.scrollAndFingerOn(activity.views.confirmButton);
         AppTestSupport.idleUntil("confirm", () -> "1".equals(rec("jg_task", "12101").get("gaosuconfirm")));
         // the answer reaches the screen after the store changed; the page closes 500 ms after it
         AppTestSupport.idleUntil("close", () -> {

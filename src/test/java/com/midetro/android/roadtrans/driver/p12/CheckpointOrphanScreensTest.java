@@ -158,7 +158,7 @@ public class CheckpointOrphanScreensTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         ShowAllConfirmInfoActivity health = Robolectric.buildActivity(ShowAllConfirmInfoActivity.class, next).setup().get();
         AppTestSupport.idleUntil("health", () -> !health.items.isEmpty());
-        health.views.confirmButton.performClick();
+        AppTestSupport.scrollAndFingerOn(health.views.confirmButton);
         AppTestSupport.idleUntil("confirm", () -> "1".equals(task.get("gaosuconfirm")));
         AppTestSupport.idleUntil("close", () -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
