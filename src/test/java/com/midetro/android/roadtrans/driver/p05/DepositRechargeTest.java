@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
+import android.graphics.Rect;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.base.yck.YckShowAndRechargeActivity;
@@ -58,15 +58,13 @@ public class DepositRechargeTest {
                 new Intent(AppTestSupport.app(), YckShowAndRechargeActivity.class)).setup().get();
         balance(activity, "420.00");
 
-        // the code's own checks: an amount first, then the agreement
-        activity.orderButton.performClick();
+        // the code's own checks: an amount first, then the agreement (the form above the amounts scrolls to 充值)
+        activity.orderButton.requestRectangleOnScreen(new Rect(0, 0, 1, activity.orderButton.getHeight()), true);
+        AppTestSupport.fingerOn(activity.orderButton);
         assertEquals("请先选择或输入充值金额", ShadowToast.getTextOfLatestToast());
-        activity.rclMoney.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        activity.rclMoney.layout(0, 0, 1080, 1920);
-        activity.rclMoney.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppTestSupport.fingerOn(activity.rclMoney.findViewHolderForAdapterPosition(2).itemView);
         assertEquals("50元", activity.tvZfje.getText().toString());
-        activity.orderButton.performClick();
+        AppTestSupport.fingerOn(activity.orderButton);
         assertEquals("请先勾选底部说明、协议", ShadowToast.getTextOfLatestToast());
         // the agreement row holds its box and text: a finger on it ticks the box
         assertTrue(activity.llCheck.getHeight() > 0);
@@ -74,7 +72,7 @@ public class DepositRechargeTest {
         assertTrue(activity.isCheck);
 
         // the order is made, WeChat Pay ends ("pay_end"), the payment is still unpaid
-        activity.orderButton.performClick();
+        AppTestSupport.fingerOn(activity.orderButton);
         AppTestSupport.idleUntil("order", () -> !activity.orderNo.isEmpty());
         String payId = activity.orderNo;
         assertEquals("50", store.coll("payrecords").find(payId).get("totalfee"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -50,6 +51,12 @@ public class MonthCardBulkBuyTest {
         AppTestSupport.idleUntil(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A finger on a view of the form or the lists, scrolled to as a user would first. */
+    static void fingerOn(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, 1, view.getHeight()), true);
+        AppTestSupport.fingerOn(view);
+    }
+
     @Test
     public void buysTwoMonthsForTheVehicleOnlyOncePaid() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -62,7 +69,7 @@ public class MonthCardBulkBuyTest {
                 && !BuyMonthCardInBulkActivity.getSelectedTrucks(activity).isEmpty());
 
         // the code's own check: a vehicle first
-        activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn).performClick();
+        fingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn));
         assertEquals("请先选择车辆", ShadowToast.getTextOfLatestToast());
 
         // the vehicle is picked from the chooser, then next month and the one after
@@ -71,18 +78,16 @@ public class MonthCardBulkBuyTest {
         trucks.performItemClick(null, 0, 0);
         assertEquals("苏G12345", ((TextView) activity.findViewById(R.id.activity_buy_month_card_bulk_truckno_textView)).getText().toString());
         RecyclerView months = activity.findViewById(R.id.activity_buy_month_card_bulk_choosemonth_recyclerview);
-        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        months.layout(0, 0, 1080, 1920);
-        months.findViewHolderForAdapterPosition(1).itemView.performClick();
-        months.findViewHolderForAdapterPosition(2).itemView.performClick();
-        activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn).performClick();
+        AppTestSupport.idleUntil("months shown", () -> months.getChildCount() == 6);
+        fingerOn(months.findViewHolderForAdapterPosition(1).itemView);
+        fingerOn(months.findViewHolderForAdapterPosition(2).itemView);
+        fingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn));
         assertEquals(1, BuyMonthCardInBulkActivity.getEditAdapter(activity).getItemCount());
         assertFalse(months.isShown()); // the vehicle is cleared with its months
         assertEquals("300.00", ((TextView) activity.findViewById(R.id.activity_buy_month_card_bulk_total_amount)).getText().toString());
 
         // settle: the deposit balance covers it, so balance pay is preset; WeChat Pay is chosen instead, terms accepted
-        activity.findViewById(R.id.activity_buy_month_card_bulk_jiesuan_btn).performClick();
+        fingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_jiesuan_btn));
         AppTestSupport.idleUntil("pay way", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.layout_month_card_buy_bulk_pay_btn) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -125,21 +130,16 @@ public class MonthCardBulkBuyTest {
         for (int round = 0; round < 2; round++) {
             activity.findViewById(R.id.activity_buy_month_card_bulk_truckno_textView).performClick();
             ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
-            months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            months.layout(0, 0, 1080, 1920);
-            months.getChildAt(5).performClick();
-            activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn).performClick();
+            AppTestSupport.idleUntil("months shown", () -> months.getChildCount() == 6);
+            fingerOn(months.getChildAt(5));
+            fingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn));
         }
         assertEquals("重复添加，已存在车辆：苏G12345", ShadowToast.getTextOfLatestToast());
         assertEquals(1, BuyMonthCardInBulkActivity.getEditAdapter(activity).getItemCount());
 
         RecyclerView rows = activity.findViewById(R.id.activity_buy_month_card_bulk_data_recyclerview);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.list_item_buy_monthcard_edit_delete_linearLayout).performClick();
+        fingerOn(rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.list_item_buy_monthcard_edit_delete_linearLayout));
         assertEquals(0, BuyMonthCardInBulkActivity.getEditAdapter(activity).getItemCount());
         assertEquals("0", ((TextView) activity.findViewById(R.id.activity_buy_month_card_bulk_total_amount)).getText().toString());
     }

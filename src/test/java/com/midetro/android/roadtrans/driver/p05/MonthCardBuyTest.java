@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
+import android.graphics.Rect;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.monthlycard.MonthCardItemBuyActivity;
@@ -51,16 +51,14 @@ public class MonthCardBuyTest {
         AppTestSupport.idleUntil("vehicle and price", () -> activity.selectedCard != null && activity.unitPrice != null);
         assertEquals("苏G12345", activity.truckNoText.getText().toString());
 
-        // the code's own checks: a count first, then the agreement
-        activity.payButton.performClick();
+        // the code's own checks: a count first, then the agreement (the form above the counts scrolls to 支付)
+        activity.payButton.requestRectangleOnScreen(new Rect(0, 0, 1, activity.payButton.getHeight()), true);
+        AppTestSupport.fingerOn(activity.payButton);
         assertEquals("请先选择月卡要购买的数量", ShadowToast.getTextOfLatestToast());
-        activity.numberList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        activity.numberList.layout(0, 0, 1080, 1920);
-        activity.numberList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppTestSupport.fingerOn(activity.numberList.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(2, activity.count);
         assertEquals("300.00元", activity.totalText.getText().toString());
-        activity.payButton.performClick();
+        AppTestSupport.fingerOn(activity.payButton);
         assertEquals("请先勾选底部说明、协议", ShadowToast.getTextOfLatestToast());
         // the agreement row holds its box and text: a finger on it ticks the box
         assertTrue(activity.checkLayout.getHeight() > 0);
@@ -68,7 +66,7 @@ public class MonthCardBuyTest {
         assertTrue(activity.agreed);
 
         // the order is made, WeChat Pay ends ("pay_end"), the payment is still unpaid
-        activity.payButton.performClick();
+        AppTestSupport.fingerOn(activity.payButton);
         AppTestSupport.idleUntil("order", () -> !activity.orderNo.isEmpty());
         String payId = activity.orderNo;
         assertEquals("300.00", store.coll("payrecords").find(payId).get("totalfee"));

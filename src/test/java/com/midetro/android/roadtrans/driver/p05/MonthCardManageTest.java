@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.Menu;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,12 +60,10 @@ public class MonthCardManageTest {
                 && BuyMonthlyCardActivity.getCards(activity).size() == 1);
         assertEquals("ML2026110001", BuyMonthlyCardActivity.getCards(activity).get(0).getCardNo());
 
-        // the card opens its consumption detail
+        // the card's row, below the search form, opens its consumption detail
         RecyclerView list = activity.findViewById(R.id.activity_buy_monthly_card_list_recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.fingerOn(list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.list_item_monthcard_mcnotitle_textView));
         assertEquals("ML2026110001", Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("mcNo"));
 
         // buying the upgraded (big) card opens the bulk purchase for type ML
