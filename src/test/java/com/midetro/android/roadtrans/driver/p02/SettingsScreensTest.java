@@ -151,9 +151,7 @@ public class SettingsScreensTest {
         RecyclerView phones = setting.findViewById(R.id.activity_setting_open_pallet_setting_recyclerView);
         AppTestSupport.idleUntil("phones", () -> phones.getAdapter().getItemCount() == 1);
         AppTestSupport.idleUntil("publishers", () -> setting.publisherSpinner.getAdapter().getCount() > 0);
-        phones.measure(0, 0);
-        phones.layout(0, 0, 720, 2000);
-        phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_phone_record).performClick();
+        AppTestSupport.fingerOn(phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_phone_record));
         ((RadioButton) setting.findViewById(R.id.rg_handle_type_load)).setChecked(true);
         setting.saveButton.performClick();
         AppTestSupport.idleUntil("saved", setting::isFinishing);

@@ -218,7 +218,7 @@ public class OrderScreensTest {
         dialog.findViewById(R.id.order_dialog_change_invoiceusername).performClick();
         AppTestSupport.idleUntil("holders", () -> ShadowDialog.getLatestDialog() != dialog);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
-        dialog.findViewById(R.id.order_dialog_btn_confirm).performClick();
+        AppTestSupport.fingerOn(dialog.findViewById(R.id.order_dialog_btn_confirm));
         AppTestSupport.idleUntil("changed", () -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("DRIVER4", AppTestSupport.server().store.coll("orderdetails").find("2").get("invoiceusername"));
     }

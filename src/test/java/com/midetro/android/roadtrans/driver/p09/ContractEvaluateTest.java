@@ -150,7 +150,9 @@ public class ContractEvaluateTest {
                 ((android.widget.Spinner) form.findViewById(R.id.sp_payment_method)).getSelectedItem() != null);
         ((EditText) form.findViewById(R.id.et_contract_mb_name)).setText("散杂货模板");
         ((EditText) form.findViewById(R.id.et_car_amount)).setText("300");
-        form.findViewById(R.id.btn_save).performClick();
+        View save = form.findViewById(R.id.btn_save);
+        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, save.getHeight()), true);
+        AppTestSupport.fingerOn(save);
         AppTestSupport.idleUntil("template saved", form::isFinishing);
 
         Store.Rec rec = coll("contractMb").records.get(0);
@@ -187,7 +189,9 @@ public class ContractEvaluateTest {
     public void aTemplateWithoutNameShowsTheFormsMessageAndSavesNothing() {
         int before = coll("contractMb").records.size();
         ContractMBAddActivity form = open(ContractMBAddActivity.class, new Intent());
-        form.findViewById(R.id.btn_save).performClick();
+        View save = form.findViewById(R.id.btn_save);
+        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, save.getHeight()), true);
+        AppTestSupport.fingerOn(save);
 
         assertEquals(form.getString(R.string.hint_input_contract_mb_name_text), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());

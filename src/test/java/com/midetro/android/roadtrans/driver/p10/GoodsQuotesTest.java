@@ -108,7 +108,9 @@ public class GoodsQuotesTest {
         QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         ((EditText) activity.findViewById(R.id.et_bj)).setText("");
-        ((Button) activity.findViewById(R.id.btn_bj)).performClick();
+        View bj = activity.findViewById(R.id.btn_bj);
+        bj.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, bj.getHeight()), true);
+        AppTestSupport.fingerOn(bj);
         assertEquals(activity.getString(R.string.hint_input_quotes_price_text),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(before, AppTestSupport.server().store.coll("hp_bj").records.size());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +17,8 @@ import com.midetro.android.roadtrans.driver.activity.administration.AddCustomerA
 import com.midetro.android.roadtrans.driver.activity.administration.AddDestinationActivity;
 import com.midetro.android.roadtrans.driver.activity.administration.CustomerManagementActivity;
 import com.midetro.android.roadtrans.driver.activity.administration.DestinationManagementActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.SourceDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.inland.SourceListActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.AddTemplateContractActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.GoodsOfferActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.OfferListActivity;
@@ -61,25 +63,34 @@ public class ShipTradeForumTest {
     }
 
     /**
-     * GoodsOfferActivity (from the goods detail, extra "id"; the seed's pallet 1441): the offer is
-     * saved, then OfferListActivity lists it; its row opens OfferListDetailsActivity on the goods and
-     * the offer.
+     * INLAND11's water tab → 货源 → the seed's pallet 1441 → 报价 (GoodsOfferActivity): a finger on
+     * 提交 saves the offer, then OfferListActivity lists it; its row opens OfferListDetailsActivity on
+     * the goods and the offer.
      */
     @Test
     public void offerOnGoodsSavedAndListed() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
         String palletId = "1441";
-        Intent intent = new Intent(AppTestSupport.app(), GoodsOfferActivity.class).putExtra("id", palletId);
-        GoodsOfferActivity offer = Robolectric.buildActivity(GoodsOfferActivity.class, intent).setup().get();
-        offer.findViewById(R.id.commit).performClick();
+        SourceListActivity goods = Robolectric.buildActivity(SourceListActivity.class, ForumAndShipTest.fromWaterTab(5)).setup().get();
+        AppTestSupport.idleUntil("goods", () -> goods.adapter.items.stream().anyMatch(p -> palletId.equals("" + p.getPalletId())));
+        int row = 0;
+        while (!palletId.equals("" + goods.adapter.items.get(row).getPalletId())) {
+            row++;
+        }
+        ForumAndShipTest.tapRow(goods.findViewById(R.id.activity_source_list_recyclerView), row);
+        SourceDetailActivity detail = Robolectric.buildActivity(SourceDetailActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
+        AppTestSupport.fingerOn(detail.findViewById(R.id.activity_source_detail_submit_button));
+        GoodsOfferActivity offer = Robolectric.buildActivity(GoodsOfferActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        View commit = offer.findViewById(R.id.commit);
+        // 提交 stands below the screen's end: scrolled to as a finger would
+        commit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, commit.getHeight()), true);
+        AppTestSupport.fingerOn(commit);
         assertEquals("报价金额不能为空！", ShadowToast.getTextOfLatestToast());
-        // the click listener takes clicks again once the main looper has run
-        shadowOf(Looper.getMainLooper()).idle();
         type(offer, R.id.offer_amount, "35");
         type(offer, R.id.weight, "800");
         type(offer, R.id.linker, "张伟");
         type(offer, R.id.link_no, "13800000004");
-        offer.findViewById(R.id.commit).performClick();
+        AppTestSupport.fingerOn(commit);
         AppTestSupport.idleUntil("offer saved", offer::isFinishing);
         Store.Rec saved = records("nh_bj").get(0);
         assertEquals(palletId, saved.get("pallet_id"));
@@ -125,7 +136,9 @@ public class ShipTradeForumTest {
         AddTemplateContractActivity add = Robolectric.buildActivity(AddTemplateContractActivity.class).setup().get();
         type(add, R.id.mbname, "黄沙运输模板");
         type(add, R.id.djje, "1000");
-        add.findViewById(R.id.commit).performClick();
+        View commit = add.findViewById(R.id.commit);
+        commit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, commit.getHeight()), true);
+        AppTestSupport.fingerOn(commit);
         AppTestSupport.idleUntil("template saved", add::isFinishing);
         assertTrue(records("nh_htmb").stream().anyMatch(r -> "黄沙运输模板".equals(r.get("mbname"))));
 
