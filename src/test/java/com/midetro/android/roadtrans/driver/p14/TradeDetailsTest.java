@@ -143,14 +143,14 @@ public class TradeDetailsTest {
     }
 
     /**
-     * ForumActivity (WaterFragment menu): the home tab lists the posts of the first module (the
-     * seed's 航运交流: 盐河水位 by DRIVER4, 船员招聘 by INLAND11) and a tap opens the post; the "my
-     * posts" tab lists only the user's own posts.
+     * ForumActivity (the hub's 水运 → 论坛): the home tab lists the posts of the first module (the
+     * seed's 航运交流: 盐河水位 by DRIVER4, 船员招聘 by INLAND11) and a finger on a post opens it; the
+     * "my posts" tab lists only the user's own posts; a finger on 完成 closes the forum.
      */
     @Test
     public void forumTabsListPosts() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        ForumActivity forum = Robolectric.buildActivity(ForumActivity.class).setup().visible().get();
+        ForumActivity forum = Robolectric.buildActivity(ForumActivity.class, ForumAndShipTest.fromWaterTab(8)).setup().get();
         ForumHomePageFragment home = null;
         MyForumFragment mine = null;
         for (Fragment f : forum.getSupportFragmentManager().getFragments()) {
@@ -166,12 +166,12 @@ public class TradeDetailsTest {
         AppTestSupport.idleUntil("my posts", () -> myTab.forumList != null && myTab.forumList.size() == 1);
         assertEquals("盐河水位", myTab.forumList.get(0).getPostTitle());
 
-        homeTab.RecycleView.measure(0, 0);
-        homeTab.RecycleView.layout(0, 0, 1000, 2000);
-        homeTab.RecycleView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.fingerOn(homeTab.RecycleView.findViewHolderForAdapterPosition(0).itemView);
         Intent next = Shadows.shadowOf(forum).getNextStartedActivity();
         assertEquals(ForumDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("NO", next.getStringExtra("isMy"));
         assertTrue(((ForumPost) next.getParcelableExtra("item_tag")).getPostTitle().length() > 0);
+        AppTestSupport.fingerOn(forum.finish);
+        assertTrue(forum.isFinishing());
     }
 }
