@@ -273,6 +273,9 @@ public class Part11DrayageServices implements Endpoints {
         deal.addProperty("pallet_id", pallet);
         deal.add("pallent_chkcode", bulk.get("pallent_chkcode"));
         deal.addProperty("code_carrier", carrier);
+        // the payer is the record's company
+        deal.add("code_fyer", bulk.get("code_company"));
+        deal.add("fyer", bulk.get("company"));
         deal.add("cargomark", bulk.get("cargo"));
         deal.add("cargo_describe", bulk.get("cargo"));
         // a bulk pallet (PALLET_TYPE B), open and not deleted; its entrust is the weight lookup's cgno

@@ -125,7 +125,7 @@ public class ContractEvaluateTest {
      * Picks the deal of that number on the launch screen's spinner after its first, hidden selection; the
      * row shown already, picked again, is reported with its view (the screen's touch reset lets it).
      */
-    static void pick(Spinner deals, String dealNo) {
+    public static void pick(Spinner deals, String dealNo) {
         layout(deals);
         for (int i = 0; i < deals.getCount(); i++) {
             if (dealNo.equals(((DealInfo) deals.getItemAtPosition(i)).getDealNo())) {

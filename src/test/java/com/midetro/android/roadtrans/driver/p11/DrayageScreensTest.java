@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -31,6 +32,9 @@ import com.midetro.android.roadtrans.driver.activity.drayage.MyTaskDetailinfoAct
 import com.midetro.android.roadtrans.driver.databinding.ActivityDrayageDrivertaskInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.FragmentBulktransportTaskDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.fragment.drayage.CarriertaskFragment;
+import com.midetro.android.roadtrans.driver.p09.ContractEvaluateTest;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,12 +143,13 @@ public class DrayageScreensTest {
 
     /**
      * CARRIER5: 散货任务's 确定 on the untraded record makes its deal; 合同管理 → + opens the deal picker, whose
-     * rows show each deal's time: the seed's five (JY11020 among them) and the one just made.
+     * rows show each deal's time and payer: the seed's five (JY11020 among them) and the one just made;
+     * picking the row of each opens the contract form with that payer.
      */
     @Test
     public void theDealPickerShowsTheTimeOfSeededAndMadeDeals() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        openBulkDetail(openBulkList(), 0).findViewById(R.id.bulk_btn_trade_fulfil).performClick();
+        AppTestSupport.fingerOn(openBulkDetail(openBulkList(), 0).findViewById(R.id.bulk_btn_trade_fulfil));
         AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         String made = coll("deal").records.get(0).get("deal_no");
 
@@ -152,21 +157,32 @@ public class DrayageScreensTest {
                 AppTestSupport.openFromHub("CARRIER5", 12)).setup().get();
         // as SplashActivity.navigateByRole does for a type-5 user
         FilterState.reset().setEnabled(true).setKeyword("DRIVER");
-        contracts.findViewById(R.id.activity_my_contract_floatingActionButton).performClick();
+        AppTestSupport.fingerOn(contracts.findViewById(R.id.activity_my_contract_floatingActionButton));
         LaunchContractActivity launch = Robolectric.buildActivity(LaunchContractActivity.class,
                 shadowOf(contracts).getNextStartedActivity()).setup().get();
         Spinner deals = launch.findViewById(R.id.sp_journal);
         AppTestSupport.idleUntil("deals", () -> deals.getAdapter().getCount() == 6);
-        deals.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.fingerOn(deals);
         ListView rows = (ListView) shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView();
-        java.util.Map<String, String> times = new java.util.HashMap<>();
+        java.util.Map<String, View> shown = new java.util.HashMap<>();
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            times.put(((DealInfo) deals.getItemAtPosition(i)).getDealNo(), ((TextView) rows.getAdapter().getView(i, null, rows)
-                    .findViewById(R.id.list_item_my_trade_createtime_textView)).getText().toString());
+            shown.put(((DealInfo) deals.getItemAtPosition(i)).getDealNo(), rows.getAdapter().getView(i, null, rows));
         }
-        assertEquals("2024-05-01 09:30:00", times.get("JY11020"));
-        assertTrue(times.get(made).startsWith(java.time.LocalDate.now().toString()));
+        assertEquals("2024-05-01 09:30:00", text(shown.get("JY11020"), R.id.list_item_my_trade_createtime_textView));
+        assertTrue(text(shown.get(made), R.id.list_item_my_trade_createtime_textView).startsWith(java.time.LocalDate.now().toString()));
+        // each names its payer (the bulk record's company), and so does the contract form that picking its row opens
+        // (not by a finger on the row: Robolectric's AbsSpinner.setSelection reports the pick with no row view)
+        for (String deal : new String[]{"JY11020", made}) {
+            assertEquals("C0003", text(shown.get(deal), R.id.list_item_my_trade_fyer_textview));
+            List<Fragment> before = launch.getSupportFragmentManager().getFragments();
+            ContractEvaluateTest.pick(deals, deal);
+            AppTestSupport.idleUntil(deal + " form", () -> !before.equals(launch.getSupportFragmentManager().getFragments()));
+            assertEquals("连云港港口集团", text(launch.getSupportFragmentManager().getFragments().get(0).getView(), R.id.tv_first_party));
+        }
+    }
+
+    static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
     }
 
     /** A truck dispatched on the claim screen, which lists it. */
@@ -210,7 +226,7 @@ public class DrayageScreensTest {
         String[] loads = {"bulk/selectBulkTransportDetailById", "bulk/getBulkHpAndJyDetailInfo"};
         int[] before = AppTestSupport.answered(loads);
         BulkTransportTaskDetailActivity detail = Robolectric.buildActivity(BulkTransportTaskDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).create().start().resume().get();
+                shadowOf(list).getNextStartedActivity()).create().start().resume().visible().get();
         AppTestSupport.idleUntilAnswered(before, 2, loads);
         AppTestSupport.idleUntil("detail", () -> detail.binding.getTaskInfo() != null && detail.binding.mCargoItem != null);
         shadowOf(Looper.getMainLooper()).idle();
