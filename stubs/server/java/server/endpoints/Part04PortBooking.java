@@ -6,7 +6,8 @@
  * confirmation (CargoListTask, DetailApplyRequest, DetailDeleteTask), weights (CtnInfoSubmitTask) and
  * the highway concession of a gate passage (PortHighwayInfoApi), and the booking screen: the
  * entrusts offered when a row is added (PalletDetailQuery), the fee of a box (BillStatusTask, from
- * the price table ldPrice) and the new booking (PortOrderSubmitTask).
+ * the price table ldPrice), the fee of an entrust's boxes (ContainerBillSubmit) and the new booking
+ * (PortOrderSubmitTask).
  */
 package server.endpoints;
 
@@ -50,6 +51,7 @@ public class Part04PortBooking implements Endpoints {
         r.any("glyh/getGlyhInfo", this::highwayInfo);
         r.any("driver/hp/getWtInfo", this::wtInfo);
         r.any("jgyy/queryLDYYPrice", this::boxFee);
+        r.any("jgyy/appointCharging", this::entrustFee);
         r.post("jgyy/insertPortOrderInfo", this::insertOrder);
     }
 
@@ -250,6 +252,19 @@ public class Part04PortBooking implements Endpoints {
         c.required("billno");
         for (JsonObject p : Routes.select(c, "ldPrice", "sscz", "zytype", "ctntype")) {
             return Store.text(p, "price");
+        }
+        throw new Call.Fail("未查到费用");
+    }
+
+    /** The fee of the caller's entrust wtno at the place: the place's price (ldPrice sscz) per box, ctnnum boxes. */
+    Object entrustFee(Call c) {
+        c.required("wtno");
+        c.required("zyplace");
+        if (Routes.select(c, "portOrderEntrust", "@owner", "wtno=wtNo", "zyplace").isEmpty()) {
+            throw new Call.Fail("委托号不存在");
+        }
+        for (JsonObject p : Routes.select(c, "ldPrice", "zyplace=sscz")) {
+            return new BigDecimal(Store.text(p, "price")).multiply(new BigDecimal(c.param("ctnnum", "1"))).toPlainString();
         }
         throw new Call.Fail("未查到费用");
     }

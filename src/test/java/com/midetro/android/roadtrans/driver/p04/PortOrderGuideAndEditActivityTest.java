@@ -3,10 +3,15 @@ package com.midetro.android.roadtrans.driver.p04;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -14,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderEditActivity;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderGuideActivity;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderListActivity;
 import com.midetro.android.roadtrans.driver.adapter.port.LDPortOrderEditRecyclerAdapter;
 import com.midetro.android.roadtrans.driver.adapter.port.XDFPortOrderEditRecyclerAdapter;
 
@@ -27,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -153,5 +161,61 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
         assertEquals("苏G12345", order.get("truckno").getAsString());
         assertEquals("LYG", order.get("zyplace").getAsString());
         assertEquals("60", order.get("amount").getAsString());
+    }
+
+    /** A finger on the spinner, then on the shown entry of that text in its list. */
+    static void pick(View spinner, String text) {
+        spinner.requestRectangleOnScreen(new Rect(0, 0, spinner.getWidth(), spinner.getHeight()), true);
+        AppTestSupport.fingerOn(spinner);
+        ListView list = null;
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            list = findList(root) != null ? findList(root) : list;
+        }
+        int at = 0;
+        while (!text.equals(String.valueOf(list.getItemAtPosition(at)))) {
+            at++;
+        }
+        list.setSelection(at);
+        idle();
+        // as a device does, the spinner tells its listener the row it shows (Robolectric's own passes none)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            AppTestSupport.fingerOn(list.getChildAt(at - list.getFirstVisiblePosition()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    /**
+     * DRIVER4's hub → 港口作业订单 → +: each place that has rows of its own is picked, its row's 提重
+     * picked, its entrust (and box) given, and its booking stored.
+     */
+    @Test
+    public void eachPlaceWithRowsOfItsOwnIsBooked() {
+        PortOrderListActivity orders = fromHub("DRIVER4", 5, PortOrderListActivity.class);
+        String[][] places = {{"PSA", "PSA集装箱码头", "WT20260011"}, {"LYGDT", "东泰码头", "WT20260012"},
+                {"XYT", "新云台码头", ""}, {"YG", "云港码头", "WT20260013"}, {"ZH", "中哈物流基地", "WT20260014"}};
+        for (String[] place : places) {
+            AppTestSupport.fingerOn(orders.findViewById(R.id.activity_port_order_list_floatingActionButton));
+            PortOrderEditActivity screen = next(orders, PortOrderEditActivity.class);
+            ((TextView) screen.findViewById(R.id.activity_port_order_edit_truck_no_textView)).setText("苏G12345");
+            pick(screen.findViewById(R.id.activity_port_order_edit_zyplace_spinner), place[1]);
+            AppTestSupport.fingerOn(screen.findViewById(R.id.port_order_add));
+            waitFor("row", () -> screen.adapter.getItemCount() == 1);
+            View row = ((RecyclerView) screen.findViewById(R.id.activity_port_order_edit_recyclerView)).getChildAt(0);
+            pick(row.findViewById(R.id.list_item_port_order_edit_type_spinner), "提重");
+            ((TextView) row.findViewById(R.id.list_item_port_order_edit_entrust_no_editText)).setText(place[2]);
+            ((TextView) row.findViewById(R.id.list_item_port_order_edit_ctnno1_editText)).setText("CSQU3054383");
+            if ("XYT".equals(place[0])) {
+                pick(row.findViewById(R.id.list_item_port_order_edit_ctnno1_type), "20GP");
+            }
+            waitFor("fee", () -> !"YG".equals(place[0]) || "80".equals(screen.adapter.items.get(0).getAmount()));
+            AppTestSupport.fingerOn(screen.findViewById(R.id.port_order_submit));
+            waitFor("booking at " + place[0], screen::isFinishing);
+            JsonObject order = store().coll("portOrder").records.get(0).data;
+            assertEquals(place[0], order.get("zyplace").getAsString());
+            assertEquals("01", order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("zytype").getAsString());
+        }
     }
 }

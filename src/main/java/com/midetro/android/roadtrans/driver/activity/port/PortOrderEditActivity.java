@@ -202,7 +202,7 @@ public class PortOrderEditActivity extends AppCompatActivity {
             types.addAll(data);
         }
         Map<String, ArrayAdapter<TextValue>> map = new HashMap<>();
-        map.put(place, new ArrayAdapter<TextValue>(this, R.layout.spinner_item_layout, R.id.spinner_item_label, types));
+        map.put(place, new ArrayAdapter<TextValue>(this, R.layout.spinner_checked_text, types));
         return map;
     }
 
