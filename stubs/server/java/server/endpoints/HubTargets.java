@@ -70,6 +70,7 @@ public class HubTargets implements Endpoints {
             }
             deal.addProperty("code_carrier", c.required("code_carrier"));
             deal.addProperty("code_fyer", Store.text(c.store.account(pallet.owner), "comp_code"));
+            deal.addProperty("fyer", Part13InlandRiverInfo.companyName(c, Store.text(deal, "code_fyer")));
             deal.addProperty("state", "0");
             deal.addProperty("deltype", "0");
             deal.addProperty("createtime", Part09DemandCapacityContract.now());
