@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
@@ -284,8 +283,7 @@ public class FreightScreensTest {
         assertFalse(dispatch.views.loadWeightEdit.isShown());
         assertEquals(0, dispatch.presenter.adapter.getItemCount());
 
-        seen(dispatch.views.linkDealText);
-        AppTestSupport.fingerOn(dispatch.views.linkDealText);
+        AppTestSupport.scrollAndFingerOn(dispatch.views.linkDealText);
         Intent linkIntent = shadowOf(dispatch).getNextStartedActivity();
         assertEquals(LinkShippingNoteInfoListActivity.class.getName(), linkIntent.getComponent().getClassName());
         LinkShippingNoteInfoListActivity link = open(LinkShippingNoteInfoListActivity.class, new Intent(linkIntent));
@@ -349,11 +347,6 @@ public class FreightScreensTest {
         assertTrue(texts(dispatch.presenter.recyclerView).contains("320700199001011232"));
         assertTrue(AppTestSupport.server().store.coll("wccyJobOrders").records.stream().anyMatch(job ->
                 "YD3004".equals(job.get("shippingnotenumber")) && "320700199001011232".equals(job.get("driverinfo"))));
-    }
-
-    /** The form scrolled (as a finger would) until the view shows. */
-    static void seen(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
     }
 
     /** The loaded note list's row of that note, laid out. */
@@ -463,8 +456,7 @@ public class FreightScreensTest {
         // a bulk note has no empty-vehicle choice
         assertFalse(confirm.findViewById(R.id.activity_wccy_transport_confirm_empty_checkBox).isShown());
 
-        seen(button);
-        AppTestSupport.fingerOn(button);
+        AppTestSupport.scrollAndFingerOn(button);
         assertTrue(button.isEnabled());
         assertEquals("0", rec("wccyJobOrders", number).get("state"));
 
@@ -486,8 +478,7 @@ public class FreightScreensTest {
         AppTestSupport.idleUntil("arrival", () -> shadowOf(late).peekNextStartedActivity() != null);
         TransportConfirmActivity arrival = open(TransportConfirmActivity.class, shadowOf(late).getNextStartedActivity());
         pick((PicSelector) ((AppCompatActivity) arrival).getSupportFragmentManager().findFragmentByTag("picture"), "arrive.jpg");
-        seen(arrival.findViewById(R.id.activity_wccy_transport_confirm_confirm_button));
-        AppTestSupport.fingerOn(arrival.findViewById(R.id.activity_wccy_transport_confirm_confirm_button));
+        AppTestSupport.scrollAndFingerOn(arrival.findViewById(R.id.activity_wccy_transport_confirm_confirm_button));
         AppTestSupport.idleUntil("arrived", arrival::isFinishing);
         Store.Rec departed = rec("wccyJobOrders", "JO3105");
         assertEquals("2", departed.get("state"));

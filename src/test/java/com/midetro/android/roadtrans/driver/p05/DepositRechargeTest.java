@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.base.yck.YckShowAndRechargeActivity;
@@ -59,8 +58,7 @@ public class DepositRechargeTest {
         balance(activity, "420.00");
 
         // the code's own checks: an amount first, then the agreement (the form above the amounts scrolls to 充值)
-        activity.orderButton.requestRectangleOnScreen(new Rect(0, 0, 1, activity.orderButton.getHeight()), true);
-        AppTestSupport.fingerOn(activity.orderButton);
+        AppTestSupport.scrollAndFingerOn(activity.orderButton);
         assertEquals("请先选择或输入充值金额", ShadowToast.getTextOfLatestToast());
         AppTestSupport.fingerOn(activity.rclMoney.findViewHolderForAdapterPosition(2).itemView);
         assertEquals("50元", activity.tvZfje.getText().toString());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -51,12 +50,6 @@ public class MonthCardBulkBuyTest {
         AppTestSupport.idleUntil(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A finger on a view of the form or the lists, scrolled to as a user would first. */
-    static void fingerOn(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, 1, view.getHeight()), true);
-        AppTestSupport.fingerOn(view);
-    }
-
     @Test
     public void buysTwoMonthsForTheVehicleOnlyOncePaid() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
@@ -69,7 +62,7 @@ public class MonthCardBulkBuyTest {
                 && !BuyMonthCardInBulkActivity.getSelectedTrucks(activity).isEmpty());
 
         // the code's own check: a vehicle first
-        fingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn));
+        AppTestSupport.scrollAndFingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn));
         assertEquals("请先选择车辆", ShadowToast.getTextOfLatestToast());
 
         // the vehicle is picked from the chooser, then next month and the one after
@@ -79,15 +72,15 @@ public class MonthCardBulkBuyTest {
         assertEquals("苏G12345", ((TextView) activity.findViewById(R.id.activity_buy_month_card_bulk_truckno_textView)).getText().toString());
         RecyclerView months = activity.findViewById(R.id.activity_buy_month_card_bulk_choosemonth_recyclerview);
         AppTestSupport.idleUntil("months shown", () -> months.getChildCount() == 6);
-        fingerOn(months.findViewHolderForAdapterPosition(1).itemView);
-        fingerOn(months.findViewHolderForAdapterPosition(2).itemView);
-        fingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn));
+        AppTestSupport.scrollAndFingerOn(months.findViewHolderForAdapterPosition(1).itemView);
+        AppTestSupport.scrollAndFingerOn(months.findViewHolderForAdapterPosition(2).itemView);
+        AppTestSupport.scrollAndFingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn));
         assertEquals(1, BuyMonthCardInBulkActivity.getEditAdapter(activity).getItemCount());
         assertFalse(months.isShown()); // the vehicle is cleared with its months
         assertEquals("300.00", ((TextView) activity.findViewById(R.id.activity_buy_month_card_bulk_total_amount)).getText().toString());
 
         // settle: the deposit balance covers it, so balance pay is preset; WeChat Pay is chosen instead, terms accepted
-        fingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_jiesuan_btn));
+        AppTestSupport.scrollAndFingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_jiesuan_btn));
         AppTestSupport.idleUntil("pay way", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.layout_month_card_buy_bulk_pay_btn) != null);
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -131,14 +124,14 @@ public class MonthCardBulkBuyTest {
             activity.findViewById(R.id.activity_buy_month_card_bulk_truckno_textView).performClick();
             ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
             AppTestSupport.idleUntil("months shown", () -> months.getChildCount() == 6);
-            fingerOn(months.getChildAt(5));
-            fingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn));
+            AppTestSupport.scrollAndFingerOn(months.getChildAt(5));
+            AppTestSupport.scrollAndFingerOn(activity.findViewById(R.id.activity_buy_month_card_bulk_addBtn));
         }
         assertEquals("重复添加，已存在车辆：苏G12345", ShadowToast.getTextOfLatestToast());
         assertEquals(1, BuyMonthCardInBulkActivity.getEditAdapter(activity).getItemCount());
 
         RecyclerView rows = activity.findViewById(R.id.activity_buy_month_card_bulk_data_recyclerview);
-        fingerOn(rows.findViewHolderForAdapterPosition(0).itemView
+        AppTestSupport.scrollAndFingerOn(rows.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.list_item_buy_monthcard_edit_delete_linearLayout));
         assertEquals(0, BuyMonthCardInBulkActivity.getEditAdapter(activity).getItemCount());
         assertEquals("0", ((TextView) activity.findViewById(R.id.activity_buy_month_card_bulk_total_amount)).getText().toString());

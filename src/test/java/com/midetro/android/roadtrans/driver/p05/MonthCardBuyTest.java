@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.monthlycard.MonthCardItemBuyActivity;
@@ -52,8 +51,7 @@ public class MonthCardBuyTest {
         assertEquals("苏G12345", activity.truckNoText.getText().toString());
 
         // the code's own checks: a count first, then the agreement (the form above the counts scrolls to 支付)
-        activity.payButton.requestRectangleOnScreen(new Rect(0, 0, 1, activity.payButton.getHeight()), true);
-        AppTestSupport.fingerOn(activity.payButton);
+        AppTestSupport.scrollAndFingerOn(activity.payButton);
         assertEquals("请先选择月卡要购买的数量", ShadowToast.getTextOfLatestToast());
         AppTestSupport.fingerOn(activity.numberList.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(2, activity.count);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,8 +60,7 @@ public class BatchDispatchVehicleListTest {
         BatchDispatchVehicleListActivity activity = Robolectric.buildActivity(
                 BatchDispatchVehicleListActivity.class, intent).setup().get();
         assertEquals(activity.getString(R.string.title_history_dispatch_vehicle), activity.historyImportView.getText().toString());
-        activity.historyImportView.requestRectangleOnScreen(new Rect(0, 0, 1, activity.historyImportView.getHeight()), true);
-        AppTestSupport.fingerOn(activity.historyImportView);
+        AppTestSupport.scrollAndFingerOn(activity.historyImportView);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HistoryDispatchVehicleActivity.class.getName(), next.getComponent().getClassName());
         HistoryDispatchVehicleActivity history = Robolectric.buildActivity(HistoryDispatchVehicleActivity.class, next)

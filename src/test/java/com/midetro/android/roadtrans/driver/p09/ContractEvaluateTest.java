@@ -151,8 +151,7 @@ public class ContractEvaluateTest {
         ((EditText) form.findViewById(R.id.et_contract_mb_name)).setText("散杂货模板");
         ((EditText) form.findViewById(R.id.et_car_amount)).setText("300");
         View save = form.findViewById(R.id.btn_save);
-        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, save.getHeight()), true);
-        AppTestSupport.fingerOn(save);
+        AppTestSupport.scrollAndFingerOn(save);
         AppTestSupport.idleUntil("template saved", form::isFinishing);
 
         Store.Rec rec = coll("contractMb").records.get(0);
@@ -190,8 +189,7 @@ public class ContractEvaluateTest {
         int before = coll("contractMb").records.size();
         ContractMBAddActivity form = open(ContractMBAddActivity.class, new Intent());
         View save = form.findViewById(R.id.btn_save);
-        save.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, save.getHeight()), true);
-        AppTestSupport.fingerOn(save);
+        AppTestSupport.scrollAndFingerOn(save);
 
         assertEquals(form.getString(R.string.hint_input_contract_mb_name_text), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());

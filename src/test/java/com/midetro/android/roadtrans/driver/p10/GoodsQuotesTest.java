@@ -109,8 +109,7 @@ public class GoodsQuotesTest {
         ShadowLooper.idleMainLooper();
         ((EditText) activity.findViewById(R.id.et_bj)).setText("");
         View bj = activity.findViewById(R.id.btn_bj);
-        bj.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, bj.getHeight()), true);
-        AppTestSupport.fingerOn(bj);
+        AppTestSupport.scrollAndFingerOn(bj);
         assertEquals(activity.getString(R.string.hint_input_quotes_price_text),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(before, AppTestSupport.server().store.coll("hp_bj").records.size());

@@ -205,8 +205,7 @@ public class ForumAndShipTest {
                 shadowOf(templates).getNextStartedActivity()).setup().get();
         add.mbname.setText("内河煤炭模板");
         add.djje.setText("30");
-        add.commit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, add.commit.getHeight()), true);
-        AppTestSupport.fingerOn(add.commit);
+        AppTestSupport.scrollAndFingerOn(add.commit);
         AppTestSupport.idleUntil("template saved", add::isFinishing);
         controller.pause().resume();
         AppTestSupport.idleUntil("listed", () -> templates.contractList.size() == 1);

@@ -83,8 +83,7 @@ public class ShipTradeForumTest {
         GoodsOfferActivity offer = Robolectric.buildActivity(GoodsOfferActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         View commit = offer.findViewById(R.id.commit);
         // 提交 stands below the screen's end: scrolled to as a finger would
-        commit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, commit.getHeight()), true);
-        AppTestSupport.fingerOn(commit);
+        AppTestSupport.scrollAndFingerOn(commit);
         assertEquals("报价金额不能为空！", ShadowToast.getTextOfLatestToast());
         type(offer, R.id.offer_amount, "35");
         type(offer, R.id.weight, "800");
@@ -137,8 +136,7 @@ public class ShipTradeForumTest {
         type(add, R.id.mbname, "黄沙运输模板");
         type(add, R.id.djje, "1000");
         View commit = add.findViewById(R.id.commit);
-        commit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, commit.getHeight()), true);
-        AppTestSupport.fingerOn(commit);
+        AppTestSupport.scrollAndFingerOn(commit);
         AppTestSupport.idleUntil("template saved", add::isFinishing);
         assertTrue(records("nh_htmb").stream().anyMatch(r -> "黄沙运输模板".equals(r.get("mbname"))));
 

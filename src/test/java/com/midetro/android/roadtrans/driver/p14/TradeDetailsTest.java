@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -101,8 +100,7 @@ public class TradeDetailsTest {
         assertFalse(details.stateTextView.isShown());
         details.offerAmount.setText("32");
         details.offferWeight.setText("900");
-        details.commit.requestRectangleOnScreen(new Rect(0, 0, 1, details.commit.getHeight()), true);
-        AppTestSupport.fingerOn(details.commit);
+        AppTestSupport.scrollAndFingerOn(details.commit);
         AppTestSupport.idleUntil("saved", details::isFinishing);
         assertEquals("32", offer.get("bj"));
         assertEquals("900", offer.get("weight"));
