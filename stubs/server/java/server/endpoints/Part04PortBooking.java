@@ -6,8 +6,8 @@
  * confirmation (CargoListTask, DetailApplyRequest, DetailDeleteTask), weights (CtnInfoSubmitTask) and
  * the highway concession of a gate passage (PortHighwayInfoApi), and the booking screen: the
  * entrusts offered when a row is added (PalletDetailQuery), the fee of a box (BillStatusTask, from
- * the price table ldPrice), the fee of an entrust's boxes (ContainerBillSubmit) and the new booking
- * (PortOrderSubmitTask).
+ * the price table ldPrice), the fee of an entrust's boxes (ContainerBillSubmit), an entrust's bill
+ * (ContainerBillTask, BillTask) and the new booking (PortOrderSubmitTask).
  */
 package server.endpoints;
 
@@ -52,6 +52,8 @@ public class Part04PortBooking implements Endpoints {
         r.any("driver/hp/getWtInfo", this::wtInfo);
         r.any("jgyy/queryLDYYPrice", this::boxFee);
         r.any("jgyy/appointCharging", this::entrustFee);
+        r.any("jgyy/queryContractInfo", c -> billInfo(c, "wtno", "@owner", "wtno=wtNo", "zyplace"));
+        r.any("jgyy/queryContractInfo2", c -> billInfo(c, "billno", "@owner", "billno=billNo"));
         r.post("jgyy/insertPortOrderInfo", this::insertOrder);
     }
 
@@ -267,6 +269,18 @@ public class Part04PortBooking implements Endpoints {
             return new BigDecimal(Store.text(p, "price")).multiply(new BigDecimal(c.param("ctnnum", "1"))).toPlainString();
         }
         throw new Call.Fail("未查到费用");
+    }
+
+    /**
+     * The bill info (billNo, vessel, voyage, shipNo, dispatchPlace, company, wtNo) of the caller's
+     * entrust that the filters name; key is the param that must be given.
+     */
+    Object billInfo(Call c, String key, String... filters) {
+        c.required(key);
+        for (JsonObject e : Routes.select(c, "portOrderEntrust", filters)) {
+            return e;
+        }
+        throw new Call.Fail("未查到提单信息");
     }
 
     /**

@@ -189,7 +189,7 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
 
     /**
      * DRIVER4's hub → 港口作业订单 → +: each place that has rows of its own is picked, its row's 提重
-     * picked, its entrust (and box) given, and its booking stored.
+     * picked, its entrust (and box) given (YG's row then shows the entrust's bill), and its booking stored.
      */
     @Test
     public void eachPlaceWithRowsOfItsOwnIsBooked() {
@@ -211,11 +211,18 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
                 pick(row.findViewById(R.id.list_item_port_order_edit_ctnno1_type), "20GP");
             }
             waitFor("fee", () -> !"YG".equals(place[0]) || "80".equals(screen.adapter.items.get(0).getAmount()));
+            TextView cabin = row.findViewById(R.id.list_item_port_order_edit_cabin_textView);
+            waitFor("bill", () -> !"YG".equals(place[0])
+                    || cabin.isShown() && "COSCO STAR/2612E/YGBL26000013/连云港/连云港港口物流有限公司".equals(cabin.getText().toString()));
             AppTestSupport.fingerOn(screen.findViewById(R.id.port_order_submit));
             waitFor("booking at " + place[0], screen::isFinishing);
             JsonObject order = store().coll("portOrder").records.get(0).data;
             assertEquals(place[0], order.get("zyplace").getAsString());
-            assertEquals("01", order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("zytype").getAsString());
+            JsonObject detail = order.getAsJsonArray("orderDetails").get(0).getAsJsonObject();
+            assertEquals("01", detail.get("zytype").getAsString());
+            if ("YG".equals(place[0])) {
+                assertEquals("COSCO STAR/YGBL26000013", detail.get("vessel").getAsString() + "/" + detail.get("billno").getAsString());
+            }
         }
     }
 }
