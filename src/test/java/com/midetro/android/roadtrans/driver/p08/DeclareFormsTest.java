@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -29,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.popup.TaskCache;
+import server.Store;
 
 /** The declaration screens of the MainFragment menu and the companion picker they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,36 @@ public class DeclareFormsTest {
         ((EditText) activity.findViewById(R.id.activity_declare_multi_list_chkcode_editText)).setText("8107");
         AppTestSupport.idleUntil("filtered", () -> activity.adapter.getItems().size() == 1);
         assertEquals("苏G12345", activity.adapter.getItems().get(0).getTruckNo());
+    }
+
+    /**
+     * 多趟运输 (the hub's entry 4): the undeclared order of JY8107 (seed 8082) found by its check code and
+     * picked, 申报 (单趟进港) opens dialog_declare_driver_info filled from the order and its truck; with
+     * an arrival time picked, 确定 sends the declaration.
+     */
+    @Test
+    public void multiDeclareSendsTheDialogsDeclaration() {
+        MultiDeclareListActivity activity = Robolectric.buildActivity(MultiDeclareListActivity.class,
+                AppTestSupport.openFromHub("DRIVER4", 4)).setup().get();
+        AppTestSupport.idleUntil("multi list", () -> activity.adapter.getItems().size() == 4);
+        ((EditText) activity.findViewById(R.id.activity_declare_multi_list_chkcode_editText)).setText("8107");
+        AppTestSupport.idleUntil("filtered", () -> activity.adapter.getItems().size() == 1);
+        RecyclerView rows = activity.findViewById(R.id.activity_declare_multi_list_recyclerView);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.fingerOn(activity.declareButton);
+        AppTestSupport.idleUntil("dialog", () -> activity.dialogView != null && activity.dialogView.isShown());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView arrival = activity.dialogView.findViewById(R.id.dialog_declare_driver_info_arrivel_time_textView);
+        arrival.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, arrival.getHeight()), true);
+        AppTestSupport.fingerOn(arrival);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lib_datetime_ok).performClick();
+        AppTestSupport.fingerOn(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        Store.Collection declares = AppTestSupport.server().store.coll("ystask_declare");
+        AppTestSupport.idleUntil("declared", () -> "8082".equals(declares.records.get(0).get("classign_id")));
+        assertEquals("DRIVER4", declares.records.get(0).owner);
+        assertEquals("张伟", declares.records.get(0).get("driver"));
+        assertEquals(arrival.getText().toString(), declares.records.get(0).get("arriveTime"));
     }
 
     /**
