@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,8 +164,7 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
 
     /** A finger on the spinner, then on the shown entry of that text in its list. */
     static void pick(View spinner, String text) {
-        spinner.requestRectangleOnScreen(new Rect(0, 0, spinner.getWidth(), spinner.getHeight()), true);
-        AppTestSupport.fingerOn(spinner);
+        AppTestSupport.scrollAndFingerOn(spinner);
         ListView list = null;
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             list = findList(root) != null ? findList(root) : list;

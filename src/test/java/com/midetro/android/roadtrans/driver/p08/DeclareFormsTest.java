@@ -98,8 +98,7 @@ public class DeclareFormsTest {
         AppTestSupport.idleUntil("dialog", () -> activity.dialogView != null && activity.dialogView.isShown());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView arrival = activity.dialogView.findViewById(R.id.dialog_declare_driver_info_arrivel_time_textView);
-        arrival.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, arrival.getHeight()), true);
-        AppTestSupport.fingerOn(arrival);
+        AppTestSupport.scrollAndFingerOn(arrival);
         ShadowDialog.getLatestDialog().findViewById(R.id.lib_datetime_ok).performClick();
         AppTestSupport.fingerOn(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         Store.Collection declares = AppTestSupport.server().store.coll("ystask_declare");

@@ -183,27 +183,12 @@ public class DispatchScreensTest {
         activity.views.directionSpinner.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        dispatchByFinger(activity);
+        fingerOnMenu(activity, "派车");
         AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
         Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
         assertEquals("苏G54321", order.get("truckno"));
         assertEquals("8102", order.get("deal_id"));
         assertEquals("CARRIER5", order.owner);
-    }
-
-    /** 派车 by a finger: the toolbar's overflow button (its word "more options"), then 派车 in the menu it opens. */
-    public static void dispatchByFinger(Activity activity) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found,
-                activity.getString(R.string.abc_action_menu_overflow_description), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        AppTestSupport.fingerOn(found.get(0));
-        found.clear();
-        shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView()
-                .findViewsWithText(found, "派车", android.view.View.FIND_VIEWS_WITH_TEXT);
-        AppTestSupport.tapWord((android.widget.TextView) found.get(0));
-        // a menu row answers once its pressed state has shown
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(
-                android.view.ViewConfiguration.getPressedStateDuration()));
     }
 
     /** The seed's traded bulk record 1102 of part 11 (CHK1102) and its deal JY11020. */
@@ -222,8 +207,7 @@ public class DispatchScreensTest {
         // the batch list shows only once 批量派车 is tapped, and goes with its cancel
         assertFalse(activity.views.vehicleListText.isShown());
         assertEquals("批量派车", activity.views.batchDispatchText.getText().toString());
-        activity.views.batchDispatchText.requestRectangleOnScreen(new android.graphics.Rect(0, 0, 1, activity.views.batchDispatchText.getHeight()), true);
-        AppTestSupport.fingerOn(activity.views.batchDispatchText);
+        AppTestSupport.scrollAndFingerOn(activity.views.batchDispatchText);
         assertTrue(activity.views.vehicleListText.isShown());
         AppTestSupport.fingerOn(activity.views.batchDispatchText);
         assertFalse(activity.views.vehicleListText.isShown());
@@ -239,7 +223,7 @@ public class DispatchScreensTest {
         activity.views.weightInput.setText("25");
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        dispatchByFinger(activity);
+        fingerOnMenu(activity, "派车");
         // a bulk dispatch offers its declaration (a snackbar) instead of the container's toast
         Store.Collection orders = AppTestSupport.server().store.coll("ys_classign");
         AppTestSupport.idleUntil("dispatch", () -> "1102".equals(orders.records.get(0).get("bulktaskid")));
@@ -367,8 +351,7 @@ public class DispatchScreensTest {
         activity.views.directionSpinner.setSelection(1);
         // the arrival time, at the form's end, scrolled to and picked by a finger
         TextView arrival = activity.views.arrivalTimeTextView;
-        arrival.requestRectangleOnScreen(new Rect(0, 0, 1, arrival.getHeight()), true);
-        AppTestSupport.fingerOn(arrival);
+        AppTestSupport.scrollAndFingerOn(arrival);
         AppTestSupport.fingerOn(ShadowDialog.getLatestDialog().findViewById(R.id.lib_datetime_ok));
         assertFalse(arrival.getText().toString().isEmpty());
 
