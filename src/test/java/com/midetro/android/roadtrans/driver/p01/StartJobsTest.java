@@ -120,9 +120,7 @@ public class StartJobsTest {
 
     @Test
     public void waterTabOutsideLianyungangShowsFindTab() {
-        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class,
-                new Intent(AppTestSupport.app(), MainActivity.class)).setup().get();
+        MainActivity a = hub("SHIPPER6");
         a.findViewById(R.id.re_water).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("内河水运", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
@@ -134,9 +132,7 @@ public class StartJobsTest {
     /** The hub's tab bar: the tapped tab's icon and label read as open (picture and colour), the others not. */
     @Test
     public void tappedTabReadsOpen() {
-        AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class,
-                new Intent(AppTestSupport.app(), MainActivity.class)).setup().get();
+        MainActivity a = hub("CARRIER5");
         int[][] tabs = {{R.id.re_huoyuan, R.id.tv_huoyuan, R.id.iv_huoyuan}, {R.id.re_car_match, R.id.tv_car_match, R.id.iv_car_match},
                 {R.id.re_message, R.id.tv_message, R.id.iv_message}, {R.id.re_me, R.id.tv_me, R.id.iv_me}};
         for (int i = 0; i < tabs.length; i++) {
@@ -157,9 +153,7 @@ public class StartJobsTest {
     /** The hub's main tab: after another tab, a finger on its word (首页) brings the menu back. */
     @Test
     public void mainTabBringsTheMenuBack() {
-        AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class,
-                new Intent(AppTestSupport.app(), MainActivity.class)).setup().get();
+        MainActivity a = hub("CARRIER5");
         a.findViewById(R.id.re_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.mainFragment.isHidden());
@@ -201,5 +195,11 @@ public class StartJobsTest {
         AppTestSupport.idleUntil("agreed", () -> "已同意".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", AppTestSupport.server().store.coll("hp_bj").find(bjId).get("bjstate"));
         AppTestSupport.idleUntil("reloaded", () -> "1".equals(a.binding.goodsInfo.getStatusCode()));
+    }
+
+    /** The seed user logged in and the app's main screen (the hub with its tab bar) started. */
+    static MainActivity hub(String login) {
+        AppTestSupport.startLoggedIn(login, "123456");
+        return Robolectric.buildActivity(MainActivity.class, new Intent(AppTestSupport.app(), MainActivity.class)).setup().get();
     }
 }

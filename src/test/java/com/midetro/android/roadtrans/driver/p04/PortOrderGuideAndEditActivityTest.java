@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -165,10 +164,7 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
     /** A finger on the spinner, then on the shown entry of that text in its list. */
     static void pick(View spinner, String text) {
         AppTestSupport.scrollAndFingerOn(spinner);
-        ListView list = null;
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            list = findList(root) != null ? findList(root) : list;
-        }
+        ListView list = shownList();
         int at = 0;
         while (!text.equals(String.valueOf(list.getItemAtPosition(at)))) {
             at++;

@@ -119,6 +119,13 @@ public abstract class PortTestBase {
     /** Picks an entry of the popup list (an androidx PopupMenu or drop-down) shown last. */
     public static void pickPopupItem(int position) {
         idle();
+        android.widget.ListView found = shownList();
+        found.performItemClick(found.getAdapter().getView(position, null, found), position, position);
+        idle();
+    }
+
+    /** The list of the popup (PopupMenu, drop-down) shown last. */
+    static android.widget.ListView shownList() {
         android.widget.ListView found = null;
         for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
             android.widget.ListView list = findList(root);
@@ -129,8 +136,7 @@ public abstract class PortTestBase {
         if (found == null) {
             throw new AssertionError("no popup list shown");
         }
-        found.performItemClick(found.getAdapter().getView(position, null, found), position, position);
-        idle();
+        return found;
     }
 
     static android.widget.ListView findList(View view) {

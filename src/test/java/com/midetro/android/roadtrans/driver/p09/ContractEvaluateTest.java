@@ -106,7 +106,7 @@ public class ContractEvaluateTest {
         AppTestSupport.idleUntil("layout", () -> true);
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 

@@ -168,21 +168,17 @@ public class DrayageScreensTest {
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             shown.put(((DealInfo) deals.getItemAtPosition(i)).getDealNo(), rows.getAdapter().getView(i, null, rows));
         }
-        assertEquals("2024-05-01 09:30:00", text(shown.get("JY11020"), R.id.list_item_my_trade_createtime_textView));
-        assertTrue(text(shown.get(made), R.id.list_item_my_trade_createtime_textView).startsWith(java.time.LocalDate.now().toString()));
+        assertEquals("2024-05-01 09:30:00", ContractEvaluateTest.text(shown.get("JY11020"), R.id.list_item_my_trade_createtime_textView));
+        assertTrue(ContractEvaluateTest.text(shown.get(made), R.id.list_item_my_trade_createtime_textView).startsWith(java.time.LocalDate.now().toString()));
         // each names its payer (the bulk record's company), and so does the contract form that picking its row opens
         // (not by a finger on the row: Robolectric's AbsSpinner.setSelection reports the pick with no row view)
         for (String deal : new String[]{"JY11020", made}) {
-            assertEquals("C0003", text(shown.get(deal), R.id.list_item_my_trade_fyer_textview));
+            assertEquals("C0003", ContractEvaluateTest.text(shown.get(deal), R.id.list_item_my_trade_fyer_textview));
             List<Fragment> before = launch.getSupportFragmentManager().getFragments();
             ContractEvaluateTest.pick(deals, deal);
             AppTestSupport.idleUntil(deal + " form", () -> !before.equals(launch.getSupportFragmentManager().getFragments()));
-            assertEquals("连云港港口集团", text(launch.getSupportFragmentManager().getFragments().get(0).getView(), R.id.tv_first_party));
+            assertEquals("连云港港口集团", ContractEvaluateTest.text(launch.getSupportFragmentManager().getFragments().get(0).getView(), R.id.tv_first_party));
         }
-    }
-
-    static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 
     /** A truck dispatched on the claim screen, which lists it. */
