@@ -168,6 +168,7 @@ public class TradeDetailsTest {
     @Test
     public void forumTabsListPosts() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        int[] modules = AppTestSupport.answered("nhtrans/selecForumlist");
         ForumActivity forum = Robolectric.buildActivity(ForumActivity.class, ForumAndShipTest.fromWaterTab(8)).setup().get();
         ForumHomePageFragment home = null;
         MyForumFragment mine = null;
@@ -180,7 +181,11 @@ public class TradeDetailsTest {
         }
         ForumHomePageFragment homeTab = home;
         MyForumFragment myTab = mine;
-        AppTestSupport.idleUntil("home posts", () -> homeTab.forumList != null && homeTab.forumList.size() == 2);
+        // The home tab loads its modules twice (shown and resumed); a module list taken in after the
+        // first posts reloads them, and a row touched during that reload takes no tap.
+        AppTestSupport.idleUntilAnswered(modules, 2, "nhtrans/selecForumlist");
+        AppTestSupport.idleUntil("home posts", () -> !homeTab.forumKind.isLayoutRequested()
+                && !homeTab.SwipeRefreshLayout.isRefreshing() && homeTab.forumList.size() == 2);
         AppTestSupport.idleUntil("my posts", () -> myTab.forumList != null && myTab.forumList.size() == 1);
         assertEquals("盐河水位", myTab.forumList.get(0).getPostTitle());
 
