@@ -89,11 +89,11 @@ public class MonthCardBulkBuyTest {
         // the agreement row holds its box and text: a finger on it ticks the box
         assertTrue(pay.findViewById(R.id.layout_month_card_buy_bulk_check_linear).getHeight() > 0);
         AppTestSupport.fingerOn(pay.findViewById(R.id.layout_month_card_buy_bulk_check_box));
+        int[] ordered = AppTestSupport.answered("monthcard/addMonthCardBulkOrder");
         pay.findViewById(R.id.layout_month_card_buy_bulk_pay_btn).performClick();
 
-        // the order is made, WeChat Pay ends ("pay_end"), the payment is still unpaid
-        AppTestSupport.idleUntil("order", () -> store.coll("payrecords").records.stream()
-                .anyMatch(p -> p.data.has("bulk")));
+        // the order is made and taken in (its number kept), WeChat Pay ends ("pay_end"), the payment is still unpaid
+        AppTestSupport.idleUntilAnswered(ordered, 1, "monthcard/addMonthCardBulkOrder");
         Store.Rec order = store.coll("payrecords").records.stream().filter(p -> p.data.has("bulk")).findFirst().get();
         assertEquals("300.00", order.get("totalfee"));
         BroadcastUtil.sendAction(activity, "pay_end");
