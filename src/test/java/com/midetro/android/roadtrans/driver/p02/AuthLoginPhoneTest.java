@@ -80,7 +80,7 @@ public class AuthLoginPhoneTest {
         assertNotNull(next);
         AuthLoginPhoneActivity a = Robolectric.buildActivity(AuthLoginPhoneActivity.class, next).setup().get();
         a.findViewById(R.id.btn_verification_code_send).performClick();
-        AppTestSupport.idleUntil("code sent", () -> AppTestSupport.server().store.vercodes.containsKey("13800000032"));
+        AppTestSupport.idleUntil("code sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) a.findViewById(R.id.tv_check_code)).setText(AppTestSupport.server().store.vercodes.get("13800000032"));
         a.findViewById(R.id.btn_authentication).performClick();
         AppTestSupport.idleUntil("authenticated", a::isFinishing);

@@ -51,7 +51,9 @@ public class CustomerRelationsTest {
         UserRelActivity list = Robolectric.buildActivity(UserRelActivity.class, open).setup().get();
         shadowOf(list).clickMenuItem(R.id.user_rel_add);
         Intent add = shadowOf(list).getNextStartedActivity();
+        int[] loaded = AppTestSupport.answered("code/selectnouserrellist");
         UserRelAddActivity search = Robolectric.buildActivity(UserRelAddActivity.class, add).setup().get();
+        AppTestSupport.idleUntilAnswered(loaded, 1, "code/selectnouserrellist");
         ((EditText) search.findViewById(R.id.tv_compname)).setText("顺达");
         search.findViewById(R.id.btn_loaddata).performClick();
         ListView found = search.findViewById(R.id.activity_no_user_rel_listView);
