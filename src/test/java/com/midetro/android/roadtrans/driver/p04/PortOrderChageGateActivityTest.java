@@ -55,7 +55,7 @@ public class PortOrderChageGateActivityTest extends PortTestBase {
         JsonObject saved = store().coll("unitTurning").records.get(0).data;
         assertEquals("F", saved.get("targetDirection").getAsString());
         assertEquals("PO20260001", saved.get("applyid").getAsString());
-        waitFor("list shows it", () -> ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.port_order_unitturningquery_info_recycleview)).getAdapter().getItemCount() >= 1);
+        waitFor("list shows it", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.port_order_unitturningquery_info_recycleview)).getAdapter()).getData().size() >= 1);
 
         screen.findViewById(R.id.port_order_changectn_gate_cancelyuyue_button).performClick();
         waitFor("door change cancelled", () -> "已作废".equals(saved.get("orderState").getAsString()));
