@@ -100,10 +100,13 @@ public class DispatchScreensTest {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
 
         TradeClaimActivity claim = claimDeal("CK8101");
+        int[] listed = AppTestSupport.answered("driver/ys/getYsClassignInfoByTrucknoOrDealId");
         DriverDispatchClaimActivity activity = Robolectric.buildActivity(DriverDispatchClaimActivity.class,
                 shadowOf(claim).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil("trade", () -> "CK8101".equals(activity.vh.chkCodeText.getText().toString()));
         AppTestSupport.idleUntil("driver", () -> "张伟".equals(activity.vh.driverNameText.getText().toString()));
+        // its dispatch list taken in: a later answer would replace the row the dispatch adds
+        AppTestSupport.idleUntilAnswered(listed, 1, "driver/ys/getYsClassignInfoByTrucknoOrDealId");
         assertFalse(activity.vh.weightText.isShown()); // a container trade has no bulk weight
         assertNotNull(activity.vh.truckNumberListButton.getDrawable()); // the history button shows and takes a tap
         assertTrue(activity.vh.truckNumberListButton.performClick());

@@ -45,11 +45,11 @@ public class BindingDetailsTest {
     @Test
     public void shipperPalletDetailShowsThePallet() {
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        int[] pages = AppTestSupport.answered("cargo/hp/getHpPalletMainInfoListFPR");
         ShipperMyGoodsActivity list = Robolectric.buildActivity(ShipperMyGoodsActivity.class,
                 new Intent(AppTestSupport.app(), ShipperMyGoodsActivity.class)).setup().get();
-        long quiet = System.currentTimeMillis() + 1500;
-        AppTestSupport.idleUntil("first page", () -> !list.refreshLayout.isRefreshing()
-                && System.currentTimeMillis() > quiet);
+        // both first loads (onResume and the state filter's first selection) taken in
+        AppTestSupport.idleUntilAnswered(pages, 2, "cargo/hp/getHpPalletMainInfoListFPR");
         ((android.widget.Spinner) list.findViewById(R.id.fragment_cargo_state_filter_state_spinner)).setSelection(1);
         AppTestSupport.idleUntil("pallets", () -> list.adapter.getItemCount() == 4);
         RecyclerView rows = list.findViewById(R.id.activity_my_goods_recyclerView);

@@ -490,13 +490,12 @@ public class GoodsQuotesTest {
     public void shipperPalletsAndRecycleBin() {
         AppTestSupport.logout();
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        int[] pages = AppTestSupport.answered("cargo/hp/getHpPalletMainInfoListFPR");
         ShipperMyGoodsActivity activity = Robolectric.buildActivity(ShipperMyGoodsActivity.class,
                 new Intent(AppTestSupport.app(), ShipperMyGoodsActivity.class)).setup().get();
         // the state filter starts on its first entry (0, to review); once its page is in, the published ones (1):
-        // (each selection starts its own load; the state-0 ones are let finish first)
-        long quiet = System.currentTimeMillis() + 1500;
-        AppTestSupport.idleUntil("first page", () -> !activity.refreshLayout.isRefreshing()
-                && System.currentTimeMillis() > quiet);
+        // (each selection starts its own load; the state-0 ones, by onResume and by the first selection, are let finish first)
+        AppTestSupport.idleUntilAnswered(pages, 2, "cargo/hp/getHpPalletMainInfoListFPR");
         ((android.widget.Spinner) activity.findViewById(R.id.fragment_cargo_state_filter_state_spinner)).setSelection(1);
         AppTestSupport.idleUntil("pallets", () -> activity.adapter.getItemCount() == 4);
         RecyclerView list = activity.findViewById(R.id.activity_my_goods_recyclerView);

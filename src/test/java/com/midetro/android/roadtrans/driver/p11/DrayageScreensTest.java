@@ -201,10 +201,13 @@ public class DrayageScreensTest {
 
     /** The claim screen opened by the intent, its deal (check code) and entrust weight shown. */
     static DispatcherDispatchClaimActivity openClaim(Intent intent, String checkCode, String allWeight) {
+        int[] listed = AppTestSupport.answered("driver/ys/getYsClassignInfoByTrucknoOrDealId");
         DispatcherDispatchClaimActivity claim = Robolectric.buildActivity(DispatcherDispatchClaimActivity.class, intent)
                 .setup().get();
         AppTestSupport.idleUntil("deal", () -> checkCode.equals(claim.views.checkCodeText.getText().toString())
                 && allWeight.equals(claim.views.allWeightText.getText().toString()));
+        // its dispatch list (asked for once the deal is in) taken in: a later answer would replace a truck dispatched here
+        AppTestSupport.idleUntilAnswered(listed, 1, "driver/ys/getYsClassignInfoByTrucknoOrDealId");
         return claim;
     }
 
