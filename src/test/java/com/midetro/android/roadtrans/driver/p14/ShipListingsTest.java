@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -108,6 +109,10 @@ public class ShipListingsTest {
         AddShipLeaseActivity form = Robolectric.buildActivity(AddShipLeaseActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the boat types' answer gives the spinner its adapter, which scrolls the form back to it and
+        // makes it taller: taken in before 关闭 is scrolled to and touched
+        Spinner boatType = form.findViewById(R.id.boatType);
+        AppTestSupport.idleUntil("boat types", () -> boatType.getAdapter() != null);
         TextView close = (TextView) ((ViewGroup) form.findViewById(R.id.close)).getChildAt(0);
         TextView commit = (TextView) ((ViewGroup) form.findViewById(R.id.commit)).getChildAt(0);
         assertEquals("关闭", close.getText().toString());
