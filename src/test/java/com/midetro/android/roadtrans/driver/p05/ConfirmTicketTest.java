@@ -68,8 +68,10 @@ public class ConfirmTicketTest {
         AppTestSupport.idleUntil("rows to confirm", () -> confirm.adapter.getItemCount() >= 2);
         confirm.adapter.checkAll();
         confirm.confirmOrders();
+        int[] confirmed = AppTestSupport.answered("orderconfirm/updateSetinvoiceownerState");
         confirmDialog();
         AppTestSupport.idleUntil("confirmed", () -> "2".equals(store.coll("orderdetails").find("1").get("setinvoiceownerstate")));
+        AppTestSupport.idleUntilAnswered(confirmed, 1, "orderconfirm/updateSetinvoiceownerState");
         assertEquals("2", store.coll("orderdetails").find("2").get("setinvoiceownerstate"));
 
         // tab 2: the confirmed rows become one bill

@@ -226,8 +226,9 @@ public class DeclarationScreensTest {
         AppTestSupport.idleUntil("goods", () -> pay.goodsList.size() == 1);
         assertEquals("10.00", pay.totalPriceView.getText().toString());
         ClickThrottle.lastClickTime = 0;
+        int[] ordered = AppTestSupport.answered("order/insertOrderMainAndDetail");
         pay.submitButton.performClick();
-        AppTestSupport.idleUntil("order", () -> saved.has("order_id"));
+        AppTestSupport.idleUntilAnswered(ordered, 1, "order/insertOrderMainAndDetail");
         Store.Rec order = AppTestSupport.server().store.coll("orders").find(saved.get("order_id").getAsString());
         assertEquals("10.00", order.get("orderprice"));
         assertEquals("0", order.get("orderstate"));

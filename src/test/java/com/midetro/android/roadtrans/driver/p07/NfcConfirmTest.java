@@ -127,11 +127,16 @@ public class NfcConfirmTest {
         assertNotNull(first);
         assertEquals("RW20261215001", first.getTaskNo());
 
-        // the row's confirm button
-        row(activity, activity.taskList.indexOf(first))
-                .findViewById(R.id.list_item_activity_ysyktnfc_confirminfo_lh_confirm_btn).performClick();
+        // the row's confirm button, once the next page that the laid-out list asks for is in (none);
+        // the confirm's answer toasts and reloads the list from page 1
+        View button = row(activity, activity.taskList.indexOf(first))
+                .findViewById(R.id.list_item_activity_ysyktnfc_confirminfo_lh_confirm_btn);
+        AppTestSupport.idleUntil("no next page", () -> !activity.adapter.isLoadMoreEnable());
+        int[] before = AppTestSupport.answered("ystask/AddOrUpdateYsYktTaskNfc", "ystask/selectYsYktTaskNfcList");
+        button.performClick();
         Store.Rec rec = AppTestSupport.server().store.coll("ysnfc").find("7001");
         AppTestSupport.idleUntil("confirmed", () -> "1".equals(rec.get("state")));
+        AppTestSupport.idleUntilAnswered(before, 1, "ystask/AddOrUpdateYsYktTaskNfc", "ystask/selectYsYktTaskNfcList");
         assertEquals("DRIVER4", rec.get("confirm_usertwo"));
 
         // confirming again is refused by the server, and the list stays
