@@ -3,6 +3,7 @@ package com.midetro.android.roadtrans.driver.p06;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -165,7 +166,7 @@ public class DeclarationScreensTest {
         AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null && screen.dataList.isEmpty());
     }
 
-    /** SepcialVehicleMenuActivity's 车辆维护 opens the vehicles: the seed's vehicle 6301, delete after asking. */
+    /** SepcialVehicleMenuActivity's 车辆维护 opens the vehicles: the seed's vehicle 6301; a long press on its row, 删除, OK deletes it. */
     @Test
     public void specialVehiclesAreListedAndDeleted() {
         Store.Collection coll = AppTestSupport.server().store.coll("specialCar");
@@ -174,9 +175,10 @@ public class DeclarationScreensTest {
         AppTestSupport.idleUntil("vehicles", () -> screen.vehicles.size() == 1);
         assertEquals("苏G70005", screen.vehicles.get(0).getVehicleNo());
 
-        screen.confirmDelete(screen.vehicles.get(0), 0);
+        assertTrue(screen.recyclerView.getChildAt(0).performLongClick());
+        com.midetro.android.roadtrans.driver.p04.PortTestBase.pickPopupItem(0);
         pressOk();
-        AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null);
+        AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null && screen.vehicles.isEmpty());
     }
 
     /** The list's add button: the picked vehicle, the driver dialog (ID, whereabouts, time, origin), 确定 saves. */

@@ -87,7 +87,8 @@ public class RoutineApplyTest {
 
     /**
      * YsRoutineApplyAddorEditActivity (ADD, the applications list's add button): a car and a reason
-     * are required; the persons picked in YsRoutineApplySelectManActivity are listed and sent along.
+     * are required (a long press on the car's row and 删除 take the car off); the persons picked in
+     * YsRoutineApplySelectManActivity are listed and sent along.
      */
     @Test
     public void applyAddSubmits() {
@@ -110,6 +111,11 @@ public class RoutineApplyTest {
         }
         AppTestSupport.scrollAndFingerOn(submit);
         assertEquals("请填写进港事由", ShadowToast.getTextOfLatestToast());
+        // a long press on the car's row, 删除: the car is taken off; the user picks it again
+        assertTrue(activity.views.carListView.getChildAt(0).performLongClick());
+        com.midetro.android.roadtrans.driver.p04.PortTestBase.pickPopupItem(0);
+        assertTrue(activity.selectedCars.isEmpty());
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, new View(activity), 0, 0);
 
         assertEquals("随行人员编辑", activity.views.editManView.getText().toString());
         AppTestSupport.tapWord(activity.views.editManView);
