@@ -273,6 +273,7 @@ public class Part11DrayageServices implements Endpoints {
         deal.addProperty("pallet_id", pallet);
         deal.add("pallent_chkcode", bulk.get("pallent_chkcode"));
         deal.addProperty("code_carrier", carrier);
+        deal.add("carrier", bulk.get("carrier"));
         // the payer is the record's company
         deal.add("code_fyer", bulk.get("code_company"));
         deal.add("fyer", bulk.get("company"));

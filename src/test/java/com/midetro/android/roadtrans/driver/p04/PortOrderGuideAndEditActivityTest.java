@@ -219,4 +219,31 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
             }
         }
     }
+
+    /** DRIVER4's hub → 港口作业订单 → +: an LD row at 徐圩, at 赣榆 and a 进重 40HC one at LYG, each priced by its place and stored. */
+    @Test
+    public void ldBookingsAtEachPlaceArePricedAndStored() {
+        PortOrderListActivity orders = fromHub("DRIVER4", 5, PortOrderListActivity.class);
+        String[][] bookings = {{"XW", "徐圩港区", "提重", "20GP", "70"}, {"GY", "赣榆港区", "提空", "40GP", "95"},
+                {"LYG", "连云港港区", "进重", "40HC", "100"}};
+        for (String[] booking : bookings) {
+            AppTestSupport.fingerOn(orders.findViewById(R.id.activity_port_order_list_floatingActionButton));
+            PortOrderEditActivity screen = next(orders, PortOrderEditActivity.class);
+            ((TextView) screen.findViewById(R.id.activity_port_order_edit_truck_no_textView)).setText("苏G12345");
+            pick(screen.findViewById(R.id.activity_port_order_edit_zyplace_spinner), booking[1]);
+            AppTestSupport.fingerOn(screen.findViewById(R.id.port_order_add));
+            waitFor("row", () -> screen.adapter.getItemCount() == 1);
+            View row = ((RecyclerView) screen.findViewById(R.id.activity_port_order_edit_recyclerView)).getChildAt(0);
+            pick(row.findViewById(R.id.list_item_port_order_edit_type_spinner), booking[2]);
+            ((TextView) row.findViewById(R.id.list_item_port_order_edit_blno_editText)).setText("BL2026001");
+            ((TextView) row.findViewById(R.id.list_item_port_order_edit_ctnno1_editText)).setText("CSQU3054383");
+            pick(row.findViewById(R.id.list_item_port_order_edit_ctnno1_type), booking[3]);
+            waitFor("fee at " + booking[0], () -> booking[4].equals(screen.adapter.items.get(0).getAmount()));
+            AppTestSupport.fingerOn(screen.findViewById(R.id.port_order_submit));
+            waitFor("booking at " + booking[0], screen::isFinishing);
+            JsonObject order = store().coll("portOrder").records.get(0).data;
+            assertEquals(booking[0] + "/" + booking[4], order.get("zyplace").getAsString() + "/" + order.get("amount").getAsString());
+            assertEquals(booking[3], order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("ctn1_type").getAsString());
+        }
+    }
 }

@@ -170,14 +170,16 @@ public class DrayageScreensTest {
         }
         assertEquals("2024-05-01 09:30:00", ContractEvaluateTest.text(shown.get("JY11020"), R.id.list_item_my_trade_createtime_textView));
         assertTrue(ContractEvaluateTest.text(shown.get(made), R.id.list_item_my_trade_createtime_textView).startsWith(java.time.LocalDate.now().toString()));
-        // each names its payer (the bulk record's company), and so does the contract form that picking its row opens
+        // each names its payer (the bulk record's company), and so does the contract form that picking its row opens, with its carrier
         // (not by a finger on the row: Robolectric's AbsSpinner.setSelection reports the pick with no row view)
         for (String deal : new String[]{"JY11020", made}) {
             assertEquals("C0003", ContractEvaluateTest.text(shown.get(deal), R.id.list_item_my_trade_fyer_textview));
             List<Fragment> before = launch.getSupportFragmentManager().getFragments();
             ContractEvaluateTest.pick(deals, deal);
             AppTestSupport.idleUntil(deal + " form", () -> !before.equals(launch.getSupportFragmentManager().getFragments()));
-            assertEquals("连云港港口集团", ContractEvaluateTest.text(launch.getSupportFragmentManager().getFragments().get(0).getView(), R.id.tv_first_party));
+            View form = launch.getSupportFragmentManager().getFragments().get(0).getView();
+            assertEquals("连云港港口集团", ContractEvaluateTest.text(form, R.id.tv_first_party));
+            assertEquals("连云港顺达物流有限公司", ContractEvaluateTest.text(form, R.id.tv_second_party));
         }
     }
 
