@@ -434,6 +434,38 @@ public class FreightScreensTest {
     }
 
     /**
+     * The hub's 运输任务 asks for the certification first, then lists DRIVER4's tasks; a finger on a
+     * received task's 发车确认 opens 运输确认.
+     */
+    @Test
+    public void hubTaskListOpensTheDepartureConfirmationByFinger() {
+        DriverCertificationActivity certify = open(DriverCertificationActivity.class, AppTestSupport.openFromHub("DRIVER4", 6));
+        certify.views.identityNumberInput.setText(CertificationTest.ID);
+        AppTestSupport.idleUntil("driver", () -> "示例司机".equals(certify.views.driverNameInput.getText().toString()));
+        certify.views.qualificationInput.setText("QC3001");
+        AppTestSupport.scrollAndFingerOn(certify.views.confirmButton);
+        AppTestSupport.idleUntil("certified", certify::isFinishing);
+        ShippingNote claim = TransportTaskTest.call(new DalRequest(), "JY3004");
+        String number = TransportTaskTest.call(new ShippingNoteSubmitRequest(), claim.getShippingNoteNumber(),
+                UserSession.getCity(), UserSession.getAccount(), claim.getShippingNoteStatusCode(),
+                claim.getSourceGoodsInfo().getCode(), null, null, "30");
+        TransportTaskTest.call(new JobOrderRequest(), number, UserSession.getBackupPhone());
+
+        TransportListActivity list = open(TransportListActivity.class, shadowOf(certify).getNextStartedActivity());
+        AppTestSupport.idleUntil("tasks", () -> !list.refreshLayout.isRefreshing() && !list.jobList.isEmpty());
+        assertTrue(list.jobList.contains(TransportTaskTest.job(list.jobList, "YD3001")));
+        int row = 0;
+        while (list.jobList.get(row).getType() != 1 || !number.equals(list.jobList.get(row).getNoteInfo().getJobOrderNumber())) {
+            row++;
+        }
+        list.recyclerView.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.scrollAndFingerOn(list.recyclerView.findViewHolderForAdapterPosition(row).itemView
+                .findViewById(R.id.list_item_wccy_transport_job_order_departure_confirm_button));
+        assertEquals(TransportConfirmActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
      * A received bulk task confirmed from the task list: the departure needs the weight and a picture;
      * the arrival is refused until the job's minimum drive time (200 km at 100 km/h: 120 minutes)
      * has passed since the departure; the seed's task that departed the day before (JO3105) is then
