@@ -6,13 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.common.MainActivity;
+import com.midetro.android.roadtrans.driver.activity.common.SplashActivity;
 import com.midetro.android.roadtrans.driver.activity.forum.ForumActivity;
 import com.midetro.android.roadtrans.driver.activity.forum.ForumDetailsActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.BuyShipDetailsActivity;
@@ -22,6 +30,7 @@ import com.midetro.android.roadtrans.driver.activity.transaction.ShipLeaseDetail
 import com.midetro.android.roadtrans.driver.activity.transaction.ShipRentDetailsActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.TemplateContractDetailsActivity;
 import com.midetro.android.roadtrans.driver.activity.transaction.TransactionDetailsActivity;
+import com.midetro.android.roadtrans.driver.activity.user.LoginActivity;
 import com.midetro.android.roadtrans.driver.fragment.forum.ForumHomePageFragment;
 import com.midetro.android.roadtrans.driver.fragment.forum.MyForumFragment;
 
@@ -33,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import cargo.model.ForumPost;
 import server.Store;
@@ -196,5 +207,66 @@ public class TradeDetailsTest {
         assertTrue(((ForumPost) next.getParcelableExtra("item_tag")).getPostTitle().length() > 0);
         AppTestSupport.fingerOn(forum.finish);
         assertTrue(forum.isFinishing());
+    }
+
+    /**
+     * ADMIN10 (type 10, the forum's administrator) from the app's start: logged in on the login
+     * screen, 发盘人首页 → 水运 → 论坛; the home tab's 添加 adds a typed module, which the module list
+     * then holds, and 删除 deletes it (the newest module comes first) again.
+     */
+    @Test
+    public void administratorAddsAndDeletesModule() {
+        AppTestSupport.idleUntil("application start", AppTestSupport.app()::isReady);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppTestSupport.idleUntil("splash", () -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.login_content_layout_user_name_editText)).setText("ADMIN10");
+        ((EditText) login.findViewById(R.id.login_content_layout_password_editText)).setText("123456");
+        AppTestSupport.scrollAndFingerOn(login.findViewById(R.id.login_content_layout_login_button));
+        AppTestSupport.idleUntil("hub", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals("发盘人首页", ((TextView) hub.findViewById(R.id.toolbar_title)).getText().toString());
+        AppTestSupport.fingerOn(hub.findViewById(R.id.re_water));
+        GridView menu = hub.waterFragment.menuGridView;
+        AppTestSupport.idleUntil("water menu", () -> menu.getChildCount() > 0);
+        for (int drag = 0; drag < 4 && menu.getLastVisiblePosition() < 8; drag++) {
+            // a finger drags the one-column menu up, slowly, by half its height
+            int[] at = new int[2];
+            menu.getLocationInWindow(at);
+            long t = SystemClock.uptimeMillis();
+            float x = at[0] + menu.getWidth() / 2f;
+            float y = at[1] + menu.getHeight() * 0.75f;
+            menu.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                menu.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y - menu.getHeight() * i / 20f, 0));
+            }
+            menu.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - menu.getHeight() / 2f, 0));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        int[] modules = AppTestSupport.answered("nhtrans/selecForumlist");
+        AppTestSupport.fingerOn(menu.getChildAt(8 - menu.getFirstVisiblePosition()));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = Shadows.shadowOf(hub).getNextStartedActivity();
+        assertEquals(ForumActivity.class.getName(), next.getComponent().getClassName());
+        ForumActivity forum = Robolectric.buildActivity(ForumActivity.class, next).setup().get();
+        ForumHomePageFragment home = (ForumHomePageFragment) forum.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ForumHomePageFragment).findFirst().get();
+        AppTestSupport.idleUntilAnswered(modules, 2, "nhtrans/selecForumlist");
+
+        AppTestSupport.fingerOn(home.addBlock);
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.Block_name)).setText("船舶维修");
+        AppTestSupport.fingerOn(add.findViewById(R.id.commit));
+        AppTestSupport.idleUntilAnswered(modules, 3, "nhtrans/selecForumlist");
+        assertEquals("船舶维修", home.forumKind.getSelectedItem());
+        assertTrue(home.blockNames.contains("航运交流"));
+
+        AppTestSupport.fingerOn(home.deleteBlock);
+        Dialog delete = ShadowDialog.getLatestDialog();
+        assertEquals("船舶维修", ((Spinner) delete.findViewById(R.id.forum_kind)).getSelectedItem());
+        AppTestSupport.fingerOn(delete.findViewById(R.id.commit));
+        AppTestSupport.idleUntilAnswered(modules, 4, "nhtrans/selecForumlist");
+        assertFalse(home.blockNames.contains("船舶维修"));
+        assertEquals("航运交流", home.forumKind.getSelectedItem());
     }
 }
