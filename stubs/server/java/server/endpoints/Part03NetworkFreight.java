@@ -378,17 +378,29 @@ public class Part03NetworkFreight implements Endpoints {
         JsonElement goods = note.data.get("sourceGoodsInfo");
         job.addProperty("actualmileage", goods == null ? null : Store.text(goods.getAsJsonObject(), "mileage"));
         job.addProperty("hptype", note.get("hptype"));
-        job.addProperty("linkinfo", note.get("shippingnotenumber"));
         job.addProperty("driverinfo", c.param("identitydocumentnumber", ""));
         job.addProperty("state", "0");
         job.addProperty("statename", "待接单");
         job.addProperty("singlegenerationtime", now());
-        JsonArray notes = new JsonArray();
-        JsonObject copy = note.data.deepCopy();
-        if (!copy.has("goodsOfVehicleInfos")) {
-            copy.add("goodsOfVehicleInfos", new JsonArray());
+        // the dispatched note and the linked ones, whose numbers the app sends as a JSON list in
+        // linkydidstr ("null" when it links none); linkinfo names them with commas
+        List<Store.Rec> linked = new ArrayList<>(List.of(note));
+        JsonElement ids = JsonParser.parseString(c.param("linkydidstr", "null"));
+        for (JsonElement id : ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
+            // the picker had validCtnNumber check that each exists
+            linked.add(c.store.coll(NOTES).find(id.getAsString()));
         }
-        notes.add(copy);
+        List<String> numbers = new ArrayList<>();
+        JsonArray notes = new JsonArray();
+        for (Store.Rec rec : linked) {
+            numbers.add(rec.get("shippingnotenumber"));
+            JsonObject copy = rec.data.deepCopy();
+            if (!copy.has("goodsOfVehicleInfos")) {
+                copy.add("goodsOfVehicleInfos", new JsonArray());
+            }
+            notes.add(copy);
+        }
+        job.addProperty("linkinfo", String.join(",", numbers));
         job.add("shippingNoteInfos", notes);
         c.store.coll(JOBS).insert(job, login);
         return Store.text(job, "jobordernumber");

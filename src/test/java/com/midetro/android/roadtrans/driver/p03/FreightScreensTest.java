@@ -31,13 +31,16 @@ import com.midetro.android.roadtrans.driver.activity.wccy.CarrierDispatchActivit
 import com.midetro.android.roadtrans.driver.activity.wccy.DealnoClaimActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.DriverCertificationActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.HuoYunXianActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.JobOrderInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.LanbStarTransportMenuActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.LinkShippingNoteInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.PerfectVehicleInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.ScrambleShippingNoteInfoDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.ShippingNoteInfoDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.ShippingNoteInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.TransportConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.wccy.TransportListActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShippingNoteInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyShippingNoteInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.p04.PortTestBase;
 import com.midetro.android.roadtrans.driver.p11.DriverHistoryTaskListTest;
@@ -126,21 +129,8 @@ public class FreightScreensTest {
         return AppTestSupport.server().store.coll(coll).find(id);
     }
 
-    /**
-     * The transport menu shows the items of the role; a driver without a vehicle is sent to certification,
-     * a carrier to its shipping notes.
-     */
-    @Test
-    public void transportMenuOpensTheScreensOfTheRole() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        LanbStarTransportMenuActivity driver = open(LanbStarTransportMenuActivity.class, new Intent());
-        assertEquals(2, driver.menuGridView.getAdapter().getCount());
-        driver.menuGridView.performItemClick(null, 0, 0);
-        Intent next = shadowOf(driver).getNextStartedActivity();
-        assertEquals(DriverCertificationActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, next.getIntExtra("type_tag", -1));
-        AppTestSupport.logout();
-
+    /** CARRIER5 logs in and completes its fleet vehicle, its dispatch plate 苏G12388. */
+    static void carrierCompletesItsVehicle() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
         // 车辆管理 → 完善信息: its fleet vehicle, not completed yet, is completed and becomes its dispatch plate
         VehicleListActivity vehicles = open(VehicleListActivity.class, new Intent());
@@ -164,6 +154,24 @@ public class FreightScreensTest {
         form.formViews.insureEndView.setText("2027-12-31");
         AppTestSupport.scrollAndFingerOn(form.formViews.submitButton);
         AppTestSupport.idleUntil("completed", form::isFinishing);
+    }
+
+    /**
+     * The transport menu shows the items of the role; a driver without a vehicle is sent to certification,
+     * a carrier to its shipping notes.
+     */
+    @Test
+    public void transportMenuOpensTheScreensOfTheRole() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        LanbStarTransportMenuActivity driver = open(LanbStarTransportMenuActivity.class, new Intent());
+        assertEquals(2, driver.menuGridView.getAdapter().getCount());
+        driver.menuGridView.performItemClick(null, 0, 0);
+        Intent next = shadowOf(driver).getNextStartedActivity();
+        assertEquals(DriverCertificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("type_tag", -1));
+        AppTestSupport.logout();
+
+        carrierCompletesItsVehicle();
         LanbStarTransportMenuActivity carrier = open(LanbStarTransportMenuActivity.class, new Intent());
         assertEquals(5, carrier.menuGridView.getAdapter().getCount());
         carrier.menuGridView.performItemClick(null, 0, 0);
@@ -201,6 +209,69 @@ public class FreightScreensTest {
         Store.Rec job = rec("wccyJobOrders", dispatch.presenter.adapter.getItemList().get(0).getJobOrderNumber());
         assertEquals("YD3901", job.get("shippingnotenumber"));
         assertEquals("苏G12388", job.get("truckno"));
+    }
+
+    /**
+     * CARRIER5 grabs SG3002, then 交易码派车 JY3002 → 派车 → 关联运单 links that note and YD3901,
+     * shown by ship/voyage/bill; the job names YD3002 and both, and its row in the 派车列表 lists them.
+     */
+    @Test
+    public void carrierDispatchNamesEveryLinkedNote() {
+        carrierCompletesItsVehicle();
+        ScrambleShippingNoteInfoDetailActivity goods = open(ScrambleShippingNoteInfoDetailActivity.class, new Intent().putExtra("id_tag", "SG3002"));
+        ActivityWccyScrambleShippingNoteInfoDetailBindingImpl grab = (ActivityWccyScrambleShippingNoteInfoDetailBindingImpl) goods.binding;
+        AppTestSupport.idleUntil("goods", () -> grab.amountText.getText().length() > 0);
+        AppTestSupport.scrollAndFingerOn(grab.confirmButton);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("grabbed", () -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        DealnoClaimActivity claim = open(DealnoClaimActivity.class, new Intent());
+        claim.dealnoEditText.setText("JY3002");
+        AppTestSupport.fingerOn(claim.searchButton);
+        AppTestSupport.idleUntil("deal", () -> claim.successLayout.isShown());
+        AppTestSupport.scrollAndFingerOn(claim.dispatchButton);
+        int[] listed = AppTestSupport.answered("wccy/getJobOrderInfoListByShippingNoteNumber");
+        CarrierDispatchActivity dispatch = open(CarrierDispatchActivity.class, shadowOf(claim).getNextStartedActivity());
+        AppTestSupport.idleUntil("plate", () -> "苏G12388".equals(dispatch.views.vehicleNumberEdit.getText().toString()));
+        AppTestSupport.idleUntilAnswered(listed, 1, "wccy/getJobOrderInfoListByShippingNoteNumber");
+        assertEquals("苏连云港货2 V2613 BL3102", dispatch.views.shipNameText.getText() + " " + dispatch.views.vgNoText.getText()
+                + " " + dispatch.views.blNoText.getText());
+        AppTestSupport.scrollAndFingerOn(dispatch.views.linkDealText);
+        Intent linkIntent = shadowOf(dispatch).getNextStartedActivity();
+        LinkShippingNoteInfoListActivity link = open(LinkShippingNoteInfoListActivity.class, new Intent(linkIntent));
+        AppTestSupport.idleUntil("notes to link", () -> link.adapter.getItemCount() == 2);
+        RecyclerView rows = link.findViewById(R.id.activity_wccy_link_shipping_note_info_list_recyclerView);
+        List<String> numbers = new ArrayList<>(List.of("YD3002"));
+        for (int i = 0; i < 2; i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            AppTestSupport.fingerOn(rows.findViewHolderForAdapterPosition(i).itemView);
+            numbers.add(link.adapter.getItems().get(i).getShippingNoteNumber());
+        }
+        AppTestSupport.fingerOn(link.ensureTextView);
+        AppTestSupport.idleUntil("linked", link::isFinishing);
+        shadowOf(dispatch).receiveResult(linkIntent, Activity.RESULT_CANCELED, null);
+        assertEquals("示例轮/V302/BL3002\n苏连云港货9/V2614/BL3901", dispatch.views.linkDealText.getText().toString());
+
+        shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
+        AppTestSupport.idleUntil("dispatched", () -> dispatch.presenter.adapter.getItemCount() == 1);
+        String number = dispatch.presenter.adapter.getItemList().get(0).getJobOrderNumber();
+        Store.Rec job = rec("wccyJobOrders", number);
+        assertEquals(String.join(",", numbers), job.get("linkinfo"));
+        List<String> stored = new ArrayList<>();
+        job.data.getAsJsonArray("shippingNoteInfos").forEach(n -> stored.add(n.getAsJsonObject().get("shippingnotenumber").getAsString()));
+        assertEquals(numbers, stored);
+
+        JobOrderInfoListActivity jobs = open(JobOrderInfoListActivity.class, new Intent());
+        AppTestSupport.idleUntil("jobs", () -> !jobs.refreshLayout.isRefreshing() && !jobs.orders.isEmpty());
+        int row = 0;
+        while (!number.equals(jobs.orders.get(row).getJobOrderNumber())) {
+            row++;
+        }
+        GrabOrderTest.layout(jobs.recyclerView);
+        TextView notes = jobs.recyclerView.findViewHolderForAdapterPosition(row).itemView
+                .findViewById(R.id.list_item_wccy_job_order_info_shipping_note_info_textView);
+        assertEquals(String.join("\n", numbers), notes.getText().toString());
     }
 
     /** The port order's freight-insurance button: the browser gets the insurer's page with the plate. */
