@@ -176,6 +176,16 @@ public final class AppTestSupport {
         fingerOn(view);
     }
 
+    /** As scrollAndFingerOn, and the whole view is then inside the window: it shows, as a finger finds it. */
+    public static void scrollAndSee(View view) {
+        scrollAndFingerOn(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (at[1] < 0 || at[1] + view.getHeight() > view.getRootView().getHeight()) {
+            throw new AssertionError("not inside the window: " + view);
+        }
+    }
+
     /** A touch down and up at a point of the view's window, then the main looper run. */
     private static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();

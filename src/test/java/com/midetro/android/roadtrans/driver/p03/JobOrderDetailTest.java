@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.midetro.android.library.view.pictureselector.PicSelector;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.wccy.JobOrderInfoDetailActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyJobOrderInfoDetailBindingImpl;
@@ -53,5 +54,10 @@ public class JobOrderDetailTest {
         assertEquals(View.VISIBLE, binding.tipLayout.getVisibility());
         // no return leg: the transfer row stays hidden
         assertEquals(View.GONE, binding.goodsLayout.getVisibility());
+        // the four voucher frames show below the detail, each reached by a finger
+        for (PicSelector frame : new PicSelector[]{activity.departureSelector, activity.arriveSelector,
+                activity.returnSelector, activity.completeSelector}) {
+            AppTestSupport.scrollAndSee(frame.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        }
     }
 }

@@ -1,9 +1,16 @@
 package com.midetro.android.roadtrans.driver.p04;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
 
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderHighwayConcessionsActivity;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderOrderInfoActivity;
@@ -39,6 +46,20 @@ public class PortOrderInfoScreensTest extends PortTestBase {
         assertEquals("TGHU1234567", screen.ctnNo1View.getText().toString());
         assertEquals("港口优惠", screen.glyhTypeView.getText().toString());
         assertEquals(View.GONE, screen.ctnNo2Layout.getVisibility());
+    }
+
+    /** The tail picture is added by a finger on its frame, below the order's fields (the gallery answers with a file). */
+    @Test
+    public void aPictureIsAddedByFinger() throws java.io.IOException {
+        PortOrderHighwayConcessionsActivity screen = open("PO20260001", "2");
+        waitFor("highway info", () -> "连云港港区一号闸口".equals(screen.gateNameView.getText().toString()));
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "tail.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        f.l.a.a.l0.pendingPaths = java.util.Collections.singletonList(picture.getPath());
+        RecyclerView grid = screen.tailPicSelector.recyclerView;
+        AppTestSupport.scrollAndSee(grid.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(java.util.Collections.singletonList(picture.getPath()), screen.tailPicSelector.getSelectedRealPaths());
+        assertNotNull(((ImageView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lib_grid_image_view)).getDrawable());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -101,10 +102,16 @@ public class DeclarationScreensTest {
         AppTestSupport.idleUntil("aux list", () -> screen.infoList.size() == 1);
         assertEquals("苏G12345", screen.infoList.get(0).getTruckNo());
 
-        screen.openDetail(id);
+        // a finger on the row opens its detail: its flow (申报) shows below the head
+        AppTestSupport.fingerOn(screen.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AuxiliaryFreightDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("0", detail.getStringExtra("type_tag"));
+        AuxiliaryFreightDetailActivity shown = Robolectric.buildActivity(AuxiliaryFreightDetailActivity.class, detail).setup().get();
+        AppTestSupport.idleUntil("detail", () -> shown.declareAdapter != null);
+        RecyclerView flows = shown.findViewById(R.id.activity_auxilliary_declare_detail_recyclerview);
+        View flow = flows.findViewHolderForAdapterPosition(0).itemView;
+        AppTestSupport.scrollAndSee(flow);
+        assertEquals("申报", ((TextView) flow.findViewById(R.id.list_item_declare_flow_name_textView)).getText().toString());
         screen.addButton.performClick();
         assertEquals(AddAuxiliaryFreightInfoActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
