@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p03;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,7 +9,12 @@ import android.view.View;
 import com.midetro.android.library.view.pictureselector.PicSelector;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.activity.wccy.JobOrderInfoDetailActivity;
+import com.midetro.android.roadtrans.driver.activity.wccy.JobOrderInfoListActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyJobOrderInfoDetailBindingImpl;
+
+import java.util.stream.Collectors;
+
+import app.transport.joborder.VehicleJobOrder;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -18,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * JobOrderInfoDetailActivity, opened as JobOrderInfoListActivity opens it (id_tag): the vehicle
+ * JobOrderInfoDetailActivity, opened from JobOrderInfoListActivity's row (id_tag): the vehicle
  * job order with its pickup and delivery legs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +43,16 @@ public class JobOrderDetailTest {
     @Test
     public void containerJobWithTwoLegs() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        Intent intent = new Intent(AppTestSupport.app(), JobOrderInfoDetailActivity.class);
-        intent.putExtra("id_tag", "JO3101");
+        // the job list (the hub's entry) opens the job by a finger on its row
+        int[] listed = AppTestSupport.answered("wccy/getJobOrderInfoList");
+        JobOrderInfoListActivity list = Robolectric.buildActivity(JobOrderInfoListActivity.class).setup().get();
+        AppTestSupport.idleUntilAnswered(listed, 1, "wccy/getJobOrderInfoList");
+        int row = list.orders.stream().map(VehicleJobOrder::getJobOrderNumber).collect(Collectors.toList()).indexOf("JO3101");
+        list.recyclerView.scrollToPosition(row); // a finger scrolls the list to the row
+        AppTestSupport.idleUntil("row", () -> list.recyclerView.findViewHolderForAdapterPosition(row) != null);
+        AppTestSupport.scrollAndFingerOn(list.recyclerView.findViewHolderForAdapterPosition(row).itemView);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals("JO3101", intent.getStringExtra("id_tag"));
         JobOrderInfoDetailActivity activity = Robolectric.buildActivity(JobOrderInfoDetailActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("detail", () -> activity.binding.jobOrderInfo != null);
         ActivityWccyJobOrderInfoDetailBindingImpl binding = (ActivityWccyJobOrderInfoDetailBindingImpl) activity.binding;
