@@ -281,7 +281,8 @@ public class FreightScreensTest {
         assertEquals("家具", dispatch.views.cargoNameText.getText().toString());
         // a container note takes no tonnage
         assertFalse(dispatch.views.loadWeightEdit.isShown());
-        assertEquals(0, dispatch.presenter.adapter.getItemCount());
+        // the seed's task JO3103
+        assertEquals(1, dispatch.presenter.adapter.getItemCount());
 
         AppTestSupport.scrollAndFingerOn(dispatch.views.linkDealText);
         Intent linkIntent = shadowOf(dispatch).getNextStartedActivity();
@@ -301,7 +302,7 @@ public class FreightScreensTest {
 
         dispatch.views.vehicleNumberEdit.setText("苏G30003");
         shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
-        AppTestSupport.idleUntil("dispatched", () -> dispatch.presenter.adapter.getItemCount() == 1);
+        AppTestSupport.idleUntil("dispatched", () -> dispatch.presenter.adapter.getItemCount() == 2);
         assertTrue(SelectionCache.getItems().isEmpty());
         String number = dispatch.presenter.adapter.getItemList().get(0).getJobOrderNumber();
         Store.Rec job = rec("wccyJobOrders", number);
@@ -309,14 +310,14 @@ public class FreightScreensTest {
         assertEquals("苏G30003", job.get("truckno"));
 
         CarrierDispatchActivity again = open(CarrierDispatchActivity.class, intent);
-        AppTestSupport.idleUntil("job orders", () -> again.presenter.adapter.getItemCount() == 1);
+        AppTestSupport.idleUntil("job orders", () -> again.presenter.adapter.getItemCount() == 2);
         assertEquals(number, again.presenter.adapter.getItemList().get(0).getJobOrderNumber());
 
         // a left swipe deletes the job order not yet started
         RecyclerView jobs = again.presenter.recyclerView;
         GrabOrderTest.layout(jobs);
         swipe(jobs, jobs.findViewHolderForAdapterPosition(0));
-        AppTestSupport.idleUntil("deleted", () -> again.presenter.adapter.getItemCount() == 0);
+        AppTestSupport.idleUntil("deleted", () -> again.presenter.adapter.getItemCount() == 1);
         assertEquals(null, rec("wccyJobOrders", number));
     }
 
@@ -434,8 +435,8 @@ public class FreightScreensTest {
     }
 
     /**
-     * The hub's 运输任务 asks for the certification first, then lists DRIVER4's tasks; a finger on a
-     * received task's 发车确认 opens 运输确认.
+     * The hub's 运输任务 asks for the certification first, then lists DRIVER4's tasks; a finger on the
+     * 发车确认 of the container task the carrier assigned (JO3103) opens 运输确认.
      */
     @Test
     public void hubTaskListOpensTheDepartureConfirmationByFinger() {
@@ -445,19 +446,11 @@ public class FreightScreensTest {
         certify.views.qualificationInput.setText("QC3001");
         AppTestSupport.scrollAndFingerOn(certify.views.confirmButton);
         AppTestSupport.idleUntil("certified", certify::isFinishing);
-        ShippingNote claim = TransportTaskTest.call(new DalRequest(), "JY3004");
-        String number = TransportTaskTest.call(new ShippingNoteSubmitRequest(), claim.getShippingNoteNumber(),
-                UserSession.getCity(), UserSession.getAccount(), claim.getShippingNoteStatusCode(),
-                claim.getSourceGoodsInfo().getCode(), null, null, "30");
-        TransportTaskTest.call(new JobOrderRequest(), number, UserSession.getBackupPhone());
 
         TransportListActivity list = open(TransportListActivity.class, shadowOf(certify).getNextStartedActivity());
         AppTestSupport.idleUntil("tasks", () -> !list.refreshLayout.isRefreshing() && !list.jobList.isEmpty());
         assertTrue(list.jobList.contains(TransportTaskTest.job(list.jobList, "YD3001")));
-        int row = 0;
-        while (list.jobList.get(row).getType() != 1 || !number.equals(list.jobList.get(row).getNoteInfo().getJobOrderNumber())) {
-            row++;
-        }
+        int row = list.jobList.indexOf(TransportTaskTest.job(list.jobList, "YD3002"));
         list.recyclerView.scrollToPosition(row);
         shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.scrollAndFingerOn(list.recyclerView.findViewHolderForAdapterPosition(row).itemView
