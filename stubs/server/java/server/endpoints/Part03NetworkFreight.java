@@ -24,6 +24,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -84,7 +85,16 @@ public class Part03NetworkFreight implements Endpoints {
         // job orders (dispatch / transport tasks)
         r.post("wccy/insertWccyJobOrderInfo", this::insertJobOrder);
         r.list("wccy/getJobOrderInfoList", JOBS, "@owner", "truckno", "state", "hptype");
-        r.list("wccy/getTransportList", JOBS, "@owner", "state");
+        // a driver's tasks, the jobs it may receive: those dispatched to the ID number of its driver
+        // record (from its certification; the list's identitydocumentnumber is the session's port
+        // city) and those on its account as truckno (its own claims)
+        r.get("wccy/getTransportList", c -> {
+            Set<String> ids = new HashSet<>();
+            Routes.select(c, DRIVERS, "@owner").forEach(driver -> ids.add(Store.text(driver, "identitydocumentnumber")));
+            List<JsonObject> jobs = Routes.select(c, JOBS, "state");
+            jobs.removeIf(job -> !ids.contains(Store.text(job, "identitydocumentnumber")) && !c.login().equals(Store.text(job, "truckno")));
+            return Routes.page(c, jobs);
+        });
         r.get("wccy/getJobOrderInfoDetail", c -> {
             JsonObject job = Routes.require(c, JOBS, null).data;
             JsonObject detail = new JsonObject();

@@ -511,15 +511,7 @@ public class FreightScreensTest {
      */
     @Test
     public void hubTaskListOpensTheDepartureConfirmationByFinger() {
-        DriverCertificationActivity certify = open(DriverCertificationActivity.class, AppTestSupport.openFromHub("DRIVER4", 6));
-        certify.views.identityNumberInput.setText(CertificationTest.ID);
-        AppTestSupport.idleUntil("driver", () -> "示例司机".equals(certify.views.driverNameInput.getText().toString()));
-        certify.views.qualificationInput.setText("QC3001");
-        AppTestSupport.scrollAndFingerOn(certify.views.confirmButton);
-        AppTestSupport.idleUntil("certified", certify::isFinishing);
-
-        TransportListActivity list = open(TransportListActivity.class, shadowOf(certify).getNextStartedActivity());
-        AppTestSupport.idleUntil("tasks", () -> !list.refreshLayout.isRefreshing() && !list.jobList.isEmpty());
+        TransportListActivity list = hubTaskList();
         assertTrue(list.jobList.contains(TransportTaskTest.job(list.jobList, "YD3001")));
         int row = list.jobList.indexOf(TransportTaskTest.job(list.jobList, "YD3002"));
         list.recyclerView.scrollToPosition(row);
@@ -527,6 +519,44 @@ public class FreightScreensTest {
         AppTestSupport.scrollAndFingerOn(list.recyclerView.findViewHolderForAdapterPosition(row).itemView
                 .findViewById(R.id.list_item_wccy_transport_job_order_departure_confirm_button));
         assertEquals(TransportConfirmActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** DRIVER4's hub 运输任务: certified by its ID number, its task list, loaded. */
+    static TransportListActivity hubTaskList() {
+        DriverCertificationActivity certify = open(DriverCertificationActivity.class, AppTestSupport.openFromHub("DRIVER4", 6));
+        certify.views.identityNumberInput.setText(CertificationTest.ID);
+        AppTestSupport.idleUntil("driver", () -> "示例司机".equals(certify.views.driverNameInput.getText().toString()));
+        certify.views.qualificationInput.setText("QC3001");
+        AppTestSupport.scrollAndFingerOn(certify.views.confirmButton);
+        AppTestSupport.idleUntil("certified", certify::isFinishing);
+        TransportListActivity list = open(TransportListActivity.class, shadowOf(certify).getNextStartedActivity());
+        AppTestSupport.idleUntil("tasks", () -> !list.refreshLayout.isRefreshing() && !list.jobList.isEmpty());
+        return list;
+    }
+
+    /** CARRIER5's 交易码派车 of the bulk deal JY3004 to DRIVER4's ID number is a task in DRIVER4's 运输任务. */
+    @Test
+    public void carrierDispatchToTheDriverIsInItsTaskList() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        DealnoClaimActivity claim = open(DealnoClaimActivity.class, new Intent());
+        claim.dealnoEditText.setText("JY3004");
+        AppTestSupport.fingerOn(claim.searchButton);
+        AppTestSupport.idleUntil("deal", () -> claim.successLayout.isShown());
+        AppTestSupport.scrollAndFingerOn(claim.dispatchButton);
+        int[] listed = AppTestSupport.answered("wccy/getJobOrderInfoListByShippingNoteNumber");
+        CarrierDispatchActivity dispatch = open(CarrierDispatchActivity.class, shadowOf(claim).getNextStartedActivity());
+        AppTestSupport.idleUntil("note", () -> "YD3004".equals(dispatch.shippingNote.getShippingNoteNumber()));
+        AppTestSupport.idleUntilAnswered(listed, 1, "wccy/getJobOrderInfoListByShippingNoteNumber");
+        dispatch.views.vehicleNumberEdit.setText("苏G30001");
+        dispatch.views.loadWeightEdit.setText("26");
+        dispatch.views.driverInfoEdit.setText(CertificationTest.ID);
+        shadowOf(dispatch).clickMenuItem(R.id.item_dispatch);
+        AppTestSupport.idleUntil("dispatched", () -> dispatch.presenter.adapter.getItemCount() == 1);
+        String number = dispatch.presenter.adapter.getItemList().get(0).getJobOrderNumber();
+        AppTestSupport.logout();
+
+        TransportListActivity list = hubTaskList();
+        assertTrue(list.jobList.stream().anyMatch(task -> task.getType() == 1 && number.equals(task.getNoteInfo().getJobOrderNumber())));
     }
 
     /**
