@@ -88,7 +88,7 @@ public class Part03NetworkFreight implements Endpoints {
         // a driver's tasks, the jobs it may receive: those dispatched to the ID number of its driver
         // record (from its certification; the list's identitydocumentnumber is the session's port
         // city) and those on its account as truckno (its own claims)
-        r.get("wccy/getTransportList", c -> {
+        r.any("wccy/getTransportList", c -> {
             Set<String> ids = new HashSet<>();
             Routes.select(c, DRIVERS, "@owner").forEach(driver -> ids.add(Store.text(driver, "identitydocumentnumber")));
             List<JsonObject> jobs = Routes.select(c, JOBS, "state");
