@@ -6,13 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.LbstarSystemAgreementActivity;
 import com.midetro.android.roadtrans.driver.activity.base.PluginUpgradeActivity;
+import com.midetro.android.roadtrans.driver.activity.base.UserAptitudeActivity;
 import com.midetro.android.roadtrans.driver.activity.base.ViewPdfActivity;
+import com.midetro.android.roadtrans.driver.activity.trade.TradeClaimActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityUserAptitudeBindingImpl;
+import com.midetro.android.roadtrans.driver.fragment.trade.ClaimHpInfoFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -24,17 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.api.request2.CompanyDetailRequest;
 import app.api.request2.CompanyInfoRequest;
 import app.api.request2.RealNameAuthRequest;
 import app.data.model.CompanyInfo;
-import app.data.model.CompanyDetail;
 import app.net.request.ResultCallback;
 import server.Store;
 
 /**
- * The agreement PDF screen, and the company detail that UserAptitudeActivity binds (the screen itself
- * binds through the data-binding mapper, which joins later).
+ * The agreement PDF screen, and UserAptitudeActivity's company and evaluations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementAndAptitudeTest {
@@ -59,24 +65,32 @@ public class AgreementAndAptitudeTest {
         AppTestSupport.idleUntil("load ends", () -> "协议加载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** CompanyDetailRequest: the company's name, contact and vehicle count as the aptitude screen shows them. */
+    /**
+     * DRIVER4's hub: 认领 → CK8002 → 发布方信息 by a finger opens UserAptitudeActivity: the publisher's
+     * company, and below it the row of its evaluation (seed 9602), within the window.
+     */
     @Test
-    public void companyDetailForTheAptitudeScreen() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        AtomicReference<CompanyDetail> detail = new AtomicReference<>();
-        CompanyDetailRequest request = new CompanyDetailRequest();
-        request.setCallback(new ResultCallback<CompanyDetail>() {
-            @Override
-            public void onResult(boolean success, CompanyDetail data) {
-                assertTrue(success);
-                detail.set(data);
-            }
-        });
-        request.execute("C0001");
-        AppTestSupport.idleUntil("detail", () -> detail.get() != null);
-        assertEquals("连云港顺达物流有限公司", detail.get().getName());
-        assertEquals("李强", detail.get().getContact());
-        assertEquals(1, detail.get().getVehicleCount());
+    public void aptitudeScreenShowsTheCompanyAndItsEvaluations() {
+        TradeClaimActivity claim = Robolectric.buildActivity(TradeClaimActivity.class,
+                AppTestSupport.openFromHub("DRIVER4", 1)).setup().visible().get();
+        ((EditText) claim.findViewById(R.id.trade_claim_chkcode_editText)).setText("CK8002");
+        AppTestSupport.fingerOn(claim.findViewById(R.id.trade_claim_query_button));
+        AppTestSupport.idleUntil("pallet", () -> claim.getSupportFragmentManager()
+                .findFragmentById(R.id.trade_claim_container) instanceof ClaimHpInfoFragment);
+        AppTestSupport.scrollAndFingerOn(((ClaimHpInfoFragment) claim.getSupportFragmentManager()
+                .findFragmentById(R.id.trade_claim_container)).publisherInfoView);
+        int[] before = AppTestSupport.answered("code/getCompanyDetail", "cargo/pj/getJyPinJiaInfoByCompCode");
+        UserAptitudeActivity screen = Robolectric.buildActivity(UserAptitudeActivity.class,
+                shadowOf(claim).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.idleUntilAnswered(before, 1, "code/getCompanyDetail", "cargo/pj/getJyPinJiaInfoByCompCode");
+        ActivityUserAptitudeBindingImpl binding = DataBindingUtil.getBinding(
+                ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("江苏华通贸易有限公司", binding.typeText.getText().toString());
+        RecyclerView list = screen.findViewById(R.id.activity_user_aptitude_recyclerView);
+        assertEquals(1, list.getChildCount());
+        int[] at = new int[2];
+        list.getChildAt(0).getLocationInWindow(at);
+        assertTrue(list.getChildAt(0).getHeight() > 0 && at[1] + list.getChildAt(0).getHeight() <= list.getRootView().getHeight());
     }
 
     /** UserAccountInfoActivity's requests (the screen joins with part 13): account info, then its real-name audit. */

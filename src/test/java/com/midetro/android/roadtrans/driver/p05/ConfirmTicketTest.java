@@ -1,19 +1,28 @@
 package com.midetro.android.roadtrans.driver.p05;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.order.ConfirmTicketActivity;
+import com.midetro.android.roadtrans.driver.activity.order.HandleTicketActivity;
+import com.midetro.android.roadtrans.driver.databinding.ListItemJcyyOrderConfirmCreatBindingImpl;
 import com.midetro.android.roadtrans.driver.fragment.order.JcyyOrderConfirmListFragment;
 import com.midetro.android.roadtrans.driver.fragment.order.JcyyOrderListFragment;
+import com.midetro.android.roadtrans.driver.holder.order.OrderConfirmCreateViewHolder;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -53,43 +62,63 @@ public class ConfirmTicketTest {
 
     static void confirmDialog() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.fingerOn(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** A row is shown (its top within the window, with height) and a finger on its order number picks it. */
+    static void pick(JcyyOrderConfirmListFragment tab, int row) {
+        View view = tab.recyclerView.getChildAt(row);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getHeight() > 0 && at[1] < view.getRootView().getHeight());
+        AppTestSupport.tapWord(((ListItemJcyyOrderConfirmCreatBindingImpl) ((OrderConfirmCreateViewHolder)
+                tab.recyclerView.getChildViewHolder(view)).getBinding()).mboundView2);
+    }
+
+    /** CARRIER5 from the hub: 处理票务 → 生成账单; a row picked by a finger is confirmed, then billed in the second tab. */
     @Test
     public void confirmsOrderRowsAndMakesABillOfThem() {
-        AppTestSupport.startLoggedIn("DRIVER4", "123456");
-        Store store = AppTestSupport.server().store;
+        HandleTicketActivity menu = Robolectric.buildActivity(HandleTicketActivity.class,
+                AppTestSupport.openFromHub("CARRIER5", 22)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.fingerOn(menu.menuGridView.getChildAt(2));
         ConfirmTicketActivity activity = Robolectric.buildActivity(ConfirmTicketActivity.class,
-                new Intent(AppTestSupport.app(), ConfirmTicketActivity.class)).setup().get();
+                shadowOf(menu).getNextStartedActivity()).setup().visible().get();
+        Store store = AppTestSupport.server().store;
 
-        // tab 1: rows waiting for confirmation
+        // tab 1: the bar shows once a row is picked, and 确认 confirms that row
         JcyyOrderConfirmListFragment confirm = tab(activity, "1");
-        AppTestSupport.idleUntil("rows to confirm", () -> confirm.adapter.getItemCount() >= 2);
-        confirm.adapter.checkAll();
-        confirm.confirmOrders();
-        int[] confirmed = AppTestSupport.answered("orderconfirm/updateSetinvoiceownerState");
+        AppTestSupport.idleUntil("rows to confirm", () -> confirm.adapter.getItemCount() == 2);
+        assertFalse(confirm.confirmButton.isShown());
+        String id = confirm.adapter.getItems().get(0).getOrderDetailId();
+        pick(confirm, 0);
+        int[] confirmed = AppTestSupport.answered("orderconfirm/updateSetinvoiceownerState", "orderconfirm/selectOrderMainListConfirm");
+        AppTestSupport.fingerOn(confirm.confirmButton);
         confirmDialog();
-        AppTestSupport.idleUntil("confirmed", () -> "2".equals(store.coll("orderdetails").find("1").get("setinvoiceownerstate")));
-        AppTestSupport.idleUntilAnswered(confirmed, 1, "orderconfirm/updateSetinvoiceownerState");
-        assertEquals("2", store.coll("orderdetails").find("2").get("setinvoiceownerstate"));
+        AppTestSupport.idleUntilAnswered(confirmed, 1, "orderconfirm/updateSetinvoiceownerState", "orderconfirm/selectOrderMainListConfirm");
+        assertEquals("2", store.coll("orderdetails").find(id).get("setinvoiceownerstate"));
+        assertEquals(1, confirm.adapter.getItemCount());
 
-        // tab 2: the confirmed rows become one bill
+        // tab 2: 展开 reloads the confirmed row, which a finger picks and 生成账单 bills
+        AppTestSupport.fingerOn(((TabLayout) activity.findViewById(R.id.fragment_jcyyorder_list_tabLayout)).getTabAt(1).view);
+        SettlementAndPayScreensTest.settle(activity.findViewById(R.id.fragment_jcyyorder_list_viewPager));
         JcyyOrderConfirmListFragment billing = tab(activity, "2");
-        billing.loadData(true);
-        AppTestSupport.idleUntil("rows to bill", () -> billing.adapter.getItemCount() >= 2);
-        billing.adapter.checkAll();
+        int[] listed = AppTestSupport.answered("orderconfirm/selectOrderMainListConfirm");
+        AppTestSupport.tapWord(billing.stopText);
+        AppTestSupport.idleUntilAnswered(listed, 1, "orderconfirm/selectOrderMainListConfirm");
+        assertEquals(id, billing.adapter.getItems().get(0).getOrderDetailId());
+        pick(billing, 0);
         billing.billAmountEdit.setText("200.50");
         billing.remarksEdit.setText("十二月账单");
         int bills = store.coll("bills").records.size();
-        billing.submitCreateBill();
+        AppTestSupport.scrollAndFingerOn(billing.createBillButton);
         confirmDialog();
-        AppTestSupport.idleUntil("bill", () -> store.coll("bills").records.size() == bills + 1);
+        AppTestSupport.idleUntil("toast", () -> "账单已生成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(bills + 1, store.coll("bills").records.size());
         Store.Rec bill = store.coll("bills").records.get(0);
         assertEquals("十二月账单", bill.get("remarks"));
-        assertEquals("Y", store.coll("orderdetails").find("1").get("takebillidstate"));
-        assertEquals(bill.get("id"), store.coll("orderdetails").find("2").get("takebillid"));
-        AppTestSupport.idleUntil("toast", () -> "账单已生成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Y", store.coll("orderdetails").find(id).get("takebillidstate"));
+        assertEquals(bill.get("id"), store.coll("orderdetails").find(id).get("takebillid"));
     }
 
     @Test
