@@ -225,15 +225,8 @@ public class FreightScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("grabbed", () -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        DealnoClaimActivity claim = open(DealnoClaimActivity.class, new Intent());
-        claim.dealnoEditText.setText("JY3002");
-        AppTestSupport.fingerOn(claim.searchButton);
-        AppTestSupport.idleUntil("deal", () -> claim.successLayout.isShown());
-        AppTestSupport.scrollAndFingerOn(claim.dispatchButton);
-        int[] listed = AppTestSupport.answered("wccy/getJobOrderInfoListByShippingNoteNumber");
-        CarrierDispatchActivity dispatch = open(CarrierDispatchActivity.class, shadowOf(claim).getNextStartedActivity());
+        CarrierDispatchActivity dispatch = dispatchOf("JY3002");
         AppTestSupport.idleUntil("plate", () -> "苏G12388".equals(dispatch.views.vehicleNumberEdit.getText().toString()));
-        AppTestSupport.idleUntilAnswered(listed, 1, "wccy/getJobOrderInfoListByShippingNoteNumber");
         assertEquals("苏连云港货2 V2613 BL3102", dispatch.views.shipNameText.getText() + " " + dispatch.views.vgNoText.getText()
                 + " " + dispatch.views.blNoText.getText());
         AppTestSupport.scrollAndFingerOn(dispatch.views.linkDealText);
@@ -534,19 +527,25 @@ public class FreightScreensTest {
         return list;
     }
 
-    /** CARRIER5's 交易码派车 of the bulk deal JY3004 to DRIVER4's ID number is a task in DRIVER4's 运输任务. */
-    @Test
-    public void carrierDispatchToTheDriverIsInItsTaskList() {
-        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+    /** 交易码派车: the deal found by its number, and 派车's dispatch screen once its dispatched jobs are listed. */
+    static CarrierDispatchActivity dispatchOf(String dealNo) {
         DealnoClaimActivity claim = open(DealnoClaimActivity.class, new Intent());
-        claim.dealnoEditText.setText("JY3004");
+        claim.dealnoEditText.setText(dealNo);
         AppTestSupport.fingerOn(claim.searchButton);
         AppTestSupport.idleUntil("deal", () -> claim.successLayout.isShown());
         AppTestSupport.scrollAndFingerOn(claim.dispatchButton);
         int[] listed = AppTestSupport.answered("wccy/getJobOrderInfoListByShippingNoteNumber");
         CarrierDispatchActivity dispatch = open(CarrierDispatchActivity.class, shadowOf(claim).getNextStartedActivity());
-        AppTestSupport.idleUntil("note", () -> "YD3004".equals(dispatch.shippingNote.getShippingNoteNumber()));
         AppTestSupport.idleUntilAnswered(listed, 1, "wccy/getJobOrderInfoListByShippingNoteNumber");
+        return dispatch;
+    }
+
+    /** CARRIER5's 交易码派车 of the bulk deal JY3004 to DRIVER4's ID number is a task in DRIVER4's 运输任务. */
+    @Test
+    public void carrierDispatchToTheDriverIsInItsTaskList() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        CarrierDispatchActivity dispatch = dispatchOf("JY3004");
+        AppTestSupport.idleUntil("note", () -> "YD3004".equals(dispatch.shippingNote.getShippingNoteNumber()));
         dispatch.views.vehicleNumberEdit.setText("苏G30001");
         dispatch.views.loadWeightEdit.setText("26");
         dispatch.views.driverInfoEdit.setText(CertificationTest.ID);

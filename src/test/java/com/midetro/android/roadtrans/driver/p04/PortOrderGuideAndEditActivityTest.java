@@ -191,12 +191,7 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
         String[][] places = {{"PSA", "PSA集装箱码头", "WT20260011"}, {"LYGDT", "东泰码头", "WT20260012"},
                 {"XYT", "新云台码头", ""}, {"YG", "云港码头", "WT20260013"}, {"ZH", "中哈物流基地", "WT20260014"}};
         for (String[] place : places) {
-            AppTestSupport.fingerOn(orders.findViewById(R.id.activity_port_order_list_floatingActionButton));
-            PortOrderEditActivity screen = next(orders, PortOrderEditActivity.class);
-            ((TextView) screen.findViewById(R.id.activity_port_order_edit_truck_no_textView)).setText("苏G12345");
-            pick(screen.findViewById(R.id.activity_port_order_edit_zyplace_spinner), place[1]);
-            AppTestSupport.fingerOn(screen.findViewById(R.id.port_order_add));
-            waitFor("row", () -> screen.adapter.getItemCount() == 1);
+            PortOrderEditActivity screen = newBooking(orders, place[1]);
             View row = ((RecyclerView) screen.findViewById(R.id.activity_port_order_edit_recyclerView)).getChildAt(0);
             pick(row.findViewById(R.id.list_item_port_order_edit_type_spinner), "提重");
             ((TextView) row.findViewById(R.id.list_item_port_order_edit_entrust_no_editText)).setText(place[2]);
@@ -220,6 +215,17 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
         }
     }
 
+    /** The list's +: a booking of 苏G12345 at the place, with one row added. */
+    private static PortOrderEditActivity newBooking(PortOrderListActivity orders, String place) {
+        AppTestSupport.fingerOn(orders.findViewById(R.id.activity_port_order_list_floatingActionButton));
+        PortOrderEditActivity screen = next(orders, PortOrderEditActivity.class);
+        ((TextView) screen.findViewById(R.id.activity_port_order_edit_truck_no_textView)).setText("苏G12345");
+        pick(screen.findViewById(R.id.activity_port_order_edit_zyplace_spinner), place);
+        AppTestSupport.fingerOn(screen.findViewById(R.id.port_order_add));
+        waitFor("row", () -> screen.adapter.getItemCount() == 1);
+        return screen;
+    }
+
     /** DRIVER4's hub → 港口作业订单 → +: an LD row at 徐圩, at 赣榆 and a 进重 40HC one at LYG, each priced by its place and stored. */
     @Test
     public void ldBookingsAtEachPlaceArePricedAndStored() {
@@ -227,12 +233,7 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
         String[][] bookings = {{"XW", "徐圩港区", "提重", "20GP", "70"}, {"GY", "赣榆港区", "提空", "40GP", "95"},
                 {"LYG", "连云港港区", "进重", "40HC", "100"}};
         for (String[] booking : bookings) {
-            AppTestSupport.fingerOn(orders.findViewById(R.id.activity_port_order_list_floatingActionButton));
-            PortOrderEditActivity screen = next(orders, PortOrderEditActivity.class);
-            ((TextView) screen.findViewById(R.id.activity_port_order_edit_truck_no_textView)).setText("苏G12345");
-            pick(screen.findViewById(R.id.activity_port_order_edit_zyplace_spinner), booking[1]);
-            AppTestSupport.fingerOn(screen.findViewById(R.id.port_order_add));
-            waitFor("row", () -> screen.adapter.getItemCount() == 1);
+            PortOrderEditActivity screen = newBooking(orders, booking[1]);
             View row = ((RecyclerView) screen.findViewById(R.id.activity_port_order_edit_recyclerView)).getChildAt(0);
             pick(row.findViewById(R.id.list_item_port_order_edit_type_spinner), booking[2]);
             ((TextView) row.findViewById(R.id.list_item_port_order_edit_blno_editText)).setText("BL2026001");
