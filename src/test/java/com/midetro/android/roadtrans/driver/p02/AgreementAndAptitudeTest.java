@@ -88,9 +88,7 @@ public class AgreementAndAptitudeTest {
         assertEquals("江苏华通贸易有限公司", binding.typeText.getText().toString());
         RecyclerView list = screen.findViewById(R.id.activity_user_aptitude_recyclerView);
         assertEquals(1, list.getChildCount());
-        int[] at = new int[2];
-        list.getChildAt(0).getLocationInWindow(at);
-        assertTrue(list.getChildAt(0).getHeight() > 0 && at[1] + list.getChildAt(0).getHeight() <= list.getRootView().getHeight());
+        AppTestSupport.scrollAndSee(list.getChildAt(0));
     }
 
     /** UserAccountInfoActivity's requests (the screen joins with part 13): account info, then its real-name audit. */
