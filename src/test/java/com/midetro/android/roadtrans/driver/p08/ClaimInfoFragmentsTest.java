@@ -80,7 +80,7 @@ public class ClaimInfoFragmentsTest {
         assertTrue(goods.mboundView4.isShown());
         assertEquals(up, AppTestSupport.colour(goods.mboundView1.getCompoundDrawables()[2].getCurrent()));
 
-        binding.srBtnClaimCancel.performClick();
+        AppTestSupport.scrollAndFingerOn(binding.srBtnClaimCancel);
         Intent next = shadowOf(claim).getNextStartedActivity();
         assertEquals("com.midetro.android.roadtrans.driver.activity.dispatch.DriverDispatchClaimActivity",
                 next.getComponent().getClassName());

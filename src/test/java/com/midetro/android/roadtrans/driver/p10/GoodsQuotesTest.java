@@ -228,7 +228,7 @@ public class GoodsQuotesTest {
         AppTestSupport.idleUntil("saved", () -> "13900002222".equals(rec.get("consignee_phone")));
         assertEquals("王收货", rec.get("consignee"));
         ShipperGoodsDetailActivity detail = Robolectric.buildActivity(ShipperGoodsDetailActivity.class, intent).setup().get();
-        ((ActivityShipperGoodsDetailBindingImpl) detail.binding).mboundView11.performClick();
+        AppTestSupport.scrollAndFingerOn(((ActivityShipperGoodsDetailBindingImpl) detail.binding).mboundView11);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("closed", () -> detail.getString(R.string.prompt_close_success)
                 .equals(ShadowToast.getTextOfLatestToast()));

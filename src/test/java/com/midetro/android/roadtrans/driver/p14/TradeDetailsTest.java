@@ -128,7 +128,7 @@ public class TradeDetailsTest {
 
     /**
      * TemplateContractDetailsActivity (TemplateContractActivity, extra "mb_id") shows the seed's
-     * template 14801.
+     * template 14801; its close (关闭, below the fields) ends it.
      */
     @Test
     public void templateDetailsShown() {
@@ -136,6 +136,8 @@ public class TradeDetailsTest {
         TemplateContractDetailsActivity details = open(TemplateContractDetailsActivity.class, "mb_id", "14801");
         AppTestSupport.idleUntil("shown", () -> "煤炭运输模板".contentEquals(details.mbname.getText()));
         assertEquals("总额结算", details.yfjsfs.getText().toString());
+        AppTestSupport.scrollAndFingerOn(details.close);
+        assertTrue(details.isFinishing());
     }
 
     /**
