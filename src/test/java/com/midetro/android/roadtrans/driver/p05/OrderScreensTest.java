@@ -314,7 +314,7 @@ public class OrderScreensTest {
         activity.searchHeadLayout.performClick();
         pickTime(activity.startTimeTextView, 11, 20, 0, 0);
         pickTime(activity.endTimeTextView, 12, 5, 23, 59);
-        activity.searchButton.performClick();
+        AppTestSupport.scrollAndFingerOn(activity.searchButton);
         AppTestSupport.idleUntil("tickets of the dates", () -> activity.adapter.getItems().size() == 2);
         closeListsAll(activity.searchHeadLayout, () -> activity.adapter.getItems().size());
 

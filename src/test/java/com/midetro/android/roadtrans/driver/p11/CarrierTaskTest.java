@@ -63,7 +63,7 @@ public class CarrierTaskTest {
     }
 
     static void search(CarriertaskActivity activity, int rows) {
-        activity.findViewById(R.id.activity_carriertask_search_but).performClick();
+        AppTestSupport.scrollAndFingerOn(activity.findViewById(R.id.activity_carriertask_search_but));
         AppTestSupport.idleUntil(rows + " tasks", () -> !activity.swipeRefreshLayout.isRefreshing()
                 && activity.adapter.getData().size() == rows);
     }
