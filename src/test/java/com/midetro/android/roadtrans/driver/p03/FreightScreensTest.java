@@ -111,11 +111,17 @@ public class FreightScreensTest {
         return out;
     }
 
-    /** The user taps the selector's add cell and the gallery answers with a new picture file. */
-    static String pick(PicSelector selector, String name) throws IOException {
+    /** The gallery answers the next pick with a new picture file of that name; its path. */
+    public static String galleryAnswers(String name) throws IOException {
         File picture = new File(AppTestSupport.app().getCacheDir(), name);
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         l0.pendingPaths = Collections.singletonList(picture.getPath());
+        return picture.getPath();
+    }
+
+    /** The user taps the selector's add cell and the gallery answers with a new picture file. */
+    static String pick(PicSelector selector, String name) throws IOException {
+        galleryAnswers(name);
         RecyclerView grid = selector.recyclerView;
         grid.measure(0, 0);
         grid.layout(0, 0, 720, 400);

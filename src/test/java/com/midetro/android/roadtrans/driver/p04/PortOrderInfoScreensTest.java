@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.p03.FreightScreensTest;
 
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderHighwayConcessionsActivity;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderOrderInfoActivity;
@@ -53,12 +54,10 @@ public class PortOrderInfoScreensTest extends PortTestBase {
     public void aPictureIsAddedByFinger() throws java.io.IOException {
         PortOrderHighwayConcessionsActivity screen = open("PO20260001", "2");
         waitFor("highway info", () -> "连云港港区一号闸口".equals(screen.gateNameView.getText().toString()));
-        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "tail.jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        f.l.a.a.l0.pendingPaths = java.util.Collections.singletonList(picture.getPath());
+        String picture = FreightScreensTest.galleryAnswers("tail.jpg");
         RecyclerView grid = screen.tailPicSelector.recyclerView;
         AppTestSupport.scrollAndSee(grid.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals(java.util.Collections.singletonList(picture.getPath()), screen.tailPicSelector.getSelectedRealPaths());
+        assertEquals(java.util.Collections.singletonList(picture), screen.tailPicSelector.getSelectedRealPaths());
         assertNotNull(((ImageView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lib_grid_image_view)).getDrawable());
     }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.p04.PortTestBase;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AddAuxiliaryFreightInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AddAuxiliaryWhiteInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightDetailActivity;
@@ -183,7 +184,7 @@ public class DeclarationScreensTest {
         assertEquals("苏G70005", screen.vehicles.get(0).getVehicleNo());
 
         assertTrue(screen.recyclerView.getChildAt(0).performLongClick());
-        com.midetro.android.roadtrans.driver.p04.PortTestBase.pickPopupItem(0);
+        PortTestBase.pickPopupItem(0);
         pressOk();
         AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null && screen.vehicles.isEmpty());
     }

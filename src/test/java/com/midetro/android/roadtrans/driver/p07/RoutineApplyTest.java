@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.p04.PortTestBase;
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRountineCarActivity;
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRountineCarBlackActivity;
 import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineApplyAddorEditActivity;
@@ -113,7 +114,7 @@ public class RoutineApplyTest {
         assertEquals("请填写进港事由", ShadowToast.getTextOfLatestToast());
         // a long press on the car's row, 删除: the car is taken off; the user picks it again
         assertTrue(activity.views.carListView.getChildAt(0).performLongClick());
-        com.midetro.android.roadtrans.driver.p04.PortTestBase.pickPopupItem(0);
+        PortTestBase.pickPopupItem(0);
         assertTrue(activity.selectedCars.isEmpty());
         spinner.getOnItemSelectedListener().onItemSelected(spinner, new View(activity), 0, 0);
 
