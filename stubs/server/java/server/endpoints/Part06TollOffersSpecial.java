@@ -274,6 +274,8 @@ public class Part06TollOffersSpecial implements Endpoints {
             }
         }
         car.addProperty("markAudit", "0");
+        car.addProperty("fleetname", text(c.store.companies.get(text(car, "fleet")), "comp_name"));
+        car.addProperty("auditcomp", text(c.store.companies.get(text(car, "auditor")), "comp_name"));
         Store.Collection col = c.store.coll("specialCar");
         if (insert) {
             car.remove("id");
@@ -314,7 +316,7 @@ public class Part06TollOffersSpecial implements Endpoints {
         return "1";
     }
 
-    /** A declaration (ystaskStr) saved as the caller's, with its declare time. Answers the id. */
+    /** A declaration (ystaskStr) saved as the caller's, with its declare time and its 申报 flow step. Answers the id. */
     static Object insertTask(Call c, String coll) {
         String login = c.login();
         JsonObject task = object(c, "ystaskStr");
@@ -323,6 +325,14 @@ public class Part06TollOffersSpecial implements Endpoints {
         }
         task.addProperty("declaretime", now());
         task.addProperty("declarer", login);
+        JsonObject flow = new JsonObject();
+        flow.addProperty("flow_name", "申报");
+        flow.addProperty("operator", Store.text(c.user(), "real_name"));
+        flow.addProperty("operate_time", text(task, "declaretime"));
+        flow.addProperty("remark", "");
+        JsonArray flows = new JsonArray();
+        flows.add(flow);
+        task.add("taskFlowList", flows);
         if (!task.has("confirm_state")) {
             task.addProperty("confirm_state", "0");
         }

@@ -260,14 +260,23 @@ public class DeclarationScreensTest {
         assertEquals("0.00 元", ((TextView) rows.findViewById(
                 R.id.list_item_port_order_order_info_order_main_discount_price_textView)).getText().toString());
 
-        // the row opens the declaration's detail, which shows its order's price
+        // the row opens the declaration's detail, which shows its order's price and its 申报 step
         shadowOf(list).clearNextStartedActivities();
-        list.openDetail(list.infoList.get(0).getInfoId());
+        ClickThrottle.lastClickTime = 0;
+        AppTestSupport.fingerOn(list.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         AuxiliaryFreightDetailActivity detail = Robolectric.buildActivity(AuxiliaryFreightDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         TextView price = ((com.midetro.android.roadtrans.driver.databinding.ActivityAuxiliaryFreightDetailBindingImpl)
                 detail.binding).orderPriceTextView;
         AppTestSupport.idleUntil("order price", () -> "10.00元".equals(price.getText().toString()));
+        RecyclerView flows = detail.findViewById(R.id.activity_auxilliary_declare_detail_recyclerview);
+        AppTestSupport.idleUntil("flow", () -> flows.findViewHolderForAdapterPosition(0) != null);
+        View flow = flows.findViewHolderForAdapterPosition(0).itemView;
+        AppTestSupport.scrollAndSee(flow);
+        assertEquals("申报", ((TextView) flow.findViewById(R.id.list_item_declare_flow_name_textView)).getText().toString());
+        assertEquals("张伟", ((TextView) flow.findViewById(R.id.list_item_declare_flow_operator_textView)).getText().toString());
+        assertEquals(saved.get("declaretime").getAsString(),
+                ((TextView) flow.findViewById(R.id.list_item_declare_flow_time_textView)).getText().toString());
     }
 
     /** The white list's add button: the vehicle (车辆管理) picked, the confirming unit is required; 提交 saves. */
@@ -392,6 +401,14 @@ public class DeclarationScreensTest {
         AppTestSupport.idleUntil("saved", () -> !cars.records.isEmpty() && "苏G70010".equals(cars.records.get(0).get("vehicle")));
         assertEquals("02", cars.records.get(0).get("stat_type"));
         assertEquals("0", cars.records.get(0).get("markRely"));
+        // the new vehicle's row names its fleet
+        SpecialVechicleListInfoActivity rows = open(SpecialVechicleListInfoActivity.class);
+        AppTestSupport.idleUntil("vehicles", () -> rows.vehicles.size() == 2);
+        View row = rows.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        TextView fleet = row.findViewById(R.id.list_item_special_vehicle_belong_textView);
+        AppTestSupport.scrollAndSee(fleet);
+        assertEquals("连云港顺达物流有限公司", fleet.getText().toString());
+        assertEquals("苏G70010", rows.vehicles.get(0).getVehicleNo());
 
         app.bidding.vehicle.VehicleDetail vehicle = new app.bidding.vehicle.VehicleDetail();
         vehicle.vehicleNo = "苏G70005";
