@@ -68,10 +68,11 @@ public class JobOrderDetailTest {
         assertEquals(View.VISIBLE, binding.tipLayout.getVisibility());
         // no return leg: the transfer row stays hidden
         assertEquals(View.GONE, binding.goodsLayout.getVisibility());
-        // the four voucher frames show below the detail, each reached by a finger
+        // the four voucher frames show below the detail, each reached by a finger, without a 删除 strip
         for (PicSelector frame : new PicSelector[]{activity.departureSelector, activity.arriveSelector,
                 activity.returnSelector, activity.completeSelector}) {
             AppTestSupport.scrollAndSee(frame.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+            assertEquals("no 删除 strip before a drag", View.GONE, frame.deleteText.getVisibility());
         }
     }
 }
