@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivity;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyBuyCardActivity;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyListInfoActivity;
@@ -131,6 +135,28 @@ public class CardAndXinHaiWanTest {
         YsCardApplyBuyCardActivity buy = Robolectric.buildActivity(YsCardApplyBuyCardActivity.class, next).setup().get();
         AppTestSupport.idleUntil("cards to buy", () -> !buy.goodsList.isEmpty());
         assertEquals("辽B7A001", buy.goodsList.get(0).getPlateNumber());
+    }
+    /**
+     * CARRIER5 from the hub's 长期卡申购: its GTK_2 card (final state, not due) shows 未到期, and a finger
+     * on its 补卡 opens the reissue purchase of that card.
+     */
+    @Test
+    public void reissueFromTheCardList() {
+        AppTestSupport.logout();
+        YsCardApplyListInfoActivity list = Robolectric.buildActivity(YsCardApplyListInfoActivity.class,
+                AppTestSupport.openFromHub("CARRIER5", 5)).setup().visible().get();
+        AppTestSupport.idleUntil("cards", () -> !list.items.isEmpty()
+                && list.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View row = list.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("未到期", ((TextView) row.findViewById(R.id.list_item_yscard_apply_markdue_view)).getText().toString());
+        AppTestSupport.scrollAndFingerOn(row.findViewById(R.id.list_item_yscard_apply_buka_btn));
+        AppTestSupport.idleUntil("reissue", () -> org.robolectric.Shadows.shadowOf(list).peekNextStartedActivity() != null);
+        Intent next = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderInfoToPayActivity.class.getName(), next.getComponent().getClassName());
+        OrderInfoToPayActivity pay = Robolectric.buildActivity(OrderInfoToPayActivity.class, next).setup().visible().get();
+        assertEquals("7202", pay.goodsList.get(0).getId());
+        assertEquals("车牌号:苏G54321", pay.goodsList.get(0).getTitle());
+        assertEquals("30.00", pay.totalPriceView.getText().toString());
     }
     /**
      * The older send and receive confirmation screens (from YsTaskSendReceiveTotalActivity) load
