@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.dialog.CheckResultDialog;
 import app.model.profile.NamedValue;
@@ -296,17 +297,33 @@ public class CheckpointConfirmTest {
     }
 
     /**
-     * The truck lists: trucks to confirm by region (ViewVehicleListForConfirmActivity), records marked
-     * * or not in port (ConfirmWithStarAndNotInListActivity), and a truck's position page
-     * (ViewVehicleGpsByTruckNoActivity, opened as the on-site list opens it).
+     * ViewVehicleListForConfirmActivity (HWCHECK26's hub entry 下高速封验): a queried truck's row shows its
+     * 确认 with its word, and a finger on it confirms.
+     */
+    @Test
+    public void regionListRowConfirm() {
+        AppTestSupport.logout();
+        Intent intent = AppTestSupport.openFromHub("HWCHECK26", 1);
+        assertEquals(ViewVehicleListForConfirmActivity.class.getName(), intent.getComponent().getClassName());
+        ViewVehicleListForConfirmActivity byRegion =
+                Robolectric.buildActivity(ViewVehicleListForConfirmActivity.class, intent).setup().get();
+        byRegion.truckAutoText.setText("B12002");
+        AppTestSupport.fingerOn(byRegion.queryButton);
+        AppTestSupport.idleUntil("row", () -> byRegion.recyclerView.getChildCount() > 0
+                && byRegion.recyclerView.getChildAt(0).findViewById(R.id.list_item_view_vehicle_for_confirm_btn) != null);
+        assertEquals("辽B12002", byRegion.vehicles.get(0).getTruckNo());
+        TextView confirm = byRegion.recyclerView.getChildAt(0).findViewById(R.id.list_item_view_vehicle_for_confirm_btn);
+        assertTrue("确认 " + confirm.getHeight() + " px", confirm.getHeight() >= confirm.getLineHeight());
+        AppTestSupport.scrollAndFingerOn(confirm);
+        AppTestSupport.idleUntil("confirm", () -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * The truck lists: records marked * or not in port (ConfirmWithStarAndNotInListActivity), and a
+     * truck's position page (ViewVehicleGpsByTruckNoActivity, opened as the on-site list opens it).
      */
     @Test
     public void truckListsAndPositionPage() {
-        ViewVehicleListForConfirmActivity byRegion = Robolectric.buildActivity(ViewVehicleListForConfirmActivity.class,
-                new Intent(AppTestSupport.app(), ViewVehicleListForConfirmActivity.class)).setup().get();
-        AppTestSupport.idleUntil("region list", () -> !byRegion.vehicles.isEmpty());
-        assertEquals("辽B12001", byRegion.vehicles.get(0).getTruckNo());
-
         ConfirmWithStarAndNotInListActivity star = Robolectric.buildActivity(ConfirmWithStarAndNotInListActivity.class,
                 new Intent(AppTestSupport.app(), ConfirmWithStarAndNotInListActivity.class)).setup().get();
         AppTestSupport.idleUntil("star list", () -> "1".equals(star.countView.getText().toString()));
