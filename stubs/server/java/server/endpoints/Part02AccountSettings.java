@@ -489,15 +489,29 @@ public class Part02AccountSettings implements Endpoints {
         return c.store.coll("lineinfos").insert(data, login).get("id");
     }
 
-    /** Updates the caller's line with the same type, publisher and places (the app's line has no id). */
+    /**
+     * Updates the caller's line with the same type, publisher and places (the app's line has no id);
+     * the phone named in "phone" (the app's 删除) leaves its phones, and a line left without phones leaves the list.
+     */
     Object submitLineInfo(Call c) {
         String login = c.login();
         JsonObject data = record(c, "msHpInfoStr");
         data.remove("phones");
+        String phone = Store.text(data, "phone");
+        data.remove("phone");
         for (Store.Rec rec : c.store.coll("lineinfos").records) {
             if (login.equals(rec.owner) && same(rec, data, "type") && same(rec, data, "code_publisher")
                     && same(rec, data, "code_start_place") && same(rec, data, "code_end_place")) {
                 Routes.merge(rec.data, data);
+                JsonArray phones = rec.data.getAsJsonArray("phones");
+                for (int i = phones.size() - 1; i >= 0; i--) {
+                    if (String.valueOf(phone).equals(Store.text(phones.get(i).getAsJsonObject(), "PHONE"))) {
+                        phones.remove(i);
+                    }
+                }
+                if (phones.isEmpty()) {
+                    c.store.coll("lineinfos").records.remove(rec);
+                }
                 return "1";
             }
         }

@@ -2,9 +2,18 @@ package com.midetro.android.roadtrans.driver.p02;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,6 +21,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.setting.MsgConfigureActivity;
+import com.midetro.android.roadtrans.driver.activity.base.setting.SettingOpenPalletListActivity;
+import com.midetro.android.roadtrans.driver.activity.base.setting.SettingOpenPalletSettingActivity;
+import com.midetro.android.roadtrans.driver.fragment.base.MsgConfigureFragment;
+import com.midetro.android.roadtrans.driver.p05.SettlementAndPayScreensTest;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -19,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,5 +89,57 @@ public class MsgConfigureTest {
         assertEquals("短信配置", tabs.getTabAt(2).getText().toString());
         ViewPager pager = activity.findViewById(R.id.activity_msg_configure_viewPager);
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    /** 短信配置 → 开放货盘: the phone of a line saved there, long pressed → 删除, leaves the list and the store. */
+    @Test
+    public void carrierDeletesOpenPalletPhone() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        MsgConfigureActivity activity = open();
+        TabLayout tabs = activity.findViewById(R.id.activity_msg_configure_tabLayout);
+        AppTestSupport.fingerOn(tabs.getTabAt(2).view);
+        SettlementAndPayScreensTest.settle(activity.findViewById(R.id.activity_msg_configure_viewPager));
+        MsgConfigureFragment sms = (MsgConfigureFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MsgConfigureFragment && "1".equals(((MsgConfigureFragment) f).typeTag)).findFirst().get();
+        AppTestSupport.scrollAndFingerOn(sms.configHolder.openPalletLayout);
+        ActivityController<SettingOpenPalletListActivity> controller = Robolectric.buildActivity(
+                SettingOpenPalletListActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        SettingOpenPalletListActivity list = controller.get();
+        AppTestSupport.fingerOn(list.smsLayout);
+        AppTestSupport.idleUntil("switched on", list.smsToggle::isChecked);
+        AppTestSupport.fingerOn(list.addButton);
+        SettingOpenPalletSettingActivity setting = Robolectric.buildActivity(SettingOpenPalletSettingActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView phones = setting.findViewById(R.id.activity_setting_open_pallet_setting_recyclerView);
+        AppTestSupport.idleUntil("phones", () -> phones.getAdapter().getItemCount() == 1);
+        AppTestSupport.idleUntil("publishers", () -> setting.publisherSpinner.getAdapter().getCount() > 0);
+        AppTestSupport.fingerOn(phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_phone_record));
+        AppTestSupport.scrollAndFingerOn(setting.saveButton);
+        AppTestSupport.idleUntil("saved", setting::isFinishing);
+        controller.pause().resume();
+        ListView rows = list.findViewById(R.id.activity_setting_open_pallet_list_listView);
+        AppTestSupport.idleUntil("listed", () -> rows.getAdapter().getCount() == 2);
+
+        // 知道了 on the long-press hint, a finger held on the phone row, then 删除 in the menu
+        AppTestSupport.tapWord(list.findViewById(com.google.android.material.R.id.snackbar_action));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = rows.getChildAt(1);
+        assertEquals("13900000055", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f;
+        float y = at[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        int[] listed = AppTestSupport.answered("msgsetting/getLineInfoList");
+        AppTestSupport.fingerOn(((ListView) shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView()).getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+        AppTestSupport.idleUntilAnswered(listed, 1, "msgsetting/getLineInfoList");
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows.getAdapter().getCount());
+        assertTrue(AppTestSupport.server().store.coll("lineinfos").records.stream()
+                .noneMatch(line -> line.data.toString().contains("13900000055")));
     }
 }

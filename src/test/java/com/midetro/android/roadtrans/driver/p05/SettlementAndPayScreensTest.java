@@ -117,7 +117,7 @@ public class SettlementAndPayScreensTest {
     }
 
     /** Runs the drawer's slide (no frames are drawn here). */
-    static void settle(View drawer) {
+    public static void settle(View drawer) {
         for (int i = 0; i < 120; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             drawer.computeScroll();
