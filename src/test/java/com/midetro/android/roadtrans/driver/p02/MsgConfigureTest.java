@@ -101,6 +101,7 @@ public class MsgConfigureTest {
         SettlementAndPayScreensTest.settle(activity.findViewById(R.id.activity_msg_configure_viewPager));
         MsgConfigureFragment sms = (MsgConfigureFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MsgConfigureFragment && "1".equals(((MsgConfigureFragment) f).typeTag)).findFirst().get();
+        assertEquals("the row spans the page", sms.getView().getWidth(), sms.configHolder.openPalletLayout.getWidth());
         AppTestSupport.scrollAndFingerOn(sms.configHolder.openPalletLayout);
         ActivityController<SettingOpenPalletListActivity> controller = Robolectric.buildActivity(
                 SettingOpenPalletListActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
