@@ -117,7 +117,7 @@ public class Part08DispatchDeclare implements Endpoints {
 
     /**
      * taskDeclareListStr (a JSON array of declarations) + type: each becomes a declaration of the
-     * caller (state "00" unless sent) and marks its dispatch order as declared. The app reads this
+     * caller (state "00" unless sent, its declare time and 申报 flow step) and marks its dispatch order as declared. The app reads this
      * answer raw: {"code": 200} on success, else {"code": 500, "message": ...}.
      */
     Object insertDeclares(Call c) {
@@ -149,6 +149,18 @@ public class Part08DispatchDeclare implements Endpoints {
             if (!task.has("state")) {
                 task.addProperty("state", "00");
             }
+            if (!task.has("declaretime")) {
+                task.addProperty("declaretime", Part09DemandCapacityContract.now());
+            }
+            // the detail lists the flow: a new declaration holds its 申报 step
+            JsonObject flow = new JsonObject();
+            flow.addProperty("flow_name", "申报");
+            flow.addProperty("operator", Store.text(c.user(), "real_name"));
+            flow.addProperty("operate_time", Store.text(task, "declaretime"));
+            flow.addProperty("remark", "");
+            JsonArray flows = new JsonArray();
+            flows.add(flow);
+            task.add("taskFlowList", flows);
             declares.insert(task, login);
             Store.Rec classign = classigns.find(Store.text(task, "classign_id"));
             if (classign != null) {

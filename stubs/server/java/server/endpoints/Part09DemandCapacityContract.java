@@ -58,7 +58,12 @@ public class Part09DemandCapacityContract implements Endpoints {
         // a truck's details for the transport info (vehicle.VehicleInfoRequest), from the stored vehicle
         r.post("code/getVehicleInfo", this::vehicleInfo);
         // capacity listings (FreightOrder, id ylid)
-        r.post("driver/yl/addYlJsylMainInfo", c -> insert(c, CAPACITY, "ylid", "ylstr", "state", "0"));
+        r.post("driver/yl/addYlJsylMainInfo", c -> {
+            // named by the caller's company, as the capacity detail and the shipper's rows read it
+            Object id = insert(c, CAPACITY, "ylid", "ylstr", "state", "0");
+            find(c, CAPACITY, "ylid", String.valueOf(id)).data.addProperty("cyrcomp_name", companyName(c));
+            return id;
+        });
         r.post("driver/yl/updateYlJsylMainInfo", c -> edit(c, CAPACITY, "ylid", "ylstr"));
         r.get("driver/yl/getYlJsylMainInfoList", c -> Routes.page(c, select(c, CAPACITY, "ylid", null, null, true)));
         r.get("driver/yl/getYlJsylMainInfoById", c -> find(c, CAPACITY, "ylid", c.required("ylid")).data);
@@ -158,6 +163,10 @@ public class Part09DemandCapacityContract implements Endpoints {
                 data.add(f, demand.data.get(f));
             }
         }
+        // the names the quote rows read: the quoting company (the demand's quote records) and the
+        // demand's creator (the caller's own quotes)
+        data.addProperty("addercompname", companyName(c));
+        data.addProperty("creatername", Store.text(c.store.account(Store.text(data, "creater")), "real_name"));
         data.addProperty("hzstate", "0");
         data.addProperty("adder", c.login());
         data.addProperty("hztime", now());
@@ -345,6 +354,11 @@ public class Part09DemandCapacityContract implements Endpoints {
             }
         }
         return out;
+    }
+
+    /** The name of the caller's company. */
+    static String companyName(Call c) {
+        return Store.text(c.store.companies.get(Store.text(c.user(), "comp_code")), "comp_name");
     }
 
     static String now() {

@@ -259,6 +259,7 @@ public class Part10GoodsQuotes implements Endpoints {
         mergePallet(c, data);
         data.remove("pallet_id");
         data.addProperty("code_publisher", c.param("compcode", ""));
+        data.addProperty("name_publisher", Part09DemandCapacityContract.companyName(c));
         if (!data.has("code_palletstatus")) {
             data.addProperty("code_palletstatus", "1");
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.declare.DeclareDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareEditActivity;
 
 import org.junit.After;
@@ -104,5 +105,10 @@ public class TaskDeclareEditTest {
         assertEquals("苏G12345", rec.get("truck_no"));
         assertEquals("15", rec.get("weight"));
         assertEquals("DRIVER4", rec.owner);
+        // its detail (as TaskDeclareListActivity's row opens it) lists its 申报 step
+        DeclareDetailActivity detail = Robolectric.buildActivity(DeclareDetailActivity.class,
+                new Intent(activity, DeclareDetailActivity.class).putExtra("id_tag", Integer.parseInt(rec.get("id")))).setup().get();
+        AppTestSupport.idleUntil("flow", () -> detail.flowAdapter != null);
+        assertEquals(1, detail.flowAdapter.getItemCount());
     }
 }

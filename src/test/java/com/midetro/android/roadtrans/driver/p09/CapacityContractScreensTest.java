@@ -89,6 +89,13 @@ public class CapacityContractScreensTest {
         // the type is read back from its text, behind the list's --请选择--
         assertEquals("H03", rec.get("code_vehicletype"));
         assertEquals("DRIVER4", rec.owner);
+        // its detail (as MyCapacityActivity's row opens it) names the driver's company
+        com.midetro.android.roadtrans.driver.databinding.ActivityCapacityDetailBindingImpl detail =
+                (com.midetro.android.roadtrans.driver.databinding.ActivityCapacityDetailBindingImpl) Robolectric.buildActivity(
+                com.midetro.android.roadtrans.driver.activity.capacity.CapacityDetailActivity.class, new Intent(AppTestSupport.app(),
+                com.midetro.android.roadtrans.driver.activity.capacity.CapacityDetailActivity.class)
+                .putExtra("capacityid_tag", Integer.parseInt(rec.get("ylid")))).setup().get().binding;
+        AppTestSupport.idleUntil("company named", () -> "张伟".equals(detail.mboundView3.getText().toString()));
         AppTestSupport.idleUntil("next screen", activity::isFinishing);
         assertEquals(MyCapacityActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -216,6 +216,14 @@ public class DemandScreensTest {
         assertEquals(650f, quote.get("money").getAsFloat(), 0.01f);
         assertEquals("H01", quote.get("code_vehicletype").getAsString());
         assertEquals("DRIVER4", AppTestSupport.server().store.coll("demandHz").records.get(0).owner);
+        // the driver's own quotes name the demand's creator; the demand's quote records, the driver
+        RecyclerView mine = open(DemandHzInfoActivity.class, new Intent()).findViewById(R.id.activity_demand_hzinfo_recyclerView);
+        rows(mine);
+        assertEquals("李强", text(firstRow(mine), R.id.list_item_demand_hzinfo_hzer_textView));
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        ListView records = open(DemandQuotesListActivity.class, new Intent().putExtra("id_tag", 9202)).findViewById(R.id.activity_demand_quotes_list_listView);
+        assertEquals("张伟", text(firstRow(records), R.id.list_item_quotes_name_textView));
     }
 
     @Test

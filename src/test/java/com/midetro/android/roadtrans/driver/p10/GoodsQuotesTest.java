@@ -310,6 +310,15 @@ public class GoodsQuotesTest {
         assertEquals("320830", rec.get("start_place"));
         assertEquals("山东省-临沂市-兰山区", rec.get("code_end_city"));
         assertEquals("371302", rec.get("end_place"));
+        // a driver's pallets of that route (MyGoodsActivity) name its publisher
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        RecyclerView list = Robolectric.buildActivity(MyGoodsActivity.class, new Intent(AppTestSupport.app(), MyGoodsActivity.class)
+                .putExtra("startcity_tag", "江苏省-淮安市-盱眙县").putExtra("endcity_tag", "山东省-临沂市-兰山区"))
+                .setup().get().findViewById(R.id.activity_my_goods_recyclerView);
+        AppTestSupport.idleUntil("pallet", () -> list.getChildCount() == 1);
+        assertEquals("江苏华通贸易有限公司", ((android.widget.TextView) list.getChildAt(0)
+                .findViewById(R.id.list_item_my_goods_publisher_textView)).getText().toString());
     }
     /** GoodsQuickFindActivity (WaterFragment menu): the non-container pallets of all shippers, then only cash-payment ones (none). */
     @Test
