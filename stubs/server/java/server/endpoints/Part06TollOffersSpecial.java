@@ -316,6 +316,18 @@ public class Part06TollOffersSpecial implements Endpoints {
         return "1";
     }
 
+    /** The 申报 step of a new declaration's flow (taskFlowList): the caller's name and the declare time. */
+    static void addDeclareStep(Call c, JsonObject task) {
+        JsonObject flow = new JsonObject();
+        flow.addProperty("flow_name", "申报");
+        flow.addProperty("operator", Store.text(c.user(), "real_name"));
+        flow.addProperty("operate_time", text(task, "declaretime"));
+        flow.addProperty("remark", "");
+        JsonArray flows = new JsonArray();
+        flows.add(flow);
+        task.add("taskFlowList", flows);
+    }
+
     /** A declaration (ystaskStr) saved as the caller's, with its declare time and its 申报 flow step. Answers the id. */
     static Object insertTask(Call c, String coll) {
         String login = c.login();
@@ -325,14 +337,7 @@ public class Part06TollOffersSpecial implements Endpoints {
         }
         task.addProperty("declaretime", now());
         task.addProperty("declarer", login);
-        JsonObject flow = new JsonObject();
-        flow.addProperty("flow_name", "申报");
-        flow.addProperty("operator", Store.text(c.user(), "real_name"));
-        flow.addProperty("operate_time", text(task, "declaretime"));
-        flow.addProperty("remark", "");
-        JsonArray flows = new JsonArray();
-        flows.add(flow);
-        task.add("taskFlowList", flows);
+        addDeclareStep(c, task);
         if (!task.has("confirm_state")) {
             task.addProperty("confirm_state", "0");
         }

@@ -152,15 +152,7 @@ public class Part08DispatchDeclare implements Endpoints {
             if (!task.has("declaretime")) {
                 task.addProperty("declaretime", Part09DemandCapacityContract.now());
             }
-            // the detail lists the flow: a new declaration holds its 申报 step
-            JsonObject flow = new JsonObject();
-            flow.addProperty("flow_name", "申报");
-            flow.addProperty("operator", Store.text(c.user(), "real_name"));
-            flow.addProperty("operate_time", Store.text(task, "declaretime"));
-            flow.addProperty("remark", "");
-            JsonArray flows = new JsonArray();
-            flows.add(flow);
-            task.add("taskFlowList", flows);
+            Part06TollOffersSpecial.addDeclareStep(c, task);
             declares.insert(task, login);
             Store.Rec classign = classigns.find(Store.text(task, "classign_id"));
             if (classign != null) {
