@@ -103,6 +103,10 @@ public class Part11DrayageServices implements Endpoints {
             }
             rec.data.addProperty("taskstate", "3");
             rec.data.addProperty("driverid", c.param("driverid"));
+            for (JsonObject driver : Routes.select(c, "wccyDrivers", "driverid")) {
+                rec.data.add("drivername", driver.get("nameofperson"));
+                rec.data.add("driverphonenumber", driver.get("mobiletelephonenumber"));
+            }
             rec.data.addProperty("driverchecktime", StartEndpoints.now());
             c.msg = "success";
             return rec.get("transporttaskid");

@@ -75,6 +75,10 @@ public class Part13InlandRiverInfo implements Endpoints {
             if (rec.get("state") == null) {
                 rec.data.addProperty("state", "待审核");
             }
+            if (rec.get("compname") == null) {
+                rec.data.addProperty("username", Store.text(c.user(), "real_name"));
+                rec.data.addProperty("compname", companyName(c, Store.text(c.user(), "comp_code")));
+            }
             return id;
         });
         r.post("nhtrans/submitNhCBInfoAlt", c -> edit(c, ARCHIVES, "apply_id", "cbStr"));
@@ -180,6 +184,9 @@ public class Part13InlandRiverInfo implements Endpoints {
         }
         if (!data.has("code_publisher")) {
             data.addProperty("code_publisher", c.user().get("comp_code").getAsString());
+        }
+        if (!data.has("msgtime")) {
+            data.addProperty("msgtime", Part14ShipTradeForum.now());
         }
         return col.insert(data, login).get(idField);
     }

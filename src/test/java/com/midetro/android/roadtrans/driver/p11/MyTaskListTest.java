@@ -117,6 +117,7 @@ public class MyTaskListTest {
                 && "3".equals(list.adapter.getData().get(0).getTaskState()));
         Store.Rec rec = DriverHistoryTaskListTest.tasks().find("T6011");
         assertEquals("D6011", rec.get("driverid"));
+        assertEquals("钱进", rec.get("drivername"));
         assertNotNull(rec.get("driverchecktime"));
         shadowOf(Looper.getMainLooper()).idle();
         state = DrayageScreensTest.row(list.recyclerView, 0).itemView

@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p13;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -69,6 +70,7 @@ public class InlandShipTest {
                 new Intent(AppTestSupport.app(), ShipListActivity.class)).setup().get();
         AppTestSupport.idleUntil("listed", () -> list.adapter.items.size() == before + 1);
         assertEquals("淮安", list.adapter.items.get(0).getCodeEndCity());
+        assertNotNull(list.adapter.items.get(0).getMsgTime());
         assertEquals(rec.get("apply_id"), String.valueOf(list.adapter.items.get(0).getApplyId()));
     }
 

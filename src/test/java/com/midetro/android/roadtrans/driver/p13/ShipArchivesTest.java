@@ -93,6 +93,7 @@ public class ShipArchivesTest {
         Store.Rec rec = archives().records.get(0);
         assertEquals("苏淮货1234", rec.get("vessel"));
         assertEquals(UserSession.getUserId(), rec.get("code_publisher"));
+        assertEquals("连云港内河航运管理处", rec.get("compname"));
 
         ShipApply saved = new Gson().fromJson(rec.data, ShipApply.class);
         ShipArchivesEditActivity again = open(saved);

@@ -72,6 +72,7 @@ public class ShipListingsTest {
         AppTestSupport.startLoggedIn("INLAND11", "123456");
         publish(Robolectric.buildActivity(AddShipLeaseActivity.class).setup().get(), "650");
         assertEquals("2", boats().get(0).get("type"));
+        assertEquals("连云港内河航运管理处", boats().get(0).get("publishercompname"));
 
         ShipLeaseActivity list = Robolectric.buildActivity(ShipLeaseActivity.class).setup().get();
         AppTestSupport.idleUntil("leases listed", () -> list.shipLeases != null && !list.shipLeases.isEmpty());
