@@ -358,7 +358,7 @@ public class Part09DemandCapacityContract implements Endpoints {
 
     /** The name of the caller's company. */
     static String companyName(Call c) {
-        return Store.text(c.store.companies.get(Store.text(c.user(), "comp_code")), "comp_name");
+        return Part13InlandRiverInfo.companyName(c, Store.text(c.user(), "comp_code"));
     }
 
     static String now() {
