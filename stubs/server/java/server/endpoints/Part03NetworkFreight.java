@@ -389,6 +389,8 @@ public class Part03NetworkFreight implements Endpoints {
         job.addProperty("actualmileage", goods == null ? null : Store.text(goods.getAsJsonObject(), "mileage"));
         job.addProperty("hptype", note.get("hptype"));
         job.addProperty("driverinfo", c.param("identitydocumentnumber", ""));
+        Store.Rec driver = c.store.coll(DRIVERS).find(c.param("identitydocumentnumber", ""));
+        job.addProperty("driver", driver == null ? null : driver.get("nameofperson"));
         job.addProperty("state", "0");
         job.addProperty("statename", "待接单");
         job.addProperty("singlegenerationtime", now());

@@ -306,6 +306,7 @@ public class Part04PortBooking implements Endpoints {
         o.addProperty("status", "01");
         o.addProperty("msgtime", now());
         o.addProperty("applytime", now());
+        o.addProperty("appnt_date", now().substring(0, 10));
         o.addProperty("applysource", c.param("applysource"));
         o.addProperty("amount", amount.toPlainString());
         o.addProperty("paystatus", "0");

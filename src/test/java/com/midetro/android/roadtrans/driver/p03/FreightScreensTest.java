@@ -562,6 +562,12 @@ public class FreightScreensTest {
 
         TransportListActivity list = hubTaskList();
         assertTrue(list.jobList.stream().anyMatch(task -> task.getType() == 1 && number.equals(task.getNoteInfo().getJobOrderNumber())));
+        // its row names the driver of that ID number
+        int row = list.jobList.indexOf(list.jobList.stream().filter(task -> task.getType() == 1
+                && number.equals(task.getNoteInfo().getJobOrderNumber())).findFirst().get());
+        GrabOrderTest.layout(list.recyclerView);
+        assertEquals("示例司机", ((TextView) list.recyclerView.getChildAt(row)
+                .findViewById(R.id.list_item_wccy_transport_job_order_driver_textView)).getText().toString());
     }
 
     /**

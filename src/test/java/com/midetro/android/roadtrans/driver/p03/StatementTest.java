@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -69,6 +70,8 @@ public class StatementTest {
         assertEquals(List.of("B3002"), numbers(activity.bills));
 
         GrabOrderTest.layout(activity.recyclerView);
+        assertEquals("已审核", ((TextView) activity.recyclerView.getChildAt(0)
+                .findViewById(R.id.list_item_wccy_bill_info_state_textView)).getText().toString());
         activity.recyclerView.getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(BillInfoDetailActivity.class.getName(), detail.getComponent().getClassName());

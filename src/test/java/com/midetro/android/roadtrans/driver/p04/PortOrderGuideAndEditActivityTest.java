@@ -246,5 +246,13 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
             assertEquals(booking[0] + "/" + booking[4], order.get("zyplace").getAsString() + "/" + order.get("amount").getAsString());
             assertEquals(booking[3], order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("ctn1_type").getAsString());
         }
+        // back on the list, the newest booking shows its day
+        PortOrderListActivity again = open(PortOrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PortOrderListActivity.class));
+        RecyclerView list = again.findViewById(R.id.activity_port_order_list_recyclerView);
+        waitFor("bookings listed", () -> rows(list) > 1);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(store().coll("portOrder").records.get(0).get("orderno"),
+                ((TextView) row.findViewById(R.id.list_item_port_order_order_no_textView)).getText().toString());
+        assertEquals(java.time.LocalDate.now() + " ", ((TextView) row.findViewById(R.id.jgyy_plan_plandate)).getText().toString());
     }
 }
