@@ -209,7 +209,12 @@ public class Part05OrdersPayment implements Endpoints {
         String orderId = "DD" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                 + c.store.coll("orders").records.size();
         order.addProperty("orderid", orderId);
-        order.addProperty("ordertype", c.required("ordertype"));
+        // the lists read the order type by its name (ORDERTYPE); the answer keeps the code the app sent
+        String typeName = c.required("ordertype");
+        for (JsonObject code : c.store.codes("ORDERTYPE", null)) {
+            typeName = typeName.equals(Store.text(code, "value")) ? Store.text(code, "text") : typeName;
+        }
+        order.addProperty("ordertype", typeName);
         order.addProperty("orderstate", "0");
         order.addProperty("orderstatename", "待支付");
         order.addProperty("addtime", now());
@@ -237,8 +242,10 @@ public class Part05OrdersPayment implements Endpoints {
             detail.addProperty("unitprice", price);
             detail.addProperty("quantity", "1");
             detail.addProperty("allprice", price);
+            detail.addProperty("payprice", "0");
+            detail.addProperty("returnprice", "0.00");
             detail.addProperty("detailstate", "0");
-            detail.addProperty("ordertype", c.required("ordertype"));
+            detail.addProperty("ordertype", typeName);
             detail.addProperty("setinvoiceownerstate", "1");
             detail.addProperty("takebillidstate", "N");
             detail.addProperty("invoiceusername", login);
@@ -253,8 +260,10 @@ public class Part05OrdersPayment implements Endpoints {
         order.addProperty("returnprice", "0");
         order.addProperty("discountprice", "0.00");
         order.addProperty("ywids", String.join(",", ywIds));
+        JsonObject answer = order.deepCopy();
+        answer.addProperty("ordertype", c.required("ordertype"));
         c.store.coll("orders").insert(order, login);
-        return order;
+        return answer;
     }
 
     /** How many of the caller's unpaid orders cover one of the records in "idstr". */

@@ -146,7 +146,7 @@ public class Part07PortTasksCards implements Endpoints {
         r.post("yscoutinecar/deleteYsRoutineManInfo", c -> delete(c, "ysroutineman"));
         r.post("yscoutinecar/queryYsRoutineCarApplyList", c -> Routes.page(c, Routes.select(c, "ysroutineapply",
                 "@owner", "~truckno=carnumber", "state=code_state", "attributetype")));
-        r.post("yscoutinecar/insertYsRoutineCarApplyInfo", c -> save(c, "ysroutineapply"));
+        r.post("yscoutinecar/insertYsRoutineCarApplyInfo", c -> newApply(c, save(c, "ysroutineapply")));
         r.post("yscoutinecar/updateYsRoutineCarApplyInfo", c -> save(c, "ysroutineapply"));
         r.post("yscoutinecar/deleteYsRoutineCarApplyInfo", c -> delete(c, "ysroutineapply"));
         r.post("yscoutinecar/getYsRoutineCarBlackInfoList", c -> Routes.page(c,
@@ -271,6 +271,17 @@ public class Part07PortTasksCards implements Endpoints {
         }
         c.msg = "保存成功";
         return rec.get(col.idField);
+    }
+
+    /** A new routine-car application: dated now, waiting for audit ("1" 待审核), due once its end date is past. */
+    Object newApply(Call c, Object id) {
+        Store.Rec rec = c.store.coll("ysroutineapply").find(String.valueOf(id));
+        String end = rec.get("enddate");
+        rec.data.addProperty("applydate", now());
+        rec.data.addProperty("code_state", "1");
+        rec.data.addProperty("state", "待审核");
+        rec.data.addProperty("mark_due", end != null && !end.isEmpty() && end.compareTo(now()) < 0 ? "1" : "0");
+        return id;
     }
 
     /** The caller's assignments and those made to the caller, by task number (contains). */

@@ -444,5 +444,20 @@ public class OrderScreensTest {
         assertEquals("ROUTCAR23", orders.records.get(0).get("invoicecompcode"));
         // the order's ticket row names the title where the ticket screens read it
         assertEquals("ROUTCAR23", AppTestSupport.server().store.coll("orderdetails").records.get(0).get("invoiceowner"));
+        // the orders list names the new order's type and shows its invoice title, as for the seed's orders
+        JcyyOrderListActivity orderList = Robolectric.buildActivity(JcyyOrderListActivity.class,
+                new Intent(AppTestSupport.app(), JcyyOrderListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("orders", () -> orderList.orders.size() == 3);
+        OrderListTest.draw(orderList.recyclerView);
+        View row = orderList.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("辅助货运订单", ((TextView) row.findViewById(R.id.list_item_order_ordertype)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.order_list_fapiaotaitouren_linear).getVisibility());
+        // its ticket row shows what is paid and returned of it
+        JcyyTicketListActivity tickets = Robolectric.buildActivity(JcyyTicketListActivity.class,
+                new Intent(AppTestSupport.app(), JcyyTicketListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("tickets", () -> !tickets.ticketList.isEmpty());
+        OrderListTest.draw(tickets.recyclerView);
+        View ticket = tickets.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("0/0.00", ((TextView) ticket.findViewById(R.id.list_item_ticket_payprice_returnpricae)).getText().toString());
     }
 }

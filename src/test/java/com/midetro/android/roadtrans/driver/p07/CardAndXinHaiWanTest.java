@@ -63,6 +63,11 @@ public class CardAndXinHaiWanTest {
                 Robolectric.buildActivity(YsCardApplyDetailActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("detail", () -> "辽B7A001".equals(activity.vh.truckNo.getText().toString()));
         assertEquals("大连海运物流", activity.vh.company.getText().toString());
+        // audited by the platform and the port (state 2): the detail names its 挂靠 mark and both audit times
+        assertEquals("非挂靠", activity.vh.markRely.getText().toString());
+        java.util.ArrayList<android.view.View> audited = new java.util.ArrayList<>();
+        activity.stepView.findViewsWithText(audited, "码头已初审,审核时间【2026-12-02 09:00:00】", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, audited.size());
     }
 
     /** YsCardVehicleCardRecordActivity, opened with the list's yscardid: that card's records. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -140,6 +141,13 @@ public class RoutineApplyTest {
         assertEquals("送货", rec.get("remark"));
         assertTrue("DRIVER4".equals(rec.owner));
         assertEquals("赵六", rec.data.getAsJsonArray("maninfo").get(0).getAsJsonObject().get("name").getAsString());
+        // the applications list shows the new application's date and state
+        YsRoutineCarApplyActivity again = Robolectric.buildActivity(YsRoutineCarApplyActivity.class,
+                new Intent(AppTestSupport.app(), YsRoutineCarApplyActivity.class)).setup().get();
+        AppTestSupport.idleUntil("applications", () -> again.applyList.size() > 1);
+        View row = again.recyclerView.getChildAt(0);
+        assertEquals("待审核", ((TextView) row.findViewById(R.id.list_item_yscountinecarapply_code_state_textView)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.list_item_yscountinecarapply_applydate_textView)).getText().toString().startsWith("申报日期：20"));
     }
 
     /** YsRountineCarActivity and YsRountineCarBlackActivity (routine menu items 1 and 2) list the company's cars. */
