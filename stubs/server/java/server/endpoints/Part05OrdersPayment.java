@@ -38,7 +38,13 @@ public class Part05OrdersPayment implements Endpoints {
     @Override
     public void register(Routes r) {
         // orders
-        r.get("order/selectOrderMainList", c -> Routes.page(c, orders(c, "ordertype", "orderstate")));
+        r.get("order/selectOrderMainList", c -> {
+            // the type is picked by its code (ORDERTYPE) and the orders hold its name
+            List<JsonObject> rows = orders(c, "orderstate");
+            String type = c.param("ordertype", null);
+            rows.removeIf(o -> type != null && !typeName(c, type).equals(Store.text(o, "ordertype")));
+            return Routes.page(c, rows);
+        });
         r.any("order/selectOrderMain", c -> Routes.require(c, "orders", "orderid").data);
         r.any("order/selectOrderDetail", c -> Routes.page(c, detailRows(c)));
         r.any("order/selectOrderPayRecord", this::payInfo);
@@ -141,6 +147,16 @@ public class Part05OrdersPayment implements Endpoints {
         return out;
     }
 
+    /** The name of an order type code (ORDERTYPE), or the code when the list has none. */
+    static String typeName(Call c, String code) {
+        for (JsonObject type : c.store.codes("ORDERTYPE", null)) {
+            if (code.equals(Store.text(type, "value"))) {
+                return Store.text(type, "text");
+            }
+        }
+        return code;
+    }
+
     /** The caller's orders (newest first) filtered by the given params. */
     static List<JsonObject> orders(Call c, String... filters) {
         List<String> all = new ArrayList<>(Arrays.asList(filters));
@@ -210,10 +226,7 @@ public class Part05OrdersPayment implements Endpoints {
                 + c.store.coll("orders").records.size();
         order.addProperty("orderid", orderId);
         // the lists read the order type by its name (ORDERTYPE); the answer keeps the code the app sent
-        String typeName = c.required("ordertype");
-        for (JsonObject code : c.store.codes("ORDERTYPE", null)) {
-            typeName = typeName.equals(Store.text(code, "value")) ? Store.text(code, "text") : typeName;
-        }
+        String typeName = typeName(c, c.required("ordertype"));
         order.addProperty("ordertype", typeName);
         order.addProperty("orderstate", "0");
         order.addProperty("orderstatename", "待支付");

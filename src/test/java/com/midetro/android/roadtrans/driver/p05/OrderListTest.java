@@ -77,4 +77,22 @@ public class OrderListTest {
         assertEquals("1", store.coll("orders").find("DD202611280001").get("afterstate"));
         AppTestSupport.idleUntil("toast", () -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /** The head's filters: 集港预约订单 picked (the state left at its first, 待支付), 查询 lists DRIVER4's unpaid booking order. */
+    @Test
+    public void theTypeFilterListsThatTypesOrders() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JcyyOrderListActivity activity = Robolectric.buildActivity(JcyyOrderListActivity.class,
+                new Intent(AppTestSupport.app(), JcyyOrderListActivity.class)).setup().visible().get();
+        AppTestSupport.idleUntil("orders", () -> activity.orders.size() == 3);
+        AppTestSupport.fingerOn(activity.findViewById(R.id.activity_jcyy_order_list_head_search));
+        for (int i = 0; i < activity.orderTypes.size(); i++) {
+            if ("JGYY".equals(activity.orderTypes.get(i).getValue())) {
+                activity.categorySpinner.setSelection(i);
+            }
+        }
+        AppTestSupport.scrollAndFingerOn(activity.searchButton);
+        AppTestSupport.idleUntil("the booking order", () -> activity.orders.size() == 1);
+        assertEquals("DD202612010002", activity.orders.get(0).getOrderId());
+    }
 }
