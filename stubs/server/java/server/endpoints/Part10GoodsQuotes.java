@@ -285,6 +285,8 @@ public class Part10GoodsQuotes implements Endpoints {
         data.remove("pallet_id");
         data.addProperty("code_palletstatus", "1");
         data.addProperty("cargomark", Store.text(data, "cargomark"));
+        data.addProperty("code_publisher", Store.text(c.user(), "comp_code"));
+        data.addProperty("name_publisher", Part09DemandCapacityContract.companyName(c));
         Store.Rec rec = pallets.insert(data, login);
         c.msg = "导入成功";
         return rec.get("pallet_id");

@@ -382,6 +382,18 @@ public class GoodsQuotesTest {
         AppTestSupport.idleUntil("entrusts", () -> !activity.entrustList.isEmpty());
         assertEquals(1, activity.entrustList.size());
         assertEquals("WT20261201009", activity.entrustList.get(0).getEntrustNo());
+        // imported (start and end places picked in the popup), it shows among the shipper's published pallets
+        AppTestSupport.fingerOn(activity.findViewById(R.id.list_item_history_entrust_wtno));
+        AppTestSupport.fingerOn(activity.detailPopup.startPlaceView);
+        pickPlace(activity.detailPopup.startPicker.getView(), "江苏省", "连云港市", "海州区");
+        AppTestSupport.fingerOn(activity.detailPopup.endPlaceView);
+        pickPlace(activity.detailPopup.endPicker.getView(), "江苏省", "南京市", "玄武区");
+        AppTestSupport.scrollAndFingerOn(activity.detailPopup.confirmButton);
+        AppTestSupport.idleUntil("imported", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("委托 WT20261201009 导入成功"));
+        RecyclerView list = publishedPallets(5).findViewById(R.id.activity_my_goods_recyclerView);
+        AppTestSupport.idleUntil("first row", () -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("江苏省-连云港市-海州区", ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.list_item_my_goods_start_textView)).getText().toString());
     }
 
     /**
@@ -499,14 +511,7 @@ public class GoodsQuotesTest {
     public void shipperPalletsAndRecycleBin() {
         AppTestSupport.logout();
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");
-        int[] pages = AppTestSupport.answered("cargo/hp/getHpPalletMainInfoListFPR");
-        ShipperMyGoodsActivity activity = Robolectric.buildActivity(ShipperMyGoodsActivity.class,
-                new Intent(AppTestSupport.app(), ShipperMyGoodsActivity.class)).setup().get();
-        // the state filter starts on its first entry (0, to review); once its page is in, the published ones (1):
-        // (each selection starts its own load; the state-0 ones, by onResume and by the first selection, are let finish first)
-        AppTestSupport.idleUntilAnswered(pages, 2, "cargo/hp/getHpPalletMainInfoListFPR");
-        ((android.widget.Spinner) activity.findViewById(R.id.fragment_cargo_state_filter_state_spinner)).setSelection(1);
-        AppTestSupport.idleUntil("pallets", () -> activity.adapter.getItemCount() == 4);
+        ShipperMyGoodsActivity activity = publishedPallets(4); // 4 seeded (5 once historyEntrusts has imported one)
         RecyclerView list = activity.findViewById(R.id.activity_my_goods_recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1200);
@@ -520,6 +525,19 @@ public class GoodsQuotesTest {
         assertEquals(ShipperGoodsRecycleBinActivity.class.getName(), bin.getComponent().getClassName());
         ShipperGoodsRecycleBinActivity recycled = Robolectric.buildActivity(ShipperGoodsRecycleBinActivity.class, bin).setup().get();
         AppTestSupport.idleUntil("recycled", () -> recycled.adapter.getItemCount() == 1);
+    }
+
+    /** ShipperMyGoodsActivity, once it lists at least the given count of published pallets. */
+    static ShipperMyGoodsActivity publishedPallets(int count) {
+        int[] pages = AppTestSupport.answered("cargo/hp/getHpPalletMainInfoListFPR");
+        ShipperMyGoodsActivity activity = Robolectric.buildActivity(ShipperMyGoodsActivity.class,
+                new Intent(AppTestSupport.app(), ShipperMyGoodsActivity.class)).setup().get();
+        // the state filter starts on its first entry (0, to review); once its page is in, the published ones (1):
+        // (each selection starts its own load; the state-0 ones, by onResume and by the first selection, are let finish first)
+        AppTestSupport.idleUntilAnswered(pages, 2, "cargo/hp/getHpPalletMainInfoListFPR");
+        ((android.widget.Spinner) activity.findViewById(R.id.fragment_cargo_state_filter_state_spinner)).setSelection(1);
+        AppTestSupport.idleUntil("pallets", () -> activity.adapter.getItemCount() >= count);
+        return activity;
     }
 
     /**
