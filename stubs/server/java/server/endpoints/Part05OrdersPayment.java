@@ -226,7 +226,8 @@ public class Part05OrdersPayment implements Endpoints {
                 + c.store.coll("orders").records.size();
         order.addProperty("orderid", orderId);
         // the lists read the order type by its name (ORDERTYPE); the answer keeps the code the app sent
-        String typeName = typeName(c, c.required("ordertype"));
+        String typeCode = c.required("ordertype");
+        String typeName = typeName(c, typeCode);
         order.addProperty("ordertype", typeName);
         order.addProperty("orderstate", "0");
         order.addProperty("orderstatename", "待支付");
@@ -274,7 +275,7 @@ public class Part05OrdersPayment implements Endpoints {
         order.addProperty("discountprice", "0.00");
         order.addProperty("ywids", String.join(",", ywIds));
         JsonObject answer = order.deepCopy();
-        answer.addProperty("ordertype", c.required("ordertype"));
+        answer.addProperty("ordertype", typeCode);
         c.store.coll("orders").insert(order, login);
         return answer;
     }

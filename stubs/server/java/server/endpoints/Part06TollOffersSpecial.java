@@ -274,8 +274,8 @@ public class Part06TollOffersSpecial implements Endpoints {
             }
         }
         car.addProperty("markAudit", "0");
-        car.addProperty("fleetname", text(c.store.companies.get(text(car, "fleet")), "comp_name"));
-        car.addProperty("auditcomp", text(c.store.companies.get(text(car, "auditor")), "comp_name"));
+        car.addProperty("fleetname", Part13InlandRiverInfo.companyName(c, text(car, "fleet")));
+        car.addProperty("auditcomp", Part13InlandRiverInfo.companyName(c, text(car, "auditor")));
         Store.Collection col = c.store.coll("specialCar");
         if (insert) {
             car.remove("id");

@@ -61,7 +61,7 @@ public class Part09DemandCapacityContract implements Endpoints {
         r.post("driver/yl/addYlJsylMainInfo", c -> {
             // named by the caller's company, as the capacity detail and the shipper's rows read it
             Object id = insert(c, CAPACITY, "ylid", "ylstr", "state", "0");
-            find(c, CAPACITY, "ylid", String.valueOf(id)).data.addProperty("cyrcomp_name", companyName(c));
+            find(c, CAPACITY, "ylid", String.valueOf(id)).data.addProperty("cyrcomp_name", Part13InlandRiverInfo.companyName(c));
             return id;
         });
         r.post("driver/yl/updateYlJsylMainInfo", c -> edit(c, CAPACITY, "ylid", "ylstr"));
@@ -165,7 +165,7 @@ public class Part09DemandCapacityContract implements Endpoints {
         }
         // the names the quote rows read: the quoting company (the demand's quote records) and the
         // demand's creator (the caller's own quotes)
-        data.addProperty("addercompname", companyName(c));
+        data.addProperty("addercompname", Part13InlandRiverInfo.companyName(c));
         data.addProperty("creatername", Store.text(c.store.account(Store.text(data, "creater")), "real_name"));
         data.addProperty("hzstate", "0");
         data.addProperty("adder", c.login());
@@ -354,11 +354,6 @@ public class Part09DemandCapacityContract implements Endpoints {
             }
         }
         return out;
-    }
-
-    /** The name of the caller's company. */
-    static String companyName(Call c) {
-        return Part13InlandRiverInfo.companyName(c, Store.text(c.user(), "comp_code"));
     }
 
     static String now() {

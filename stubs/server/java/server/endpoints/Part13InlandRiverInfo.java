@@ -77,7 +77,7 @@ public class Part13InlandRiverInfo implements Endpoints {
             }
             if (rec.get("compname") == null) {
                 rec.data.addProperty("username", Store.text(c.user(), "real_name"));
-                rec.data.addProperty("compname", companyName(c, Store.text(c.user(), "comp_code")));
+                rec.data.addProperty("compname", companyName(c));
             }
             return id;
         });
@@ -260,6 +260,11 @@ public class Part13InlandRiverInfo implements Endpoints {
         Store.Rec made = c.store.coll(DEALS).insert(deal, c.login());
         made.data.addProperty("deal_no", "JY" + made.get("deal_id"));
         return rec.get("id");
+    }
+
+    /** The name of the caller's company. */
+    static String companyName(Call c) {
+        return companyName(c, Store.text(c.user(), "comp_code"));
     }
 
     static String companyName(Call c, String code) {

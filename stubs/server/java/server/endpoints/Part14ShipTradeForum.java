@@ -52,7 +52,7 @@ public class Part14ShipTradeForum implements Endpoints {
             JsonObject data = json(c, "boatsDealStr");
             data.remove("id");
             data.addProperty("comp_code", text(c.user(), "comp_code"));
-            data.addProperty("publishercompname", Part13InlandRiverInfo.companyName(c, text(c.user(), "comp_code")));
+            data.addProperty("publishercompname", Part13InlandRiverInfo.companyName(c));
             data.addProperty("msgtime", now());
             if (!data.has("status")) {
                 data.addProperty("status", "0");
