@@ -152,7 +152,7 @@ public final class AppTestSupport {
         word.getLocationInWindow(at);
         float x = at[0] + word.getTotalPaddingLeft() + (word.getLayout().getLineLeft(0) + word.getLayout().getLineRight(0)) / 2;
         float y = at[1] + word.getTotalPaddingTop() + word.getLayout().getHeight() / 2f;
-        touch(word, x, y);
+        touch(word, x, y, 0);
     }
 
     /**
@@ -160,13 +160,22 @@ public final class AppTestSupport {
      * point, or to the nearest parent that takes taps (an agreement box takes none, its row does).
      */
     public static void fingerOn(View view) {
+        press(view, 0);
+    }
+
+    /** As fingerOn, the finger held past the long-press time before it lifts. */
+    public static void holdFingerOn(View view) {
+        press(view, android.view.ViewConfiguration.getLongPressTimeout() + 200);
+    }
+
+    private static void press(View view, long holdMillis) {
         shadowOf(Looper.getMainLooper()).idle();
         if (!view.isShown() || view.getHeight() == 0) {
             throw new AssertionError("not reachable: " + view);
         }
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        touch(view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        touch(view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, holdMillis);
     }
 
     /** As fingerOn, after the view's scrolling parents have brought it into the window, as a finger scrolls a form. */
@@ -186,11 +195,14 @@ public final class AppTestSupport {
         }
     }
 
-    /** A touch down and up at a point of the view's window, then the main looper run. */
-    private static void touch(View view, float x, float y) {
+    /** A touch down at a point of the view's window, held for the given time, up, then the main looper run. */
+    private static void touch(View view, float x, float y, long holdMillis) {
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        if (holdMillis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMillis));
+        }
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
