@@ -452,6 +452,9 @@ public class GoodsQuotesTest {
         // the pallet's entrusts (cargo/hp/getHpGkwtList)
         android.widget.TextView entrusts = activity.findViewById(R.id.tv_entrustno);
         AppTestSupport.idleUntil("entrusts", () -> "WT20261214001".equals(entrusts.getText().toString()));
+        // its goods name is filled once the name list is in (the save checks it)
+        android.widget.TextView goodsName = activity.findViewById(R.id.tv_goods_name);
+        AppTestSupport.idleUntil("goods name", () -> goodsName.getText().length() > 0);
         ((EditText) activity.findViewById(R.id.et_remark)).setText("周末可装");
         activity.findViewById(R.id.btn_save).performClick();
         AppTestSupport.idleUntil("saved", () -> "周末可装".equals(
