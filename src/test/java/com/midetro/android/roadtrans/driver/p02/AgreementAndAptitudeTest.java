@@ -86,6 +86,8 @@ public class AgreementAndAptitudeTest {
         ActivityUserAptitudeBindingImpl binding = DataBindingUtil.getBinding(
                 ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("江苏华通贸易有限公司", binding.typeText.getText().toString());
+        // not a carrier (承运人): the vehicle and evaluation counts are hidden with their group
+        assertFalse(binding.remarkText.isShown());
         RecyclerView list = screen.findViewById(R.id.activity_user_aptitude_recyclerView);
         assertEquals(1, list.getChildCount());
         AppTestSupport.scrollAndSee(list.getChildAt(0));

@@ -255,6 +255,8 @@ public class VehicleScreensTest {
         com.midetro.android.roadtrans.driver.databinding.ActivityVehicleDetailBindingImpl binding =
                 androidx.databinding.DataBindingUtil.getBinding(
                         ((android.view.ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        // no state "0": the privileges are hidden with their group
+        assertFalse(binding.hasCertText.isShown());
         binding.confirmButton.performClick();
         assertTrue(detail.isFinishing());
     }

@@ -160,6 +160,8 @@ public class OrderScreensTest {
         assertEquals("申请退款", activity.binding.closeButton.getText().toString());
         assertEquals("支付", views.mboundView24.getText().toString());
         assertEquals("关闭", views.mboundView25.getText().toString());
+        // no returns (退款) on the order: their rows are hidden with their group
+        assertFalse(views.mboundView15.isShown());
         java.util.ArrayList<View> shown = new java.util.ArrayList<>(), inRows = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(shown, "详情", View.FIND_VIEWS_WITH_TEXT);
         activity.orderDetailLayout.findViewsWithText(inRows, "详情", View.FIND_VIEWS_WITH_TEXT);

@@ -2,6 +2,7 @@ package com.midetro.android.roadtrans.driver.p05;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -101,7 +102,10 @@ public class TicketListTest {
         JcyyOrderTicketListDetailInfoActivity detail = Robolectric.buildActivity(JcyyOrderTicketListDetailInfoActivity.class,
                 Shadows.shadowOf(list).getNextStartedActivity()).setup().visible().get();
         AppTestSupport.idleUntil("detail loaded", () -> detail.totalRequests.get() == 0);
-        View confirm = ((ActivityOrderTicketDetailInfoBindingImpl) detail.binding).buttonConfirm;
+        ActivityOrderTicketDetailInfoBindingImpl views = (ActivityOrderTicketDetailInfoBindingImpl) detail.binding;
+        // no return and no deduction on the ticket: their rows are hidden with their groups; the actions show
+        assertTrue(views.buttonReject.isShown() && !views.textReturnWeight.isShown() && !views.textDeductionWeight.isShown());
+        View confirm = views.buttonConfirm;
         assertEquals(View.VISIBLE, confirm.getVisibility());
         AppTestSupport.tapWord((TextView) confirm);
         AppTestSupport.idleUntil("titles", () -> ShadowDialog.getLatestDialog() != null

@@ -28,6 +28,7 @@ import com.midetro.android.roadtrans.driver.activity.offer.OfferStationShowActiv
 import com.midetro.android.roadtrans.driver.activity.offer.OfferSuitcaseModeActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferTransportModeActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.WayOfferListActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityOfferDetailBindingImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,9 +79,14 @@ public class TollOfferSearchTest {
         shadowOf(screen).clearNextStartedActivities();
         row.performClick();
         ArrayList<android.view.View> weights = new ArrayList<>();
-        next(screen, OfferDetailActivity.class).getWindow().getDecorView().findViewsWithText(weights,
+        OfferDetailActivity detail = next(screen, OfferDetailActivity.class);
+        detail.getWindow().getDecorView().findViewsWithText(weights,
                 "整车重(25000)，车头重(8800)，挂车重(7200)", android.view.View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, weights.size());
+        // no deposit, estimate or loading place: their groups hide their rows; the others show theirs
+        ActivityOfferDetailBindingImpl views = (ActivityOfferDetailBindingImpl) detail.binding;
+        assertTrue(views.mboundView8.isShown() && views.mboundView35.isShown()
+                && !views.mboundView21.isShown() && !views.mboundView13.isShown() && !views.mboundView30.isShown());
     }
 
     // The search screens are created but not shown: their rows bind through DataBindingUtil,

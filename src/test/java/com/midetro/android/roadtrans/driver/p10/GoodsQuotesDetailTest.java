@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,8 @@ public class GoodsQuotesDetailTest {
         assertEquals("报价", binding.rightButton.getText().toString());
         assertEquals(View.VISIBLE, binding.rightButton.getVisibility());
         assertEquals(View.GONE, binding.leftButton.getVisibility());
+        // no contact shared (jyflag not "0"): the publisher's name row is hidden with its group
+        assertFalse(binding.mboundView13.isShown());
 
         binding.rightButton.performClick();
         assertEquals("暂无委托信息", ShadowToast.getTextOfLatestToast());
