@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +43,7 @@ import com.midetro.android.roadtrans.driver.activity.wccy.TransportConfirmActivi
 import com.midetro.android.roadtrans.driver.activity.wccy.TransportListActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyScrambleShippingNoteInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityWccyShippingNoteInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ListItemWccyJobOrderCacheBindingImpl;
 import com.midetro.android.roadtrans.driver.p04.PortTestBase;
 import com.midetro.android.roadtrans.driver.p11.DriverHistoryTaskListTest;
 
@@ -416,6 +418,10 @@ public class FreightScreensTest {
                 .anyMatch(job -> "320700199001011232".equals(job.getDriverInfo())));
         GrabOrderTest.layout(dispatch.presenter.recyclerView);
         assertTrue(texts(dispatch.presenter.recyclerView).contains("320700199001011232"));
+        // a bulk note's job order: its weight group shows, the container group hides its link info
+        ListItemWccyJobOrderCacheBindingImpl row = DataBindingUtil.getBinding(dispatch.presenter.recyclerView.getChildAt(0));
+        assertTrue(row.sizeText.isShown());
+        assertFalse(row.addressText.isShown());
         assertTrue(AppTestSupport.server().store.coll("wccyJobOrders").records.stream().anyMatch(job ->
                 "YD3004".equals(job.get("shippingnotenumber")) && "320700199001011232".equals(job.get("driverinfo"))));
     }

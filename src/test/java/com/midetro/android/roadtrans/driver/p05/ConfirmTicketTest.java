@@ -65,14 +65,18 @@ public class ConfirmTicketTest {
         AppTestSupport.fingerOn(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    static ListItemJcyyOrderConfirmCreatBindingImpl row(JcyyOrderConfirmListFragment tab, int row) {
+        return (ListItemJcyyOrderConfirmCreatBindingImpl) ((OrderConfirmCreateViewHolder)
+                tab.recyclerView.getChildViewHolder(tab.recyclerView.getChildAt(row))).getBinding();
+    }
+
     /** A row is shown (its top within the window, with height) and a finger on its order number picks it. */
     static void pick(JcyyOrderConfirmListFragment tab, int row) {
         View view = tab.recyclerView.getChildAt(row);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         assertTrue(view.getHeight() > 0 && at[1] < view.getRootView().getHeight());
-        AppTestSupport.tapWord(((ListItemJcyyOrderConfirmCreatBindingImpl) ((OrderConfirmCreateViewHolder)
-                tab.recyclerView.getChildViewHolder(view)).getBinding()).mboundView2);
+        AppTestSupport.tapWord(row(tab, row).mboundView2);
     }
 
     /** CARRIER5 from the hub: 处理票务 → 生成账单; a row picked by a finger is confirmed, then billed in the second tab. */
@@ -90,6 +94,8 @@ public class ConfirmTicketTest {
         JcyyOrderConfirmListFragment confirm = tab(activity, "1");
         AppTestSupport.idleUntil("rows to confirm", () -> confirm.adapter.getItemCount() == 2);
         assertFalse(confirm.confirmButton.isShown());
+        // a row waiting for its confirmation: its take-bill groups hide the bill's number and state
+        assertFalse(row(confirm, 0).mboundView18.isShown() || row(confirm, 0).mboundView20.isShown());
         String id = confirm.adapter.getItems().get(0).getOrderDetailId();
         pick(confirm, 0);
         int[] confirmed = AppTestSupport.answered("orderconfirm/updateSetinvoiceownerState", "orderconfirm/selectOrderMainListConfirm");

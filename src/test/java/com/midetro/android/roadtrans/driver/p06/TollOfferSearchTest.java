@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -28,6 +29,7 @@ import com.midetro.android.roadtrans.driver.activity.offer.OfferStationShowActiv
 import com.midetro.android.roadtrans.driver.activity.offer.OfferSuitcaseModeActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.OfferTransportModeActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.WayOfferListActivity;
+import com.midetro.android.roadtrans.driver.databinding.ListItemCreateOfferSelectDispatchBindingImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,13 +132,18 @@ public class TollOfferSearchTest {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         // the trucks are the caller's vehicles (车辆管理: 苏G12345)
         CreateWayOfferActivity screen = Robolectric.buildActivity(CreateWayOfferActivity.class,
-                new Intent(AppTestSupport.app(), CreateWayOfferActivity.class)).create().start().get();
+                new Intent(AppTestSupport.app(), CreateWayOfferActivity.class)).setup().get();
         Spinner trucks = screen.findViewById(R.id.activity_create_offer_truck_no_spinner);
         AppTestSupport.idleUntil("trucks", () -> trucks.getAdapter() != null);
         assertEquals(1, trucks.getAdapter().getCount());
         trucks.getOnItemSelectedListener().onItemSelected(trucks, null, 0, 0);
         AppTestSupport.idleUntil("dispatches", () -> screen.dispatchAdapter.getItemCount() == 1);
         assertEquals("PC202612010001", screen.dispatchAdapter.getItems().get(0).getDispatchNo());
+        // the dispatch has no last text: its detail group hides it, the row's first text shows
+        ListItemCreateOfferSelectDispatchBindingImpl row = DataBindingUtil.getBinding(
+                ((RecyclerView) screen.findViewById(R.id.activity_create_offer_recyclerView)).getChildAt(0));
+        assertTrue(row.secondaryText.isShown());
+        assertFalse(row.lastText.isShown());
 
         // DRIVER4 is in 320703: the server's apply mode (GLYH_OPTION APPLYTYPE, seed "2") picks the screen
         screen.confirmView.performClick();

@@ -1,11 +1,13 @@
 package com.midetro.android.roadtrans.driver.p08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.dispatch.DispatchListActivity;
 import com.midetro.android.roadtrans.driver.activity.dispatch.HistoryDispatchVehicleActivity;
 import com.midetro.android.roadtrans.driver.adapter.dispatch.HistoryDispatchVehicleRecyclerAdapter;
+import com.midetro.android.roadtrans.driver.databinding.ListItemDispatchBindingImpl;
 import com.midetro.android.roadtrans.driver.fragment.dispatch.DispatcherDispatchFragment;
 import com.midetro.android.roadtrans.driver.fragment.dispatch.DispatcherListFragment;
 import com.midetro.android.roadtrans.driver.fragment.dispatch.DriverDispatchFragment;
@@ -55,13 +58,20 @@ public class DispatchListTest {
     @Test
     public void driverSeesTheOrdersOfItsTruck() {
         AppTestSupport.startLoggedIn("苏G60011", "123456");
-        DispatchListActivity activity = open();
+        DispatchListActivity activity = Robolectric.buildActivity(DispatchListActivity.class,
+                new Intent(AppTestSupport.app(), DispatchListActivity.class)).setup().get();
         Fragment shown = activity.getSupportFragmentManager()
                 .findFragmentById(R.id.activity_dispatch_list_content_frameLayout);
         assertTrue(shown instanceof DriverDispatchFragment);
         DriverDispatchFragment list = (DriverDispatchFragment) shown;
         AppTestSupport.idleUntil("driver list", () -> !list.loading);
         assertEquals(1, list.adapter.getItemCount());
+        // a driver (type 4): its row shows the carrier and cargo groups; the fleet's sender group hides its sender
+        ListItemDispatchBindingImpl row = DataBindingUtil.getBinding(((RecyclerView) shown.getView()
+                .findViewById(R.id.fragment_dispatch_list_recyclerView)).getChildAt(0));
+        assertEquals("连云港顺达物流有限公司", row.carrierText.getText().toString());
+        assertTrue(row.carrierText.isShown() && row.cargoDescribeText.isShown());
+        assertFalse(row.senderText.isShown());
     }
 
     /** C0001's seed orders: five container orders (type 1) and one bulk order (type 2, JY11020). */

@@ -382,6 +382,9 @@ public class DispatchScreensTest {
         row.executePendingBindings();
         assertEquals("已派车", row.classignStatusText.getText().toString());
         assertEquals("多趟任务", row.declareText.getText().toString());
+        // a container row: its groups show time, truck and cargo; the other type's time and entrust number hide
+        assertTrue(row.nonCMsgTimeText.isShown() && row.truckNoText.isShown() && row.stateText.isShown());
+        assertFalse(row.cMsgTimeText.isShown() || row.wtNoText.isShown());
     }
 
     /**
