@@ -114,6 +114,12 @@ public class DeclarationScreensTest {
         View flow = flows.findViewHolderForAdapterPosition(0).itemView;
         AppTestSupport.scrollAndSee(flow);
         assertEquals("申报", ((TextView) flow.findViewById(R.id.list_item_declare_flow_name_textView)).getText().toString());
+        // no order yet: the code hides the order ("null元"), 作废, 打开订单 and 详情 groups, and with them their views
+        com.midetro.android.roadtrans.driver.databinding.ActivityAuxiliaryFreightDetailBindingImpl b =
+                (com.midetro.android.roadtrans.driver.databinding.ActivityAuxiliaryFreightDetailBindingImpl) shown.binding;
+        for (View hidden : new View[]{b.orderPriceTextView, b.cancelButton, b.openOrderButton, b.detailButton}) {
+            assertFalse(hidden.isShown());
+        }
         screen.addButton.performClick();
         assertEquals(AddAuxiliaryFreightInfoActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -269,6 +275,7 @@ public class DeclarationScreensTest {
         TextView price = ((com.midetro.android.roadtrans.driver.databinding.ActivityAuxiliaryFreightDetailBindingImpl)
                 detail.binding).orderPriceTextView;
         AppTestSupport.idleUntil("order price", () -> "10.00元".equals(price.getText().toString()));
+        assertTrue(price.isShown());
         RecyclerView flows = detail.findViewById(R.id.activity_auxilliary_declare_detail_recyclerview);
         AppTestSupport.idleUntil("flow", () -> flows.findViewHolderForAdapterPosition(0) != null);
         View flow = flows.findViewHolderForAdapterPosition(0).itemView;

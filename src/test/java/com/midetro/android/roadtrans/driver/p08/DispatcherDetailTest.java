@@ -1,6 +1,8 @@
 package com.midetro.android.roadtrans.driver.p08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -63,6 +65,8 @@ public class DispatcherDetailTest {
         assertEquals("JY8102", binding.headerTitleText.getText().toString());
         assertEquals("李强 （已确认）", binding.firstRowConfirmText.getText().toString());
         assertEquals(View.GONE, binding.secondRowLayout.getVisibility());
+        assertTrue(binding.firstRowConfirmText.isShown());
+        assertFalse(binding.secondRowConfirmText.isShown());
         assertEquals(View.VISIBLE, binding.primaryButton.getVisibility());
         assertEquals(View.GONE, binding.secondaryButton.getVisibility());
 

@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.p09;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,9 @@ public class CapacityContractScreensTest {
                 com.midetro.android.roadtrans.driver.activity.capacity.CapacityDetailActivity.class)
                 .putExtra("capacityid_tag", Integer.parseInt(rec.get("ylid")))).setup().get().binding;
         AppTestSupport.idleUntil("company named", () -> "张伟".equals(detail.mboundView3.getText().toString()));
+        // no remark: its group hides the remark; a capacity of state 0 keeps its buttons' group (修改)
+        assertFalse(detail.mboundView8.isShown());
+        assertTrue(detail.mboundView18.isShown());
         AppTestSupport.idleUntil("next screen", activity::isFinishing);
         assertEquals(MyCapacityActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

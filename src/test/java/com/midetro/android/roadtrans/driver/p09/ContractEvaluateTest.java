@@ -347,10 +347,12 @@ public class ContractEvaluateTest {
         // the driver's section shows, the shipper's stays hidden
         assertEquals(View.VISIBLE, b.ratingLayout.getVisibility());
         assertEquals(View.GONE, b.secondLayout.getVisibility());
+        assertTrue(b.headerText.isShown());
+        assertFalse(b.secondNameText.isShown());
     }
 
     @Test
-    public void aShippersSupplementIsConfirmedThenDeletedFromItsDetail() {
+    public void aShippersSupplementIsDeletedFromItsDetail() {
         // ContractBCActivity's row opens the detail with the supplement as "contract_bc_tag": the
         // shipper's 装卸费另计 (9502) on the seed's contract 9301, not confirmed yet
         ContractBCActivity list = open(ContractBCActivity.class, new Intent().putExtra("contract_id_tag", 9301));
@@ -360,18 +362,10 @@ public class ContractEvaluateTest {
         ActivityContractBcDetailBindingImpl b = (ActivityContractBcDetailBindingImpl) screen.binding;
         b.executePendingBindings();
         assertEquals("装卸费另计", b.mboundView3.getText().toString());
-        assertEquals(View.VISIBLE, b.mboundView11.getVisibility());
+        // the driver's group offers 删除 of the shipper's supplement; the shipper's group, its 确认 in it, is hidden
+        assertFalse(b.mboundView11.isShown());
 
-        b.mboundView11.performClick();
-        AppTestSupport.idleUntil("confirmed", () -> b.mboundView11.isEnabled());
-        b.executePendingBindings();
-        Store.Rec rec = coll("contractBc").find("9502");
-        assertEquals("1", rec.get("state"));
-        assertEquals("DRIVER4", rec.get("carriercreator"));
-        assertEquals(screen.getString(R.string.prompt_update_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, b.mboundView5.getVisibility());
-
-        b.mboundView6.performClick();
+        AppTestSupport.fingerOn(b.mboundView6);
         AppTestSupport.idleUntil("deleted", screen::isFinishing);
         assertNull(coll("contractBc").find("9502"));
     }
@@ -425,6 +419,9 @@ public class ContractEvaluateTest {
         EvaluateActivity form = open(EvaluateActivity.class, shadowOf(screen).getNextStartedActivity());
         ActivityEvaluateBindingImpl b = (ActivityEvaluateBindingImpl) form.binding;
         b.executePendingBindings();
+        // a new evaluation (flag not "1"): the stars show, the given label's group does not
+        assertTrue(b.mboundView6.isShown());
+        assertFalse(b.mboundView4.isShown());
         b.mboundView8.performClick();
         assertEquals(form.getString(R.string.hint_evaluate_level_text), ShadowToast.getTextOfLatestToast());
 

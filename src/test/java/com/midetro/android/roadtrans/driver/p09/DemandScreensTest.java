@@ -3,6 +3,7 @@
 package com.midetro.android.roadtrans.driver.p09;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -164,6 +165,26 @@ public class DemandScreensTest {
         RecyclerView others = open.findViewById(R.id.activity_demand_bj_list_recyclerView);
         assertEquals(2, rows(others));
         assertEquals("煤炭", text(firstRow(others), R.id.list_item_demand_cargo_name_textView));
+    }
+
+    /** The driver's own demand 9204 (no quotes): 关闭 by finger closes it, and the closed demand's action group hides 修改 with it. */
+    @Test
+    public void aClosedDemandHidesItsActions() {
+        DemandDetailActivity detail = open(DemandDetailActivity.class, new Intent().putExtra("id_tag", 9204));
+        ActivityDemandDetailBindingImpl b = (ActivityDemandDetailBindingImpl) detail.binding;
+        AppTestSupport.idleUntil("demand shown", () -> {
+            b.executePendingBindings();
+            return b.mboundView22.isShown();
+        });
+        assertTrue(b.mboundView21.isShown());
+        AppTestSupport.scrollAndFingerOn(b.mboundView22);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("closed", () -> detail.getString(R.string.prompt_close_success)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        b.executePendingBindings();
+        assertEquals("1", coll("demand").find("9204").get("type"));
+        assertFalse(b.mboundView21.isShown());
     }
 
     /** CARRIER5 accepts the driver's quote 9211 from its demand's quote records: stored as 3, named 已中标 in the driver's quotes. */
