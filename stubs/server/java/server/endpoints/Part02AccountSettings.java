@@ -485,6 +485,7 @@ public class Part02AccountSettings implements Endpoints {
         if (!data.has("comp_code")) {
             data.addProperty("comp_code", Store.text(c.user(), "comp_code"));
         }
+        data.addProperty("publisher", Part13InlandRiverInfo.companyName(c, Store.text(data, "code_publisher")));
         data.addProperty("msgtime", StartEndpoints.now());
         return c.store.coll("lineinfos").insert(data, login).get("id");
     }

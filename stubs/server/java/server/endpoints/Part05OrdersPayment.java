@@ -271,6 +271,7 @@ public class Part05OrdersPayment implements Endpoints {
             detail.addProperty("ticketid", detailId);
         }
         order.addProperty("orderprice", total.toPlainString());
+        order.addProperty("payprice", "0");
         order.addProperty("returnprice", "0");
         order.addProperty("discountprice", "0.00");
         order.addProperty("ywids", String.join(",", ywIds));

@@ -113,6 +113,13 @@ public class MsgConfigureTest {
         AppTestSupport.idleUntil("phones", () -> phones.getAdapter().getItemCount() == 1);
         AppTestSupport.idleUntil("publishers", () -> setting.publisherSpinner.getAdapter().getCount() > 0);
         AppTestSupport.fingerOn(phones.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lay_phone_record));
+        // 发布方 picked by finger: the saved line names it
+        AppTestSupport.fingerOn(setting.publisherSpinner);
+        ListView publishers = (ListView) shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView();
+        AppTestSupport.idleUntil("publisher rows", () -> publishers.getChildCount() > 3);
+        AppTestSupport.fingerOn(publishers.getChildAt(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+        assertEquals("江苏华通贸易有限公司", setting.publisherSpinner.getSelectedItem().toString());
         AppTestSupport.scrollAndFingerOn(setting.saveButton);
         AppTestSupport.idleUntil("saved", setting::isFinishing);
         controller.pause().resume();
@@ -122,6 +129,8 @@ public class MsgConfigureTest {
         // 知道了 on the long-press hint, a finger held on the phone row, then 删除 in the menu
         AppTestSupport.tapWord(list.findViewById(com.google.android.material.R.id.snackbar_action));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.list_item_setting_open_pallet_remarks_textview))
+                .getText().toString().startsWith("发布方：江苏华通贸易有限公司 "));
         View row = rows.getChildAt(1);
         assertEquals("13900000055", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
         AppTestSupport.holdFingerOn(row);

@@ -452,6 +452,9 @@ public class OrderScreensTest {
         View row = orderList.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("辅助货运订单", ((TextView) row.findViewById(R.id.list_item_order_ordertype)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.order_list_fapiaotaitouren_linear).getVisibility());
+        // and its 未支付 line, as the seed's unpaid order
+        assertEquals(View.VISIBLE, row.findViewById(R.id.list_item_order_payprice_linearLayout).getVisibility());
+        assertEquals("未支付", ((TextView) row.findViewById(R.id.list_item_order_payprice)).getText().toString());
         // its ticket row shows what is paid and returned of it
         JcyyTicketListActivity tickets = Robolectric.buildActivity(JcyyTicketListActivity.class,
                 new Intent(AppTestSupport.app(), JcyyTicketListActivity.class)).setup().get();

@@ -308,7 +308,9 @@ public class CheckpointConfirmTest {
         ViewVehicleListForConfirmActivity byRegion =
                 Robolectric.buildActivity(ViewVehicleListForConfirmActivity.class, intent).setup().get();
         byRegion.truckAutoText.setText("B12002");
-        AppTestSupport.fingerOn(byRegion.queryButton);
+        // the query button reads what it does, 查询 (each row's 确认 confirms)
+        assertEquals("查询", byRegion.queryButton.getText().toString());
+        AppTestSupport.tapWord(byRegion.queryButton);
         AppTestSupport.idleUntil("row", () -> byRegion.recyclerView.getChildCount() > 0
                 && byRegion.recyclerView.getChildAt(0).findViewById(R.id.list_item_view_vehicle_for_confirm_btn) != null);
         assertEquals("辽B12002", byRegion.vehicles.get(0).getTruckNo());
