@@ -68,7 +68,10 @@ public class CapacityContractScreensTest {
     @Test
     public void capacityDeliverChecksTheFormAndPublishes() {
         CapacityDeliverActivity activity = open(CapacityDeliverActivity.class);
-        activity.startCityView.setText("江苏省-连云港市-连云区");
+        // the start city picked by finger in the picker's province, city and district columns
+        AppTestSupport.fingerOn(activity.startCityView);
+        com.midetro.android.roadtrans.driver.p10.GoodsQuotesTest.pickPlace(activity.startCityPicker.getView(), "江苏省", "连云港市", "连云区");
+        assertEquals("江苏省-连云港市-连云区", activity.startCityView.getText().toString());
         activity.publishButton.performClick();
         assertEquals(activity.getString(R.string.hint_cars_num_text), ShadowToast.getTextOfLatestToast());
 
@@ -84,6 +87,7 @@ public class CapacityContractScreensTest {
         Store.Rec rec = capacities.records.get(0);
         assertEquals("3", rec.get("cs"));
         assertEquals("王五", rec.get("linker"));
+        assertEquals("江苏省-连云港市-连云区", rec.get("code_start_city"));
         // the checked 整车 through TRANS_TYPE
         assertEquals("C", rec.get("yltype"));
         // the type is read back from its text, behind the list's --请选择--

@@ -266,8 +266,8 @@ public class GoodsQuotesTest {
         ((ListView) picker.findViewById(R.id.city_select_layout_district_listView)).performItemClick(null, 1, 1);
     }
 
-    /** Clicks the rows named, in the picker's province, city and district lists. */
-    static void pickPlace(View picker, String... names) {
+    /** A finger on the rows named, in the picker's province, city and district columns (each list scrolled to its row first). */
+    public static void pickPlace(View picker, String... names) {
         int[] lists = {R.id.city_select_layout_province_listView, R.id.city_select_layout_city_listView,
                 R.id.city_select_layout_district_listView};
         for (int i = 0; i < lists.length; i++) {
@@ -277,7 +277,13 @@ public class GoodsQuotesTest {
                 row++;
             }
             assertTrue(names[i] + " listed", row < list.getCount());
-            list.performItemClick(null, row, row);
+            list.setSelection(row);
+            int at = row;
+            AppTestSupport.idleUntil("row " + names[i], () -> at >= list.getFirstVisiblePosition()
+                    && at < list.getFirstVisiblePosition() + list.getChildCount());
+            AppTestSupport.fingerOn(list.getChildAt(row - list.getFirstVisiblePosition()));
+            // a list takes a tap once the row's pressed state has shown
+            ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration(), java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 
@@ -296,9 +302,9 @@ public class GoodsQuotesTest {
         form.views.goodsName.setText("水泥");
         form.views.weight.setText("20");
         form.views.vehicleType.setSelection(2);
-        form.views.startCity.performClick();
+        AppTestSupport.scrollAndFingerOn(form.views.startCity);
         pickPlace(form.startCityPicker.getView(), "江苏省", "淮安市", "盱眙县");
-        form.views.endCity.performClick();
+        AppTestSupport.scrollAndFingerOn(form.views.endCity);
         pickPlace(form.endCityPicker.getView(), "山东省", "临沂市", "兰山区");
         AppTestSupport.idleUntil("partners", () -> form.views.payer.getCount() == 2);
         int before = AppTestSupport.server().store.coll("hp_pallet").records.size();
