@@ -1,6 +1,8 @@
 package com.midetro.android.roadtrans.driver.p03;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,6 +70,10 @@ public class JobOrderDetailTest {
         assertEquals(View.VISIBLE, binding.tipLayout.getVisibility());
         // no return leg: the transfer row stays hidden
         assertEquals(View.GONE, binding.goodsLayout.getVisibility());
+        // the hidden groups hide their rows: a container shows no plan or pickup weight, and no return or transfer leg
+        assertFalse(binding.startText.isShown() || binding.contactText.isShown());
+        assertFalse(binding.stateText.isShown() || binding.goodsText.isShown());
+        assertTrue(binding.cityText.isShown() && binding.timeText.isShown());
         // the four voucher frames show below the detail, each reached by a finger, without a 删除 strip
         for (PicSelector frame : new PicSelector[]{activity.departureSelector, activity.arriveSelector,
                 activity.returnSelector, activity.completeSelector}) {

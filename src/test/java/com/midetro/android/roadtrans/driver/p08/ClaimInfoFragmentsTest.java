@@ -101,6 +101,9 @@ public class ClaimInfoFragmentsTest {
         FragmentClaimHpInfoBindingImpl binding = (FragmentClaimHpInfoBindingImpl) fragment.binding;
         binding.executePendingBindings();
         assertEquals("化肥", binding.mboundView12.getText().toString());
+        // no specified carrier: its row hides with its group; the contact phone shows with its own
+        assertFalse(binding.mboundView11.isShown());
+        assertTrue(binding.mboundView14.isShown());
 
         fragment.fulfilButton.performClick();
         AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() != null);

@@ -322,6 +322,9 @@ public class ContractEvaluateTest {
         // the driver acts in the shipper's (fyer) group only; a confirmed contract offers its supplements
         assertEquals(View.GONE, b.mboundView18.getVisibility());
         assertEquals(View.VISIBLE, b.mboundView15.getVisibility());
+        // the carrier group's 删除 hides with its group; the shipper's shows with its own
+        assertFalse(b.mboundView23.isShown());
+        assertTrue(b.mboundView15.isShown() && b.mboundView17.isShown());
         b.mboundView15.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ContractBCActivity.class.getName(), next.getComponent().getClassName());

@@ -3,6 +3,7 @@
 package com.midetro.android.roadtrans.driver.p09;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -180,6 +181,9 @@ public class DemandScreensTest {
         FragmentDemandQuotesViewBindingImpl view = (FragmentDemandQuotesViewBindingImpl) ((DemandQuotesViewFragment)
                 screen.getSupportFragmentManager().findFragmentById(R.id.activity_quotes_content)).binding;
         AppTestSupport.idleUntil("quote shown", () -> "报价中".equals(view.text7.getText().toString()));
+        // another's quote, not yet accepted: the quoter's 修改报价 and 删除 and the owner's 确认 hide with their groups
+        assertFalse(view.button10.isShown() || view.button11.isShown() || view.button15.isShown());
+        assertTrue(view.button16.isShown());
         view.button16.performClick();
         AppTestSupport.idleUntil("accepted", () -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", coll("demandHz").find("9211").get("hzstate"));

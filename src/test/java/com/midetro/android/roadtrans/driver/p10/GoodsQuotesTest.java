@@ -56,6 +56,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperGoodsDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityShipperQuotesDetailBindingImpl;
 import org.robolectric.shadows.ShadowDialog;
 import app.bidding.cargo.BidDetail;
 import app.cargo.order.CargoOrder;
@@ -421,6 +422,26 @@ public class GoodsQuotesTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShipperQuotesDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.items.get(0).getBjId(), next.getStringExtra("bjid_tag"));
+
+        // the shipper accepts it (同意, then OK); the driver's view of the accepted quote offers no 改价 or 删除
+        ShipperQuotesDetailActivity detail = Robolectric.buildActivity(ShipperQuotesDetailActivity.class, next).setup().get();
+        AppTestSupport.idleUntil("quote", () -> detail.binding.goodsInfo != null);
+        AppTestSupport.scrollAndFingerOn(((ActivityShipperQuotesDetailBindingImpl) detail.binding).acceptButton);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idleUntil("accepted", () -> "1".equals(AppTestSupport.server().store.coll("hp_bj")
+                .find(next.getStringExtra("bjid_tag")).get("bjstate")));
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Intent mine = new Intent(AppTestSupport.app(), QuotesActivity.class).putExtra("palletid_tag", 8002)
+                .putExtra("cargo_type_tag", "B").putExtra("flag_tag", false);
+        QuotesActivity quotes = Robolectric.buildActivity(QuotesActivity.class, mine).setup().get();
+        FragmentQuotesViewBindingImpl b = (FragmentQuotesViewBindingImpl) ((QuotesViewFragment) quotes
+                .getSupportFragmentManager().findFragmentById(R.id.activity_quotes_content)).binding;
+        AppTestSupport.idleUntil("quote", () -> {
+            b.executePendingBindings();
+            return b.text2.getText().toString().startsWith("99");
+        });
+        assertFalse(b.button15.isShown() || b.button16.isShown());
     }
 
     /** QuotesListActivity (no starter in the tree): the code's own 20 sample quotes. */
@@ -568,6 +589,7 @@ public class GoodsQuotesTest {
             b.executePendingBindings();
             return b.text2.getText().toString().startsWith("135");
         });
+        assertTrue(b.button15.isShown() && b.button16.isShown());
         b.button16.performClick();
         AppTestSupport.idleUntil("deleted", activity::isFinishing);
         assertEquals(activity.getString(R.string.prompt_delete_success), ShadowToast.getTextOfLatestToast());
