@@ -68,6 +68,10 @@ public class ClaimInfoFragmentsTest {
         assertEquals("连云港港口集团", binding.mboundView7.getText().toString());
         LayoutFoldGoodsInfoBindingImpl goods = (LayoutFoldGoodsInfoBindingImpl) binding.mboundView9;
         assertEquals("钢卷", goods.mboundView4.getText().toString());
+        // a container deal (type C): its row shows the truck length; the amount and city rows hide theirs
+        assertTrue(goods.mboundView13.isShown());
+        assertFalse(goods.mboundView17.isShown());
+        assertFalse(goods.mboundView20.isShown());
 
         // 货物信息 folds the goods rows and unfolds them, its arrow showing which
         int down = AppTestSupport.colour(claim.getDrawable(R.drawable.arrow_down_prodcatelist));

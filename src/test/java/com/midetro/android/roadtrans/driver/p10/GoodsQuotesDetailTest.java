@@ -76,6 +76,11 @@ public class GoodsQuotesDetailTest {
         assertEquals(View.GONE, binding.leftButton.getVisibility());
         // no contact shared (jyflag not "0"): the publisher's name row is hidden with its group
         assertFalse(binding.mboundView13.isShown());
+        // pallet type B: the purpose row hides its purpose, the payment row (jyflag) its payer;
+        // the quantity row shows its quantity
+        assertFalse(binding.mboundView22.isShown());
+        assertFalse(binding.mboundView33.isShown());
+        assertTrue(binding.mboundView24.isShown());
 
         binding.rightButton.performClick();
         assertEquals("暂无委托信息", ShadowToast.getTextOfLatestToast());
@@ -88,6 +93,9 @@ public class GoodsQuotesDetailTest {
     @Test
     public void containerPalletChecksTheQuoteFirst() {
         GoodsDetailActivity activity = detail("8004");
+        // a container pallet (type C) shows its purpose row; the quantity row hides its quantity
+        assertTrue(binding(activity).mboundView22.isShown());
+        assertFalse(binding(activity).mboundView24.isShown());
         binding(activity).rightButton.performClick();
         AppTestSupport.idleUntil("quote form", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -135,6 +143,8 @@ public class GoodsQuotesDetailTest {
         assertEquals("钢卷", binding.mboundView3.getText().toString());
         assertEquals("120.0元", binding.mboundView17.getText().toString());
         assertEquals("3趟", binding.mboundView18.getText().toString());
+        // no vehicle count in the quote: its row hides the count
+        assertFalse(binding.mboundView20.isShown());
         assertEquals(View.VISIBLE, binding.deleteButton.getVisibility());
 
         binding.deleteButton.performClick();
