@@ -125,7 +125,7 @@ public abstract class PortTestBase {
     }
 
     /** The list of the popup (PopupMenu, drop-down) shown last. */
-    static android.widget.ListView shownList() {
+    public static android.widget.ListView shownList() {
         android.widget.ListView found = null;
         for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
             android.widget.ListView list = findList(root);

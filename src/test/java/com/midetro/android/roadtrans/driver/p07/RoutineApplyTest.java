@@ -150,6 +150,35 @@ public class RoutineApplyTest {
         assertTrue(((TextView) row.findViewById(R.id.list_item_yscountinecarapply_applydate_textView)).getText().toString().startsWith("申报日期：20"));
     }
 
+    /**
+     * ROUTCAR23's hub → 车辆进港申报 → +: the form's car list offers the account's own car (the
+     * seed's 7402), a finger picks it, and with a reason 提交 gives 提交成功！.
+     */
+    @Test
+    public void routineUserAppliesWithOwnCar() {
+        AppTestSupport.logout();
+        Intent start = AppTestSupport.openFromHub("ROUTCAR23", 0);
+        YsRoutineCarApplyActivity list = Robolectric.buildActivity(YsRoutineCarApplyActivity.class, start).setup().visible().get();
+        AppTestSupport.fingerOn(list.addButton);
+        YsRoutineApplyAddorEditActivity form = Robolectric.buildActivity(YsRoutineApplyAddorEditActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.idleUntil("own cars", () -> !form.cars.isEmpty());
+        AppTestSupport.scrollAndFingerOn(form.views.truckNoSpinner);
+        android.widget.ListView cars = PortTestBase.shownList();
+        assertEquals("苏G7R023", ((TextView) cars.getChildAt(0).findViewById(R.id.list_item_yscountinecarapply_truckno_textView)).getText().toString());
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            AppTestSupport.fingerOn(cars.getChildAt(0));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        type(form, R.id.activity_routinecarapply_remark_edittext, "送货");
+        AppTestSupport.scrollAndFingerOn(form.findViewById(R.id.activity_yscoutinecar_apply_submit_button));
+        AppTestSupport.idleUntil("submitted", form::isFinishing);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+    }
+
     /** YsRountineCarActivity and YsRountineCarBlackActivity (routine menu items 1 and 2) list the company's cars. */
     @Test
     public void routineCarAndBlackLists() {

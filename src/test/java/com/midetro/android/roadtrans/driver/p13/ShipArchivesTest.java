@@ -8,6 +8,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -16,6 +18,9 @@ import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.UserAccountInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.common.MainActivity;
+import com.midetro.android.roadtrans.driver.activity.user.LoginActivity;
+import com.midetro.android.roadtrans.driver.p14.TradeDetailsTest;
 import com.midetro.android.roadtrans.driver.activity.inland.InlandRiverPropagandaActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.PortStyleDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.inland.ShipArchivesDetailActivity;
@@ -193,5 +198,47 @@ public class ShipArchivesTest {
             assertEquals(state, ((ShipApply) next.getParcelableExtra("item_tag")).getState());
         }
         assertEquals(count, rv.getChildCount());
+    }
+
+    /**
+     * ARCHIVE11 (the seed's login without a role name) logs in on the login screen, 水运 → 档案
+     * opens the archives list; SHIPPER6's archive 9301 names its user by name, 王芳.
+     */
+    @Test
+    public void archivesOpenFromTheWaterTab() {
+        AppTestSupport.logout();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        ((EditText) login.findViewById(R.id.login_content_layout_user_name_editText)).setText("ARCHIVE11");
+        ((EditText) login.findViewById(R.id.login_content_layout_password_editText)).setText("123456");
+        AppTestSupport.scrollAndFingerOn(login.findViewById(R.id.login_content_layout_login_button));
+        AppTestSupport.idleUntil("hub", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity hub = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(login).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.fingerOn(hub.findViewById(R.id.re_water));
+        GridView menu = hub.waterFragment.menuGridView;
+        AppTestSupport.idleUntil("water menu", () -> menu.getChildCount() > 3);
+        for (int drag = 0; drag < 4 && menu.getChildAt(3 - menu.getFirstVisiblePosition()).getBottom() > menu.getHeight(); drag++) {
+            TradeDetailsTest.dragUp(menu);
+        }
+        AppTestSupport.fingerOn(menu.getChildAt(3 - menu.getFirstVisiblePosition()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent next = Shadows.shadowOf(hub).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = Shadows.shadowOf(hub).getNextStartedActivity();
+        }
+        assertEquals(ShipArchivesListActivity.class.getName(), next.getComponent().getClassName());
+        ShipArchivesListActivity list = Robolectric.buildActivity(ShipArchivesListActivity.class, next).setup().visible().get();
+        RecyclerView rv = list.findViewById(R.id.activity_ship_archives_list_recyclerView);
+        AppTestSupport.idleUntil("listed", () -> rv.getAdapter().getItemCount() == archives().records.size());
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            if ("苏淮货1".equals(((TextView) row.findViewById(R.id.list_item_ship_archives_vessel_textView)).getText().toString())) {
+                AppTestSupport.scrollAndSee(row.findViewById(R.id.list_item_ship_archives_username_textView));
+                assertEquals("王芳", ((TextView) row.findViewById(R.id.list_item_ship_archives_username_textView)).getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError("archive 9301 not listed");
     }
 }

@@ -211,6 +211,21 @@ public class TradeDetailsTest {
         assertTrue(forum.isFinishing());
     }
 
+    /** A finger drags the one-column menu up, slowly, by half its height. */
+    public static void dragUp(GridView menu) {
+        int[] at = new int[2];
+        menu.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        float x = at[0] + menu.getWidth() / 2f;
+        float y = at[1] + menu.getHeight() * 0.75f;
+        menu.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            menu.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y - menu.getHeight() * i / 20f, 0));
+        }
+        menu.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - menu.getHeight() / 2f, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /**
      * ADMIN10 (type 10, the forum's administrator) from the app's start: logged in on the login
      * screen, 发盘人首页 → 水运 → 论坛; the home tab's 添加 adds a typed module, which the module list
@@ -232,18 +247,7 @@ public class TradeDetailsTest {
         GridView menu = hub.waterFragment.menuGridView;
         AppTestSupport.idleUntil("water menu", () -> menu.getChildCount() > 0);
         for (int drag = 0; drag < 4 && menu.getLastVisiblePosition() < 8; drag++) {
-            // a finger drags the one-column menu up, slowly, by half its height
-            int[] at = new int[2];
-            menu.getLocationInWindow(at);
-            long t = SystemClock.uptimeMillis();
-            float x = at[0] + menu.getWidth() / 2f;
-            float y = at[1] + menu.getHeight() * 0.75f;
-            menu.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 10; i++) {
-                menu.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, y - menu.getHeight() * i / 20f, 0));
-            }
-            menu.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - menu.getHeight() / 2f, 0));
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            dragUp(menu);
         }
         int[] modules = AppTestSupport.answered("nhtrans/selecForumlist");
         AppTestSupport.fingerOn(menu.getChildAt(8 - menu.getFirstVisiblePosition()));
