@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.FilterState;
-import app.core.UserSession;
 
 /**
  * The hub menus: each entry clicked as the user does, and the screen that opens checked (its class,
@@ -168,8 +167,7 @@ public class HubMenuTest {
         for (int i : new int[]{6, 7, 8, 10}) {
             assertEquals("1", opened[i].getStringExtra("channel_type_tag"));
         }
-        UserSession.instance.setCity("");
-        assertEquals("ShipArchivesListActivity", name(click(inland.menuGridView, 3)));
+        // ARCHIVE11, whose role name is empty, opens them (ShipArchivesTest.archivesOpenFromTheWaterTab)
 
         FilterState.instance.setKeyword("DRIVER");
         try {
