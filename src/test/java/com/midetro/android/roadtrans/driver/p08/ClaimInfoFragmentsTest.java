@@ -104,6 +104,11 @@ public class ClaimInfoFragmentsTest {
         // no specified carrier: its row hides with its group; the contact phone shows with its own
         assertFalse(binding.mboundView11.isShown());
         assertTrue(binding.mboundView14.isShown());
+        // type B, state 1, no remark: the state-remark, purpose and remark rows hide their values;
+        // the quantity/weight row shows them
+        assertFalse(binding.emptyTxt.isShown() || binding.mboundView17.isShown()
+                || binding.valueThreeText.isShown() || binding.goodsNameBlank.isShown());
+        assertTrue(binding.valueFourText.isShown() && binding.mboundView24.isShown());
 
         fragment.fulfilButton.performClick();
         AppTestSupport.idleUntil("deal made", () -> ShadowDialog.getLatestDialog() != null);

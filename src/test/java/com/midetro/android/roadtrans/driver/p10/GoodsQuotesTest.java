@@ -596,6 +596,8 @@ public class GoodsQuotesTest {
             return b.text2.getText().toString().startsWith("135");
         });
         assertTrue(b.button15.isShown() && b.button16.isShown());
+        // no vehicle count (cs 0): the vehicle-count and carry-weight rows hide their values
+        assertFalse(b.text4.isShown() || b.text6.isShown());
         b.button16.performClick();
         AppTestSupport.idleUntil("deleted", activity::isFinishing);
         assertEquals(activity.getString(R.string.prompt_delete_success), ShadowToast.getTextOfLatestToast());
