@@ -352,7 +352,8 @@ public class ContractEvaluateTest {
     }
 
     @Test
-    public void aShippersSupplementIsDeletedFromItsDetail() {
+    public void aShippersSupplementIsDeletedFromItsDetail() throws java.io.IOException {
+        AppTestSupport.server().reset(); // the seed's 9502, which the shipper's confirm below sets to state 1
         // ContractBCActivity's row opens the detail with the supplement as "contract_bc_tag": the
         // shipper's 装卸费另计 (9502) on the seed's contract 9301, not confirmed yet
         ContractBCActivity list = open(ContractBCActivity.class, new Intent().putExtra("contract_id_tag", 9301));
@@ -368,6 +369,35 @@ public class ContractEvaluateTest {
         AppTestSupport.fingerOn(b.mboundView6);
         AppTestSupport.idleUntil("deleted", screen::isFinishing);
         assertNull(coll("contractBc").find("9502"));
+    }
+
+    @Test
+    public void aShipperConfirmsItsSupplementFromItsDetail() throws java.io.IOException {
+        AppTestSupport.server().reset(); // the seed's 9502, which the driver's delete above takes away
+        // SHIPPER6 from the hub (合同管理): contract 9301 → 补充合同 → its 装卸费另计 (9502), not confirmed yet
+        Intent hub = AppTestSupport.openFromHub("SHIPPER6", 5);
+        FilterState.reset().setEnabled(true).setKeyword("SHIPPER");
+        MyContractActivity contracts = open(MyContractActivity.class, hub);
+        ListView contractRows = contracts.findViewById(R.id.activity_my_contract_listView);
+        shadowOf(contractRows).performItemClick(row(contractRows, R.id.deal_no, "JY20261205009"));
+        ContractDetailActivity detail = open(ContractDetailActivity.class, shadowOf(contracts).getNextStartedActivity());
+        FragmentContractDetailContainerBindingImpl d = (FragmentContractDetailContainerBindingImpl) ((ContainerContractDetailFragment)
+                detail.getSupportFragmentManager().findFragmentById(R.id.activity_contract_detail_content_frameLayout)).binding;
+        d.executePendingBindings();
+        AppTestSupport.scrollAndFingerOn(d.mboundView21);
+        ContractBCActivity list = open(ContractBCActivity.class, shadowOf(detail).getNextStartedActivity());
+        ListView rows = list.findViewById(R.id.activity_contract_bc_listView);
+        shadowOf(rows).performItemClick(row(rows, R.id.remark, "装卸费另计"));
+        ContractBCDetailActivity screen = open(ContractBCDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        ActivityContractBcDetailBindingImpl b = (ActivityContractBcDetailBindingImpl) screen.binding;
+        b.executePendingBindings();
+        // the shipper's group offers 确认 of the payer's supplement; the driver's group, its 删除 in it, is hidden
+        assertFalse(b.mboundView6.isShown());
+
+        AppTestSupport.fingerOn(b.mboundView11);
+        AppTestSupport.idleUntil("confirmed", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.prompt_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", coll("contractBc").find("9502").get("state"));
     }
 
     @Test
