@@ -228,7 +228,7 @@ public final class Routes {
         return rec;
     }
 
-    static List<Store.Rec> requireAll(Call c, String coll, String idParam) {
+    public static List<Store.Rec> requireAll(Call c, String coll, String idParam) {
         List<Store.Rec> recs = new ArrayList<>();
         for (String id : c.required(idParam(c, coll, idParam)).split(",")) {
             Store.Rec rec = c.store.coll(coll).find(id.trim());

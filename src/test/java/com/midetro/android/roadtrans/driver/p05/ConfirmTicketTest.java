@@ -113,6 +113,9 @@ public class ConfirmTicketTest {
         AppTestSupport.tapWord(billing.stopText);
         AppTestSupport.idleUntilAnswered(listed, 1, "orderconfirm/selectOrderMainListConfirm");
         assertEquals(id, billing.adapter.getItems().get(0).getOrderDetailId());
+        // the confirmed row reads 已确认, and its take-bill groups show the bill's state
+        assertEquals("已确认", row(billing, 0).titleText.getText().toString());
+        assertTrue(row(billing, 0).mboundView20.isShown());
         pick(billing, 0);
         billing.billAmountEdit.setText("200.50");
         billing.remarksEdit.setText("十二月账单");
