@@ -311,7 +311,8 @@ public class CheckpointConfirmTest {
         // the query button reads what it does, 查询 (each row's 确认 confirms)
         assertEquals("查询", byRegion.queryButton.getText().toString());
         AppTestSupport.tapWord(byRegion.queryButton);
-        AppTestSupport.idleUntil("row", () -> byRegion.recyclerView.getChildCount() > 0
+        // the query empties the list that the opening load filled; its own answer fills it again
+        AppTestSupport.idleUntil("row", () -> !byRegion.vehicles.isEmpty() && byRegion.recyclerView.getChildCount() > 0
                 && byRegion.recyclerView.getChildAt(0).findViewById(R.id.list_item_view_vehicle_for_confirm_btn) != null);
         assertEquals("辽B12002", byRegion.vehicles.get(0).getTruckNo());
         TextView confirm = byRegion.recyclerView.getChildAt(0).findViewById(R.id.list_item_view_vehicle_for_confirm_btn);
