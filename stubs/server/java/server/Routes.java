@@ -110,10 +110,17 @@ public final class Routes {
     }
 
     public void state(String path, String coll, String idParam, String field, String value) {
+        state(path, coll, idParam, new String[]{field}, value);
+    }
+
+    /** As above, setting each of the fields to the value. */
+    public void state(String path, String coll, String idParam, String[] fields, String value) {
         any(path, c -> {
             c.user();
             for (Store.Rec rec : requireAll(c, coll, idParam)) {
-                rec.data.addProperty(field, value);
+                for (String field : fields) {
+                    rec.data.addProperty(field, value);
+                }
             }
             return c.param(idParam(c, coll, idParam));
         });
@@ -228,7 +235,7 @@ public final class Routes {
         return rec;
     }
 
-    public static List<Store.Rec> requireAll(Call c, String coll, String idParam) {
+    static List<Store.Rec> requireAll(Call c, String coll, String idParam) {
         List<Store.Rec> recs = new ArrayList<>();
         for (String id : c.required(idParam(c, coll, idParam)).split(",")) {
             Store.Rec rec = c.store.coll(coll).find(id.trim());

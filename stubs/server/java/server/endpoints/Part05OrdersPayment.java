@@ -75,14 +75,8 @@ public class Part05OrdersPayment implements Endpoints {
         r.any("orderconfirm/selectOrderMainListConfirm", c -> Routes.page(c, Routes.select(c, "orderdetails",
                 "@owner", "setinvoiceownerstate", "takebillidstate", "~detailname", "~invoiceusername")));
         // a confirmed row's ticket state (invoicestate, the code the ticket screens filter and the rows read) is confirmed too
-        r.any("orderconfirm/updateSetinvoiceownerState", c -> {
-            c.user();
-            for (Store.Rec rec : Routes.requireAll(c, "orderdetails", "orderid")) {
-                rec.data.addProperty("setinvoiceownerstate", "2");
-                rec.data.addProperty("invoicestate", "2");
-            }
-            return c.param("orderid");
-        });
+        r.state("orderconfirm/updateSetinvoiceownerState", "orderdetails", "orderid",
+                new String[]{"setinvoiceownerstate", "invoicestate"}, "2");
         r.any("orderconfirm/makeBill", this::makeBill);
         r.any("orderconfirm/selectBillList", c -> Routes.page(c, Routes.select(c, "bills", "@owner", "isaudit")));
         r.any("orderconfirm/getBillDetail", c -> Routes.require(c, "bills", "takebillid").data);
