@@ -656,8 +656,8 @@ public class ActivityOrderTicketDetailInfoBindingImpl extends ActivityOrderTicke
             InvoiceHeaderPresenter presenter = mPresenter;
             Order orderInfo = mOrderInfo;
             if (presenter != null && orderInfo != null) {
-                // The order id is passed as returned, with no null check of its own.
-                presenter.onAccept(orderInfo.getOrderId());
+                // The port booking's id (businessid) is passed, as the order detail does.
+                presenter.onAccept(orderInfo.getBusinessId());
             }
         }
         else if (sourceId == 3) {

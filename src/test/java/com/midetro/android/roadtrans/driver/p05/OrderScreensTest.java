@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 
 import com.midetro.android.library.view.datetime.WheelView;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
@@ -32,7 +33,9 @@ import com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivit
 import com.midetro.android.roadtrans.driver.activity.order.OrderOtherPayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.PayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.SetPeopleHandleTicketActivity;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderDetailActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityPortOrderDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.p04.PortTestBase;
 
 import org.junit.After;
@@ -223,6 +226,28 @@ public class OrderScreensTest {
         AppTestSupport.fingerOn(dialog.findViewById(R.id.order_dialog_btn_confirm));
         AppTestSupport.idleUntil("changed", () -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("DRIVER4", AppTestSupport.server().store.coll("orderdetails").find("2").get("invoiceusername"));
+    }
+
+    /** DRIVER4's hub → 订单列表 → 详情 of its paid 集港预约 order DD202611150003 → 港口预约详情 shows the booking it is for, PO20260001. */
+    @Test
+    public void theOrderDetailsPortBookingButtonShowsTheBooking() {
+        JcyyOrderListActivity list = Robolectric.buildActivity(JcyyOrderListActivity.class,
+                AppTestSupport.openFromHub("DRIVER4", 8)).setup().get();
+        AppTestSupport.idleUntil("orders", () -> list.orders.size() == 3);
+        int position = 0;
+        while (!"DD202611150003".equals(list.orders.get(position).getOrderId())) {
+            position++;
+        }
+        OrderListTest.draw(list.recyclerView);
+        list.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.list_item_order_detail).performClick();
+        JcyyOrderListDetailInfoActivity detail = Robolectric.buildActivity(JcyyOrderListDetailInfoActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.idleUntil("order", () -> detail.orderDetail != null && !detail.binding.hasPendingBindings());
+        AppTestSupport.scrollAndFingerOn(((ActivityOrderListInfoDetailBindingImpl) detail.binding).mboundView23);
+        PortOrderDetailActivity port = Robolectric.buildActivity(PortOrderDetailActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("booking", () -> "PO20260001".equals(((ActivityPortOrderDetailBindingImpl) DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) port.findViewById(android.R.id.content)).getChildAt(0))).texts[0].getText().toString()));
     }
 
     /** The seed's tickets: 2 and 1 have no handler yet (未设置), 3 is billed; all get the user as handler. The search head's 展开 opens its form. */

@@ -13,13 +13,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.order.HandleTicketActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderTicketListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyTicketListActivity;
+import com.midetro.android.roadtrans.driver.activity.port.PortOrderDetailActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderTicketDetailInfoBindingImpl;
+import com.midetro.android.roadtrans.driver.databinding.ActivityPortOrderDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.p03.GrabOrderTest;
 
 import org.junit.After;
@@ -121,6 +124,34 @@ public class TicketListTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("title saved", () -> "修改发票抬头成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ROUTCAR23", AppTestSupport.server().store.coll("orderdetails").find("5").get("invoiceowner"));
+    }
+
+    /**
+     * DRIVER4 from the hub (票务处理 → 设置发票抬头人): the ticket of its paid 集港预约 order DD202611150003 →
+     * 详情 → 港口预约详情 shows the booking the order is for, PO20260001.
+     */
+    @Test
+    public void aTicketsPortBookingButtonShowsTheBooking() {
+        HandleTicketActivity menu = Robolectric.buildActivity(HandleTicketActivity.class,
+                AppTestSupport.openFromHub("DRIVER4", 9)).setup().get();
+        menu.menuGridView.performItemClick(null, 1, 1);
+        JcyyTicketListActivity list = Robolectric.buildActivity(JcyyTicketListActivity.class,
+                Shadows.shadowOf(menu).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.idleUntil("tickets", () -> list.ticketList.stream().anyMatch(t -> "DD202611150003".equals(t.getOrderId())));
+        int row = 0;
+        while (!"DD202611150003".equals(list.ticketList.get(row).getOrderId())) {
+            row++;
+        }
+        GrabOrderTest.layout(list.recyclerView);
+        list.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.list_item_ticket_detail).performClick();
+        JcyyOrderTicketListDetailInfoActivity detail = Robolectric.buildActivity(JcyyOrderTicketListDetailInfoActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        AppTestSupport.idleUntil("detail loaded", () -> detail.totalRequests.get() == 0);
+        AppTestSupport.scrollAndFingerOn(((ActivityOrderTicketDetailInfoBindingImpl) detail.binding).buttonReject);
+        PortOrderDetailActivity port = Robolectric.buildActivity(PortOrderDetailActivity.class,
+                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("booking", () -> "PO20260001".equals(((ActivityPortOrderDetailBindingImpl) DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) port.findViewById(android.R.id.content)).getChildAt(0))).texts[0].getText().toString()));
     }
 
     /**
