@@ -41,14 +41,14 @@ public class Part10GoodsQuotes implements Endpoints {
                         || ("1".equals(c.param("lightcargo", "")) && !"1".equals(Store.text(p, "lightcargo")))) {
                     continue;
                 }
-                out.add(p);
+                out.add(counted(c, p));
             }
             return Routes.page(c, out);
         });
         r.post("driver/hp/getHpPalletMainInfo", c -> {
             c.store.coll(PALLETS).idField = "pallet_id";
             // hasbj: whether the asking driver (bjer) has quoted on this pallet.
-            JsonObject out = Routes.require(c, PALLETS, "pallet_id").data.deepCopy();
+            JsonObject out = counted(c, Routes.require(c, PALLETS, "pallet_id").data);
             out.addProperty("hasbj", findQuote(c, c.required("pallet_id"), c.param("bjer", "")) == null ? "0" : "1");
             return out;
         });
@@ -60,7 +60,7 @@ public class Part10GoodsQuotes implements Endpoints {
             if (!c.login().equals(rec.owner)) {
                 throw new Call.Fail("记录不存在");
             }
-            return rec.data;
+            return counted(c, rec.data);
         });
         r.post("driver/bj/addHpBjInfo", this::saveQuote);
         r.post("driver/bj/getHpBjInfo", c -> {
@@ -87,7 +87,7 @@ public class Part10GoodsQuotes implements Endpoints {
             for (JsonObject p : Routes.select(c, PALLETS, "code_publisher", "~querycargo=cargomark",
                     "state=code_palletstatus", "appoint=mark_appoint", "~cargo_describe", "~wtno")) {
                 if (recycled == "1".equals(Store.text(p, "recycle"))) {
-                    out.add(p);
+                    out.add(counted(c, p));
                 }
             }
             return Routes.page(c, out);
@@ -263,7 +263,6 @@ public class Part10GoodsQuotes implements Endpoints {
         if (!data.has("code_palletstatus")) {
             data.addProperty("code_palletstatus", "1");
         }
-        data.addProperty("bjcount", 0);
         Store.Rec rec = pallets(c).insert(data, login);
         rec.data.addProperty("pallet_id", Integer.parseInt(rec.get("pallet_id")));
         c.msg = "发布成功";
@@ -290,6 +289,14 @@ public class Part10GoodsQuotes implements Endpoints {
         Store.Rec rec = pallets.insert(data, login);
         c.msg = "导入成功";
         return rec.get("pallet_id");
+    }
+
+    /** A copy of the pallet as answered, whose bjcount is the number of its stored quotes. */
+    JsonObject counted(Call c, JsonObject pallet) {
+        JsonObject out = pallet.deepCopy();
+        out.addProperty("bjcount", quotes(c).records.stream()
+                .filter(q -> Store.text(pallet, "pallet_id").equals(q.get("pallet_id"))).count());
+        return out;
     }
 
     Store.Collection quotes(Call c) {

@@ -9,11 +9,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
+import com.midetro.android.roadtrans.driver.R;
+import com.midetro.android.roadtrans.driver.activity.goods.GoodsQuickFindActivity;
 import com.midetro.android.roadtrans.driver.activity.goods.GoodsDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.quotes.QuotesDetailActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityGoodsDetailBindingImpl;
@@ -89,6 +96,8 @@ public class GoodsQuotesDetailTest {
     /**
      * A container pallet: 报价 asks the server whether the carrier may quote under the pallet's
      * bidding rule; allowed (the seed's 8004, rule 1, and 8005, rule 2 of code_jjgz), it opens QuotesActivity.
+     * Quoted there, 8004's row among the container pallets (GoodsQuickFindActivity) reads 1条报价, the
+     * detail it opens 已有1条报价, and its row among SHIPPER6's published pallets 1条报价.
      */
     @Test
     public void containerPalletChecksTheQuoteFirst() {
@@ -101,11 +110,38 @@ public class GoodsQuotesDetailTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuotesActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("flag_tag", false));
+        QuotesActivity form = Robolectric.buildActivity(QuotesActivity.class, next).setup().get();
+        ((EditText) form.findViewById(R.id.et_bj)).setText("1500");
+        ((EditText) form.findViewById(R.id.et_cs)).setText("1");
+        ((EditText) form.findViewById(R.id.et_yz_weight)).setText("40");
+        AppTestSupport.scrollAndFingerOn(form.findViewById(R.id.btn_bj));
+        AppTestSupport.idleUntil("quoted", form::isFinishing);
+        GoodsQuickFindActivity find = Robolectric.buildActivity(GoodsQuickFindActivity.class).setup().get();
+        ((Spinner) find.findViewById(R.id.sp_js_flag)).setSelection(0);
+        ((Spinner) find.findViewById(R.id.sp_pallet_type)).setSelection(1);
+        AppTestSupport.scrollAndFingerOn(find.findViewById(R.id.btn_search));
+        RecyclerView rows = find.findViewById(R.id.activity_goods_quick_find_recycleView);
+        AppTestSupport.idleUntil("rows", () -> rows.getChildCount() > 0);
+        TextView count = rowOf(rows, "化肥/集装箱").findViewById(R.id.list_item_my_goods_quotes_number_textView);
+        assertEquals("1条报价", count.getText().toString());
+        AppTestSupport.fingerOn(count);
+        Intent opened = shadowOf(find).getNextStartedActivity();
+        assertEquals(8004, opened.getIntExtra("palletid_tag", 0));
+        GoodsDetailActivity quoted = Robolectric.buildActivity(GoodsDetailActivity.class, opened).setup().get();
+        AppTestSupport.idleUntil("its detail", () -> binding(quoted).getGoods() != null);
+        binding(quoted).executePendingBindings();
+        assertEquals("已有1条报价", binding(quoted).mboundView5.getText().toString());
 
         GoodsDetailActivity other = detail("8005");
         binding(other).rightButton.performClick();
         AppTestSupport.idleUntil("its quote form", () -> shadowOf(other).peekNextStartedActivity() != null);
         assertEquals(QuotesActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        // 8004's row reads 1条报价 too among SHIPPER6's published pallets
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        RecyclerView mine = GoodsQuotesTest.publishedPallets(4).findViewById(R.id.activity_my_goods_recyclerView);
+        assertEquals("1条报价", ((TextView) rowOf(mine, "化肥/集装箱")
+                .findViewById(R.id.list_item_my_goods_quotes_number_textView)).getText().toString());
     }
 
     static GoodsDetailActivity detail(String palletId) {
@@ -115,6 +151,20 @@ public class GoodsQuotesDetailTest {
         AppTestSupport.idleUntil("pallet", () -> binding(activity).getGoods() != null);
         binding(activity).executePendingBindings();
         return activity;
+    }
+
+    /** The row whose cargo begins with the text, the list scrolled to it row by row. */
+    static View rowOf(RecyclerView rows, String cargo) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            int at = i;
+            rows.scrollToPosition(at);
+            AppTestSupport.idleUntil("row " + at, () -> rows.findViewHolderForAdapterPosition(at) != null);
+            View row = rows.findViewHolderForAdapterPosition(at).itemView;
+            if (((TextView) row.findViewById(R.id.list_item_my_goods_cargo_info_textView)).getText().toString().startsWith(cargo)) {
+                return row;
+            }
+        }
+        throw new AssertionError(cargo + " not listed");
     }
 
     static ActivityGoodsDetailBindingImpl binding(GoodsDetailActivity activity) {
@@ -151,6 +201,6 @@ public class GoodsQuotesDetailTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleUntil("delete", activity::isFinishing);
-        assertTrue(AppTestSupport.server().store.coll("hp_bj").records.isEmpty());
+        assertTrue(AppTestSupport.server().store.coll("hp_bj").records.stream().noneMatch(r -> "8001".equals(r.get("pallet_id"))));
     }
 }
