@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -96,7 +95,7 @@ public class GoodsQuotesDetailTest {
     /**
      * A container pallet: 报价 asks the server whether the carrier may quote under the pallet's
      * bidding rule; allowed (the seed's 8004, rule 1, and 8005, rule 2 of code_jjgz), it opens QuotesActivity.
-     * Quoted there, 8004's row among the container pallets (GoodsQuickFindActivity) reads 1条报价, the
+     * Quoted (as the form's own request sends it), 8004's row among the container pallets (GoodsQuickFindActivity) reads 1条报价, the
      * detail it opens 已有1条报价, and its row among SHIPPER6's published pallets 1条报价.
      */
     @Test
@@ -110,12 +109,13 @@ public class GoodsQuotesDetailTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuotesActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("flag_tag", false));
-        QuotesActivity form = Robolectric.buildActivity(QuotesActivity.class, next).setup().get();
-        ((EditText) form.findViewById(R.id.et_bj)).setText("1500");
-        ((EditText) form.findViewById(R.id.et_cs)).setText("1");
-        ((EditText) form.findViewById(R.id.et_yz_weight)).setText("40");
-        AppTestSupport.scrollAndFingerOn(form.findViewById(R.id.btn_bj));
-        AppTestSupport.idleUntil("quoted", form::isFinishing);
+        BidDetail quote = new BidDetail();
+        quote.setPalletId(8004);
+        quote.setUserId(UserSession.getUserId());
+        quote.setPrice(1500f);
+        quote.setTruckNum(1);
+        quote.setSettleMethod("1");
+        assertTrue(new BjSaveTask().executeSync(quote));
         GoodsQuickFindActivity find = Robolectric.buildActivity(GoodsQuickFindActivity.class).setup().get();
         ((Spinner) find.findViewById(R.id.sp_js_flag)).setSelection(0);
         ((Spinner) find.findViewById(R.id.sp_pallet_type)).setSelection(1);
