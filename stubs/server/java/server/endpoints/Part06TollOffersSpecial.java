@@ -358,12 +358,13 @@ public class Part06TollOffersSpecial implements Endpoints {
         return id;
     }
 
-    /** The declaration "id" with its stored order (order_id) as "orderMain", which the detail screen reads. */
+    /** The declaration "id" with its stored order (order_id) as "orderMain" and that order's state as "orderstate", which the detail screen reads. */
     static JsonObject withOrder(Call c, String coll) {
         JsonObject task = Routes.require(c, coll, "id").data.deepCopy();
         Store.Rec order = c.store.coll("orders").find(text(task, "order_id"));
         if (order != null) {
             task.add("orderMain", order.data);
+            task.add("orderstate", order.data.get("orderstate"));
         }
         return task;
     }

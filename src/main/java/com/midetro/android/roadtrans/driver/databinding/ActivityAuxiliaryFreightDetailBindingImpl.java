@@ -680,7 +680,7 @@ public class ActivityAuxiliaryFreightDetailBindingImpl extends ActivityAuxiliary
             }
             case 3: {
                 if (model != null && viewModel != null) {
-                    model.openDetail(viewModel.getInfoId());
+                    model.openDetail(viewModel.getOrderId());
                 }
                 break;
             }

@@ -19,6 +19,7 @@ import com.midetro.android.library.view.datetime.WheelView;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AddAuxiliaryFreightInfoActivity;
+import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryFreightInfoListActivity;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryMenuActivity;
 import com.midetro.android.roadtrans.driver.activity.bill.BillDetailActivity;
@@ -32,6 +33,7 @@ import com.midetro.android.roadtrans.driver.activity.order.OrderInfoToPayActivit
 import com.midetro.android.roadtrans.driver.activity.order.OrderOtherPayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.PayActivity;
 import com.midetro.android.roadtrans.driver.activity.order.SetPeopleHandleTicketActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityAuxiliaryFreightDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderListInfoDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.p04.PortTestBase;
 
@@ -394,6 +396,7 @@ public class OrderScreensTest {
     /**
      * CARRIER5's 辅助货运 (hub) → 进港申报 → +: the new declaration's fee is ordered with an invoice (开发票) of
      * the second type ("5") and a title picked by a finger on 选择发票抬头; the stored order keeps both.
+     * The declaration's detail then shows 详情, which opens that unpaid order (its number and price).
      */
     @Test
     public void anOrderToPayKeepsTheInvoiceTypeAndTitlePicked() {
@@ -464,5 +467,21 @@ public class OrderScreensTest {
         OrderListTest.draw(tickets.recyclerView);
         View ticket = tickets.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("0/0.00", ((TextView) ticket.findViewById(R.id.list_item_ticket_payprice_returnpricae)).getText().toString());
+        // the declaration's detail (a finger on its row) shows 详情 for its unpaid order, and 详情 opens that order
+        menu.menuGridView.performItemClick(null, 0, 0);
+        AuxiliaryFreightInfoListActivity declarations = Robolectric.buildActivity(AuxiliaryFreightInfoListActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("declarations", () -> !declarations.infoList.isEmpty());
+        AppTestSupport.fingerOn(declarations.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        AuxiliaryFreightDetailActivity declaration = Robolectric.buildActivity(AuxiliaryFreightDetailActivity.class,
+                shadowOf(declarations).getNextStartedActivity()).setup().get();
+        View detailButton = ((ActivityAuxiliaryFreightDetailBindingImpl) declaration.binding).detailButton;
+        AppTestSupport.idleUntil("详情", detailButton::isShown);
+        AppTestSupport.scrollAndFingerOn(detailButton);
+        ActivityOrderListInfoDetailBindingImpl order = (ActivityOrderListInfoDetailBindingImpl) Robolectric.buildActivity(
+                JcyyOrderListDetailInfoActivity.class, shadowOf(declaration).getNextStartedActivity()).setup().get().binding;
+        String orderId = orders.records.get(0).get("orderid");
+        AppTestSupport.idleUntil("the order", () -> orderId.equals(order.mboundView1.getText().toString()));
+        assertEquals("10.00元", order.mboundView6.getText().toString());
     }
 }
