@@ -51,7 +51,7 @@ public final class Routes {
      * A list of the collection's records (newest first) filtered by the request's params, paged by
      * "page" (from 1) and "limit" when both are sent. Filter specs:
      * "p" field p equals param p; "p=f" field f equals param p; "~p" / "~p=f" field contains the
-     * param; "@owner" only the caller's records. A filter whose param is absent or empty is skipped.
+     * param; "^p" / "^p=f" field begins with the param; "@owner" only the caller's records. A filter whose param is absent or empty is skipped.
      */
     public void list(String path, String coll, String... filters) {
         any(path, c -> page(c, select(c, coll, filters)));
@@ -163,13 +163,14 @@ public final class Routes {
                 continue;
             }
             boolean contains = spec.startsWith("~");
-            String[] pf = (contains ? spec.substring(1) : spec).split("=", 2);
+            boolean begins = spec.startsWith("^");
+            String[] pf = (contains || begins ? spec.substring(1) : spec).split("=", 2);
             String want = c.param(pf[0], null);
             if (want == null) {
                 continue;
             }
             String have = rec.get(pf.length > 1 ? pf[1] : pf[0]);
-            if (have == null || !(contains ? have.contains(want) : have.equals(want))) {
+            if (have == null || !(contains ? have.contains(want) : begins ? have.startsWith(want) : have.equals(want))) {
                 return false;
             }
         }

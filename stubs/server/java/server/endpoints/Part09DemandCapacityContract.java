@@ -70,9 +70,10 @@ public class Part09DemandCapacityContract implements Endpoints {
         r.get("cargo/yl/getYlJsylMainInfoById", c -> find(c, CAPACITY, "ylid", c.required("ylid")).data);
         r.post("driver/yl/deleteYlJsylMainInfoById", c -> remove(c, CAPACITY, "ylid", "ylid"));
         // capacities a shipper searches (ShipperMyCapacityActivity, TruckFragment): everyone's, by
-        // company, cities, vehicle type and capacity type
-        r.list("cargo/yl/getYlJsylMainInfoList", CAPACITY, "cyrcomp", "startcity=code_start_city",
-                "endcity=code_end_city", "vehicletype=code_vehicletype", "yltype");
+        // company, cities (a place within the picked one: its text begins with the pick's), vehicle
+        // type and capacity type
+        r.list("cargo/yl/getYlJsylMainInfoList", CAPACITY, "cyrcomp", "^startcity=code_start_city",
+                "^endcity=code_end_city", "vehicletype=code_vehicletype", "yltype");
         // contracts, templates and supplements; evaluations of deals (DealParcel waiting, EvaluateItem
         // given): the driver's paths under driver/, the shipper's under cargo/
         for (String role : new String[]{"driver/", "cargo/"}) {

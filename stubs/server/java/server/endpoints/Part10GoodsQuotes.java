@@ -32,7 +32,7 @@ public class Part10GoodsQuotes implements Endpoints {
         r.post("driver/hp/getHpPalletMainInfoListCYR", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject p : Routes.select(c, PALLETS, "state=code_palletstatus",
-                    "~querycargo=cargomark", "startcity=code_start_city", "endcity=code_end_city",
+                    "~querycargo=cargomark", "^startcity=code_start_city", "^endcity=code_end_city",
                     "~name_publisher", "jsflag", "ctn_corp=code_ctn_corp")) {
                 String type = c.param("pallettype", "");
                 boolean container = "C".equals(Store.text(p, "code_pallet_type"));
