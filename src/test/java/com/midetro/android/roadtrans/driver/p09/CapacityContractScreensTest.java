@@ -20,6 +20,11 @@ import com.midetro.android.roadtrans.driver.activity.capacity.ShipperMyCapacityA
 import com.midetro.android.roadtrans.driver.activity.capacity.MyCapacityActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.MyContractActivity;
+import com.midetro.android.roadtrans.driver.fragment.common.ShipperCityFilterFragment;
+import com.midetro.android.roadtrans.driver.fragment.common.TruckFragment;
+import com.midetro.android.roadtrans.driver.holder.ShipperMyCapacityViewHolder;
+import com.midetro.android.roadtrans.driver.p10.GoodsQuotesTest;
+import com.midetro.android.roadtrans.driver.start.StartChainTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.FilterState;
 import app.model.freightorder.FreightOrder;
 import server.Store;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Capacity and contract screens of the MainFragment / WaterFragment menus. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +115,65 @@ public class CapacityContractScreensTest {
         AppTestSupport.idleUntil("next screen", activity::isFinishing);
         assertEquals(MyCapacityActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // a shipper's 车源 lists it under its city
+        TruckFragment truck = shipperTruckTab();
+        pickRoute(truck, true, "江苏省", "连云港市", "不限");
+        assertTrue(routes(truck).toString(), routes(truck).stream().anyMatch(r -> r.startsWith("江苏省-连云港市-连云区 → ")));
+    }
+
+    /** SHIPPER6's start (splash, main screen) and a finger on its 车源 tab, its first list in. */
+    static TruckFragment shipperTruckTab() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        int[] before = AppTestSupport.answered("cargo/yl/getYlJsylMainInfoList");
+        com.midetro.android.roadtrans.driver.activity.common.MainActivity main = StartChainTest.openMain(StartChainTest.splashNext());
+        AppTestSupport.fingerOn(main.findViewById(R.id.re_cheyuan));
+        AppTestSupport.idleUntilAnswered(before, 1, "cargo/yl/getYlJsylMainInfoList");
+        assertTrue(main.truckFragment.isVisible());
+        return main.truckFragment;
+    }
+
+    /** A finger on the 车源 filter's 始发地 (start) or 目的地, the place picked, and the list it brings. */
+    static void pickRoute(TruckFragment truck, boolean start, String... place) {
+        ShipperCityFilterFragment filter = (ShipperCityFilterFragment) truck.getChildFragmentManager()
+                .findFragmentById(R.id.fragment_capacity_filter_fragment);
+        int[] before = AppTestSupport.answered("cargo/yl/getYlJsylMainInfoList");
+        AppTestSupport.fingerOn(start ? filter.filterState.startText : filter.filterState.endText);
+        GoodsQuotesTest.pickPlace((start ? filter.filterState.startCityPicker : filter.filterState.endCityPicker).getView(), place);
+        AppTestSupport.idleUntilAnswered(before, 1, "cargo/yl/getYlJsylMainInfoList");
+    }
+
+    /** The 车源 rows as they read: start → end. */
+    static List<String> routes(TruckFragment truck) {
+        RecyclerView list = truck.getView().findViewById(R.id.fragment_my_capacity_recyclerView);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ShipperMyCapacityViewHolder row = (ShipperMyCapacityViewHolder) list.getChildViewHolder(list.getChildAt(i));
+            out.add(row.startView.getText() + " → " + row.endView.getText());
+        }
+        return out;
+    }
+
+    /**
+     * SHIPPER6 → 车源: a picked place lists the capacities whose place lies within it (the seed's 9702 江苏省-南京市 →
+     * 江苏省-徐州市 under 江苏省, 南京 and 徐州, none to 连云港), 全国 all of them again.
+     */
+    @Test
+    public void truckTabListsTheCapacitiesWithinThePickedPlaces() {
+        TruckFragment truck = shipperTruckTab();
+        int all = truck.adapter.getItemCount();
+        pickRoute(truck, true, "江苏省", "不限");
+        assertTrue(routes(truck).toString(), routes(truck).contains("江苏省-南京市 → 江苏省-徐州市"));
+        pickRoute(truck, true, "江苏省", "南京市", "不限");
+        assertTrue(routes(truck).toString(), routes(truck).contains("江苏省-南京市 → 江苏省-徐州市"));
+        assertTrue(routes(truck).toString(), routes(truck).stream().allMatch(r -> r.startsWith("江苏省-南京市")));
+        pickRoute(truck, false, "江苏省", "徐州市", "不限");
+        assertEquals(List.of("江苏省-南京市 → 江苏省-徐州市"), routes(truck));
+        pickRoute(truck, false, "江苏省", "连云港市", "不限");
+        assertEquals(0, truck.adapter.getItemCount());
+        pickRoute(truck, false, "全国");
+        pickRoute(truck, true, "全国");
+        assertEquals(all, truck.adapter.getItemCount());
     }
 
     /** MyCapacityActivity: lists the driver's own capacities only (the seed's 9701, not CARRIER5's 9702). */
@@ -158,8 +225,8 @@ public class CapacityContractScreensTest {
     @Test
     public void shipperCapacityListShowsTheCapacitiesOfTheGoodsCities() {
         Intent intent = new Intent(AppTestSupport.app(), ShipperMyCapacityActivity.class);
-        intent.putExtra("startcity_tag", "南京");
-        intent.putExtra("endcity_tag", "徐州");
+        intent.putExtra("startcity_tag", "江苏省-南京市");
+        intent.putExtra("endcity_tag", "江苏省-徐州市");
         ShipperMyCapacityActivity activity = Robolectric.buildActivity(ShipperMyCapacityActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("capacities", () -> activity.adapter.getItemCount() == 1);
     }

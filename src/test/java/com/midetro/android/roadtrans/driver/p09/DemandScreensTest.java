@@ -322,7 +322,7 @@ public class DemandScreensTest {
         AppTestSupport.idleUntil("deals", () -> deals.getCount() == carried && !form.firstSelection);
         deals.getOnItemSelectedListener().onItemSelected(deals, deals.getSelectedView(), 0, 0);
         AppTestSupport.idleUntil("deal picked", () -> "化肥".equals(form.views.goodsNameView.getText().toString()));
-        assertEquals("徐州", form.views.endCityView.getText().toString());
+        assertEquals("江苏省-徐州市", form.views.endCityView.getText().toString());
         int demands = coll("demand").records.size();
         Spinner type = form.views.vehicleTypeSpinner;
         Spinner length = form.views.vehicleLengthSpinner;

@@ -62,7 +62,7 @@ public class BindingDetailsTest {
         ActivityShipperGoodsDetailBindingImpl binding = (ActivityShipperGoodsDetailBindingImpl) detail.binding;
         binding.executePendingBindings();
         CargoOrder goods = detail.goods;
-        assertEquals("南京 → " + goods.getCodeEndCity(), binding.mboundView1.getText().toString());
+        assertEquals("江苏省-南京市 → " + goods.getCodeEndCity(), binding.mboundView1.getText().toString());
         assertEquals(goods.getCargoMark(), binding.mboundView2.getText().toString());
         assertEquals(goods.getWeight() + "吨", binding.mboundView4.getText().toString());
         // opened from "my pallets" (type "0"): the actions, not the recycle button

@@ -90,8 +90,8 @@ public class GoodsQuotesTest {
     @Test
     public void palletsBetweenCities() {
         Intent intent = new Intent(AppTestSupport.app(), MyGoodsActivity.class);
-        intent.putExtra("startcity_tag", "南京");
-        intent.putExtra("endcity_tag", "南京");
+        intent.putExtra("startcity_tag", "江苏省-南京市");
+        intent.putExtra("endcity_tag", "江苏省-南京市");
         MyGoodsActivity activity = Robolectric.buildActivity(MyGoodsActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.activity_my_goods_recyclerView);
         AppTestSupport.idleUntil("pallets", () -> list.getAdapter().getItemCount() > 0);
@@ -267,11 +267,14 @@ public class GoodsQuotesTest {
         ((ListView) picker.findViewById(R.id.city_select_layout_district_listView)).performItemClick(null, 1, 1);
     }
 
-    /** A finger on the rows named, in the picker's province, city and district columns (each list scrolled to its row first). */
+    /**
+     * A finger on the rows named, in the picker's province, city and district columns (each list scrolled to its row
+     * first); fewer names pick in the first columns only (全国 alone).
+     */
     public static void pickPlace(View picker, String... names) {
         int[] lists = {R.id.city_select_layout_province_listView, R.id.city_select_layout_city_listView,
                 R.id.city_select_layout_district_listView};
-        for (int i = 0; i < lists.length; i++) {
+        for (int i = 0; i < names.length; i++) {
             ListView list = picker.findViewById(lists[i]);
             int row = 0;
             while (row < list.getCount() && !names[i].equals(list.getAdapter().getItem(row))) {
@@ -327,6 +330,52 @@ public class GoodsQuotesTest {
         assertEquals("江苏华通贸易有限公司", ((android.widget.TextView) list.getChildAt(0)
                 .findViewById(R.id.list_item_my_goods_publisher_textView)).getText().toString());
     }
+
+    /**
+     * CARRIER5's 货源 tab (for carriers, type 5), its first pallet type (集装箱): 始发地 江苏省/南京市 lists the seed's
+     * pallets that start in 南京 and no other, 江苏省/徐州市 the one from a district of 徐州.
+     */
+    @Test
+    public void goodsTabListsThePalletsWithinThePickedStart() {
+        AppTestSupport.logout();
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        com.midetro.android.roadtrans.driver.activity.common.MainActivity main =
+                com.midetro.android.roadtrans.driver.start.StartChainTest.openMain(com.midetro.android.roadtrans.driver.start.StartChainTest.splashNext());
+        AppTestSupport.fingerOn(main.findViewById(R.id.re_huoyuan));
+        View tab = main.goodsFragment.getView();
+        // 装卸方式 any (its first row, 请选择), by finger
+        AppTestSupport.scrollAndFingerOn(tab.findViewById(R.id.sp_js_flag));
+        ListView flags = (ListView) shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView();
+        AppTestSupport.idleUntil("loading types", () -> flags.getChildCount() > 0);
+        AppTestSupport.fingerOn(flags.getChildAt(0));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getPressedStateDuration(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("", ((fleet.model.TextValue) ((Spinner) tab.findViewById(R.id.sp_js_flag)).getSelectedItem()).getValue());
+        assertEquals(java.util.List.of("江苏省-南京市 → 上海市-上海市", "江苏省-南京市 → 河南省-郑州市"), searchFrom(tab, "江苏省", "南京市", "不限"));
+        assertEquals(java.util.List.of("江苏省-徐州市-鼓楼区 → 江苏省-连云港市-连云区"), searchFrom(tab, "江苏省", "徐州市", "不限"));
+    }
+
+    /** A finger on the 货源 filter's 始发地, the place picked, a finger on 搜索: the rows as they read (start → end), sorted. */
+    static java.util.List<String> searchFrom(View tab, String... place) {
+        AppTestSupport.scrollAndFingerOn(tab.findViewById(R.id.tv_start_city));
+        pickPlace(shadowOf(AppTestSupport.app()).getLatestPopupWindow().getContentView(), place);
+        int[] before = AppTestSupport.answered("driver/hp/getHpPalletMainInfoListCYR");
+        AppTestSupport.scrollAndFingerOn(tab.findViewById(R.id.btn_search));
+        AppTestSupport.idleUntilAnswered(before, 1, "driver/hp/getHpPalletMainInfoListCYR");
+        RecyclerView list = tab.findViewById(R.id.fragment_goods_recyclerView);
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            int at = i;
+            // the list scrolled to each row, as a finger brings it into its window
+            list.scrollToPosition(at);
+            AppTestSupport.idleUntil("row " + at, () -> list.findViewHolderForAdapterPosition(at) != null);
+            com.midetro.android.roadtrans.driver.holder.MyGoodsViewHolder row =
+                    (com.midetro.android.roadtrans.driver.holder.MyGoodsViewHolder) list.findViewHolderForAdapterPosition(at);
+            rows.add(row.startView.getText() + " → " + row.endView.getText());
+        }
+        java.util.Collections.sort(rows);
+        return rows;
+    }
+
     /** GoodsQuickFindActivity (WaterFragment menu): the non-container pallets of all shippers, then only cash-payment ones (none). */
     @Test
     public void quickFindWithFilter() {
@@ -508,7 +557,7 @@ public class GoodsQuotesTest {
         add.findViewById(R.id.fragment_add_ctn_info_add_button).performClick();
         shadowOf(box).receiveResult(ctn, Activity.RESULT_CANCELED, null);
         assertEquals("20GP*2;40HC*1;40GP*1", containers.getText().toString());
-        assertEquals("南京", ((android.widget.TextView) box.findViewById(R.id.tv_startcity)).getText().toString());
+        assertEquals("江苏省-南京市", ((android.widget.TextView) box.findViewById(R.id.tv_startcity)).getText().toString());
         // its stored rule 1 (价低者得) is picked behind the rule list's entry that names none
         Spinner rules = box.findViewById(R.id.sp_bidding_rules);
         AppTestSupport.idleUntil("rules", () -> rules.getCount() == 3);
@@ -528,7 +577,7 @@ public class GoodsQuotesTest {
         assertEquals("2", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("mark_appoint"));
         assertEquals("C0001", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("specified_carrier"));
         assertEquals("20GP*2;40HC*1;40GP*1", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("ctninfo"));
-        assertEquals("南京", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("code_start_city"));
+        assertEquals("江苏省-南京市", AppTestSupport.server().store.coll("hp_pallet").find("8004").get("code_start_city"));
         ShipmentCache.clearItems();
         ReceiptCache.clearItems();
     }

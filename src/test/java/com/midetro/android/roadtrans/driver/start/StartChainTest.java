@@ -60,7 +60,7 @@ public class StartChainTest {
     }
 
     /** Opens the splash screen as the launcher does and answers the screen it starts. */
-    static Intent splashNext() {
+    public static Intent splashNext() {
         AppTestSupport.idleUntil("application start", AppTestSupport.app()::isReady);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppTestSupport.idleUntil("splash", () -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -68,7 +68,7 @@ public class StartChainTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
-    static MainActivity openMain(Intent intent) {
+    public static MainActivity openMain(Intent intent) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         AppTestSupport.idleUntil("tabs", () -> main.meFragment.isAdded());
         return main;
