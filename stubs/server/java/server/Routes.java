@@ -51,7 +51,8 @@ public final class Routes {
      * A list of the collection's records (newest first) filtered by the request's params, paged by
      * "page" (from 1) and "limit" when both are sent. Filter specs:
      * "p" field p equals param p; "p=f" field f equals param p; "~p" / "~p=f" field contains the
-     * param; "^p" / "^p=f" field begins with the param; "@owner" only the caller's records. A filter whose param is absent or empty is skipped.
+     * param; "^p" / "^p=f" field begins with the param; "@owner" only the caller's records. A filter
+     * whose param is absent or empty is skipped.
      */
     public void list(String path, String coll, String... filters) {
         any(path, c -> page(c, select(c, coll, filters)));
