@@ -202,17 +202,7 @@ public class OrderScreensTest {
      */
     @Test
     public void orderDetailsTicketChangeStoresTheNewHolder() {
-        JcyyOrderListActivity list = Robolectric.buildActivity(JcyyOrderListActivity.class,
-                AppTestSupport.openFromHub("DRIVER4", 8)).setup().get();
-        AppTestSupport.idleUntil("orders", () -> list.orders.size() == 3);
-        int position = 0;
-        while (!"DD202612010002".equals(list.orders.get(position).getOrderId())) {
-            position++;
-        }
-        OrderListTest.draw(list.recyclerView);
-        list.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.list_item_order_detail).performClick();
-        JcyyOrderListDetailInfoActivity detail = Robolectric.buildActivity(JcyyOrderListDetailInfoActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        JcyyOrderListDetailInfoActivity detail = driverOrderDetail("DD202612010002");
         AppTestSupport.idleUntil("items", () -> detail.orderDetailLayout != null && detail.orderDetailLayout.getChildCount() == 1);
         View row = detail.orderDetailLayout.getChildAt(0);
         assertEquals("未处理", ((TextView) row.findViewById(R.id.order_detail_list_invoicestate)).getText().toString());
@@ -230,20 +220,25 @@ public class OrderScreensTest {
         assertEquals("DRIVER4", AppTestSupport.server().store.coll("orderdetails").find("2").get("invoiceusername"));
     }
 
-    /** DRIVER4's hub → 订单列表 → 详情 of its paid 集港预约 order DD202611150003 → 港口预约详情 shows the booking it is for, PO20260001. */
-    @Test
-    public void theOrderDetailsPortBookingButtonShowsTheBooking() {
+    /** DRIVER4's hub → 订单列表 (its three orders) → 详情 of the order, shown. */
+    static JcyyOrderListDetailInfoActivity driverOrderDetail(String orderId) {
         JcyyOrderListActivity list = Robolectric.buildActivity(JcyyOrderListActivity.class,
                 AppTestSupport.openFromHub("DRIVER4", 8)).setup().get();
         AppTestSupport.idleUntil("orders", () -> list.orders.size() == 3);
         int position = 0;
-        while (!"DD202611150003".equals(list.orders.get(position).getOrderId())) {
+        while (!orderId.equals(list.orders.get(position).getOrderId())) {
             position++;
         }
         OrderListTest.draw(list.recyclerView);
         list.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.list_item_order_detail).performClick();
-        JcyyOrderListDetailInfoActivity detail = Robolectric.buildActivity(JcyyOrderListDetailInfoActivity.class,
+        return Robolectric.buildActivity(JcyyOrderListDetailInfoActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().visible().get();
+    }
+
+    /** DRIVER4's hub → 订单列表 → 详情 of its paid 集港预约 order DD202611150003 → 港口预约详情 shows the booking it is for, PO20260001. */
+    @Test
+    public void theOrderDetailsPortBookingButtonShowsTheBooking() {
+        JcyyOrderListDetailInfoActivity detail = driverOrderDetail("DD202611150003");
         AppTestSupport.idleUntil("order", () -> detail.orderDetail != null && !detail.binding.hasPendingBindings());
         AppTestSupport.scrollAndFingerOn(((ActivityOrderListInfoDetailBindingImpl) detail.binding).mboundView23);
         PortOrderDetailActivity port = Robolectric.buildActivity(PortOrderDetailActivity.class,

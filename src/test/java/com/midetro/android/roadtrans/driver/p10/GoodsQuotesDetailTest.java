@@ -109,13 +109,7 @@ public class GoodsQuotesDetailTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuotesActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("flag_tag", false));
-        BidDetail quote = new BidDetail();
-        quote.setPalletId(8004);
-        quote.setUserId(UserSession.getUserId());
-        quote.setPrice(1500f);
-        quote.setTruckNum(1);
-        quote.setSettleMethod("1");
-        assertTrue(new BjSaveTask().executeSync(quote));
+        quote(8004, 1500f, 1);
         GoodsQuickFindActivity find = Robolectric.buildActivity(GoodsQuickFindActivity.class).setup().get();
         ((Spinner) find.findViewById(R.id.sp_js_flag)).setSelection(0);
         ((Spinner) find.findViewById(R.id.sp_pallet_type)).setSelection(1);
@@ -167,6 +161,17 @@ public class GoodsQuotesDetailTest {
         throw new AssertionError(cargo + " not listed");
     }
 
+    /** The caller's quote on the pallet, saved by the quote form's own request (settled by method 1). */
+    static void quote(int palletId, float price, int trucks) {
+        BidDetail quote = new BidDetail();
+        quote.setPalletId(palletId);
+        quote.setUserId(UserSession.getUserId());
+        quote.setPrice(price);
+        quote.setTruckNum(trucks);
+        quote.setSettleMethod("1");
+        assertTrue(new BjSaveTask().executeSync(quote));
+    }
+
     static ActivityGoodsDetailBindingImpl binding(GoodsDetailActivity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
@@ -174,13 +179,7 @@ public class GoodsQuotesDetailTest {
     /** The carrier's own pre-quote on the pallet, and deleting it. */
     @Test
     public void showsQuoteAndDeletesIt() {
-        BidDetail quote = new BidDetail();
-        quote.setPalletId(8001);
-        quote.setUserId(UserSession.getUserId());
-        quote.setPrice(120f);
-        quote.setTruckNum(3);
-        quote.setSettleMethod("1");
-        assertTrue(new BjSaveTask().executeSync(quote));
+        quote(8001, 120f, 3);
 
         Intent intent = new Intent(AppTestSupport.app(), QuotesDetailActivity.class);
         intent.putExtra("palletid_tag", 8001);
