@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -241,9 +242,14 @@ public class OrderScreensTest {
         JcyyOrderListDetailInfoActivity detail = driverOrderDetail("DD202611150003");
         AppTestSupport.idleUntil("order", () -> detail.orderDetail != null && !detail.binding.hasPendingBindings());
         AppTestSupport.scrollAndFingerOn(((ActivityOrderListInfoDetailBindingImpl) detail.binding).mboundView23);
+        showsBooking(detail, "PO20260001");
+    }
+
+    /** The port booking detail that the screen started shows the booking's number. */
+    static void showsBooking(Activity from, String number) {
         PortOrderDetailActivity port = Robolectric.buildActivity(PortOrderDetailActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil("booking", () -> "PO20260001".equals(((ActivityPortOrderDetailBindingImpl) DataBindingUtil.getBinding(
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        AppTestSupport.idleUntil("booking", () -> number.equals(((ActivityPortOrderDetailBindingImpl) DataBindingUtil.getBinding(
                 ((android.view.ViewGroup) port.findViewById(android.R.id.content)).getChildAt(0))).texts[0].getText().toString()));
     }
 

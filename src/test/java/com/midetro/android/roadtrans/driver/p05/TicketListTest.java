@@ -13,16 +13,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.DataBindingUtil;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.order.HandleTicketActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyOrderTicketListDetailInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.order.JcyyTicketListActivity;
-import com.midetro.android.roadtrans.driver.activity.port.PortOrderDetailActivity;
 import com.midetro.android.roadtrans.driver.databinding.ActivityOrderTicketDetailInfoBindingImpl;
-import com.midetro.android.roadtrans.driver.databinding.ActivityPortOrderDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.p03.GrabOrderTest;
 
 import org.junit.After;
@@ -148,10 +145,7 @@ public class TicketListTest {
                 Shadows.shadowOf(list).getNextStartedActivity()).setup().visible().get();
         AppTestSupport.idleUntil("detail loaded", () -> detail.totalRequests.get() == 0);
         AppTestSupport.scrollAndFingerOn(((ActivityOrderTicketDetailInfoBindingImpl) detail.binding).buttonReject);
-        PortOrderDetailActivity port = Robolectric.buildActivity(PortOrderDetailActivity.class,
-                Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil("booking", () -> "PO20260001".equals(((ActivityPortOrderDetailBindingImpl) DataBindingUtil.getBinding(
-                ((android.view.ViewGroup) port.findViewById(android.R.id.content)).getChildAt(0))).texts[0].getText().toString()));
+        OrderScreensTest.showsBooking(detail, "PO20260001");
     }
 
     /**

@@ -150,15 +150,19 @@ public class GoodsQuotesDetailTest {
     /** The row whose cargo begins with the text, the list scrolled to it row by row. */
     static View rowOf(RecyclerView rows, String cargo) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            int at = i;
-            rows.scrollToPosition(at);
-            AppTestSupport.idleUntil("row " + at, () -> rows.findViewHolderForAdapterPosition(at) != null);
-            View row = rows.findViewHolderForAdapterPosition(at).itemView;
+            View row = shownRow(rows, i).itemView;
             if (((TextView) row.findViewById(R.id.list_item_my_goods_cargo_info_textView)).getText().toString().startsWith(cargo)) {
                 return row;
             }
         }
         throw new AssertionError(cargo + " not listed");
+    }
+
+    /** The list scrolled to the row, as a finger brings it into its window, and its holder. */
+    static RecyclerView.ViewHolder shownRow(RecyclerView rows, int at) {
+        rows.scrollToPosition(at);
+        AppTestSupport.idleUntil("row " + at, () -> rows.findViewHolderForAdapterPosition(at) != null);
+        return rows.findViewHolderForAdapterPosition(at);
     }
 
     /** The caller's quote on the pallet, saved by the quote form's own request (settled by method 1). */

@@ -57,6 +57,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperGoodsDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.databinding.ActivityShipperQuotesDetailBindingImpl;
+import com.midetro.android.roadtrans.driver.activity.common.MainActivity;
+import com.midetro.android.roadtrans.driver.holder.MyGoodsViewHolder;
+import com.midetro.android.roadtrans.driver.start.StartChainTest;
 import org.robolectric.shadows.ShadowDialog;
 import app.bidding.cargo.BidDetail;
 import app.cargo.order.CargoOrder;
@@ -339,8 +342,7 @@ public class GoodsQuotesTest {
     public void goodsTabListsThePalletsWithinThePickedStart() {
         AppTestSupport.logout();
         AppTestSupport.startLoggedIn("CARRIER5", "123456");
-        com.midetro.android.roadtrans.driver.activity.common.MainActivity main =
-                com.midetro.android.roadtrans.driver.start.StartChainTest.openMain(com.midetro.android.roadtrans.driver.start.StartChainTest.splashNext());
+        MainActivity main = StartChainTest.openMain(StartChainTest.splashNext());
         AppTestSupport.fingerOn(main.findViewById(R.id.re_huoyuan));
         View tab = main.goodsFragment.getView();
         // 装卸方式 any (its first row, 请选择), by finger
@@ -364,12 +366,7 @@ public class GoodsQuotesTest {
         RecyclerView list = tab.findViewById(R.id.fragment_goods_recyclerView);
         java.util.List<String> rows = new java.util.ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            int at = i;
-            // the list scrolled to each row, as a finger brings it into its window
-            list.scrollToPosition(at);
-            AppTestSupport.idleUntil("row " + at, () -> list.findViewHolderForAdapterPosition(at) != null);
-            com.midetro.android.roadtrans.driver.holder.MyGoodsViewHolder row =
-                    (com.midetro.android.roadtrans.driver.holder.MyGoodsViewHolder) list.findViewHolderForAdapterPosition(at);
+            MyGoodsViewHolder row = (MyGoodsViewHolder) GoodsQuotesDetailTest.shownRow(list, i);
             rows.add(row.startView.getText() + " → " + row.endView.getText());
         }
         java.util.Collections.sort(rows);
