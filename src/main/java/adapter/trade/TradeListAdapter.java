@@ -110,6 +110,8 @@ public class TradeListAdapter extends BaseAdapter {
 				&& !"".equals(trade.getCargoDescription())) {
 			viewHolder.describeLayout.setVisibility(View.VISIBLE);
 			viewHolder.describeText.setText(trade.getCargoDescription());
+		} else {
+			viewHolder.describeLayout.setVisibility(View.GONE);
 		}
 
 		viewHolder.carrier.setText(trade.getCarrier());
