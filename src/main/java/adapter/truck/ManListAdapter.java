@@ -121,7 +121,7 @@ public class ManListAdapter extends BaseAdapter implements Filterable {
 				for (int i = 0; i < count; i++) {
 					man = list.get(i);
 					// Null entries and entries with a null name never match.
-					if (man != null && man.getName() != null && man.getName().startsWith(prefix)) {
+					if (man != null && man.getName() != null && man.getName().toLowerCase().startsWith(prefix)) {
 						newValues.add(man);
 					}
 				}
