@@ -1,6 +1,7 @@
 package adapter.truck;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,8 @@ public class TruckSpinnerAdapter extends BaseAdapter {
 					.findViewById(R.id.list_item_yscountinecarapply_type_textView);
 			viewHolder.markBlack = (TextView) convertView
 					.findViewById(R.id.list_item_yscountinecarapply_markblack_textView);
+			viewHolder.truckNoColors = viewHolder.truckNo.getTextColors();
+			viewHolder.typeColors = viewHolder.type.getTextColors();
 
 			convertView.setTag(viewHolder);
 		}
@@ -112,6 +115,9 @@ public class TruckSpinnerAdapter extends BaseAdapter {
 			// selectable again.
 			viewHolder.layout.setClickable(false);
 
+			viewHolder.truckNo.setTextColor(viewHolder.truckNoColors);
+			viewHolder.type.setTextColor(viewHolder.typeColors);
+
 			viewHolder.markBlack.setText("正常");
 			viewHolder.markBlack.setTextColor(Global.getContext().getResources()
 					.getColor(R.color.hole_green));
@@ -140,5 +146,7 @@ public class TruckSpinnerAdapter extends BaseAdapter {
 		public TextView color;
 		public TextView type;
 		public TextView markBlack;
+		public ColorStateList truckNoColors;
+		public ColorStateList typeColors;
 	}
 }
