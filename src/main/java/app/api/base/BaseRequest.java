@@ -397,6 +397,9 @@ public abstract class BaseRequest<P, R> implements ApiRequest<R> {
             if (http.method == null) {
                 http.method = getMethod();
             }
+            if (http.progressListener == null) {
+                http.progressListener = getProgressListener();
+            }
             http.url = getUrl();
             http.params = form;
 
