@@ -28,6 +28,9 @@ public class ListCallback implements DataCallback<List<NoTaskItem>> {
         }
         if (!success) {
             CommonUtil.showToast(activity, message, 1);
+            if (!refresh) {
+                activity.adapter.loadMoreFail();
+            }
             activity.adapter.notifyDataSetChanged();
             return;
         }
