@@ -77,7 +77,13 @@ public class PopupMenuHelper {
             });
             layout.addView(text);
         }
-        window.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        window.showAtLocation(anchor, Gravity.NO_GRAVITY,
+                location[0] + (anchor.getWidth() - layout.getMeasuredWidth()) / 2,
+                location[1] - layout.getMeasuredHeight());
         return window;
     }
 
