@@ -49,6 +49,7 @@ public class PersonInfo implements Parcelable {
         this.truckNo = in.readString();
         this.personId = in.readString();
         this.checkInfo = in.readParcelable(GaosuCheckInfo.class.getClassLoader());
+        this.whereabouts = in.readString();
     }
 
     public String getName() {
@@ -171,6 +172,7 @@ public class PersonInfo implements Parcelable {
         dest.writeString(this.truckNo);
         dest.writeString(this.personId);
         dest.writeParcelable(this.checkInfo, flags);
+        dest.writeString(this.whereabouts);
     }
 
     public static final Creator<PersonInfo> CREATOR = new Creator<PersonInfo>() {
