@@ -10,8 +10,6 @@ public class ConfigStore extends PersistentConfig {
     @Override
     public void onLoaded() {
         super.onLoaded();
-        token = null;
-        userId = null;
     }
 
     public ConfigStore(Context context) {
