@@ -95,6 +95,7 @@ public class Global {
                 System.out.println(response.body().string());
                 return NEW_SERVER_URL;
             }
+            response.close();
         } catch (IOException e) {}
         return DEFAULT_SERVER_URL;
     }
