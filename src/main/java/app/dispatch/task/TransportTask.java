@@ -405,6 +405,7 @@ public class TransportTask implements Parcelable {
       dest.writeString(this.nbwtNo);
       dest.writeString(this.zyOrder);
       dest.writeString(this.zyPlace);
+      dest.writeString(this.zyPlaceName);
       dest.writeString(this.cargoDescribe);
       dest.writeString(this.palletCheckCode);
       dest.writeString(this.compShortName);
@@ -477,6 +478,7 @@ public class TransportTask implements Parcelable {
       this.nbwtNo = in.readString();
       this.zyOrder = in.readString();
       this.zyPlace = in.readString();
+      this.zyPlaceName = in.readString();
       this.cargoDescribe = in.readString();
       this.palletCheckCode = in.readString();
       this.compShortName = in.readString();
