@@ -97,9 +97,10 @@ public class DispatchCacheView {
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                // The position is read now and reused in the async callback, so the list must not
-                // change while the request is pending.
+                // The swiped item is kept so the async callback can find its current position,
+                // even if the list changes while the request is pending.
                 final int position = viewHolder.getAdapterPosition();
+                final DealOrder swipedItem = adapter.getItems().get(position);
                 // Only rows in state "0" can be deleted; any other row is put back.
                 if ("0".equals(adapter.getItems().get(position).getState())) {
                     ApiRequest request = new ClassignQueryRequest();
@@ -107,7 +108,10 @@ public class DispatchCacheView {
                         @Override
                         public void onResult(boolean result, String message, String errorCode) {
                             if (result) {
-                                adapter.removeItem(position);
+                                int currentPosition = adapter.getItems().indexOf(swipedItem);
+                                if (currentPosition >= 0) {
+                                    adapter.removeItem(currentPosition);
+                                }
                                 CommonUtil.showToast(activity, R.string.prompt_delete_success, Toast.LENGTH_LONG);
                             } else {
                                 CommonUtil.showToast(activity, message, Toast.LENGTH_LONG);
