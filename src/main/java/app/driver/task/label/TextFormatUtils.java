@@ -48,7 +48,7 @@ public class TextFormatUtils {
         if (addressList != null && !addressList.isEmpty()) {
             String joined = "";
             for (String s : addressList) joined += s + " → ";
-            return joined.substring(0, joined.length() - 2);
+            return joined.substring(0, joined.length() - 3);
         }
         return "无";
     }
