@@ -201,7 +201,7 @@ public class Order implements Parcelable {
     }
 
     /**
-     * Twenty-five values in a fixed order mirrored by the Parcel constructor. A field added to one
+     * Thirty-five values in a fixed order mirrored by the Parcel constructor. A field added to one
      * and not the other shifts every later read.
      */
     @Override
@@ -235,6 +235,16 @@ public class Order implements Parcelable {
         dest.writeTypedList(orderDetails);
         dest.writeString(invoiceUserName);
         dest.writeString(invoiceOwner);
+        dest.writeString(goodsName);
+        dest.writeString(goodsWeight);
+        dest.writeString(driverName);
+        dest.writeString(driverPhone);
+        dest.writeString(vehicleNumber);
+        dest.writeString(unloadAddress);
+        dest.writeString(loadTime);
+        dest.writeString(returnAmount);
+        dest.writeString(returnReason);
+        dest.writeString(returnRemark);
     }
 
     public Order(Parcel in) {
@@ -265,6 +275,16 @@ public class Order implements Parcelable {
         orderDetails = in.createTypedArrayList(OrderDetail.CREATOR);
         invoiceUserName = in.readString();
         invoiceOwner = in.readString();
+        goodsName = in.readString();
+        goodsWeight = in.readString();
+        driverName = in.readString();
+        driverPhone = in.readString();
+        vehicleNumber = in.readString();
+        unloadAddress = in.readString();
+        loadTime = in.readString();
+        returnAmount = in.readString();
+        returnReason = in.readString();
+        returnRemark = in.readString();
     }
 
     public static final Creator<Order> CREATOR = new Creator<Order>() {
