@@ -12,7 +12,7 @@ public class SelectOption implements Parcelable {
     @SerializedName("text")
     public String text; //显示值，文本
     /**
-     * Parcelling needs this to be null or a Parcelable, because writeToParcel casts it.
+     * Parcelling needs this to be null or a value that Parcel.writeValue supports.
      */
     @SerializedName("value")
     public Object value; //绑定值
@@ -42,13 +42,13 @@ public class SelectOption implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(text);
-        dest.writeParcelable((Parcelable)value,flags);
+        dest.writeValue(value);
         dest.writeString(cText);
     }
 
     public SelectOption(Parcel in) {
         text = in.readString();
-        value = in.readParcelable(Object.class.getClassLoader());
+        value = in.readValue(SelectOption.class.getClassLoader());
         cText = in.readString();
     }
 
