@@ -119,8 +119,8 @@ public class CompanyInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Twenty-four strings are written in declaration order, and the Parcel constructor reads
-        // the same twenty-four in the same order. A new field must be added at the same position
+        // Twenty-seven strings are written in declaration order, and the Parcel constructor reads
+        // the same twenty-seven in the same order. A new field must be added at the same position
         // in both, otherwise every later field shifts by one.
         dest.writeString(code);
         dest.writeString(name);
@@ -151,6 +151,9 @@ public class CompanyInfo implements Parcelable {
         dest.writeString(category);
         dest.writeString(cityPortCode);
         dest.writeString(otherName);
+        dest.writeString(syncFlag);
+        dest.writeString(syncRemark);
+        dest.writeString(syncTime);
     }
 
     /**
@@ -186,6 +189,9 @@ public class CompanyInfo implements Parcelable {
         category = in.readString();
         cityPortCode = in.readString();
         otherName = in.readString();
+        syncFlag = in.readString();
+        syncRemark = in.readString();
+        syncTime = in.readString();
     }
 
     public static final Creator<CompanyInfo> CREATOR = new Creator<CompanyInfo>() {
