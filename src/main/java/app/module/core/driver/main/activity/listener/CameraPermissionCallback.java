@@ -31,6 +31,6 @@ public class CameraPermissionCallback implements PermissionHelper.PermissionCall
 
     @Override
     public void onDenied() {
-        onGranted();
+        activity.views.truckAutoText.requestFocus();
     }
 }
