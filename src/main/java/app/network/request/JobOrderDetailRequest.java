@@ -54,8 +54,10 @@ public class JobOrderDetailRequest extends BaseRequest<String, JobOrderHolder> {
         // and the trailing comma is cut to leave "A,B". With no notes the string stays empty and
         // linkInfo is not set.
         String sourceGoodsIds="";
-        for (ShippingNote shippingNote:holder.getShippingNotes()){
-            sourceGoodsIds=sourceGoodsIds+shippingNote.getSourceGoodsInfo().toString()+",";
+        if (holder.getShippingNotes() != null) {
+            for (ShippingNote shippingNote:holder.getShippingNotes()){
+                sourceGoodsIds=sourceGoodsIds+shippingNote.getSourceGoodsInfo().toString()+",";
+            }
         }
         if(!TextUtils.isEmpty(sourceGoodsIds)){
             holder.getVehicleJobOrder().setLinkInfo(sourceGoodsIds.substring(0,sourceGoodsIds.length()-1));
