@@ -60,7 +60,7 @@ public class DrayageNotifier {
         messageintent.setAction("cn.jpush.android.intent.NOTIFICATION_OPENED");
         messageintent.putExtra("type", params.getType());
         messageintent.putExtra("data", params.getData());
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, messageintent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Boolean messagetips = false;//初始化时，设为false//true为开启，false为关闭
         Boolean speakControll = false;// true代表发出声音
         Boolean isLatencyNotification = false;
@@ -125,7 +125,7 @@ public class DrayageNotifier {
             Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().setBigContentTitle(title).setSummaryText("云途-短倒通知").bigText(content);
             manager.notify(notifyID, new Notification.Builder(context).setSmallIcon(R.drawable.driver)// 设置通知小ICON
                     .setContentTitle(title)
-                    .setContentText(title)// 点下拉后显示
+                    .setContentText(content)// 点下拉后显示
                     .setAutoCancel(true).setShowWhen(true).setContentIntent(pIntent)// 设置这个标志当用户单击面板就可以让通知将自动取消
                     .setStyle(bigTextStyle)
                     .setPriority(Notification.PRIORITY_HIGH)
