@@ -63,7 +63,7 @@ public class JgyyNotifier {
         messageintent.putExtra("content", content);
         messageintent.putExtra("data", extras.getData());
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, messageintent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT);
         Boolean messagetips = false;//初始化时，设为false
         Boolean speakControll = false;//speakControll代表是否发出声音
         Boolean isLatencyNotification = false;
@@ -184,7 +184,7 @@ public class JgyyNotifier {
         messageintent.putExtra("time", sdf2.format(date2));
         messageintent.putExtra("content", content);
         messageintent.putExtra("data", extras.getData());
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, messageintent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT);
         Boolean messagetips = false;//初始化时，设为false
         Boolean speakControll = false;//不蒋发出声音
         Boolean isLatencyNotification=false;
@@ -253,9 +253,9 @@ public class JgyyNotifier {
                 AudioManager localAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 if (localAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
                     MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.messagetips);
-                    // This listener only replays the tone and releases it. Speech is issued only
-                    // in the no-tone branch below, so nothing is spoken while the ringtone switch
-                    // is on.
+                    // This listener replays the tone, releases it, then issues speech if
+                    // speakControll is true.
+                    Boolean speakAtStart = speakControll;
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer arg0) {
@@ -265,6 +265,9 @@ public class JgyyNotifier {
                             } else {
                                 setCounter(0);//复位
                                 mediaPlayer.release();
+                                if (speakAtStart) {
+                                    InfPortTools.getInstance(context).speak(extras.getSpeakText());//语音的通知
+                                }
                             }
                         }
                     });
@@ -294,7 +297,7 @@ public class JgyyNotifier {
         messageintent.setAction("cn.jpush.android.intent.NOTIFICATION_OPENED");
         messageintent.putExtra("type", extras.getType());
         messageintent.putExtra("data", extras.getData());
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, messageintent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT);
         Boolean messagetips = false;//初始化时，设为false
         Boolean speakControll = false;//不蒋发出声音
         Boolean isLatencyNotification=false;
