@@ -46,7 +46,11 @@ public class NotificationSender {
         messageintent.putExtra("time", sdf2.format(date2));
         messageintent.putExtra("content", content);
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, 0, messageintent, PendingIntent.FLAG_ONE_SHOT);
+        int piFlags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= 23) {
+            piFlags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, piFlags);
         Boolean isLatencyNotification = false;
         Boolean messagetips = false;// true为打开，false为关闭//初始化时，设为false
         // getBoolean2 returns true for a key that was never written, so do-not-disturb is on until
@@ -101,7 +105,7 @@ public class NotificationSender {
             // notification is.
             manager.notify(notifyID, new Notification.Builder(context).setSmallIcon(R.drawable.driver)// 设置通知小ICON
                     .setContentTitle(title)
-                    .setContentText(title)// 点下拉后显示
+                    .setContentText(content)// 点下拉后显示
                     .setAutoCancel(true).setShowWhen(true).setContentIntent(pIntent)// 设置这个标志当用户单击面板就可以让通知将自动取消
                     .setStyle(bigTextStyle)
                     .setPriority(Notification.PRIORITY_HIGH).build());
