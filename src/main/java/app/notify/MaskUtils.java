@@ -11,9 +11,9 @@ public class MaskUtils {
     public static String maskMiddle(String s) {
         String res = "";
         if (!StringUtils.isEmpty(s)) {
-            // Input shorter than 6 characters makes StringBuilder.replace throw. Between 6 and 14
+            // Input shorter than 6 characters is replaced whole by the stars. Between 6 and 14
             // characters, the end clamps to the length, so the result can grow.
-            res = new StringBuilder(s).replace(6, 14, "********").toString();
+            res = new StringBuilder(s).replace(s.length() < 6 ? 0 : 6, 14, "********").toString();
         }
         return res;
     }
