@@ -78,7 +78,14 @@ public class NotifyHelper {
         // An empty key only plays the bundled sound and posts no notification.
         case "":
           // 自定义声音通知
-          MediaPlayer.create(context, R.raw.drayagemessage).start();
+          MediaPlayer player = MediaPlayer.create(context, R.raw.drayagemessage);
+          player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+              mp.release();
+            }
+          });
+          player.start();
           break;
         case "drayage-demandpublish":
           // 服务订单指派通知，此处不做处理
@@ -176,7 +183,8 @@ public class NotifyHelper {
     notificationIntent.putExtra("extrakey", extrakey);
     // FLAG_ONE_SHOT lets the tap intent fire only once.
     PendingIntent pendingIntent = PendingIntent
-        .getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        .getBroadcast(context, id, notificationIntent,
+            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
     InAppMessenger.getInstance(context).announce("您有一个进港预约作业指南通知，请及时查看！");
     // From O on, the channel sets importance and vibration. Below O, setPriority(PRIORITY_HIGH)
     // plays that role.
@@ -239,7 +247,7 @@ public class NotifyHelper {
       notificationManager.notify(id, new Notification.Builder(context)
           .setSmallIcon(R.drawable.driver)
           .setContentTitle(title)   // 标题
-          .setContentText(title)   // 内容
+          .setContentText(message)   // 内容
           .setAutoCancel(true)   //点击关闭
           .setShowWhen(true)
           .setContentIntent(pendingIntent)
@@ -286,7 +294,8 @@ public class NotifyHelper {
     notificationIntent.putExtra("content", message);
 
     PendingIntent pendingIntent = PendingIntent
-        .getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        .getBroadcast(context, id, notificationIntent,
+            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       // 可以查找到通道Id
@@ -329,7 +338,7 @@ public class NotifyHelper {
       notificationManager.notify(id, new Notification.Builder(context)
           .setSmallIcon(R.drawable.driver)
           .setContentTitle(title)   // 标题
-          .setContentText(title)   // 内容
+          .setContentText(message)   // 内容
           .setAutoCancel(true)   //点击关闭
           .setShowWhen(true)
           .setContentIntent(pendingIntent)
@@ -420,8 +429,8 @@ public class NotifyHelper {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationChannel channel = notificationManager.getNotificationChannel(channelId);
       if (channel.getImportance() == NotificationManager.IMPORTANCE_NONE) {
-        // The static flag allows only one dialog at a time across calls, and both buttons clear
-        // it.
+        // The static flag allows only one dialog at a time across calls, and both buttons and
+        // cancelling the dialog clear it.
         if (!channelDialogShown) {
           channelDialogShown = true;
           AlertDialog alertDialog = new AlertDialog.Builder(a_2.a())
@@ -446,6 +455,12 @@ public class NotifyHelper {
                 }
               }).create();
           alertDialog.setCancelable(true);
+          alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+              channelDialogShown = false;
+            }
+          });
           alertDialog.show();
         }
       }
