@@ -107,7 +107,11 @@ public class PortOrderNavigator {
 
             // Every other message type is ignored without feedback.
             if("PORTORDERGUIDE".equals(msgtype)){
-                navigateToOrders(context, msgparam);
+                try {
+                    navigateToOrders(context, msgparam);
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
             }
 
         }else {
