@@ -227,8 +227,8 @@ public class OrderActionPresenter implements ResultCallback2<Void> {
             @Override
             public void onComplete(boolean success, String msg, List<OrderDetail> data) {
                 if (success) {
-                    // A successful call with a null or empty list shows no message and submits
-                    // nothing.
+                    // A successful call with a null or empty list clears the busy flag, shows a
+                    // message and submits nothing.
                     if (data != null && data.size() > 0) {
                         String detailIds = "";
                         BigDecimal amount = new BigDecimal("0");
@@ -258,6 +258,9 @@ public class OrderActionPresenter implements ResultCallback2<Void> {
                                 ToastUtils.showLong("获取商品信息失败，无法申请退款！");
                             }
                         }
+                    } else {
+                        ProgressHelper.setBusy(false);
+                        ToastUtils.showLong("不存在可退款的记录，无法申请退款！");
                     }
                 } else {
                     ProgressHelper.setBusy(true);
