@@ -105,7 +105,7 @@ public class JobOrderCachePresenter {
                 final int position = viewHolder.getAdapterPosition();
 
                 // 获取对应的出车记录
-                VehicleJobOrder jobOrder = adapter.getItemList().get(position);
+                final VehicleJobOrder jobOrder = adapter.getItemList().get(position);
 
                 // 状态为"0"时才允许删除
                 if ("0".equals(jobOrder.getState())) {
@@ -115,9 +115,16 @@ public class JobOrderCachePresenter {
 
                         @Override
                         public void onResult(boolean issued, String message, String data) {
+                            // 按记录重新查找当前索引
+                            int current = getAdapter().getItemList().indexOf(jobOrder);
                             if (issued) {
                                 // 成功则从列表中移除该项
-                                getAdapter().removeItem(position);
+                                if (current >= 0) {
+                                    getAdapter().removeItem(current);
+                                }
+                            } else if (current >= 0) {
+                                // 失败则恢复该列表项
+                                getAdapter().notifyItemChanged(current);
                             }
 
                             //显示消息提示
