@@ -42,7 +42,7 @@ public class InfPortTools {
         }
         if (!ready) {
             // 引擎未就绪时先记下，初始化完成后播报
-            pending = text;
+            pending = pending == null ? text : pending + "\n" + text;
             return;
         }
         tts.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(text.hashCode()));
