@@ -91,27 +91,34 @@ public class PhoneRecordPage {
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                // The position is captured when the swipe happens. The callback uses it later,
-                // after the request returns.
+                // The record is captured when the swipe happens. The callback looks up its current
+                // position later, after the request returns.
                 final int position = viewHolder.getAdapterPosition();
+                final RemarkRecord record = adapter.getItems().get(position);
                 ApiRequest apiRequest = new DeleteInfoRequest();
                 apiRequest.setCallback(new RequestCallback<String>() {
                     @Override
                     public void onFinish(boolean success, String message) {
+                        int current = adapter.getItems().indexOf(record);
                         if(success) {
                             // The row is removed from the adapter only after the server confirms
                             // the delete.
-                            adapter.removeItem(position);
+                            if (current >= 0) {
+                                adapter.removeItem(current);
+                            }
                             CommonUtil.showToast(activity, R.string.prompt_delete_success, Toast.LENGTH_LONG);
                         }
                         else {
+                            if (current >= 0) {
+                                adapter.notifyItemChanged(current);
+                            }
                             CommonUtil.showToast(activity, R.string.prompt_delete_failed, Toast.LENGTH_LONG);
                         }
                     }
                 });
                 // The record id comes from the adapter item at the swiped position. It is sent as
                 // the single Integer argument of the remove request.
-                int id = adapter.getItems().get(position).getRecordId();
+                int id = record.getRecordId();
                 apiRequest.execute(new Integer[] {id} );
             }
         });
