@@ -341,23 +341,23 @@ public class ShippingNote implements Parcelable {
     }
 
     public String getShipperName() {
-        return sourceGoodsInfo == null ? "" : sourceGoodsInfo.shipperName;
+        return sourceGoodsInfo == null || sourceGoodsInfo.shipperName == null ? "" : sourceGoodsInfo.shipperName;
     }
 
     public String getConsigneeName() {
-        return sourceGoodsInfo == null ? "" : sourceGoodsInfo.consignee;
+        return sourceGoodsInfo == null || sourceGoodsInfo.consignee == null ? "" : sourceGoodsInfo.consignee;
     }
 
     public String getLoadingPlace() {
-        return sourceGoodsInfo == null ? "" : sourceGoodsInfo.placeOfLoading;
+        return sourceGoodsInfo == null || sourceGoodsInfo.placeOfLoading == null ? "" : sourceGoodsInfo.placeOfLoading;
     }
 
     public String getUnloadingPlace() {
-        return sourceGoodsInfo == null ? "" : sourceGoodsInfo.goodsReceiptPlace;
+        return sourceGoodsInfo == null || sourceGoodsInfo.goodsReceiptPlace == null ? "" : sourceGoodsInfo.goodsReceiptPlace;
     }
 
     public String getPlatformFlag() {
-        return sourceGoodsInfo == null ? "" : sourceGoodsInfo.applySource;
+        return sourceGoodsInfo == null || sourceGoodsInfo.applySource == null ? "" : sourceGoodsInfo.applySource;
     }
 
     public String getGoodsName() {
