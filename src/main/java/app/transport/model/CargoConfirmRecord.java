@@ -239,7 +239,7 @@ public class CargoConfirmRecord implements Parcelable{
     }
 
     /**
-     * Writes 35 strings in a fixed order. The Parcel constructor must read them back in the same
+     * Writes 36 strings in a fixed order. The Parcel constructor must read them back in the same
      * order, since nothing in the parcel identifies which value belongs to which field. Null
      * values are written and read back as null.
      */
@@ -280,6 +280,7 @@ public class CargoConfirmRecord implements Parcelable{
         dest.writeString(this.confirmUserTwo);
         dest.writeString(this.confirmTimeTwo);
         dest.writeString(this.stateDesc);
+        dest.writeString(this.state);
     }
 
     /**
@@ -322,6 +323,7 @@ public class CargoConfirmRecord implements Parcelable{
         this.confirmUserTwo = in.readString();
         this.confirmTimeTwo = in.readString();
         this.stateDesc = in.readString();
+        this.state = in.readString();
     }
 
     /**
