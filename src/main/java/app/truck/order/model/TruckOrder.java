@@ -226,7 +226,7 @@ public class TruckOrder implements Parcelable {
     }
 
     /**
-     * Sequence is one int, 17 strings, four typed lists, one Parcelable, one typed list, then 16
+     * Sequence is one int, 17 strings, four typed lists, one Parcelable, one typed list, then 17
      * strings. The Parcel constructor reads exactly this sequence, and fields declared later in
      * the file are still written at the end here.
      */
@@ -276,6 +276,7 @@ public class TruckOrder implements Parcelable {
         dest.writeString(this.whereabouts);
         dest.writeString(this.arriveTime);
         dest.writeString(this.isPermit);
+        dest.writeString(this.writeFlag);
         dest.writeString(this.starUser);
     }
 
@@ -325,6 +326,7 @@ public class TruckOrder implements Parcelable {
         this.whereabouts = in.readString();
         this.arriveTime = in.readString();
         this.isPermit = in.readString();
+        this.writeFlag = in.readString();
         this.starUser = in.readString();
     }
 
