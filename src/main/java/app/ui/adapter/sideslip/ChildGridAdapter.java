@@ -1,7 +1,9 @@
 package app.ui.adapter.sideslip;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -44,12 +46,20 @@ public class ChildGridAdapter extends BaseSelectAdapter<SettlementItem> {
         // earlier bind may still be attached and fire during that call.
         childCB.setTag(position);
         childCB.setChecked(item.isFlagged());
+        Object[] defaults = (Object[]) childCB.getTag(R.id.item_frameRb);
+        if (defaults == null) {
+            defaults = new Object[]{childCB.getBackground(), childCB.getTextColors()};
+            childCB.setTag(R.id.item_frameRb, defaults);
+        }
         // The 查看更多 > entry is drawn as plain coloured text rather than a checkbox tile.
         if ("查看更多 >".equals(childName)) {
             childCB.setBackgroundResource(0);
             Resources resource = childCB.getResources();
             int color = resource.getColor(com.hdgq.locationlib.R.color.colorPrimary);
             childCB.setTextColor(color);
+        } else {
+            childCB.setBackgroundDrawable((Drawable) defaults[0]);
+            childCB.setTextColor((ColorStateList) defaults[1]);
         }
         childCB.setOnCheckedChangeListener(checkListener);
 
