@@ -88,6 +88,8 @@ public class TradeAdapter extends BaseAdapter {
 		if(deal.getCargoDescription()!=null && !deal.getCargoDescription().isEmpty()){
 			vH.cargoDescribeLayout.setVisibility(view.VISIBLE);
 			vH.cargoDescribeText.setText(deal.getCargoDescription());
+		}else{
+			vH.cargoDescribeLayout.setVisibility(view.GONE);
 		}
 		vH.carrierText.setText(deal.getCarrierCode());
 		vH.fyerText.setText(deal.getFyerCode());
