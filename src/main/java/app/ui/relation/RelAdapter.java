@@ -97,8 +97,8 @@ public class RelAdapter extends BaseAdapter
                         holder.addButton.setEnabled(true);
                         if ( isSuccess )
                         {
-                            // Removes by the position captured when the row was bound.
-                            items.remove(position);
+                            // Removes the contact this request submitted.
+                            items.remove(contact);
                             notifyDataSetChanged();
 
                             CommonUtil.showToast(context, R.string.prompt_add_success, Toast.LENGTH_LONG);
