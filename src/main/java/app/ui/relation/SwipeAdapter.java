@@ -105,6 +105,7 @@ public class SwipeAdapter extends BaseAdapter
 				{
 					return;
 				}
+				final ContactItem target = SwipeAdapter.this.items.get(position);
 				ApiRequest request = new SubmitCustomerRecord();
 				request.setResultCallback(new ResultCallback<String>()
 				{
@@ -113,7 +114,7 @@ public class SwipeAdapter extends BaseAdapter
 					{
 						if ( isSuccess )
 						{
-							SwipeAdapter.this.items.remove(position);
+							SwipeAdapter.this.items.remove(target);
 							SwipeAdapter.this.notifyDataSetChanged();
 							Toast.makeText(SwipeAdapter.this.context, "操作成功", Toast.LENGTH_LONG).show();
 						}
@@ -124,8 +125,8 @@ public class SwipeAdapter extends BaseAdapter
 					}
 				});
 				// Sends the item at the position captured at bind time. The success branch removes
-				// that same position.
-				request.execute(new Object[]{SwipeAdapter.this.items.get(position)});
+				// that same item.
+				request.execute(new Object[]{target});
 			}
 		});
 		return itemView;
