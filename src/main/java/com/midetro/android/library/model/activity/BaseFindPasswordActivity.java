@@ -59,6 +59,19 @@ public abstract class BaseFindPasswordActivity extends BaseActivity {
     public String savedUsername=null;
     public String savedMobile=null;
 
+    private ValueAnimator countdownAnimator=null;
+
+    @Override
+    protected void onDestroy() {
+        if (countdownAnimator != null) {
+            countdownAnimator.removeAllUpdateListeners();
+            countdownAnimator.removeAllListeners();
+            countdownAnimator.cancel();
+            countdownAnimator = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -221,6 +234,7 @@ public abstract class BaseFindPasswordActivity extends BaseActivity {
                                             }
                                         });
 
+                                        countdownAnimator = valueAnimator;
                                         valueAnimator.start();
                                     } else {
                                         Toast.makeText(BaseFindPasswordActivity.this, message, Toast.LENGTH_SHORT).show();
