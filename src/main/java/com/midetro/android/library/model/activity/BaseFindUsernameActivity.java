@@ -59,12 +59,24 @@ public class BaseFindUsernameActivity extends BaseActivity {
      */
     public String sentMobile=null;
     public ArrayAdapter<String> accountAdapter;
+    private ValueAnimator countdownAnimator;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_find_username);
         initialize();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownAnimator != null) {
+            countdownAnimator.removeAllUpdateListeners();
+            countdownAnimator.removeAllListeners();
+            countdownAnimator.cancel();
+            countdownAnimator = null;
+        }
+        super.onDestroy();
     }
 
     public final void initialize() {
@@ -346,6 +358,7 @@ public class BaseFindUsernameActivity extends BaseActivity {
                     // The countdown runs 60→0 over 60000 ms, about one step per second, with the
                     // button disabled until it ends or is cancelled.
                     final ValueAnimator valueAnimator = ValueAnimator.ofInt(60, 0).setDuration(60000);
+                    countdownAnimator = valueAnimator;
                     valueAnimator.setInterpolator(new LinearInterpolator());
                     valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
