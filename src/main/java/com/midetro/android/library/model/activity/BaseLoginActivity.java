@@ -140,7 +140,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
                 // 在此简单地判断用户名是否合格，合格时清除错误提示。
                 public void afterTextChanged(Editable s) {
                     String userName = s.toString();
-                    if (userName.contains(" ") || userName.length() < 3)
+                    if (userName.contains(" ") || userName.length() < 4)
                         return;
 
                     userNameLayout.setError(null);
@@ -196,12 +196,13 @@ public abstract class BaseLoginActivity extends BaseActivity {
             loginButton.setSupportBackgroundTintList(a.getColorStateList(0));
         a.recycle();
 
-        loginButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                attemptLogin();
-            }
-        });
+        if (loginButton != null)
+            loginButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    attemptLogin();
+                }
+            });
     }
 
     /**
