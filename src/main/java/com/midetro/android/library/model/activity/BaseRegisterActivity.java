@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -64,10 +65,42 @@ public abstract class BaseRegisterActivity extends BaseActivity {
         setContentView(getLayoutId());
         fragmentManager = getSupportFragmentManager();
         registerInfo = new AccountProfile();
+        if (savedInstanceState != null) {
+            step = savedInstanceState.getInt("step", 1);
+            AccountProfile savedInfo = savedInstanceState.getParcelable("register");
+            if (savedInfo != null) {
+                registerInfo = savedInfo;
+            }
+        }
 
         // Any existing session is cleared so registration starts without a logged-in user.
         UserSession.clearSession();
         initViews();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("step", step);
+        outState.putParcelable("register", registerInfo);
+    }
+
+    private boolean restoreFragments() {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.getClass() == BaseRegisterAccountInfoFragment.class) {
+                accountInfoFragment = (BaseRegisterAccountInfoFragment) fragment;
+            } else if (fragment.getClass() == BaseRegisterDetailInfoFragment.class) {
+                detailInfoFragment = (BaseRegisterDetailInfoFragment) fragment;
+            } else if (fragment.getClass() == BaseRegisterCredentialsInfoFragment.class) {
+                credentialsInfoFragment = (BaseRegisterCredentialsInfoFragment) fragment;
+            } else if (fragment.getClass() == BaseRegisterShipArchivesInfoFragment.class) {
+                shipArchivesInfoFragment = (BaseRegisterShipArchivesInfoFragment) fragment;
+            } else if (fragment.getClass() == BaseRegisterSuccessInfoFragment.class) {
+                successInfoFragment = (BaseRegisterSuccessInfoFragment) fragment;
+            }
+        }
+        return accountInfoFragment != null && detailInfoFragment != null && credentialsInfoFragment != null
+                && shipArchivesInfoFragment != null && successInfoFragment != null;
     }
 
     abstract public  void onRegisterSucceeded();
@@ -96,9 +129,11 @@ public abstract class BaseRegisterActivity extends BaseActivity {
         closeView = findViewById(R.id.activity_register_close_textView);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // All five fragments are added to one container and then hidden in the same transaction.
-        // The block below then shows step 1.
-        addFragments(transaction);
+        // All five fragments are added to one container, unless the fragment manager restored
+        // them, and then hidden in the same transaction. The block below then shows step 1.
+        if (!restoreFragments()) {
+            addFragments(transaction);
+        }
         hideFragments(transaction);
         resetStepViews();
         if (accountInfoFragment == null) {
@@ -311,7 +346,7 @@ public abstract class BaseRegisterActivity extends BaseActivity {
             default:
                 break;
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
