@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
@@ -90,14 +91,16 @@ public class AccountSyncActivity extends AppCompatActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            HttpURLConnection conn = null;
+                            InputStreamReader in = null;
                             try {
-                                HttpURLConnection conn = (HttpURLConnection) callbackUrl.openConnection();
+                                conn = (HttpURLConnection) callbackUrl.openConnection();
                                 conn.setRequestMethod("GET");
                                 // Both timeouts are 5000 ms. A slow or unreachable server ends in
                                 // an exception that is only printed.
                                 conn.setReadTimeout(5000);
                                 conn.setConnectTimeout(5000);
-                                InputStreamReader in = new InputStreamReader(conn.getInputStream(), "utf-8");
+                                in = new InputStreamReader(conn.getInputStream(), "utf-8");
                                 //一次读多个字符
                                 char[] arr = new char[1024];
                                 //定义一个临时容器
@@ -121,6 +124,16 @@ public class AccountSyncActivity extends AppCompatActivity {
                                 ce.printStackTrace();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (in != null) {
+                                    try {
+                                        in.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
+                                if (conn != null) {
+                                    conn.disconnect();
+                                }
                             }
 
                         }
@@ -129,7 +142,7 @@ public class AccountSyncActivity extends AppCompatActivity {
                     return true;
                 } else {
                     webView.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
         });
