@@ -206,8 +206,9 @@ public class BaseRegisterAccountInfoFragment extends Fragment {
             @Override
             public void onResult(boolean success, String s, List<NamedValue> operationInfo) {
                 if (success && operationInfo != null) {
-                    // Each call appends to roles without removing duplicates, so loadRoles is
-                    // meant to run once per view.
+                    // Each call replaces the contents of roles, so running loadRoles again does
+                    // not duplicate entries.
+                    roles.clear();
                     roles.addAll(operationInfo);
                     roleAdapter.notifyDataSetChanged();
                 }
@@ -254,6 +255,7 @@ public class BaseRegisterAccountInfoFragment extends Fragment {
                     json = new JSONObject(data_json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    break;
                 }
                 try {
                     String ret = json.getString("code");
