@@ -1,6 +1,7 @@
 package com.midetro.android.library.model.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -309,6 +310,13 @@ public class BaseRegisterCredentialsInfoFragment extends Fragment {
         // Request codes come in pairs per image type. Camera codes are odd and album codes are
         // even (type 0 uses 1/2, type 1 uses 3/4, type 2 uses 5/6, type 8 uses 7/8). Each code is
         // mapped back to its type here.
+        if (resultCode != Activity.RESULT_OK) {
+            if ((requestCode == 1 || requestCode == 3 || requestCode == 5 || requestCode == 7) && image_uri != null) {
+                getActivity().getContentResolver().delete(image_uri, null, null);
+            }
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         if (requestCode == 2) { // pick from the album (身份证正面Request value)
             handleResult(requestCode, data, 0);
         } else if (requestCode == 1) { // take the photo (身份证正面Request value)
@@ -484,14 +492,12 @@ public class BaseRegisterCredentialsInfoFragment extends Fragment {
                 cursor.moveToFirst();
                 image_path = cursor.getString(column_index);
 
-                if (Integer.parseInt(Build.VERSION.SDK) < 14) {
-                    cursor.close();
-                }
+                cursor.close();
             }
         }
 
         // 读取图片并上传
-        if (image_path != null && (image_path.toUpperCase().endsWith(".PNG") || image_path.toUpperCase().endsWith(".JPG"))) {
+        if (image_path != null && (image_path.toUpperCase().endsWith(".PNG") || image_path.toUpperCase().endsWith(".JPG") || image_path.toUpperCase().endsWith(".JPEG"))) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 1 decodes the image at full resolution. The bitmap is kept for the
             // preview shown after a successful upload.
