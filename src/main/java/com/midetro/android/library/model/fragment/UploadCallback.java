@@ -1,8 +1,10 @@
 package com.midetro.android.library.model.fragment;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -35,7 +37,11 @@ public class UploadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // Error
-        fragment.getActivity().runOnUiThread(new UploadFailureRunnable(this, e));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new UploadFailureRunnable(this, e));
     }
 
     /**
@@ -47,11 +53,21 @@ public class UploadCallback implements Callback {
         // Get result info
         String result = response.body().string();
         Gson gson = new Gson();
-        final Map map = gson.fromJson(result, HashMap.class);
+        final Map map;
+        try {
+            map = gson.fromJson(result, HashMap.class);
+        } catch (JsonSyntaxException e) {
+            onFailure(call, new IOException(e));
+            return;
+        }
 
         // Success is judged from the HTTP status alone, not from the JSON contents.
         final boolean success = response.isSuccessful();
 
-        fragment.getActivity().runOnUiThread(new UploadSuccessRunnable(this, success, map));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new UploadSuccessRunnable(this, success, map));
     }
 }
