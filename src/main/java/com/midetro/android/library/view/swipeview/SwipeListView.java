@@ -19,6 +19,9 @@ public class SwipeListView extends ListView {
 
     private boolean sliding = false;
 
+    /** 本列表最近按下的行 */
+    private SwipeItemView ownItemView = null;
+
     public SwipeListView(Context context) {
         super(context);
     }
@@ -41,6 +44,7 @@ public class SwipeListView extends ListView {
                     currentItemView.close();
                 }
                 currentItemView = touched;
+                ownItemView = touched;
                 if (touched != null) {
                     touched.onRequireTouchEvent(event);
                 }
@@ -79,6 +83,15 @@ public class SwipeListView extends ListView {
             return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (currentItemView != null && currentItemView == ownItemView) {
+            currentItemView = null;
+        }
+        ownItemView = null;
     }
 
     private SwipeItemView findItemView(MotionEvent event) {
