@@ -149,7 +149,8 @@ public class CustomerManagementActivity extends AppCompatActivity implements Tag
             @Override
             public void onResult(boolean success, String message, List<CustomerInfo> customerList) {
                 CustomerManagementSwipeRefreshLayout.setRefreshing(false);
-                getCustomerList(CustomerManagementActivity.this).clear();
+                if (refresh)
+                    getCustomerList(CustomerManagementActivity.this).clear();
                 // 本次请求成功
                 if (success) {
                     if (customerList != null && customerList.size() != 0) {
