@@ -117,7 +117,8 @@ public class DestinationManagementActivity extends AppCompatActivity implements 
             @Override
             public void onResult(boolean success, String message, List<CompanyRecord> companyRecordList) {
                 DestinationManagementSwipeRefreshLayout.setRefreshing(false);
-                getDestinationList(DestinationManagementActivity.this).clear();
+                if (refresh)
+                    getDestinationList(DestinationManagementActivity.this).clear();
                 // 本次请求成功
                 if (success) {
                     if (companyRecordList != null && companyRecordList.size() != 0) {
