@@ -107,6 +107,7 @@ public class ShipSourceStatisticsActivity extends AppCompatActivity {
         // 显示“正在刷新”动画
         SwipeRefreshLayout.setRefreshing(true);
 
+        final int statisticalType = StatisticalType.getSelectedItemPosition();
         ApiRequest request = new QueryRecordList();
         request.setOnResultListener(new DataCallback<List<CargoStatistic>>() {
             @Override
@@ -122,9 +123,9 @@ public class ShipSourceStatisticsActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         for (CargoStatistic cargoStatistic : records) {
-                            // Each record gets the spinner position read when the reply arrives,
-                            // not when the request was sent, for the adapter to use.
-                            cargoStatistic.setStatisticalType(StatisticalType.getSelectedItemPosition());
+                            // Each record gets the spinner position read when the request was
+                            // sent, for the adapter to use.
+                            cargoStatistic.setStatisticalType(statisticalType);
                         }
                         items.addAll(records);
                         adapter.notifyDataSetChanged();
