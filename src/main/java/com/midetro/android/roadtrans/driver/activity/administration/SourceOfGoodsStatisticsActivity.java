@@ -116,6 +116,8 @@ public class SourceOfGoodsStatisticsActivity extends AppCompatActivity {
                 break;
         }
 
+        final int requestedPosition = StatisticalType.getSelectedItemPosition();
+
         // 显示“正在刷新”动画
         SwipeRefreshLayout.setRefreshing(true);
 
@@ -134,9 +136,10 @@ public class SourceOfGoodsStatisticsActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         for (CargoStatistic cargoStatistic : records) {
-                            // Records get the spinner position, not the mapped typeIndex. With
-                            // position 1, the request carries 2 but each record carries 1.
-                            cargoStatistic.setStatisticalType(StatisticalType.getSelectedItemPosition());
+                            // Records get the spinner position taken when the request was sent,
+                            // not the mapped typeIndex. With position 1, the request carries 2 but
+                            // each record carries 1.
+                            cargoStatistic.setStatisticalType(requestedPosition);
                         }
                         items.addAll(records);
                         adapter.notifyDataSetChanged();
