@@ -934,6 +934,7 @@ public class AddAuxiliaryFreightInfoActivity extends AppCompatActivity {
         existingInfo.setWhereabouts(formData.getWhereabouts());
         existingInfo.setArriveTime(formData.getArriveTime());
         existingInfo.setStartAddress(formData.getStartAddress());
+        existingInfo.setEndAddress(formData.getEndAddress());
         List<PersonInfo> tasks = TaskCache.getTasks();
         for (PersonInfo item : tasks) {
             if (StringUtils.equals(item.getIdNumber(), existingInfo.getIdNumber())) {
