@@ -42,7 +42,7 @@ public class AuxiliaryFreightDetailActivity extends AppCompatActivity {
     public String typeTag = "";
 
     /**
-     * Each loadDetail adds one, and only a successful result takes one away. The busy flag is set
+     * Each loadDetail adds one, and each result, successful or not, takes one away. The busy flag is set
      * once the count drops to zero.
      */
     public AtomicInteger pendingRequests = new AtomicInteger(0);
@@ -149,6 +149,7 @@ public class AuxiliaryFreightDetailActivity extends AppCompatActivity {
                         bindRefundList(result.getOrderReturns());
                         onRequestFinished();
                     } else {
+                        onRequestFinished();
                         showLoadFailure();
                     }
                 }
@@ -167,6 +168,7 @@ public class AuxiliaryFreightDetailActivity extends AppCompatActivity {
                         bindRefundList(result.getOrderReturns());
                         onRequestFinished();
                     } else {
+                        onRequestFinished();
                         showLoadFailure();
                     }
                 }
