@@ -69,8 +69,8 @@ public class AuxiliaryFreightInfoListActivity extends AppCompatActivity {
     public MarqueeTextView tipsTextView;
 
     /**
-     * Page number sent with the next list request. A refresh resets it to 1, and every request
-     * advances it after reading it, so it always names the page after the last one requested.
+     * Page number sent with the next list request. A refresh resets it to 1, every request
+     * advances it after reading it, and a failed load-more steps it back to the failed page.
      */
     public volatile int pageIndex = 1;
 
@@ -103,7 +103,7 @@ public class AuxiliaryFreightInfoListActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_auxilliary_white, menu);
-        return false;
+        return true;
     }
 
     @Override
@@ -413,7 +413,7 @@ public class AuxiliaryFreightInfoListActivity extends AppCompatActivity {
                             // 追加数据，修改尾部加载器状态
                             adapter.notifyDataSetChanged();
 
-                            if (pageSize > infoList.size()) {
+                            if (pageSize > data.size()) {
                                 // 已经无更多数据，禁用尾部加载
                                 adapter.s();
                             } else {
@@ -428,6 +428,11 @@ public class AuxiliaryFreightInfoListActivity extends AppCompatActivity {
                     // On failure the rows already shown are kept, and the server message is shown
                     // as a toast.
                     adapter.notifyDataSetChanged();
+                    if (!isRefresh) {
+                        // 回退页码，允许再次加载同一页
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
         });
