@@ -60,8 +60,8 @@ public class AuxiliaryWhiteInfoListActivity extends AppCompatActivity {
     public FloatingActionButton fab;
 
     /**
-     * Next page number to request. loadData(true) resets it to 1, and each request sends the
-     * current value and then advances it.
+     * Next page number to request. loadData(true) resets it to 1, each request sends the
+     * current value and then advances it, and a failed request steps it back.
      */
     public volatile int pageIndex = 1;
     /**
@@ -407,7 +407,7 @@ public class AuxiliaryWhiteInfoListActivity extends AppCompatActivity {
                         }
                         else {
                             adapter.notifyDataSetChanged();
-                            if (pageSize > AuxiliaryWhiteInfoListActivity.this.dataList.size()) {
+                            if (pageSize > data.size()) {
                                 adapter.s();
                             } else {
                                 adapter.r();
@@ -422,6 +422,8 @@ public class AuxiliaryWhiteInfoListActivity extends AppCompatActivity {
                 }
                 else{
                     //检索出错
+                    AuxiliaryWhiteInfoListActivity.this.pageIndex--;
+                    if(!refresh) adapter.loadMoreFail();
                     CommonUtil.showToast(AuxiliaryWhiteInfoListActivity.this, detailMessage, Toast.LENGTH_LONG);
                     adapter.notifyDataSetChanged();
                 }
