@@ -68,6 +68,7 @@ public class AuthLoginPhoneActivity extends AppCompatActivity {
     // 声明加载弹窗对象
     private ProgressDialog progressDialog = null;
     private CountDownTimer timer;
+    private ValueAnimator sendCodeAnimator;
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -234,6 +235,10 @@ public class AuthLoginPhoneActivity extends AppCompatActivity {
             timer.cancel();
             timer = null;
         }
+        if (sendCodeAnimator != null) {
+            sendCodeAnimator.cancel();
+            sendCodeAnimator = null;
+        }
     }
 
     /**
@@ -276,6 +281,7 @@ public class AuthLoginPhoneActivity extends AppCompatActivity {
                         }
                     });
                     valueAnimator.start();
+                    sendCodeAnimator = valueAnimator;
                 } else {
                     Toast.makeText(AuthLoginPhoneActivity.this, result, Toast.LENGTH_SHORT).show();
                     button.setEnabled(true);
