@@ -108,22 +108,22 @@ public class CodeJjgzActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(View view, final int position, int itemId) {
                 ApiRequest task = new WorkOrderRequest();
+                final CompanyCodeItem item = jjgzItems.get(position);
                 task.setCallback(new ResultCallback<String>() {
                     @Override
                     public void onResult(boolean status, String result) {
                         if (status) {
                             Toast.makeText(CodeJjgzActivity.this,R.string.prompt_delete_success, Toast.LENGTH_LONG).show();
-                            // Removes by the index captured when the menu item was chosen. The
-                            // list must still hold the deleted item at that index when this
-                            // callback runs.
-                            jjgzItems.remove(position);
+                            // Removes the item captured when the menu item was chosen, wherever
+                            // it now sits in the list.
+                            jjgzItems.remove(item);
                             adapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(CodeJjgzActivity.this,R.string.prompt_delete_failed, Toast.LENGTH_LONG).show();
                         }
                     }
                 });
-                task.start(Integer.valueOf(jjgzItems.get(position).getId()));
+                task.start(Integer.valueOf(item.getId()));
             }
         });
         popupListMenu.setTextSize(popupListMenu.sp2px(16));
@@ -190,6 +190,7 @@ public class CodeJjgzActivity extends AppCompatActivity {
             refreshLayout.setEnabledLoad(true);
             // 清空招标规则列表
             jjgzItems.clear();
+            adapter.notifyDataSetChanged();
         }
 
         // 创建网络请求任务
