@@ -83,17 +83,17 @@ public class LanbstartQrcodeActivity extends AppCompatActivity {
             // Share parameters
             final ShareParams shareParams = new ShareParams();
             shareParams.setTitle("示例APP下载"); // Share title
-            // Type 3 is passed so the QQ truncation applies. It matches the share type set on the
-            // params below.
+            // Type 3 is passed so the QQ truncation applies. It matches the web share type set on
+            // the params below.
             shareParams.setText(truncateShareText(platform, 3,
                     "示例科技有限公司，公司网址：www.company.example；示例APP下载链接!")); // Share content
 
             // Switch on share type
             switch (shareType) {
                 case 2: // Share a picture
-                    shareParams.setShareType(3);
+                    shareParams.setShareType(2);
                     shareParams.setUrl("https://www.company-net.example/static/newstyle/img/erweima_app.png");
-                    shareParams.setShareType(3);
+                    shareParams.setShareType(2);
 
                     // QQ receives a file path to the image; all other platforms receive a bitmap
                     // decoded from the mipmap resource.
@@ -395,6 +395,9 @@ public class LanbstartQrcodeActivity extends AppCompatActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (imageFile != null) {
+                imageFile.delete();
+            }
 
             // Falls back to internal storage (location 1) at most once, because that call never
             // recurses again. If it also fails, the returned File may not contain the image.
