@@ -181,6 +181,12 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                             views.confirmButton.setEnabled(true);
                         }
                     });
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            views.confirmButton.setEnabled(true);
+                        }
+                    });
                     builder.show();
                 } else {
                     views.confirmButton.setEnabled(true);
