@@ -183,6 +183,7 @@ public class UpdatePhoneActivity extends AppCompatActivity {
             Toast.makeText(this, "新手机号格式不正确", Toast.LENGTH_LONG).show();
             sendButton.setEnabled(true);
         } else {
+            final String sentPhone = views.newPhoneInput.getText().toString();
             ApiRequest request = new SmsCodeRequest();
             request.setCallback(new DataCallback<String>() {
                 @Override
@@ -190,7 +191,7 @@ public class UpdatePhoneActivity extends AppCompatActivity {
                     if (successful) {
                         Toast.makeText(UpdatePhoneActivity.this, "发送成功", Toast.LENGTH_SHORT).show();
                         //记录新手机号，验证时提交
-                        UpdatePhoneActivity.this.newPhone = views.newPhoneInput.getText().toString();
+                        UpdatePhoneActivity.this.newPhone = sentPhone;
 
                         final String verifyCodeText = getString(R.string.resend_verification_code);
 
