@@ -160,6 +160,11 @@ public class UserAccountInfoActivity extends AppCompatActivity {
      */
     private void submitAudit(String auditResult, String auditNote, final CompanyInfo info) {
 
+        if (info == null) {
+            CommonUtil.showToast(UserAccountInfoActivity.this, "审核失败！", Toast.LENGTH_LONG);
+            return;
+        }
+
         ApiRequest request = new RealNameAuthRequest();
         request.setCallback(new ResultCallback<String>() {
             @Override
@@ -273,8 +278,8 @@ public class UserAccountInfoActivity extends AppCompatActivity {
                 = (ImageView) findViewById(R.id.activity_user_account_bus_license_imageview);
 
         mItem = getIntent().getParcelableExtra("item_tag");
-        // Without an item nothing is loaded and no dialog is shown. The audit buttons then act on
-        // a null mAccountInfo.
+        // Without an item nothing is loaded and no dialog is shown. The audit buttons then find
+        // a null mAccountInfo and submit nothing.
         if (mItem != null) { showProgressAndLoad(); }
 
         ToolbarHelper.setupToolbar(this, R.string.title_user_account_info);
