@@ -233,6 +233,7 @@ public class PhoneRecordActivity extends AppCompatActivity {
             return;
         }
 
+        final String phoneToVerify = phoneNumberEdit.getText().toString();
         ApiRequest smsCodeRequest = new SmsCodeRequest();
         smsCodeRequest.setCallback(new DataCallback<String>(){
             @Override
@@ -242,7 +243,7 @@ public class PhoneRecordActivity extends AppCompatActivity {
 
                     // Set only after a successful send, so validateForm rejects adding a number
                     // that never received a code.
-                    verifiedPhone = phoneNumberEdit.getText().toString();
+                    verifiedPhone = phoneToVerify;
 
                     //倒计时
                     final String resetVerificationCode = getString(R.string.resend_verification_code);
@@ -281,7 +282,7 @@ public class PhoneRecordActivity extends AppCompatActivity {
             }
         });
 
-        smsCodeRequest.submit(phoneNumberEdit.getText().toString(),
+        smsCodeRequest.submit(phoneToVerify,
                 "SMS_62665187", UserSession.getUserId());
     }
 
