@@ -184,9 +184,16 @@ public class SettingOpenPalletSettingActivity extends AppCompatActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Disabled to stop a second submit. It is enabled again on failure or when no
-                // phone is checked; on success the screen finishes.
+                // Disabled to stop a second submit. It is enabled again on failure, when no
+                // publisher is selected or when no phone is checked; on success the screen finishes.
                 saveButton.setEnabled(false);
+
+                if (publisherSpinner.getSelectedItem() == null) {
+                    saveButton.setEnabled(true);
+                    CommonUtil.showToast(SettingOpenPalletSettingActivity.this, "发布者列表未加载，请稍后重试！",
+                            Toast.LENGTH_LONG);
+                    return;
+                }
 
                 // 检查是否勾选了接收消息手机号
                 if (phoneAdapter.getCheckedValues().size() > 0) {
