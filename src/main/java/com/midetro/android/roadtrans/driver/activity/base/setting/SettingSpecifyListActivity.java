@@ -246,13 +246,14 @@ public class SettingSpecifyListActivity extends AppCompatActivity {
         record.setSettingBelong(messageTag);
         record.setSettingValue(typeTag);
         ApiRequest request = new SaveSettingRequest();
+        final boolean targetChecked = !toggleButton.isChecked();
         request.setCallback(new ResultCallback<String>() {
             @Override
             public void onResult(boolean success, String ret) {
                 if (success) {
                     // Checked sends "D"; on success the toggle becomes unchecked and the mask
                     // appears. Unchecked sends "I" and ends checked.
-                    toggleButton.setChecked(!toggleButton.isChecked());
+                    toggleButton.setChecked(targetChecked);
                     CommonUtil.showToast(SettingSpecifyListActivity.this, "操作成功！", 1);
                 } else {
                     CommonUtil.showToast(SettingSpecifyListActivity.this, "操作失败，请重试！", 1);
