@@ -39,6 +39,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hjq.permissions.XXPermissions;
 import com.midetro.android.roadtrans.driver.R;
 
@@ -104,6 +105,8 @@ public class VehicleEditActivity extends AppCompatActivity {
     private VehicleInfo vehicle=null;
     // 行驶证图片路径
     private String photoPath="";
+    // 行驶证图片服务器文件名
+    private String photoName="";
     // 行驶证图片来源
     private Uri photoUri;
     // 行驶证图片
@@ -135,6 +138,7 @@ public class VehicleEditActivity extends AppCompatActivity {
             views.colorSpinner.setVisibility(View.GONE);
             // 行驶证图片
             photoPath=vehicle.getVehiclePhoto();
+            photoName=photoPath;
             fillForm();
             if (photoPath!=null){
                 loadPhotoImage(photoPath);
@@ -222,8 +226,11 @@ public class VehicleEditActivity extends AppCompatActivity {
     private void initHttpClient(){
 
         File fileDir=this.getExternalCacheDir();
+        if (fileDir == null) {
+            fileDir = this.getCacheDir();
+        }
         // 10 * 1024 * 1024 = 10,485,760 bytes of response cache, kept in the external cache
-        // directory.
+        // directory, or the internal one when external storage is unavailable.
         int cacheSize = 10 * 1024 * 1024;
 
         // These timeouts apply to the image upload, which is the only call made with this client.
@@ -728,9 +735,7 @@ public class VehicleEditActivity extends AppCompatActivity {
 
                 cursor.moveToFirst();
                 photoPath = cursor.getString(columnIndex);
-                if (Integer.parseInt(Build.VERSION.SDK) < 14) {
-                    cursor.close();
-                }
+                cursor.close();
             }
         }
 
@@ -1097,6 +1102,7 @@ public class VehicleEditActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        photoPath=photoName;
                         CommonUtil.showMessage(VehicleEditActivity.this, e.toString(), Toast.LENGTH_SHORT);
                     }
                 });
@@ -1107,21 +1113,31 @@ public class VehicleEditActivity extends AppCompatActivity {
                 // The body can only be read once. It is read on OkHttp's background thread, and
                 // the parsed values are captured for the UI thread.
                 final String responseData = response.body().string();
-                final Map<String, String> responseMap = new Gson().fromJson(responseData, HashMap.class);
+                Map<String, String> parsed = null;
+                try {
+                    parsed = new Gson().fromJson(responseData, HashMap.class);
+                } catch (JsonParseException e) {
+                }
+                final Map<String, String> responseMap = parsed;
                 final boolean success = response.isSuccessful();
 
                 // 显示上传结果
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (success) {
+                        String result = responseMap == null ? null : responseMap.get("result");
+                        if (success && result != null) {
                             views.photoView.setImageBitmap(bitmap);
                             // Replacing the local path with the server's name makes the vehicle
                             // submit the uploaded file. This happens only when the HTTP status is
-                            // successful.
-                            photoPath=responseMap.get("result").toString();
+                            // successful and the reply names the file; otherwise the last
+                            // uploaded name is kept.
+                            photoPath=result;
+                            photoName=photoPath;
                         } else {
-                            CommonUtil.showMessage(VehicleEditActivity.this, responseMap.get("message").toString(), Toast.LENGTH_SHORT);
+                            photoPath=photoName;
+                            String message = responseMap == null ? null : responseMap.get("message");
+                            CommonUtil.showMessage(VehicleEditActivity.this, message != null ? message : "上传图片失败", Toast.LENGTH_SHORT);
                         }
                     }
                 });
