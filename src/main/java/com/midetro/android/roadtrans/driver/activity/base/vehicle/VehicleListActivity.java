@@ -81,7 +81,7 @@ public class VehicleListActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_anchored_vehicle, menu);
-        return false;
+        return true;
     }
 
     @Override
@@ -364,6 +364,9 @@ public class VehicleListActivity extends AppCompatActivity {
                         adapter.loadMoreEnd();
                     }
 
+                } else if (!isRefresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
                 // The toast appears only when the message text equals "success", regardless of the
                 // success flag.
