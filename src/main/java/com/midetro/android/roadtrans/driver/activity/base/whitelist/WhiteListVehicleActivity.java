@@ -46,6 +46,7 @@ public class WhiteListVehicleActivity extends AppCompatActivity {
     public volatile int pageIndex = 1;
     public FloatingActionButton floatingButton = null;
     public Cancellable pendingCall = null;
+    private Runnable loadMoreRunnable = null;
     public RecyclerView recyclerView;
     /**
      * The adapter and setNewData are given this same list instance, and child clicks index into it
@@ -94,6 +95,15 @@ public class WhiteListVehicleActivity extends AppCompatActivity {
         loadVehicles(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        recyclerView.removeCallbacks(loadMoreRunnable);
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化相关监听。
      */
@@ -135,7 +145,7 @@ public class WhiteListVehicleActivity extends AppCompatActivity {
             @Override
             public void onLoadMoreRequested() {
                 // 延迟一秒后加载下一页
-                recyclerView.postDelayed(new Runnable() {
+                recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
                     @Override
                     public void run() {
                         loadVehicles(false);
@@ -198,6 +208,7 @@ public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i
             pageIndex = 1;
             swipeRefreshLayout.setRefreshing(true);
             vehicles.clear();
+            recyclerView.removeCallbacks(loadMoreRunnable);
             if (pendingCall != null) {
                 pendingCall.cancel();
             }
@@ -236,9 +247,13 @@ public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i
                         }
                     }
                 } else {
-                    // On failure only a fixed message is shown. For a refresh the rows were
-                    // already cleared before the request.
+                    // On failure a fixed message is shown and a load-more is marked failed. For a
+                    // refresh the rows were already cleared before the request.
                     CommonUtil.showToast(WhiteListVehicleActivity.this, "查询车辆白名单失败！", 1);
+                    if (!isRefresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     adapter.notifyDataSetChanged();
                 }
 
