@@ -291,5 +291,7 @@ public class YckDeductionHistoryListActivity extends AppCompatActivity {
         request.setCallback(new DeductionListCallback(this, reload));
         // 设置请求参数
         request.execute(new String[]{String.valueOf(pageNo++), String.valueOf(30), monthOwner, settleDayTimeStamp, bizType});
+        // 保存请求句柄
+        listCall = request;
     }
 }
