@@ -319,6 +319,8 @@ public class YckShowAndRechargeActivity extends AppCompatActivity {
         request.setCallback(new RechargeInfoCallback(this));
         //设置参数(无)
         request.execute(new String[]{});
+        //保存请求句柄
+        callHandle = request;
     }
 
     /**
