@@ -89,6 +89,7 @@ public class BillDetailActivity extends AppCompatActivity {
         // Cleared before the request, so old rows never mix with new ones. If the load fails, the
         // list stays empty.
         bills.clear();
+        adapter.notifyDataSetChanged();
 
         ApiRequest task = new ZdRecordsTask();
 
