@@ -205,7 +205,13 @@ public class CreateBillActivity extends AppCompatActivity {
         detail.setRemark(remark);
         detail.setUserId(UserSession.getUserId());
         detail.setTotalFee(totalFee);
-        detail.setActualFee(Float.parseFloat(totalFeeEdit.getText().toString()));
+        try {
+            detail.setActualFee(Float.parseFloat(totalFeeEdit.getText().toString()));
+        } catch (NumberFormatException e) {
+            view.setEnabled(true);
+            MessageUtil.showMessage(CreateBillActivity.this, R.string.prompt_execute_failed);
+            return;
+        }
         detail.setAccount(UserSession.getAccount());
         detail.setStatus("0");
 
