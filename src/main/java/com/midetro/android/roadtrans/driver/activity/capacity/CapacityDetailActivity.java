@@ -54,8 +54,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class CapacityDetailActivity extends AppCompatActivity {
 
     /**
-     * The count starts at 1, loadCapacity raises it and startLoading's own finishLoading call
-     * lowers it again, so on the first load only the request's success brings it to 0 and closes
+     * startLoading sets the count to 1, loadCapacity raises it and startLoading's own finishLoading
+     * call lowers it again, so on each load only the request's answer brings it to 0 and closes
      * the dialog.
      */
     public AtomicInteger pendingLoads = new AtomicInteger(1);
@@ -79,7 +79,7 @@ public class CapacityDetailActivity extends AppCompatActivity {
         public void onItemClick(ShareBoardItem platform, String platformName) {
 
             // Only 9 lets a share go ahead; the menu handler resets it to 9 before each share.
-            if (shareState == 9) {
+            if (shareState == 9 && capacity != null) {
 
                 // This reuses the dialog created in startLoading, which has run in onResume before
                 // the menu can be used; messageHandler dismisses it when the share result arrives.
@@ -385,17 +385,22 @@ public class CapacityDetailActivity extends AppCompatActivity {
     }
 
     public final void onLoadFailed() {
+        pendingLoads.decrementAndGet();
+        progressDialog.cancel();
         // The message is shown at most once per activity instance, because failureShown is never
         // reset.
         if (!failureShown) {
             failureShown = true;
 
-            progressDialog.cancel();
             MessageUtil.showMessage(this, R.string.load_failed);
         }
     }
 
     public final void startLoading() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        pendingLoads.set(1);
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getString(R.string.web_view_spinner_progress_dialog_message));
