@@ -182,6 +182,9 @@ public class MyCapacityActivity extends AppCompatActivity {
                 if (success && orderItems != null) {
                     // New items are appended after the ones already shown.
                     adapter.addItems(adapter.getItemCount(), orderItems);
+                } else if (!refresh) {
+                    // The page was not loaded; request it again on the next load-more.
+                    pageIndex--;
                 }
 
                 // A page shorter than the page size of 10 is the last one. A full final page of
