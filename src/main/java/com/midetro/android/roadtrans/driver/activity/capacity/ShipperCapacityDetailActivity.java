@@ -113,7 +113,7 @@ public class ShipperCapacityDetailActivity extends AppCompatActivity {
         @Override
         public void onItemClick(ShareBoardItem item, String platformName) {
             // 以网页方式分享
-            if(shareMode == 9) {
+            if(shareMode == 9 && capacity != null) {
                 // 显示进度条
                 progressDialog.show();
 
@@ -347,9 +347,9 @@ public class ShipperCapacityDetailActivity extends AppCompatActivity {
     public final void showLoadFailed() {
         // The flag is never cleared in this class, so the failure warning appears at most once per
         // activity instance, even across later resumes.
+        progressDialog.cancel();
         if(!loadFailed) {
             loadFailed = true;
-            progressDialog.cancel();
             MessageUtil.showMessage(this, R.string.load_failed);
         }
     }
