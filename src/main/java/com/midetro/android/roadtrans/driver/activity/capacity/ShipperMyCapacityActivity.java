@@ -47,14 +47,20 @@ public class ShipperMyCapacityActivity extends AppCompatActivity {
     public volatile int pageIndex = 1;
 
     /**
+     * 列表刷新代数
+     */
+    private int loadGeneration = 0;
+
+    /**
      * 加载运力列表，具体加载方式由参数控制.
      */
     public final void loadCapacities(final boolean refresh) {
         // 重置参数
         if(refresh) {
-            // Pages start at 1. Each request sends the current page and then advances the counter,
-            // so a refresh asks for page 1 and the next load-more asks for page 2.
+            // Pages start at 1. Each request sends the current page and the counter advances once
+            // that page has loaded, so a refresh asks for page 1 and the next load-more asks for page 2.
             pageIndex = 1;
+            loadGeneration++;
             // Turns load-more back on, since an earlier short page may have switched it off.
             refreshLayout.setEnabledLoad(true);
             // The list is emptied before the new page arrives; addData then appends results at the
@@ -64,6 +70,7 @@ public class ShipperMyCapacityActivity extends AppCompatActivity {
 
         // 加载工作
         ApiRequest request = new ListingSearchRequest();
+        final int generation = loadGeneration;
         request.setCallback(new ResultCallback<List<FreightOrder>>() {
             @Override
             public void onResult(boolean success, List<FreightOrder> data) {
@@ -77,8 +84,13 @@ public class ShipperMyCapacityActivity extends AppCompatActivity {
                     refreshLayout.setLoading(false);
                 }
 
+                if(generation != loadGeneration) {
+                    return;
+                }
+
                 // 成功加载数据, 更新界面.
                 if(success && data != null) {
+                    pageIndex++;
                     adapter.addData(adapter.getItemCount(), data);
                 }
 
@@ -96,7 +108,7 @@ public class ShipperMyCapacityActivity extends AppCompatActivity {
         });
 
         // 启动加载
-        request.execute(new String[]{String.valueOf(pageIndex++), String.valueOf(10), null,
+        request.execute(new String[]{String.valueOf(pageIndex), String.valueOf(10), null,
                 getIntent().getStringExtra("startcity_tag"),
                 getIntent().getStringExtra("endcity_tag"),
                 null, getIntent().getStringExtra("cargo_type_tag"),
