@@ -83,6 +83,15 @@ public class GuangGaoActivity extends Activity
         });
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+
+        super.onDestroy();
+    }
+
     public final void startCountdown()
     {
         countdown = 10;
