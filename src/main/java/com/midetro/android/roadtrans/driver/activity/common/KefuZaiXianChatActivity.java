@@ -72,7 +72,7 @@ public class KefuZaiXianChatActivity extends AppCompatActivity {
         this.cameraUri = Uri.fromFile(imgFile);
         if (Build.VERSION.SDK_INT >= 24) {
             // Same FileProvider rule as in openFileChooser. The stored URI is returned by
-            // handleFileChooserResult when a successful result has no Intent.
+            // handleFileChooserResult when a successful result has no Intent or no data.
             this.cameraUri = FileProvider.getUriForFile(this, this.getPackageName() + ".provider", imgFile);
         }
         this.requestCameraPermission();
@@ -218,9 +218,9 @@ public class KefuZaiXianChatActivity extends AppCompatActivity {
         if (requestCode == 100 && this.filePathCallbacks != null) {
             Uri[] results = null;
             if (resultCode == -1) {
-                // A successful result with no Intent is treated as a camera capture into
-                // cameraUri.
-                if (data == null) {
+                // A successful result with no Intent, or one with neither data nor clip data, is
+                // treated as a camera capture into cameraUri.
+                if (data == null || (data.getDataString() == null && data.getClipData() == null)) {
                     results = new Uri[]{this.cameraUri};
                 } else {
                     String dataString = data.getDataString();
@@ -296,7 +296,8 @@ public class KefuZaiXianChatActivity extends AppCompatActivity {
                 intent.setData(Uri.parse(url));
                 KefuZaiXianChatActivity.this.startActivity(intent);
             } else {
-                String fileName = url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/"));
+                String fileName = url.lastIndexOf("/") > url.lastIndexOf(":")
+                        ? url.substring(url.lastIndexOf(":") + 1, url.lastIndexOf("/")) : "";
                 // URLs ending in these document and media extensions open in an external app.
                 // Everything else is loaded in place. Returning true below means the WebView does
                 // not load the URL itself.
