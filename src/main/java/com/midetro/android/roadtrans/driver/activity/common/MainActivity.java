@@ -24,6 +24,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.ArraySet;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -315,6 +316,14 @@ public class MainActivity extends AppCompatActivity
         // Every fragment for this keyword is added and then hidden in one transaction.
         // addFragments has just created mainFragment, so it is shown again as the starting tab.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+
+        for (Fragment restored : fragmentManager.getFragments())
+        {
+            if (restored.getId() == R.id.fragment_container)
+            {
+                transaction.remove(restored);
+            }
+        }
 
         addFragments(transaction);
         hideFragments(transaction);
