@@ -126,6 +126,7 @@ public class ContractBCActivity extends AppCompatActivity {
         if (refresh) {
             refreshLayout.setEnabledLoad(true);
             contracts.clear();
+            adapter.notifyDataSetChanged();
         }
 
         ApiRequest request = new ContractBcListRequest();
