@@ -121,9 +121,9 @@ public class ContractLoadMBActivity extends AppCompatActivity {
                     contracts.addAll(message);
                 }
 
-                // Fewer than 100 rows marks the last page and disables load-more. A null response
-                // leaves it enabled.
-                if (message != null && message.size() < 100) {
+                // The request is unpaged, so any response holds every row and disables load-more.
+                // A null response leaves it enabled.
+                if (message != null) {
                     refreshLayout.setEnabledLoad(false);
                 }
 
