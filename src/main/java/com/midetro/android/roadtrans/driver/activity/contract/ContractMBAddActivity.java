@@ -91,10 +91,13 @@ public class ContractMBAddActivity extends AppCompatActivity {
 		contract.setDepositAmount(CommonUtil.toFloat(views.carAmountInput.getText().toString()).floatValue());
 		contract.setLossAmount(CommonUtil.toFloat(views.damageRatioInput.getText().toString()).floatValue());
 		contract.setPenaltyAmount(CommonUtil.toFloat(views.liquidatedDamagesInput.getText().toString()).floatValue());
-		if (FilterState.getKeyword().equals("DRIVER")) {
-			contract.setPaymentMethod(DictionaryLoader.findLabel("YFJSFS", views.paymentMethodSpinner.getSelectedItem().toString()));
+		Object selectedPayment = views.paymentMethodSpinner.getSelectedItem();
+		if (selectedPayment == null) {
+			contract.setPaymentMethod(null);
+		} else if (FilterState.getKeyword().equals("DRIVER")) {
+			contract.setPaymentMethod(DictionaryLoader.findLabel("YFJSFS", selectedPayment.toString()));
 		} else {
-			contract.setPaymentMethod(DictionaryLoader.findLabel("YFJSFS", views.paymentMethodSpinner.getSelectedItem().toString()));
+			contract.setPaymentMethod(DictionaryLoader.findLabel("YFJSFS", selectedPayment.toString()));
 		}
 		contract.setOrderTime(views.arrivalTimeView.getText().toString());
 		contract.setPaymentTime(views.returnTimeView.getText().toString());
