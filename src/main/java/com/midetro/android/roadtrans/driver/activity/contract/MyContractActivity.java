@@ -148,7 +148,9 @@ public class MyContractActivity extends AppCompatActivity {
 			pageIndex = 1; // reset the page index
 			refreshLayout.setEnabledLoad(true);
 			contracts.clear();
+			adapter.notifyDataSetChanged();
 		}
+		final int page = pageIndex;
 
 		ApiRequest request = new ContractListRequest();
 		request.setCallback(new ResultCallback<List<ContractDetail>>() {
@@ -162,6 +164,7 @@ public class MyContractActivity extends AppCompatActivity {
 
 				if (success && res != null) {
 					contracts.addAll(res);
+					pageIndex = page + 1;
 				}
 
 				// a short page means there is nothing more to load
@@ -172,6 +175,6 @@ public class MyContractActivity extends AppCompatActivity {
 				adapter.notifyDataSetChanged();
 			}
 		});
-		request.execute(new String[]{String.valueOf(pageIndex++), String.valueOf(10)});
+		request.execute(new String[]{String.valueOf(page), String.valueOf(10)});
 	}
 }
