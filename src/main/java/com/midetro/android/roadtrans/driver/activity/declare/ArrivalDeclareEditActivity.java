@@ -54,6 +54,8 @@ import app.api.request2.CodeRelationListRequest;
 import app.api.request2.VehicleInfoRequest;
 import app.truck.api.BaseNameQuery;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -374,10 +376,9 @@ public class ArrivalDeclareEditActivity extends AppCompatActivity {
             personList.add(driver);
             declareTask.setPersonList(personList);
 
-            // These casts assume each spinner has a selected TextValue. An empty spinner yields
-            // null here.
-            declareTask.setRailHigh(((TextValue)this.gclgSpinner.getSelectedItem()).getValue());
-            declareTask.setEnterPlace(((TextValue)this.enterPlaceSpinner.getSelectedItem()).getValue());
+            // An empty spinner yields null here.
+            declareTask.setRailHigh(this.gclgSpinner.getSelectedItem() == null ? null : ((TextValue)this.gclgSpinner.getSelectedItem()).getValue());
+            declareTask.setEnterPlace(this.enterPlaceSpinner.getSelectedItem() == null ? null : ((TextValue)this.enterPlaceSpinner.getSelectedItem()).getValue());
             declareTask.setPrepTime(this.perTimeText.getText().toString());
             // The mapping is inverted relative to the star card: id 0 gives "1".
             declareTask.setHealth(this.healthSpinner.getSelectedItemId()==0?"1":"0");
@@ -432,7 +433,12 @@ public class ArrivalDeclareEditActivity extends AppCompatActivity {
         PhotoView photoView = new PhotoView(this);
         photoView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The chart is decoded from the raw resource each time a view is created.
-        Drawable image = BitmapDrawable.createFromStream(getResources().openRawResource(R.mipmap.vehicle_type_and_axel), null);
+        Drawable image = null;
+        try (InputStream in = getResources().openRawResource(R.mipmap.vehicle_type_and_axel)) {
+            image = BitmapDrawable.createFromStream(in, null);
+        } catch (IOException e) {
+            // A failure while closing leaves the decoded image in place.
+        }
         photoView.setImageDrawable(image);
         return photoView;
     }
@@ -500,7 +506,7 @@ public class ArrivalDeclareEditActivity extends AppCompatActivity {
      */
     public final void initPhotoDialog() {
         this.photoDialog = new Dialog(this);
-        WindowManager.LayoutParams lp = this.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = this.photoDialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         this.photoDialog.getWindow().setAttributes(lp);
