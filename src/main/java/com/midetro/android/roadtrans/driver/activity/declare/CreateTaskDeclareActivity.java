@@ -121,9 +121,9 @@ public class CreateTaskDeclareActivity extends AppCompatActivity {
                 request.setCallback(new ResultCallback<List<WaybillInfo>>() {
                     @Override
                     public void onResult(boolean success, List<WaybillInfo> items) {
-                        // On failure or a null list the rows already shown are kept.
+                        // On failure or a null list the list is left empty.
+                        adapter.clear();
                         if (success && null != items) {
-                            adapter.clear();
                             adapter.setItems(items);
                         }
                     }
@@ -261,7 +261,7 @@ public class CreateTaskDeclareActivity extends AppCompatActivity {
             }
 
             //检查车牌号是否已存在申报
-            if ("1".endsWith(item.getHasYsTask())) {
+            if ("1".equals(item.getHasYsTask())) {
                 declareExists = true;
             }
 
