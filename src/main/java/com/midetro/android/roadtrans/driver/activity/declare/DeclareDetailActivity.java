@@ -44,7 +44,7 @@ public class DeclareDetailActivity extends AppCompatActivity {
     public boolean loadFailed = false;
 
     /**
-     * Each successful load ends here, whether or not it returned data.
+     * Each load ends here, whether it failed, succeeded, or returned no data.
      */
     public final void onRequestFinished() {
         if (pendingRequests.decrementAndGet() == 0) {
@@ -106,6 +106,7 @@ public class DeclareDetailActivity extends AppCompatActivity {
                     onRequestFinished();
                 } else {
                     showLoadFailure();
+                    onRequestFinished();
                 }
             }
         });
