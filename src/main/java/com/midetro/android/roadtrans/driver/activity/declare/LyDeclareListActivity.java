@@ -42,6 +42,7 @@ public class LyDeclareListActivity extends AppCompatActivity {
     public LyDeclareRecyclerAdapter adapter = null;
     public Cancellable currentRequest = null;
     public EditText truckNoEditText = null;
+    private Runnable loadMoreRunnable = null;
 
     public LyDeclareListActivity() {
         items = new ArrayList<>();
@@ -107,7 +108,7 @@ public class LyDeclareListActivity extends AppCompatActivity {
                     public void a() {
                         // Waits 1000 ms before requesting the next page.
                         recyclerView.postDelayed(
-                                new Runnable() {
+                                loadMoreRunnable = new Runnable() {
                                     @Override
                                     public void run() {
                                         reloadDeclareList(false);
@@ -197,6 +198,8 @@ public class LyDeclareListActivity extends AppCompatActivity {
         if (refresh) {
             pageIndex = 1;
             items.clear();
+            adapter.notifyDataSetChanged();
+            recyclerView.removeCallbacks(loadMoreRunnable);
 
             refreshLayout.setEnabledLoad(true);
 
@@ -246,6 +249,10 @@ public class LyDeclareListActivity extends AppCompatActivity {
                         }
                     }
                 } else {
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     CommonUtil.showToast(LyDeclareListActivity.this, message, Toast.LENGTH_LONG);
 
                     adapter.notifyDataSetChanged();
