@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.midetro.android.library.util.RecyclerViewDivider;
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.roadtrans.driver.R;
@@ -1185,7 +1186,8 @@ public class MultiDeclareListActivity extends AppCompatActivity {
                 declareForm.setCargoOrigin(fromPlaceTextView.getText().toString());
                 declareForm.setRoadTransCert(roadtranscertTextView.getText().toString());
                 declareForm.setHasTrailer(arriveTimeTextView.getText().toString());
-                declareForm.setQualificationNo(((TextValue) vehicleAxleTypeSpinner.getSelectedItem()).getValue());
+                declareForm.setQualificationNo(vehicleAxleTypeSpinner.getSelectedItem() != null
+                        ? ((TextValue) vehicleAxleTypeSpinner.getSelectedItem()).getValue() : null);
 
                 declareForm.setTotalMassLimit(axleNumberEditText.getText().toString().trim());
                 declareForm.setRemark(totalMassLimitEditText.getText().toString().trim());
@@ -1280,7 +1282,13 @@ public class MultiDeclareListActivity extends AppCompatActivity {
                 final String body = response.body().string();
                 // Gson reads untyped JSON numbers as Double, so a code of 200 arrives as 200.0 and
                 // is compared after parseDouble.
-                final Map<String, Object> result = new Gson().fromJson(body, HashMap.class);
+                Map<String, Object> parsed;
+                try {
+                    parsed = new Gson().fromJson(body, HashMap.class);
+                } catch (JsonParseException e) {
+                    parsed = null;
+                }
+                final Map<String, Object> result = parsed;
                 final boolean isSuccess = response.isSuccessful();
 
                 runOnUiThread(new Runnable() {
@@ -1288,7 +1296,8 @@ public class MultiDeclareListActivity extends AppCompatActivity {
                     public void run() {
                         // The shared caches are cleared only on success. After a failed submission
                         // the companions, pictures and files stay for another try.
-                        if (isSuccess && Double.parseDouble(result.get("code").toString()) == 200) {
+                        if (isSuccess && result != null && result.get("code") != null
+                                && Double.parseDouble(result.get("code").toString()) == 200) {
                             // 查询申报成功提示
                             queryDeclareResult();
 
@@ -1299,7 +1308,9 @@ public class MultiDeclareListActivity extends AppCompatActivity {
                             // 清空文件缓存
                             FileCache.clearFiles();
                         } else {
-                            MessageUtil.showMessage(MultiDeclareListActivity.this, result.get("message").toString());
+                            MessageUtil.showMessage(MultiDeclareListActivity.this,
+                                    result != null && result.get("message") != null
+                                            ? result.get("message").toString() : "数据提交失败！");
                             declareButton.setEnabled(true);
                         }
                     }
@@ -1573,7 +1584,7 @@ public class MultiDeclareListActivity extends AppCompatActivity {
     public final void showPhotoDialog(final AlertDialog dalog) {
         // 创建弹出框显示车型与车轴示意图
         photoDialog = new Dialog(this);
-        WindowManager.LayoutParams layoutParams = this.getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = photoDialog.getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         photoDialog.getWindow().setAttributes(layoutParams);
@@ -1593,7 +1604,15 @@ public class MultiDeclareListActivity extends AppCompatActivity {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         photoView.setLayoutParams(params);
         InputStream is = getResources().openRawResource(R.mipmap.vehicle_type_and_axel);
-        photoView.setImageDrawable(BitmapDrawable.createFromStream(is, null));
+        try {
+            photoView.setImageDrawable(BitmapDrawable.createFromStream(is, null));
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                // 关闭失败时忽略
+            }
+        }
         return photoView;
     }
 
