@@ -324,7 +324,14 @@ public class TaskDeclareEditActivity extends AppCompatActivity {
                     ProgressHelper.setBusy(false);
                     final String data = response.body().string();
 
-                    final Map result = new Gson().fromJson(data, HashMap.class);
+                    Map parsed = null;
+                    try {
+                        parsed = new Gson().fromJson(data, HashMap.class);
+                    }
+                    catch (RuntimeException ex) {
+                        parsed = null;
+                    }
+                    final Map result = parsed;
                     final boolean success = response.isSuccessful();
 
                     runOnUiThread(new Runnable() {
@@ -333,7 +340,8 @@ public class TaskDeclareEditActivity extends AppCompatActivity {
                             // Gson parses JSON numbers in an untyped map as Double, so a code of
                             // 200 arrives as 200.0. Going through toString() also accepts "200"
                             // sent as a string.
-                            if (success && Double.parseDouble(result.get("code").toString()) == 200.0) {
+                            Object code = result != null ? result.get("code") : null;
+                            if (success && code != null && Double.parseDouble(code.toString()) == 200.0) {
                                 showSuccessDialog();
                                 // The caches are cleared only after a confirmed success. A failed
                                 // submission keeps the attached files and entries for a retry.
@@ -342,7 +350,13 @@ public class TaskDeclareEditActivity extends AppCompatActivity {
                                 FileCache.clearFiles();
                             }
                             else {
-                                MessageUtil.show(TaskDeclareEditActivity.this, result.get("message").toString());
+                                Object message = result != null ? result.get("message") : null;
+                                if (message != null) {
+                                    MessageUtil.show(TaskDeclareEditActivity.this, message.toString());
+                                }
+                                else {
+                                    MessageUtil.show(TaskDeclareEditActivity.this, R.string.load_failed);
+                                }
                                 confirmButton.setEnabled(true);
                             }
                         }
