@@ -93,7 +93,7 @@ public class DemandBjDetailActivity extends AppCompatActivity {
                                     public void onResult(boolean success, DealSummary result) {
 
                                         // If the lookup fails or returns no record, no update is
-                                        // sent and no message is shown.
+                                        // sent and the failure message is shown.
                                         if (success && result != null) {
                                             // 然后，更新该记录的状态
                                             UpdateStateTypeRequest request = new UpdateStateTypeRequest();
@@ -101,6 +101,8 @@ public class DemandBjDetailActivity extends AppCompatActivity {
                                             // lookup, not by demandId.
                                             showDeleteResult(request.execute(new String[]{
                                                     String.valueOf(result.getRecordId()), "1", "0"}));
+                                        } else {
+                                            showDeleteResult(false);
                                         }
                                     }
                                 }, false);
