@@ -32,10 +32,13 @@ import java.util.List;
  */
 public class DemandBjListActivity extends AppCompatActivity {
     /**
-     * Page numbers start at 1. loadList sends the current value and then advances it with page++,
-     * so the counter moves on even if that request fails.
+     * Page numbers start at 1. loadList sends the current value, and the counter advances only
+     * when that request succeeds.
      */
     private volatile int page = 1;
+
+    /** Advanced on every pull-down, so replies to requests sent before it are dropped. */
+    private int loadGeneration = 0;
 
     private DemandRecyclerViewAdapter adapter = null;
 
@@ -173,14 +176,21 @@ public class DemandBjListActivity extends AppCompatActivity {
             // A pull-down resets paging, re-enables load-more and empties the list before the
             // first page is requested.
             page = 1;
+            loadGeneration++;
+            refreshLayout.setLoading(false);
             refreshLayout.setEnabledLoad(true);
             adapter.clearItems();
         }
+        final int generation = loadGeneration;
 
         ApiRequest request = new ListDealsRequest();
         request.setResultCallback(new ResultCallback<List<DealDetail>>() {
             @Override
             public void onResult(boolean success, List<DealDetail> result) {
+
+                if (generation != loadGeneration) {
+                    return;
+                }
 
                 if (isPullDown) {
                     // The list is cleared again when the response arrives, so the first page
@@ -192,6 +202,7 @@ public class DemandBjListActivity extends AppCompatActivity {
                 }
 
                 if (success && result != null) {
+                    page++;
                     // Results are appended after the existing items, so load-more pages stack in
                     // request order.
                     adapter.insertItems(adapter.getItemCount(), result);
@@ -215,7 +226,7 @@ public class DemandBjListActivity extends AppCompatActivity {
             state = stateFilter.getState();
         }
         request.beginExecute(new String[]{
-        String.valueOf(page++), String.valueOf(10),
+        String.valueOf(page), String.valueOf(10),
                 null, null, null, null, state, null, null, cargoName});
     }
 }
