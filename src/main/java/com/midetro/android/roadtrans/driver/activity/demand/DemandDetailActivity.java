@@ -106,8 +106,10 @@ public class DemandDetailActivity extends AppCompatActivity {
                                     Toast.makeText(DemandDetailActivity.this,
                                             R.string.prompt_end_success,
                                             Toast.LENGTH_SHORT).show();
-                                    demand.setType("4");
-                                    binding.setItem(demand);
+                                    if (demand != null) {
+                                        demand.setType("4");
+                                        binding.setItem(demand);
+                                    }
                                 } else {
                                     Toast.makeText(DemandDetailActivity.this,
                                             R.string.prompt_end_failed,
@@ -147,8 +149,10 @@ public class DemandDetailActivity extends AppCompatActivity {
                                             R.string.prompt_close_success,
                                             Toast.LENGTH_SHORT).show();
                                     // Mirrors onEndClick, using code "1" instead of "4".
-                                    demand.setType("1");
-                                    binding.setItem(demand);
+                                    if (demand != null) {
+                                        demand.setType("1");
+                                        binding.setItem(demand);
+                                    }
                                 } else {
                                     Toast.makeText(DemandDetailActivity.this,
                                             R.string.prompt_close_failed,
