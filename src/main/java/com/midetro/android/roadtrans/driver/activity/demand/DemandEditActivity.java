@@ -372,8 +372,8 @@ public class DemandEditActivity  extends AppCompatActivity {
             @Override
             public void onResult(NamedValue arg1) {
                 holder.startCityView.setText(arg1.getText());
-                // The label only shows the picked name. The code is written straight into demand.
-                demand.setStartCityCode(arg1.getValue());
+                // The label only shows the picked name. The code is written into demand only if it has loaded.
+                if(demand != null) demand.setStartCityCode(arg1.getValue());
                 provincePicker.dismissPopup();
             }
         });
@@ -383,7 +383,7 @@ public class DemandEditActivity  extends AppCompatActivity {
             public void onResult(NamedValue arg1) {
                 holder.endCityView.setText(arg1.getText());
                 // The destination code goes into demand, as for the start city.
-                demand.setEndCityCode(arg1.getValue());
+                if(demand != null) demand.setEndCityCode(arg1.getValue());
                 provincePicker.dismissPopup();
             }
         });
