@@ -140,6 +140,13 @@ public class DemandHzInfoActivity extends AppCompatActivity {
         startRefresh();
     }
 
+    @Override
+    public void onDestroy() {
+        // 取消未完成的请求
+        if (request != null) request.cancel();
+        super.onDestroy();
+    }
+
     /**********************************************************************************************
      * 主体逻辑
      **********************************************************************************************/
