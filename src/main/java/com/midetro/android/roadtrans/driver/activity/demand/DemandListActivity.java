@@ -197,6 +197,7 @@ public class DemandListActivity extends AppCompatActivity {
         }
 
         // 执行请求
+        final int requestPage = page;
         ApiRequest request = new ListCargoDealsRequest();
         request.setCallback(new ResultCallback<List<DealDetail>>() {
             @Override
@@ -213,6 +214,7 @@ public class DemandListActivity extends AppCompatActivity {
                 // 追加到数据适配器
                 if (success && result != null) {
                     adapter.insertItems(adapter.getItemCount(), result);
+                    page = requestPage + 1;
                 }
 
                 // 若当前页数据小于翻页尺寸，表示没有后续数据
@@ -234,9 +236,10 @@ public class DemandListActivity extends AppCompatActivity {
             state = filter.getState();
         }
 
-        // The current page is sent and then incremented, so a refresh sends 1 and the next
-        // load-more sends 2. State goes in the 7th argument and cargo name in the 10th.
-        request.execute(String.valueOf(page++), String.valueOf(10),
+        // The current page is sent and advanced only after a successful result, so a refresh
+        // sends 1 and the next load-more sends 2. State goes in the 7th argument and cargo name
+        // in the 10th.
+        request.execute(String.valueOf(requestPage), String.valueOf(10),
                 null, null,null, null, state, null,null,cargoName);
     }
 }
