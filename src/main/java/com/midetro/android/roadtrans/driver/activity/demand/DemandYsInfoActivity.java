@@ -156,7 +156,7 @@ public class DemandYsInfoActivity extends AppCompatActivity implements
                 this.onClick(this.cancelButton);
                 return false;
             } else {
-                return true;
+                return super.onKeyDown(keyCode, event);
             }
         } else {
             return super.onKeyDown(keyCode, event);
