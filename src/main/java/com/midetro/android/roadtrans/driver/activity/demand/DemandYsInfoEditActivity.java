@@ -272,6 +272,14 @@ public class DemandYsInfoEditActivity extends AppCompatActivity {
             return false;
         }
 
+        try {
+            Float.parseFloat(views.weightEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            views.weightEditText.requestFocus();
+            CommonUtil.showToast(this, R.string.hint_input_load_text, Toast.LENGTH_LONG);
+            return false;
+        }
+
         return true;
     }
 
