@@ -54,6 +54,8 @@ import app.api.request2.CodeRelationListRequest;
 import app.api.request2.VehicleInfoRequest;
 import app.validation.IdCardValidator;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -517,7 +519,7 @@ public class BatchDispatchVehicleListActivity extends AppCompatActivity {
     }
     public final void initPhotoDialog() {
         photoDialog = new Dialog(this);
-        final WindowManager.LayoutParams lp = getWindow().getAttributes();
+        final WindowManager.LayoutParams lp = photoDialog.getWindow().getAttributes();
         // Stretches the dialog window so the vehicle type image can fill the screen.
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -539,7 +541,12 @@ public class BatchDispatchVehicleListActivity extends AppCompatActivity {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         photoView.setLayoutParams(params);
         // The image is decoded from the raw resource stream once, when the dialog is built.
-        Drawable drawable = BitmapDrawable.createFromStream(getResources().openRawResource(R.mipmap.vehicle_type_and_axel),null);
+        Drawable drawable = null;
+        try (InputStream stream = getResources().openRawResource(R.mipmap.vehicle_type_and_axel)) {
+            drawable = BitmapDrawable.createFromStream(stream,null);
+        } catch (IOException ignored) {
+            // Only closing the stream can throw here; the decoded image is kept.
+        }
         photoView.setImageDrawable(drawable);
         return photoView;
     }
