@@ -3,6 +3,7 @@ package com.midetro.android.roadtrans.driver.activity.dispatch;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import app.transport.deal.DealOrder;
 import app.notify.ProgressHelper;
@@ -43,7 +44,13 @@ public class ClaimDispatchResponseCallback implements Callback {
         // Busy is reset on the network thread before reading the body.
         ProgressHelper.setBusy(false);
         String body = response.body().string();
-        Map result = new Gson().fromJson(body, HashMap.class);
+        Map result;
+        try {
+            result = new Gson().fromJson(body, HashMap.class);
+        } catch (JsonSyntaxException e) {
+            this.activity.runOnUiThread(new ClaimDispatchFailureRunnable(this, new IOException(e)));
+            return;
+        }
         boolean success = response.isSuccessful();
         // success reflects only the HTTP status. The body's "code" field is checked later on the
         // UI thread.
