@@ -41,6 +41,7 @@ public class ClassignListActivity extends AppCompatActivity {
         // Cleared before each request so repeated onResume calls do not append duplicates. The
         // list stays empty until the callback arrives.
         records.clear();
+        adapter.notifyDataSetChanged();
         BaseRequest request = new PalletDetailsRequest();
         request.setResultCallback(new ResultCallback<List<DealDetail>>() {
                       @Override
