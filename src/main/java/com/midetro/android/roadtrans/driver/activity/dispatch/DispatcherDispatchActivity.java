@@ -90,6 +90,7 @@ import app.net.http.DataCallback;
 import app.net.request.ResultCallback;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.text.ParsePosition;
@@ -660,7 +661,7 @@ public class DispatcherDispatchActivity extends AppCompatActivity
     public final void initPhotoDialog()
     {
         photoDialog = new Dialog(this);
-        Window dialogWindow = getWindow();
+        Window dialogWindow = photoDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -690,7 +691,15 @@ public class DispatcherDispatchActivity extends AppCompatActivity
         Drawable drawable;
         InputStream inputStream = null;
         inputStream = getResources().openRawResource(R.mipmap.vehicle_type_and_axel);
-        drawable = BitmapDrawable.createFromStream(inputStream, null);
+        try {
+            drawable = BitmapDrawable.createFromStream(inputStream, null);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         pv.setImageDrawable(drawable);
         return pv;
     }
@@ -816,10 +825,12 @@ public class DispatcherDispatchActivity extends AppCompatActivity
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
 
-                // Position 0 is treated as no choice and leaves direction unchanged.
+                // Position 0 is treated as no choice and resets direction to "".
                 if (views.directionSpinner.getSelectedItem() != null && views.directionSpinner.getSelectedItemId() != 0) {
                     String value = whereaboutsList.get(views.directionSpinner.getSelectedItemPosition()).getValue();
                     direction = value;
+                } else {
+                    direction = "";
                 }
             }
 
