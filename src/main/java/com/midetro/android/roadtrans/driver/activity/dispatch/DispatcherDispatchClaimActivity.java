@@ -89,6 +89,8 @@ import message.MessageTypeTask;
 import app.toast.StringUtils2;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -725,9 +727,9 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 
 	public final void initPhotoDialog() {
 		photoDialog = new Dialog(this);
-		// The activity window's attribute object is given match-parent width and height and
+		// The dialog window's attribute object is given match-parent width and height and
 		// applied to the dialog, so the picture fills the screen.
-		WindowManager.LayoutParams params = getWindow().getAttributes();
+		WindowManager.LayoutParams params = photoDialog.getWindow().getAttributes();
 		params.width = WindowManager.LayoutParams.MATCH_PARENT;
 		params.height = WindowManager.LayoutParams.MATCH_PARENT;
 		photoDialog.getWindow().setAttributes(params);
@@ -746,8 +748,16 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		photoView.setLayoutParams(params);
-		Drawable drawable =
-				BitmapDrawable.createFromStream(getResources().openRawResource(R.mipmap.vehicle_type_and_axel), null);
+		InputStream in = getResources().openRawResource(R.mipmap.vehicle_type_and_axel);
+		Drawable drawable;
+		try {
+			drawable = BitmapDrawable.createFromStream(in, null);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException ignored) {
+			}
+		}
 		photoView.setImageDrawable(drawable);
 		return photoView;
 	}
@@ -762,6 +772,8 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 				if (views.directionSpinner.getSelectedItem() != null && views.directionSpinner.getSelectedItemId() != 0) {
 					String whereabouts = whereaboutsList.get(views.directionSpinner.getSelectedItemPosition()).getValue();
 					DispatcherDispatchClaimActivity.this.whereabouts = whereabouts;
+				} else {
+					DispatcherDispatchClaimActivity.this.whereabouts = "";
 				}
 			}
 
@@ -796,6 +808,9 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 		// getExternalCacheDir returns null when shared storage is unavailable, and the response
 		// cache needs a directory. The size is 10 * 1024 * 1024 = 10485760 bytes.
 		File cacheDir = getExternalCacheDir();
+		if (cacheDir == null) {
+			cacheDir = getCacheDir();
+		}
 		httpClient = new OkHttpClient.Builder()
 				.connectTimeout(15, TimeUnit.SECONDS)
 				.writeTimeout(20, TimeUnit.SECONDS)
@@ -940,7 +955,7 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 					// confirm company.
 					for (int i = 0; i < companyList.size(); i++) {
 						TextValue textValue = companyList.get(i);
-						if (textValue.getValue().equals(UserSession.getUserId())) {
+						if (StringUtils.equals(textValue.getValue(), UserSession.getUserId())) {
 							views.confirmCompanyText.setText(textValue.getText());
 							views.selectedCompanyId = textValue.getValue();
 							break;
@@ -1331,12 +1346,12 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 		// whereabouts is set only when a non-first spinner entry is chosen, so leaving the first
 		// entry counts as not selected.
 		if (TextUtils.isEmpty(whereabouts)) {
-			views.endAddressText.requestFocus();
+			views.directionSpinner.requestFocus();
 			CommonUtil.showToast(this, "请选择离连去向", Toast.LENGTH_LONG);
 			return false;
 		}
 		if (TextUtils.isEmpty(views.arrivalTimeText.getText().toString())) {
-			views.endAddressText.requestFocus();
+			views.arrivalTimeText.requestFocus();
 			CommonUtil.showToast(this, "请选择预计到连时间", Toast.LENGTH_LONG);
 			return false;
 		}
