@@ -75,6 +75,8 @@ import app.notify.PercentDialog;
 import app.notify.ProgressHelper;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -490,7 +492,7 @@ public class DriverDispatchActivity extends AppCompatActivity {
 
     public final void initPhotoDialog() {
         this.photoDialog = new Dialog(this);
-        WindowManager.LayoutParams params = getWindow().getAttributes();
+        WindowManager.LayoutParams params = this.photoDialog.getWindow().getAttributes();
         // -1 is MATCH_PARENT, so the picture dialog fills the screen.
         params.width = -1;
         params.height = -1;
@@ -510,7 +512,10 @@ public class DriverDispatchActivity extends AppCompatActivity {
         // -2 is WRAP_CONTENT. The picture is the vehicle type and axle reference opened from the
         // icon next to the axle spinner.
         image.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-        image.setImageDrawable(BitmapDrawable.createFromStream(getResources().openRawResource(R.mipmap.vehicle_type_and_axel), null));
+        try (InputStream stream = getResources().openRawResource(R.mipmap.vehicle_type_and_axel)) {
+            image.setImageDrawable(BitmapDrawable.createFromStream(stream, null));
+        } catch (IOException e) {
+        }
         return image;
     }
 
@@ -538,11 +543,12 @@ public class DriverDispatchActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // ArrayAdapter item ids equal positions, so the first entry (id 0) is treated as
-                // no choice. direction then keeps its previous value, which starts as "" and is
-                // rejected by validateInput.
+                // no choice. direction is then reset to "", which is rejected by validateInput.
                 if (!(DriverDispatchActivity.this.views.directionSpinner.getSelectedItem() == null || DriverDispatchActivity.this.views.directionSpinner.getSelectedItemId() == 0)) {
                     String direction = ((TextValue) whereabouts.get(DriverDispatchActivity.this.views.directionSpinner.getSelectedItemPosition())).getValue();
                     DriverDispatchActivity.this.direction = direction;
+                } else {
+                    DriverDispatchActivity.this.direction = "";
                 }
             }
 
