@@ -75,6 +75,8 @@ import app.ui.wheel.PickerType;
 import app.net.api.ApiUrls;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -320,7 +322,8 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
                 CommonUtil.showToast(this, R.string.hint_input_load_text,
                         Toast.LENGTH_LONG);
                 return false;
-            } else if (Double.parseDouble(vh.weightText.getText().toString()) <= 0
+            } else if (!isNumeric(vh.weightText.getText().toString())
+                    || Double.parseDouble(vh.weightText.getText().toString()) <= 0
                     || Double.parseDouble(vh.weightText
                     .getText().toString()) >= 1000) {
                 // The weight range is exclusive: 0.5 and 999.9 pass, while 0 and 1000 are
@@ -853,10 +856,10 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
 
         // Create image preview dialog
         mDialog = new Dialog(this);
-        WindowManager.LayoutParams p = getWindow().getAttributes();
+        WindowManager.LayoutParams p = mDialog.getWindow().getAttributes();
         p.width = ViewGroup.LayoutParams.MATCH_PARENT;   // Full screen width
         p.height = ViewGroup.LayoutParams.MATCH_PARENT;   // Full screen height
-        // p is the activity window's attribute object; applying it makes the dialog fill the
+        // p is the dialog window's own attribute object; applying it makes the dialog fill the
         // screen.
         mDialog.getWindow().setAttributes(p);     // Apply size
         // Set inner photo view
@@ -890,9 +893,11 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
         // is created.
         photoView.setLayoutParams(params);
         // Set vehicle type and axle picture
-        photoView.setImageDrawable(BitmapDrawable.createFromStream(getResources()
-                        .openRawResource(R.mipmap.vehicle_type_and_axel),
-                null));
+        try (InputStream in = getResources().openRawResource(R.mipmap.vehicle_type_and_axel)) {
+            photoView.setImageDrawable(BitmapDrawable.createFromStream(in, null));
+        } catch (IOException e) {
+            // The picture stays empty if the resource cannot be read.
+        }
 
         // Return photo view
         return photoView;
@@ -1438,6 +1443,15 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
         }
 
         return isSpeCode;
+    }
+
+    static boolean isNumeric(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 }
