@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,6 +76,7 @@ public class HistoryDispatchVehicleActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy()
     {
+        this.hideLoading();
         super.onDestroy();
     }
 
@@ -238,7 +240,8 @@ public class HistoryDispatchVehicleActivity extends AppCompatActivity implements
         this.showLoading();
 
         // Each fetch starts a new list, so records from an earlier fetch are not kept.
-        this.vehicleRecords = new ArrayList<>();
+        final List<Map<String, String>> records = new ArrayList<>();
+        this.vehicleRecords = records;
 
         //异步请求获取车辆列表，并执行回调方法
         ApiRequest request = new VehicleListRequest();
@@ -247,13 +250,21 @@ public class HistoryDispatchVehicleActivity extends AppCompatActivity implements
             @Override
             public void onResult(boolean successful, List<Map<String, String>> object)
             {
-                // Only a successful, non-null result reaches filterVehicles, and that is the only
-                // place hideLoading runs. On failure the dialog stays up until the user cancels
-                // it.
+                // A result from an earlier fetch is dropped. Only a successful, non-null result
+                // reaches filterVehicles. On failure the dialog is hidden and a message is shown.
+                if(records != vehicleRecords)
+                {
+                    return;
+                }
                 if(successful && object!=null)
                 {
-                    vehicleRecords.addAll(object);
+                    records.addAll(object);
                     filterVehicles();
+                }
+                else
+                {
+                    hideLoading();
+                    Toast.makeText(HistoryDispatchVehicleActivity.this, "加载数据失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
