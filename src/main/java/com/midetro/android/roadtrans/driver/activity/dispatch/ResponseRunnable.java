@@ -53,9 +53,11 @@ public class ResponseRunnable implements Runnable {
 
         // Get classignId
         final String result = resultMap.get("result") == null ? null : resultMap.get("result").toString();
-        // Expects "result" to hold the new dispatch id as integer text; DeclareClickListener later
+        // Expects "result" to hold the new dispatch id as numeric text; DeclareClickListener later
         // passes it on.
-        uploadCallback.dealOrder.setClassignId(Integer.parseInt(result));
+        if (result != null) {
+            uploadCallback.dealOrder.setClassignId((int) Double.parseDouble(result));
+        }
         uploadCallback.activity.mDispatchCacheView.addItem(uploadCallback.dealOrder);
 
         // Type C orders, and orders already declared with this submit (taskFlag "1"), only get a
