@@ -3,6 +3,7 @@ package com.midetro.android.roadtrans.driver.activity.dispatch;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.transport.deal.DealOrder;
 import app.notify.ProgressHelper;
@@ -41,7 +42,16 @@ public class SubmitCallback implements Callback {
         Gson gson = new Gson();
         // Gson turns JSON numbers in an untyped HashMap into Double, so a code of 200 arrives as
         // 200.0.
-        Map tempmap = (Map) gson.fromJson(resp.body().string(), HashMap.class);
+        Map tempmap = null;
+        try {
+            tempmap = (Map) gson.fromJson(resp.body().string(), HashMap.class);
+        } catch (JsonParseException e) {
+            tempmap = null;
+        }
+        if (tempmap == null) {
+            this.activity.runOnUiThread(new SubmitFailureTask(this, new IOException("Unreadable response, HTTP " + resp.code())));
+            return;
+        }
         this.activity.runOnUiThread(new SubmitResultTask(this, resp.isSuccessful(), tempmap));
     }
 }
