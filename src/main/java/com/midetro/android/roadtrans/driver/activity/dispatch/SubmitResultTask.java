@@ -39,11 +39,14 @@ public class SubmitResultTask implements Runnable {
         if (this.responseMap.get("result") == null) {
             taskId = null;
         } else {
-            taskId = this.responseMap.get("result").toString();
+            Object result = this.responseMap.get("result");
+            taskId = result instanceof Number ? String.valueOf(((Number) result).intValue()) : result.toString();
         }
         // "result" carries the new dispatch id. It is stored on the order so that the list entry
         // and the declare shortcut can open it.
-        this.submitCallback.dealOrder.setClassignId(Integer.parseInt(taskId));
+        if (taskId != null) {
+            this.submitCallback.dealOrder.setClassignId(Integer.parseInt(taskId));
+        }
         this.submitCallback.activity.dispatchCacheAdapter.addItem(this.submitCallback.dealOrder);
         // Type "C" pallets and dispatches already declared only get a toast. Others get a snackbar
         // offering to declare now.
