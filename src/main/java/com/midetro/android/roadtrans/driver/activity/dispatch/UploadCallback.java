@@ -3,6 +3,7 @@ package com.midetro.android.roadtrans.driver.activity.dispatch;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.notify.ProgressHelper;
 import app.transport.deal.DealOrder;
@@ -62,7 +63,17 @@ public class UploadCallback implements Callback {
         // Response body
         String jsonStr = response.body().string();
         // Result map
-        Map<String, Object> resultMap = new Gson().fromJson(jsonStr, HashMap.class);
+        Map<String, Object> resultMap;
+        try {
+            resultMap = new Gson().fromJson(jsonStr, HashMap.class);
+        } catch (JsonParseException e) {
+            activity.runOnUiThread(new FailureRunnable(this, new IOException(e)));
+            return;
+        }
+        if (resultMap == null) {
+            activity.runOnUiThread(new FailureRunnable(this, new IOException("Empty response body")));
+            return;
+        }
         // Result status
         boolean result = response.isSuccessful();
 
