@@ -85,8 +85,18 @@ public class UploadReceiptCertificateActivity extends AppCompatActivity {
         // Stays -1 when the caller passes no id, and is forwarded unchanged to the signing page.
         this.idTag = intent.getIntExtra("id_tag", -1);
 
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("image_uri");
+        }
+
         //初始化界面
         initUi();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_uri", imageUri);
     }
 
     /**
@@ -413,9 +423,7 @@ public class UploadReceiptCertificateActivity extends AppCompatActivity {
                 int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(proj[0]);
                 actualimagecursor.moveToFirst();
                 imagePath = actualimagecursor.getString(actual_image_column_index);
-                if (Integer.parseInt(Build.VERSION.SDK) < 14) {
-                    if (actualimagecursor != null) actualimagecursor.close();
-                }
+                actualimagecursor.close();
             }
         }
 
@@ -425,7 +433,16 @@ public class UploadReceiptCertificateActivity extends AppCompatActivity {
             // Reached only for paths ending in .png or .jpg in any case. "IMG.JPEG" falls to the
             // else branch.
             BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imagePath, options);
+            int maxWidth = getResources().getDisplayMetrics().widthPixels;
+            int maxHeight = getResources().getDisplayMetrics().heightPixels;
             options.inSampleSize = 1;
+            while (options.outWidth / options.inSampleSize > maxWidth
+                    || options.outHeight / options.inSampleSize > maxHeight) {
+                options.inSampleSize *= 2;
+            }
+            options.inJustDecodeBounds = false;
             bitmap = BitmapFactory.decodeFile(imagePath, options);
             // Picked or captured pictures always go to the shipper view. The driver view is only
             // ever set from the signature result.
