@@ -233,6 +233,7 @@ public class BulkTransportTaskActivity extends AppCompatActivity implements View
         // Arguments are page, page size and check code. The post-increment sends the current page
         // and then advances it, so after a reset the request sends 1 and the next load-more sends
         // 2.
+        this.currentRequest = request;
         request.start(new String[]{String.valueOf(this.pageIndex++), String.valueOf(10), checkcode});
 
     }
