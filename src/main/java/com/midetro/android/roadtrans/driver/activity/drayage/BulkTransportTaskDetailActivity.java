@@ -86,7 +86,7 @@ public class BulkTransportTaskDetailActivity extends AppCompatActivity {
         request.start(new String[]{bulkId});
 
         // The count rises only here, after the detail request starts. It falls in hideProgress on
-        // success and in onRequestError, which both requests call on failure.
+        // success and in onRequestError on failure.
         this.pendingRequests.incrementAndGet();
     }
     public  void reloadAll()
@@ -117,7 +117,7 @@ public class BulkTransportTaskDetailActivity extends AppCompatActivity {
                     binding.setCargoItem(hpItems);
                     binding.setDealItem(jyItems);
                 } else {
-                    onRequestError(message);
+                    CommonUtil.showToast(BulkTransportTaskDetailActivity.this, message, 1);
                 }
             }
         });
@@ -184,6 +184,10 @@ public class BulkTransportTaskDetailActivity extends AppCompatActivity {
         this.fulfilButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+
+                if (binding.getTaskInfo() == null) {
+                    return;
+                }
 
                 // Disabled so a second tap cannot send another pallet request while one is
                 // running. It is turned back on only when the request fails.
