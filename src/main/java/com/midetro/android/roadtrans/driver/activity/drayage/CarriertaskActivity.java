@@ -265,6 +265,7 @@ public class CarriertaskActivity extends AppCompatActivity implements View.OnCli
             page = 1;
             swipeRefreshLayout.setRefreshing(true);
             taskList.clear();
+            adapter.notifyDataSetChanged();
 
             if (this.request != null) {
                 this.request.cancel();
@@ -302,6 +303,12 @@ public class CarriertaskActivity extends AppCompatActivity implements View.OnCli
                         }
                     } else {
                         adapter.s();
+                    }
+                } else {
+                    page--;
+                    CommonUtil.showToast(CarriertaskActivity.this, error, Toast.LENGTH_LONG);
+                    if (!fresh) {
+                        adapter.loadMoreFail();
                     }
                 }
                 if (error.equals("success")) {
@@ -647,6 +654,9 @@ public class CarriertaskActivity extends AppCompatActivity implements View.OnCli
      */
     public Boolean isOrderPlace(String code) {
         List<TextValue> list = DictionaryLoader.getCodeList("ORDER_PLACE");
+        if (list == null) {
+            return false;
+        }
         for (TextValue fieldEntity : list
                 ) {
             // Codes must equal an ORDER_PLACE dictionary value exactly, after any rewriting done
