@@ -82,7 +82,8 @@ public class DrayageTaskTongJiActivity extends AppCompatActivity{
     @Override
     public void onDestroy(){
         super.onDestroy();
-
+        if (currentRequest != null)
+            currentRequest.cancel();
     }
     @Override
     public void onResume(){
