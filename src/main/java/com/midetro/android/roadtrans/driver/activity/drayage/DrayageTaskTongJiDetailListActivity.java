@@ -133,6 +133,7 @@ public class DrayageTaskTongJiDetailListActivity extends AppCompatActivity{
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             dataList.clear();
+            adapter.notifyDataSetChanged();
 
             if (currentRequest != null)
                 currentRequest.cancel();
