@@ -84,6 +84,12 @@ public class DrayageYeWuXiangActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (demandRequest != null) {
+            demandRequest.cancel();
+        }
+        if (ctnRequest != null) {
+            ctnRequest.cancel();
+        }
         ProgressHelper.setBusy(true);
     }
 
