@@ -348,6 +348,14 @@ public class DuanDaoClockIn extends AppCompatActivity implements View.OnClickLis
                     }
                 }).create();
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            }
+        });
         dialog.show();
     }
 
