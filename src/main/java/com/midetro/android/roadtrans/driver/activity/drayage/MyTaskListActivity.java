@@ -79,6 +79,12 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
      * Last list request sent. A reset cancels it before the list is refilled.
      */
     public Cancellable currentRequest = null;
+    private final Runnable loadMoreRunnable = new Runnable() {
+        @Override
+        public void run() {
+            loadTasks(false);
+        }
+    };
 
     public LinearLayout headLayout;
     public RelativeLayout searchLayout;
@@ -151,12 +157,7 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
             public void onLoadMoreRequested() {
                 // Waits 1000 ms before fetching the next page. A non-reset load keeps the current
                 // rows and appends to them.
-                recyclerView.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadTasks(false);
-                    }
-                }, 1000L);
+                recyclerView.postDelayed(loadMoreRunnable, 1000L);
             }
         }, recyclerView);
         adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -170,12 +171,13 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
                        // The reservation screen opens only if the server accepts this check for
                        // the task with "S". A failure shows the server message plus a hint
                        // instead.
+                       final TransportTask startTask = taskList.get(position);
                        ApiRequest taskTypeRequest = new TaskTypeRequest();
                        taskTypeRequest.setCallback(new DataCallback<String>() {
                            @Override
                            public void onResult(boolean success, String message, String data) {
                                if (success) {
-                                   reserveStartTask(taskList.get(position));
+                                   reserveStartTask(startTask);
                                } else {
                                    MessageUtil.showMessage(MyTaskListActivity.this,message+",\u8bf7\u9884\u7ea6\u4f5c\u4e1a\u7ed3\u675f\u540e\uff0c\u5b8c\u6210\u8be5\u4efb\u52a1\uff01");
 
@@ -187,12 +189,13 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
                    case R.id.list_item_drayage_transporttask_info_jgyyend_but:
                        // Same check as the start button, but with "E", and it leads to the
                        // end-place reservation.
+                       final TransportTask endTask = taskList.get(position);
                        ApiRequest taskTypeRequest_end = new TaskTypeRequest();
                        taskTypeRequest_end.setCallback(new DataCallback<String>() {
                            @Override
                            public void onResult(boolean success, String message, String data) {
                                if (success) {
-                                   reserveEndTask(taskList.get(position));
+                                   reserveEndTask(endTask);
                                } else {
                                    MessageUtil.showMessage(MyTaskListActivity.this,message+",\u8bf7\u9884\u7ea6\u4f5c\u4e1a\u7ed3\u675f\u540e\uff0c\u5b8c\u6210\u8be5\u4efb\u52a1\uff01");
                                }
@@ -535,7 +538,9 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
         if (reset) {
             pageIndex = 1;
             swipeRefreshLayout.setRefreshing(true);
+            recyclerView.removeCallbacks(loadMoreRunnable);
             taskList.clear();
+            adapter.notifyDataSetChanged();
 
             Cancellable prevRequest = currentRequest;
             if (prevRequest!=null)
@@ -568,6 +573,9 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
                     } else {
                         adapter.s();
                     }
+                } else if (!reset) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
                 // This toast depends only on the message text, not on the success flag.
                 if (message.equals("success")) {
