@@ -31,8 +31,8 @@ public class AlarmOpenNotifyDialog extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The static field keeps the most recently created instance reachable even after it
-        // finishes. requestWindowFeature below must stay before setContentView, or the platform
+        // The static field keeps the most recently created instance reachable until it is
+        // destroyed. requestWindowFeature below must stay before setContentView, or the platform
         // throws.
         this.instance=this;
 
@@ -60,5 +60,13 @@ public class AlarmOpenNotifyDialog extends Activity {
 
         cancelButton.setOnClickListener(new AlarmCancelListener(this));
         confirmButton.setOnClickListener(new AlarmConfirmListener(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
