@@ -68,6 +68,7 @@ public class HideKeepTipService extends Service {
         }
 
         notification = new NotificationCompat.Builder(this, tag)
+                .setSmallIcon(getApplicationInfo().icon)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle("保活")
                 .setContentText("正在记录您的运单")
