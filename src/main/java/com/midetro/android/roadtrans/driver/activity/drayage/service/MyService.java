@@ -24,8 +24,8 @@ import app.toast.StringUtils2;
 
 public class MyService extends Service {
     /**
-     * Shared across instances so that at most one settings dialog is open at a time. Only the two
-     * dialog buttons clear it.
+     * Shared across instances so that at most one settings dialog is open at a time. The two
+     * dialog buttons and cancelling the dialog clear it.
      */
     public static boolean dialogShown = false;
     public static final String TAG = MyService.class.getSimpleName();
@@ -193,6 +193,12 @@ public class MyService extends Service {
                         })
                         .create();
                 dialog.setCancelable(true);
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        MyService.setDialogShown(false);
+                    }
+                });
                 dialog.show();
             }
         }
