@@ -135,7 +135,8 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
         commentAdapter.a(new BaseQuickAdapter.i_2() {
             @Override
             public void a(BaseQuickAdapter param1BaseQuickAdapter, View param1View, int param1Int) {
-                if (((Comment) comments.get(param1Int)).getAdder().equals(UserSession.getAccount()))
+                if (((Comment) comments.get(param1Int)).getAdder() != null
+                        && ((Comment) comments.get(param1Int)).getAdder().equals(UserSession.getAccount()))
                     showCommentOptions(((Comment) comments.get(param1Int)).getCommentId());
             }
         });
@@ -217,13 +218,18 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
 
     /**
      * Only status "0" goes on to a like, and "1" just shows a toast. Any other value does nothing,
-     * whatever the success flag.
+     * and a failed check shows its message.
      */
     public void checkLikeStatus(final String id) {
         app.shipping.request.CommentDeleteRequest request = new app.shipping.request.CommentDeleteRequest();
         request.setCallback(new DataCallback<String>() {
             @Override
             public void onResult(boolean param1Boolean, String param1String1, String param1String2) {
+                if (!param1Boolean) {
+                    ToastUtils.showShort(param1String1);
+                    return;
+                }
+                if (param1String2 == null) return;
                 // "0": not liked yet, "1": already liked
                 switch (param1String2) {
                     case "0":
