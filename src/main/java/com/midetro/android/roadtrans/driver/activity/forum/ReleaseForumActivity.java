@@ -46,6 +46,9 @@ public class ReleaseForumActivity extends AppCompatActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.commit:
+                if (forumKind.getSelectedItem() == null) {
+                    break;
+                }
                 ForumPost forumPost = new ForumPost();
 
                 forumPost.setAdder(UserSession.getAccount());
