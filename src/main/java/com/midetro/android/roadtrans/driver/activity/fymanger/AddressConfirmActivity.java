@@ -259,6 +259,7 @@ public class AddressConfirmActivity extends AppCompatActivity {
                         // 先查询核酸、苏康码信息，然后才确认
                         if (StringUtils.isBlank(vehicleInfo.getIdNumber())) {
                             ToastUtils.showLong("当前身份证号为空,需要该车辆重新进行申报或预约");
+                            views.confirmButton.setEnabled(true);
                         } else {
                             ProgressHelper.showProgress(AddressConfirmActivity.this, "查询核酸、苏康码中...");
                             ApiRequest request = new DriverInfoRequest();
@@ -485,10 +486,7 @@ public class AddressConfirmActivity extends AppCompatActivity {
 
         @Override
         public void onDenied() {
-            ProgressHelper.showProgress(AddressConfirmActivity.this, "启动中...");
-            Intent intent = new Intent(AddressConfirmActivity.this, CaptureActivity.class);
-            ProgressHelper.setBusy(false);
-            startActivityForResult(intent, 12);
+            CommonUtil.showToast(AddressConfirmActivity.this, "未获得相机权限，无法扫描", Toast.LENGTH_SHORT);
         }
     };
 
@@ -501,6 +499,7 @@ public class AddressConfirmActivity extends AppCompatActivity {
         views.zyplaceText.setText(null);
         views.waybillNoText.setText(null);
         views.msgTimeText.setText(null);
+        views.cargoMarkText.setText(null);
         views.existText.setText("");
         views.codeColorText.setText("");
         views.starText.setText("");
@@ -510,6 +509,7 @@ public class AddressConfirmActivity extends AppCompatActivity {
         views.existText.setTextColor(getResources().getColor(R.color.gray));
 
         views.confirmButton.setVisibility(View.GONE);
+        views.showConfirmButton.setVisibility(View.GONE);
     }
 
     @Override
