@@ -65,6 +65,7 @@ public class ConfirmWithStarAndNotInListActivity extends AppCompatActivity {
 
     // Auto refreshing control
     public boolean autoRefreshEnabled = true;
+    private volatile Thread autoRefreshThread = null;
 
 
     @Override
@@ -220,17 +221,19 @@ public class ConfirmWithStarAndNotInListActivity extends AppCompatActivity {
      * 在后台线程中每五分钟刷新一次列表，直到自动刷新被关闭
      */
     public final void startAutoRefreshThread() {
-        new Thread(new Runnable() {
+        Thread previous = autoRefreshThread;
+        autoRefreshThread = new Thread(new Runnable() {
 
             public void run() {
-                while (autoRefreshEnabled) {
+                while (autoRefreshEnabled && autoRefreshThread == Thread.currentThread()) {
 
                     try {
-                        // 5 * 60 * 1000 = 300000 ms, five minutes. An interrupted sleep still goes
-                        // on to fetch.
+                        // 5 * 60 * 1000 = 300000 ms, five minutes. An interrupted sleep skips the
+                        // fetch and rechecks the loop condition.
                         Thread.sleep(5 * 60 * 1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        continue;
                     }
                     // fetchList touches views, so it is posted to the UI thread rather than called
                     // from this worker.
@@ -241,7 +244,11 @@ public class ConfirmWithStarAndNotInListActivity extends AppCompatActivity {
                     });
                 }
             }
-        }).start();
+        });
+        if (previous != null) {
+            previous.interrupt();
+        }
+        autoRefreshThread.start();
     }
 
     /**
@@ -263,6 +270,7 @@ public class ConfirmWithStarAndNotInListActivity extends AppCompatActivity {
         if (refresh) {
             refreshLayout.setRefreshing(true);
             items.clear();
+            adapter.notifyDataSetChanged();
 
             if (requestTask != null) {
                 requestTask.cancel();
