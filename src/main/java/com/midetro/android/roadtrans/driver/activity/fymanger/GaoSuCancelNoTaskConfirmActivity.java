@@ -160,6 +160,7 @@ public class GaoSuCancelNoTaskConfirmActivity extends AppCompatActivity {
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             noTaskList.clear();
+            adapter.notifyDataSetChanged();
             if (currentRequest != null) {
                 currentRequest.cancel();
             }
