@@ -56,6 +56,7 @@ public class GlgZaiChangVehicleListActivity extends AppCompatActivity {
     public CheckBox refreshCheckBox;
     public Cancellable requestTask = null;
     public List<TruckRecordItem> vehicles = new ArrayList<>();
+    private volatile Thread refreshThread = null;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -106,9 +107,19 @@ public class GlgZaiChangVehicleListActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Clearing the flag makes the refresh loop exit when it next checks the condition, after
-        // its current sleep.
+        // Clearing the flag and interrupting the sleep makes the refresh loop exit at once.
         autoRefresh = false;
+        if (refreshThread != null) {
+            refreshThread.interrupt();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.requestTask != null) {
+            this.requestTask.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -135,17 +146,23 @@ public class GlgZaiChangVehicleListActivity extends AppCompatActivity {
      * 2.Activity暂停时
      */
     public final void startAutoRefresh() {
-        // The flag is checked only between cycles. If it is cleared during a sleep, one more
-        // reload is still posted before the loop exits.
+        // The flag is checked again after each sleep, and a newer loop replaces this one, so
+        // only the latest loop posts reloads.
+        if (refreshThread != null) {
+            refreshThread.interrupt();
+        }
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 // 满足条件一直执行，否则结束线程
-                while (autoRefresh) {
+                while (autoRefresh && refreshThread == Thread.currentThread()) {
                     try {
                         // 10 * 60 * 1000 = 600000 ms, so one reload every 10 minutes.
                         Thread.sleep(10 * 60 * 1000);// 自动刷新间隔时间
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
+                    }
+                    if (!autoRefresh || refreshThread != Thread.currentThread()) {
+                        return;
                     }
                     // The reload touches views and the adapter, so it is posted to the UI thread
                     // rather than run on this worker thread.
@@ -157,6 +174,7 @@ public class GlgZaiChangVehicleListActivity extends AppCompatActivity {
                 }
             }
         });
+        refreshThread = thread;
         thread.start();// 开启线程
 
     }
@@ -293,6 +311,7 @@ public class GlgZaiChangVehicleListActivity extends AppCompatActivity {
         if (refresh) {
             swipeLayout.setRefreshing(true);
             vehicles.clear();
+            adapter.notifyDataSetChanged();
 
             if (this.requestTask != null) {
                 this.requestTask.cancel();
