@@ -157,6 +157,7 @@ public class GpsDeviceInfoListActivity extends AppCompatActivity {
             swipeRefreshLayout.setRefreshing(true);
 
             deviceList.clear();
+            adapter.notifyDataSetChanged();
 
             Cancellable pendingRequest = this.pendingRequest;
             if (pendingRequest != null) {
