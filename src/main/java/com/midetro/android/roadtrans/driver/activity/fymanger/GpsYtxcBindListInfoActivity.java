@@ -374,7 +374,7 @@ public class GpsYtxcBindListInfoActivity extends AppCompatActivity {
                             // 通知数据变更
                             adapter.notifyDataSetChanged();
 
-                            if(bindItems.size() < 30){
+                            if(result.size() < 30){
                                 // 已加载到最后一页
                                 adapter.s();
                             } else {
