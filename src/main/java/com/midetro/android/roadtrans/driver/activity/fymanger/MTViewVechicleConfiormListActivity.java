@@ -72,6 +72,8 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
     public CheckBox autoRefreshCheckBox;
     // 是否启动了自动刷新,如果被设置为false,则刷新线程将退出
     public boolean autoRefreshEnabled = true;
+    // 当前的自动刷新线程，被新线程替换后旧线程将退出
+    private volatile Thread autoRefreshThread;
 
     /**
      * 设置UI绑定及事件
@@ -131,21 +133,27 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
      * 启动自动刷新线程
      */
     public final void startAutoRefresh() {
-        // Each call starts its own thread. All of them share autoRefreshEnabled and each exits at
-        // its next check after it turns false.
-        new Thread(new Runnable() {
+        // Each call starts its own thread and wakes the one it replaces. A thread exits at its
+        // next check after autoRefreshEnabled turns false or a newer thread has taken its place.
+        if (autoRefreshThread != null) {
+            autoRefreshThread.interrupt();
+        }
+        autoRefreshThread = new Thread(new Runnable() {
             @Override
             public void run() {
 
-                while (autoRefreshEnabled) {
+                while (autoRefreshEnabled && autoRefreshThread == Thread.currentThread()) {
                     try {
                         // 60_000 ms is one minute. The first automatic reload comes a minute after
                         // start, because callers already load right away.
                         Thread.sleep(60_000);
                     } catch (InterruptedException e) {
-                        // An interrupt only ends the sleep early; a reload is still posted and the
-                        // loop goes on while the flag is true.
+                        // An interrupt only ends the sleep early; the check below decides whether
+                        // a reload is posted and the loop goes on.
                         e.printStackTrace();
+                    }
+                    if (!autoRefreshEnabled || autoRefreshThread != Thread.currentThread()) {
+                        break;
                     }
 
                     // 在UI线程中更新UI
@@ -157,7 +165,8 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
                     });
                 }
             }
-        }).start();
+        });
+        autoRefreshThread.start();
     }
 
 
@@ -381,6 +390,7 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
             page = 1;
             swipeRefreshLayout.setRefreshing(true);
             vehicles.clear();
+            adapter.notifyDataSetChanged();
             if (pendingRequest != null) {
                 pendingRequest.cancel();
             }
@@ -409,7 +419,7 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
                             }
                         } else {
                             adapter.notifyDataSetChanged();
-                            if (50 > vehicles.size()) {
+                            if (50 > newVehicles.size()) {
                                 adapter.s();
                             } else {
                                 adapter.r();
@@ -421,6 +431,9 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
                     }
                 } else {
                     CommonUtil.showToast(MTViewVechicleConfiormListActivity.this, msg, Toast.LENGTH_LONG);
+                    if (!reset) {
+                        page--;
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
