@@ -103,6 +103,7 @@ public class SelectPictureForAllActivity extends AppCompatActivity {
                 ImageCompressor.compressAll(new ImageCompressor.CompressCallback() {
                    @Override
                     public void onError(Throwable e) {
+                        ProgressHelper.setBusy(false);
                         ToastUtils.showLong("压缩图片出错");
 
                        // If compression fails the original files are cached instead, one per
