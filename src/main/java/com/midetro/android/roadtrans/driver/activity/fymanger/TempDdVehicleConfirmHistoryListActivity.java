@@ -135,14 +135,18 @@ public class TempDdVehicleConfirmHistoryListActivity extends AppCompatActivity {
                 if(ClickThrottle.isFastClick())
                 {
                     if(view.getId()==R.id.list_item_temp_ddvechile__history_cancel_btn) {
+                       if(position<0||position>=items.size()){
+                           return;
+                       }
+                       final PhoneTruck truck=items.get(position);
                        new AlertDialog.Builder(TempDdVehicleConfirmHistoryListActivity.this)
                                 .setTitle("确认执行").setCancelable(false)
                                 .setMessage("确认撤销双检确认？")
                                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int whichButton) {
-                                        // The position is fixed when the button is tapped; the
-                                        // record is read from items only when OK is pressed.
-                                        cancelConfirmation(items.get(position));
+                                        // The record is taken from items when the button is
+                                        // tapped and is used when OK is pressed.
+                                        cancelConfirmation(truck);
                                         }
                                     }
                                 )
@@ -339,9 +343,9 @@ public class TempDdVehicleConfirmHistoryListActivity extends AppCompatActivity {
                         }
                         else{
                             adapter.notifyDataSetChanged();
-                            // Compares the whole accumulated list, not just this page, with the
+                            // Compares this page, not the whole accumulated list, with the
                             // page size of 30.
-                            if(30>items.size()){
+                            if(30>data.size()){
                                 adapter.s();
                             }else{
                                 adapter.r();
@@ -349,8 +353,12 @@ public class TempDdVehicleConfirmHistoryListActivity extends AppCompatActivity {
                         }
                     }
                 }else{
-                    // On failure only a message is shown; pageIndex has already advanced past the
-                    // failed page.
+                    // On failure a message is shown; a failed load-more steps pageIndex back so
+                    // the same page is requested again when the footer is tapped.
+                    if(!refresh){
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     CommonUtil.showToast(TempDdVehicleConfirmHistoryListActivity.this, errorOrHint,1);
                     adapter.notifyDataSetChanged();
                 }
