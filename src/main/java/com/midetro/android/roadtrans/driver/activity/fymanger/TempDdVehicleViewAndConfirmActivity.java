@@ -84,6 +84,16 @@ public class TempDdVehicleViewAndConfirmActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if(pendingCall !=null){
+            pendingCall.cancel();
+            // A cancelled request no longer closes its spinner, so it is closed here.
+            ProgressHelper.setBusy(true);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_confirm_history, menu);
@@ -241,6 +251,7 @@ public final void initAutoComplete(){
         if(isclearOldList){
             refreshLayout.setRefreshing(true);
             vehicles.clear();
+            vehicleAdapter.notifyDataSetChanged();
             if(pendingCall !=null){
                 pendingCall.cancel();
             }
