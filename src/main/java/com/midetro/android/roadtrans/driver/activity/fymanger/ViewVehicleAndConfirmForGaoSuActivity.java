@@ -493,8 +493,8 @@ public class ViewVehicleAndConfirmForGaoSuActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears the lookup result and the result views and returns existOrNot to gray. cargoMark and
-     * zyplaceTitle keep their current text.
+     * Clears the lookup result and the result views and returns existOrNot to gray. zyplaceTitle
+     * keeps its current text.
      */
     public final void resetViews() {
         vehicleDetail = null;
@@ -502,6 +502,7 @@ public class ViewVehicleAndConfirmForGaoSuActivity extends AppCompatActivity {
         views.zyplace.setText(null);
         views.wtNo.setText(null);
         views.msgTime.setText(null);
+        views.cargoMark.setText(null);
         views.existOrNot.setText("");
         views.codeColor.setText("");
         views.driverName.setText(null);
@@ -518,7 +519,11 @@ public class ViewVehicleAndConfirmForGaoSuActivity extends AppCompatActivity {
      */
     public final void initHttpClient() {
         File sdcache = getExternalCacheDir();
-        // 10 × 1024 × 1024 = 10,485,760 bytes of response cache in the external cache directory.
+        if (sdcache == null) {
+            sdcache = getCacheDir();
+        }
+        // 10 × 1024 × 1024 = 10,485,760 bytes of response cache in the external cache directory,
+        // or in the internal one when external storage is unavailable.
         int cacheSize = 10 * 1024 * 1024;
         httpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
