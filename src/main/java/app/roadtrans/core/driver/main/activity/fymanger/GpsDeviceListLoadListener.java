@@ -27,6 +27,9 @@ public class GpsDeviceListLoadListener implements DataCallback<List<GpsDeviceInf
         }
         if (!success) {
             CommonUtil.showToast(activity, message, 1);
+            if (!clear) {
+                activity.adapter.loadMoreFail();
+            }
             activity.adapter.notifyDataSetChanged();
             return;
         }
