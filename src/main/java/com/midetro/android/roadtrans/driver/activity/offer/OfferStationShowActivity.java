@@ -156,7 +156,7 @@ public class OfferStationShowActivity extends AppCompatActivity {
         } else {
             outLayout.setVisibility(View.VISIBLE);
             if (!highStationOut.isEmpty()) {
-                highStationOutTextView.setText(highStationOut.substring(0, highStationOut.length() - 2));
+                highStationOutTextView.setText(highStationOut.substring(0, highStationOut.length() - 3));
                 highStationOutTextView.setTextColor(this.getResources().getColor(R.color.black));
             }
             if (!commonStationOut.isEmpty()) {
@@ -171,7 +171,7 @@ public class OfferStationShowActivity extends AppCompatActivity {
         } else {
             inLayout.setVisibility(View.VISIBLE);
             if (!highStationIn.isEmpty()) {
-                highStationInTextView.setText(highStationIn.substring(0, highStationIn.length() - 2));
+                highStationInTextView.setText(highStationIn.substring(0, highStationIn.length() - 3));
                 highStationInTextView.setTextColor(this.getResources().getColor(R.color.black));
             }
             if (!commonStationIn.isEmpty()) {
