@@ -181,8 +181,8 @@ public class OfferRecyclerAdapter extends RecyclerView.Adapter<OfferViewHolder> 
                     outHighStations += station + " → ";
                 }
 
-                // Cuts the last two characters of the trailing " → " separator.
-                outHighStations = outHighStations.substring(0, outHighStations.length() - 2);
+                // Cuts the trailing " → " separator, so ["A","B"] gives "A → B".
+                outHighStations = outHighStations.substring(0, outHighStations.length() - 3);
             }
 
             if (offer.getOutCommonStations() != null && !offer.getOutCommonStations().isEmpty()) {
@@ -212,7 +212,7 @@ public class OfferRecyclerAdapter extends RecyclerView.Adapter<OfferViewHolder> 
                     backHighStations += station + " → ";
                 }
 
-                backHighStations = backHighStations.substring(0, backHighStations.length() - 2);
+                backHighStations = backHighStations.substring(0, backHighStations.length() - 3);
             }
             if (offer.getBackCommonStations() != null && !offer.getBackCommonStations().isEmpty()) {
                 for (String station : offer.getBackCommonStations()) {
