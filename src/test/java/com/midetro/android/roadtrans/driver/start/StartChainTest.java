@@ -192,6 +192,22 @@ public class StartChainTest {
         assertEquals("货盘信息", title(main));
     }
 
+    /** A login with 记住密码 ticked: the login screen opens again with its name and password filled. */
+    @Test
+    public void loginScreenFillsTheRememberedLogin() {
+        AppTestSupport.idleUntil("application start", AppTestSupport.app()::isReady);
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.login_content_layout_user_name_editText)).setText("DRIVER4");
+        ((EditText) first.findViewById(R.id.login_content_layout_password_editText)).setText("123456");
+        AppTestSupport.fingerOn(first.findViewById(R.id.login_content_layout_remember_password_checkBox));
+        AppTestSupport.fingerOn(first.findViewById(R.id.login_content_layout_login_button));
+        AppTestSupport.idleUntil("main", () -> shadowOf(first).peekNextStartedActivity() != null);
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("DRIVER4", ((EditText) again.findViewById(R.id.login_content_layout_user_name_editText)).getText().toString());
+        assertEquals("123456", ((EditText) again.findViewById(R.id.login_content_layout_password_editText)).getText().toString());
+    }
+
     @Test
     public void loginWithWrongPasswordShowsServerMessage() {
         LoginActivity activity = typeLogin("DRIVER4", "654321");
