@@ -482,6 +482,9 @@ public class ViewVehicleListForConfirmActivity extends AppCompatActivity {
                     }
                 }else{
                     CommonUtil.showToast(ViewVehicleListForConfirmActivity.this,message,Toast.LENGTH_LONG);
+                    if (!refresh) {
+                        getAdapter().loadMoreFail();
+                    }
                     getAdapter().notifyDataSetChanged();
                 }
             }
