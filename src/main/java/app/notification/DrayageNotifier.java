@@ -60,7 +60,7 @@ public class DrayageNotifier {
         messageintent.setAction("cn.jpush.android.intent.NOTIFICATION_OPENED");
         messageintent.putExtra("type", params.getType());
         messageintent.putExtra("data", params.getData());
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         Boolean messagetips = false;//初始化时，设为false//true为开启，false为关闭
         Boolean speakControll = false;// true代表发出声音
         Boolean isLatencyNotification = false;
