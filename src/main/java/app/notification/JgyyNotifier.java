@@ -63,7 +63,7 @@ public class JgyyNotifier {
         messageintent.putExtra("content", content);
         messageintent.putExtra("data", extras.getData());
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         Boolean messagetips = false;//初始化时，设为false
         Boolean speakControll = false;//speakControll代表是否发出声音
         Boolean isLatencyNotification = false;
@@ -119,7 +119,7 @@ public class JgyyNotifier {
         } else {
             manager.notify(notifyID,new Notification.Builder(context).setSmallIcon(R.drawable.driver)// 设置通知小ICON
                     .setContentTitle(title)
-                    .setContentText(title)// 点下拉后显示
+                    .setContentText(content)// 点下拉后显示
                     .setAutoCancel(true).setShowWhen(true).setContentIntent(pIntent)// 设置这个标志当用户单击面板就可以让通知将自动取消
                     .setStyle(bigTextStyle)
                     .setPriority(Notification.PRIORITY_HIGH).build());
@@ -184,7 +184,7 @@ public class JgyyNotifier {
         messageintent.putExtra("time", sdf2.format(date2));
         messageintent.putExtra("content", content);
         messageintent.putExtra("data", extras.getData());
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         Boolean messagetips = false;//初始化时，设为false
         Boolean speakControll = false;//不蒋发出声音
         Boolean isLatencyNotification=false;
@@ -241,7 +241,7 @@ public class JgyyNotifier {
         } else {
             Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().setBigContentTitle(title).setSummaryText("进港预约作业指南通知").bigText(content);
             manager.notify(notifyID,new Notification.Builder(context).setSmallIcon(R.drawable.driver)// 设置通知小ICON
-                    .setContentTitle(title).setContentText(title)// 点下拉后显示
+                    .setContentTitle(title).setContentText(content)// 点下拉后显示
                     .setAutoCancel(true).setShowWhen(true).setContentIntent(pIntent)// 设置这个标志当用户单击面板就可以让通知将自动取消
                     .setStyle(bigTextStyle)
                     .setPriority(Notification.PRIORITY_HIGH)
@@ -297,7 +297,7 @@ public class JgyyNotifier {
         messageintent.setAction("cn.jpush.android.intent.NOTIFICATION_OPENED");
         messageintent.putExtra("type", extras.getType());
         messageintent.putExtra("data", extras.getData());
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(context, notifyID, messageintent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         Boolean messagetips = false;//初始化时，设为false
         Boolean speakControll = false;//不蒋发出声音
         Boolean isLatencyNotification=false;
@@ -362,7 +362,7 @@ public class JgyyNotifier {
             Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().setBigContentTitle(title).setSummaryText("进港预约作业指南通知").bigText(moResult);
             manager.notify(notifyID,new Notification.Builder(context).setSmallIcon(R.drawable.driver)// 设置通知小ICON
                     .setContentTitle(title)
-                    .setContentText(title)// 点下拉后显示
+                    .setContentText(content)// 点下拉后显示
                     .setAutoCancel(true).setShowWhen(true).setContentIntent(pIntent)// 设置这个标志当用户单击面板就可以让通知将自动取消
                     .setStyle(bigTextStyle)
                     .setPriority(Notification.PRIORITY_HIGH).build());
