@@ -184,7 +184,7 @@ public class NotifyHelper {
     // FLAG_ONE_SHOT lets the tap intent fire only once.
     PendingIntent pendingIntent = PendingIntent
         .getBroadcast(context, id, notificationIntent,
-            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
     InAppMessenger.getInstance(context).announce("您有一个进港预约作业指南通知，请及时查看！");
     // From O on, the channel sets importance and vibration. Below O, setPriority(PRIORITY_HIGH)
     // plays that role.
@@ -295,7 +295,7 @@ public class NotifyHelper {
 
     PendingIntent pendingIntent = PendingIntent
         .getBroadcast(context, id, notificationIntent,
-            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       // 可以查找到通道Id
