@@ -93,4 +93,17 @@ public class PushNotificationTest {
         assertEquals("U1", items.get(0).unitNo);
         assertEquals("XDF", guide.getStringExtra("zyplace"));
     }
+
+    /** Two guide notifications: opening the later one opens the guide of its own units, not the earlier one's. */
+    @Test
+    public void openingTheLaterOfTwoGuideNotificationsOpensItsOwnUnits() throws JSONException {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        arrive(23, "XDFZYZNNORMAL", "[{\"unitNo\":\"U1\",\"truckPlateNo\":\"苏G12345\"}]");
+        Notification later = arrive(24, "XDFZYZNNORMAL", "[{\"unitNo\":\"U2\",\"truckPlateNo\":\"苏G12345\"}]");
+
+        AppTestSupport.app().sendBroadcast(shadowOf(later.contentIntent).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent guide = shadowOf(AppTestSupport.app()).getNextStartedActivity();
+        assertEquals("U2", ((List<UnitInfo>) guide.getSerializableExtra("item_tag")).get(0).unitNo);
+    }
 }
