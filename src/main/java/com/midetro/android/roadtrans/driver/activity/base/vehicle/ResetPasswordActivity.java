@@ -41,6 +41,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
 
     // 待密码重置的车辆
     private VehicleInfo vehicle = null;
+    private ValueAnimator countdownAnimator = null;
 
 
     // 绑定界面元素
@@ -195,6 +196,15 @@ public class ResetPasswordActivity extends AppCompatActivity {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownAnimator != null) {
+            countdownAnimator.cancel();
+            countdownAnimator = null;
+        }
+        super.onDestroy();
+    }
+
     public void onSendCodeClick(View v) {
 
         final AppCompatButton button = (AppCompatButton) v;
@@ -254,6 +264,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
                     });
 
                     animator.start();
+                    countdownAnimator = animator;
                 } else {
                     Toast.makeText(ResetPasswordActivity.this, error, Toast.LENGTH_SHORT).show();
                     button.setEnabled(true);
