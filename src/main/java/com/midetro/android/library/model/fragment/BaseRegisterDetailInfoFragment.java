@@ -59,6 +59,7 @@ public class BaseRegisterDetailInfoFragment extends Fragment {
 
     public View rootView = null;
     public AccountProfile registerInfo = null;
+    private ValueAnimator countdownAnimator = null;
 
     /**
      * 初始化组件
@@ -155,6 +156,7 @@ public class BaseRegisterDetailInfoFragment extends Fragment {
                         }
                     });
                     valueAnimator.start();
+                    countdownAnimator = valueAnimator;
                 }else {
                     Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
                     button.setEnabled(true);
@@ -177,6 +179,15 @@ public class BaseRegisterDetailInfoFragment extends Fragment {
         registerInfo = getArguments().getParcelable("register");
         initViews(rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownAnimator != null) {
+            countdownAnimator.cancel();
+            countdownAnimator = null;
+        }
+        super.onDestroy();
     }
 
 
