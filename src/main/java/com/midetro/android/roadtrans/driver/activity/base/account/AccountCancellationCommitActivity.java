@@ -1,5 +1,6 @@
 package com.midetro.android.roadtrans.driver.activity.base.account;
 
+import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -52,6 +53,9 @@ public class AccountCancellationCommitActivity extends AppCompatActivity {
      * 标识位：请求提交中
      */
     public boolean submitting = false;
+
+    /** The running countdown of the code button, cancelled when the screen is destroyed. */
+    public ValueAnimator countdownAnimator = null;
 
     /**
      * 检验表单
@@ -139,6 +143,15 @@ public class AccountCancellationCommitActivity extends AppCompatActivity {
         setContentView(R.layout.activity_account_cancellation_commit);
         initViews();
         bindClickListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownAnimator != null) {
+            countdownAnimator.cancel();
+            countdownAnimator = null;
+        }
+        super.onDestroy();
     }
 
     /**

@@ -58,5 +58,6 @@ public class SmsCodeCallback implements DataCallback<String> {
             }
         });
         valueAnimator.start();
+        activity.countdownAnimator = valueAnimator;
     }
 }
