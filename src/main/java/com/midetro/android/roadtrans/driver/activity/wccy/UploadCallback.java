@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.activity.wccy;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import app.notify.ProgressHelper;
 
@@ -39,7 +40,13 @@ public class UploadCallback implements Callback{
         String resultContent = response.body().string();
         Gson gson = new Gson();
         // Parsing is untyped: JSON numbers become Double, and a raw Map is passed on.
-        Map result = gson.fromJson(resultContent, HashMap.class);
+        Map result;
+        try {
+            result = gson.fromJson(resultContent, HashMap.class);
+        } catch (JsonSyntaxException e) {
+            onFailure(call, new IOException(e));
+            return;
+        }
         // Specifies whether received HTTP response is successful
         boolean successful = response.isSuccessful();
         // Commands the runnable being sent to be executed in the MessageQueue of current activity
