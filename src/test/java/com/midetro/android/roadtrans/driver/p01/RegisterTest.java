@@ -142,6 +142,17 @@ public class RegisterTest {
                 .anyMatch(r -> "320703199001011234".equals(r.get("paperNo")) && "女".equals(r.get("sex"))));
     }
 
+    /** A photo named .jpeg is a JPEG as well: it is uploaded like a .jpg. */
+    @Test
+    public void uploadsJpegPhoto() throws Exception {
+        RegisterActivity a = fillPerson(1, "newdriver7", "13900000007", "320703199001011242");
+        File photo = File.createTempFile("front", ".jpeg");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        a.credentialsInfoFragment.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppTestSupport.idleUntil("upload", () -> a.registerInfo.getImages().size() == 1);
+        assertEquals("身份证正面上传成功！", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A ship owner goes on from the credentials to the ship archive, whose vessel must be new. */
     @Test
     public void registersShipOwnerWithShipArchive() throws Exception {
