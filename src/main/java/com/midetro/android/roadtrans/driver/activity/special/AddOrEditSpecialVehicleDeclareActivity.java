@@ -874,6 +874,7 @@ public class AddOrEditSpecialVehicleDeclareActivity extends AppCompatActivity {
             originalInfo.setWhereabouts(declareInfo.getWhereabouts());
             originalInfo.setArriveTime(declareInfo.getArriveTime());
             originalInfo.setStartAddress(declareInfo.getStartAddress());
+            originalInfo.setEndAddress(declareInfo.getEndAddress());
 
             List<PersonInfo> tasks = TaskCache.getTasks();
             for (PersonInfo task : tasks) {
