@@ -195,7 +195,7 @@ public class DeclarationScreensTest {
         AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null && screen.vehicles.isEmpty());
     }
 
-    /** The list's add button: the picked vehicle, the driver dialog (ID, whereabouts, time, origin), 确定 saves. */
+    /** The list's add button: the picked vehicle, the driver dialog (ID, whereabouts, time, origin, destination), 确定 saves. */
     @Test
     public void auxiliaryDeclarationIsCheckedAndSaved() {
         TaskCache.clearTasks();
@@ -226,11 +226,13 @@ public class DeclarationScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((TextView) dialog.findViewById(R.id.activity_jgyy_arrivel_time_textView)).setText("2026-12-20 10:00:00");
         ((TextView) dialog.findViewById(R.id.dialog_declare_driver_info_fromplace_TextView)).setText("江苏省-徐州市-鼓楼区");
+        ((TextView) dialog.findViewById(R.id.dialog_jgyy_driver_info_songda_TextView)).setText("江苏省-连云港市-连云区");
         pressOk();
         AppTestSupport.idleUntil("saved", () -> screen.submitButton.isEnabled());
         JsonObject saved = AppTestSupport.server().store.coll("auxApply").records.get(0).data;
         assertEquals("苏G12345", saved.get("truck_no").getAsString());
         assertEquals("1", saved.get("whereabouts").getAsString());
+        assertEquals("江苏省-连云港市-连云区", saved.get("end_address").getAsString()); // the chosen 送达地 is sent
         assertEquals("申报成功", ShadowToast.getTextOfLatestToast());
         assertEquals("C0006", saved.get("confirm_company").getAsString());
 
