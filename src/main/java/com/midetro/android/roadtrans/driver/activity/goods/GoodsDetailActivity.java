@@ -364,8 +364,12 @@ public class GoodsDetailActivity extends AppCompatActivity
 
     private void startLoading()
     {
-        // A new dialog is built on every resume and replaces the earlier reference. The share item
-        // listener reuses this one.
+        // A new dialog is built on every resume and replaces the earlier one, which is dismissed.
+        // The share item listener reuses this one.
+        if (progressDialog != null)
+        {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getString(R.string.web_view_spinner_progress_dialog_message));
@@ -384,14 +388,15 @@ public class GoodsDetailActivity extends AppCompatActivity
     }
 
     /**
-     * This closes the dialog directly, without consulting pendingLoads.
+     * This gives back the failed load's count and closes the dialog directly.
      */
     private void onLoadFailed()
     {
+        pendingLoads.decrementAndGet();
+        progressDialog.cancel();
         if(!loadFailed)
         {
             loadFailed = true;
-            progressDialog.cancel();
 
             MessageUtil.show(this, R.string.load_failed);
         }
@@ -464,7 +469,7 @@ public class GoodsDetailActivity extends AppCompatActivity
         {
             CargoOrder cargo = binding.getGoods();
 
-            if (GoodsDetailActivity.this.shareMode == SHARE_CUSTOM)
+            if (GoodsDetailActivity.this.shareMode == SHARE_CUSTOM && cargo != null)
             {
 
                 // Dismissed by messageHandler once the share SDK reports completion, error or
