@@ -139,8 +139,8 @@ public class ContractMBActivity extends AppCompatActivity {
 					contracts.addAll(res);
 				}
 
-				// a short page means there is nothing more to load
-				if (res != null && res.size() < 100) {
+				// the request is unpaged, so any response holds every row
+				if (res != null) {
 					refreshLayout.setEnabledLoad(false);
 				}
 
