@@ -123,6 +123,7 @@ public class ContractMBActivity extends AppCompatActivity {
 		if (refresh) {
 			refreshLayout.setEnabledLoad(true);
 			contracts.clear();
+			adapter.notifyDataSetChanged();
 		}
 
 		ApiRequest request = new ContractMbListRequest();
