@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.capacity.CapacityDeliverActivity;
+import com.midetro.android.roadtrans.driver.activity.capacity.CapacityDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.capacity.CapacityEditActivity;
 import com.midetro.android.roadtrans.driver.activity.capacity.ShipperMyCapacityActivity;
 import com.midetro.android.roadtrans.driver.activity.capacity.MyCapacityActivity;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.FilterState;
@@ -216,6 +218,22 @@ public class CapacityContractScreensTest {
         assertEquals("5", rec.get("cs"));
         assertEquals("B", rec.get("yltype"));
         AppTestSupport.idleUntil("closed", activity::isFinishing);
+    }
+
+    /** CapacityDetailActivity (from MyCapacityActivity's row): every return reloads the seed's 9701 and closes the spinner. */
+    @Test
+    public void capacityDetailClosesItsSpinnerOnEveryReturn() {
+        String path = "driver/yl/getYlJsylMainInfoById";
+        int[] before = AppTestSupport.answered(path);
+        ActivityController<CapacityDetailActivity> controller = Robolectric.buildActivity(CapacityDetailActivity.class,
+                new Intent(AppTestSupport.app(), CapacityDetailActivity.class).putExtra("capacityid_tag", 9701)).setup();
+        for (int visit = 1; visit <= 3; visit++) {
+            if (visit > 1) {
+                controller.pause().stop().restart().start().resume();
+            }
+            AppTestSupport.idleUntilAnswered(before, visit, path);
+            assertFalse("spinner after visit " + visit, controller.get().progressDialog.isShowing());
+        }
     }
 
     /**
