@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -293,6 +294,12 @@ public class DemandScreensTest {
         RecyclerView rows = screen.findViewById(R.id.activity_demand_ysinfo_recyclerView);
         assertEquals(1, rows(rows));
         assertEquals("苏G12388", text(firstRow(rows), R.id.list_item_demand_ysinfo_vehicle_textView));
+
+        // 取消 leaves the selection bar; back then closes the list
+        AppTestSupport.fingerOn(screen.cancelButton);
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
     }
 
     /**
