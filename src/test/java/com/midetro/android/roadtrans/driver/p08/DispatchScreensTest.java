@@ -351,13 +351,20 @@ public class DispatchScreensTest {
         assertEquals("江苏省-徐州市-鼓楼区", activity.views.startAddressTextView.getText().toString());
         assertFalse(activity.views.weightEditText.isShown());
         activity.views.vehicleNumberTextView.setText("苏G23456");
+        // a direction picked, then taken back to the list's first entry, is no direction
         activity.views.directionSpinner.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.views.directionSpinner.setSelection(0);
         // the arrival time, at the form's end, scrolled to and picked by a finger
         TextView arrival = activity.views.arrivalTimeTextView;
         AppTestSupport.scrollAndFingerOn(arrival);
         AppTestSupport.fingerOn(ShadowDialog.getLatestDialog().findViewById(R.id.lib_datetime_ok));
         assertFalse(arrival.getText().toString().isEmpty());
+        fingerOnMenu(activity, "派车");
+        assertEquals("请选择离连去向", ShadowToast.getTextOfLatestToast());
 
+        activity.views.directionSpinner.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         fingerOnMenu(activity, "派车");
         AppTestSupport.idleUntil("dispatch", () -> "派车成功！".equals(ShadowToast.getTextOfLatestToast()));
         Store.Rec order = AppTestSupport.server().store.coll("ys_classign").records.get(0);
