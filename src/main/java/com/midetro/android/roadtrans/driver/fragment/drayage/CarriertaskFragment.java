@@ -491,6 +491,7 @@ public class CarriertaskFragment extends Fragment implements View.OnClickListene
         // 10, upper-cased trimmed waybill number, type code (null when "no limit" is chosen),
         // start and end place codes (null when a spinner has no selection), and the start and end
         // time texts, which are empty strings when no time is picked.
+        currentRequest = request;
         request.setParams(new String[]{
                 String.valueOf(pageIndex++),String.valueOf(10),
                 waybillNoEdit.getText().toString().trim(),selectedTypeCode,
