@@ -441,6 +441,7 @@ public class CarriertaskFragment extends Fragment implements View.OnClickListene
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             carrierList.clear();
+            taskAdapter.notifyDataSetChanged();
             if (currentRequest != null) {
                 currentRequest.cancel();
             }
@@ -477,6 +478,12 @@ public class CarriertaskFragment extends Fragment implements View.OnClickListene
                         }
                     }else{
                         taskAdapter.s();
+                    }
+                }else{
+                    pageIndex--;
+                    CommonUtil.showToast(getActivity(),message,1);
+                    if(!refresh){
+                        taskAdapter.loadMoreFail();
                     }
                 }
                 if(message.equals("success")){
