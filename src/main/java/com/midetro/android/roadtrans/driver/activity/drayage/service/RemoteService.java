@@ -79,6 +79,11 @@ public class RemoteService extends Service {
 
     @Override
     public void onDestroy() {
+        try {
+            unbindService(connection);
+        } catch (IllegalArgumentException ignored) {
+            // Not bound, or the binding was already released.
+        }
         super.onDestroy();
     }
 
