@@ -111,4 +111,22 @@ public class DispatchListTest {
         assertEquals("鲁B22222", adapter.getItems().get(0).getText());
         assertEquals("王五/13900000002", adapter.getItems().get(0).getValue());
     }
+
+    /** A key typed letter by letter fetches once a letter; the truck it matches is listed once. */
+    @Test
+    public void historyVehicleTypedLetterByLetterIsListedOnce() {
+        AppTestSupport.startLoggedIn("CARRIER5", "123456");
+        HistoryDispatchVehicleActivity activity = Robolectric.buildActivity(HistoryDispatchVehicleActivity.class,
+                new Intent(AppTestSupport.app(), HistoryDispatchVehicleActivity.class)).create().start().resume().get();
+        HistoryDispatchVehicleRecyclerAdapter adapter = (HistoryDispatchVehicleRecyclerAdapter)
+                ((RecyclerView) activity.findViewById(R.id.activity_history_dispatch_vehicle_recyclerView)).getAdapter();
+        AppTestSupport.idleUntil("history trucks", () -> adapter.getItems().size() == 2);
+        EditText key = activity.findViewById(R.id.activity_history_dispatch_vehicle_key_editText);
+        int[] before = AppTestSupport.answered("driver/ys/getHistoryTruckInfo");
+        key.append("鲁");
+        key.append("B");
+        AppTestSupport.idleUntilAnswered(before, 2, "driver/ys/getHistoryTruckInfo");
+        assertEquals(1, adapter.getItems().size());
+        assertEquals("鲁B22222", adapter.getItems().get(0).getText());
+    }
 }
