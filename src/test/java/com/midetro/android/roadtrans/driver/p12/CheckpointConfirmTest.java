@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ui.dialog.CheckResultDialog;
 import app.model.profile.NamedValue;
+import java.time.Duration;
 import java.util.ArrayList;
 import org.robolectric.Shadows;
 import server.Store;
@@ -278,6 +280,16 @@ public class CheckpointConfirmTest {
         dialog.findViewById(R.id.yqfk_confirm_dialog_btn_cancel).performClick();
         AppTestSupport.idleUntil("confirm", () -> "1".equals(rec("jg_task", "12101").get("mtinconfirm")));
         assertEquals("I", AppTestSupport.server().store.coll("yq_address_confirm").records.get(0).get("inouttype"));
+
+        // the refresh clears the confirmed truck: its cargo mark and the confirmed marker go too
+        AppTestSupport.idleUntil("confirmed", () -> activity.views.showConfirmButton.getVisibility() == View.VISIBLE);
+        int[] before = AppTestSupport.answered("yqfk/queryAllJgTaskForAddressVehicle");
+        Shadows.shadowOf(activity).clickMenuItem(R.id.refresh);
+        assertEquals("", activity.views.cargoMarkText.getText().toString());
+        assertEquals(View.GONE, activity.views.showConfirmButton.getVisibility());
+        // its suggestions come back and close its spinner
+        AppTestSupport.idleUntilAnswered(before, 1, "yqfk/queryAllJgTaskForAddressVehicle");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** BindGpsDialogActivity (from the binding list's add button): binds a device to a truck. */
