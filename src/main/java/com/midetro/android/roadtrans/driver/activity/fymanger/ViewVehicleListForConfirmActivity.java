@@ -73,10 +73,12 @@ public class ViewVehicleListForConfirmActivity extends AppCompatActivity {
     public CheckBox autoRefreshCheckBox;
 
     /**
-     * Read by the background loop before each wait; setting it false does not cut the current
-     * 60-second sleep short, and one more reload is still posted after it.
+     * Read by the background loop before and after each wait; setting it false does not cut the
+     * current 60-second sleep short, but no reload is posted after it.
      */
     public boolean autoRefreshing=true;
+    // 当前的自动刷新线程，被新线程替换后旧线程将退出
+    private volatile Thread autoRefreshThread;
 
     public final void bindViews() {
         truckAutoText = (SwAutoCompleteTextView) findViewById(R.id.activity_view_vehiclelist_confirm_truck_autotext);
@@ -172,8 +174,8 @@ public class ViewVehicleListForConfirmActivity extends AppCompatActivity {
                 if(isCheck){
                     autoRefreshing=true;
                     loadVehicles(true);
-                    // Each call starts a new loop thread; every running loop ends once
-                    // autoRefreshing is false.
+                    // Each call starts a new loop thread and wakes the one it replaces; a loop
+                    // ends once autoRefreshing is false or a newer loop has taken its place.
                     runAutoRefreshLoop();
                 }else{
                     autoRefreshing=false;
@@ -289,15 +291,21 @@ public class ViewVehicleListForConfirmActivity extends AppCompatActivity {
     private ViewVehicleListConfirmAdapter getAdapter(){return adapter;}
     // 自动刷新开启期间每分钟重新加载一次列表
     public final void runAutoRefreshLoop(){
-        new Thread(new Runnable() {
+        if (autoRefreshThread != null) {
+            autoRefreshThread.interrupt();
+        }
+        autoRefreshThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (isAutoRefresh()){
+                while (isAutoRefresh() && autoRefreshThread == Thread.currentThread()){
                     try {
                         // 60000 ms is one minute between reloads.
                         Thread.sleep(60000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    if (!isAutoRefresh() || autoRefreshThread != Thread.currentThread()) {
+                        break;
                     }
                     // The reload touches views and the adapter, so it is posted to the UI thread.
                     runOnUiThread(new Runnable() {
@@ -308,7 +316,8 @@ public class ViewVehicleListForConfirmActivity extends AppCompatActivity {
                     });
                 }
             }
-        }).start();
+        });
+        autoRefreshThread.start();
     }
     // 更新区域菜单标题
     public final void updateMenuTitle() {
@@ -437,6 +446,7 @@ public class ViewVehicleListForConfirmActivity extends AppCompatActivity {
             pageNo = 1;
             swipeRefreshLayout.setRefreshing(true);
             vehicles.clear();
+            adapter.notifyDataSetChanged();
             if (pendingCall != null) {
                 pendingCall.cancel();
             }
@@ -470,7 +480,7 @@ public class ViewVehicleListForConfirmActivity extends AppCompatActivity {
                         }else {
                             //加载
                             getAdapter().notifyDataSetChanged();
-                            if (50 > getVehicles().size()) {
+                            if (50 > data.size()) {
                                 //不触发加载更多
                                 getAdapter().s();
                             }else{
@@ -483,6 +493,7 @@ public class ViewVehicleListForConfirmActivity extends AppCompatActivity {
                 }else{
                     CommonUtil.showToast(ViewVehicleListForConfirmActivity.this,message,Toast.LENGTH_LONG);
                     if (!refresh) {
+                        pageNo--;
                         getAdapter().loadMoreFail();
                     }
                     getAdapter().notifyDataSetChanged();
