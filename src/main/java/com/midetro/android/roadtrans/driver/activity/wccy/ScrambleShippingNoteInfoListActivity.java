@@ -56,6 +56,8 @@ public class ScrambleShippingNoteInfoListActivity extends AppCompatActivity {
 
     // 自动刷新控制标志
     public boolean autoRefresh = true;
+    // 当前的自动刷新线程，被新线程替换后旧线程将退出
+    private volatile Thread autoRefreshThread;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -105,18 +107,25 @@ public class ScrambleShippingNoteInfoListActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call starts a new thread. The thread sleeps 5000 ms, posts a first-page reload and
-     * repeats while autoRefresh is true. An interrupt only cuts the current sleep short.
+     * Each call starts a new thread and wakes the one it replaces. The thread sleeps 5000 ms,
+     * posts a first-page reload and repeats while autoRefresh is true and no newer thread has
+     * taken its place.
      */
     public final void startAutoRefresh() {
+        if (autoRefreshThread != null) {
+            autoRefreshThread.interrupt();
+        }
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (autoRefresh) {
+                while (autoRefresh && autoRefreshThread == Thread.currentThread()) {
                     try {
                         Thread.sleep(5000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    if (!autoRefresh || autoRefreshThread != Thread.currentThread()) {
+                        break;
                     }
                     // loadPage touches views and the adapter, so it runs on the UI thread.
                     ScrambleShippingNoteInfoListActivity.this.runOnUiThread(new Runnable() {
@@ -128,6 +137,7 @@ public class ScrambleShippingNoteInfoListActivity extends AppCompatActivity {
                 }
             }
         });
+        autoRefreshThread = thread;
         thread.start();
     }
 
@@ -216,6 +226,7 @@ public class ScrambleShippingNoteInfoListActivity extends AppCompatActivity {
             page = 1;
             swipeRefresh.setRefreshing( true );
             items.clear();
+            adapter.notifyDataSetChanged();
             if (currentCall != null) {
                 currentCall.cancel();
             }
