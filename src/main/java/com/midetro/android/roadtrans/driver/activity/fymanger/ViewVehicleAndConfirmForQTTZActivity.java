@@ -321,12 +321,13 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
      */
     public void clearViews() {
 
-        // Resets the detail fields and hides both action buttons. gpsExist, cargoMark and
-        // zyplaceTitle are not touched here and keep their last text.
+        // Resets the detail fields and hides both action buttons. gpsExist and zyplaceTitle are
+        // not touched here and keep their last text.
         views.vehicleText.setText(null);
         views.zyplace.setText(null);
         views.wtNo.setText(null);
         views.msgTime.setText(null);
+        views.cargoMark.setText(null);
         views.existOrNot.setText("");
         views.codeColor.setText("");
         views.driverName.setText(null);
@@ -523,6 +524,9 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
     {
         // 获取缓存对象
         File cache = getExternalCacheDir();
+        if (cache == null) {
+            cache = getCacheDir();
+        }
         // Connect waits up to 15 s, and reads and writes up to 20 s each. The cache limit is 1024
         // * 1024 * 10 = 10,485,760 bytes; OkHttp evicts entries beyond that.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
