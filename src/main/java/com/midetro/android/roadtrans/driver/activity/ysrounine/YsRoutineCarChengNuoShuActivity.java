@@ -102,6 +102,10 @@ public class YsRoutineCarChengNuoShuActivity extends AppCompatActivity {
      */
     public final void initHttpClient() {
         File sdCache = getExternalCacheDir();
+        // The internal cache directory stands in when external storage is unavailable.
+        if (sdCache == null) {
+            sdCache = getCacheDir();
+        }
         // Response cache limited to 10 * 1024 * 1024 = 10,485,760 bytes in the external cache
         // directory.
         httpClient = new OkHttpClient.Builder()
