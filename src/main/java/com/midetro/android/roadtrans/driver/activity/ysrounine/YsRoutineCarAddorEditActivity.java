@@ -302,6 +302,10 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
     //初始化Http框架
     public final void initHttpClient(){
         File sdcache = getExternalCacheDir();
+        // The internal cache directory stands in when external storage is unavailable.
+        if (sdcache == null) {
+            sdcache = getCacheDir();
+        }
         // Timeouts are 15 s to connect and 20 s for each read or write. The response cache is 10 *
         // 1024 * 1024 = 10,485,760 bytes in the external cache directory.
         httpClient = new OkHttpClient.Builder()
