@@ -306,6 +306,10 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
      */
     public final void initHttpClient(){
         File cacheDir = getExternalCacheDir();
+        // The internal cache directory stands in when external storage is unavailable.
+        if (cacheDir == null) {
+            cacheDir = getCacheDir();
+        }
 
         //初始化HttpClient
         httpClient = new OkHttpClient.Builder()
