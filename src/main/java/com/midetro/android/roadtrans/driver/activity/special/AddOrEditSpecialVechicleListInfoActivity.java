@@ -187,6 +187,10 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
     //初始化http客户端
     public final void initHttpClient() {
         File file = getExternalCacheDir();
+        // The internal cache directory stands in when external storage is unavailable.
+        if (file == null) {
+            file = getCacheDir();
+        }
         // 10 * 1024 * 1024 = 10,485,760 bytes, the response cache limit.
         int total = 10 * 1024 * 1024;
         // Connecting gives up after 15 s; each read or write gives up after 20 s, which also
