@@ -199,6 +199,10 @@ public class DriverCertificationActivity extends AppCompatActivity {
         // Responses are cached in the external cache directory, capped at 10 * 1024 * 1024 =
         // 10,485,760 bytes.
         File httpCacheDirectory = getExternalCacheDir(); // 获取缓存目录
+        // The internal cache directory stands in when external storage is unavailable.
+        if (httpCacheDirectory == null) {
+            httpCacheDirectory = getCacheDir();
+        }
 
         // httpClient 对象, 带有响应缓存
         httpClient = new OkHttpClient.Builder()
