@@ -109,6 +109,10 @@ public class PerfectVehicleInfoActivity extends AppCompatActivity {
      */
     public final void initHttpClient() {
         File cacheFile = this.getExternalCacheDir();
+        // The internal cache directory stands in when external storage is unavailable.
+        if (cacheFile == null) {
+            cacheFile = getCacheDir();
+        }
         // The cache lives in the app's external cache directory and is capped at 1024 * 1024 * 10
         // = 10,485,760 bytes.
         httpClient = new OkHttpClient.Builder()
