@@ -103,6 +103,10 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
         // The cache is 10 * 1024 * 1024 bytes = 10 MiB under the external cache directory. Connect
         // timeout is 15 s, read and write timeouts are 20 s each.
         File sdcache=getExternalCacheDir(); //获取外部缓存目录
+        // The internal cache directory stands in when external storage is unavailable.
+        if (sdcache == null) {
+            sdcache = getCacheDir();
+        }
         // 创建OKHttpClient对象
         httpClient=new OkHttpClient.Builder()
                 .connectTimeout(15,TimeUnit.SECONDS)
