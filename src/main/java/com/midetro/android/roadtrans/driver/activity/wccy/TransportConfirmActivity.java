@@ -754,6 +754,10 @@ public class TransportConfirmActivity extends AppCompatActivity {
     private void initHttpClient()
     {
         File httpCacheDirectory = getExternalCacheDir();
+        // The internal cache directory stands in when external storage is unavailable.
+        if (httpCacheDirectory == null) {
+            httpCacheDirectory = getCacheDir();
+        }
         // The connect timeout is 15 s, and the read and write timeouts are 20 s each. The response
         // cache is capped at 10*1024*1024 = 10,485,760 bytes in the external cache directory.
         httpClient = new OkHttpClient.Builder()
