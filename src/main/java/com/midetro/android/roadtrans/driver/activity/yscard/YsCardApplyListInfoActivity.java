@@ -428,6 +428,7 @@ public class YsCardApplyListInfoActivity extends AppCompatActivity {
             pageNo = 1;
             swipeRefreshLayout.setRefreshing(true);
             items.clear();
+            adapter.notifyDataSetChanged();
             // Cancelling only happens on refresh. A load-more does not cancel anything before it
             // replaces currentRequest.
             if (currentRequest != null) {
