@@ -353,6 +353,7 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
             //清空之前数据
             swipeRefreshLayout.setRefreshing(true);
             goodsList.clear(); //清除列表数据
+            adapter.notifyDataSetChanged();
             if (null != loadTask) {
                 loadTask.cancel();
             }
