@@ -139,6 +139,7 @@ public class YsCardVehicleCardRecordActivity extends AppCompatActivity {
             this.pageIndex = 1;
             this.refreshLayout.setRefreshing(true);
             this.records.clear();
+            this.adapter.notifyDataSetChanged();
             if(this.currentRequest != null)
                 this.currentRequest.cancel();
         }
