@@ -117,6 +117,7 @@ public class TbPreferentialDealListActivity extends AppCompatActivity {
             page = 1;
             refreshLayout.setRefreshing(true);
             dealList.clear();
+            adapter.notifyDataSetChanged();
             if (currentTask != null) currentTask.cancel();
         }
 
