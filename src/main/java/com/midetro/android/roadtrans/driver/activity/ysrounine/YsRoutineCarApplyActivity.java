@@ -413,6 +413,7 @@ public class YsRoutineCarApplyActivity extends AppCompatActivity {
             pageNo = 1;
             swipeRefreshLayout.setRefreshing(true);
             applyList.clear();
+            adapter.notifyDataSetChanged();
 
             if (currentCall != null) {
                 currentCall.cancel();
