@@ -233,6 +233,7 @@ public class YsRoutineCarManActivity extends AppCompatActivity {
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             items.clear();
+            adapter.notifyDataSetChanged();
             if (currentRequest != null)
                 currentRequest.cancel();
         }
