@@ -192,6 +192,7 @@ public class InfoApplyAlterListActivity extends AppCompatActivity
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             applyItems.clear();
+            listAdapter.notifyDataSetChanged();
             //中断上次的请求
             if (currentRequest != null) {
                 currentRequest.cancel();
