@@ -236,6 +236,7 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
             pageNo = 1;
             refreshLayout.setRefreshing(true);
             taskList.clear();
+            adapter.notifyDataSetChanged();
             if (request != null) {
                 request.cancel();
             }
