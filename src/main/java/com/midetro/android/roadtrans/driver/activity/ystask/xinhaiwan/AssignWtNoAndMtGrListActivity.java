@@ -384,6 +384,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
             pageNo = 1;
             swipeRefreshLayout.setRefreshing(true);
             dataList.clear();
+            adapter.notifyDataSetChanged();
 
             // 停止请求执行
             if (requestTask != null) {
