@@ -84,6 +84,7 @@ public class SpecialVechicleListInfoActivity extends AppCompatActivity {
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             vehicles.clear();
+            adapter.notifyDataSetChanged();
 
             if (currentRequest != null)
                 currentRequest.cancel();
