@@ -350,6 +350,7 @@ public class SpecialVehicleDeclareListActivity extends AppCompatActivity {
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             items.clear();
+            listAdapter.notifyDataSetChanged();
             //取消上一次请求
             if(pendingRequest!=null){
                 pendingRequest.cancel();
