@@ -224,6 +224,7 @@ public class BuyMonthlyCardActivity extends AppCompatActivity {
             this.refreshLayout.setRefreshing(true);
             // 请求开始前清空数据
             cards.clear();
+            listAdapter.notifyDataSetChanged();
 
             // 如果已有请求，则取消请求
             if (request != null) {
