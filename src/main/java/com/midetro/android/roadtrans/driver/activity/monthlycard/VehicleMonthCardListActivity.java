@@ -372,6 +372,7 @@ public class VehicleMonthCardListActivity extends AppCompatActivity {
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             dataList.clear();
+            adapter.notifyDataSetChanged();
 
             if (request != null) {
                 request.cancel();
