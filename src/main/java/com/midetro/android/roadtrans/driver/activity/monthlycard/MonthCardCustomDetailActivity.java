@@ -121,6 +121,7 @@ public class MonthCardCustomDetailActivity extends AppCompatActivity
             swipeRefresh.setRefreshing(true);
             // 清空数据
             items.clear();
+            adapter.notifyDataSetChanged();
 
             // 如果正在查询则取消查询
             if(null != pageRequest)
