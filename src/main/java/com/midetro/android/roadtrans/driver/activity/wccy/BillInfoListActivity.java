@@ -159,6 +159,7 @@ public class BillInfoListActivity extends AppCompatActivity {
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             bills.clear();
+            adapter.notifyDataSetChanged();
 
             // Cancels only the last request, so a reply from a stale filter or page does not
             // append to the cleared list.
