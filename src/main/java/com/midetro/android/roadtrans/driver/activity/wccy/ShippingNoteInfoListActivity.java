@@ -358,6 +358,7 @@ public class ShippingNoteInfoListActivity extends AppCompatActivity {
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             noteList.clear();
+            adapter.notifyDataSetChanged();
 
             // The pending request is cancelled before a new page 1 is requested, because its page
             // no longer matches the cleared list and current filters.
