@@ -441,6 +441,7 @@ public class TransportListActivity extends AppCompatActivity {
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             jobList.clear();
+            adapter.notifyDataSetChanged();
 
             if (currentRequest != null) {
                 currentRequest.cancel();
