@@ -577,6 +577,7 @@ public class JcyyOrderListActivity extends AppCompatActivity implements View.OnC
             page = 1;
             refreshLayout.setRefreshing(true);
             orders.clear();
+            orderAdapter.notifyDataSetChanged();
             //  请求取消
             if (request != null) {
                 request.cancel();
