@@ -271,6 +271,7 @@ public class JcyyTicketListActivity extends AppCompatActivity implements View.On
             swipeRefreshLayout.setRefreshing(true);
             // Emptying the shared list clears the screen before the new first page arrives.
             ticketList.clear();
+            adapter.notifyDataSetChanged();
             if (null != currentTask) currentTask.cancel();
         }
 
