@@ -323,6 +323,7 @@ public class BillTicketListActivity extends AppCompatActivity implements View.On
 
             // 清空原有的信息
             this.billList.clear();
+            this.adapter.notifyDataSetChanged();
             // Null check because no call may be pending.
             if (this.currentCall != null) {
                 this.currentCall.cancel();
