@@ -313,6 +313,7 @@ public class PortOrderEntrustDetailListActivity extends AppCompatActivity {
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             orderList.clear();
+            adapter.notifyDataSetChanged();
             if (request != null) {
                 // Cancelling here keeps a slower, older request from adding its rows after the
                 // list is cleared.
