@@ -263,6 +263,7 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
             // callback.
             this.refreshLayout.setRefreshing(true);
             this.entrusts.clear();
+            this.adapter.notifyDataSetChanged();
             // A reset cancels the request still in flight, so its rows are not appended to the
             // list that was just cleared.
             if (this.call != null) {
