@@ -347,6 +347,7 @@ public class PortOrderNoConfirmListActivity extends AppCompatActivity {
             pageIndex = 1;
             swipeRefreshLayout.setRefreshing(true);
             orderList.clear();
+            adapter.notifyDataSetChanged();
             // Drops the request kept from the previous call, so that a page 1 query under the
             // current filters replaces it.
             if (null != currentRequest) {
