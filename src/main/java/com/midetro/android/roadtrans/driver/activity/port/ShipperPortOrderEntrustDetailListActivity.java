@@ -319,6 +319,7 @@ public class ShipperPortOrderEntrustDetailListActivity extends AppCompatActivity
             pageIndex = 1;
             swipeRefreshLayout.setRefreshing(true);
             entrustItems.clear();
+            adapter.notifyDataSetChanged();
 
             // Only a refresh cancels the earlier request; a next-page load leaves it running.
             if (request != null) {
