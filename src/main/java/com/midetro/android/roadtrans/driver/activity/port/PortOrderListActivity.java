@@ -634,6 +634,7 @@ public class PortOrderListActivity extends AppCompatActivity{
             pageIndex = 1;
             swipeRefreshLayout.setRefreshing(true);
             orders.clear();//清空列表
+            orderAdapter.notifyDataSetChanged();
             if (currentRequest != null) {
                 currentRequest.cancel();//取消上一个请求
             }
