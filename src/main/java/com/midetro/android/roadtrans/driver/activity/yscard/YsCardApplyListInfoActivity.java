@@ -458,7 +458,7 @@ public class YsCardApplyListInfoActivity extends AppCompatActivity {
                             }
                         } else {
                             adapter.notifyDataSetChanged();
-                            if (10 > items.size()) {
+                            if (10 > data.size()) {
                                 adapter.s();
                             } else {
                                 adapter.r();
