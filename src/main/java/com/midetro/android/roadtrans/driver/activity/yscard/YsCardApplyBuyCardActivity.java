@@ -384,9 +384,8 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
                         } else {
                             //加载更多
                             adapter.notifyDataSetChanged(); // 必要的方法，不然不更新数据
-                            // Here too the whole accumulated list is compared, not only the rows
-                            // of this page.
-                            if (10000 > goodsList.size()) {
+                            // Here only the rows of this page are compared.
+                            if (10000 > data.size()) {
                                 adapter.s(); // 表示已经全部加载完毕
                             } else {
                                 //加载更多完成
