@@ -174,10 +174,9 @@ public class YsCardVehicleCardRecordActivity extends AppCompatActivity {
                         } else {
 
                             adapter.notifyDataSetChanged();
-                            // This compares the whole accumulated list, not the page just
-                            // received. After pages of 10 and 3 items the size is 13, so the else
-                            // branch runs.
-                            if(10 > records.size()){
+                            // This compares the page just received, not the whole accumulated
+                            // list. After pages of 10 and 3 items the 3 ends the paging.
+                            if(10 > item.size()){
                                 adapter.s();
                             } else{
                                 adapter.r();
