@@ -451,7 +451,7 @@ public class YsRoutineCarApplyActivity extends AppCompatActivity {
                             }
                         }else{
                             adapter.notifyDataSetChanged();
-                            if(10 > applyList.size()){
+                            if(10 > result.size()){
                                 adapter.loadMoreEnd();
                             }else {
                                 adapter.loadMoreComplete();
