@@ -419,10 +419,9 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                         }
                     } else {
                         adapter.notifyDataSetChanged();
-                        // For a later page the accumulated total decides between s() and r(), not
-                        // the size of that page: after pages of 20 and 5 rows the total is 25, so
-                        // r() is called.
-                        if (20 > dataList.size()) {
+                        // For a later page the size of that page decides between s() and r(), not
+                        // the accumulated total: after pages of 20 and 5 rows, s() is called.
+                        if (20 > data.size()) {
                             adapter.s();
                         } else {
                             adapter.r();
