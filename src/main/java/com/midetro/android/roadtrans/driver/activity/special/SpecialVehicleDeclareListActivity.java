@@ -383,7 +383,7 @@ public class SpecialVehicleDeclareListActivity extends AppCompatActivity {
                             }
                         } else {
                             listAdapter.notifyDataSetChanged();
-                            if (20 > items.size()) {
+                            if (20 > list.size()) {
                                 //不满足一页数据时，不显示加载更多
                                 listAdapter.loadMoreEnd();
                             } else {
