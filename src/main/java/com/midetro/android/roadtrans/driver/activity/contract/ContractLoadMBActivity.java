@@ -105,6 +105,7 @@ public class ContractLoadMBActivity extends AppCompatActivity {
         if (refresh) {
             refreshLayout.setEnabledLoad(true);
             contracts.clear();
+            adapter.notifyDataSetChanged();
         }
 
         ApiRequest request = new ContractMbListRequest();
