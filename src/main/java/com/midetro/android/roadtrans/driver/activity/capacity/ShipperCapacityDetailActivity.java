@@ -328,6 +328,9 @@ public class ShipperCapacityDetailActivity extends AppCompatActivity {
     }
 
     public final void startLoading() {
+        if(progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // 显示数据加载中...
         progressDialog = new ProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
