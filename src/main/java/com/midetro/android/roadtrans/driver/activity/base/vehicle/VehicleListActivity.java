@@ -67,6 +67,7 @@ public class VehicleListActivity extends AppCompatActivity {
      * again from page 1.
      */
     public Cancellable pendingCall = null;
+    public Runnable loadMoreRunnable = null;
     public VehicleListActivity() {
         new ArrayList<>();
         vehicles = new ArrayList<>();
@@ -104,6 +105,15 @@ public class VehicleListActivity extends AppCompatActivity {
         // This runs after onCreate and on every return from the edit, reset-password or info
         // screens, so it is the only place the first load happens.
         loadVehicles(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        recyclerView.removeCallbacks(loadMoreRunnable);
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -170,7 +180,7 @@ public class VehicleListActivity extends AppCompatActivity {
             @Override
             public void onLoadMoreRequested() {
                 // 延迟一秒后加载下一页
-                recyclerView.postDelayed(new Runnable() {
+                recyclerView.postDelayed(loadMoreRunnable = new Runnable() {
                     @Override
                     public void run() {
                         loadVehicles(false);
@@ -326,6 +336,7 @@ public class VehicleListActivity extends AppCompatActivity {
             pageIndex = 1;
             swipeRefreshLayout.setRefreshing(true);
             vehicles.clear();
+            recyclerView.removeCallbacks(loadMoreRunnable);
             if (pendingCall != null) {
                 pendingCall.cancel();
             }
