@@ -737,9 +737,10 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
         vh.direction.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Position 0 and an empty selection are ignored. Going back to position 0
-                // therefore keeps the earlier mAreaMoveTo instead of clearing it.
+                // Position 0 and an empty selection are no choice. Going back to position 0
+                // therefore clears the earlier mAreaMoveTo.
                 if (vh.direction.getSelectedItem() == null || vh.direction.getSelectedItemId() == 0) {
+                    mAreaMoveTo = "";
                     return;
                 }
 
