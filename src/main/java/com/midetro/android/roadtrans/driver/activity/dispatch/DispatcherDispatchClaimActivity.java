@@ -1378,7 +1378,8 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 			}
 			// The weight must lie strictly between 0 and 1000. 0 and 1000 are rejected and 999.9
 			// is accepted.
-			if (Double.parseDouble(views.weightInput.getText().toString()) <= 0
+			if (!DriverDispatchClaimActivity.isNumeric(views.weightInput.getText().toString())
+					|| Double.parseDouble(views.weightInput.getText().toString()) <= 0
 					|| Double.parseDouble(views.weightInput.getText().toString()) >= 1000) {
 
 				views.weightInput.requestFocus();
