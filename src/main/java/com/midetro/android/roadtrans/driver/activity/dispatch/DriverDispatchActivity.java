@@ -1011,7 +1011,7 @@ public class DriverDispatchActivity extends AppCompatActivity {
                         this.views.weightEditText.requestFocus();
                         CommonUtil.showToast(this, (int) R.string.hint_input_load_text, 1);
                         return false;
-                    } else if (Double.parseDouble(this.views.weightEditText.getText().toString()) <= 0.0 || Double.parseDouble(this.views.weightEditText.getText().toString()) >= 1000.0d) {
+                    } else if (!DriverDispatchClaimActivity.isNumeric(this.views.weightEditText.getText().toString()) || Double.parseDouble(this.views.weightEditText.getText().toString()) <= 0.0 || Double.parseDouble(this.views.weightEditText.getText().toString()) >= 1000.0d) {
                         this.views.weightEditText.requestFocus();
                         CommonUtil.showToast(this, (int) R.string.hint_input_load_large_text, 1);
                         return false;
