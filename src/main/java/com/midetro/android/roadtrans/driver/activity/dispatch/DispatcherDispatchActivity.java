@@ -582,7 +582,7 @@ public class DispatcherDispatchActivity extends AppCompatActivity
                 views.weightInput.requestFocus();
                 CommonUtil.showToast(this, R.string.hint_input_load_text, Toast.LENGTH_LONG);
                 return false;
-            } else if (Double.parseDouble(views.weightInput.getText().toString()) <= 0 || Double.parseDouble(views.weightInput.getText().toString()) >= 1000) {
+            } else if (!DriverDispatchClaimActivity.isNumeric(views.weightInput.getText().toString()) || Double.parseDouble(views.weightInput.getText().toString()) <= 0 || Double.parseDouble(views.weightInput.getText().toString()) >= 1000) {
                 views.weightInput.requestFocus();
                 CommonUtil.showToast(this, R.string.hint_input_load_large_text, Toast.LENGTH_LONG);
                 return false;
