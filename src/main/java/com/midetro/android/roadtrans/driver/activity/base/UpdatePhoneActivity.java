@@ -42,6 +42,7 @@ public class UpdatePhoneActivity extends AppCompatActivity {
      * requires the input to still equal it, so the code always belongs to the number submitted.
      */
     private String newPhone = null;
+    private ValueAnimator countdownAnimator = null;
 
     /**
      * Must run after setContentView, or every field stays null.
@@ -149,6 +150,15 @@ public class UpdatePhoneActivity extends AppCompatActivity {
         initPage();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownAnimator != null) {
+            countdownAnimator.cancel();
+            countdownAnimator = null;
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("RestrictedApi")
     public void setupSendCodeButton() {
         AppCompatButton sendButton = (AppCompatButton) findViewById(R.id.btn_verification_code_send);
@@ -218,6 +228,7 @@ public class UpdatePhoneActivity extends AppCompatActivity {
                             }
                         });
                         animator.start();
+                        countdownAnimator = animator;
                     } else {
                         Toast.makeText(UpdatePhoneActivity.this, message, Toast.LENGTH_SHORT).show();
                         sendButton.setEnabled(true);
