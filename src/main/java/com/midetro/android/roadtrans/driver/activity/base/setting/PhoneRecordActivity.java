@@ -59,6 +59,7 @@ public class PhoneRecordActivity extends AppCompatActivity {
      * successful bind, so each new record needs a fresh code.
      */
     public String verifiedPhone = null;
+    private ValueAnimator countdownAnimator = null;
 
     private Button getAddButton(){
         return addButton;
@@ -210,6 +211,15 @@ public class PhoneRecordActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownAnimator != null) {
+            countdownAnimator.cancel();
+            countdownAnimator = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The button is disabled at once. It is enabled again on empty or badly formed input, on send
      * failure, or when the 60-second countdown ends or is cancelled.
@@ -273,6 +283,7 @@ public class PhoneRecordActivity extends AppCompatActivity {
                         }
                     });
                     valueAnimator.start();
+                    countdownAnimator = valueAnimator;
                 } else {
                     // On failure the request's own message is shown.
                     Toast.makeText(PhoneRecordActivity.this, message, Toast.LENGTH_SHORT).show();
