@@ -46,6 +46,7 @@ import app.api.request2.PasswordChangeRequest;
 public class UpdatePasswordActivity extends AppCompatActivity {
 
     private PasswordViews views = new PasswordViews();
+    private ValueAnimator countdownAnimator = null;
 
     /**
      * Must run after setContentView. Before that, findViewById returns null.
@@ -251,6 +252,15 @@ public class UpdatePasswordActivity extends AppCompatActivity {
         initPage();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownAnimator != null) {
+            countdownAnimator.cancel();
+            countdownAnimator = null;
+        }
+        super.onDestroy();
+    }
+
 
     private class PasswordViews {
 
@@ -322,6 +332,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                             }
                         });
                         animator.start();
+                        countdownAnimator = animator;
                     } else {
                         Toast.makeText(UpdatePasswordActivity.this, message, Toast.LENGTH_SHORT).show();
                         sendButton.setEnabled(true);
