@@ -384,6 +384,9 @@ public class GpsYtxcBindListInfoActivity extends AppCompatActivity {
                     }
                 } else {
                     CommonUtil.showToast(GpsYtxcBindListInfoActivity.this, message, 1);
+                    if (!refresh) {
+                        adapter.loadMoreFail();
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
