@@ -433,6 +433,7 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
                     CommonUtil.showToast(MTViewVechicleConfiormListActivity.this, msg, Toast.LENGTH_LONG);
                     if (!reset) {
                         page--;
+                        adapter.loadMoreFail();
                     }
                     adapter.notifyDataSetChanged();
                 }
