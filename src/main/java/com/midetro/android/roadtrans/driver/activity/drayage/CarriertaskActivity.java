@@ -329,6 +329,7 @@ public class CarriertaskActivity extends AppCompatActivity implements View.OnCli
                 wtnoEdit.getText().toString().trim(), selectedType, startPlace, endPlace,
                 startTimeText.getText().toString(), endTimeText.getText().toString()};
 
+        this.request = request;
         request.execute(args);
     }
 
