@@ -166,6 +166,7 @@ public class DrayageTaskTongJiActivity extends AppCompatActivity{
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             dataList.clear();
+            adapter.notifyDataSetChanged();
 
             if (currentRequest != null)
                 currentRequest.cancel();
