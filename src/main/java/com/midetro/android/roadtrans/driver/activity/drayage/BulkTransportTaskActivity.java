@@ -174,6 +174,7 @@ public class BulkTransportTaskActivity extends AppCompatActivity implements View
             this.pageIndex = 1;
             this.refreshLayout.setRefreshing(true);
             this.tasks.clear();
+            this.adapter.notifyDataSetChanged();
 
             if (null != this.currentRequest) {
                 this.currentRequest.cancel();
