@@ -447,6 +447,7 @@ public class DriverHistoryTaskListActivity extends AppCompatActivity implements 
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             taskList.clear();
+            taskAdapter.notifyDataSetChanged();
             Cancellable localCancellable = DriverHistoryTaskListActivity.this.currentRequest;
             if (localCancellable != null) {
                 localCancellable.cancel();
