@@ -143,10 +143,9 @@ public class ContractBCActivity extends AppCompatActivity {
                     contracts.addAll(message);
                 }
 
-                // A response shorter than 100 rows is taken as the last page and disables
-                // load-more. A null response leaves load-more enabled, and a failed one adds no
-                // rows.
-                if (message != null && message.size() < 100) {
+                // The request is unpaged, so any response holds every row and disables load-more.
+                // A null response leaves load-more enabled, and a failed one adds no rows.
+                if (message != null) {
                     refreshLayout.setEnabledLoad(false);
                 }
 
