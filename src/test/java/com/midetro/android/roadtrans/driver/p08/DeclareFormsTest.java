@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.popup.TaskCache;
+import app.ui.dialog.CommonDialog;
 import server.Store;
 
 /** The declaration screens of the MainFragment menu and the companion picker they open. */
@@ -106,6 +107,8 @@ public class DeclareFormsTest {
         assertEquals("DRIVER4", declares.records.get(0).owner);
         assertEquals("张伟", declares.records.get(0).get("driver"));
         assertEquals(arrival.getText().toString(), declares.records.get(0).get("arriveTime"));
+        // the answer reaches the screen: the JGSB_DIALOG notice (no answer is left in flight for the next test)
+        AppTestSupport.idleUntil("notice", () -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
     }
 
     /**
