@@ -134,9 +134,15 @@ public final class AppTestSupport {
                     return false;
                 }
             }
-            return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream).noneMatch(at ->
-                    at.getClassName().equals(BaseRequest.class.getName()) && at.getMethodName().equals("perform"));
+            return !requestRunning();
         });
+    }
+
+    /** Whether a request of the app (BaseRequest's, or an OkHttp call that a screen makes itself) is still running. */
+    static boolean requestRunning() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream).anyMatch(at ->
+                at.getClassName().equals(BaseRequest.class.getName()) && at.getMethodName().equals("perform")
+                        || at.getClassName().equals("okhttp3.RealCall$AsyncCall"));
     }
 
     /**
@@ -249,6 +255,15 @@ public final class AppTestSupport {
 
     /** Ends the session that a test started, so that the next test's Application starts logged out. */
     public static void logout() {
+        // answers still on their way are taken in first: what they post is then dropped with this
+        // test's looper, and does not run in the next test's set-up, before its application exists
+        try {
+            for (long end = System.currentTimeMillis() + 3000; requestRunning() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(5);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         UserSession.getInstance().setLoggedIn(false);
         Global.getSettings().setToken(null);
         Global.getSettings().setUserId(null);
