@@ -119,6 +119,12 @@ public class ViewVehicleAndConfirmForQTTZActivity extends AppCompatActivity {
             // 发送网络请求（无参数）
             vehicleRequest.beginExecute(new String[0]);
 
+            // 取消进行中的车辆查询
+            if (pendingRequest != null) {
+                pendingRequest.cancel();
+                pendingRequest = null;
+            }
+
             // Clearing the text also reaches the TruckTextWatcher attached in initSearch. The
             // plate and detail are reset after the list request has been sent.
             views.truckAutoText.setText(null);
