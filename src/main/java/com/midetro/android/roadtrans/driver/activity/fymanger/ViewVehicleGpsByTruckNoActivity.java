@@ -44,7 +44,8 @@ public class ViewVehicleGpsByTruckNoActivity extends AppCompatActivity {
                     // the same press are ignored.
                     if(event.getRepeatCount()==0 && event.getAction()== KeyEvent.ACTION_DOWN){
                         if (webView.canGoBack()) {
-                            finish();
+                            webView.goBack();
+                            return true;
                         }
                         finish();
                         return  true;
