@@ -628,6 +628,9 @@ public class GoodsEditActivity extends AppCompatActivity {
                 // The selected display texts are turned back into codes for the entrust screen.
                 // The whole place list is passed along, which needs ArrayList and Serializable
                 // elements.
+                if (views.palletTypeSpinner.getSelectedItem() == null || views.zyPlaceSpinner.getSelectedItem() == null) {
+                    return;
+                }
                 String palletType = DictionaryLoader.findLabel("PALLET_TYPE", views.palletTypeSpinner.getSelectedItem().toString());
                 String zyPlace = DictionaryLoader.findLabel("KADC", views.zyPlaceSpinner.getSelectedItem().toString());
 
@@ -718,8 +721,8 @@ public class GoodsEditActivity extends AppCompatActivity {
                         entrusts.deleteCharAt(entrusts.length() - 1);
                         views.entrustNoView.setText(entrusts.toString());
                         views.zyPlaceSpinner.setEnabled(false);
-                        views.jsFlagGroup.setEnabled(false);
-                        views.handleTypeGroup.setEnabled(false);
+                        setGroupEnabled(views.jsFlagGroup, false);
+                        setGroupEnabled(views.handleTypeGroup, false);
                     } else {
                         views.entrustNoView.setText(null);
                         views.zyPlaceSpinner.setEnabled(true);
@@ -1055,7 +1058,7 @@ public class GoodsEditActivity extends AppCompatActivity {
                             // text with string resources, not by the type code.
                             if (palletType.equals(getString(R.string.name_container_text))) { //实箱
                                 loadZyPlaceOptions("C");
-                                views.directionalToggle.setEnabled(true);
+                                views.directionalToggle.setEnabled("0".equals(pallet.getMarkAppoint()) || !"1".equals(pallet.getJyFlag()));
                                 views.containerLayout.setVisibility(View.VISIBLE);
                                 views.bulkCargoLayout.setVisibility(View.GONE);
                                 views.bulkGroceryLayout.setVisibility(View.GONE);
@@ -1189,6 +1192,7 @@ public class GoodsEditActivity extends AppCompatActivity {
                 if (views.entrustNoView.getText().toString().isEmpty()) {
                     views.zyPlaceSpinner.setEnabled(true);
                     setGroupEnabled(views.jsFlagGroup, true);
+                    setGroupEnabled(views.handleTypeGroup, true);
                 } else {
                     views.zyPlaceSpinner.setEnabled(false);
                     setGroupEnabled(views.jsFlagGroup, false);
