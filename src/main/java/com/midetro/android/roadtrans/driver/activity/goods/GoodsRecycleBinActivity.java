@@ -36,8 +36,8 @@ public class GoodsRecycleBinActivity extends AppCompatActivity
     private ShipperGoodsRecyclerViewAdapter adapter = null;
 
     /**
-     * The 1-based page to request next. The increment happens when the request is sent, so a
-     * failed page still moves the index on.
+     * The 1-based page to request next. It is advanced only when a page has loaded, so a
+     * failed page is requested again.
      */
     private volatile int pageIndex = 1;
 
@@ -177,6 +177,7 @@ public class GoodsRecycleBinActivity extends AppCompatActivity
                 {
                     // Each page is appended after the rows already shown.
                     adapter.insertGoods(adapter.getItemCount(),list);
+                    pageIndex++;
                 }
 
                 // A page shorter than the page size is the last one
@@ -191,8 +192,8 @@ public class GoodsRecycleBinActivity extends AppCompatActivity
             }
         });
 
-        // Sends the current page number and a page size of 10. pageIndex is advanced right after
-        // it is read.
-        request.execute(new String[] { String.valueOf(pageIndex++), String.valueOf(10), null, null, null, null, null, "1" });
+        // Sends the current page number and a page size of 10. pageIndex is advanced once the
+        // page has loaded.
+        request.execute(new String[] { String.valueOf(pageIndex), String.valueOf(10), null, null, null, null, null, "1" });
     }
 }
