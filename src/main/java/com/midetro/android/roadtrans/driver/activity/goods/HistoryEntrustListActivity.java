@@ -356,6 +356,7 @@ public class HistoryEntrustListActivity extends AppCompatActivity {
         // The list is emptied before the request, so a failed query, or one that returns null or
         // nothing, leaves an empty list.
         entrustList.clear();
+        adapter.notifyDataSetChanged();
 
         ApiRequest req = new EntrustOperateLogRequest();
         req.execute(new DataCallback<List<CargoDetail>>() {
