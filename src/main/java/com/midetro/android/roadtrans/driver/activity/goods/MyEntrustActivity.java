@@ -213,6 +213,7 @@ public class MyEntrustActivity extends AppCompatActivity implements ResultCallba
           // ctnInfo holds ";"-separated segments of type, optionally "×" and a count.
           // "20GP×2;40HQ" gives 20GP with 2 and 40HQ with 1. A non-numeric count makes parseInt
           // throw.
+          segments:
           for (String ctnInfo : entrust.getCtnInfo().split(";")) {
             palletInfo = new PalletInfo();
             palletInfo.setCtnType(ctnInfo.split("×")[0]);
@@ -221,8 +222,8 @@ public class MyEntrustActivity extends AppCompatActivity implements ResultCallba
             for (PalletInfo pallet : ShipmentCache.getItemList()) {
               if (pallet.getCtnType().equals(palletInfo.getCtnType())) {
                 pallet.setCtnNum(pallet.getCtnNum() + palletInfo.getCtnNum());
-                // 合并数量后转到下一条选中的委托
-                continue selection;
+                // 合并数量后转到下一段箱型信息
+                continue segments;
               }
             }
             ShipmentCache.getItemList().add(palletInfo);
@@ -316,6 +317,7 @@ public class MyEntrustActivity extends AppCompatActivity implements ResultCallba
     // The receiver is unregistered before the activity is torn down so no broadcast reaches a
     // destroyed activity.
     releaseReceiver();
+    hideProgress();
     super.onDestroy();
   }
 
@@ -369,9 +371,9 @@ public class MyEntrustActivity extends AppCompatActivity implements ResultCallba
           @Override
           public void onResult(boolean success, List<CargoInfo> result) {
             if (success && null != result) {
-              entrustList.addAll(result);
-              refreshFilter();
+              entrustList = new ArrayList<>(result);
             }
+            refreshFilter();
           }
         });
         request.setParams(new String[]{ null, UserSession.getUserId(), null, null});
