@@ -335,10 +335,14 @@ public class MyEntrustShowActivity extends AppCompatActivity
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // entrustType is updated before loadPlaces, so both the place request and the
-                // reload it triggers use the new type. The cache is not cleared; if it holds
-                // items, they are only refiltered by the new type.
+                // reload it triggers use the new type. The cache is cleared when the type
+                // changes, so the reload fetches entrusts for the new type.
                 if (palletTypeSpinner.getSelectedItem() != null){
-                    entrustType = ((TextValue)palletTypeSpinner.getSelectedItem()).getValue();
+                    String newType = ((TextValue)palletTypeSpinner.getSelectedItem()).getValue();
+                    if (!TextUtils.equals(newType, entrustType)){
+                        entrusts = null;
+                    }
+                    entrustType = newType;
 
                     if (!palletTypeSpinner.getSelectedItem().toString().equals(previousSelection)){
                         // 重新加载下拉列表
@@ -435,9 +439,9 @@ public class MyEntrustShowActivity extends AppCompatActivity
                     public void onResult(boolean successful, List<CargoInfo> result) {
                         if (successful && result != null){
                             entrusts = result;
-
-                            filterEntrusts();
                         }
+
+                        filterEntrusts();
                     }
                 });
                 apiRequest.request(new String[]{null, UserSession.getUserId(), null, null});
