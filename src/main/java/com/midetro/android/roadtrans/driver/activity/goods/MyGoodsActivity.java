@@ -34,10 +34,12 @@ public class MyGoodsActivity extends AppCompatActivity
     private GoodsRecyclerViewAdapter adapter = null;
 
     /**
-     * The next page to request. It is advanced when the request is sent, not when the result
-     * arrives.
+     * The next page to request. It is advanced when a page arrives successfully, not when the
+     * request is sent.
      */
     private volatile int pageIndex = 1;
+
+    private int requestGeneration = 0;
 
     private RefreshLayout refreshLayout;
 
@@ -140,16 +142,27 @@ public class MyGoodsActivity extends AppCompatActivity
         {
             // Resets paging, re-enables load-more and empties the list before the request is sent.
             pageIndex = 1;
+            requestGeneration++;
             refreshLayout.setEnabledLoad(true);
             adapter.clearGoods();
         }
 
+        final int generation = requestGeneration;
         ApiRequest apiRequest = new CargoListRequest();
 
         apiRequest.setCallback(new ResultCallback<List<CargoOrder>>() {
             @Override
             public void onResult(boolean successful, List<CargoOrder> result)
             {
+                if (generation != requestGeneration)
+                {
+                    if (!refresh)
+                    {
+                        refreshLayout.setLoading(false);
+                    }
+                    return;
+                }
+
                 if (refresh)
                 {
                     refreshLayout.setRefreshing(false);
@@ -163,6 +176,7 @@ public class MyGoodsActivity extends AppCompatActivity
                 {
                     // Appends each page at the end of the list.
                     adapter.insertGoods(adapter.getItemCount(), result);
+                    pageIndex++;
                 }
 
                 // Page size is 10, so a shorter page is the last one. With 25 orders the pages
@@ -179,7 +193,7 @@ public class MyGoodsActivity extends AppCompatActivity
 
         // The first two arguments are the page number and the page size, and must match the 10
         // checked above. A missing city extra is sent as null.
-        apiRequest.request(new String[]{String.valueOf(pageIndex++), String.valueOf(10),
+        apiRequest.request(new String[]{String.valueOf(pageIndex), String.valueOf(10),
                 null, null, getIntent().getStringExtra("startcity_tag"), getIntent().getStringExtra("endcity_tag"),
                 null, null, null, null,
                 null, null, null, null, null});
