@@ -85,6 +85,7 @@ public class AddContractActivity extends AppCompatActivity {
         dealId = intent.getStringExtra("deal_id");
         palletId = intent.getStringExtra("pallet_id");
 
+        loadContractInfo();
         loadTemplates();
 
         // The spinner's first entry is the placeholder, so position p maps to contracts index p-1.
@@ -93,9 +94,8 @@ public class AddContractActivity extends AppCompatActivity {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The deal detail is loaded only from here, when the placeholder at position 0 is
-                // selected. If the template list comes back empty, no adapter is set and
-                // loadContractInfo never runs.
+                // Selecting the placeholder at position 0 reloads the deal detail. initContract
+                // also loads it, so it arrives even when no template adapter is set.
                 if (templateNames.get(position).equals("请选择")) {
                     loadContractInfo();
                 } else {
