@@ -204,6 +204,7 @@ public class ChannelListActivity extends AppCompatActivity {
                 channelRequest.cancel();
             }
         }
+        final int requestedPage = page;
         ApiRequest request = new TypeListRequest();
         ResultCallback<List<NoticeItem>> callback = new ResultCallback<List<NoticeItem>>() {
             @Override
@@ -222,6 +223,8 @@ public class ChannelListActivity extends AppCompatActivity {
                     if (data != null) {
                         adapter.addItems(data);
                     }
+                } else if (page == requestedPage + 1) {
+                    page = requestedPage;
                 }
             }
         };
