@@ -310,6 +310,9 @@ public class MyGoodsContractActivity extends AppCompatActivity {
         queryDealDetail.setCallback(new ResultCallback<DealDetail>() {
             @Override
             public void onResult(boolean success, DealDetail deal) {
+                if (!success || deal == null) {
+                    return;
+                }
                 codeStartCity.setText(deal.getCodeStartCity());      //始发港
                 codeEndCity.setText(deal.getCodeEndCity());            //目的港
                 cargomark.setText(deal.getCargoMark());            //物运品名
@@ -328,6 +331,9 @@ public class MyGoodsContractActivity extends AppCompatActivity {
         task.setCallback(new ResultCallback<List<CarrierRecord>>() {
             @Override
             public void onResult(boolean success, List<CarrierRecord> list) {
+                if (!success || list == null) {
+                    return;
+                }
                 contractionDataNum.setText(list.size() + "");
             }
         });
