@@ -274,7 +274,7 @@ public class MyGoodsIdOfferListActivity extends AppCompatActivity implements Sha
             @Override
             public void onClick(View v) {
                 // Both branches submit a state. Checked sends "4", unchecked sends "2".
-                if (getChoiceCheckBox(MyGoodsIdOfferListActivity.this).isChecked()) {
+                if (((CheckBox) refuseDialogView.findViewById(R.id.is_CheckBox)).isChecked()) {
                     submitOffer(MyGoodsIdOfferListActivity.this, offerId, "4");
                 } else {
                     submitOffer(MyGoodsIdOfferListActivity.this, offerId, "2");
