@@ -197,6 +197,7 @@ public class ShipArchivesListActivity extends AppCompatActivity {
         }
 
         // 请求并显示结果
+        final int requestPage = page++;
         ApiRequest request = new VesselListRequest();
         request.setResultCallback(new ResultCallback<List<ShipApply>>() {
             @Override
@@ -216,13 +217,15 @@ public class ShipArchivesListActivity extends AppCompatActivity {
 
                 if (success&&obj!=null) {
                     adapter.addItems(obj);
+                } else if (!success && page == requestPage + 1) {
+                    page = requestPage;
                 }
             }
         });
-        // page++ sends the current page and then advances it, so a refresh sends "1" and the next
-        // pull-up sends "2". The "10" is the page size that the short-page check in the callback
-        // relies on.
-        request.execute(String.valueOf(page++), String.valueOf(10),
+        // requestPage is the current page, and page has already advanced, so a refresh sends "1"
+        // and the next pull-up sends "2". A failed load moves page back so it is asked for again.
+        // The "10" is the page size that the short-page check in the callback relies on.
+        request.execute(String.valueOf(requestPage), String.valueOf(10),
                 null,vesselView.getText().toString()
                 ,shipTypeView.getText().toString()//搜索条件
                 ,startCityView.getText().toString()
