@@ -2,6 +2,7 @@ package com.midetro.android.roadtrans.driver.p13;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -72,6 +73,17 @@ public class InlandShipTest {
         assertEquals("淮安", list.adapter.items.get(0).getCodeEndCity());
         assertNotNull(list.adapter.items.get(0).getMsgTime());
         assertEquals(rec.get("apply_id"), String.valueOf(list.adapter.items.get(0).getApplyId()));
+    }
+
+    /** ShipEditActivity submitted with the weight left empty stays open, its button usable, and publishes nothing. */
+    @Test
+    public void shipSourceWithoutWeightIsNotPublished() {
+        ShipEditActivity edit = Robolectric.buildActivity(ShipEditActivity.class,
+                new Intent(AppTestSupport.app(), ShipEditActivity.class)).setup().get();
+        int before = ships().records.size();
+        edit.findViewById(R.id.activity_ship_edit_submit_button).performClick();
+        assertTrue(edit.findViewById(R.id.activity_ship_edit_submit_button).isEnabled());
+        assertEquals(before, ships().records.size());
     }
 
     /**

@@ -300,11 +300,17 @@ public class ShipEditActivity extends AppCompatActivity {
     }
 
     /**
-     * 判断表单数据是否有效，目前不做验证
+     * 判断表单数据是否有效，目前仅验证重量
      * @return 表单数据是否有效
      */
     private boolean isValid() {
-        // Always returns true, so every submit goes on to collectShip.
+        // Returns false when the weight is not a whole number that fits in an int.
+        try {
+            Integer.parseInt(formViews.weightView.getText().toString());
+        } catch (NumberFormatException e) {
+            CommonUtil.showToast(ShipEditActivity.this, "请输入有效的重量！", Toast.LENGTH_LONG);
+            return false;
+        }
         return true;
     }
 
