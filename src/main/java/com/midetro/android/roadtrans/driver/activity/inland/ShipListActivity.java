@@ -43,6 +43,7 @@ public class ShipListActivity extends AppCompatActivity {
     // 分页变量：当前页码、当前查询的任务
     public volatile int page = 1;
     public Cancellable currentCall = null;
+    private int generation = 0;
 
     // 搜索变量
     public TextView weightText = null;
@@ -212,6 +213,7 @@ public class ShipListActivity extends AppCompatActivity {
     public final void fetchShips(boolean refresh){
         if(refresh){
             page = 1;   // 从第一页开始加载
+            generation++;
             refreshLayout.setEnabledLoad(true); // 最后一页之后再加载数据时，会禁用加载
 
             // 重新加载之前，清空当前列表，防止重复加载
@@ -223,6 +225,8 @@ public class ShipListActivity extends AppCompatActivity {
             }
         }
 
+        final int requestGeneration = generation;
+        final int requestPage = page;
         ApiRequest<List<ShipOffer>> request = new WeightListRequest();
         request.setCallback(new ResultCallback<List<ShipOffer>>() {
 
@@ -235,6 +239,13 @@ public class ShipListActivity extends AppCompatActivity {
                     refreshLayout.setRefreshing(false);
                 } else {
                     refreshLayout.setLoading(false);
+                }
+
+                if(requestGeneration != generation){
+                    return;
+                }
+                if(!success){
+                    page = requestPage;
                 }
 
                 // A page shorter than 10 rows is treated as the last one, so load-more is switched
