@@ -105,6 +105,7 @@ public class SourceListActivity extends AppCompatActivity {
             }
         }
 
+        final int page = pageIndex++;
         ApiRequest sourceRequest = new CargomarkListRequest();
         sourceRequest.setCallback(new ResultCallback<List<PalletOrder>>() {
                                  @Override
@@ -127,6 +128,12 @@ public class SourceListActivity extends AppCompatActivity {
                                      if (success && result != null) {
                                          adapter.addItems(result);
                                      }
+                                     // A page that failed or came back empty is requested again
+                                     // next time, unless a newer request has already moved on.
+                                     if ((!success || result == null || result.isEmpty())
+                                             && pageIndex == page + 1) {
+                                         pageIndex = page;
+                                     }
                                  }
                              }
                 );
@@ -134,7 +141,7 @@ public class SourceListActivity extends AppCompatActivity {
         // a refresh this sends "1" and leaves pageIndex at 2. The user is null unless only-mine is
         // on.
         sourceRequest.setParams(new String[]{
-                        String.valueOf(pageIndex++), //pageIndex
+                        String.valueOf(page), //pageIndex
                         String.valueOf(10), //pageSize
                         onlyMine ? UserSession.getUserId() : null, //userId
                         cargoName.getText().toString(), // cargoName
