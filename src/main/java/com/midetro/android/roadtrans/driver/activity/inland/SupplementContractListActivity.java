@@ -119,9 +119,11 @@ public class SupplementContractListActivity extends AppCompatActivity implements
 
                 // Replaces the contents in place and then notifies the adapter, whose list is this
                 // same instance.
-                contracts.clear();
-                contracts.addAll(result);
-                adapter.notifyDataSetChanged();
+                if (success && result != null) {
+                    contracts.clear();
+                    contracts.addAll(result);
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
         queryRequest.setParams(new String[]{htId});
