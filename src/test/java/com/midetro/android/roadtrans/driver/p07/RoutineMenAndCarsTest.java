@@ -168,7 +168,7 @@ public class RoutineMenAndCarsTest {
         SubNfcActivity activity = Robolectric.buildActivity(SubNfcActivity.class).setup().get();
         assertTrue(activity.nfcAdapter == null);
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("请打开nfc功能", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("设备不支持NFC！", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());

@@ -76,7 +76,7 @@ public class BaseNfcActivity extends AppCompatActivity {
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         // The pending intent targets this same class, so tag intents come back to this activity.
         pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()),0);
-        if ( ! checkNfcEnabled() ) {
+        if ( ! checkNfcEnabled() && nfcAdapter != null ) {
             showAlert("提示","请打开nfc功能");
             return;
         }
