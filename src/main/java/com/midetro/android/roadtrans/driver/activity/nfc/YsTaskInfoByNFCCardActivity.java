@@ -71,6 +71,8 @@ public class YsTaskInfoByNFCCardActivity extends KeyboardActivity implements Saf
      * Holds the most recent task lookup request; it is replaced on every lookup.
      */
     private Cancellable taskCall = null;
+    // 提交确认请求
+    private Cancellable submitCall = null;
     // 控件集合
     private ViewHolder views = new ViewHolder();
     // NFC适配器
@@ -538,7 +540,8 @@ public class YsTaskInfoByNFCCardActivity extends KeyboardActivity implements Saf
             @Override
             public void onClick(View v) {
                 String truckNo=views.truckAutoText.getText().toString();
-                String color = ((TextValue) views.truckColorSpinner.getSelectedItem()).getText();
+                Object selectedColor = views.truckColorSpinner.getSelectedItem();
+                String color = selectedColor == null ? "" : ((TextValue) selectedColor).getText();
                 // 车牌颜色去掉汉字'色'
                 color = color.replace("色", "");
 
@@ -570,6 +573,7 @@ public class YsTaskInfoByNFCCardActivity extends KeyboardActivity implements Saf
         // 检查没有有效数据
         if(info == null){
             CommonUtil.showToast(this, "当前页面不存在有效数据！", Toast.LENGTH_LONG);
+            views.confirmButton.setEnabled(true);
             return;
         }
 
@@ -613,6 +617,7 @@ public class YsTaskInfoByNFCCardActivity extends KeyboardActivity implements Saf
             }
         });
         request.execute(record);
+        submitCall = request;
     }
 
     /**
@@ -641,6 +646,12 @@ public class YsTaskInfoByNFCCardActivity extends KeyboardActivity implements Saf
     protected void onDestroy() {
         // 隐藏键盘
         KeyboardUtil.hideKeyboard(this);
+        if (taskCall != null) {
+            taskCall.cancel();
+        }
+        if (submitCall != null) {
+            submitCall.cancel();
+        }
 
         super.onDestroy();
         // 重置忙状态
