@@ -257,8 +257,8 @@ public class CreateWayOfferActivity extends AppCompatActivity {
         truckNoSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Changing truck hides the confirm bar. The list is replaced only on success with
-                // non-null data, so a failed query leaves the previous truck's rows in place.
+                // Changing truck hides the confirm bar. The list is replaced on success with
+                // non-null data and cleared when the query fails.
                 hideView(confirmView);
                 // truckNo is the selected item's toString() text, and it is sent to every later
                 // request.
@@ -274,6 +274,9 @@ public class CreateWayOfferActivity extends AppCompatActivity {
                                     dispatchAdapter.clearItems();
                                     dispatchAdapter.addItems(data);
                                 }
+                            } else {
+                                dispatchAdapter.clearItems();
+                                CommonUtil.showToast(CreateWayOfferActivity.this, "查询派车记录出错，请重试！", Toast.LENGTH_LONG);
                             }
                         }
                     });
@@ -288,6 +291,9 @@ public class CreateWayOfferActivity extends AppCompatActivity {
                                     dispatchAdapter.clearItems();
                                     dispatchAdapter.addItems(data);
                                 }
+                            } else {
+                                dispatchAdapter.clearItems();
+                                CommonUtil.showToast(CreateWayOfferActivity.this, "查询派车记录出错，请重试！", Toast.LENGTH_LONG);
                             }
                         }
                     });
