@@ -131,7 +131,9 @@ public class OfferFeeStationActivity extends AppCompatActivity {
         // 查询各路线的站点数据
         List<RouteOrder> routes = (List<RouteOrder>) ((DriverApplication) getApplication()).getParam("offer_route_tag");
         // Each route request raises pendingRequests before it is sent.
-        populateRoutes(routes);
+        if (routes != null) {
+            populateRoutes(routes);
+        }
 
         // 抵消计数器的初始值，没有任何路线查询时也能完成加载
         onLoadCompleted();
@@ -220,6 +222,7 @@ public class OfferFeeStationActivity extends AppCompatActivity {
                                   Object data3) {
         // Any missing stored parameter stops the submission with the failure message.
         if (data1 == null || data2 == null || data3 == null) {
+            confirmTextView.setEnabled(true);
             MessageUtil.show(this, R.string.prompt_failed_apply);
             return;
         }
@@ -435,7 +438,7 @@ public class OfferFeeStationActivity extends AppCompatActivity {
                                     // Type "3" makes the bridge count as a special station on
                                     // submit.
                                     bridge.setRouteType("3");
-                                    stations.add(1, bridge);
+                                    stations.add(Math.min(1, stations.size()), bridge);
 
                                     if ("O".equals(jsFlag)) {
                                         inRouteMap.put(index, stations);
