@@ -121,6 +121,15 @@ public class TollOfferRouteTest {
         assertEquals(4, ((List<?>) AppTestSupport.app().getParam("offer_through_city_tag")).size());
     }
 
+    /** A local trip (every city in 连云区) opens with the two 连云区 ends only. */
+    @Test
+    public void aLocalTripOpensWithThePortDistrictAtBothEnds() {
+        AppTestSupport.app().putParam("offer_dispatch_tag", new ArrayList<>(Arrays.asList(
+                dispatch("D4", "S", "S", "江苏省-连云港市-连云区", "江苏省-连云港市-连云区"))));
+        OfferRouteAddActivity screen = created(OfferRouteAddActivity.class);
+        assertEquals(2, screen.adapter.getItems().size());
+    }
+
     /** The route edit screens hand the out-port leg and its stations on; 提交 saves the application (transport mode). */
     @Test
     public void stationShowSubmitsTheApplication() {

@@ -174,12 +174,12 @@ public class OfferRouteAddActivity extends AppCompatActivity {
 
         }
 
-        // At least one city must survive the filtering, otherwise data.get(0) throws
-        // IndexOutOfBoundsException. The leading entry borrows the first city's consignee.
+        // When no city survives the filtering, the leading entry has no consignee. Otherwise it
+        // borrows the first city's consignee.
         CityConsignee cityConsignee = new CityConsignee();
         cityConsignee.setCity("江苏省-连云港市-连云区");
         cityConsignee.setJsFlag("S");
-        cityConsignee.setConsignee(data.get(0).getConsignee());
+        cityConsignee.setConsignee(data.isEmpty() ? null : data.get(0).getConsignee());
         data.add(0,cityConsignee);
 
         // The trailing entry borrows the consignee of the last city added before it.
