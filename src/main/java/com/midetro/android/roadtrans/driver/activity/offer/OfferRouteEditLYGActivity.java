@@ -518,7 +518,7 @@ public class OfferRouteEditLYGActivity extends AppCompatActivity {
                 // one other than the placeholder is chosen, then the exit station.
                 if (outBridgeSpinner.getSelectedItemId() != 0) {
                     outGates.add(buildGateInfo("3", ((TextValue) outBridgeSpinner.getSelectedItem()).getValue(),
-                            ((TextValue) outBridgeSpinner.getSelectedItem()).getText(), getBridgeDirection(((TextValue) outBridgeSpinner.getSelectedItem()).getValue())));
+                            ((TextValue) outBridgeSpinner.getSelectedItem()).getText(), getBridgeDirection(((TextValue) outBridgeSpinner.getSelectedItem()).getText())));
                 }
                 outGates.add(buildGateInfo("3", ((StationInfo) outOutSpinner.getSelectedItem()).getStationCode(),
                         ((StationInfo) outOutSpinner.getSelectedItem()).getStationName(), ((StationInfo) outOutSpinner.getSelectedItem()).getNsFlag()));
@@ -558,7 +558,7 @@ public class OfferRouteEditLYGActivity extends AppCompatActivity {
                         ((StationInfo) inInSpinner.getSelectedItem()).getStationName(), ((StationInfo) inInSpinner.getSelectedItem()).getNsFlag()));
                 if (inBridgeSpinner.getSelectedItemId() != 0) {
                     inGates.add(buildGateInfo("3", ((TextValue) inBridgeSpinner.getSelectedItem()).getValue(),
-                            ((TextValue) inBridgeSpinner.getSelectedItem()).getText(), getBridgeDirection(((TextValue) inBridgeSpinner.getSelectedItem()).getValue())));
+                            ((TextValue) inBridgeSpinner.getSelectedItem()).getText(), getBridgeDirection(((TextValue) inBridgeSpinner.getSelectedItem()).getText())));
                 }
                 inGates.add(buildGateInfo("3", ((CodeRelation) returnInSpinner.getSelectedItem()).getCode(),
                         ((CodeRelation) returnInSpinner.getSelectedItem()).getName(), ((CodeRelation) returnInSpinner.getSelectedItem()).getFlag()));
@@ -629,8 +629,7 @@ public class OfferRouteEditLYGActivity extends AppCompatActivity {
     }
 
     public final void initTollGateSpinner() {
-        // Both toll-gate spinners share this adapter and the tollGates list, so one load fills
-        // both.
+        // Both toll-gate spinners share the tollGates list, so one load fills both.
         tollGateAdapter = new ArrayAdapter<CodeRelation>(this,
                 R.layout.spinner_checked_text, tollGates) {
             @Override
@@ -652,7 +651,26 @@ public class OfferRouteEditLYGActivity extends AppCompatActivity {
         tollGateAdapter.setDropDownViewResource(R.layout.spinner_item_layout);// 下拉列表资源
         inOutSpinner.setAdapter(tollGateAdapter);
         inOutSpinner.setSelection(0);
-        returnInSpinner.setAdapter(tollGateAdapter);
+        final ArrayAdapter<CodeRelation> returnGateAdapter = new ArrayAdapter<CodeRelation>(this,
+                R.layout.spinner_checked_text, tollGates) {
+            @Override
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {
+                View view = View.inflate(getContext(), R.layout.spinner_item_layout, null);
+                TextView label = view.findViewById(R.id.spinner_item_label);
+                ImageView checkedImage = view.findViewById(R.id.spinner_item_checked_image);
+                label.setText(tollGates.get(position).getName());
+                if (returnInSpinner.getSelectedItemPosition() == position) {
+                    view.setBackgroundColor(getResources().getColor(R.color.light_grey));
+                    checkedImage.setImageResource(R.drawable.check_selected);
+                } else {
+                    view.setBackgroundColor(getResources().getColor(R.color.white));
+                    checkedImage.setImageResource(R.drawable.check_unselect);
+                }
+                return view;
+            }
+        };
+        returnGateAdapter.setDropDownViewResource(R.layout.spinner_item_layout);
+        returnInSpinner.setAdapter(returnGateAdapter);
         returnInSpinner.setSelection(0);
         ApiRequest request = new CodeRelationListRequest();
         request.setCallback(new ResultCallback<List<CodeRelation>>() {
@@ -663,6 +681,7 @@ public class OfferRouteEditLYGActivity extends AppCompatActivity {
                 if (success && response != null) {
                     tollGates.addAll(response);
                     tollGateAdapter.notifyDataSetChanged();
+                    returnGateAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -1048,6 +1067,7 @@ public class OfferRouteEditLYGActivity extends AppCompatActivity {
                         station.setNsFlag("");
                         station.setStationName("--请选择--");
                         outStations.add(station);
+                        station = new StationInfo();
                         station.setStationCode("2130001");
                         station.setNsFlag("S");
                         station.setStationName("2130001-南京三桥");
@@ -1163,7 +1183,8 @@ public class OfferRouteEditLYGActivity extends AppCompatActivity {
                 if ("3".equals(ploy)) {
                     // With outbound entry gate "0200002", a new city does not reload exit
                     // stations, so the fixed list stays in place.
-                    String value = tollGates.get(inOutSpinner.getSelectedItemPosition()).getCode();
+                    int gate = inOutSpinner.getSelectedItemPosition();
+                    String value = gate >= 0 && gate < tollGates.size() ? tollGates.get(gate).getCode() : "";
                     if (!value.equals("0200002")) {
                         outOutSpinner.setEnabled(true);
                         loadBridgeOptions(item.getText(), ploy, "O");
