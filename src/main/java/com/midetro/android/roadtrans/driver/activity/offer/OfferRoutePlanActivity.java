@@ -35,7 +35,7 @@ public class OfferRoutePlanActivity extends AppCompatActivity {
         // The hint stays until the user taps its action, which saves the flag so the hint is not
         // shown again.
         if (!AppConfig.getInstance().isReady()) {
-            Snackbar.make(confirmButton, R.string.doc_long_press_sort, Snackbar.LENGTH_LONG)
+            Snackbar.make(confirmButton, R.string.doc_long_press_sort, Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.name_know_text, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
