@@ -84,6 +84,7 @@ public class OfferTransportModeActivity extends AppCompatActivity {
 
     public List<TextValue> backPlaceItems = new ArrayList<>();
     public ArrayAdapter<TextValue> backPlaceAdapter;
+    private int backPlaceRequestSeq = 0;
 
     public List<TextValue> ctnTypeItems = new ArrayList<>();
     public ArrayAdapter<TextValue> ctnTypeAdapter;
@@ -553,13 +554,15 @@ public class OfferTransportModeActivity extends AppCompatActivity {
         this.backPlaceAdapter.notifyDataSetChanged();
 
         // 然后重新加载返程场站信息
+        final int requestSeq = ++this.backPlaceRequestSeq;
         TransportStationListTask task = new TransportStationListTask();
         task.setCallback(new ResultCallback<List<TextValue>>() {
             @Override
             public void onResult(boolean flag, List<TextValue> result) {
                 // If the call fails or returns null, the list stays empty. While the station card
                 // is visible, validateForm then blocks submission.
-                if (flag && result != null) {
+                // Only the reply to the latest request is applied.
+                if (flag && result != null && requestSeq == backPlaceRequestSeq) {
                     // The list is cleared again before adding, so each reply replaces the list
                     // instead of appending to it.
                     backPlaceItems.clear();
