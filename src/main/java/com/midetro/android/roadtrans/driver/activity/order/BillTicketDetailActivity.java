@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,8 +56,9 @@ public class BillTicketDetailActivity extends AppCompatActivity {
 
     // 把订单数据添加到页面中
     private void addOrderViews() {
-        // Appends one child view per entry of orderList, in list order.
+        // Replaces the child views with one view per entry of orderList, in list order.
         orderListLayout = (LinearLayout) findViewById(R.id.jcyy_bill_info_order_list);
+        orderListLayout.removeAllViews();
         for (int i = 0; i < orderList.size(); i++) {
             orderListLayout.addView(createOrderView(orderList.get(i)));
         }
@@ -92,6 +94,7 @@ public class BillTicketDetailActivity extends AppCompatActivity {
                     onRequestDone();
                 } else {
                     onLoadError(reason);
+                    onRequestDone();
                 }
             }
         });
@@ -113,6 +116,7 @@ public class BillTicketDetailActivity extends AppCompatActivity {
 
     // 当列表加载过程中，出错时调用。
     private void onLoadError(String errorMessage) {
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
         // errorShown is never reset, so only the first failure in this activity's life cancels the
         // dialog here.
         if (!this.errorShown) {
