@@ -59,7 +59,8 @@ public class BillTicketListActivity extends AppCompatActivity implements View.On
     private List<Bill> billList = new ArrayList<>();
 
     /**
-     * Next page to request. It is reset to 1 on refresh and advanced once per request.
+     * Next page to request. It is reset to 1 on refresh, advanced once per request and stepped
+     * back when a load-more request fails.
      */
     private volatile int pageIndex = 1;
     private Cancellable currentCall = null;
@@ -334,6 +335,9 @@ public class BillTicketListActivity extends AppCompatActivity implements View.On
         request.setCallback(new DataCallback<List<Bill>>() {
             @Override
             public void onResult(boolean success, String reason, List<Bill> data) {
+                if (!success && !refresh) {
+                    pageIndex--;
+                }
                 if (refresh) {
                     // Only a refresh turned the spinner on, so only a refresh turns it off.
                     swipeRefreshLayout.setRefreshing(false);
@@ -379,6 +383,7 @@ public class BillTicketListActivity extends AppCompatActivity implements View.On
         String endTime = endTimeText.getText().toString();
         String isAudit = auditFilter;
         request.execute(pageIndexStr, pageSizeStr, startTime, endTime, isAudit);
+        this.currentCall = request;
     }
 
 }
