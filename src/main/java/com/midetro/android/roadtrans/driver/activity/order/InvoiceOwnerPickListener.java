@@ -35,7 +35,7 @@ public class InvoiceOwnerPickListener extends PercentDialog.SelectDialogBuilder.
         // Shows the third "-" separated field of the picked text; for the appended session entry
         // that is the address. Only the buttons can close the dialog.
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setMessage("选择的发票抬头人为：" + item.split("-")[2])
+                .setMessage("选择的发票抬头人为：" + item.split("-", 3)[2])
                 .setPositiveButton("确定", null)
                 .setNegativeButton("取消", null)
                 .setCancelable(false)
