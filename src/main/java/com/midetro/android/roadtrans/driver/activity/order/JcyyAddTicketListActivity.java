@@ -169,6 +169,7 @@ public class JcyyAddTicketListActivity extends AppCompatActivity implements View
         businessNameView.setText(null);
         orderIdView.setText(null);
         orderId = null;
+        wtNoView.setText(null);
         startTimeView.setText(null);
         endTimeView.setText(null);
     }
@@ -807,6 +808,7 @@ public class JcyyAddTicketListActivity extends AppCompatActivity implements View
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_chooseall, menu);
         // Kept for updateMenuItems. Until this runs, menu is null and menu updates are skipped.
         this.menu = menu;
