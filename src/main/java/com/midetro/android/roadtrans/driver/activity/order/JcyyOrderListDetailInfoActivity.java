@@ -193,10 +193,9 @@ public class JcyyOrderListDetailInfoActivity extends AppCompatActivity {
                         // refreshOrderItems reads its order type and state.
                         orderDetail = order;
 
+                        // 刷新订单的明细列表
+                        loadOrderItems();
                     }
-
-                    // 刷新订单的明细列表
-                    loadOrderItems();
 
                     // 完成
                     hideProgress();
