@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,8 +45,8 @@ public class JcyyOrderTicketListDetailInfoActivity extends AppCompatActivity {
     public ActivityOrderTicketDetailInfoBinding binding = null;
 
     /**
-     * Each load adds one here before its request starts and a successful callback takes one away,
-     * so the shared dialog stays up until every pending load has succeeded.
+     * Each load adds one here before its request starts and each callback takes one away,
+     * so the shared dialog stays up until every pending load has finished.
      */
     public AtomicInteger totalRequests = new AtomicInteger(0);
 
@@ -83,8 +84,7 @@ public class JcyyOrderTicketListDetailInfoActivity extends AppCompatActivity {
         toolbarHelper.setRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh() {
-                // A refresh runs the same four loads. hasShownRedError keeps its value, so a
-                // failure after an earlier one leaves the dialog open.
+                // A refresh runs the same four loads, and loadAll clears hasShownRedError first.
                 loadAll();
             }
         });
@@ -112,6 +112,7 @@ public class JcyyOrderTicketListDetailInfoActivity extends AppCompatActivity {
      * callbacks may arrive in any order.
      */
     public void loadAll(){
+        hasShownRedError = false;
         loadOrderSummary();
         loadOrderDetail();
         loadPayInfo();
@@ -229,7 +230,7 @@ public class JcyyOrderTicketListDetailInfoActivity extends AppCompatActivity {
         // 查询数据
         totalRequests.incrementAndGet();
         // This fetches page pageNo with 50 rows. The cached list is replaced only when the result
-        // is not null, and rows are redrawn only when it is not empty.
+        // is not null, and rows are redrawn whenever it is replaced.
         ApiRequest apiRequest = new OrderLogQuery();
         apiRequest.setCallback(new DataCallback<List<OrderReturn>>() {
             @Override
@@ -238,9 +239,7 @@ public class JcyyOrderTicketListDetailInfoActivity extends AppCompatActivity {
                     if (listObject != null) {
                         returnList.clear();
                         returnList.addAll(listObject);
-                        if(returnList.size()>0) {
-                                showReturnRows();
-                        }
+                        showReturnRows();
                     }
 
                     finishRequest();
@@ -260,8 +259,8 @@ public class JcyyOrderTicketListDetailInfoActivity extends AppCompatActivity {
      * 一个请求结束，所有请求都结束时关闭进度条
      */
     public final void finishRequest() {
-        // The dialog closes only when the count comes back to zero. Failure callbacks never call
-        // this, so they do not lower the count.
+        // The dialog closes only when the count comes back to zero. Failure callbacks call this
+        // through showErrorOnce, so they lower the count too.
         if (totalRequests.decrementAndGet() == 0) {
             progressDialog.cancel();
         }
@@ -271,12 +270,14 @@ public class JcyyOrderTicketListDetailInfoActivity extends AppCompatActivity {
      * 处理请求错误的情况，只在第一次出错时关闭进度条
      */
     public final void showErrorOnce(String message) {
-        // This flag is never reset, so only the first failure for this activity closes the dialog.
-        // Later failures, including those from a refresh, do nothing.
+        // loadAll resets this flag, so only the first failure of each load closes the dialog and
+        // shows the message.
         if (!hasShownRedError) {
             hasShownRedError = true;
             progressDialog.cancel();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
+        finishRequest();
     }
 
     /**
