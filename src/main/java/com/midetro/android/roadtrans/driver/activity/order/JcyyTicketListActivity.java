@@ -102,7 +102,7 @@ public class JcyyTicketListActivity extends AppCompatActivity implements View.On
      */
     public volatile int pageIndex = 1;
     /**
-     * Only cancelled when a reload with overwrite starts; nothing in this class assigns it.
+     * Only cancelled when a reload with overwrite starts; each load assigns its request here.
      */
     public Cancellable currentTask = null;
 
@@ -276,6 +276,7 @@ public class JcyyTicketListActivity extends AppCompatActivity implements View.On
         }
 
         ApiRequest dataTask = new InvoiceDetailList();
+        currentTask = dataTask;
         dataTask.setCallback(new DataCallback<List<OrderDetail>>() {
             @Override
             public void onResult(boolean success, String msg, List<OrderDetail> data) {
