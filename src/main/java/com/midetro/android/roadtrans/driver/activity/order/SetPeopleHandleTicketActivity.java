@@ -629,6 +629,7 @@ public class SetPeopleHandleTicketActivity extends AppCompatActivity implements 
     //加载菜单
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_chooseall,menu);
         this.menu =menu;
         updateMenuItems();
