@@ -87,7 +87,7 @@ public class PayResultShowBottomPopView extends BottomPopupView {
         } else {
             titleTextView.setText("支付失败");
             titleTextView.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            refreshBtn.setVisibility(View.GONE);
+            refreshBtn.setVisibility(View.VISIBLE);
         }
 
         // totalFee is shown as given, with no formatting or conversion.
