@@ -154,6 +154,10 @@ public class UnionPayActivity extends AppCompatActivity implements PayResultList
         FormBody.Builder formBodyBuilder = new FormBody.Builder();
 
         formBodyBuilder.add("appId", params.getAppId());
+        if (params.getPayWay() == null)
+        {
+            return null;
+        }
         formBodyBuilder.add("payWay", params.getPayWay());
         formBodyBuilder.add("productId", params.getProductId());
         formBodyBuilder.add("totalAmount", params.getTotalAmount());
@@ -173,6 +177,7 @@ public class UnionPayActivity extends AppCompatActivity implements PayResultList
             {
                 return response.body().string();
             }
+            response.close();
         }
         catch (Exception e)
         {
@@ -210,6 +215,7 @@ public class UnionPayActivity extends AppCompatActivity implements PayResultList
             {
                 return response.body().string();
             }
+            response.close();
         }
         catch (Exception e)
         {
@@ -431,6 +437,7 @@ public class UnionPayActivity extends AppCompatActivity implements PayResultList
             {
                 return response.body().string();
             }
+            response.close();
         }
         catch (Exception e)
         {
