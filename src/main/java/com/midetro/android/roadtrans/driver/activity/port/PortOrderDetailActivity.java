@@ -56,6 +56,8 @@ public class PortOrderDetailActivity extends AppCompatActivity {
      */
     boolean loadFailed = false;
 
+    boolean destroyed = false;
+
     private void setupTaskList(List<OrderDetail> taskItems) {
         RecyclerView recyclerView = findViewById(R.id.activity_port_order_detail_task_list_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -139,6 +141,13 @@ public class PortOrderDetailActivity extends AppCompatActivity {
         loadDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void loadDetail() {
         progressDialog.show();
 
@@ -148,6 +157,9 @@ public class PortOrderDetailActivity extends AppCompatActivity {
         request.setCallback(new ResultCallback<TruckOrder>() {
             @Override
             public void onResult(boolean success, TruckOrder data) {
+                if (destroyed) {
+                    return;
+                }
                 // Each list gets a new adapter built from the fresh order, replacing the previous
                 // one.
                 if (success && data != null) {
@@ -158,6 +170,7 @@ public class PortOrderDetailActivity extends AppCompatActivity {
                     setupRefundList(data.getReturns());
                     finishRequest();
                 } else {
+                    pendingRequests.decrementAndGet();
                     handleLoadFailure();
                 }
             }
@@ -170,9 +183,9 @@ public class PortOrderDetailActivity extends AppCompatActivity {
      * Cancels the dialog directly, without going through pendingRequests.
      */
     private void handleLoadFailure() {
+        progressDialog.cancel();
         if (!loadFailed) {
             loadFailed = true;
-            progressDialog.cancel();
             MessageUtil.showMessage(this, R.string.load_failed);
         }
     }
