@@ -358,6 +358,12 @@ public class PortOrderEntrustDetailListActivity extends AppCompatActivity {
                     }
                 } else {
                     CommonUtil.showToast(PortOrderEntrustDetailListActivity.this, "查询委托预约详情信息失败！", Toast.LENGTH_LONG);
+                    if (!refresh) {
+                        // The failed page is requested again on the next load, and the footer
+                        // shows the failure.
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     // A failed refresh still redraws, so the cleared list is shown empty rather
                     // than stale.
                     adapter.notifyDataSetChanged();
