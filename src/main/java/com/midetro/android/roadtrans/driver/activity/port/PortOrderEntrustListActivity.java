@@ -304,11 +304,18 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
                         // On a reset the list was already cleared, so an empty result leaves an
                         // empty list rather than the old rows.
                         PortOrderEntrustListActivity.this.adapter.notifyDataSetChanged();
+                        if (!reset) {
+                            PortOrderEntrustListActivity.this.adapter.s();
+                        }
                     }
                 } else {
                     CommonUtil.showToast(PortOrderEntrustListActivity.this, "查询预约委托信息失败！", 1);
                     // After a failed reset the list is also left empty, not restored.
                     PortOrderEntrustListActivity.this.adapter.notifyDataSetChanged();
+                    if (!reset) {
+                        PortOrderEntrustListActivity.this.pageNo--;
+                        PortOrderEntrustListActivity.this.adapter.loadMoreFail();
+                    }
                 }
             }
         });
