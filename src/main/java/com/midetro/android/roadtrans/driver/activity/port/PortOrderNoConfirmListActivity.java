@@ -403,6 +403,10 @@ public class PortOrderNoConfirmListActivity extends AppCompatActivity {
                 else {
                     CommonUtil.showToast(PortOrderNoConfirmListActivity.this, msg,
                             Toast.LENGTH_LONG);
+                    if (!reset) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
