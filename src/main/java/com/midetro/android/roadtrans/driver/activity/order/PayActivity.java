@@ -163,7 +163,9 @@ public class PayActivity  extends AppCompatActivity {
                 case 0:
                     break;
                 case 1:
-                    PortOrderOrderInfoActivity.instance.finish();
+                    if(null != PortOrderOrderInfoActivity.instance){
+                        PortOrderOrderInfoActivity.instance.finish();
+                    }
                     break;
             }
             finish();

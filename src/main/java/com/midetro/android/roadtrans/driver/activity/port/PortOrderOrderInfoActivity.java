@@ -100,6 +100,14 @@ public class PortOrderOrderInfoActivity extends AppCompatActivity {
         initPayButton();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化支付按钮
      */
@@ -186,7 +194,9 @@ public class PortOrderOrderInfoActivity extends AppCompatActivity {
             public void onResult(boolean b, String msg, List<MultiTypeItem> o) {
 
                 if(b) {
-                    orderList.addAll(o);
+                    if(null != o) {
+                        orderList.addAll(o);
+                    }
                     orderAdapter.notifyDataSetChanged();
                     // The total row is shown only when the response holds items.
                     if(null != o && o.size() > 0) {
