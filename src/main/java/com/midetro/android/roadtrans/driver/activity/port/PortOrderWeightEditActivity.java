@@ -70,7 +70,7 @@ public class PortOrderWeightEditActivity extends AppCompatActivity {
 
             // The first digit must be 1 to 9. "120" passes, while "0", "007", "-5" and "1.5" fail,
             // so submitWeights only parses digit strings.
-            if (!ctn1weight.getText().toString().matches("[1-9]+[0-9]*")) {
+            if (!ctn1weight.getText().toString().matches("[1-9]+[0-9]*") || !fitsInt(ctn1weight.getText().toString())) {
                 CommonUtil.showToast(this, "箱号【"+ ctnno1.getText().toString() + "】重量需为正整数！", Toast.LENGTH_LONG);
                 return false;
             }
@@ -82,12 +82,29 @@ public class PortOrderWeightEditActivity extends AppCompatActivity {
                 return false;
             }
 
-            if (!ctn2weight.getText().toString().matches("[1-9]+[0-9]*")) {
+            if (!ctn2weight.getText().toString().matches("[1-9]+[0-9]*") || !fitsInt(ctn2weight.getText().toString())) {
                 CommonUtil.showToast(this, "箱号【"+ ctnno2.getText().toString() + "】重量需为正整数！", Toast.LENGTH_LONG);
                 return false;
             }
         }
         return true;
+    }
+
+    private static boolean fitsInt(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The type box also shows the saved weight, so the container's own type is sent when known.
+     */
+    private String typeOf(int index, EditText typeBox) {
+        return containerItems != null && containerItems.size() > index
+                ? containerItems.get(index).getContainerType() : typeBox.getText().toString();
     }
 
     private void setClickListeners() {
@@ -130,7 +147,7 @@ public class PortOrderWeightEditActivity extends AppCompatActivity {
             ctnno1.setText(item1.getContainerNo());
 
             // The type box shows type and weight run together, e.g. "20GP" and 25 give "20GP25".
-            // submitWeights later sends this box's text as the container type.
+            // submitWeights sends the container's own type, without the weight (typeOf).
             ctn1type.setText(String.format("%s%s", item1.getContainerType(), item1.getWeight()));
 
             // 隐藏第二箱
@@ -161,7 +178,7 @@ public class PortOrderWeightEditActivity extends AppCompatActivity {
         if (!ctnno1.getText().toString().isEmpty()) {
             ContainerInfo containerInfo1 = new ContainerInfo();
             containerInfo1.setContainerNo(ctnno1.getText().toString());
-            containerInfo1.setContainerType(ctn1type.getText().toString());
+            containerInfo1.setContainerType(typeOf(0, ctn1type));
             containerInfo1.setWeight(Integer.valueOf(ctn1weight.getText().toString()));
 
             containers.add(containerInfo1);
@@ -170,7 +187,7 @@ public class PortOrderWeightEditActivity extends AppCompatActivity {
         if (!ctnno2.getText().toString().isEmpty()) {
             ContainerInfo containerInfo2 = new ContainerInfo();
             containerInfo2.setContainerNo(ctnno2.getText().toString());
-            containerInfo2.setContainerType(ctn2type.getText().toString());
+            containerInfo2.setContainerType(typeOf(1, ctn2type));
             containerInfo2.setWeight(Integer.valueOf(ctn2weight.getText().toString()));
 
             containers.add(containerInfo2);
