@@ -366,6 +366,10 @@ public class ShipperPortOrderEntrustDetailListActivity extends AppCompatActivity
                     // refresh.
                     CommonUtil.showToast(ShipperPortOrderEntrustDetailListActivity.this, _msg, Toast.LENGTH_LONG);
                     adapter.notifyDataSetChanged();
+                    if (!_refreshing) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
         });
