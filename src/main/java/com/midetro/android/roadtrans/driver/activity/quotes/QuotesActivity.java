@@ -60,7 +60,18 @@ public class QuotesActivity extends AppCompatActivity {
         // When "flag_tag" is true the editor opens at once. When the extra is absent it defaults
         // to false, and the read-only view is shown.
         boolean flag = getIntent().getBooleanExtra("flag_tag", false);
-        if (flag) {
+        if (savedInstanceState != null) {
+            androidx.fragment.app.Fragment current =
+                    getSupportFragmentManager().findFragmentById(R.id.activity_quotes_content);
+            if (current instanceof QuotesViewFragment) {
+                ((QuotesViewFragment) current).setCallback(new RefreshListener() {
+                    @Override
+                    public void onRefresh() {
+                        showEditFragment();
+                    }
+                });
+            }
+        } else if (flag) {
             showEditFragment();
         } else {
             showViewFragment();
