@@ -132,6 +132,9 @@ public class QuotesDetailActivity extends AppCompatActivity {
      * @param view 触发事件控件View
      */
     public void onQuotesClick(View view) {
+        if (binding.getQuotes() == null) {
+            return;
+        }
         Intent intent = new Intent(this, QuotesActivity.class);
         intent.putExtra("palletid_tag", palletId);
         // The cargo type is read from the detail bound by loadData(). "flag_tag" makes
