@@ -28,6 +28,7 @@ public class QuotesListActivity extends AppCompatActivity {
      * prices 0 to 19.
      */
     public final void loadTestData() {
+        items.clear();
         for(int i = 0; i < 20; i++) {
             BidDetail item = new BidDetail();
             item.setAdder("测试" + i);
