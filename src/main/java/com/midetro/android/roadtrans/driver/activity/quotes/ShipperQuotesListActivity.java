@@ -35,6 +35,7 @@ public class ShipperQuotesListActivity extends AppCompatActivity {
         // Cleared before the request so that a reload replaces the list instead of appending to
         // it.
         items.clear();
+        adapter.notifyDataSetChanged();
 
         ApiRequest method = new PalletListTask();
         method.setResultCallback(new ResultCallback<List<BjBasicInfo>>() {
