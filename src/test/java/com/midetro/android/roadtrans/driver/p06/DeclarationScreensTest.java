@@ -339,6 +339,10 @@ public class DeclarationScreensTest {
         assertEquals("苏G70005", coll.records.get(0).data.get("truck_no").getAsString());
         assertEquals("2", coll.records.get(0).data.get("whereabouts").getAsString());
         assertEquals("C0007", coll.records.get(0).data.get("confirm_company").getAsString());
+        // the driver's own person entry carries the chosen whereabouts and his contact number
+        JsonObject driver = coll.records.get(0).data.getAsJsonArray("truckPersonList").get(0).getAsJsonObject();
+        assertEquals("2", driver.get("whereabouts").getAsString());
+        assertEquals(screen.driverLinkNoTextView.getText().toString(), driver.get("linkNo").getAsString());
     }
 
     static AddOrEditSpecialVechicleListInfoActivity vehicleForm(app.bidding.vehicle.VehicleDetail vehicle) {

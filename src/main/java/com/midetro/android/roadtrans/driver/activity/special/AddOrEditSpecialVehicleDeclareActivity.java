@@ -176,8 +176,8 @@ public class AddOrEditSpecialVehicleDeclareActivity extends AppCompatActivity {
         TruckPerson batchPerson = new TruckPerson();
         batchPerson.setIdNumber(originalInfo.getIdNumber());
         batchPerson.setDriver(originalInfo.getDriver());
-        batchPerson.setWhereabouts(originalInfo.getLinkNo());
-        batchPerson.setLinkNo(originalInfo.getStarUser());
+        batchPerson.setWhereabouts(originalInfo.getWhereabouts());
+        batchPerson.setLinkNo(originalInfo.getLinkNo());
         declareInfos.add(batchPerson);
         return declareInfos;
     }
