@@ -121,6 +121,10 @@ public class SpecialVechicleListInfoActivity extends AppCompatActivity {
                     }
                 } else {
                     // 返回错误
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     ToastUtils.showLong(message);
                 }
                 // Runs after both success and failure.
@@ -346,6 +350,15 @@ public class SpecialVechicleListInfoActivity extends AppCompatActivity {
         // Reloads on every resume, including the first, so changes made on the add/edit screen
         // show on return and onCreate needs no load of its own.
         loadVehicles(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (currentRequest != null) {
+            currentRequest.cancel();
+            currentRequest = null;
+        }
+        super.onDestroy();
     }
 
 
