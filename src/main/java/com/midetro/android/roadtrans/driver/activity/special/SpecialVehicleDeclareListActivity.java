@@ -65,6 +65,15 @@ public class SpecialVehicleDeclareListActivity extends AppCompatActivity {
     public volatile int pageIndex = 1;
     //当前页面数据请求的请求引用
     public Cancellable pendingRequest = null;
+    //车牌号提示数据的请求引用
+    private Cancellable plateRequest = null;
+    //延迟执行的加载更多任务
+    private final Runnable loadMoreRunnable = new Runnable() {
+        @Override
+        public void run() {
+            loadData(false);
+        }
+    };
     //数据内容集合
     public List<TaskInfo> items = new ArrayList<>();
     //列表数据的适配器
@@ -174,12 +183,7 @@ public class SpecialVehicleDeclareListActivity extends AppCompatActivity {
             public void onLoadMoreRequested() {
                 // The one-second delay keeps the load-more footer visible before the next page is
                 // asked for. The request uses whatever pageIndex holds when it fires.
-                recyclerView.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadData(false);
-                    }
-                }, 1000);
+                recyclerView.postDelayed(loadMoreRunnable, 1000);
             }
         }, recyclerView);
         //item点击事件
@@ -297,6 +301,7 @@ public class SpecialVehicleDeclareListActivity extends AppCompatActivity {
         });
         //提交请求
         request.execute();
+        plateRequest = request;
     }
 
     /*初始化列表区域的新建按钮*/
@@ -347,6 +352,7 @@ public class SpecialVehicleDeclareListActivity extends AppCompatActivity {
             // Page 1 is set and items are cleared before the request is sent. A refresh therefore
             // shows an empty list until the reply arrives. Only a refresh cancels the previous
             // request; a load-more never does.
+            recyclerView.removeCallbacks(loadMoreRunnable);
             pageIndex = 1;
             refreshLayout.setRefreshing(true);
             items.clear();
@@ -398,6 +404,10 @@ public class SpecialVehicleDeclareListActivity extends AppCompatActivity {
                     }
                 } else {
                     CommonUtil.showToast(SpecialVehicleDeclareListActivity.this, message, Toast.LENGTH_LONG);
+                    if (!refresh) {
+                        pageIndex--;
+                        listAdapter.loadMoreFail();
+                    }
                     //清除列表
                     listAdapter.notifyDataSetChanged();
                 }
@@ -426,6 +436,13 @@ public class SpecialVehicleDeclareListActivity extends AppCompatActivity {
         // The ProgressHelper busy flag is set true here. The void request's callback sets it
         // false.
         super.onDestroy();
+        recyclerView.removeCallbacks(loadMoreRunnable);
+        if (pendingRequest != null) {
+            pendingRequest.cancel();
+        }
+        if (plateRequest != null) {
+            plateRequest.cancel();
+        }
         //重置标志位
         ProgressHelper.setBusy(true);
     }
