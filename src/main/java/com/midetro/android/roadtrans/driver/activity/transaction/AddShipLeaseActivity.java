@@ -200,7 +200,10 @@ public class AddShipLeaseActivity extends AppCompatActivity {
       @Override
       public void onResult(boolean success, BoatInfo data) {
 
-        // Every field is filled from data without checking success.
+        // Fields are filled from data only when the request succeeded with data.
+        if (!success || data == null) {
+          return;
+        }
         weight.setText(data.getWeight());
         draftCap.setText(data.getDraftCap());
         buildPlace.setText(data.getBuildPlace());
