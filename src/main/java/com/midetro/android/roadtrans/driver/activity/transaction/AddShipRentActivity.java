@@ -190,6 +190,10 @@ public class AddShipRentActivity extends AppCompatActivity {
                         linker.setText(data.getLinker());
                         linkNo.setText(data.getLinkNo());
                         address.setText(data.getAddress());
+                        selectedBoatType = data.getBoatType();
+                        selectItem(boatType, selectedBoatType);
+                        selectedSailingArea = data.getSailingArea();
+                        selectItem(sailingArea, selectedSailingArea);
                     } else {
                         ToastUtil.showShort("返回数据为空！");
                     }
@@ -227,6 +231,7 @@ public class AddShipRentActivity extends AppCompatActivity {
                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(AddShipRentActivity.this, android.R.layout.simple_spinner_item, categories);
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         boatType.setAdapter(adapter);
+                        selectItem(boatType, selectedBoatType);
 
                     } else {
                         ToastUtil.showShort("船舶数据类型为空！");
@@ -238,6 +243,15 @@ public class AddShipRentActivity extends AppCompatActivity {
         });
 
         request.execute("1", "100", "船舶类型");
+    }
+
+    private void selectItem(Spinner spinner, String value) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (String.valueOf(spinner.getItemAtPosition(i)).equals(value)) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
     }
 
     public final void submitAddShipRent(String data) {
