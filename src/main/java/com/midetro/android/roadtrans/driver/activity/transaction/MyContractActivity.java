@@ -335,10 +335,16 @@ public class MyContractActivity extends AppCompatActivity {
             public void onResult(boolean success, String message, List<DealContract> data) {
                 MyContractSwipeRefreshLayout.setRefreshing(false);
                 if (success) {
-                    // A null or empty page, first or later, only sets the empty view. The existing
-                    // items are left as they are.
+                    // A null or empty page sets the empty view. A refresh also clears the existing
+                    // items, and a later page ends load-more.
                     if (data == null || data.size() == 0) {
                         adapter.setEmptyView(R.layout.layout_view_empty, MyContractRecycleView);
+                        if (refresh) {
+                            contracts.clear();
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            adapter.s();
+                        }
                     } else {
                         if (refresh) {
                             contracts.clear();
@@ -363,6 +369,10 @@ public class MyContractActivity extends AppCompatActivity {
                 } else {
                     // A failed request also shows the empty view, with no message.
                     adapter.setEmptyView(R.layout.layout_view_empty, MyContractRecycleView);
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
         });
