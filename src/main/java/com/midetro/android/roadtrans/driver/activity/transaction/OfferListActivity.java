@@ -215,6 +215,7 @@ public class OfferListActivity extends AppCompatActivity {
                     if (data == null || data.size() == 0) {
                         adapter.notifyDataSetChanged();
                         adapter.setEmptyView(R.layout.layout_view_empty, OfferListRecycleView);
+                        if (!refresh) adapter.s();
                     } else {
                         if (refresh) {
                             offers.addAll(data);
@@ -238,6 +239,10 @@ public class OfferListActivity extends AppCompatActivity {
                 } else {
                     ToastUtils.showShort(message);
                     adapter.notifyDataSetChanged();
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
         });
