@@ -191,6 +191,9 @@ public class OfferListDetailsActivity extends AppCompatActivity {
         request.setCallback(new ResultCallback<ItemDetail>() {
             @Override
             public void onResult(boolean success, ItemDetail detail) {
+                if (!success || detail == null) {
+                    return;
+                }
 
                 offerAmount.setText(detail.getOfferAmount());
                 offferWeight.setText(detail.getOfferWeight());
