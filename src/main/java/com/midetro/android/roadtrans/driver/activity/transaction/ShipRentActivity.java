@@ -220,7 +220,9 @@ public class ShipRentActivity extends AppCompatActivity {
                             String[] data_kind = kindNames.toArray(new String[kindNames.size()]);
                             ArrayAdapter<String> arr_adapter = new ArrayAdapter<String>(ShipRentActivity.this, android.R.layout.simple_spinner_item, data_kind);
                             arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            int keep = selectedKind == null ? 0 : kindNames.indexOf(selectedKind);
                             shipKind.setAdapter(arr_adapter);
+                            shipKind.setSelection(Math.max(keep, 0));
                     }
 
                 } else {
@@ -324,7 +326,9 @@ public class ShipRentActivity extends AppCompatActivity {
             @Override
             public void onResult(boolean isSuccess, String message, List<BoatInfo> extra) {
                 ShipRentSwipeRefreshLayout.setRefreshing(false);
-                shipRents.clear();
+                if (isSuccess && reset) {
+                    shipRents.clear();
+                }
                 if (isSuccess) {
                     if (extra == null || extra.size() == 0) {
                         adapter.notifyDataSetChanged();
