@@ -174,6 +174,10 @@ public class ShipSellReleaseActivity extends AppCompatActivity
             @Override
             public void onResult(boolean OK, BoatInfo result)
             {
+                if (!OK || result == null)
+                {
+                    return;
+                }
                 weight.setText(result.getWeight());
                 draftCap.setText(result.getDraftCap());
                 buildPlace.setText(result.getBuildPlace());
