@@ -152,9 +152,11 @@ public class TemplateContractActivity extends AppCompatActivity{
             public void onResult(boolean repl, String mesg, List<MemberBill> data) {
                 TemplateContractSwipeRefreshLayout.setRefreshing(false);
                 if (repl) {
-                    // A null or empty result only shows a toast. contractList and the adapter keep
-                    // what they already hold.
+                    // A null or empty result clears contractList, refreshes the adapter and shows
+                    // a toast.
                     if (data == null || data.size() == 0) {
+                        contractList.clear();
+                        adapter.notifyDataSetChanged();
                         ToastUtils.showShort("暂无数据！");
                     } else {
                         // Clear and addAll keep the list instance that the adapter holds.
