@@ -207,6 +207,9 @@ public class TransactionActivity extends AppCompatActivity implements LoginCallb
                     if (data == null || data.size() == 0){
                         transactionAdapter.notifyDataSetChanged();
                         transactionAdapter.b(R.layout.layout_view_empty, TransactionRecycleView);
+                        if (!refresh) {
+                            transactionAdapter.s();
+                        }
                     } else{
                         if (refresh){
                             transactions.addAll(data);
@@ -232,6 +235,10 @@ public class TransactionActivity extends AppCompatActivity implements LoginCallb
                 }
                 else {
                     transactionAdapter.notifyDataSetChanged();
+                    if (!refresh) {
+                        pageIndex--;
+                        transactionAdapter.loadMoreFail();
+                    }
                     ToastUtils.showShort(msg);
                 }
             }
