@@ -229,6 +229,8 @@ public class TransactionDetailsActivity extends AppCompatActivity {
                     } else {
                         ToastUtils.showShort(errorMessage);
                     }
+                } else {
+                    ToastUtils.showShort(errorMessage);
                 }
             }
         });
