@@ -88,7 +88,12 @@ public class AddOnlineEntrustActivity extends AppCompatActivity {
                 // The spinner position indexes operations directly. This works because
                 // loadOperations builds the spinner entries in the same order as that list. It
                 // needs the operation list to have loaded and an item to be selected.
-                entrust.setOperationCode(operations.get(codeOperation.getSelectedItemPosition()).getValue());
+                int position = codeOperation.getSelectedItemPosition();
+                if (position < 0 || position >= operations.size()) {
+                    ToastUtils.showShort("请选择作业类型");
+                    break;
+                }
+                entrust.setOperationCode(operations.get(position).getValue());
                 submit(new Gson().toJson(entrust));
                 break;
             case R.id.close:
