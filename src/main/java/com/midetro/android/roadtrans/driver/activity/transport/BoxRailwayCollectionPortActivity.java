@@ -138,7 +138,7 @@ public class BoxRailwayCollectionPortActivity extends AppCompatActivity {
 
         if (!target.getText().toString().equals("")) {
             // 将文本转换为日期
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
             ParsePosition position = new ParsePosition(0);
             selectedDate = dateFormat.parse(target.getText().toString(), position);
         }
