@@ -89,9 +89,11 @@ public class BoxShipDateActivity extends AppCompatActivity {
                 // alike.
                 SwipeRefreshLayout.setRefreshing(false);
                 if (status) {
-                    // A null or empty result only shows a toast, and rows from the previous search
-                    // stay on screen.
+                    // A null or empty result clears the rows from the previous search and shows a
+                    // toast.
                     if (data == null || data.size() == 0) {
+                        shipDates.clear();
+                        adapter.notifyDataSetChanged();
                         ToastUtils.showShort("暂无数据！");
                     } else {
                         shipDates.clear();
@@ -137,7 +139,7 @@ public class BoxShipDateActivity extends AppCompatActivity {
         Date dt = null;
         // An empty field leaves dt null, so the dialog opens with no preset date.
         if (!textView.getText().toString().equals("")) {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             ParsePosition pos = new ParsePosition(0);
             // This overload returns null instead of throwing when the text does not match the
             // pattern.
