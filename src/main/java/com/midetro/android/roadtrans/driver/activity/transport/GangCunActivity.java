@@ -68,6 +68,7 @@ public class GangCunActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 // 下拉刷新不做处理
+                SwipeRefreshLayout.setRefreshing(false);
             }
         });
         RecycleView.setLayoutManager(manager);
