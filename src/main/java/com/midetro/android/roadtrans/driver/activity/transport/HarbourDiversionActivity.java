@@ -217,7 +217,7 @@ public class HarbourDiversionActivity extends AppCompatActivity {
         // initDate null.
         Date initDate = null;
         if (!textView.getText().toString().equals("")) {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
             ParsePosition pos = new ParsePosition(0);
             initDate = simpleDateFormat.parse(textView.getText().toString(), pos);
         }
