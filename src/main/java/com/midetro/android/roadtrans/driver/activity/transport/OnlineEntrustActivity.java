@@ -219,7 +219,7 @@ public class OnlineEntrustActivity extends AppCompatActivity implements ActionCa
         // Empty text or text that fails to parse leaves initDate null.
         Date initDate = null;
         if (!textView.getText().toString().equals("")) {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
             ParsePosition pos = new ParsePosition(0);
             initDate = simpleDateFormat.parse(textView.getText().toString(), pos);
         }
