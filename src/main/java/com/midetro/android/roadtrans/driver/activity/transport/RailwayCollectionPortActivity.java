@@ -131,7 +131,7 @@ public class RailwayCollectionPortActivity extends AppCompatActivity {
         Date time = null;
         // An empty field means no initial date, so time stays null.
         if(!view.getText().toString().equals("")){
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
             ParsePosition pos = new ParsePosition(0);
             // This ParsePosition overload returns null instead of throwing when the text does not
             // parse, so time can still be null here.
