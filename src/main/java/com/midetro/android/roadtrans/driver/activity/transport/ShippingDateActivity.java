@@ -76,7 +76,7 @@ public class ShippingDateActivity extends AppCompatActivity {
         Date date = null;
         // An empty field leaves date null, so the dialog gets no preselected date.
         if (!textView.getText().toString().equals("")) {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
             ParsePosition pos = new ParsePosition(0);
             // Parsing with a ParsePosition does not throw; text that does not match the pattern
             // gives null.
