@@ -158,12 +158,19 @@ public class ShortTransportGoodsActivity extends AppCompatActivity implements Ve
                 if (!succeeded) {
                     ToastUtils.showShort(message);
                     adapter.notifyDataSetChanged();
+                    if (!refresh) {
+                        pageNo--;
+                        adapter.loadMoreFail();
+                    }
                     return;
                 }
                 // No items on load-more keeps earlier pages in place and sets the empty layout.
                 if (items == null || items.size() == 0) {
                     adapter.notifyDataSetChanged();
                     adapter.setEmptyView(R.layout.layout_view_empty, RecycleView);
+                    if (!refresh) {
+                        adapter.loadMoreEnd();
+                    }
                     return;
                 }
                 if (refresh) {
