@@ -74,6 +74,7 @@ public class XinYunTaiListActivity extends AppCompatActivity {
 
             @Override
             public void onRefresh() {
+                SwipeRefreshLayout.setRefreshing(false);
             }
         });
         RecycleView.setLayoutManager(layoutManager);
