@@ -87,6 +87,7 @@ public class XinYunTaiLoadingAndUnloadingShipActivity extends AppCompatActivity 
 
             @Override
             public void onRefresh() {
+                SwipeRefreshLayout.setRefreshing(false);
             }
         });
         RecycleView.setLayoutManager(layoutManager);
@@ -162,7 +163,7 @@ public class XinYunTaiLoadingAndUnloadingShipActivity extends AppCompatActivity 
         // Parsing with a ParsePosition returns null instead of throwing when the text does not
         // match, so the dialog can receive a null default date.
         if (!tv.getText().toString().equals("")) {
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
             ParsePosition pos = new ParsePosition(0);
             defaultDate = formatter.parse(tv.getText().toString(), pos);
         }
