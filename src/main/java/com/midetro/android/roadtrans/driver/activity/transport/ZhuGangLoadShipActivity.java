@@ -86,9 +86,9 @@ public class ZhuGangLoadShipActivity extends AppCompatActivity {
 	public void pickDate(final TextView textView) {
 		Date date = null;
 		// An empty field leaves date null. The ParsePosition overload returns null instead of
-		// throwing when the text does not match yyyy-MM-dd.
+		// throwing when the text does not match yyyyMMdd.
 		if (!textView.getText().toString().equals("")) {
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+			SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 			ParsePosition position = new ParsePosition(0);
 			date = df.parse(textView.getText().toString(), position);
 		}
