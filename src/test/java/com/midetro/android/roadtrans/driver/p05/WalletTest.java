@@ -70,6 +70,19 @@ public class WalletTest {
         assertTrue(activity.balanceView.getText().toString().contains("200.0"));
     }
 
+    /** An added top-up takes the entered amount off the balance. */
+    @Test
+    public void topUpTakesTheEnteredAmountOffTheBalance() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        Intent intent = new Intent(AppTestSupport.app(), WalletCashCallActivity.class);
+        intent.putExtra("balance_tag", 200.0);
+        WalletCashCallActivity activity = Robolectric.buildActivity(WalletCashCallActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone_number)).setText("13800138000");
+        ((EditText) activity.findViewById(R.id.et_recharge_amount)).setText("50");
+        activity.addButton.performClick();
+        assertEquals(150.0, activity.balance, 0.001);
+    }
+
     @Test
     public void listsTheWalletRecords() {
         AppTestSupport.startLoggedIn("DRIVER4", "123456");

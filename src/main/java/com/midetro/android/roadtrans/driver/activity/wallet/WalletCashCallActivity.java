@@ -224,10 +224,9 @@ public class WalletCashCallActivity extends AppCompatActivity {
         } else {
             // 金额格式验证
             try {
-                // The typed number is multiplied by 10: entering 5 gives 50, and since values
-                // under 20 are refused, the smallest accepted entry is 2. Negative entries also
-                // fall under 20.
-                cashAmount = Integer.parseInt(amountInput.getText().toString()) * 10;
+                // Values under 20 are refused, so the smallest accepted entry is 20. Negative
+                // entries also fall under 20.
+                cashAmount = Integer.parseInt(amountInput.getText().toString());
 
                 // 金额合理性验证
                 if (cashAmount < 20) {
@@ -251,7 +250,7 @@ public class WalletCashCallActivity extends AppCompatActivity {
      */
     public final WalletDetail buildRechargeOrder() {
         WalletDetail rechargeOrder = new WalletDetail();
-        // Stores the scaled cashAmount, the same value deducted from balance.
+        // Stores cashAmount, the same value deducted from balance.
         rechargeOrder.setMoney(cashAmount);
         rechargeOrder.setInOut("O");
         rechargeOrder.setType("充话费");
