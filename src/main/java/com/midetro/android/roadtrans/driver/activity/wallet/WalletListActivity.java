@@ -144,6 +144,7 @@ public class WalletListActivity extends AppCompatActivity {
             // Cleared before the request, so a failed first-page load leaves the list empty once
             // the adapter is notified.
             records.clear(); //③ 清空列表.
+            adapter.notifyDataSetChanged();
         }
 
         ApiRequest request = new WalletRecordListRequest();
@@ -166,6 +167,7 @@ public class WalletListActivity extends AppCompatActivity {
                 }
                 if (success && list != null) {
                     records.addAll(list); //② 添加记录.
+                    pageIndex++;
                 }
                 // 10 must match the page size sent in the params; a short page means no more
                 // pages. A null list leaves paging on.
@@ -174,8 +176,8 @@ public class WalletListActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged(); //④ 通知列表刷新.
             }
         });
-        // The param order is page, page size, an unused null, start time, end time; the
-        // post-increment moves pageIndex on to the next page.
-        request.setParams(new String[]{String.valueOf(pageIndex++), String.valueOf(10), null, startTime, endTime});
+        // The param order is page, page size, an unused null, start time, end time; pageIndex
+        // moves on to the next page only after a successful reply.
+        request.setParams(new String[]{String.valueOf(pageIndex), String.valueOf(10), null, startTime, endTime});
     }
 }
