@@ -614,7 +614,7 @@ public class AccountInfoActivity extends AppCompatActivity implements View.OnCli
         }
 
         // 银行代码必填
-        if(bankSpinner.getText() == null || bankSpinner.getText()==""){
+        if(bankSpinner.getText() == null || bankSpinner.getText().length()==0){
             bankSpinner.requestFocus();
             CommonUtil.showToast(this,"请选择银行代码",Toast.LENGTH_LONG);
             return false;
