@@ -40,6 +40,7 @@ import app.api.request.ToolbarHelper;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -327,19 +328,21 @@ public class BillInfoCreateActivity extends AppCompatActivity {
 
         //更新运费合计显示值
         totalAmount = 0;
+        BigDecimal totalSum = BigDecimal.ZERO;
         for (Integer key : this.adapter.getSelectedPositionKeys()) {
             GoodsItem bill = this.adapter.getBills().get(key);
             // Throws if a carriage value is not numeric. For example, "12.5" and "7.5" add up to
-            // 20.0. Float sums can show rounding, e.g. 0.1 + 0.2 gives 0.3 only approximately.
-            totalAmount += Float.parseFloat(bill.getZdCarriage());
+            // 20.0. The sum is kept in decimal, so 0.1 + 0.2 gives exactly 0.3.
+            totalSum = totalSum.add(new BigDecimal(bill.getZdCarriage().trim()));
 
         }
+        totalAmount = totalSum.floatValue();
 
         //更新摘要栏显示值
         this.countTextView.setText(String.format(selectedCountFormat, selectedCount));
 
         //更新提交单表展示金额
-        this.amountEditText.setText(String.valueOf(totalAmount));
+        this.amountEditText.setText(totalSum.toPlainString());
     }
 
     /**
@@ -353,7 +356,7 @@ public class BillInfoCreateActivity extends AppCompatActivity {
         for (int i = 0; i < billList.size(); i++) {
             this.billNos[i] = billList.get(i).getText();
 
-            if (!TextUtils.isEmpty(selectedBillNos) && selectedBillNos.contains(billList.get(i).getValue())) {
+            if (!TextUtils.isEmpty(selectedBillNos) && ("," + selectedBillNos).contains("," + billList.get(i).getValue() + ",")) {
                 this.checkedItems[i] = true;
             } else {
                 this.checkedItems[i] = false;
