@@ -43,7 +43,7 @@ public class BillInfoDetailActivity extends AppCompatActivity {
     public CtnInfoPresenter detailAdapter = new CtnInfoPresenter(BillInfoDetailActivity.this);
 
     /**
-     * Call once per successful request. The dialog is cancelled only when the count reaches zero.
+     * Call once per finished request. The dialog is cancelled only when the count reaches zero.
      */
     public final void dismissProgressIfIdle() {
         if (this.pendingRequests.decrementAndGet() == 0) {
@@ -67,7 +67,7 @@ public class BillInfoDetailActivity extends AppCompatActivity {
      * 异步加载账单详细信息
      */
     public final void loadBillDetail() {
-        // Each load raises the pending count by one, matched by dismissProgressIfIdle on success.
+        // Each load raises the pending count by one, matched by dismissProgressIfIdle when it finishes.
         this.progressDialog.show();
         this.pendingRequests.incrementAndGet();
 
@@ -86,6 +86,7 @@ public class BillInfoDetailActivity extends AppCompatActivity {
                     detailAdapter.setData(data.getGoodsList());
                     BillInfoDetailActivity.this.dismissProgressIfIdle();
                 } else {
+                    BillInfoDetailActivity.this.dismissProgressIfIdle();
                     showLoadErrorOnce(msg);
                 }
             }
