@@ -42,7 +42,7 @@ import java.util.List;
 public class BillInfoListActivity extends AppCompatActivity {
     /**
      * Next page to request, starting at 1. A refresh resets it to 1 and each request moves it on
-     * by one.
+     * by one; a failed load-more moves it back.
      */
     public volatile int pageIndex = 1;
     public Cancellable request = null;
@@ -196,6 +196,9 @@ public class BillInfoListActivity extends AppCompatActivity {
                     } else {
                         adapter.s();
                     }
+                } else if (!refresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
 
                 // The message is shown whether the request succeeded or failed.
