@@ -133,14 +133,15 @@ public class CarrierDispatchActivity extends AppCompatActivity {
     // 从缓存中获取选中的运单
     public final void refreshLinkedNotes() {
         List<ShippingNote> shippingNotes = SelectionCache.getItems();
+        shippingNoteNumbers.clear();
+        statusCodes.clear();
         if (shippingNotes.size() > 0) {
             StringBuilder builder = new StringBuilder();
             for (ShippingNote note : shippingNotes) {
                 builder.append(note.getSourceGoodsInfo().getShipName() + "/" + note.getSourceGoodsInfo().getVgNo() + "/" + note.getSourceGoodsInfo().getBlNo());
                 builder.append(',');
-                // Each call appends to shippingNoteNumbers and statusCodes, in the same order, one
-                // entry per note. The two lists stay index-aligned and are sent together in
-                // submit.
+                // The lists are rebuilt on each call, in the same order, one entry per note. The
+                // two lists stay index-aligned and are sent together in submit.
                 shippingNoteNumbers.add(note.getShippingNoteNumber());
                 statusCodes.add(note.getShippingNoteStatusCode());
             }
@@ -540,6 +541,8 @@ public class CarrierDispatchActivity extends AppCompatActivity {
                     // Clearing the cache together with linkDealText keeps the shown links in step
                     // with the selection cache.
                     SelectionCache.clearItems();
+                    shippingNoteNumbers.clear();
+                    statusCodes.clear();
                     views.linkDealText.setText(null);
                     views.driverInfoEdit.setText(null);
                     views.loadWeightEdit.setText(null);
