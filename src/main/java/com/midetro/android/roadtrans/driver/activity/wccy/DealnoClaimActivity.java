@@ -142,7 +142,7 @@ public class DealnoClaimActivity extends AppCompatActivity {
             // A weight is required only for goods type "S". Other types submit an empty weight
             // string.
             if ("S".equals(binding.getClaim().getSourceGoodsInfo().getType()) && TextUtils.isEmpty(weightEditText.getText().toString().trim())) {
-              weightEditText.hasFocus();
+              weightEditText.requestFocus();
               CommonUtil.showToast(DealnoClaimActivity.this, "请输入预装吨数！", Toast.LENGTH_LONG);
             } else {
               ApiRequest request = new ShippingNoteSubmitRequest();
@@ -180,6 +180,7 @@ public class DealnoClaimActivity extends AppCompatActivity {
                 null,
                 weightEditText.getText().toString().trim()
               );
+              return;
             }
           }
         }
