@@ -107,8 +107,8 @@ public class JobOrderInfoDetailActivity extends AppCompatActivity {
             @Override
             public void onResult(boolean success, String resultMessage, JobOrderHolder result) {
 
-                // The counter is decremented only on success. On failure, showError cancels the
-                // dialog directly instead.
+                // The counter is decremented on success and on failure. On failure, showError
+                // also cancels the dialog directly.
                 if (success && result != null) {
                     binding.setJobOrderInfo(result);
 
@@ -132,6 +132,7 @@ public class JobOrderInfoDetailActivity extends AppCompatActivity {
                     onRequestFinished();
                 } else {
                     showError(resultMessage);
+                    onRequestFinished();
                 }
             }
         });
@@ -199,7 +200,7 @@ public class JobOrderInfoDetailActivity extends AppCompatActivity {
 
             getSupportFragmentManager().
                     beginTransaction().
-                    add(R.id.activity_wccy_job_order_info_detail_departure_frameLayout, departureSelector,tag).
+                    add(R.id.activity_wccy_job_order_info_detail_departure_frameLayout, departureSelector,tag + "_departure").
                     show(departureSelector).
                     commit();
 
@@ -207,7 +208,7 @@ public class JobOrderInfoDetailActivity extends AppCompatActivity {
             arriveSelector = new PicSelector().newInstance(2,6, 4);
             getSupportFragmentManager().
                     beginTransaction().
-                    add(R.id.activity_wccy_job_order_info_detail_arrive_frameLayout, arriveSelector, tag).
+                    add(R.id.activity_wccy_job_order_info_detail_arrive_frameLayout, arriveSelector, tag + "_arrive").
                     show(arriveSelector).
                     commit();
 
@@ -215,7 +216,7 @@ public class JobOrderInfoDetailActivity extends AppCompatActivity {
             returnSelector = new PicSelector().newInstance(2,6, 4);
             getSupportFragmentManager().
                     beginTransaction().
-                    add(R.id.activity_wccy_job_order_info_detail_return_frameLayout, returnSelector, tag).
+                    add(R.id.activity_wccy_job_order_info_detail_return_frameLayout, returnSelector, tag + "_return").
                     show(returnSelector).
                     commit();
 
@@ -223,23 +224,23 @@ public class JobOrderInfoDetailActivity extends AppCompatActivity {
             completeSelector = new PicSelector().newInstance(2,6, 4);
             getSupportFragmentManager().
                     beginTransaction().
-                    add(R.id.activity_wccy_job_order_info_detail_complete_frameLayout, completeSelector, tag).
+                    add(R.id.activity_wccy_job_order_info_detail_complete_frameLayout, completeSelector, tag + "_complete").
                     show(completeSelector).
                     commit();
 
         } else {
 
             departureSelector  = (PicSelector) getSupportFragmentManager().
-                    findFragmentByTag("picture");
+                    findFragmentByTag("picture" + "_departure");
 
             arriveSelector = (PicSelector) getSupportFragmentManager().
-                    findFragmentByTag("picture");
+                    findFragmentByTag("picture" + "_arrive");
 
             returnSelector = (PicSelector) getSupportFragmentManager().
-                    findFragmentByTag("picture");
+                    findFragmentByTag("picture" + "_return");
 
             completeSelector  = (PicSelector) getSupportFragmentManager().
-                    findFragmentByTag("picture");
+                    findFragmentByTag("picture" + "_complete");
 
         }
 
