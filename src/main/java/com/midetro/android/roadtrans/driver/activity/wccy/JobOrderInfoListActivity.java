@@ -74,6 +74,9 @@ public class JobOrderInfoListActivity extends AppCompatActivity {
     // 运输单列表
     public List<VehicleJobOrder> orders = new ArrayList<>();
 
+    // 延迟执行的加载更多任务
+    private Runnable pendingLoadMore = null;
+
     public final void setupRecyclerView() {
 
         adapter = new JobOrderRecyclerAdapter(
@@ -105,7 +108,7 @@ public class JobOrderInfoListActivity extends AppCompatActivity {
             @Override
             public void onLoadMoreRequested() {
                 // Load-more waits 1000 ms before asking for the next page.
-                recyclerView.postDelayed(new Runnable() {
+                recyclerView.postDelayed(pendingLoadMore = new Runnable() {
 
                     @Override
                     public void run() {
@@ -413,6 +416,7 @@ public class JobOrderInfoListActivity extends AppCompatActivity {
             // Only a reset cancels the outstanding request. Load-more leaves earlier requests
             // running.
             pageIndex = 1;
+            recyclerView.removeCallbacks(pendingLoadMore);
             refreshLayout.setRefreshing(true);
 
             // Old rows are dropped before the new page arrives, so the list is empty while the
@@ -463,6 +467,9 @@ public class JobOrderInfoListActivity extends AppCompatActivity {
                             }
                         }
                     }
+                } else if (!reset) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
 
                 // Shown on both success and failure, with whatever message the server returned.
