@@ -139,6 +139,7 @@ public class LinkShippingNoteInfoListActivity extends AppCompatActivity implemen
                 @Override
                 public void onResult(boolean result, List<ShippingNote> data) {
                     if (result && (data != null)) {
+                        allNotes.clear();
                         allNotes.addAll(data);
 
                         applyFilter();
