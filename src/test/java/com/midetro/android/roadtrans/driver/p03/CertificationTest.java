@@ -129,6 +129,11 @@ public class CertificationTest {
         AppTestSupport.scrollAndFingerOn(activity.formViews.submitButton);
         assertTrue(activity.formViews.submitButton.isEnabled());
         assertFalse(activity.isFinishing());
+        // a lone decimal point is refused as well
+        activity.formViews.ladenWeightView.setText(".");
+        AppTestSupport.scrollAndFingerOn(activity.formViews.submitButton);
+        assertTrue(activity.formViews.submitButton.isEnabled());
+        assertFalse(activity.isFinishing());
 
         activity.formViews.ladenWeightView.setText("49");
         AppTestSupport.scrollAndFingerOn(activity.formViews.submitButton);

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.library.view.pictureselector.PicSelector;
 import com.midetro.android.roadtrans.driver.R;
@@ -367,7 +368,14 @@ public class PerfectVehicleInfoActivity extends AppCompatActivity {
             return false;
         }
         //检测额定载重单位
-        if (Float.parseFloat(formViews.ladenWeightView.getText().toString()) >= 100) {
+        float ladenWeight;
+        try {
+            ladenWeight = Float.parseFloat(formViews.ladenWeightView.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(this, "请输入有效的额定载重！", Toast.LENGTH_LONG);
+            return false;
+        }
+        if (ladenWeight >= 100) {
             ToastUtil.showToast(this, "额定载重单位为吨,请重新录入", Toast.LENGTH_LONG);
             return false;
         }
@@ -377,7 +385,14 @@ public class PerfectVehicleInfoActivity extends AppCompatActivity {
             return false;
         }
         //检测满载重量单位
-        if (Float.parseFloat(formViews.tonnageView.getText().toString()) >= 100) {
+        float tonnage;
+        try {
+            tonnage = Float.parseFloat(formViews.tonnageView.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(this, "请输入有效的满载重量！", Toast.LENGTH_LONG);
+            return false;
+        }
+        if (tonnage >= 100) {
             ToastUtil.showToast(this, "满载重量单位为吨,请重新录入", Toast.LENGTH_LONG);
             return false;
         }
@@ -625,9 +640,15 @@ public class PerfectVehicleInfoActivity extends AppCompatActivity {
                 // string() reads the whole body in one go and consumes it, so it is called once
                 // and the text is kept for the UI thread.
                 final String result = body.string();
-                // The body must be a JSON object with "code" and "message" keys. Both branches
-                // below read "message", and the success test reads "code".
-                final Map map = new Gson().fromJson(result, HashMap.class);
+                // The body is expected to be a JSON object with "code" and "message" keys. A body
+                // that cannot be read that way counts as a failure.
+                Map parsed;
+                try {
+                    parsed = new Gson().fromJson(result, HashMap.class);
+                } catch (JsonParseException e) {
+                    parsed = null;
+                }
+                final Map map = parsed;
 
                 final boolean requestOK = response.isSuccessful();
                 //返回到UI线程中处理结果
@@ -638,14 +659,14 @@ public class PerfectVehicleInfoActivity extends AppCompatActivity {
                         // arrives as 200.0, prints as "200.0" and parses back to 200.0, which
                         // equals 200. Success needs both an HTTP 2xx status and a body code of
                         // 200.
-                        if (requestOK && Double.parseDouble(map.get("code").toString()) == 200) {
+                        if (requestOK && isSuccessCode(map)) {
                             //显示成功信息
-                            ToastUtil.showToast(PerfectVehicleInfoActivity.this, map.get("message").toString(), 1);
+                            ToastUtil.showToast(PerfectVehicleInfoActivity.this, messageOf(map, "提交成功！"), 1);
                             //退出当前页面
                             finish();
                         } else {
                             //显示错误信息
-                            MessageUtil.showMessage(PerfectVehicleInfoActivity.this, map.get("message").toString());
+                            MessageUtil.showMessage(PerfectVehicleInfoActivity.this, messageOf(map, "提交失败，请重试！"));
                             //启用提交按钮
                             formViews.submitButton.setEnabled(true);
                         }
@@ -653,6 +674,22 @@ public class PerfectVehicleInfoActivity extends AppCompatActivity {
                 });
             }
         });
+    }
+
+    private static boolean isSuccessCode(Map map) {
+        if (map == null || map.get("code") == null)
+            return false;
+        try {
+            return Double.parseDouble(map.get("code").toString()) == 200;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static String messageOf(Map map, String fallback) {
+        if (map == null || map.get("message") == null)
+            return fallback;
+        return map.get("message").toString();
     }
 
     /**
