@@ -94,6 +94,7 @@ public class ScrambleShippingNoteInfoDetailActivity extends AppCompatActivity {
                     binding.setShippingNoteInfo(detail);
                     endRequest();
                 } else {
+                    endRequest();
                     showError(msg);
                 }
             }
