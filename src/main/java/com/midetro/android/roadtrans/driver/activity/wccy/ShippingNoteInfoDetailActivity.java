@@ -73,6 +73,12 @@ public class ShippingNoteInfoDetailActivity extends AppCompatActivity {
         loadDetail();
     }
 
+    @Override
+    public void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Shows the dialog and increments the pending count before the request goes out, so each
      * success has a matching decrement. With two overlapping reloads the count is 2, and the
@@ -93,6 +99,7 @@ public class ShippingNoteInfoDetailActivity extends AppCompatActivity {
                     binding.setShippingNoteInfo(detail);
                     endRequest();
                 } else {
+                    endRequest();
                     showError(msg);
                 }
             }
