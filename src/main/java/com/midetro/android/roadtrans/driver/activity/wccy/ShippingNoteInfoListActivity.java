@@ -275,7 +275,7 @@ public class ShippingNoteInfoListActivity extends AppCompatActivity {
         List<TextValue> list = DictionaryLoader.getCodeList("PALLET_TYPE");
         if (list != null) {
 
-            for (int i = 0; i < list.size() - 1; i++) {
+            for (int i = 0; i < list.size(); i++) {
                 // As in the state menu, entry 0 is replaced by the "no limit" item.
                 if (i == 0) {
                     popupMenu.getMenu().add(noLimitText);
@@ -400,6 +400,9 @@ public class ShippingNoteInfoListActivity extends AppCompatActivity {
                             }
                         }
                     }
+                } else if (!refresh) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
 
                 // The server message is shown after every result, whether it succeeded or failed.
