@@ -307,9 +307,12 @@ public class ShowQrCodeForDispatchActivity extends AppCompatActivity {
             FileOutputStream fos;
             fos = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 has no effect here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             if (okShare) {
                 //分享功能
