@@ -22,6 +22,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.midetro.android.library.view.pictureselector.PicSelector;
 import com.midetro.android.roadtrans.driver.R;
 
@@ -230,7 +231,14 @@ public class TransportConfirmActivity extends AppCompatActivity {
                 // Every view change is posted through runOnUiThread.
                 String json = response.body().string();
                 Gson gson = new Gson();
-                final Map result = gson.fromJson(json, HashMap.class);
+                Map parsed = null;
+                try {
+                    parsed = gson.fromJson(json, HashMap.class);
+                } catch (JsonParseException ex) {
+                    parsed = null;
+                }
+                final Map result = parsed;
+                final String fallbackMessage = response.code() + " " + response.message();
                 final boolean successful = response.isSuccessful();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -239,15 +247,15 @@ public class TransportConfirmActivity extends AppCompatActivity {
                         // "code" must equal 200. Gson parses an untyped number in a HashMap as a
                         // Double, so 200 arrives as 200.0 and its toString is "200.0". That is why
                         // the code is parsed as a double and not compared as a string.
-                        if (successful && Double.parseDouble(result.get("code").toString()) == 200)
+                        if (successful && result != null && result.get("code") != null && Double.parseDouble(result.get("code").toString()) == 200)
                         {
-                            CommonUtil.showToast(TransportConfirmActivity.this, result.get("message").toString(), Toast.LENGTH_LONG);
+                            CommonUtil.showToast(TransportConfirmActivity.this, String.valueOf(result.get("message")), Toast.LENGTH_LONG);
                             // After a confirmed success the screen closes, and the button stays
                             // disabled.
                             finish();
                         }
                         else {
-                            MessageUtil.showMessage(TransportConfirmActivity.this, result.get("message").toString());
+                            MessageUtil.showMessage(TransportConfirmActivity.this, result != null && result.get("message") != null ? result.get("message").toString() : fallbackMessage);
                             views.confirmButton.setEnabled(true);
                         }
                     }
@@ -635,6 +643,7 @@ public class TransportConfirmActivity extends AppCompatActivity {
                         List<JobOrderInOut> onboardItems = new ArrayList<>();
                         // Entries whose ctnStatus is "4" are left out. Only the first two
                         // remaining entries are prefilled into the two editable rows.
+                        if (transportItem.getJobOrderInOutInfos() != null)
                         for (JobOrderInOut jobOrderInOut: transportItem.getJobOrderInOutInfos())
                         {
                             if (!"4".equals(jobOrderInOut.getCtnStatus()))
@@ -648,7 +657,7 @@ public class TransportConfirmActivity extends AppCompatActivity {
                             views.departureFirstCtnNoEdit.setText(onboardItems.get(0).getCtnNo());
                             selectSpinnerByValue(views.departureFirstCtnTypeSpinner, ctnTypes, onboardItems.get(0).getCtnTypeName());
                             views.departureFirstSealNoEdit.setText(onboardItems.get(0).getSealNo());
-                            views.departureFirstConditionCheckBox.setChecked("0".equals(onboardItems.get(0).getCtnCondition()));
+                            views.departureFirstConditionCheckBox.setChecked("1".equals(onboardItems.get(0).getCtnCondition()));
                             views.departureFirstRemarksEdit.setText(onboardItems.get(0).getCtnRemarks());
                             if (onboardItems.size() > 1)
                             {
@@ -658,7 +667,7 @@ public class TransportConfirmActivity extends AppCompatActivity {
                                 // The second row is prefilled only when at least two entries
                                 // remain after filtering.
                                 views.departureSecondSealNoEdit.setText(onboardItems.get(1).getSealNo());
-                                views.departureSecondConditionCheckBox.setChecked("0".equals(onboardItems.get(1).getCtnCondition()));
+                                views.departureSecondConditionCheckBox.setChecked("1".equals(onboardItems.get(1).getCtnCondition()));
                                 views.departureSecondRemarksEdit.setText(onboardItems.get(1).getCtnRemarks());
                             }
                         }
@@ -673,6 +682,7 @@ public class TransportConfirmActivity extends AppCompatActivity {
 
                             List<JobOrderInOut> onboardItems = new ArrayList<>();
                             // Only entries whose process is "1" are shown here.
+                            if (transportItem.getJobOrderInOutInfos() != null)
                             for (JobOrderInOut jobOrderInOut: transportItem.getJobOrderInOutInfos())
                             {
                                 if ("1".equals(jobOrderInOut.getProcess()))
