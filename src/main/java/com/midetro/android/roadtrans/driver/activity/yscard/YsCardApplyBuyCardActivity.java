@@ -97,6 +97,14 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 加载界面显示内容
      */
@@ -410,6 +418,7 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
         // number, company code and card type. Company code is null until a company is chosen and
         // again after the no-limit entry is picked.
         req.execute(new String[]{String.valueOf(page++), String.valueOf(10000), truckNo, companyCode, cardType});
+        loadTask = req;
     }
 
     /**
@@ -418,18 +427,16 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
     public final void refreshSummary() {
         int selectNum = 0;
         totalPrice = 0F;
+        BigDecimal sum = BigDecimal.ZERO;
         //获取选中数量
         for (TruckPermit goods : goodsList) {
             if (goods.isSelected()) {
                 selectNum++;
-                // Each price is added as a BigDecimal, with the running float turned into its
-                // decimal string first so that binary float error does not enter the addition. The
-                // result is stored back as a float. For a total of 0.1F plus a price of 0.2, the
-                // sum is exactly 0.3 before conversion.
-                BigDecimal b1 = new BigDecimal(Float.toString(totalPrice));
+                // Each price is added to a BigDecimal running sum so that binary float error does
+                // not enter the addition. totalPrice holds a float copy of the sum.
                 BigDecimal b2 = goods.getPrice();
-                float total = b2.add(b1).floatValue();
-                totalPrice = total;
+                sum = sum.add(b2);
+                totalPrice = sum.floatValue();
             }
         }
         sizeTextView.setText(String.valueOf(selectNum));
@@ -440,7 +447,7 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
             allPriceTextView.setText("0.00");
         } else {
             DecimalFormat df = new DecimalFormat("0.00");
-            allPriceTextView.setText(df.format(totalPrice));
+            allPriceTextView.setText(df.format(sum));
         }
 
         // The select-all icon is checked only when the list has rows and every row is selected. An
