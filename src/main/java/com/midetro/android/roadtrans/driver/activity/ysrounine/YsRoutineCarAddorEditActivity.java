@@ -582,7 +582,13 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
                 // and all view work is posted back to the UI thread.
                 final String res = response.body().string();
                 Gson gson = new Gson();
-                final Map result = gson.fromJson(res, HashMap.class);
+                Map parsed = null;
+                try {
+                    parsed = gson.fromJson(res, HashMap.class);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+                final Map result = parsed;
                 final boolean ok = response.isSuccessful();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -590,11 +596,11 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
                         // Gson reads an untyped JSON number into a HashMap as a Double, so a code
                         // of 200 arrives as 200.0. Parsing the string form accepts both "200" and
                         // "200.0". Success needs both an HTTP 2xx status and code 200.
-                        if (ok && Double.parseDouble(result.get("code").toString()) == 200) {
+                        if (ok && result != null && result.get("code") != null && Double.parseDouble(result.get("code").toString()) == 200) {
                             CommonUtil.showToast(YsRoutineCarAddorEditActivity.this, R.string.prompt_add_success, Toast.LENGTH_LONG);
                             showAddSuccessDialog();
                         } else {
-                            MessageUtil.showMessage(YsRoutineCarAddorEditActivity.this, result.get("message").toString());
+                            MessageUtil.showMessage(YsRoutineCarAddorEditActivity.this, result != null && result.get("message") != null ? result.get("message").toString() : "数据提交失败");
                             views.submitButton.setEnabled(true);
                         }
                     }
@@ -672,18 +678,24 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
                 ProgressHelper.setBusy(false);
                 final String res = response.body().string();
                 Gson gson = new Gson();
-                final Map result = gson.fromJson(res, HashMap.class);
+                Map parsed = null;
+                try {
+                    parsed = gson.fromJson(res, HashMap.class);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+                final Map result = parsed;
                 final boolean ok = response.isSuccessful();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Same success rule as the add upload. Gson gives 200.0, parseDouble turns
                         // it into 200, and the HTTP status must also be 2xx.
-                        if (ok && Double.parseDouble(result.get("code").toString()) == 200) {
+                        if (ok && result != null && result.get("code") != null && Double.parseDouble(result.get("code").toString()) == 200) {
                             CommonUtil.showToast(YsRoutineCarAddorEditActivity.this, R.string.prompt_add_success, Toast.LENGTH_LONG);
                             finish();
                         } else {
-                            MessageUtil.showMessage(YsRoutineCarAddorEditActivity.this, result.get("message").toString());
+                            MessageUtil.showMessage(YsRoutineCarAddorEditActivity.this, result != null && result.get("message") != null ? result.get("message").toString() : "数据提交失败");
                             views.submitButton.setEnabled(true);
                         }
                     }
