@@ -626,6 +626,7 @@ public class YsRoutineCarApplyActivity extends AppCompatActivity {
                         blackTimesText.setTextColor(YsRoutineCarApplyActivity.this.getResources().getColor(R.color.red));
                         blackTipsText.setTextColor(YsRoutineCarApplyActivity.this.getResources().getColor(R.color.red));
                         blackTipsText.setContent("请注意黑名单次数不要达到上限，否则您将无法进港。");
+                        blackTipsText.setVisibility(View.VISIBLE);
                     }else{
                         blackTimesText.setTextColor(YsRoutineCarApplyActivity.this.getResources().getColor(R.color.red));
                         blackTipsText.setContent("已经达到黑名单上限！！！");
