@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.midetro.android.library.view.pictureselector.PicSelector;
 import com.midetro.android.roadtrans.driver.R;
 
@@ -261,7 +262,19 @@ public class YsRoutineCarChengNuoShuActivity extends AppCompatActivity {
                 final String responseData = response.body().string();
                 // Gson stores JSON numbers in a HashMap as Double, so a code of 200 arrives as
                 // 200.0. That is why it is parsed with parseDouble.
-                final Map result = new Gson().fromJson(responseData, HashMap.class);
+                final Map result;
+                try {
+                    result = new Gson().fromJson(responseData, HashMap.class);
+                } catch (final JsonParseException e) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            MessageUtil.showMessage(YsRoutineCarChengNuoShuActivity.this, e.toString());
+                            submitButton.setEnabled(true);
+                        }
+                    });
+                    return;
+                }
                 final boolean success = response.isSuccessful();
                 runOnUiThread(new Runnable() {
                     @Override
