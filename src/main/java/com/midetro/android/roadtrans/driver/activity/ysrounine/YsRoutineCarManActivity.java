@@ -47,8 +47,8 @@ public class YsRoutineCarManActivity extends AppCompatActivity {
     public YsRoutineManAdapter adapter;
     public SwipeRefreshLayout refreshLayout;
     /**
-     * Page number the next request will ask for. It starts at 1, a refresh resets it, and loadData
-     * advances it once for each request sent.
+     * Page number the next request will ask for. It starts at 1, a refresh resets it, loadData
+     * advances it once for each request sent, and a failed next-page request steps it back.
      */
     public volatile int pageIndex = 1;
     /**
@@ -280,6 +280,12 @@ public class YsRoutineCarManActivity extends AppCompatActivity {
                         CommonUtil.showToast(YsRoutineCarManActivity.this, message, Toast.LENGTH_LONG);
                     }
 
+                    adapter.notifyDataSetChanged();
+                } else {
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
