@@ -83,6 +83,7 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
      * 业务相关变量
      * ************************************************/
     public OkHttpClient httpClient;//OKHttpClient
+    private static Cache sharedCache;//所有实例共用的磁盘缓存
     public ArrayAdapter<DictionaryItem> spinnerAdapter; //申请类型的适配器
     public String ywId = "";//业务数据的Id
     public List<DictionaryItem> applyTypes = new ArrayList<>(); //信息申请类型数据
@@ -310,13 +311,16 @@ public class AddAndEditAndViewInfoApplyAlterActivity extends AppCompatActivity
         if (cacheDir == null) {
             cacheDir = getCacheDir();
         }
+        if (sharedCache == null) {
+            sharedCache = new Cache(cacheDir.getAbsoluteFile(), 10 * 1024 * 1024);
+        }
 
         //初始化HttpClient
         httpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
-                .cache(new Cache(cacheDir.getAbsoluteFile(), 10 * 1024 * 1024))
+                .cache(sharedCache)
                 .build();
     }
 
