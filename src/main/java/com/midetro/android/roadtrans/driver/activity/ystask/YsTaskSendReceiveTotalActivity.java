@@ -172,9 +172,9 @@ public class YsTaskSendReceiveTotalActivity extends AppCompatActivity {
                     SharedPreferences sharedPreferences = getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("name", "admin");
-                    // currentDate is only set in checkToken's non-blank branch. On a first fetch
-                    // it is still "", so the saved time is empty and the next checkToken fetches
-                    // again.
+                    // The saved time is today's date, in the same pattern checkToken compares
+                    // against.
+                    currentDate = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
                     editor.putString("time", currentDate);
                     editor.putString("token", result);
                     editor.apply();
