@@ -80,6 +80,11 @@ public class YsTaskXinHaiWan24HourActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
 
+        if (currentRequest != null) {
+            currentRequest.cancel();
+            currentRequest = null;
+        }
+
         ProgressHelper.setBusy(true);
     }
 
