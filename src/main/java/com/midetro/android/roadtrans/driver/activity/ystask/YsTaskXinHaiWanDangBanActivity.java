@@ -146,6 +146,9 @@ public class YsTaskXinHaiWanDangBanActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (pendingRequest != null) {
+            pendingRequest.cancel();
+        }
         ProgressHelper.setBusy(true);
     }
 
@@ -177,6 +180,7 @@ public class YsTaskXinHaiWanDangBanActivity extends AppCompatActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_xinhaiwan_dangban, menu);
         // Kept so updateMenu can change item visibility later. It stays null until the menu is
         // first prepared.
