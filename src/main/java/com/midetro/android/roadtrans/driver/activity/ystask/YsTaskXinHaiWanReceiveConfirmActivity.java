@@ -277,6 +277,12 @@ public class YsTaskXinHaiWanReceiveConfirmActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (consignRequest != null)
+            consignRequest.cancel();
+        if (plateRequest != null)
+            plateRequest.cancel();
+        if (cargoRequest != null)
+            cargoRequest.cancel();
         ProgressHelper.setBusy(true);
     }
 
