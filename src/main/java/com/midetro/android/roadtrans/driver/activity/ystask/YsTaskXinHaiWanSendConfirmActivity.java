@@ -74,6 +74,9 @@ public class YsTaskXinHaiWanSendConfirmActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.consignTask != null) this.consignTask.cancel();
+        if (this.plateTask != null) this.plateTask.cancel();
+        if (this.infoTask != null) this.infoTask.cancel();
         ProgressHelper.setBusy(true);
     }
 
