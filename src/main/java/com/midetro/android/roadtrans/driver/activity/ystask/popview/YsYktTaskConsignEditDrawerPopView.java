@@ -174,6 +174,15 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
     public void h() {
         // The callback runs after super.h() on every path that calls h(), including the close text
         // and the cancel button, so dismissCallback must not be null.
+        if (wtNoTask != null) {
+            wtNoTask.cancel();
+            wtNoTask = null;
+        }
+        if (grTask != null) {
+            grTask.cancel();
+            grTask = null;
+        }
+        ProgressHelper.hide(false);
         super.h();
         dismissCallback.onDismiss();
     }
@@ -312,7 +321,9 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
                 // contents.
                 consignList.clear();
                 wtNoNames.clear();
-                consignList.addAll(data);
+                if (data != null) {
+                    consignList.addAll(data);
+                }
                 for (ConsignInfo item : consignList) {
                     wtNoNames.add(item.getConsign());
                 }
