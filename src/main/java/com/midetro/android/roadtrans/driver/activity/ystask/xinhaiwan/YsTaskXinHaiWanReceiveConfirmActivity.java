@@ -97,6 +97,15 @@ public class YsTaskXinHaiWanReceiveConfirmActivity
         // Dismiss any progress dialog a pending request left open, so it does not outlive this
         // activity.
         super.onDestroy();
+        if (consignNoRequestHandle != null) {
+            consignNoRequestHandle.cancel();
+        }
+        if (plateNumberRequestHandle != null) {
+            plateNumberRequestHandle.cancel();
+        }
+        if (cargoInfoRequestHandle != null) {
+            cargoInfoRequestHandle.cancel();
+        }
         ProgressHelper.dismiss(true);
     }
 
