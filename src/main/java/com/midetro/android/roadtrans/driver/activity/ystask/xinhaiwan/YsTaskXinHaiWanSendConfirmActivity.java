@@ -98,6 +98,15 @@ public class YsTaskXinHaiWanSendConfirmActivity
         // activity.
         super.onDestroy();
         ProgressHelper.dismiss(true);
+        if (consignNoRequestHandle != null) {
+            consignNoRequestHandle.cancel();
+        }
+        if (plateNumberRequestHandle != null) {
+            plateNumberRequestHandle.cancel();
+        }
+        if (cargoInfoRequestHandle != null) {
+            cargoInfoRequestHandle.cancel();
+        }
     }
 
     /**
