@@ -47,7 +47,8 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
     public SwipeRefreshLayout refreshLayout;
     public YsYktNfcConfirmListAdapter adapter;
     /**
-     * The next page to request. A refresh resets it to 1, and each request advances it by one.
+     * The next page to request. A refresh resets it to 1, and each successful request advances it
+     * by one.
      */
     public volatile int pageNo = 1;
     public EditText vehicleEdit;
@@ -241,6 +242,7 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
                 request.cancel();
             }
         }
+        final int page = pageNo;
         AsyncWork loader = new YsYktNfcConfirmListWork();
         loader.setCallBack(new AsyncWork.CallBack() {
 
@@ -258,6 +260,7 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
                 } else {
                     if (result.isOperateSuccess()) {
                         List<CargoConfirmRecord> tempList = (List<CargoConfirmRecord>) result.getResultData();
+                        pageNo = page + 1;
                         // Rows whose id is already listed are skipped, so overlapping or repeated
                         // pages do not produce duplicate entries.
                         for (CargoConfirmRecord entity : tempList) {
@@ -278,6 +281,7 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
                         if (tempList.size() == 0) {
                             adapter.loadMoreEnd();
                             adapter.setEnableLoadMore(false);
+                            adapter.notifyDataSetChanged();
                         } else {
                             adapter.loadMoreComplete();
                             adapter.setEnableLoadMore(true);
@@ -295,10 +299,10 @@ public class YsYktNfcConfirmListActivity extends AppCompatActivity {
                 return null;
             }
         });
-        // Post-increment sends the current page and then advances it. For example, a refresh sends
+        // Sends the current page; a successful response advances it. For example, a refresh sends
         // "1" and the next load-more sends "2". The argument order is page, size 10, vehicle,
         // start, end, task number. Start and end are null when no date was picked.
-        loader.beginExecute(new String[]{String.valueOf(pageNo++), String.valueOf(10),
+        request = loader.beginExecute(new String[]{String.valueOf(page), String.valueOf(10),
                 vehicleEdit.getText().toString(), startTime, endTime, taskNoEdit.getText().toString()});
     }
 
