@@ -76,7 +76,10 @@ public class CreateTaskDeclareDispatchRecyclerAdapter extends RecyclerView.Adapt
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toggle(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    toggle(position);
+                }
             }
         });
         return holder;
