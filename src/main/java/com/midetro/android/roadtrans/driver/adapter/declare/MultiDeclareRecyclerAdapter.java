@@ -48,8 +48,9 @@ public class MultiDeclareRecyclerAdapter extends RecyclerView.Adapter<MultiDecla
 
     public void addItems(List<WaybillInfo> _items) {
         if (_items != null) {
+            int start = items.size();
             items.addAll(_items);
-            notifyItemRangeInserted(0, _items.size());
+            notifyItemRangeInserted(start, _items.size());
         }
     }
 
