@@ -67,8 +67,9 @@ public class MyTaskListinfoRecyclerAdapter extends BaseQuickAdapter<TransportTas
         //此位置处理箱号
         holder.a(R.id.list_item_drayage_transporttask_info_isloaded, Objects.equals(item.getIsLoaded(), "E")?"空箱":"重箱" );
         // With IsCtnNo "Y", both container numbers are joined without a separator, and a null one
-        // counts as "". The container-number block is not toggled on this branch.
+        // counts as "". The container-number block is shown on this branch.
         if (Objects.equals(item.getIsCtnNo(), "Y")){
+            holder.b(R.id.list_item_drayage_transporttask_info_ctnno_linear,true);
             holder.a(R.id.list_item_drayage_transporttask_info_ctnno, (item.getCtnNo1()==null?"":item.getCtnNo1())+(item.getCtnNo2()==null?"":item.getCtnNo2()));
         }else {
             // Otherwise container numbers are shown only from task state 6 on.
@@ -83,7 +84,7 @@ public class MyTaskListinfoRecyclerAdapter extends BaseQuickAdapter<TransportTas
                         ctnNo=item.getCtnNo1();
                     }
                 }else {
-                    ctnNo=item.getCtnNo1() + "  " + item.getCtnNo2();
+                    ctnNo=(item.getCtnNo1()==null?"":item.getCtnNo1()) + "  " + (item.getCtnNo2()==null?"":item.getCtnNo2());
                 }
                 //无箱号判断
                 if (item.getCtnNo1()==null&&item.getCtnNo2()==null){
@@ -173,7 +174,7 @@ public class MyTaskListinfoRecyclerAdapter extends BaseQuickAdapter<TransportTas
 
         long now = System.currentTimeMillis();
         // Integer division truncates, so 15 minutes 59 seconds counts as 15.
-        int minutes = (int) ((now - driverCheckTime) / 1000 / 60 % (24 * 60));
+        int minutes = (int) ((now - driverCheckTime) / 1000 / 60);
         if (minutes>15){
             return true;
         }else {
