@@ -24,10 +24,12 @@ public class ActivityGpsYtxcBindListAdapter extends BaseQuickAdapter<DeviceBindi
         helper.a(R.id.list_item_gps_bind_truckno_textView,item.getTruckNo());
         helper.a(R.id.list_item_gps_bind_bindtime_textView,item.getBindTime());
         // Only status "01" reaches the unbind button calls. Because StringUtils.equals accepts
-        // null, any other status, null included, leaves the button untouched here.
+        // null, any other status, null included, hides the button here.
         if(StringUtils.equals("01",item.getStatus())){
             helper.b(R.id.list_item_gps_bind_unbind_btn,true);
             helper.a(R.id.list_item_gps_bind_unbind_btn);
+        } else {
+            helper.b(R.id.list_item_gps_bind_unbind_btn,false);
         }
 
     }
