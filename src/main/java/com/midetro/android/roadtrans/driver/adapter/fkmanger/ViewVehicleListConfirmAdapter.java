@@ -31,6 +31,7 @@ public class ViewVehicleListConfirmAdapter extends BaseQuickAdapter<TruckRecord,
         // Star codes are matched exactly: "-1" is unverified, "0" is unstarred and "1" is starred.
         // Any other value, including null, reaches the last branch, which sets neither text nor
         // colour on this view.
+        baseViewHolder.b(R.id.list_item_view_vehicle_for_confirm_star_textView,true);
         if (StringUtils.equals(truckRecord.getStar(),"-1")){
             baseViewHolder.d(R.id.list_item_view_vehicle_for_confirm_star_textView,Global.getContext().getResources().getColor(R.color.wheel_line_bg_color));
             baseViewHolder.a(R.id.list_item_view_vehicle_for_confirm_star_textView,"行程卡未核验");
