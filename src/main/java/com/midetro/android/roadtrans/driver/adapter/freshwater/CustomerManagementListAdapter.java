@@ -37,7 +37,7 @@ public class CustomerManagementListAdapter extends BaseQuickAdapter<CustomerInfo
         TextView delete= helper.b(R.id.delete);
 
         // khLevel must not be null, since switching on a null String throws. Only "1", "5" and "0"
-        // have labels, and any other level leaves the khlevel view unchanged.
+        // have labels, and any other level clears the khlevel view.
         switch (customerInfo.getKhLevel()){
             case "1":
                 helper.a(R.id.khlevel,"特别关注");
@@ -47,6 +47,9 @@ public class CustomerManagementListAdapter extends BaseQuickAdapter<CustomerInfo
                 break;
             case "0":
                 helper.a(R.id.khlevel,"普通客户");
+                break;
+            default:
+                helper.a(R.id.khlevel,"");
                 break;
         }
 
