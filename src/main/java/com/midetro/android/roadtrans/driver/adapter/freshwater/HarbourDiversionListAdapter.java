@@ -31,6 +31,6 @@ public class HarbourDiversionListAdapter extends BaseQuickAdapter<GbnoListRecord
         holder.a(R.id.OPERATION,item.getOperation());
         holder.a(R.id.PLANAMOUNT,item.getPlanAmount());
         holder.a(R.id.PLANWEIGHT,item.getPlanWeight());
-        holder.a(R.id.PLANVOLUME,item.getPlanAmount());
+        holder.a(R.id.PLANVOLUME,item.getPlanVolume());
     }
 }
