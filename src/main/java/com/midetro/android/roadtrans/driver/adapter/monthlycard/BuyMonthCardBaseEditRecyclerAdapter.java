@@ -17,14 +17,13 @@ import java.util.List;
 public class BuyMonthCardBaseEditRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     /**
-     * This field is static, so all instances share it and the most recently constructed adapter's
-     * activity replaces the previous one.
+     * The activity this adapter was constructed for.
      */
-    public static Activity activity;
+    public Activity activity;
     public List<BuyMonthCardItem> items = new ArrayList<>();
 
     public BuyMonthCardBaseEditRecyclerAdapter(Activity pActivity) {
-        BuyMonthCardBaseEditRecyclerAdapter.activity = pActivity;
+        this.activity = pActivity;
     }
 
     @Override
