@@ -44,13 +44,14 @@ public class BuyMonthCardEditRecyclerAdapter extends BuyMonthCardBaseEditRecycle
         String plateColor = DictionaryUtil.getName("VEHICLELICENSEPLATECOLOR", items.get(position).getPlateColor());
         holder.plateColorText.setText(plateColor);
 
-        // Only ML and MC set the type text. Any other card type leaves whatever a recycled holder
-        // last showed.
+        // Only ML and MC set the type text. Any other card type clears it.
         if (StringUtils.equals("ML", items.get(position).getCardType())) {
             holder.typeText.setText("大月卡");
         }
-        if (StringUtils.equals("MC", items.get(position).getCardType())) {
+        else if (StringUtils.equals("MC", items.get(position).getCardType())) {
             holder.typeText.setText("小月卡");
+        } else {
+            holder.typeText.setText("");
         }
         holder.effectiveTimeText.setText(joinItems(items.get(position).getEffectiveTimes()));
         holder.buyTimeText.setText(joinItems(items.get(position).getBuyTimes()));
