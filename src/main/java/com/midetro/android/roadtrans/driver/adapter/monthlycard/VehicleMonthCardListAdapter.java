@@ -97,13 +97,13 @@ public class VehicleMonthCardListAdapter extends BaseQuickAdapter<VehicleMonthCa
             helper.a(R.id.list_item_vehicle_monthcard_addername_textview, "购买人：" + item.getAdderName());
         } else {
             // Any other state, or an invalid time that is past or unreadable, ends here. The
-            // fields receive the same values as above and differ only in the col666666 color.
+            // fields receive the same values as above, except the state label, in col666666.
             helper.d(R.id.list_item_vehicle_monthcard_mcnotitle_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
             helper.d(R.id.list_item_vehicle_monthcard_mcno_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
             helper.a(R.id.list_item_vehicle_monthcard_mcno_textView, item.getCardNo());
             helper.d(R.id.list_item_vehicle_monthcard_truckno_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
             helper.a(R.id.list_item_vehicle_monthcard_truckno_textView, item.getTruckNo());
-            helper.a(R.id.list_item_vehicle_monthcard_state_textView, "月卡有效");
+            helper.a(R.id.list_item_vehicle_monthcard_state_textView, "月卡失效");
             helper.d(R.id.list_item_vehicle_monthcard_state_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
             helper.d(R.id.list_item_vehicle_monthcard_effecttime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
             helper.a(R.id.list_item_vehicle_monthcard_effecttime_textView, item.getEffectTime());
