@@ -17,6 +17,7 @@ import app.res.callback.ResultCallbackOwner;
 import fleet.model.TextValue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public class OfferCommonWayStationsRecyclerAdapter extends RecyclerView.Adapter<
     public void addStations(List<TextValue> items) {
         if (items != null) {
             stations.addAll(items);
-            checkedStates = new boolean[items.size()];
+            checkedStates = checkedStates == null ? new boolean[stations.size()] : Arrays.copyOf(checkedStates, stations.size());
         }
     }
 
@@ -57,9 +58,9 @@ public class OfferCommonWayStationsRecyclerAdapter extends RecyclerView.Adapter<
     public void applySelectedNames(List<String> names) {
         if (names != null) {
 
-            // checkedCount starts at names.size(), whether or not every name matches a station.
+            // checkedCount is recounted from the checked states once the names are applied.
             // The MAX_NUM limit is checked against this count.
-            checkedCount = names.size();
+            checkedCount = 0;
 
             for (int i = 0; i < stations.size(); i++) {
                 for (String name : names) {
@@ -69,6 +70,11 @@ public class OfferCommonWayStationsRecyclerAdapter extends RecyclerView.Adapter<
                         checkedStates[i] = true;
                         break;
                     }
+                }
+            }
+            for (boolean state : checkedStates) {
+                if (state) {
+                    checkedCount++;
                 }
             }
         }
@@ -137,7 +143,9 @@ public class OfferCommonWayStationsRecyclerAdapter extends RecyclerView.Adapter<
                     // At the limit the new check is reverted, and the listener is told true so the
                     // owner can show the limit message.
                     if (checkedCount >= MAX_NUM) {
+                        holder.checkBox.setOnCheckedChangeListener(null);
                         holder.checkBox.setChecked(insideChecked);
+                        holder.checkBox.setOnCheckedChangeListener(this);
                         selectionListener.onResult(true); //超出个数提示
                     } else {
                         checkedCount++;
