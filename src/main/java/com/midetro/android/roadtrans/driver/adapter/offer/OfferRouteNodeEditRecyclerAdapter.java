@@ -265,7 +265,7 @@ public class OfferRouteNodeEditRecyclerAdapter extends RecyclerView.Adapter<Offe
     }
 
     /**
-     * Appends the lists. loadingCount is overwritten with this batch's size, one per node,
+     * Appends the lists. loadingCount grows by this batch's size, one per node,
      * matching the default typeIndex of 1.
      */
     public void addItems(List<CityConsignee> headers, List<RouteOrder> routes) {
@@ -275,7 +275,7 @@ public class OfferRouteNodeEditRecyclerAdapter extends RecyclerView.Adapter<Offe
 
         if (routes != null) {
             routeNodes.addAll(routes);
-            loadingCount = routes.size();
+            loadingCount += routes.size();
         }
     }
 
@@ -283,13 +283,13 @@ public class OfferRouteNodeEditRecyclerAdapter extends RecyclerView.Adapter<Offe
      * 提取报价信息
      */
     public List<RouteOrder> collectSelectedRoutes() {
-        // Every node must have been bound after setSpinnerAdapters, or nodeStates has no entry for
-        // it. Nodes are edited in place, and the same list is returned.
+        // A node never bound after setSpinnerAdapters has no entry in nodeStates and counts as
+        // having no route. Nodes are edited in place, and the same list is returned.
         for (int index = 0; index < routeNodes.size(); index++) {
             RouteOrder routeOrder = routeNodes.get(index);
             NodeState nodeState = nodeStates.get(index);
 
-            if (nodeState.typeIndex == 0) {
+            if (nodeState == null || nodeState.typeIndex == 0) {
                 // 未选择线路
                 routeOrder.setTransportRouteId(null);
                 routeOrder.setBridge(null);
@@ -303,13 +303,14 @@ public class OfferRouteNodeEditRecyclerAdapter extends RecyclerView.Adapter<Offe
                 String endText = "1".equals(routeOrder.getIsOverseas()) ? optionAdapter.getItem(nodeState.cargoIndex) : routeOrder.getEndCity();
 
                 // 可查询路径
-                TextValue texValue = spinnerAdapters.get("route" + leaf + startText + endText).getItem(nodeState.typeIndex);
-                // The key is rebuilt exactly as when the spinner was filled, so its adapter must
-                // already be in the map.
-                routeOrder.setTransportRouteId(texValue.getValue());
+                ArrayAdapter<TextValue> routeAdapter = spinnerAdapters.get("route" + leaf + startText + endText);
+                TextValue texValue = routeAdapter == null ? null : routeAdapter.getItem(nodeState.typeIndex);
+                // The key is rebuilt exactly as when the spinner was filled. Its adapter is not in
+                // the map while a new list is pending or after it failed.
+                routeOrder.setTransportRouteId(texValue == null ? null : texValue.getValue());
 
                 // 是否需要桥
-                if ("3".equals(leaf) && nodeState.bridgeIndex != 0) {
+                if (texValue != null && "3".equals(leaf) && nodeState.bridgeIndex != 0) {
                     String bridgeKey = null;
                     // "O" when the start city lies in 连云区 and "I" when the end city does. Start is
                     // checked first, in the same order bindRouteNode uses to fill the bridge
