@@ -30,7 +30,7 @@ public class OfferRoutePlanRecyclerAdapter extends RecyclerView.Adapter {
         if (items != null) {
             groupItems(items);
 
-            notifyItemRangeInserted(0, items.size());
+            notifyItemRangeInserted(0, this.items.size());
         }
     }
 
