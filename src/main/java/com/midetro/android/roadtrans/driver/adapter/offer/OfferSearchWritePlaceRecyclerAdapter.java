@@ -19,13 +19,14 @@ public class OfferSearchWritePlaceRecyclerAdapter extends RecyclerView.Adapter<O
     public List<PlaceItem> items = new ArrayList<>();
 
     /**
-     * Null is ignored. Items are appended, and the range notified starts at 0 with the batch size.
+     * Null is ignored. Items are appended, and the range notified starts at the previous size with the batch size.
      */
     public void addItems(List<PlaceItem> placeItems) {
         if (placeItems != null) {
+            int start = items.size();
             items.addAll(placeItems);
 
-            notifyItemRangeInserted(0, placeItems.size());
+            notifyItemRangeInserted(start, placeItems.size());
         }
     }
 
