@@ -128,6 +128,9 @@ public class OrderConfirmCreateRecyclerViewAdapter extends RecyclerView.Adapter<
             public void onClick(View v) {
 
                 // 切换选中状态
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if(items.get(holder.getAdapterPosition()).getSelected()){
                     items.get(holder.getAdapterPosition()).setSelected(false);
                 }else {
