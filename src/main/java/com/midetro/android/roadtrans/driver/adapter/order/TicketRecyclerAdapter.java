@@ -31,8 +31,9 @@ public class TicketRecyclerAdapter
         switch (invoiceState){
             case "0":
                 // state "0" is shown as is
+                helper.b(R.id.list_item_order_change_invoiceowner, false);
                 break;
-            // Only code "1" passes true for the change-owner view; every code except "0" passes
+            // Only code "1" passes true for the change-owner view; every other code passes
             // false.
             case "1":
                 helper.b(R.id.list_item_order_change_invoiceowner, true);
