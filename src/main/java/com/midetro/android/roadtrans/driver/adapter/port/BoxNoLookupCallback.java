@@ -10,24 +10,31 @@ import app.net.http.DataCallback;
 class BoxNoLookupCallback implements DataCallback<String> {
 
     private final BoxCountSelectedListener owner;
+    private final Object item;
 
     BoxNoLookupCallback(BoxCountSelectedListener owner) {
         this.owner = owner;
+        int position = owner.holder.getAdapterPosition();
+        this.item = position < 0 ? null : owner.adapter.items.get(position);
     }
 
     @Override
     public void onResult(boolean success, String message, String amount) {
-        // The note is always stored for the message in isEditable. A failed or empty result clears
-        // the amount, which blocks isEditable.
-        owner.adapter.items.get(owner.holder.getAdapterPosition()).setNote(message);
+        // The note is stored for the message in isEditable while the row is still bound. A failed
+        // or empty result clears the amount, which blocks isEditable.
+        int pos = owner.holder.getAdapterPosition();
+        if (item == null || pos < 0 || owner.adapter.items.get(pos) != item) {
+            return;
+        }
+        owner.adapter.items.get(pos).setNote(message);
         if (success && amount != null) {
             owner.holder.feeLayout.setVisibility(View.VISIBLE);
             owner.holder.feeText.setText(amount);
-            owner.adapter.items.get(owner.holder.getAdapterPosition()).setAmount(amount);
+            owner.adapter.items.get(pos).setAmount(amount);
         } else {
             owner.holder.feeLayout.setVisibility(View.GONE);
             owner.holder.feeText.setText(null);
-            owner.adapter.items.get(owner.holder.getAdapterPosition()).setAmount(null);
+            owner.adapter.items.get(pos).setAmount(null);
         }
     }
 }
