@@ -280,6 +280,10 @@ public class GoodsDetailActivity extends AppCompatActivity
 
     public void onQuotesClick(View view)
     {
+        if(pallet == null)
+        {
+            return;
+        }
 
         // The server check runs only for pallet type "C" or when wtNo is non-zero. Every other
         // pallet instead gets the entrust message and a tip.
