@@ -178,11 +178,10 @@ public class OfferRouteEditActivity extends AppCompatActivity {
             routeOrders.add(node);
         }
 
-        // Throws when no leg was built. With buildCityList's output there is always at least one,
-        // since middle cities never contain 连云区 and so differ from the start. The last leg is
-        // forced to "J".
-        RouteOrder node = routeOrders.get(routeOrders.size() - 1);
-        if(node.getJsFlag() != "J"){
+        // No leg is built when every city was filtered out (a local trip). The last leg is forced
+        // to "J".
+        RouteOrder node = routeOrders.isEmpty() ? null : routeOrders.get(routeOrders.size() - 1);
+        if(node != null && node.getJsFlag() != "J"){
             node.setJsFlag("J");
         }
 
@@ -212,7 +211,7 @@ public class OfferRouteEditActivity extends AppCompatActivity {
         CityConsignee cityConsignee = new CityConsignee();
         cityConsignee.setCity("江苏省-连云港市-连云区");
         cityConsignee.setJsFlag("S");
-        cityConsignee.setConsignee(data.get(0).getConsignee());
+        cityConsignee.setConsignee(data.isEmpty() ? null : data.get(0).getConsignee());
         data.add(0,cityConsignee);
 
         CityConsignee toCity = new CityConsignee();
