@@ -101,7 +101,7 @@ public class OfferStationShowActivity extends AppCompatActivity {
 
 
     /**
-     * Expects outGates and inGates to be non-null. Stations with route type "3" go to the high
+     * A null outGates or inGates counts as empty. Stations with route type "3" go to the high
      * list, joined by " → ", and all others go to the common list, joined by "、". An empty list
      * clears its detail and gates, so that direction is left out of the submission.
      */
@@ -109,7 +109,7 @@ public class OfferStationShowActivity extends AppCompatActivity {
         // 显示出城站点
         String highStationOut = "";
         String commonStationOut = "";
-        if (outGates.size() > 0) {
+        if (outGates != null && outGates.size() > 0) {
             int tempSequence = 0;
             for (int i=0; i<outGates.size(); i++) {
                 // Order is zero-based in list order, so three gates get 0, 1 and 2.
@@ -131,7 +131,7 @@ public class OfferStationShowActivity extends AppCompatActivity {
         // 显示进城站点
         String highStationIn = "";
         String commonStationIn = "";
-        if (inGates.size() > 0) {
+        if (inGates != null && inGates.size() > 0) {
             int tempSequence = 0;
             for (int i=0; i<inGates.size(); i++) {
                 inGates.get(i).setTransportOrder(tempSequence++);
@@ -300,6 +300,7 @@ public class OfferStationShowActivity extends AppCompatActivity {
                 } else {
                     // On failure the raw yard id is shown in place of a name.
                     backPlaceTextView.setText(mainInfo.getInGateyardId());
+                    dismissProgressIfIdle();
                 }
             }
         });
@@ -326,6 +327,7 @@ public class OfferStationShowActivity extends AppCompatActivity {
                     dismissProgressIfIdle();
                 } else {
                     CommonUtil.showToast(OfferStationShowActivity.this, "信息查询出错，请返回上一步重试！", Toast.LENGTH_LONG);
+                    dismissProgressIfIdle();
                 }
             }
         });
