@@ -28,7 +28,7 @@ public class TitlePicker extends PercentDialog.SelectDialogBuilder.OnItemSelectL
         presenter.selectedTitle = options.get(presenter.indexOfTitle(label, options)).getValue().toString();
 
         AlertDialog alertDialog = new AlertDialog.Builder(InvoiceHeaderPresenter.getActivity(presenter))
-                .setMessage("选择的发票抬头人为：" + label.split("-")[2])
+                .setMessage("选择的发票抬头人为：" + label.split("-", 3)[2])
                 .setPositiveButton("确定", null)
                 .setNegativeButton("取消", null)
                 .setCancelable(false)
