@@ -316,7 +316,7 @@ public class JcyyAddTicketListActivity extends AppCompatActivity implements View
                 invoiceOwnerId = msg.get(findTicketIndex(text, msg)).getValue().toString();
                 // Shows only the third "-"-separated part of the label, so every label must have
                 // at least three parts. For "a-b-c" the view shows "c".
-                invoiceOwnerView.setText(text.split("-")[2]);
+                invoiceOwnerView.setText(text.split("-", 3)[2]);
             }
         });
 
