@@ -492,6 +492,9 @@ public class JcyyOrderListActivity extends AppCompatActivity implements View.OnC
                                         ToastUtils.showLong("获取商品信息失败，无法申请退款！");
                                     }
                                 }
+                            } else {
+                                ProgressHelper.setBusy(true);
+                                ToastUtils.showLong("不存在可退款的记录，无法申请退款！");
                             }
                         } else {
                             ProgressHelper.setBusy(true);
