@@ -665,7 +665,7 @@ public class PortOrderListActivity extends AppCompatActivity{
                         } else {//如果是加载更多，渐进式更新（追加到尾部）
                             orderAdapter.notifyDataSetChanged();
 
-                            if (PAGE_SIZE > orders.size()) {//如果查到来的数据小于PAGE_SIZE，显示加载完成
+                            if (PAGE_SIZE > data.size()) {//如果查到来的数据小于PAGE_SIZE，显示加载完成
                                 orderAdapter.s();
                             } else {//否则显示正在加载
                                 orderAdapter.r();
@@ -681,6 +681,10 @@ public class PortOrderListActivity extends AppCompatActivity{
                     // On failure the list keeps what it held. After a refresh that is nothing,
                     // since it was cleared before the request.
                     CommonUtil.showToast(PortOrderListActivity.this, message, Toast.LENGTH_LONG);
+                    if (!isRefresh) {
+                        pageIndex--;
+                        orderAdapter.loadMoreFail();
+                    }
                     orderAdapter.notifyDataSetChanged();
                 }
             }
