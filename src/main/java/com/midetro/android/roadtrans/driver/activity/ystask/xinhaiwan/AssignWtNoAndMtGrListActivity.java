@@ -392,6 +392,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
             }
         }
         ApiRequest nextTask = new GetAssignListTask();
+        requestTask = nextTask;
         nextTask.setOnFinishListener((OnFinishListener<List<AssignWtNoItem>>) (result, msg, data) -> {
             if (isSearch) {
                 swipeRefreshLayout.setRefreshing(false);
