@@ -746,7 +746,7 @@ public class JcyyOrderListDetailInfoActivity extends AppCompatActivity {
                 invoiceUserId = selectOptions.get(findInvoiceIndex(selection, selectOptions)).getValue().toString();
                 // Shows only the third hyphen segment, so "a-b-c" displays "c". A text with fewer
                 // than two hyphens throws ArrayIndexOutOfBoundsException.
-                String temSelection = selection.split("-")[2];
+                String temSelection = selection.split("-", 3)[2];
                 textView.setText(temSelection);
 
             }
