@@ -672,7 +672,7 @@ public class SetPeopleHandleTicketActivity extends AppCompatActivity implements 
                 // The option text is expected to be "account-key-address"; index 2 shows the third
                 // dash-separated part, so any entry with fewer than three parts throws here, and
                 // an address containing "-" is cut at its first dash.
-                handlerTextView.setText(item.split("-")[2]);
+                handlerTextView.setText(item.split("-", 3)[2]);
             }
         });
         builder.show().setSizeRatio(0.9,0.9,this);
@@ -688,7 +688,7 @@ public class SetPeopleHandleTicketActivity extends AppCompatActivity implements 
                 if(!item.equals("不限制")){
                     int index = indexOfHandler(item,infoList);
                     handlerSearchId = infoList.get(index).getValue().toString();
-                    handlerSearchTextView.setText(item.split("-")[2]);
+                    handlerSearchTextView.setText(item.split("-", 3)[2]);
                 }else{
                     handlerSearchId = null;
                     handlerSearchTextView.setText("");
