@@ -307,6 +307,9 @@ public class JcyyTicketListActivity extends AppCompatActivity implements View.On
                     } else {
                         adapter.s();
                     }
+                } else if (!overwrite) {
+                    pageIndex--;
+                    adapter.loadMoreFail();
                 }
                 // The toast only appears when the message is exactly "success", independent of the
                 // success flag.
