@@ -215,6 +215,9 @@ public class BulkTransportTaskActivity extends AppCompatActivity implements View
                     } else {
                         BulkTransportTaskActivity.this.adapter.s();
                     }
+                } else if (!reset) {
+                    BulkTransportTaskActivity.this.pageIndex--;
+                    BulkTransportTaskActivity.this.adapter.loadMoreFail();
                 }
 
                 // The toast depends on the message text being exactly "success", not on the
