@@ -492,6 +492,9 @@ public class DriverHistoryTaskListActivity extends AppCompatActivity implements 
                         // call as a short page.
                         taskAdapter.s();
                     }
+                } else if (!refresh) {
+                    pageIndex--;
+                    taskAdapter.loadMoreFail();
                 }
                 // The toast depends only on the message text, so it does not check ok.
                 if (message
