@@ -497,6 +497,10 @@ public class TransportListActivity extends AppCompatActivity {
                     // A failure shows a fixed message. On a refresh the list was already cleared,
                     // so it stays empty.
                     CommonUtil.showToast(TransportListActivity.this, "查询运输任务信息失败！", Toast.LENGTH_LONG);
+                    if (!refresh) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
