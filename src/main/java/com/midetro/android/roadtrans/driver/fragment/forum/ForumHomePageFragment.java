@@ -265,6 +265,10 @@ public class ForumHomePageFragment extends BaseFragment {
                 } else {
                     ToastUtils.showShort(message);
                     forumAdapter.b(R.layout.layout_view_empty, RecycleView);
+                    if (!refresh) {
+                        pageIndex--;
+                        forumAdapter.loadMoreFail();
+                    }
                 }
             }
         });
