@@ -57,7 +57,18 @@ public class DemandQuotesActivity extends AppCompatActivity {
         // A missing extra reads as false, which shows the view fragment.
         boolean flag = getIntent().getBooleanExtra("flag_tag", false);
 
-        if (flag) {
+        if (savedInstanceState != null) {
+            androidx.fragment.app.Fragment current =
+                    getSupportFragmentManager().findFragmentById(R.id.activity_quotes_content);
+            if (current instanceof DemandQuotesViewFragment) {
+                ((DemandQuotesViewFragment) current).setCallback(new DataCallback<Void>() {
+                    @Override
+                    public void onResult(Void value) {
+                        showEditFragment();
+                    }
+                });
+            }
+        } else if (flag) {
             // true表示编辑片段
             showEditFragment();
         } else {
