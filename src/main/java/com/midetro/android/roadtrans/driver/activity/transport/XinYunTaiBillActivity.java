@@ -234,7 +234,7 @@ public class XinYunTaiBillActivity extends AppCompatActivity {
         // Parsing with a ParsePosition returns null instead of throwing when the text does not
         // match the pattern, so the dialog can receive a null default date.
         if (!tv.getText().toString().equals("")) {
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
             ParsePosition pos = new ParsePosition(0);
             defaultDate = formatter.parse(tv.getText().toString(), pos);
         }
