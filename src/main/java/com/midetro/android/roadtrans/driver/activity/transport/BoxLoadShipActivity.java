@@ -113,13 +113,14 @@ public class BoxLoadShipActivity extends AppCompatActivity {
             public void onResult(boolean success, String message, List<ContainerRecord> data) {
                 SwipeRefreshLayout.setRefreshing(false);
                 if (success) {
-                    // Rows are replaced only when the result is non-empty. A null or empty result
-                    // keeps the previous rows on screen and shows only a toast.
+                    // A null or empty result clears the previous rows and shows a toast.
                     if (null != data && data.size() != 0) {
                         BoxLoadShipActivity.this.rows.clear();
                         BoxLoadShipActivity.this.rows.addAll(data);
                         BoxLoadShipActivity.this.adapter.notifyDataSetChanged();
                     } else {
+                        BoxLoadShipActivity.this.rows.clear();
+                        BoxLoadShipActivity.this.adapter.notifyDataSetChanged();
                         ToastUtils.showShort("暂无数据！");
                     }
                 } else {
