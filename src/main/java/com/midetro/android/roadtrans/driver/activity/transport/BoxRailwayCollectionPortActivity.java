@@ -110,13 +110,14 @@ public class BoxRailwayCollectionPortActivity extends AppCompatActivity {
             public void onResult(boolean success, String message, List<DateRangeRecord> data) {
                 SwipeRefreshLayout.setRefreshing(false);
                 if (success) {
-                    // A null or empty result leaves the existing rows in place and only shows a
-                    // toast. Rows are replaced only when data arrives.
+                    // A null or empty result clears the previous rows and shows a toast.
                     if (data != null && data.size() != 0) {
                         BoxRailwayCollectionPortActivity.this.rows.clear();
                         BoxRailwayCollectionPortActivity.this.rows.addAll(data);
                         BoxRailwayCollectionPortActivity.this.adapter.notifyDataSetChanged();
                     } else {
+                        BoxRailwayCollectionPortActivity.this.rows.clear();
+                        BoxRailwayCollectionPortActivity.this.adapter.notifyDataSetChanged();
                         ToastUtils.showShort("暂无数据！");
                     }
                 } else {
