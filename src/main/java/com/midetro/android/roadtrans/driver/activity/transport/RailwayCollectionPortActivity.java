@@ -79,9 +79,10 @@ public class RailwayCollectionPortActivity extends AppCompatActivity {
                 SwipeRefreshLayout.setRefreshing(false);
 
                 if (success) {
-                    // A null or empty result keeps the previously shown rows and only shows a
-                    // toast.
+                    // A null or empty result clears the previously shown rows and shows a toast.
                     if (records == null || records.size() == 0) {
+                        railwayList.clear();
+                        adapter.notifyDataSetChanged();
                         ToastUtils.showShort("暂无数据！");
                         return;
                     }
