@@ -147,9 +147,10 @@ public class ShippingDateActivity extends AppCompatActivity {
                 // The spinner stops before the result is checked, so it also stops when nothing
                 // comes back.
                 ShippingDateActivity.this.SwipeRefreshLayout.setRefreshing(false);
-                // A null or empty result only shows a toast; rows from the previous search stay on
-                // screen.
+                // A null or empty result clears the rows from the previous search and shows a toast.
                 if (items == null || items.size() == 0) {
+                    shipList.clear();
+                    adapter.notifyDataSetChanged();
                     ToastUtils.showShort("暂无数据！");
                     return;
                 }
