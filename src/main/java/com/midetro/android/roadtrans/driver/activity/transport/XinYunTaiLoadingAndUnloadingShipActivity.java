@@ -109,13 +109,15 @@ public class XinYunTaiLoadingAndUnloadingShipActivity extends AppCompatActivity 
                 SwipeRefreshLayout.setRefreshing(false);
                 if (success) {
 
-                    // A null or empty result only shows a toast and leaves the previous ships on
-                    // screen; a failure also leaves them unchanged.
+                    // A null or empty result clears the previous ships and shows a toast; a failure
+                    // leaves them unchanged.
                     if (data != null && data.size() != 0) {
                         shipList.clear();
                         shipList.addAll(data);
                         shipAdapter.notifyDataSetChanged();
                     } else {
+                        shipList.clear();
+                        shipAdapter.notifyDataSetChanged();
                         ToastUtils.showShort("暂无数据！");
                     }
                 } else {
