@@ -126,7 +126,7 @@ public class ZhuGangLoadShipActivity extends AppCompatActivity {
 		SwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-
+				SwipeRefreshLayout.setRefreshing(false);
 			}
 		});
 
