@@ -145,11 +145,12 @@ public class ZhuGangLoadShipActivity extends AppCompatActivity {
 			public void onComplete(boolean workSucceeded, String outMessage, List<LoadingShip> outData) {
 				ZhuGangLoadShipActivity.this.SwipeRefreshLayout.setRefreshing(false);
 				if (workSucceeded) {
-					// On a null or empty result the previous rows stay on screen and only a toast
-					// is shown.
-					if (outData == null || outData.size() == 0)
+					// On a null or empty result the previous rows are cleared and a toast is shown.
+					if (outData == null || outData.size() == 0) {
+						loadingShips.clear();
+						adapter.notifyDataSetChanged();
 						ToastUtils.showShort("暂无数据！");
-					else {
+					} else {
 						// Clearing and refilling the shared list, then notifying, keeps the
 						// adapter and the list in sync.
 						loadingShips.clear();
