@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.midetro.android.library.view.pictureselector.PicSelector;
 import com.midetro.android.roadtrans.driver.R;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -93,6 +94,7 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
     List<TextValue> carrierOptions = new ArrayList<>();  // 所属运输单位选项列表。
 
     private OkHttpClient httpClient;    // 发送 HTTP 请求客户端。
+    private static Cache sharedCache = null;    // 所有实例共用的 HTTP 磁盘缓存。
     private IWXAPI wxApi = null;        // 微信Api客户端。
     MenuInfo menuInfo=new MenuInfo();   // 当前活动对应的菜单信息。
 
@@ -107,12 +109,15 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
         if (sdcache == null) {
             sdcache = getCacheDir();
         }
+        if (sharedCache == null) {
+            sharedCache = new Cache(sdcache.getAbsoluteFile(),10*1024*1024);
+        }
         // 创建OKHttpClient对象
         httpClient=new OkHttpClient.Builder()
                 .connectTimeout(15,TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
-                .cache(new Cache(sdcache.getAbsoluteFile(),10*1024*1024))
+                .cache(sharedCache)
                 .build();
     }
 
@@ -274,6 +279,7 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
                             }
                         }
                     });
+                    onRequestStart();
                     apiRequest.execute(views.idNumberField.getText().toString().trim());
                 }
             }
@@ -360,6 +366,16 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
             views.untieButton.setVisibility(View.VISIBLE);
 
             queryDriverByOpenId();  // 根据最新的 OpenID 发起查询请求。
+        }
+    }
+
+    /*
+    onRequestStart 功能说明：登记一个新的异步请求，第一个请求开始时显示进度提示框。
+     */
+    private void onRequestStart() {
+        if(pendingRequests.getAndIncrement()==0) {
+            submitting=false;
+            progressDialog.show();
         }
     }
 
@@ -474,8 +490,9 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
     showError 功能说明：查询错误时显示错误提示。
      */
     private void showError(String errorMessage) {
-        // Only the first error is shown. The flag is not cleared in this class, so later errors
-        // stay silent while this activity lives.
+        // Only the first error of a batch of lookups is shown. The flag is cleared when a new
+        // batch starts.
+        pendingRequests.decrementAndGet();
         if(!submitting) {
             submitting=true;    // 汇总并报告错误，防止多个请求异常在报错提示对话框中重叠显示。
             progressDialog.cancel();
@@ -586,18 +603,26 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read and parsed here on the OkHttp callback thread, and only the
-                // results go to the UI thread. Both outcome branches read "message", so the reply
-                // is expected to carry it.
+                // results go to the UI thread. Both outcome branches read "message" when the reply
+                // carries it.
                 String result = response.body().string();
-                HashMap responseMap = new Gson().fromJson(result, HashMap.class);
+                HashMap parsedMap = null;
+                try {
+                    parsedMap = new Gson().fromJson(result, HashMap.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                final HashMap responseMap = parsedMap;
+                final Object code = responseMap == null ? null : responseMap.get("code");
+                final Object message = responseMap == null ? null : responseMap.get("message");
                 boolean isSuccessful = response.isSuccessful();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Gson puts JSON numbers in an untyped HashMap as Double, so a code of 200
                         // arrives as 200.0 and is compared that way.
-                        if (isSuccessful&&Double.parseDouble(responseMap.get("code").toString())==200.0) {
-                            CommonUtil.showToast(NewDriverCertificationActivity.this, responseMap.get("message").toString(),1);
+                        if (isSuccessful&&code!=null&&Double.parseDouble(code.toString())==200.0) {
+                            CommonUtil.showToast(NewDriverCertificationActivity.this, message != null ? message.toString() : "提交成功！",1);
                             // The session stores the values as submitted, taken from driverInfo
                             // rather than from the reply.
                             UserSession.saveUserInfo(driverInfo.getDriverId(),driverInfo.getWechatId(),
@@ -615,16 +640,18 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
 
-                                Intent intent = new Intent(NewDriverCertificationActivity.this, clz);
-                                intent.putExtra("flag_tag", menuInfo.getFlagTag());
-                                startActivity(intent);
+                                if (clz != null) {
+                                    Intent intent = new Intent(NewDriverCertificationActivity.this, clz);
+                                    intent.putExtra("flag_tag", menuInfo.getFlagTag());
+                                    startActivity(intent);
+                                }
                             }
                             // The activity finishes on success whether or not a next screen was
                             // started.
                             finish();
 
                         } else {
-                            MessageUtil.showMessage(NewDriverCertificationActivity.this,responseMap.get("message").toString());
+                            MessageUtil.showMessage(NewDriverCertificationActivity.this,message != null ? message.toString() : "提交失败！");
                             views.confirmButton.setEnabled(true);
                         }
                     }
@@ -653,6 +680,7 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
                 }
             }
         });
+        onRequestStart();
         apiRequest.execute(openId);
     }
 }
