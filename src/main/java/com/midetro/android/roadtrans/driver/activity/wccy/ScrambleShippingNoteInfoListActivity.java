@@ -263,6 +263,9 @@ public class ScrambleShippingNoteInfoListActivity extends AppCompatActivity {
                             }
                         }
                     }
+                } else if (!reload) {
+                    page--;
+                    adapter.loadMoreFail();
                 }
                 // The server message is shown on success and on failure alike.
                 CommonUtil.showToast(ScrambleShippingNoteInfoListActivity.this, msg, 1);
