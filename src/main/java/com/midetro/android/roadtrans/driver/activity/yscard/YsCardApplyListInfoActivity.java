@@ -74,6 +74,7 @@ public class YsCardApplyListInfoActivity extends AppCompatActivity {
     public YsCardApplyListAdapter adapter;
     public volatile int pageNo = 1;
     public Cancellable currentRequest = null;
+    private int loadGeneration = 0;
     public List<TruckPermit> items = new ArrayList<>();
 
     /*过滤条件*/
@@ -426,6 +427,7 @@ public class YsCardApplyListInfoActivity extends AppCompatActivity {
             // still in flight, so a late page from older filters is not appended to the new
             // results.
             pageNo = 1;
+            loadGeneration++;
             swipeRefreshLayout.setRefreshing(true);
             items.clear();
             adapter.notifyDataSetChanged();
@@ -435,10 +437,14 @@ public class YsCardApplyListInfoActivity extends AppCompatActivity {
                 currentRequest.cancel();
             }
         }
+        final int generation = loadGeneration;
         ApiRequest request = new CardCodeStateListRequest();
         request.setCallback(new DataCallback<List<TruckPermit>>() {
             @Override
             public void onData(boolean success, String message, List<TruckPermit> data) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // The spinner is only switched on by refresh loads, so only they switch it off, on
                 // success and failure alike.
                 if (refresh) {
@@ -471,6 +477,10 @@ public class YsCardApplyListInfoActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (!refresh) {
+                        pageNo--;
+                        adapter.loadMoreFail();
+                    }
                     CommonUtil.showToast(YsCardApplyListInfoActivity.this, message, Toast.LENGTH_LONG);
                     adapter.notifyDataSetChanged();
                 }
