@@ -73,6 +73,9 @@ public class MyEntrustSelectDispatchRecyclerAdapter extends RecyclerView.Adapter
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (selectedPositions.containsKey(holder.getAdapterPosition())) {
                     selectedPositions.remove(holder.getAdapterPosition());
                 } else {
