@@ -46,6 +46,8 @@ public class CreateBillTaskRecyclerViewAdapter extends RecyclerView.Adapter<Crea
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
 
                 // This toggles the position current at click time rather than at bind time.
                 if (selectedPositions.containsKey(holder.getAdapterPosition()))
