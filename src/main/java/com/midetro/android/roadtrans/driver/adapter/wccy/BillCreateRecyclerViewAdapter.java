@@ -63,6 +63,9 @@ public class BillCreateRecyclerViewAdapter
 
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // Toggle: a second click on the same row removes it from the selection.
                 if (selectedPositions.containsKey(holder.getAdapterPosition())) {
