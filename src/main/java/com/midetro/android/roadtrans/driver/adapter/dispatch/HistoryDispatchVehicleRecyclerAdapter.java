@@ -78,6 +78,9 @@ public class HistoryDispatchVehicleRecyclerAdapter
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (selectedPositions.containsKey(holder.getAdapterPosition())) {
                     selectedPositions.remove(holder.getAdapterPosition());
                 } else {
