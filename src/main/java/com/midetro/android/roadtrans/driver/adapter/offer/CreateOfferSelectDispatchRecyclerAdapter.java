@@ -92,6 +92,9 @@ public class CreateOfferSelectDispatchRecyclerAdapter extends RecyclerView.Adapt
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // A click toggles this position in or out of the selection. Only this row is then
                 // rebound so its selected flag refreshes.
                 if (selectedPositions.containsKey(holder.getAdapterPosition())) {
