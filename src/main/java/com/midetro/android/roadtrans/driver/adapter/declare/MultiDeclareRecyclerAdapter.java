@@ -66,6 +66,9 @@ public class MultiDeclareRecyclerAdapter extends RecyclerView.Adapter<MultiDecla
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // A click toggles this row's position. Removing it sets selectedPosition to -1
                 // even when other rows stay selected. Adding it makes it the last clicked
                 // position.
