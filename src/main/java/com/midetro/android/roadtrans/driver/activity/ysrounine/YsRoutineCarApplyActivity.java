@@ -433,6 +433,10 @@ public class YsRoutineCarApplyActivity extends AppCompatActivity {
                 // empty.
                 if (!success) {
                     CommonUtil.showToast(YsRoutineCarApplyActivity.this, errorMsg, Toast.LENGTH_LONG);
+                    if (!reset) {
+                        pageNo--;
+                        adapter.loadMoreFail();
+                    }
                     adapter.notifyDataSetChanged();
                 }else{
                     // An empty or null page tells the adapter there is nothing more to load.
