@@ -23,6 +23,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.GsonBuilder;
 import com.midetro.android.library.view.datetime.DateTimeDialog;
 import com.midetro.android.library.view.pictureselector.PicSelector;
@@ -1604,7 +1605,13 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                 // be consumed only once, and all view work is posted to the UI thread.
                 // isSuccessful is copied into a local so the Runnable can capture it.
                 String body = response.body().string();
-                Map<String, Object> result = new Gson().fromJson(body, HashMap.class);
+                final Map<String, Object> result;
+                try {
+                    result = new Gson().fromJson(body, HashMap.class);
+                } catch (JsonParseException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
                 boolean isSuccessful = response.isSuccessful();
                 AddOrEditSpecialVechicleListInfoActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
@@ -1770,7 +1777,13 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
             public void onResponse(Call call, Response response) throws IOException {
                 ProgressHelper.setBusy(Boolean.valueOf(false));
                 String body = response.body().string();
-                Map<String, Object> result = new Gson().fromJson(body, HashMap.class);
+                final Map<String, Object> result;
+                try {
+                    result = new Gson().fromJson(body, HashMap.class);
+                } catch (JsonParseException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
                 boolean isSuccessful = response.isSuccessful();
                 AddOrEditSpecialVechicleListInfoActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
