@@ -3,6 +3,7 @@ package com.midetro.android.roadtrans.driver.activity.dispatch;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.transport.deal.DealOrder;
 import app.notify.ProgressHelper;
@@ -43,7 +44,13 @@ public class DispatchResponseCallback implements Callback {
         // The busy flag is cleared on the network thread before the body is read.
         ProgressHelper.setBusy(false);
         String body = response.body().string();
-        Map result = new Gson().fromJson(body, HashMap.class);
+        Map result;
+        try {
+            result = new Gson().fromJson(body, HashMap.class);
+        } catch (JsonParseException e) {
+            onFailure(call, new IOException(e));
+            return;
+        }
         // This reflects only the HTTP status. The body's "code" field is checked separately on the
         // UI thread.
         boolean success = response.isSuccessful();
