@@ -14,8 +14,12 @@ class Box1QueryCallback implements DataCallback<BillInfo> {
 
     private final Box1InputWatcher owner;
 
+    private final Object item;
+
     Box1QueryCallback(Box1InputWatcher owner) {
         this.owner = owner;
+        int position = owner.holder.getAdapterPosition();
+        this.item = position < 0 ? null : owner.adapter.items.get(position);
     }
 
     @Override
@@ -23,6 +27,10 @@ class Box1QueryCallback implements DataCallback<BillInfo> {
         // Dismissed first, whatever the outcome, because the watcher showed the dialog before
         // sending.
         YGPortOrderEditRecyclerAdapter.getProgressDialog(owner.adapter).dismiss();
+        int position = owner.holder.getAdapterPosition();
+        if (item == null || position < 0 || owner.adapter.items.get(position) != item) {
+            return;
+        }
         if (success && billInfo != null) {
             owner.holder.cabinLayout.setVisibility(View.VISIBLE);
             owner.holder.cabinText.setText(billInfo.getVessel() + "/" + billInfo.getVoyage() + "/" + billInfo.getBillNo() + "/" + billInfo.getDispatchPlace() + "/" + billInfo.getCompany());
