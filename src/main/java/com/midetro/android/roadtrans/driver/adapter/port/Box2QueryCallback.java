@@ -14,8 +14,12 @@ class Box2QueryCallback implements DataCallback<BillInfo> {
 
     private final Box2InputWatcher owner;
 
+    private final Object item;
+
     Box2QueryCallback(Box2InputWatcher owner) {
         this.owner = owner;
+        int position = owner.holder.getAdapterPosition();
+        this.item = position < 0 ? null : owner.adapter.items.get(position);
     }
 
     @Override
@@ -23,6 +27,10 @@ class Box2QueryCallback implements DataCallback<BillInfo> {
         // Dismissed first, whatever the outcome, because the watcher showed the dialog before
         // sending.
         YGPortOrderEditRecyclerAdapter.getProgressDialog(owner.adapter).dismiss();
+        int position = owner.holder.getAdapterPosition();
+        if (item == null || position < 0 || owner.adapter.items.get(position) != item) {
+            return;
+        }
         if (success && billInfo != null) {
             // The cabin text reads vessel/voyage/bill no/dispatch place/company. Setting the
             // entrust text fires EntrustNoWatcher, which starts fee and detail requests for the
