@@ -13,12 +13,20 @@ class EntrustNoDetailCallback implements DataCallback<BillInfo> {
 
     private final EntrustNoWatcher owner;
 
+    private final Object item;
+
     EntrustNoDetailCallback(EntrustNoWatcher owner) {
         this.owner = owner;
+        int position = owner.holder.getAdapterPosition();
+        this.item = position < 0 ? null : owner.adapter.items.get(position);
     }
 
     @Override
     public void onResult(boolean success, String message, BillInfo billInfo) {
+        int position = owner.holder.getAdapterPosition();
+        if (item == null || position < 0 || owner.adapter.items.get(position) != item) {
+            return;
+        }
         if (success && billInfo != null) {
             owner.holder.cabinLayout.setVisibility(View.VISIBLE);
             // The cabin text reads vessel/voyage/bill no/dispatch place/company.
