@@ -8,12 +8,20 @@ class EntrustNoCallback implements DataCallback<String> {
 
     private final EntrustNoWatcher owner;
 
+    private final Object item;
+
     EntrustNoCallback(EntrustNoWatcher owner) {
         this.owner = owner;
+        int position = owner.holder.getAdapterPosition();
+        this.item = position < 0 ? null : owner.adapter.items.get(position);
     }
 
     @Override
     public void onResult(boolean success, String message, String amount) {
+        int position = owner.holder.getAdapterPosition();
+        if (item == null || position < 0 || owner.adapter.items.get(position) != item) {
+            return;
+        }
         // The note is stored for every result, so isEditable can show this message when the amount
         // is missing.
         owner.adapter.items.get(owner.holder.getAdapterPosition()).setNote(message);
