@@ -11,12 +11,20 @@ class HeavyCheckCallback implements DataCallback<String> {
 
     private final HeavyCheckListener owner;
 
+    private final Object item;
+
     HeavyCheckCallback(HeavyCheckListener owner) {
         this.owner = owner;
+        int position = owner.holder.getAdapterPosition();
+        this.item = position < 0 ? null : owner.adapter.items.get(position);
     }
 
     @Override
     public void onResult(boolean success, String message, String amount) {
+        int position = owner.holder.getAdapterPosition();
+        if (item == null || position < 0 || owner.adapter.items.get(position) != item) {
+            return;
+        }
         // The note is always stored for the message in isEditable. A failed or empty result clears
         // the amount.
         owner.adapter.items.get(owner.holder.getAdapterPosition()).setNote(message);
