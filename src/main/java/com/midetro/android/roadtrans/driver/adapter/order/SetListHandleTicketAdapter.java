@@ -119,6 +119,9 @@ public class SetListHandleTicketAdapter extends RecyclerView.Adapter<HandleTicke
             public void onClick(View v) {
 
                 // 切换选中状态
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if(items.get(holder.getAdapterPosition()).isSelected()){
                     items.get(holder.getAdapterPosition()).setSelected(false);
                 }else {
