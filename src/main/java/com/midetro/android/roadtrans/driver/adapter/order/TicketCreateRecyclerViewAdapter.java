@@ -105,6 +105,9 @@ public class TicketCreateRecyclerViewAdapter
          holder.itemView.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
+                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                     return;
+                 }
                  if(items.get(holder.getAdapterPosition()).isSelected()){
                      items.get(holder.getAdapterPosition()).setSelected(false);
                  }
