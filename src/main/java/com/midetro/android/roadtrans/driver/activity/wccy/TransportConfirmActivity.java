@@ -312,7 +312,13 @@ public class TransportConfirmActivity extends AppCompatActivity {
                 ProgressHelper.setBusy(false);
                 String json = response.body().string();
                 Gson gson = new Gson();
-                final Map result = gson.fromJson(json, HashMap.class);
+                final Map result;
+                try {
+                    result = gson.fromJson(json, HashMap.class);
+                } catch (JsonParseException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
                 final boolean successful = response.isSuccessful();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -382,7 +388,13 @@ public class TransportConfirmActivity extends AppCompatActivity {
                 ProgressHelper.setBusy(false);
                 String json = response.body().string();
                 Gson gson = new Gson();
-                final Map result = gson.fromJson(json, HashMap.class);
+                final Map result;
+                try {
+                    result = gson.fromJson(json, HashMap.class);
+                } catch (JsonParseException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
                 final boolean successful = response.isSuccessful();
                 runOnUiThread(new Runnable() {
                     @Override
@@ -449,7 +461,13 @@ public class TransportConfirmActivity extends AppCompatActivity {
                 ProgressHelper.setBusy(false);
                 String json = response.body().string();
                 Gson gson = new Gson();
-                final Map result = gson.fromJson(json, HashMap.class);
+                final Map result;
+                try {
+                    result = gson.fromJson(json, HashMap.class);
+                } catch (JsonParseException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
                 final boolean successful = response.isSuccessful();
                 runOnUiThread(new Runnable() {
                     @Override
