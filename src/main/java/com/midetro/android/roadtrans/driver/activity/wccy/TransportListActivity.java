@@ -376,10 +376,8 @@ public class TransportListActivity extends AppCompatActivity {
 
         // 计算经过的分钟数
         long elapsedMillis = currentTimeInMillis - targetTimeInMillis;
-        // Minutes are reduced modulo one day (1440). A departure 25 hours ago gives 1500 minutes,
-        // counted as 60. A future departure yields a negative value, so the check fails for any
-        // non-negative limit. The result stays within ±1439, so the int cast cannot overflow.
-        int elapsedMinutes = (int) ((elapsedMillis / (1000 * 60)) % (24 * 60));
+        // A future departure yields a negative value, so the check fails for any non-negative limit.
+        int elapsedMinutes = (int) (elapsedMillis / (1000 * 60));
 
         // The comparison is strict, so an elapsed time exactly equal to the limit still counts as
         // too soon.
