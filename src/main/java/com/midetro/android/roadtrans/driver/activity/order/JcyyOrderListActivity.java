@@ -588,6 +588,7 @@ public class JcyyOrderListActivity extends AppCompatActivity implements View.OnC
         }
         {
             ApiRequest apiRequest = new OrderManageList();
+            request = apiRequest;
             apiRequest.setCallback(
                     new DataCallback<List<Order>>() {
                         @Override
@@ -622,6 +623,9 @@ public class JcyyOrderListActivity extends AppCompatActivity implements View.OnC
                                 } else {
                                     orderAdapter.s();
                                 }
+                            } else if (!clearPage) {
+                                page--;
+                                orderAdapter.loadMoreFail();
                             }
                             // Runs whether or not success is true, so the toast depends only on
                             // the message text.
