@@ -630,46 +630,10 @@ public class OfferRouteEditLYGActivity extends AppCompatActivity {
 
     public final void initTollGateSpinner() {
         // Both toll-gate spinners share the tollGates list, so one load fills both.
-        tollGateAdapter = new ArrayAdapter<CodeRelation>(this,
-                R.layout.spinner_checked_text, tollGates) {
-            @Override
-            public View getDropDownView(int position, View convertView, ViewGroup parent) {//适配器  每一行数据  显示视图
-                View view = View.inflate(getContext(), R.layout.spinner_item_layout, null);
-                TextView label = view.findViewById(R.id.spinner_item_label);
-                ImageView checkedImage = view.findViewById(R.id.spinner_item_checked_image);
-                label.setText(tollGates.get(position).getName());
-                if (inOutSpinner.getSelectedItemPosition() == position) {
-                    view.setBackgroundColor(getResources().getColor(R.color.light_grey));
-                    checkedImage.setImageResource(R.drawable.check_selected);
-                } else {
-                    view.setBackgroundColor(getResources().getColor(R.color.white));
-                    checkedImage.setImageResource(R.drawable.check_unselect);
-                }
-                return view;
-            }
-        };
-        tollGateAdapter.setDropDownViewResource(R.layout.spinner_item_layout);// 下拉列表资源
+        tollGateAdapter = createTollGateAdapter(inOutSpinner);
         inOutSpinner.setAdapter(tollGateAdapter);
         inOutSpinner.setSelection(0);
-        final ArrayAdapter<CodeRelation> returnGateAdapter = new ArrayAdapter<CodeRelation>(this,
-                R.layout.spinner_checked_text, tollGates) {
-            @Override
-            public View getDropDownView(int position, View convertView, ViewGroup parent) {
-                View view = View.inflate(getContext(), R.layout.spinner_item_layout, null);
-                TextView label = view.findViewById(R.id.spinner_item_label);
-                ImageView checkedImage = view.findViewById(R.id.spinner_item_checked_image);
-                label.setText(tollGates.get(position).getName());
-                if (returnInSpinner.getSelectedItemPosition() == position) {
-                    view.setBackgroundColor(getResources().getColor(R.color.light_grey));
-                    checkedImage.setImageResource(R.drawable.check_selected);
-                } else {
-                    view.setBackgroundColor(getResources().getColor(R.color.white));
-                    checkedImage.setImageResource(R.drawable.check_unselect);
-                }
-                return view;
-            }
-        };
-        returnGateAdapter.setDropDownViewResource(R.layout.spinner_item_layout);
+        final ArrayAdapter<CodeRelation> returnGateAdapter = createTollGateAdapter(returnInSpinner);
         returnInSpinner.setAdapter(returnGateAdapter);
         returnInSpinner.setSelection(0);
         ApiRequest request = new CodeRelationListRequest();
@@ -686,6 +650,32 @@ public class OfferRouteEditLYGActivity extends AppCompatActivity {
             }
         });
         request.execute("TOLL_GATE", UserSession.getProvince());
+    }
+
+    /**
+     * An adapter over tollGates whose drop-down marks the row that {@code spinner} has selected.
+     */
+    private ArrayAdapter<CodeRelation> createTollGateAdapter(final Spinner spinner) {
+        ArrayAdapter<CodeRelation> adapter = new ArrayAdapter<CodeRelation>(this,
+                R.layout.spinner_checked_text, tollGates) {
+            @Override
+            public View getDropDownView(int position, View convertView, ViewGroup parent) {//适配器  每一行数据  显示视图
+                View view = View.inflate(getContext(), R.layout.spinner_item_layout, null);
+                TextView label = view.findViewById(R.id.spinner_item_label);
+                ImageView checkedImage = view.findViewById(R.id.spinner_item_checked_image);
+                label.setText(tollGates.get(position).getName());
+                if (spinner.getSelectedItemPosition() == position) {
+                    view.setBackgroundColor(getResources().getColor(R.color.light_grey));
+                    checkedImage.setImageResource(R.drawable.check_selected);
+                } else {
+                    view.setBackgroundColor(getResources().getColor(R.color.white));
+                    checkedImage.setImageResource(R.drawable.check_unselect);
+                }
+                return view;
+            }
+        };
+        adapter.setDropDownViewResource(R.layout.spinner_item_layout);// 下拉列表资源
+        return adapter;
     }
 
     /**
