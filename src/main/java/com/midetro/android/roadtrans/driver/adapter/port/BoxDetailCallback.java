@@ -18,8 +18,7 @@ class BoxDetailCallback implements DataCallback<BillInfo> {
 
     BoxDetailCallback(BoxCountSelectedListener owner) {
         this.owner = owner;
-        int position = owner.holder.getAdapterPosition();
-        this.item = position < 0 ? null : owner.adapter.items.get(position);
+        this.item = owner.adapter.boundItem(owner.holder);
     }
 
     @Override
@@ -27,8 +26,7 @@ class BoxDetailCallback implements DataCallback<BillInfo> {
         // Dismissed first, whatever the outcome, because the listener showed the dialog before
         // sending.
         YGPortOrderEditRecyclerAdapter.getProgressDialog(owner.adapter).dismiss();
-        int position = owner.holder.getAdapterPosition();
-        if (item == null || position < 0 || owner.adapter.items.get(position) != item) {
+        if (item == null || owner.adapter.boundItem(owner.holder) != item) {
             return;
         }
         if (success && billInfo != null) {

@@ -14,8 +14,7 @@ class BoxNoLookupCallback implements DataCallback<String> {
 
     BoxNoLookupCallback(BoxCountSelectedListener owner) {
         this.owner = owner;
-        int position = owner.holder.getAdapterPosition();
-        this.item = position < 0 ? null : owner.adapter.items.get(position);
+        this.item = owner.adapter.boundItem(owner.holder);
     }
 
     @Override
@@ -23,7 +22,7 @@ class BoxNoLookupCallback implements DataCallback<String> {
         // The note is stored for the message in isEditable while the row is still bound. A failed
         // or empty result clears the amount, which blocks isEditable.
         int pos = owner.holder.getAdapterPosition();
-        if (item == null || pos < 0 || owner.adapter.items.get(pos) != item) {
+        if (item == null || owner.adapter.boundItem(owner.holder) != item) {
             return;
         }
         owner.adapter.items.get(pos).setNote(message);

@@ -12,14 +12,12 @@ class EntrustNoCallback implements DataCallback<String> {
 
     EntrustNoCallback(EntrustNoWatcher owner) {
         this.owner = owner;
-        int position = owner.holder.getAdapterPosition();
-        this.item = position < 0 ? null : owner.adapter.items.get(position);
+        this.item = owner.adapter.boundItem(owner.holder);
     }
 
     @Override
     public void onResult(boolean success, String message, String amount) {
-        int position = owner.holder.getAdapterPosition();
-        if (item == null || position < 0 || owner.adapter.items.get(position) != item) {
+        if (item == null || owner.adapter.boundItem(owner.holder) != item) {
             return;
         }
         // The note is stored for every result, so isEditable can show this message when the amount

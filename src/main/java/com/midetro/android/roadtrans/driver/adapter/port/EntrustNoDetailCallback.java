@@ -17,14 +17,12 @@ class EntrustNoDetailCallback implements DataCallback<BillInfo> {
 
     EntrustNoDetailCallback(EntrustNoWatcher owner) {
         this.owner = owner;
-        int position = owner.holder.getAdapterPosition();
-        this.item = position < 0 ? null : owner.adapter.items.get(position);
+        this.item = owner.adapter.boundItem(owner.holder);
     }
 
     @Override
     public void onResult(boolean success, String message, BillInfo billInfo) {
-        int position = owner.holder.getAdapterPosition();
-        if (item == null || position < 0 || owner.adapter.items.get(position) != item) {
+        if (item == null || owner.adapter.boundItem(owner.holder) != item) {
             return;
         }
         if (success && billInfo != null) {

@@ -15,14 +15,12 @@ class HeavyCheckCallback implements DataCallback<String> {
 
     HeavyCheckCallback(HeavyCheckListener owner) {
         this.owner = owner;
-        int position = owner.holder.getAdapterPosition();
-        this.item = position < 0 ? null : owner.adapter.items.get(position);
+        this.item = owner.adapter.boundItem(owner.holder);
     }
 
     @Override
     public void onResult(boolean success, String message, String amount) {
-        int position = owner.holder.getAdapterPosition();
-        if (item == null || position < 0 || owner.adapter.items.get(position) != item) {
+        if (item == null || owner.adapter.boundItem(owner.holder) != item) {
             return;
         }
         // The note is always stored for the message in isEditable. A failed or empty result clears

@@ -11,14 +11,12 @@ class OrderNoQueryCallback implements DataCallback<BillInfo> {
 
     OrderNoQueryCallback(OrderNoWatcher owner) {
         this.owner = owner;
-        int position = owner.holder.getAdapterPosition();
-        this.item = position < 0 ? null : owner.adapter.items.get(position);
+        this.item = owner.adapter.boundItem(owner.holder);
     }
 
     @Override
     public void onResult(boolean success, String message, BillInfo billInfo) {
-        int position = owner.holder.getAdapterPosition();
-        if (item == null || position < 0 || owner.adapter.items.get(position) != item) {
+        if (item == null || owner.adapter.boundItem(owner.holder) != item) {
             return;
         }
         // Only a successful result writes the entrust number; on failure the field keeps its text.

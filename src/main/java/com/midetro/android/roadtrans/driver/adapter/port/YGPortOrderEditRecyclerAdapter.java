@@ -566,6 +566,14 @@ public class YGPortOrderEditRecyclerAdapter
         return adapter.box2Request;
     }
 
+    /**
+     * The item that holder is bound to now, or null when it has no position.
+     */
+    OrderDetail boundItem(YGPortOrderEditViewHolder holder) {
+        int position = holder.getAdapterPosition();
+        return position < 0 ? null : items.get(position);
+    }
+
     public static ProgressDialog getProgressDialog(YGPortOrderEditRecyclerAdapter adapter) {
         return adapter.progressDialog;
     }
