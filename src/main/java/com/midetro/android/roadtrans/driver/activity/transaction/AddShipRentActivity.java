@@ -26,6 +26,7 @@ import app.ui.wheel.PickerType;
 import cargo.model.BoatInfo;
 import cargo.model.BaseName;
 import app.notify.ToastUtil;
+import app.toast.CommonUtil;
 import app.api.trade.QueryBelongList;
 import app.api.trade.SubmitBoatsDeal;
 import app.api.trade.BoatsDealSubmitRequest;
@@ -191,9 +192,9 @@ public class AddShipRentActivity extends AppCompatActivity {
                         linkNo.setText(data.getLinkNo());
                         address.setText(data.getAddress());
                         selectedBoatType = data.getBoatType();
-                        selectItem(boatType, selectedBoatType);
+                        CommonUtil.selectSpinnerItem(boatType, selectedBoatType);
                         selectedSailingArea = data.getSailingArea();
-                        selectItem(sailingArea, selectedSailingArea);
+                        CommonUtil.selectSpinnerItem(sailingArea, selectedSailingArea);
                     } else {
                         ToastUtil.showShort("返回数据为空！");
                     }
@@ -231,7 +232,7 @@ public class AddShipRentActivity extends AppCompatActivity {
                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(AddShipRentActivity.this, android.R.layout.simple_spinner_item, categories);
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         boatType.setAdapter(adapter);
-                        selectItem(boatType, selectedBoatType);
+                        CommonUtil.selectSpinnerItem(boatType, selectedBoatType);
 
                     } else {
                         ToastUtil.showShort("船舶数据类型为空！");
@@ -243,15 +244,6 @@ public class AddShipRentActivity extends AppCompatActivity {
         });
 
         request.execute("1", "100", "船舶类型");
-    }
-
-    private void selectItem(Spinner spinner, String value) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (String.valueOf(spinner.getItemAtPosition(i)).equals(value)) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
     }
 
     public final void submitAddShipRent(String data) {
