@@ -56,8 +56,6 @@ public class PortOrderDetailActivity extends AppCompatActivity {
      */
     boolean loadFailed = false;
 
-    boolean destroyed = false;
-
     private void setupTaskList(List<OrderDetail> taskItems) {
         RecyclerView recyclerView = findViewById(R.id.activity_port_order_detail_task_list_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -143,7 +141,6 @@ public class PortOrderDetailActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        destroyed = true;
         progressDialog.dismiss();
         super.onDestroy();
     }
@@ -157,7 +154,7 @@ public class PortOrderDetailActivity extends AppCompatActivity {
         request.setCallback(new ResultCallback<TruckOrder>() {
             @Override
             public void onResult(boolean success, TruckOrder data) {
-                if (destroyed) {
+                if (isDestroyed()) {
                     return;
                 }
                 // Each list gets a new adapter built from the fresh order, replacing the previous
