@@ -231,16 +231,16 @@ public class JobOrderInfoDetailActivity extends AppCompatActivity {
         } else {
 
             departureSelector  = (PicSelector) getSupportFragmentManager().
-                    findFragmentByTag("picture" + "_departure");
+                    findFragmentByTag("picture_departure");
 
             arriveSelector = (PicSelector) getSupportFragmentManager().
-                    findFragmentByTag("picture" + "_arrive");
+                    findFragmentByTag("picture_arrive");
 
             returnSelector = (PicSelector) getSupportFragmentManager().
-                    findFragmentByTag("picture" + "_return");
+                    findFragmentByTag("picture_return");
 
             completeSelector  = (PicSelector) getSupportFragmentManager().
-                    findFragmentByTag("picture" + "_complete");
+                    findFragmentByTag("picture_complete");
 
         }
 
