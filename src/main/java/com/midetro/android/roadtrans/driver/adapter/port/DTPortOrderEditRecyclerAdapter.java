@@ -81,7 +81,7 @@ public class DTPortOrderEditRecyclerAdapter
     }
     public final void initModelAdapters(DTPortOrderEditViewHolder holder) {
         List<String> ctnNoCodes = super.items.get(holder.getAdapterPosition() ).getTags();
-        // One adapter built from the row's tags feeds both container number fields.
+        // Each container number field gets its own adapter built from the row's tags.
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.spinner_item_layout, R.id.spinner_item_label, ctnNoCodes);
 
         holder.ctnNo1EditText.setThreshold(0);
@@ -103,7 +103,7 @@ public class DTPortOrderEditRecyclerAdapter
                 return false;
             }
         });
-        holder.ctnNo2EditText.setAdapter(adapter);
+        holder.ctnNo2EditText.setAdapter(new ArrayAdapter<>(activity, R.layout.spinner_item_layout, R.id.spinner_item_label, ctnNoCodes));
     }
     public final void initBoxNoAdapter(DTPortOrderEditViewHolder holder) {
         holder.entrustNoEditText.setThreshold(0);
@@ -132,13 +132,14 @@ public class DTPortOrderEditRecyclerAdapter
         if (spinnerAdapters != null) {
             // 作业类型设置
             holder.typeSpinner.setAdapter(spinnerAdapters.get(memo));
+            holder.typeSpinner.setEnabled(true);
             // 作业类型初始选择，且不可更改
-            if (("4".equals(selectedKey) || "5".equals(selectedKey)) && !TextUtils.isEmpty(super.items.get(position).getZyType())) {
-                // Only for order types "4" and "5" with a preset zyType. The spinner is locked
-                // only when an entry's value equals zyType; with no match it stays enabled.
+            if (!TextUtils.isEmpty(super.items.get(position).getZyType())) {
+                // A preset zyType is selected again. The spinner is locked only for order types
+                // "4" and "5" when an entry's value equals zyType; otherwise it stays enabled.
                 for (int i=0; i<spinnerAdapters.get(memo).getCount(); i++) {
                     if (super.items.get(position).getZyType().equals(spinnerAdapters.get(memo).getItem(i).getValue())) {
-                        holder.typeSpinner.setEnabled(false);
+                        holder.typeSpinner.setEnabled(!("4".equals(selectedKey) || "5".equals(selectedKey)));
                         holder.typeSpinner.setSelection(i);
                         break;
                     }
@@ -157,8 +158,7 @@ public class DTPortOrderEditRecyclerAdapter
                     holder.checkCodeEditText.setText("****");
                     holder.checkCodeEditText.setEnabled(false);
                     // remark is a field of the adapter, not of the row, so it holds the last value
-                    // written by any row. The type listener later copies it into whichever row
-                    // changes type.
+                    // written by any row.
                     remark = goodsItem.getKey();
                     super.items.get(holder.getAdapterPosition()).setVerCode(remark);
                     break;
@@ -170,6 +170,7 @@ public class DTPortOrderEditRecyclerAdapter
         // branch selects index 0 again and hides container 2. A count of 2 selects index 1 and
         // locks the spinner. Any other count is replaced by the spinner's first item and left
         // unlocked.
+        holder.ctnNumSpinner.setEnabled(true);
         if ("5".equals(selectedKey)) {
             // 箱号数量设定
             if (super.items.get(position).getCtnNum() == 1) {
@@ -191,9 +192,9 @@ public class DTPortOrderEditRecyclerAdapter
                 holder.ctnNo2Layout.setVisibility(View.GONE);
             }
         } else {
-            holder.ctnNumSpinner.setSelection(0);
+            holder.ctnNumSpinner.setSelection(super.items.get(position).getCtnNum() == 2 ? 1 : 0);
             super.items.get(position).setCtnNum(Integer.parseInt(holder.ctnNumSpinner.getSelectedItem().toString()));
-            holder.ctnNo2Layout.setVisibility(View.GONE);
+            holder.ctnNo2Layout.setVisibility(super.items.get(position).getCtnNum() == 2 ? View.VISIBLE : View.GONE);
         }
         initBoxNoAdapter(holder);
         initModelAdapters(holder);
@@ -271,7 +272,9 @@ public class DTPortOrderEditRecyclerAdapter
                             }
 
                             items.get(viewHolder.getAdapterPosition()).setWtNo(viewHolder.entrustNoEditText.getText().toString());
-                            items.get(viewHolder.getAdapterPosition()).setVerCode(remark);
+                            if (!"****".equals(viewHolder.checkCodeEditText.getText().toString())) {
+                                items.get(viewHolder.getAdapterPosition()).setVerCode(viewHolder.checkCodeEditText.getText().toString());
+                            }
 
                             // Outside order type "5" a type change wipes both containers' type,
                             // weight and trade, in the views and in the row. In type "5" the
