@@ -18,6 +18,8 @@ class EntrustNoWatcher implements TextWatcher {
 
     final YGPortOrderEditRecyclerAdapter adapter;
     final YGPortOrderEditViewHolder holder;
+    private ApiRequest box1Request;
+    private ApiRequest box2Request;
 
     EntrustNoWatcher(YGPortOrderEditRecyclerAdapter adapter, YGPortOrderEditViewHolder holder) {
         this.adapter = adapter;
@@ -36,12 +38,12 @@ class EntrustNoWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         String entrustNo = holder.entrustNoEditText.getText().toString();
         adapter.items.get(holder.getAdapterPosition()).setWtNo(entrustNo);
-        // Each request is stored in the adapter-wide slot after the previous one is cancelled, so
-        // only the latest fee and detail requests can report back. A change in another row cancels
-        // this row's pending requests too.
+        // Each request is stored in the adapter-wide slot after this row's previous one is
+        // cancelled, so only this row's latest fee and detail requests can report back. A change
+        // in another row leaves this row's pending requests running.
         if (entrustNo.length() > 6) {
-            if (YGPortOrderEditRecyclerAdapter.getBox1Request(adapter) != null)
-                YGPortOrderEditRecyclerAdapter.getBox1Request(adapter).cancel();
+            if (box1Request != null)
+                box1Request.cancel();
             ApiRequest request = new ContainerBillSubmit();
             request.setCallback(new EntrustNoCallback(this));
             // Fee arguments: entrust number, memo, five null slots, box count, and the food box
@@ -50,14 +52,16 @@ class EntrustNoWatcher implements TextWatcher {
                     String.valueOf(adapter.items.get(holder.getAdapterPosition()).getCtnNum()),
                     adapter.items.get(holder.getAdapterPosition()).getIsFoodBox()});
             YGPortOrderEditRecyclerAdapter.setBox1Request(adapter, request);
+            box1Request = request;
 
-            if (YGPortOrderEditRecyclerAdapter.getBox2Request(adapter) != null)
-                YGPortOrderEditRecyclerAdapter.getBox2Request(adapter).cancel();
+            if (box2Request != null)
+                box2Request.cancel();
             request = new ContainerBillTask();
             request.setCallback(new EntrustNoDetailCallback(this));
             // Detail arguments: entrust number, seven null slots, and memo in the ninth position.
             request.execute(new String[]{entrustNo, null, null, null, null, null, null, null, adapter.memo});
             YGPortOrderEditRecyclerAdapter.setBox2Request(adapter, request);
+            box2Request = request;
         } else {
             // At six characters or fewer no request is sent; fee, cabin text and ship data are
             // cleared locally.
