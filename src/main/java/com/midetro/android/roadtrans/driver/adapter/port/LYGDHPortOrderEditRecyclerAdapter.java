@@ -114,7 +114,7 @@ public class LYGDHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdap
                 }
             }
             if(!TextUtils.isEmpty(order.getEntrustNo())){
-                if(TextUtils.isEmpty(order.getBlNo()) && TextUtils.isEmpty(order.getEntrustNo())){
+                if(TextUtils.isEmpty(order.getBlNo()) && TextUtils.isEmpty(order.getCtnNo1())){
                     ToastUtils.show(PortOrderEditRecyclerAdapter.context, "请核实委托号【" + order.getEntrustNo() + "】及箱号是否正确！", 1);
                     return false;
                 }
