@@ -52,17 +52,24 @@ public class OtherPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdap
             if(boxTypeMap!=null && !TextUtils.isEmpty(selectedType)){
                 holder.typeSpinner.setAdapter(boxTypeMap.get(selectedType));
             }
-            // A full bind always resets the box-count spinner to its first entry. The item's box
-            // count is then overwritten from that entry, so any earlier choice is lost on rebind.
-            holder.ctnNumSpinner.setSelection(0);
-
+            // A full bind selects the spinner entry matching the item's box count, or the first
+            // entry when none matches. The item's box count is then taken from that entry.
             PortOrderEditItem item = items.get(position);
+            int boxIndex = 0;
+            for(int i = 0; i < holder.ctnNumSpinner.getCount(); i++){
+                if(String.valueOf(item.getBoxCount()).equals(holder.ctnNumSpinner.getItemAtPosition(i).toString())){
+                    boxIndex = i;
+                    break;
+                }
+            }
+            holder.ctnNumSpinner.setSelection(boxIndex);
+
             // The spinner's text must parse as an integer, or parseInt throws
             // NumberFormatException.
             item.setBoxCount(Integer.parseInt(holder.ctnNumSpinner.getSelectedItem().toString()));
 
-            // The second container row starts hidden to match the spinner reset above.
-            holder.ctn2Layout.setVisibility(View.GONE);
+            // The second container row is shown only when two boxes are selected above.
+            holder.ctn2Layout.setVisibility(item.getBoxCount()==2 ? View.VISIBLE : View.GONE);
             // Both setup methods look up the item through holder.getAdapterPosition(), not through
             // the bound position argument.
             this.setupFirstContainerInput(holder);
