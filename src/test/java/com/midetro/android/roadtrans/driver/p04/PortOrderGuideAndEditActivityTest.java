@@ -131,6 +131,29 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
         assertEquals("1", order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("ctn1_trade").getAsString());
     }
 
+    /** A PSA row set to two boxes keeps both when it is bound again, as after scrolling back to it. */
+    @Test
+    public void twoBoxesOfARowOutliveItsRebind() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PortOrderEditActivity.class)
+                .putExtra("truck_number", "苏G67890").putExtra("zy_place_tag", "PSA")
+                .putExtra("palletid_tag", 7).putExtra("type_tag", "1");
+        PortOrderEditActivity screen = open(PortOrderEditActivity.class, intent);
+        idle();
+        RecyclerView list = screen.findViewById(R.id.activity_port_order_edit_recyclerView);
+        screen.findViewById(R.id.port_order_add).performClick();
+        waitFor("PSA row", () -> screen.adapter.getItemCount() == 1);
+        rows(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        ((Spinner) row.findViewById(R.id.list_item_port_order_edit_ctnnum_spinner)).setSelection(1);
+        idle();
+        ((TextView) row.findViewById(R.id.list_item_port_order_edit_ctnno2_editText)).setText("TGHU7654321");
+        screen.adapter.notifyItemChanged(0);
+        rows(list);
+        idle();
+        assertEquals(2, screen.adapter.items.get(0).getCtnNum());
+        assertEquals("TGHU7654321", screen.adapter.items.get(0).getCtnNo2());
+    }
+
     @Test
     public void bookingIsCheckedThenSentWithTheFeeOfItsRow() {
         PortOrderEditActivity screen = open(PortOrderEditActivity.class,

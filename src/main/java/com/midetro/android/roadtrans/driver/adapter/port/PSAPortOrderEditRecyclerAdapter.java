@@ -150,11 +150,21 @@ public class PSAPortOrderEditRecyclerAdapter
                                         holder.entrustNoLayout.setVisibility(View.VISIBLE);
                                         holder.checkCodeLayout.setVisibility(View.VISIBLE);
 
-                                        // Leaving 进重 restores the entrust number still in the text
-                                        // field. remark is an adapter field written by every row's
-                                        // check-code and entrust listeners.
+                                        // Leaving 进重 restores the entrust number and check code still in
+                                        // this row's text fields. A masked check code is taken from the
+                                        // matching goods item.
                                         items.get(holder.getAdapterPosition()).setWtNo(holder.entrustNoEditText.getText().toString());
-                                        items.get(holder.getAdapterPosition()).setVerCode(remark);
+                                        String verCode = holder.checkCodeEditText.getText().toString();
+                                        if ("****".equals(verCode) && items.get(holder.getAdapterPosition()).getResultPage().getTotal() > 0) {
+                                            for (GoodsItem goodsItem : items.get(holder.getAdapterPosition()).getResultPage().getItems()) {
+                                                if (holder.entrustNoEditText.getText().toString().equals(goodsItem.getEntrustNo())
+                                                        && !TextUtils.isEmpty(goodsItem.getCheckCode())) {
+                                                    verCode = goodsItem.getCheckCode();
+                                                    break;
+                                                }
+                                            }
+                                        }
+                                        items.get(holder.getAdapterPosition()).setVerCode(verCode);
 
                                     }
 
@@ -534,16 +544,17 @@ public class PSAPortOrderEditRecyclerAdapter
             // 填充作业任务类型下拉列表
             holder.typeSpinner.setAdapter(spinnerAdapters.get(memo));
 
-            // 已有作业类型时，选中该类型且作业类型下拉列表不可编辑
-            if ("4".equals(selectedKey) || "5".equals(selectedKey)) {
-                if (!TextUtils.isEmpty(items.get(i).getZyType())) {
-                    for (int j = 0; j < spinnerAdapters.get(memo).getCount(); j++) {
-                        TextValue tv = spinnerAdapters.get(memo).getItem(j);
-                        if (items.get(i).getZyType().equals(tv.getValue())) {
+            // 已有作业类型时，选中该类型；订单类型为4或5时作业类型下拉列表不可编辑
+            holder.typeSpinner.setEnabled(true);
+            if (!TextUtils.isEmpty(items.get(i).getZyType())) {
+                for (int j = 0; j < spinnerAdapters.get(memo).getCount(); j++) {
+                    TextValue tv = spinnerAdapters.get(memo).getItem(j);
+                    if (items.get(i).getZyType().equals(tv.getValue())) {
+                        if ("4".equals(selectedKey) || "5".equals(selectedKey)) {
                             holder.typeSpinner.setEnabled(false);
-                            holder.typeSpinner.setSelection(j);
-                            break;
                         }
+                        holder.typeSpinner.setSelection(j);
+                        break;
                     }
                 }
             }
@@ -569,6 +580,9 @@ public class PSAPortOrderEditRecyclerAdapter
 
 
         //根据item数据，设置箱数及箱型
+        holder.ctnNumSpinner.setEnabled(true);
+        holder.ctnNo1TypeSpinner.setEnabled(true);
+        holder.ctnNo2TypeSpinner.setEnabled(true);
         if ("5".equals(selectedKey)) {
             // For order type "5", a stored count of 2 selects the second entry and shows box 2,
             // locking the count and container types. Every other count, including 1, falls to the
@@ -596,11 +610,16 @@ public class PSAPortOrderEditRecyclerAdapter
             }
 
         } else {
-            // For other order types, every bind resets the count to the first entry and hides box
-            // 2, replacing the stored count.
-            holder.ctnNumSpinner.setSelection(0);
-            items.get(i).setCtnNum(Integer.parseInt(holder.ctnNumSpinner.getSelectedItem().toString()));
-            holder.ctnNo2Layout.setVisibility(View.GONE);
+            // For other order types, a stored count of 2 selects the second entry and shows box 2;
+            // any other count is reset to the first entry and box 2 is hidden.
+            if (items.get(i).getCtnNum() == 2) {
+                holder.ctnNumSpinner.setSelection(1);
+                holder.ctnNo2Layout.setVisibility(View.VISIBLE);
+            } else {
+                holder.ctnNumSpinner.setSelection(0);
+                items.get(i).setCtnNum(Integer.parseInt(holder.ctnNumSpinner.getSelectedItem().toString()));
+                holder.ctnNo2Layout.setVisibility(View.GONE);
+            }
         }
 
 
@@ -824,7 +843,7 @@ public class PSAPortOrderEditRecyclerAdapter
         for (int i = 0; i < NO_OF_CHILDREN; i++) {
             // Entries are compared by toString. If no entry matches, the spinner keeps its
             // selection and stays enabled.
-            if (value.equals(adapter.getItem(i).toString())) {
+            if (adapter.getItem(i).toString().equals(value)) {
                 spinner.setSelection(i);
                 spinner.setEnabled(false);
                 break;
