@@ -116,6 +116,7 @@ public class PortOrderDetailLogRecyclerAdapter extends RecyclerView.Adapter<Recy
         //给第一个位置使用独特的背景和字体颜色
         if (getItemViewType(position) == 0) {
             vhHolder.topLineView.setVisibility(View.INVISIBLE);
+            vhHolder.bottomLineView.setVisibility(position == logs.size() - 1 ? View.INVISIBLE : View.VISIBLE);
             vhHolder.statusView.setTextColor(0xffff7f00);
             vhHolder.timeView.setTextColor(0xffff7f00);
             vhHolder.remarksView.setTextColor(0xffff7f00);
