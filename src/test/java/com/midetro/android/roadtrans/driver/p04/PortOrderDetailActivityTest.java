@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderGuideActivity;
@@ -115,5 +117,21 @@ public class PortOrderDetailActivityTest extends PortTestBase {
             assertEquals(shown[row][2], text(item.findViewById(R.id.tvRemarks)));
             assertEquals(row == 0, ((TextView) item.findViewById(R.id.tvStatus)).getCurrentTextColor() == 0xffff7f00);
         }
+    }
+
+    /** A task that the server sends with no container number yet (null) is listed, without a container row. */
+    @Test
+    public void listsATaskThatHasNoContainerNumber() {
+        JsonObject task = new JsonObject();
+        task.addProperty("zytype", "01");
+        task.addProperty("ctnnum", "1");
+        task.addProperty("amount", "60");
+        task.add("ctnno1", JsonNull.INSTANCE);
+        record("portOrder", "301").getAsJsonArray("orderDetails").add(task);
+        PortOrderDetailActivity screen = (PortOrderDetailActivity) openDetail().getRoot().getContext();
+        RecyclerView tasks = screen.findViewById(R.id.activity_port_order_detail_task_list_recyclerView);
+        assertEquals(1, rows(tasks));
+        assertEquals(View.GONE, tasks.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.list_item_port_order_detail_task_ctnno_linearLayout).getVisibility());
     }
 }

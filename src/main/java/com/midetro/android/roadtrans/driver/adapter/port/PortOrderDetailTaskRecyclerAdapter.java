@@ -67,11 +67,11 @@ public class PortOrderDetailTaskRecyclerAdapter extends BaseQuickAdapter<OrderDe
             }
         }
 
-        if (ctnno1.length() > 0) {
+        if (!TextUtils.isEmpty(ctnno1)) {
             helper.b(R.id.list_item_port_order_detail_task_ctnno_linearLayout, true);
             helper.setText(R.id.list_item_port_order_detail_task_ctnno1_textView, ctnno1);
             // The second container text is written only when the first one has text.
-            if(ctnno2.length() > 0){
+            if(!TextUtils.isEmpty(ctnno2)){
                 helper.b(R.id.list_item_port_order_detail_task_ctnno2_linearLayout, true);
                 helper.setText(R.id.list_item_port_order_detail_task_ctnno2_textView, ctnno2);
             }else {
@@ -99,7 +99,7 @@ public class PortOrderDetailTaskRecyclerAdapter extends BaseQuickAdapter<OrderDe
             helper.b(R.id.list_item_port_order_detail_task_receipt_textView, false);
         } else {
             helper.setText(R.id.list_item_port_order_detail_task_receipt_textView, item.getReceipt());
-            helper.b(R.id.list_item_port_order_detail_task_receipt_textView, false);
+            helper.b(R.id.list_item_port_order_detail_task_receipt_textView, true);
         }
     }
 }
