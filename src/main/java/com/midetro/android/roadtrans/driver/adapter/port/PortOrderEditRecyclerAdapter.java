@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import fleet.model.TextValue;
 import app.truck.order.model.OrderDetail;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -65,11 +66,11 @@ public class PortOrderEditRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
         // Amounts are parsed as decimal strings and summed. For example, "10.5" and "20" give
         // "30.5", and a whole sum prints as e.g. "30.0". A null amount throws
         // NullPointerException, and a non-numeric one throws NumberFormatException.
-        double amount = 0.0;
+        BigDecimal amount = BigDecimal.ZERO;
         for(OrderDetail detail : items){
-            amount = amount + Double.parseDouble(detail.getAmount());
+            amount = amount.add(new BigDecimal(detail.getAmount().trim()));
         }
-        return String.valueOf(amount);
+        return String.valueOf(amount.doubleValue());
     }
 
     /**
