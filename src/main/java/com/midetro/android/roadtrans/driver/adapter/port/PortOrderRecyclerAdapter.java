@@ -122,7 +122,7 @@ public class PortOrderRecyclerAdapter extends BaseQuickAdapter<TruckOrder, BaseV
                 helper.a(R.id.list_item_port_order_apply_permit_textView, "");
                 helper.b(R.id.list_item_port_order_apply_permit_linear, false);
             } else {
-                helper.b(R.id.list_item_port_order_apply_permit_linear, false);
+                helper.b(R.id.list_item_port_order_apply_permit_linear, true);
                 if(StringUtils.equals("10", permit)) {
                     if("01".equals(item.getStatus())){
                         // Only status 01 has its status text replaced. For other statuses, only
