@@ -166,6 +166,11 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
         holder.ctnNo1EditText.setText(items.get(position).getCtnNo1());//箱号1（箱号默认英文大写）
         holder.ctnNo2EditText.setText(items.get(position).getCtnNo2());//箱号2
 
+        holder.typeSpinner.setEnabled(true);
+        holder.ctnNumSpinner.setEnabled(true);
+        holder.ctnNo1TypeSpinner.setEnabled(true);
+        holder.ctnNo2TypeSpinner.setEnabled(true);
+
         //作业类型
         if (spinnerAdapters != null && !TextUtils.isEmpty(memo)) {
 
@@ -235,10 +240,10 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
                 holder.ctnNo2Layout.setVisibility(View.GONE);
             }
         } else {
-            holder.ctnNumSpinner.setSelection(0);
+            holder.ctnNumSpinner.setSelection(items.get(position).getCtnNum() == 2 ? 1 : 0);
 
             items.get(position).setCtnNum(Integer.parseInt(holder.ctnNumSpinner.getSelectedItem().toString()));
-            holder.ctnNo2Layout.setVisibility(View.GONE);
+            holder.ctnNo2Layout.setVisibility(items.get(position).getCtnNum() == 2 ? View.VISIBLE : View.GONE);
         }
 
         setupCargoAutoComplete(holder);
@@ -377,7 +382,16 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
 
                                     //设置委托号和验证码的信息
                                     items.get(holder.getAdapterPosition()).setWtNo(holder.entrustNoEditText.getText().toString());
-                                    items.get(holder.getAdapterPosition()).setVerCode(remark);
+                                    String code = holder.checkCodeEditText.getText().toString();
+                                    if ("****".equals(code)) {
+                                        for (GoodsItem goodsItem : items.get(holder.getAdapterPosition()).getResultPage().getItems()) {
+                                            if (holder.entrustNoEditText.getText().toString().equals(goodsItem.getName()) && !TextUtils.isEmpty(goodsItem.getCode())) {
+                                                code = goodsItem.getCode();
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    items.get(holder.getAdapterPosition()).setVerCode(code);
                                 }
 
                                 // 根据作业类型设置确认标识
@@ -641,9 +655,13 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
             public void afterTextChanged(Editable editable) {
                 if (!holder.ctnNo1WeightEditText.getText().toString().isEmpty()) {
 
-                    // Non-digit text or a number outside the int range throws
-                    // NumberFormatException; empty text maps to 0.
-                    items.get(holder.getAdapterPosition()).setCtn1Weight(Integer.valueOf(holder.ctnNo1WeightEditText.getText().toString()));
+                    // Non-digit text or a number outside the int range maps to 0, as does empty
+                    // text.
+                    try {
+                        items.get(holder.getAdapterPosition()).setCtn1Weight(Integer.valueOf(holder.ctnNo1WeightEditText.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        items.get(holder.getAdapterPosition()).setCtn1Weight(0);
+                    }
 
                 } else {
                     items.get(holder.getAdapterPosition()).setCtn1Weight(0);
@@ -744,7 +762,11 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
 
                 if (!holder.ctnNo2WeightEditText.getText().toString().isEmpty()) {
 
-                    items.get(holder.getAdapterPosition()).setCtn2Weight(Integer.valueOf(holder.ctnNo2WeightEditText.getText().toString()));
+                    try {
+                        items.get(holder.getAdapterPosition()).setCtn2Weight(Integer.valueOf(holder.ctnNo2WeightEditText.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        items.get(holder.getAdapterPosition()).setCtn2Weight(0);
+                    }
 
                 } else {
                     items.get(holder.getAdapterPosition()).setCtn2Weight(0);
