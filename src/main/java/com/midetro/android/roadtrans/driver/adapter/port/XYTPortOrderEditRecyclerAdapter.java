@@ -290,16 +290,16 @@ public class XYTPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
 
             // The type choices depend on memo, so the adapter is set again on every bind.
             holder.typeSpinner.setAdapter(spinnerAdapters.get(memo));
+            holder.typeSpinner.setEnabled(true);
 
             // 作业类型默认选中并禁用
-            if (("4".equals(selectedKey) || "5".equals(selectedKey))
-                    && !TextUtils.isEmpty(items.get(position).getZyType())) {
+            if (!TextUtils.isEmpty(items.get(position).getZyType())) {
 
                 for (int temp = 0 ; temp < spinnerAdapters.get(memo).getCount(); temp++) {
 
                     if (items.get(position).getZyType().equals(spinnerAdapters.get(memo).getItem(temp).getValue())) {
 
-                        holder.typeSpinner.setEnabled(false);
+                        holder.typeSpinner.setEnabled(!("4".equals(selectedKey) || "5".equals(selectedKey)));
                         holder.typeSpinner.setSelection(temp);
                         break;
                     }
@@ -308,11 +308,18 @@ public class XYTPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
         }
 
         // 箱数默认选中第一项
-        holder.ctnNumSpinner.setSelection(0);
-        // The model count is re-synced to the first spinner entry on every bind, so that entry
-        // must be numeric. The second box row starts hidden to match.
+        int ctnNumIndex = 0;
+        for (int temp = 0; temp < holder.ctnNumSpinner.getCount(); temp++) {
+            if (String.valueOf(items.get(position).getCtnNum()).equals(holder.ctnNumSpinner.getItemAtPosition(temp).toString())) {
+                ctnNumIndex = temp;
+                break;
+            }
+        }
+        holder.ctnNumSpinner.setSelection(ctnNumIndex);
+        // The model count is re-synced to the selected spinner entry on every bind, so that entry
+        // must be numeric. The second box row is shown only for two boxes.
         items.get(position).setCtnNum(Integer.parseInt(holder.ctnNumSpinner.getSelectedItem().toString()));
-        holder.ctnNo2Layout.setVisibility(View.GONE);
+        holder.ctnNo2Layout.setVisibility(items.get(position).getCtnNum() == 2 ? View.VISIBLE : View.GONE);
 
         setupFirstBoxDropdown(holder);
         setupBoxNumberDropdowns(holder);
