@@ -352,11 +352,11 @@ public class YGPortOrderEditRecyclerAdapter
                 holder.ctnNo2Layout.setVisibility(View.GONE);
             }
         } else {
-            // Other order types always start at the first box-count entry. Its label must parse as
-            // an integer, or parseInt throws.
-            holder.ctnNumSpinner.setSelection(0);
+            // Other order types keep a stored count of 2 and otherwise start at the first box-count
+            // entry. Its label must parse as an integer, or parseInt throws.
+            holder.ctnNumSpinner.setSelection(items.get(position).getCtnNum() == 2 ? 1 : 0);
             items.get(position).setCtnNum(Integer.parseInt(holder.ctnNumSpinner.getSelectedItem().toString()));
-            holder.ctnNo2Layout.setVisibility(View.GONE);
+            holder.ctnNo2Layout.setVisibility(items.get(position).getCtnNum() == 2 ? View.VISIBLE : View.GONE);
         }
         bindEntrustDropdown(holder);
         bindAddressDropdowns(holder);
@@ -428,7 +428,7 @@ public class YGPortOrderEditRecyclerAdapter
                 CommonUtil.showToast(activity, order.getZyTypeName() + "委托号不能为空！", Toast.LENGTH_LONG);
                 return false;
             }
-            if (TextUtils.isEmpty(order.getBillNo()) && TextUtils.isEmpty(order.getWtNo())) {
+            if (TextUtils.isEmpty(order.getBillNo())) {
                 CommonUtil.showToast(activity, "请核实委托号【" + order.getWtNo() + "】及箱号是否正确！", Toast.LENGTH_LONG);
                 return false;
             }
