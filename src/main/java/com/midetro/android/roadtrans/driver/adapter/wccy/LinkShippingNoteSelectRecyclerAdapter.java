@@ -57,7 +57,7 @@ public class LinkShippingNoteSelectRecyclerAdapter
 
         if (null != items) {
             this.items.addAll(items);
-            this.notifyItemRangeInserted(0, items.size());
+            this.notifyItemRangeInserted(this.items.size() - items.size(), items.size());
 
             // 初次加载时，如果本地还有缓存，进行处理
             if (null != cachedItems && this.items.size() == items.size()) {
