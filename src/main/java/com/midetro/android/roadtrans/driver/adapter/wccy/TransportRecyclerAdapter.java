@@ -62,6 +62,7 @@ public class TransportRecyclerAdapter
                         }
                     } else {
                         holder.setText(R.id.list_item_wccy_transport_job_order_carrier_textView, null);
+                        holder.setText(R.id.list_item_wccy_transport_job_order_cargo_name_textView, null);
                     }
 
                     // Job order rows decide bulk cargo by inOutFlag, while shipping note rows use
