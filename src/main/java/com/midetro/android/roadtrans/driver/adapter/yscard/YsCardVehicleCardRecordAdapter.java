@@ -86,7 +86,7 @@ public class YsCardVehicleCardRecordAdapter extends BaseQuickAdapter<MarkCard, B
             helper.b(R.id.list_item_yscard_vehiclecard_record_takedate_linear, false);
         }
 
-        if (!StringUtils2.isEmpty((CharSequence) bean.getTakeDate())) {
+        if (!StringUtils2.isEmpty((CharSequence) bean.getCardRemark())) {
             helper.a(R.id.list_item_yscard_vehiclecard_record_cardremark_textview, bean.getCardRemark());
 
             helper.b(R.id.list_item_yscard_vehiclecard_record_cardremark_linear, true);
