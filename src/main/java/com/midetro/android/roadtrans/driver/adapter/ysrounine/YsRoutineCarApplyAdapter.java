@@ -54,13 +54,15 @@ public class  YsRoutineCarApplyAdapter extends BaseQuickAdapter<CarApplication, 
         }
         String MarkDue = item.getMarkDue();
         // MarkDue "0" shows the end date in green and "1" shows it with an expired note in red;
-        // any other value sets neither text nor colour here.
+        // any other value clears the text.
         if ("0".equals(MarkDue)) {
             helper.a(R.id.list_item_yscountinecarapply_mark_dueandwork_textView,"截止日期:"+formatDate(item.getEndDate()));
             helper.d(R.id.list_item_yscountinecarapply_mark_dueandwork_textView, Color.GREEN);
         }else if ("1".equals(MarkDue)) {
             helper.a(R.id.list_item_yscountinecarapply_mark_dueandwork_textView,formatDate(item.getEndDate())+"\n有效期已过！");
             helper.d(R.id.list_item_yscountinecarapply_mark_dueandwork_textView, Color.RED);
+        } else {
+            helper.a(R.id.list_item_yscountinecarapply_mark_dueandwork_textView, "");
         }
         // Only "1" maps to transactional entry and single trip; anything else, including null,
         // reads as production-auxiliary and long-term.
@@ -69,7 +71,7 @@ public class  YsRoutineCarApplyAdapter extends BaseQuickAdapter<CarApplication, 
         helper.b(R.id.list_routinecarapply_delete_linearLayout,true);
         helper.a(R.id.list_routinecarapply_delete_linearLayout);
         // Edit is passed true only for MarkDue "0"; otherwise code states "1", "-1" and "2" pass
-        // false, and any other state makes no call.
+        // false, and any other state passes false as well.
         if ("0".equals(item.getMarkDue())) {
             helper.b(R.id.list_routinecarapply_edit_linearLayout,true);
             helper.a(R.id.list_routinecarapply_edit_linearLayout);
@@ -80,6 +82,8 @@ public class  YsRoutineCarApplyAdapter extends BaseQuickAdapter<CarApplication, 
                 helper.b(R.id.list_routinecarapply_edit_linearLayout,false);
             }
             else if ("2".equals(item.getCodeState())) {
+                helper.b(R.id.list_routinecarapply_edit_linearLayout,false);
+            } else {
                 helper.b(R.id.list_routinecarapply_edit_linearLayout,false);
             }
         }
