@@ -30,7 +30,7 @@ public class YsRoutineManAdapter extends BaseQuickAdapter<PersonInfo, BaseViewHo
         helper.a(R.id.list_item_yscountineman_idnumber_textView,item.getIdNumber());
         helper.a(R.id.list_item_yscountineman_address_textView,item.getAddress());
         // The creation time is parsed and re-formatted with the same pattern, so only text
-        // matching yyyy-MM-dd HH:mm:ss is shown; a ParseException is only printed.
+        // matching yyyy-MM-dd HH:mm:ss is shown; on a ParseException the label is hidden.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             if (!StringUtils2.isEmpty((CharSequence) item.getCreateTime())) {
@@ -41,6 +41,7 @@ public class YsRoutineManAdapter extends BaseQuickAdapter<PersonInfo, BaseViewHo
                 helper.b(R.id.list_item_yscountineman_createtime_textView,false);
             }
         } catch (ParseException e) {
+            helper.b(R.id.list_item_yscountineman_createtime_textView,false);
             e.printStackTrace();
         }
     }
