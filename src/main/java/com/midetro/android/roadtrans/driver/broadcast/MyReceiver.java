@@ -93,7 +93,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d("JIGUANG-Example", "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Logger.w("JIGUANG-Example", "[MyReceiver] onReceive failed - " + intent.getAction() + ": " + e);
         }
     }
 }
