@@ -13,6 +13,8 @@ import java.math.BigDecimal;
  */
 public class ScrollingDigitalAnimation extends AppCompatTextView {
 
+    private ValueAnimator mAnimator;
+
     public ScrollingDigitalAnimation(Context context) {
         super(context);
     }
@@ -22,6 +24,10 @@ public class ScrollingDigitalAnimation extends AppCompatTextView {
     }
 
     public void setNumberString(final String number) {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+            mAnimator = null;
+        }
         final BigDecimal target;
         try {
             target = new BigDecimal(number);
@@ -31,6 +37,7 @@ public class ScrollingDigitalAnimation extends AppCompatTextView {
         }
         final int scale = Math.max(target.scale(), 0);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        mAnimator = animator;
         animator.setDuration(800);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
