@@ -1,6 +1,8 @@
 package com.midetro.android.roadtrans.driver.components.textview;
 
+import android.content.Context;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -12,6 +14,14 @@ public class SystemMarqueeTextView extends AppCompatTextView {
 
     protected SystemMarqueeTextView() {
         super(null);
+    }
+
+    public SystemMarqueeTextView(Context context) {
+        super(context);
+    }
+
+    public SystemMarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
