@@ -181,8 +181,8 @@ public class ActivityContractBcDetailBindingImpl extends ActivityContractBcDetai
         // The role only drives the visibility of containers 4 and 8.
         if ((dirtyFlags & 0xaL) != 0) {
 
-                roleShipper = role == "SHIPPER";
-                roleDriver = role == "DRIVER";
+                roleShipper = ("SHIPPER").equals(role);
+                roleDriver = ("DRIVER").equals(role);
             if((dirtyFlags & 0xaL) != 0) {
                 if(roleShipper) {
                         dirtyFlags |= 0x800L;
