@@ -100,8 +100,8 @@ public class ActivityDispatchDetailBindingImpl extends ActivityDispatchDetailBin
             mDirtyFlags = 0;
         }
         DealDetail detail = mDispatchDetail;
-        if ((dirtyFlags & 0x5L) != 0 && detail != null) {
-            String[] values = {detail.getDealNo(), detail.getPalletChkCode(), detail.getTruckNo(), detail.getDriver(),
+        if ((dirtyFlags & 0x5L) != 0) {
+            String[] values = detail == null ? new String[valueTexts.length] : new String[]{detail.getDealNo(), detail.getPalletChkCode(), detail.getTruckNo(), detail.getDriver(),
                     detail.getLinkNo(), detail.getStartAddress(), detail.getEndAddress(),
                     DispatchActionHandler.getClassignStatus(detail.getState())};
             for (int i = 0; i < valueTexts.length; i++) {
