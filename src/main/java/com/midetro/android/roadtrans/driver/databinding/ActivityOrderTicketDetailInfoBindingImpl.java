@@ -355,7 +355,7 @@ public class ActivityOrderTicketDetailInfoBindingImpl extends ActivityOrderTicke
             // A null count gives null text rather than a string.
             driverInfoTicketCountText = driverInfoTicketCount != null ? driverInfoTicketCount.toString() : null;
             driverInfoDescriptionIsNull = driverInfoDescription == null;
-            driverInfoAmountText = driverInfoAmount + "\u5143";
+            driverInfoAmountText = driverInfoAmount != null ? driverInfoAmount + "\u5143" : "\u65e0";
             // Bits from this value upward record which branch each null check took. They live only
             // in the local copy and are never written back to mDirtyFlags.
             dirtyFlags |= driverInfoDescriptionIsNull ? 0x20000000000000L : 0x10000000000000L;
