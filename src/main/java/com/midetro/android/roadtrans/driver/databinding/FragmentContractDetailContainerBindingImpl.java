@@ -540,7 +540,7 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
 
 
 
-                handlerNotNull_ = (handler1) != (null);
+                handlerNotNull_ = (handler1) != (null) && (contractDetail1) != (null);
                 if (handlerNotNull_) {
 
 
@@ -657,7 +657,7 @@ public class FragmentContractDetailContainerBindingImpl extends FragmentContract
 
 
 
-                handlerNotNull____ = (handler6) != (null);
+                handlerNotNull____ = (handler6) != (null) && (contractDetail6) != (null);
                 if (handlerNotNull____) {
 
 
