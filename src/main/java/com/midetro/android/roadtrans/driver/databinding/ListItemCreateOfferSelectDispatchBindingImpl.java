@@ -233,7 +233,7 @@ public class ListItemCreateOfferSelectDispatchBindingImpl extends ListItemCreate
 	    selectVisible = selected ? 0 : 8;
 	}
 
-	boolean isDetailHidden = (dirtyFlags & 64L) != 0L && lastTextStr == "";
+	boolean isDetailHidden = (dirtyFlags & 64L) != 0L && "".equals(lastTextStr);
 	// the badge is hidden for flagged records or when the region is 南京
 	boolean isBadgeHidden = (dirtyFlags & 4096L) != 0L && "南京".equals(UserSession.getRegion());
 	int detailVisible = 0;
