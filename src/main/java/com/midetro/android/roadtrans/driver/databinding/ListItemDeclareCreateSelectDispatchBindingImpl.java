@@ -254,7 +254,7 @@ public class ListItemDeclareCreateSelectDispatchBindingImpl extends ListItemDecl
 	    selectVisible = selected ? 0 : 8;
 	}
 
-	isMineEmpty = (dirtyFlags & 16L) != 0L && zxdd == "" || isMineEmpty;
+	isMineEmpty = (dirtyFlags & 16L) != 0L && "".equals(zxdd) || isMineEmpty;
 
 	if ((dirtyFlags & 10L) != 0L) {
 	    if ((dirtyFlags & 10L) != 0L) {
