@@ -239,7 +239,7 @@ public class ListItemDeclareMultiBindingImpl extends ListItemDeclareMultiBinding
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // read item.cargoDescription == ""
-                itemCargoDescriptionEmpty = (itemCargoDescription) == ("");
+                itemCargoDescriptionEmpty = "".equals(itemCargoDescription);
         }
         // detailLayout is GONE when cargoDescription is null. Otherwise its visibility follows
         // itemCargoDescriptionEmpty.
