@@ -248,7 +248,7 @@ public class ListItemDispatchBindingImpl extends ListItemDispatchBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
                 // read summary.cargoDescribe == ""
-                summaryCargoDescribeEmpty = (summaryCargoDescribe) == ("");
+                summaryCargoDescribeEmpty = ("").equals(summaryCargoDescribe);
         }
         // cargoDescribeLayout is GONE when cargoDescribe is null. Otherwise its visibility follows
         // summaryCargoDescribeEmpty.
