@@ -261,7 +261,7 @@ public class ListItemDispatchCacheBindingImpl extends ListItemDispatchCacheBindi
         if ((dirtyFlags & 0x8L) != 0) {
 
                 // read dealOrder.cargoDescribe == ""
-                dealOrderCargoDescribeEmpty = (dealOrderCargoDescribe) == ("");
+                dealOrderCargoDescribeEmpty = ("").equals(dealOrderCargoDescribe);
         }
         // stateLayout is GONE for a null cargoDescribe. stateText shows cargoDescribe, not state.
         if ((dirtyFlags & 0x5L) != 0) {
