@@ -14,9 +14,11 @@ import android.widget.TextView;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.midetro.android.roadtrans.driver.activity.bill.CreateBillActivity;
 import com.midetro.android.roadtrans.driver.activity.bill.MyBillActivity;
+import com.midetro.android.roadtrans.driver.fragment.bill.CreateBillFilterFragment;
 import com.midetro.android.roadtrans.driver.activity.pay.AlipayActivity;
 import com.midetro.android.roadtrans.driver.activity.pay.UnionPayActivity;
 import com.midetro.android.roadtrans.driver.wxapi.WXPayEntryActivity;
@@ -62,6 +64,18 @@ public class SettlementAndPayScreensTest {
 
         activity.findViewById(R.id.fragment_create_bill_filter_confirm_button).performClick();
         assertEquals(activity.getString(R.string.prompt_please_select_fyer), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The bill filter closed before its payer list arrives (the user goes back at once): the late list is dropped, nothing crashes. */
+    @Test
+    public void createBillFilterClosedBeforeThePayersArrive() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        int[] before = AppTestSupport.answered("driver/zd/getUnGenerateBillFPR");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CreateBillFilterFragment filter = new CreateBillFilterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, filter).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(filter).commitNow();
+        AppTestSupport.idleUntilAnswered(before, 1, "driver/zd/getUnGenerateBillFPR");
     }
 
     @Test

@@ -88,7 +88,7 @@ public class CreateBillFilterFragment extends Fragment implements ResultProvider
             public void onResponse(boolean isSuccessful, List<TextValue> rsp) {
                 // On failure or a null list the spinner keeps its old adapter, or none on first
                 // load. search() then keeps refusing, because nothing can be selected.
-                if (isSuccessful && rsp!=null) {
+                if (isSuccessful && rsp!=null && getActivity()!=null) {
                     ArrayAdapter<TextValue> adapter = new ArrayAdapter<>(getActivity(),
                             R.layout.spinner_item_layout,R.id.spinner_item_label,rsp);
                     views.fyerSpinner.setAdapter(adapter);
