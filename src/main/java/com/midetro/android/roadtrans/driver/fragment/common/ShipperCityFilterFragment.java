@@ -142,6 +142,7 @@ public class ShipperCityFilterFragment extends Fragment implements ResultCallbac
      * matches, the spinner stays on its default position.
      */
     public final void initCityPortSpinner() {
+        cityPortList.clear();
         cityPortList.addAll(DictionaryLoader.getCodeList("CODE_CITYPORT"));
 
         cityPortAdapter = new ArrayAdapter<>(getActivity(),
@@ -246,6 +247,7 @@ public class ShipperCityFilterFragment extends Fragment implements ResultCallbac
      * The list is filled from the TRANS_TYPE dictionary, and the first entry is selected.
      */
     public final void initTransTypeSpinner() {
+        transTypeList.clear();
         transTypeList.addAll(DictionaryLoader.getCodeList("TRANS_TYPE"));
 
         transTypeAdapter = new ArrayAdapter<>(getActivity(),
@@ -276,6 +278,7 @@ public class ShipperCityFilterFragment extends Fragment implements ResultCallbac
      * The list is filled from the TRUCK_TYPE dictionary, and the first entry is selected.
      */
     public final void initTruckTypeSpinner() {
+        truckTypeList.clear();
         truckTypeList.addAll(DictionaryLoader.getCodeList("TRUCK_TYPE"));
 
         truckTypeAdapter = new ArrayAdapter<>(getActivity(),
