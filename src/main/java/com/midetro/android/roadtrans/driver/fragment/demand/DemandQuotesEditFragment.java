@@ -294,7 +294,8 @@ public class DemandQuotesEditFragment extends Fragment {
 
         // The selected item's text goes through the TRUCK_TYPE dictionary. An empty result fails
         // validation.
-        String vt = DictionaryLoader.findLabel("TRUCK_TYPE", this.vehicleTypeSpinner.getSelectedItem().toString());
+        String vt = this.vehicleTypeSpinner.getSelectedItem() == null ? ""
+                : DictionaryLoader.findLabel("TRUCK_TYPE", this.vehicleTypeSpinner.getSelectedItem().toString());
 
         if ( vt.isEmpty() ) {
 
@@ -305,7 +306,8 @@ public class DemandQuotesEditFragment extends Fragment {
             return false;
         }
 
-        String vl = DictionaryLoader.findLabel("TRUCK_LENGTH", this.vehicleLengthSpinner.getSelectedItem().toString());
+        String vl = this.vehicleLengthSpinner.getSelectedItem() == null ? ""
+                : DictionaryLoader.findLabel("TRUCK_LENGTH", this.vehicleLengthSpinner.getSelectedItem().toString());
 
         if ( vl.isEmpty() ) {
 
