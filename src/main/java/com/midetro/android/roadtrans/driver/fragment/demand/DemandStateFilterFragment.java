@@ -126,7 +126,7 @@ public class DemandStateFilterFragment extends Fragment implements CallbackOwner
                         // Suggestions arrive asynchronously. Until then the input has no adapter
                         // and shows no list.
                         ArrayAdapter<String> ad = new ArrayAdapter<String>(
-                                getActivity(),
+                                cargoInput.getContext(),
                                 R.layout.spinner_item_layout,
                                 R.id.spinner_item_label,
                                 data
