@@ -105,6 +105,7 @@ public class DriverDispatchFragment extends Fragment {
                 request.cancel();
             }
         }
+        final int requestPage = page++;
         ApiRequest pageRequest = createRequest();
         pageRequest.setCallback(new ResultCallback<List<DispatchSummary>>() {
             @Override
@@ -114,13 +115,17 @@ public class DriverDispatchFragment extends Fragment {
                 if (success && data != null) {
                     adapter.insertItems(adapter.getItemCount(), data);
                 }
-                if (data == null || data.size() < PAGE_SIZE) {
+                if (!success) {
+                    if (request == pageRequest) {
+                        page = requestPage;
+                    }
+                } else if (data == null || data.size() < PAGE_SIZE) {
                     hasMore = false;
                 }
             }
         });
         loading = true;
         request = pageRequest;
-        pageRequest.execute((Object[]) requestArgs(page++));
+        pageRequest.execute((Object[]) requestArgs(requestPage));
     }
 }
