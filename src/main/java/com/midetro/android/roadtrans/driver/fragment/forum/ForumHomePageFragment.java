@@ -200,6 +200,9 @@ public class ForumHomePageFragment extends BaseFragment {
         request.execute(new DataCallback<List<ForumReply>>() {
             @Override
             public void onResult(boolean ok, String message, List<ForumReply> object) {
+                if (forumKind == null) {
+                    return;
+                }
                 if (ok) {
                     if (object != null) {
                         blockList.clear();
@@ -233,6 +236,9 @@ public class ForumHomePageFragment extends BaseFragment {
         request.execute(new DataCallback<List<ForumPost>>() {
             @Override
             public void onResult(boolean ok, String message, List<ForumPost> object) {
+                if (SwipeRefreshLayout == null) {
+                    return;
+                }
                 SwipeRefreshLayout.setRefreshing(false);
                 if (ok) {
                     // Refresh clears the list and refills the same forumList instance the adapter
@@ -358,7 +364,12 @@ public class ForumHomePageFragment extends BaseFragment {
             public void onClick(View view) {
                 // The selected position indexes blockList directly, which only holds while
                 // blockNames and blockList keep the same order and length.
-                String blockCode = blockList.get(forumKind.getSelectedItemPosition()).getCode();
+                int position = forumKind.getSelectedItemPosition();
+                if (position < 0) {
+                    dialog.dismiss();
+                    return;
+                }
+                String blockCode = blockList.get(position).getCode();
                 submitDeleteBlock(blockCode);
                 dialog.dismiss();
             }
