@@ -677,6 +677,19 @@ public class GoodsQuotesTest {
         ShipmentCache.clearItems();
     }
 
+    /** AddCtnInfoActivity: a count of only spaces adds no container, and the add button stays usable. */
+    @Test
+    public void containerCountOfSpacesAddsNothing() {
+        AddCtnInfoActivity screen = Robolectric.buildActivity(AddCtnInfoActivity.class,
+                new Intent(AppTestSupport.app(), AddCtnInfoActivity.class)).setup().get();
+        ((Spinner) screen.findViewById(R.id.fragment_add_ctn_info_ctntype_spinner)).setSelection(1);
+        ((EditText) screen.findViewById(R.id.fragment_add_ctn_info_cntnum_editText)).setText("  ");
+        View add = screen.findViewById(R.id.fragment_add_ctn_info_add_button);
+        add.performClick();
+        assertEquals(0, screen.adapter.getItemCount());
+        assertTrue(add.isEnabled());
+    }
+
     /**
      * AddEntrustActivity from INLAND11's GoodsDeliveryActivity (散货, 委托单号): an entrust found by number and
      * pallet code fills the form, which publishes a pallet from it.

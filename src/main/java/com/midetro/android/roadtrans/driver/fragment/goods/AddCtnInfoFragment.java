@@ -96,8 +96,13 @@ public class AddCtnInfoFragment extends Fragment implements ResultCallbackHolder
                 if (ctnTypeSpinnerSelected != null && ctnTypeSpinnerSelected instanceof TextValue) {
                     palletInfo.setCtnType(((TextValue) ctnTypeSpinnerSelected).getValue());
                 }
-                if (!cntNumEditText.getText().toString().isEmpty()) {
-                    palletInfo.setCtnNum(Integer.parseInt(cntNumEditText.getText().toString().trim()));
+                String cntNumText = cntNumEditText.getText().toString().trim();
+                if (!cntNumText.isEmpty()) {
+                    try {
+                        palletInfo.setCtnNum(Integer.parseInt(cntNumText));
+                    } catch (NumberFormatException e) {
+                        // 数量无法解析时不设置数量
+                    }
                 }
 
                 // 数量不为0时，方可回调信息
