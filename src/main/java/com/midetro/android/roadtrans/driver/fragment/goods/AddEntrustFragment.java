@@ -221,8 +221,8 @@ public class AddEntrustFragment extends Fragment implements ResultCallbackHolder
                 }
 
                 // 船名、航次、提单号
-                String vessel = vesselEdit.getText().toString();
-                String voyage = voyageEdit.getText().toString();
+                String vessel = vesselEdit.getText().toString().trim();
+                String voyage = voyageEdit.getText().toString().trim();
                 String billNo = billNoEdit.getText().toString().trim();
                 if ("1".equals(entrustMode)) {
                     // 英文船名必填
