@@ -174,7 +174,7 @@ public class CargoStateFilterFragment extends Fragment implements ResultCallback
             public void onResult(boolean success, List<String> cargos) {
                 // The adapter is set only on a successful, non-null result; otherwise the field
                 // has no suggestions and still works as free text.
-                if (success && cargos != null) {
+                if (success && cargos != null && getActivity() != null) {
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                             R.layout.spinner_item_layout,
                             R.id.spinner_item_label,
