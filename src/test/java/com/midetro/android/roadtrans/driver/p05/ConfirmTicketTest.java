@@ -139,4 +139,17 @@ public class ConfirmTicketTest {
         confirm.confirmOrders();
         assertEquals("未选择要确认的订单", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A cleared bill amount is refused with a message, and 生成账单 stays usable. */
+    @Test
+    public void aClearedBillAmountIsRefused() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        ConfirmTicketActivity activity = Robolectric.buildActivity(ConfirmTicketActivity.class,
+                new Intent(AppTestSupport.app(), ConfirmTicketActivity.class)).setup().get();
+        JcyyOrderConfirmListFragment billing = tab(activity, "2");
+        billing.billAmountEdit.setText("");
+        billing.submitCreateBill();
+        assertEquals("请输入正确的账单金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(billing.createBillButton.isEnabled());
+    }
 }

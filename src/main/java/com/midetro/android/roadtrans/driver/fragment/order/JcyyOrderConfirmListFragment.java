@@ -141,7 +141,9 @@ public class JcyyOrderConfirmListFragment extends Fragment implements View.OnCli
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         MenuInflater inflater = getActivity().getMenuInflater();
-        inflater.inflate(R.menu.menu_chooseall, menu);
+        if (menu.findItem(R.id.choose_all) == null) {
+            inflater.inflate(R.menu.menu_chooseall, menu);
+        }
 
         optionsMenu = menu;
 
@@ -563,6 +565,7 @@ public class JcyyOrderConfirmListFragment extends Fragment implements View.OnCli
 
         selectedCountText.setText(builder);
 
+        BigDecimal total = BigDecimal.ZERO;
         try {
 
             selectedAmount = 0;
@@ -570,11 +573,10 @@ public class JcyyOrderConfirmListFragment extends Fragment implements View.OnCli
             for (OrderRecord record : adapter.getCheckedItems()) {
 
                 BigDecimal newValue = new BigDecimal(record.getAllPrice());
-                // The running total goes through Float.toString, so the sum starts from the
-                // float's short decimal form, not its full binary expansion. The result is stored
-                // back as a float after each step.
-                BigDecimal oldValue = new BigDecimal(Float.toString(selectedAmount));
-                selectedAmount = newValue.add(oldValue).floatValue();
+                // The running total is kept as a BigDecimal. A float copy is stored after each
+                // step.
+                total = total.add(newValue);
+                selectedAmount = total.floatValue();
             }
 
         } catch (Exception e) {
@@ -582,9 +584,9 @@ public class JcyyOrderConfirmListFragment extends Fragment implements View.OnCli
         }
 
         // 更新生成账单界面。
-       billAmountEdit.setText(String.valueOf(selectedAmount));
+       billAmountEdit.setText(total.toPlainString());
 
-       selectedAmountText.setText(String.valueOf(selectedAmount));
+       selectedAmountText.setText(total.toPlainString());
     }
 
     /**
@@ -735,8 +737,8 @@ public class JcyyOrderConfirmListFragment extends Fragment implements View.OnCli
     }
 
     /**
-     * The create-bill button stays disabled until the dialog is cancelled, no orders are selected,
-     * or the request completes.
+     * The create-bill button stays disabled until the dialog is cancelled, the amount is invalid,
+     * no orders are selected, or the request completes.
      */
     public final void submitCreateBill() {
         // 锁定创建账单按钮。
@@ -758,7 +760,13 @@ public class JcyyOrderConfirmListFragment extends Fragment implements View.OnCli
                 : "3");
         // The amount is read from billAmountEdit, not from selectedAmount, so a user-edited value
         // is what gets billed.
-        bill.setAmount(Double.valueOf(billAmountEdit.getText().toString()));
+        try {
+            bill.setAmount(Double.valueOf(billAmountEdit.getText().toString()));
+        } catch (NumberFormatException e) {
+            MessageUtil.showMessage(getActivity(), "请输入正确的账单金额");
+            createBillButton.setEnabled(true);
+            return;
+        }
         bill.setRemarks(remarksEdit.getText().toString());
         bill.setCreater(UserSession.getAccount());
         bill.setPartnersCompCode(UserSession.getUserId());
