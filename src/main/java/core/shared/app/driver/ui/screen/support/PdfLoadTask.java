@@ -33,6 +33,8 @@ public class PdfLoadTask extends AsyncTask<Void, Void, InputStream> {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputs[0] = new BufferedInputStream(connection.getInputStream());
+            } else {
+                connection.disconnect();
             }
         } catch (Exception e) {
             Log.e("PdfLoadTask", "load " + url, e);
