@@ -38,7 +38,7 @@ public class SettleClickListener implements View.OnClickListener {
             public void onResult(boolean success, String message, JSONObject data) {
                 ProgressHelper.close(true);
                 BigDecimal balance = null;
-                if (success && data != null && data.has("balance")) {
+                if (success && data != null && !data.isNull("balance") && data.optString("balance").length() > 0) {
                     balance = new BigDecimal(data.optString("balance"));
                 }
                 BuyMonthCardInBulkActivity.showCheckPopup(activity, balance);
