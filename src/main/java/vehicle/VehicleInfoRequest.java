@@ -39,9 +39,12 @@ public class VehicleInfoRequest extends BaseRequest<String, VehicleInfo> {
             VehicleInfo detail = new VehicleInfo();
             detail.setVehicleType(jsonObject.optString("VEH_TYPE"));
             detail.setLength(jsonObject.optString("LENGTH"));
-            // optString gives "" for a missing LOAD_WEIGHT, and Float.valueOf("") throws
-            // NumberFormatException, which leaves parseResult.
-            detail.setLoadWeight(Float.valueOf(jsonObject.optString("LOAD_WEIGHT")).floatValue());
+            // optString gives "" for a missing LOAD_WEIGHT; an empty value leaves the load weight
+            // unset.
+            String loadWeight = jsonObject.optString("LOAD_WEIGHT");
+            if (!loadWeight.isEmpty()) {
+                detail.setLoadWeight(Float.valueOf(loadWeight).floatValue());
+            }
             detail.setInsurer(jsonObject.optString("INSURER"));
             detail.setVehicleLinker(jsonObject.optString("VEH_LINKER"));
             detail.setVehiclePhone(jsonObject.optString("VEH_PHONE"));
