@@ -63,6 +63,7 @@ public class YsRountineCarAdapter extends BaseQuickAdapter<VehicleInfo, BaseView
                 helper.b(R.id.list_item_yscountinecar_createtime_textView,false);
             }
         } catch (ParseException e) {
+            helper.b(R.id.list_item_yscountinecar_createtime_textView,false);
             e.printStackTrace();
         }
 
