@@ -118,6 +118,9 @@ public class MyForumFragment extends BaseFragment implements AliasCallback {
         request.execute(new DataCallback<List<ForumPost>>() {
             @Override
             public void onResult(boolean ok, String message, List<ForumPost> object) {
+                if (SwipeRefreshLayout == null) {
+                    return;
+                }
                 SwipeRefreshLayout.setRefreshing(false);
                 forumList.clear();
                 if (ok) {
