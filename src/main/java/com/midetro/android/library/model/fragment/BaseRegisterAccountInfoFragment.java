@@ -115,7 +115,7 @@ public class BaseRegisterAccountInfoFragment extends Fragment {
         apiRequest.setCallback(new ResultCallback<List<NamedValue>>() {
             @Override
             public void onResult(boolean success, List<NamedValue> operationInfo) {
-                if (success && operationInfo != null) {
+                if (success && operationInfo != null && getActivity() != null) {
                     ArrayAdapter<NamedValue> adapter = new ArrayAdapter<>(getActivity(),
                             LayoutIds.spinner_item_layout, ViewIds.spinner_item_label,
                             operationInfo);
