@@ -227,9 +227,11 @@ public class DeclareConfirmListFragment extends Fragment {
                     adapter.insertItems(adapter.getItemCount(), data);
                 }
 
-                // A page under 50 items is the last one. A failed request with null data also
-                // stops paging until the next refresh.
-                if (data == null || data.size() < 50) {
+                // A page under 50 items is the last one. A failed request steps the page back, so
+                // the next scroll asks for the same page again.
+                if (!success) {
+                    DeclareConfirmListFragment.this.page--;
+                } else if (data == null || data.size() < 50) {
                     DeclareConfirmListFragment.this.hasMore = false;
                 }
             }
