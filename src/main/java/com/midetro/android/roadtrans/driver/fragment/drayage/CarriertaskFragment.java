@@ -77,6 +77,8 @@ public class CarriertaskFragment extends Fragment implements View.OnClickListene
 
     // 记录当前的异步请求
     public Cancellable currentRequest = null;
+    // 等待延迟执行的加载更多，刷新时移除
+    public Runnable pendingLoadMore = null;
     public Boolean headCollapsed = false;
 
     public String selectedTypeCode = null;
@@ -198,12 +200,13 @@ public class CarriertaskFragment extends Fragment implements View.OnClickListene
             @Override
             public void onLoadMoreRequested() {
                 // Load-more is deferred by 1000 ms before the next page is requested.
-                taskRecyclerView.postDelayed(new Runnable() {
+                pendingLoadMore = new Runnable() {
                     @Override
                     public void run() {
                         loadCarrierTasks(false);
                     }
-                }, 1000);
+                };
+                taskRecyclerView.postDelayed(pendingLoadMore, 1000);
             }
         }, taskRecyclerView);
 
@@ -442,6 +445,7 @@ public class CarriertaskFragment extends Fragment implements View.OnClickListene
             refreshLayout.setRefreshing(true);
             carrierList.clear();
             taskAdapter.notifyDataSetChanged();
+            taskRecyclerView.removeCallbacks(pendingLoadMore);
             if (currentRequest != null) {
                 currentRequest.cancel();
             }
