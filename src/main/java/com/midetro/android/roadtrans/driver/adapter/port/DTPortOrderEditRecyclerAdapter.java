@@ -66,13 +66,13 @@ public class DTPortOrderEditRecyclerAdapter
     }
 
     /**
-     * value must not be null. Items are compared by their toString text. On a match the spinner is
-     * selected and locked; with no match it is left as it was and stays enabled.
+     * Items are compared by their toString text; a null value matches none. On a match the spinner
+     * is selected and locked; with no match it is left as it was and stays enabled.
      */
     public static void selectSpinnerItem(Spinner spinner, String value){
         SpinnerAdapter adapter = spinner.getAdapter();
         for(int i = 0, n = adapter.getCount(); i < n; i++){
-            if(value.equals(adapter.getItem(i).toString())) {
+            if(adapter.getItem(i).toString().equals(value)) {
                 spinner.setSelection(i);
                 spinner.setEnabled(false);
                 break;
@@ -171,6 +171,8 @@ public class DTPortOrderEditRecyclerAdapter
         // locks the spinner. Any other count is replaced by the spinner's first item and left
         // unlocked.
         holder.ctnNumSpinner.setEnabled(true);
+        holder.ctnNo1TypeSpinner.setEnabled(true);
+        holder.ctnNo2TypeSpinner.setEnabled(true);
         if ("5".equals(selectedKey)) {
             // 箱号数量设定
             if (super.items.get(position).getCtnNum() == 1) {
