@@ -657,7 +657,7 @@ public class PSAPortOrderEditRecyclerAdapter
      * 初始化箱号的下拉列表，包含已有箱号。
      */
     public final void setupBoxNumberAdapters(final PSAPortOrderEditViewHolder holder) {
-        // One adapter built from the row's tags backs the suggestions of both box-number fields.
+        // Each box-number field gets its own adapter built from the row's tags.
         List<String> ctnNumbers = items.get(holder.getAdapterPosition()).getTags();
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(activity,
@@ -681,7 +681,7 @@ public class PSAPortOrderEditRecyclerAdapter
                 return false;
             }
         });
-        holder.ctnNo2EditText.setAdapter(adapter);
+        holder.ctnNo2EditText.setAdapter(new ArrayAdapter<>(activity, R.layout.spinner_item_layout, R.id.spinner_item_label, ctnNumbers));
 
     }
 
