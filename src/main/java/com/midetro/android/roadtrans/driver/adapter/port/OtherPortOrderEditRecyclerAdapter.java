@@ -207,7 +207,7 @@ public class OtherPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdap
     public final void setupContainerNoAdapters(OtherPortOrderEditViewHolder holder) {
         int index = holder.getAdapterPosition();
         PortOrderEditItem item = items.get(index);
-        // Both container rows share one adapter built from the item's ctnTypeList.
+        // Each container row gets its own adapter built from the item's ctnTypeList.
         List labels = item.getCtnTypeList();
         ArrayAdapter<String> containerNoAdapter =
                 new ArrayAdapter<>(CONTEXT, R.layout.spinner_item_layout,R.id.spinner_item_label,labels);
@@ -221,7 +221,7 @@ public class OtherPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdap
         //设置第二排容器号控件的数据源
         holder.ctnno2EditText.setThreshold(0);
         holder.ctnno2EditText.setOnTouchListener(new Ctnno2TouchListener(this,holder));
-        holder.ctnno2EditText.setAdapter(containerNoAdapter);
+        holder.ctnno2EditText.setAdapter(new ArrayAdapter<>(CONTEXT, R.layout.spinner_item_layout,R.id.spinner_item_label,labels));
     }
 
     /**
