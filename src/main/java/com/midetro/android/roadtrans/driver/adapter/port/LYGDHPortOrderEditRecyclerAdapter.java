@@ -425,7 +425,7 @@ public class LYGDHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdap
     }
 
     /**
-     * Both container fields share one adapter built from that order's container number list.
+     * Each container field gets its own adapter built from that order's container number list.
      */
     public final void setupAutoCompleteAdapters(final DHPortOrderEditViewHolder holder) {
         List<String> ctnNoList = orderList.get(holder.getAdapterPosition()).getCtnNoList();
@@ -436,6 +436,6 @@ public class LYGDHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdap
 
         holder.ctnno2EditText.setThreshold(0);
         holder.ctnno2EditText.setOnTouchListener(new DHCtnNo2TouchListener(this, holder));
-        holder.ctnno2EditText.setAdapter(adapter);
+        holder.ctnno2EditText.setAdapter(new ArrayAdapter<>(PortOrderEditRecyclerAdapter.context, R.layout.spinner_item_layout, R.id.spinner_item_label, ctnNoList));
     }
 }
