@@ -301,21 +301,23 @@ public class LYGDHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdap
 
             if (workTypeAdapterMap != null && !TextUtils.isEmpty(workTypeKey)) {
                 holder.typeSpinner.setAdapter(workTypeAdapterMap.get(workTypeKey));
-                // Only for flags "4" and "5" is the stored work type preselected and locked. If no
+                holder.typeSpinner.setEnabled(true);
+                // The stored work type is preselected, and locked for flags "4" and "5". If no
                 // spinner item has a matching code, the spinner stays enabled and unselected.
-                if ("4".equals(orderFlag) || "5".equals(orderFlag)) {
-                    if (!TextUtils.isEmpty(orderList.get(position).getWorkTypeCode())) {
-                        for (int index = 0; index < workTypeAdapterMap.get(workTypeKey).getCount(); index++) {
-                            if (orderList.get(position).getWorkTypeCode().equals(workTypeAdapterMap.get(workTypeKey).getItem(index).getCode())) {
-                                holder.typeSpinner.setEnabled(false);
-                                holder.typeSpinner.setSelection(index);
-                                break;
-                            }
+                if (!TextUtils.isEmpty(orderList.get(position).getWorkTypeCode())) {
+                    for (int index = 0; index < workTypeAdapterMap.get(workTypeKey).getCount(); index++) {
+                        if (orderList.get(position).getWorkTypeCode().equals(workTypeAdapterMap.get(workTypeKey).getItem(index).getCode())) {
+                            holder.typeSpinner.setEnabled(!("4".equals(orderFlag) || "5".equals(orderFlag)));
+                            holder.typeSpinner.setSelection(index);
+                            break;
                         }
                     }
                 }
             }
 
+            holder.ctnNumSpinner.setEnabled(true);
+            holder.ctnno1TypeSpinner.setEnabled(true);
+            holder.ctnno2TypeSpinner.setEnabled(true);
             if ("5".equals(orderFlag)) {
                 // A count of 1 also reaches the else branch of the next if. That branch re-reads
                 // the count from the spinner's first entry and stores it back into the order.
@@ -336,12 +338,12 @@ public class LYGDHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdap
                     holder.ctn2Layout.setVisibility(View.GONE);
                 }
             } else {
-                // Every full bind for other flags resets the count to the spinner's first entry
-                // and hides the second container row. Any count already held in the order is
-                // overwritten. Integer.parseInt throws if that entry is not numeric.
-                holder.ctnNumSpinner.setSelection(0);
+                // For other flags a stored count of 2 selects the second entry and shows the second
+                // container row; any other count is reset to the spinner's first entry.
+                // Integer.parseInt throws if that entry is not numeric.
+                holder.ctnNumSpinner.setSelection(orderList.get(position).getCtnCount() == 2 ? 1 : 0);
                 orderList.get(position).setCtnCount(Integer.parseInt(holder.ctnNumSpinner.getSelectedItem().toString()));
-                holder.ctn2Layout.setVisibility(View.GONE);
+                holder.ctn2Layout.setVisibility(orderList.get(position).getCtnCount() == 2 ? View.VISIBLE : View.GONE);
             }
 
             setupBoxTypeAdapter(holder);
@@ -397,14 +399,13 @@ public class LYGDHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdap
 
     /**
      * Items are matched by toString(). A match both selects the item and disables the spinner.
-     * With no match, the spinner is left as it was and stays enabled. A null msg throws
-     * NullPointerException unless the adapter is empty.
+     * With no match, the spinner is left as it was and stays enabled. A null msg matches nothing.
      */
     public static void selectSpinnerItem(Spinner spinner, String msg) {
         SpinnerAdapter adapter = spinner.getAdapter();
         int n = adapter.getCount();
         for (int i = 0; i < n; i++) {
-            if (msg.equals(adapter.getItem(i).toString())) {
+            if (adapter.getItem(i).toString().equals(msg)) {
                 spinner.setSelection(i);
                 spinner.setEnabled(false);
                 break;
