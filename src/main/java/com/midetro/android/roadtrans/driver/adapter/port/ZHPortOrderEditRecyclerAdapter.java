@@ -492,7 +492,7 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
      */
     public final void setupAutoCompleteFields(final ZHPortOrderEditViewHolder holder) {
 
-        // Both box fields share one adapter built from this row's tags.
+        // Each box field gets its own adapter built from this row's tags.
         List<String> tagList = items.get(holder.getAdapterPosition()).getTags();
 
         ArrayAdapter<String> autoFieldsAdapter = new ArrayAdapter<>(activity, R.layout.spinner_item_layout,  R.id.spinner_item_label, tagList);
@@ -515,7 +515,7 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
                 return false;
             }
         });
-        holder.ctnNo2EditText.setAdapter(autoFieldsAdapter);
+        holder.ctnNo2EditText.setAdapter(new ArrayAdapter<>(activity, R.layout.spinner_item_layout,  R.id.spinner_item_label, tagList));
     }
 
     /**
