@@ -424,23 +424,24 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
 
             // 填充作业类型下拉菜单
             holder.typeSpinner.setAdapter(spinnerAdapters.get(memo));
+            holder.typeSpinner.setEnabled(true);
 
-            // 类型为4或5时，作业类型固定，不允许用户修改
-            if ("4".equals(selectedKey) || "5".equals(selectedKey)) {
-
-                if (!TextUtils.isEmpty(items.get(position).getZyType())) {
-                    for (int i = 0; i < spinnerAdapters.get(memo).getCount(); i++) {
-                        if (items.get(position).getZyType().equals(spinnerAdapters.get(memo).getItem(i).getValue())) {
-                            holder.typeSpinner.setEnabled(false);
-                            holder.typeSpinner.setSelection(i);
-                            break;
-                        }
+            // 已有作业类型时选中该类型；类型为4或5时，作业类型固定，不允许用户修改
+            if (!TextUtils.isEmpty(items.get(position).getZyType())) {
+                for (int i = 0; i < spinnerAdapters.get(memo).getCount(); i++) {
+                    if (items.get(position).getZyType().equals(spinnerAdapters.get(memo).getItem(i).getValue())) {
+                        holder.typeSpinner.setEnabled(!("4".equals(selectedKey) || "5".equals(selectedKey)));
+                        holder.typeSpinner.setSelection(i);
+                        break;
                     }
                 }
             }
         }
 
         // 恢复现场
+        holder.ctnNumSpinner.setEnabled(true);
+        holder.ctnNo1TypeSpinner.setEnabled(true);
+        holder.ctnNo2TypeSpinner.setEnabled(true);
         if ("5".equals(selectedKey)) {
             if (items.get(position).getCtnNum() == 1) {
                 holder.ctnNumSpinner.setSelection(0);
@@ -460,9 +461,9 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
                 holder.ctnNo2Layout.setVisibility(View.GONE);
             }
         } else {
-            holder.ctnNumSpinner.setSelection(0);
+            holder.ctnNumSpinner.setSelection(items.get(position).getCtnNum() == 2 ? 1 : 0);
             items.get(position).setCtnNum(Integer.parseInt(holder.ctnNumSpinner.getSelectedItem().toString()));
-            holder.ctnNo2Layout.setVisibility(View.GONE);
+            holder.ctnNo2Layout.setVisibility(items.get(position).getCtnNum() == 2 ? View.VISIBLE : View.GONE);
         }
 
         // 设置委托号、箱号编辑框，点击时，智能列表弹出
@@ -479,7 +480,7 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
     public static void selectSpinnerItem(Spinner spinner, String value) {
         SpinnerAdapter adapter = spinner.getAdapter();
         for (int i = 0, cnt = adapter.getCount(); i < cnt; i++) {
-            if(value.equals(adapter.getItem(i).toString())){
+            if(adapter.getItem(i).toString().equals(value)){
                 spinner.setSelection(i);
                 spinner.setEnabled(false);
                 break;
