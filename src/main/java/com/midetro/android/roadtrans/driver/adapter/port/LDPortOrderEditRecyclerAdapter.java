@@ -279,14 +279,13 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
 
     /**
      * Selects the first item whose text equals value, then locks the spinner. If nothing matches,
-     * the spinner stays unchanged and enabled. A null value throws as soon as the adapter has an
-     * item.
+     * the spinner stays unchanged and enabled. A null value matches nothing.
      */
     public static void selectSpinnerItem(Spinner spinner, String value) {
         SpinnerAdapter adapter = spinner.getAdapter();
         int n = adapter.getCount();
         for (int i = 0; i < n; i++) {
-            if (value.equals(adapter.getItem(i).toString())) {
+            if (adapter.getItem(i).toString().equals(value)) {
                 spinner.setSelection(i);
                 spinner.setEnabled(false);
                 break;
@@ -334,17 +333,16 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
         // 初始化作业类型spinner
         if (spinnerAdapters != null) {
             viewHolder.typeSpinner.setAdapter(spinnerAdapters.get(memo));
-            // For order types 4 and 5, a row with a preset job type gets that type selected and
-            // the spinner locked. A job type that is not in the adapter leaves the spinner
+            viewHolder.typeSpinner.setEnabled(true);
+            // A row with a preset job type gets that type selected; for order types 4 and 5 the
+            // spinner is also locked. A job type that is not in the adapter leaves the spinner
             // editable.
-            if ("4".equals(this.selectedKey) || "5".equals(this.selectedKey)) {
-                if (!TextUtils.isEmpty(items.get(position).getZyType())) {
-                    for (int i =0;i< spinnerAdapters.get(memo).getCount();i++) {
-                        if (items.get(position).getZyType().equals(spinnerAdapters.get(memo).getItem(i).getValue())) {
-                            viewHolder.typeSpinner.setEnabled(false);
-                            viewHolder.typeSpinner.setSelection(i);
-                            break;
-                        }
+            if (!TextUtils.isEmpty(items.get(position).getZyType())) {
+                for (int i =0;i< spinnerAdapters.get(memo).getCount();i++) {
+                    if (items.get(position).getZyType().equals(spinnerAdapters.get(memo).getItem(i).getValue())) {
+                        viewHolder.typeSpinner.setEnabled(!("4".equals(this.selectedKey) || "5".equals(this.selectedKey)));
+                        viewHolder.typeSpinner.setSelection(i);
+                        break;
                     }
                 }
             }
@@ -353,6 +351,8 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
         /*
          * 初始化箱数spinner
          */
+        viewHolder.ctnNumSpinner.setEnabled(true);
+        viewHolder.ctnNo1TypeSpinner.setEnabled(true);
         if ("5".equals(this.selectedKey)) {
             // This is not an else-if. A count of 1 also falls into the else branch below, which
             // reselects item 0 and hides box 2. The box 1 type chosen here is kept.
@@ -377,11 +377,11 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
                 viewHolder.ctnNo2Layout.setVisibility(View.GONE);
             }
         } else {
-            viewHolder.ctnNumSpinner.setSelection(0);
-            // 默认箱数为1
+            // 已选2箱时保留，否则默认箱数为1
+            viewHolder.ctnNumSpinner.setSelection(items.get(position).getCtnNum() == 2 ? 1 : 0);
             items.get(position).setCtnNum(Integer.parseInt(viewHolder.ctnNumSpinner.getSelectedItem().toString()));
-            // 箱数为1，因此无需显示箱号2
-            viewHolder.ctnNo2Layout.setVisibility(View.GONE);
+            // 箱数为2时才显示箱号2
+            viewHolder.ctnNo2Layout.setVisibility(items.get(position).getCtnNum() == 2 ? View.VISIBLE : View.GONE);
         }
 
         // 清空费用
