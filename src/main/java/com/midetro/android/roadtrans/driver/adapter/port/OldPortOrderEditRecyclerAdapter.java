@@ -807,7 +807,7 @@ public class OldPortOrderEditRecyclerAdapter
 
         // 一触提示
         holder.ctnNo1EditText.setThreshold(0);
-        // Both container number fields share the one adapter built from this row's container
+        // Each container number field gets its own adapter built from this row's container
         // number list.
         holder.ctnNo1EditText.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -829,7 +829,7 @@ public class OldPortOrderEditRecyclerAdapter
             }
         });
         //为自动补全输入框设置适配器
-        holder.ctnNo2EditText.setAdapter(adapter);
+        holder.ctnNo2EditText.setAdapter(new ArrayAdapter<>(activity, R.layout.spinner_item_layout, R.id.spinner_item_label, suggestions));
 
     } /* setupSuggestions End */
 
