@@ -317,9 +317,19 @@ public class OldPortOrderEditRecyclerAdapter
                                     holder.entrustNoLayout.setVisibility(View.VISIBLE);
                                     holder.checkCodeLayout.setVisibility(View.VISIBLE);
 
-                                    //非进重时重新设置委托编号及凭证码
+                                    //非进重时按本行文本框重新设置委托编号及凭证码，掩码时取匹配货物的凭证码
                                     orderItems.get(holder.getAdapterPosition()).setWtNo(holder.entrustNoEditText.getText().toString());
-                                    orderItems.get(holder.getAdapterPosition()).setVerCode(password);
+                                    String verCode = holder.checkCodeEditText.getText().toString();
+                                    if ("****".equals(verCode) && orderItems.get(holder.getAdapterPosition()).getResultPage().getTotal() > 0) {
+                                        for (GoodsItem item : orderItems.get(holder.getAdapterPosition()).getResultPage().getItems()) {
+                                            if (holder.entrustNoEditText.getText().toString().equals(item.getWtNo())
+                                                    && !TextUtils.isEmpty(item.getVerCode())) {
+                                                verCode = item.getVerCode();
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    orderItems.get(holder.getAdapterPosition()).setVerCode(verCode);
                                 }
 
                                 //提重开始确认，非提重不需要确认
@@ -748,6 +758,14 @@ public class OldPortOrderEditRecyclerAdapter
         if (adapterMap != null && !TextUtils.isEmpty(customerCode)) {
             // Without a map or customer code the spinner keeps whatever adapter it already had.
             holder.typeSpinner.setAdapter(adapterMap.get(customerCode));
+            // 已有作业类型时重新选中该类型
+            for (int i = 0; i < adapterMap.get(customerCode).getCount(); i++) {
+                if (!TextUtils.isEmpty(orderItems.get(position).getZyType())
+                        && orderItems.get(position).getZyType().equals(adapterMap.get(customerCode).getItem(i).getValue())) {
+                    holder.typeSpinner.setSelection(i);
+                    break;
+                }
+            }
         }
 
         //若有委托编号，自动带出凭证码
@@ -771,16 +789,16 @@ public class OldPortOrderEditRecyclerAdapter
         }
 
 
-        // Every bind resets the count to the first entry and overwrites the item's stored count
-        // with it, hiding the second container.
-        holder.ctnNumSpinner.setSelection(0);
+        // A stored count of 2 selects the second entry and shows the second container; any other
+        // count is reset to the first entry and the second container is hidden.
+        holder.ctnNumSpinner.setSelection(orderItems.get(position).getCtnNum() == 2 ? 1 : 0);
 
         //设置箱信息数量
         orderItems.get(position).setCtnNum(
                 Integer.parseInt(holder.ctnNumSpinner.getSelectedItem().toString()));
 
-        //隐藏箱号2
-        holder.ctnNo2Layout.setVisibility(View.GONE);
+        //箱数为2时显示箱号2
+        holder.ctnNo2Layout.setVisibility(orderItems.get(position).getCtnNum() == 2 ? View.VISIBLE : View.GONE);
 
         //设置委托编号下拉提示
         setupPortDropDown(holder);
