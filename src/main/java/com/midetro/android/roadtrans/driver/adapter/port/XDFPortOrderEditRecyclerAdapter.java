@@ -176,13 +176,13 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
 
             holder.typeSpinner.setAdapter(spinnerAdapters.get(memo));
 
-            // Only keys "4" and "5" with a saved ZyType lock the type spinner on the matching
-            // entry. If no entry matches, the spinner stays enabled at its default.
-            if (("4".equals(selectedKey) || "5".equals(selectedKey)) && !TextUtils.isEmpty(items.get(position).getZyType())) {
+            // A saved ZyType is selected again; only keys "4" and "5" lock the type spinner on the
+            // matching entry. If no entry matches, the spinner stays enabled at its default.
+            if (!TextUtils.isEmpty(items.get(position).getZyType())) {
 
                 for (int i = 0; i < spinnerAdapters.get(memo).getCount(); i++) {
                     if (items.get(position).getZyType().equals(spinnerAdapters.get(memo).getItem(i).getValue())) {
-                        holder.typeSpinner.setEnabled(false);
+                        holder.typeSpinner.setEnabled(!("4".equals(selectedKey) || "5".equals(selectedKey)));
                         holder.typeSpinner.setSelection(i);
                         break;
                     }
