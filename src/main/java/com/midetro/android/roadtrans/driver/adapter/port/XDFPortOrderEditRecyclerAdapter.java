@@ -831,7 +831,7 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
     }
 
     /**
-     * Both box-number fields share one adapter over the row's tags.
+     * Each box-number field gets its own adapter over the row's tags.
      */
     public final void setupAutoCompleteFields(final XDFPortOrderEditViewHolder holder) {
 
@@ -859,7 +859,7 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
                 return false;
             }
         });
-        holder.ctnNo2EditText.setAdapter(adapter);
+        holder.ctnNo2EditText.setAdapter(new ArrayAdapter<>(activity, R.layout.spinner_item_layout, R.id.spinner_item_label, tags));
     }
 
 
