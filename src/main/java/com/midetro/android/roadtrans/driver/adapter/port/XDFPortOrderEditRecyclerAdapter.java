@@ -813,8 +813,8 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
     }
 
     /**
-     * itemToSelect must not be null. Items are compared by toString, and only a match selects and
-     * disables the spinner. With no match, selection and enabled state are left as they were.
+     * Items are compared by toString, and only a match selects and disables the spinner; a null
+     * itemToSelect matches nothing. With no match, selection and enabled state are left as they were.
      */
     public static void selectSpinnerItem(Spinner spinner, String itemToSelect) {
         SpinnerAdapter adapter = spinner.getAdapter();
@@ -822,7 +822,7 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
 
         for (int i = 0; i < itemCount; i++) {
             String item = adapter.getItem(i).toString();
-            if (itemToSelect.equals(item)) {
+            if (item.equals(itemToSelect)) {
                 spinner.setSelection(i);
                 spinner.setEnabled(false);
                 break;
