@@ -375,7 +375,7 @@ public class XYTPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
     public final void setupBoxNumberDropdowns(XYTPortOrderEditViewHolder holder) {
 
         List<String> dropDown = items.get(holder.getAdapterPosition()).getTags();
-        // Both box-number fields share one adapter built from the row's tags.
+        // Each box-number field gets its own adapter built from the row's tags.
         ArrayAdapter<String> tempArrayAdapter = new ArrayAdapter<>(
                 activity, R.layout.spinner_item_layout, R.id.spinner_item_label, dropDown);
 
@@ -403,7 +403,8 @@ public class XYTPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
             }
         });
 
-        holder.ctnNo2EditText.setAdapter(tempArrayAdapter);
+        holder.ctnNo2EditText.setAdapter(new ArrayAdapter<>(
+                activity, R.layout.spinner_item_layout, R.id.spinner_item_label, dropDown));
     }
 
     @Override
