@@ -316,15 +316,14 @@ public class YGPortOrderEditRecyclerAdapter
         // it already had.
         if (spinnerAdapters != null && !TextUtils.isEmpty(memo)) {
             holder.typeSpinner.setAdapter((spinnerAdapters.get(memo)));
-            // For order types "4" and "5", a preset work type locks the spinner on the entry with
-            // the same value. When no entry matches, the spinner stays enabled.
-            if (("4".equals(selectedKey) ||
-                    "5".equals(selectedKey)) &&
-                    !TextUtils.isEmpty(items.get(position).getZyType())) {
+            holder.typeSpinner.setEnabled(true);
+            // A preset work type is selected again on the entry with the same value, and for order
+            // types "4" and "5" it locks the spinner. When no entry matches, the spinner stays enabled.
+            if (!TextUtils.isEmpty(items.get(position).getZyType())) {
                 for (int i = 0; i < spinnerAdapters.get(memo).getCount(); i++) {
                     if (items.get(position).getZyType().
                             equals(spinnerAdapters.get(memo).getItem(i).getValue())) {
-                        holder.typeSpinner.setEnabled(false);
+                        holder.typeSpinner.setEnabled(!("4".equals(selectedKey) || "5".equals(selectedKey)));
                         holder.typeSpinner.setSelection(i);
                         break;
                     }
@@ -334,6 +333,9 @@ public class YGPortOrderEditRecyclerAdapter
         // For order type "5" the box count comes from the item and is locked. A count of 1 also
         // falls into the else branch below, which reselects entry 0 and reads the count back from
         // its label. Any other count, including 0, is replaced by the first label.
+        holder.ctnNumSpinner.setEnabled(true);
+        holder.ctnNo1TypeSpinner.setEnabled(true);
+        holder.ctnNo2TypeSpinner.setEnabled(true);
         if ("5".equals(selectedKey)) {
             if (items.get(position).getCtnNum() == 1) {
                 holder.ctnNumSpinner.setSelection(0);
