@@ -384,7 +384,7 @@ public class YGPortOrderEditRecyclerAdapter
     }
 
     /**
-     * Both container fields share one suggestion adapter built from the item's tags. They show it
+     * Each container field gets its own suggestion adapter built from the item's tags. They show it
      * on touch in the same way as the entrust field.
      */
     public final void bindAddressDropdowns(final YGPortOrderEditViewHolder holder) {
@@ -408,7 +408,7 @@ public class YGPortOrderEditRecyclerAdapter
                 return false;
             }
         });
-        holder.ctnNo2EditText.setAdapter(adapter);
+        holder.ctnNo2EditText.setAdapter(new ArrayAdapter<>(activity, R.layout.spinner_item_layout, R.id.spinner_item_label, tags));
     }
 
     /**
