@@ -234,13 +234,14 @@ public class YGPortOrderEditRecyclerAdapter
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // An empty weight is stored as 0, which the positive-integer check in isEditable
-                // rejects for "进重".
-                if (!holder.ctnNo1WeightEditText.getText().toString().isEmpty())
+                // An empty weight, or one that is no int, is stored as 0, which the positive-integer
+                // check in isEditable rejects for "进重".
+                try {
                     items.get(holder.getAdapterPosition()).setCtn1Weight(Integer
                             .valueOf(holder.ctnNo1WeightEditText.getText().toString()));
-                else
+                } catch (NumberFormatException e) {
                     items.get(holder.getAdapterPosition()).setCtn1Weight(0);
+                }
             }
         });
         // 集装箱2输入监听
@@ -281,11 +282,12 @@ public class YGPortOrderEditRecyclerAdapter
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!holder.ctnNo2WeightEditText.getText().toString().isEmpty())
+                try {
                     items.get(holder.getAdapterPosition()).setCtn2Weight(Integer
                             .valueOf(holder.ctnNo2WeightEditText.getText().toString()));
-                else
+                } catch (NumberFormatException e) {
                     items.get(holder.getAdapterPosition()).setCtn2Weight(0);
+                }
             }
         });
 
