@@ -518,14 +518,14 @@ public class YGPortOrderEditRecyclerAdapter
 
     /**
      * Selects the entry whose toString equals cnt and locks the spinner. With no match, the
-     * selection and enabled state stay unchanged. cnt must not be null.
+     * selection and enabled state stay unchanged. A null cnt matches nothing.
      */
     public static void selectSpinnerItem(Spinner spinner, String cnt) {
         SpinnerAdapter adapter = spinner.getAdapter();
         int n = adapter.getCount();
         for (int i = 0; i < n; i++) {
             Object sp = adapter.getItem(i);
-            if (cnt.equals(sp.toString())) {
+            if (sp.toString().equals(cnt)) {
                 spinner.setSelection(i);
                 spinner.setEnabled(false);
                 break;
