@@ -319,7 +319,11 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
             public void afterTextChanged(Editable s) {
 
                 if (!holder.ctnNo1WeightEditText.getText().toString().isEmpty()) {
-                    items.get(holder.getAdapterPosition()).setCtn1Weight(Integer.valueOf(holder.ctnNo1WeightEditText.getText().toString()));
+                    try {
+                        items.get(holder.getAdapterPosition()).setCtn1Weight(Integer.valueOf(holder.ctnNo1WeightEditText.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        items.get(holder.getAdapterPosition()).setCtn1Weight(0);
+                    }
                 } else {
                     items.get(holder.getAdapterPosition()).setCtn1Weight(0);
                 }
@@ -388,7 +392,11 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
             public void afterTextChanged(Editable s) {
 
                 if (!holder.ctnNo2WeightEditText.getText().toString().isEmpty()) {
-                    items.get(holder.getAdapterPosition()).setCtn2Weight(Integer.valueOf(holder.ctnNo2WeightEditText.getText().toString()));
+                    try {
+                        items.get(holder.getAdapterPosition()).setCtn2Weight(Integer.valueOf(holder.ctnNo2WeightEditText.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        items.get(holder.getAdapterPosition()).setCtn2Weight(0);
+                    }
                 } else {
                     items.get(holder.getAdapterPosition()).setCtn2Weight(0);
                 }
