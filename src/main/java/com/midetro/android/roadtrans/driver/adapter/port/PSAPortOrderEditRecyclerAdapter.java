@@ -389,7 +389,11 @@ public class PSAPortOrderEditRecyclerAdapter
             public void afterTextChanged(Editable s) {
                 // 箱号1重量内容绑定到数据对象
                 if (!holder.ctnNo1WeightEditText.getText().toString().isEmpty()) {//箱号1重量输入框不为空
-                    items.get(holder.getAdapterPosition()).setCtn1Weight(Integer.valueOf(holder.ctnNo1WeightEditText.getText().toString()));
+                    try {
+                        items.get(holder.getAdapterPosition()).setCtn1Weight(Integer.valueOf(holder.ctnNo1WeightEditText.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        items.get(holder.getAdapterPosition()).setCtn1Weight(0);
+                    }
                 } else {//箱号1重量输入框为空
                     // An empty weight field stores 0, which fails the positive-integer check in
                     // isEditable.
@@ -475,7 +479,11 @@ public class PSAPortOrderEditRecyclerAdapter
                 // 箱号2重量内容绑定到数据对象
                 if (!holder.ctnNo2WeightEditText.getText().toString().isEmpty()) {
                     // 绑定到数据对象
-                    items.get(holder.getAdapterPosition()).setCtn2Weight(Integer.valueOf(holder.ctnNo2WeightEditText.getText().toString()));
+                    try {
+                        items.get(holder.getAdapterPosition()).setCtn2Weight(Integer.valueOf(holder.ctnNo2WeightEditText.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        items.get(holder.getAdapterPosition()).setCtn2Weight(0);
+                    }
                 } else {
                     items.get(holder.getAdapterPosition()).setCtn2Weight(0);
                 }
