@@ -610,21 +610,20 @@ public class SetPeopleHandleTicketActivity extends AppCompatActivity implements 
         builder.setSpan(new ForegroundColorSpan(Color.RED),checkBegin,checkEnd,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         countTextView.setText(builder);
         //总金额计算
+        BigDecimal total = BigDecimal.ZERO;
         try {
             totalAmount = 0;
             for(OrderDetail checkedTrade:adapter.getCheckedItems()){
-                // Each step adds in BigDecimal and converts back to float. Example: 0.1 then 0.2
-                // sums to 0.3 exactly and shows "0.3", but large totals still lose float
-                // precision.
-                BigDecimal countBigDecimal = new BigDecimal(checkedTrade.getAmount());
-                BigDecimal totalAmountBigDecimal = new BigDecimal(Float.toString(totalAmount));
-                totalAmount = countBigDecimal.add(totalAmountBigDecimal).floatValue();
+                // The running total is kept as a BigDecimal. A float copy is stored after each
+                // step.
+                total = total.add(new BigDecimal(checkedTrade.getAmount()));
+                totalAmount = total.floatValue();
             }
         }
         catch(Exception ex){//金额数据无法解析时，异常
             MessageUtil.show(SetPeopleHandleTicketActivity.this,"存在无法计算的数据，请联系客服查询错误数据");
         }
-        amountTextView.setText(String.valueOf(totalAmount));
+        amountTextView.setText(total.toPlainString());
     }
     //加载菜单
     @Override
