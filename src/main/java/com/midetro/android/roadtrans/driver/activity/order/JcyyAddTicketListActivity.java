@@ -618,22 +618,23 @@ public class JcyyAddTicketListActivity extends AppCompatActivity implements View
 
         countTextView.setText(builder);  //票务数量显示区域
 
+        BigDecimal total = BigDecimal.ZERO;
         try {
             // The total is reset before summing. If an amount throws, the catch leaves the partial
             // sum of the items before it, and that partial sum is what gets displayed.
             totalAmount = 0;
             for (OrderDetail orderDetail : ticketAdapter.getSelectedItems()) {
                 BigDecimal mb = new BigDecimal(orderDetail.getAmount());
-                // The running float goes through its decimal string, so each addition is done in
-                // BigDecimal. The result is rounded back to float after every item.
-                BigDecimal mb2 = new BigDecimal(Float.toString(totalAmount));
-                totalAmount = mb.add(mb2).floatValue();
+                // The running total is kept as a BigDecimal. A float copy is stored after each
+                // item.
+                total = total.add(mb);
+                totalAmount = total.floatValue();
             }
         } catch (Exception e) {
             MessageUtil.show(JcyyAddTicketListActivity.this, "存在无法计算的数据，请联系客服查询错误数据");
         }
 
-        amountTextView.setText(String.valueOf(totalAmount));  //票务总额显示区域
+        amountTextView.setText(total.toPlainString());  //票务总额显示区域
 
     }
 
