@@ -309,8 +309,10 @@ public class JcyyOrderConfirmListFragment extends Fragment implements View.OnCli
                 }
 
                 // A short page (fewer than 1000 rows) or a null result means the server has no
-                // more rows. Paging stops until the next reload.
-                if (data == null || data.size() < 1000) {
+                // more rows. A failed request steps the page back, so the next scroll asks again.
+                if (!isSuccess) {
+                    pageIndex--;
+                } else if (data == null || data.size() < 1000) {
                     hasMore = false;
                 }
 
