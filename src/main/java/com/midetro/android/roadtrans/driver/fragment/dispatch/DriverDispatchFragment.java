@@ -105,7 +105,6 @@ public class DriverDispatchFragment extends Fragment {
                 request.cancel();
             }
         }
-        final int requestPage = page++;
         ApiRequest pageRequest = createRequest();
         pageRequest.setCallback(new ResultCallback<List<DispatchSummary>>() {
             @Override
@@ -115,10 +114,10 @@ public class DriverDispatchFragment extends Fragment {
                 if (success && data != null) {
                     adapter.insertItems(adapter.getItemCount(), data);
                 }
+                // A failed request steps the page back, so the next scroll asks for it again. A
+                // cancelled request delivers nothing.
                 if (!success) {
-                    if (request == pageRequest) {
-                        page = requestPage;
-                    }
+                    page--;
                 } else if (data == null || data.size() < PAGE_SIZE) {
                     hasMore = false;
                 }
@@ -126,6 +125,6 @@ public class DriverDispatchFragment extends Fragment {
         });
         loading = true;
         request = pageRequest;
-        pageRequest.execute((Object[]) requestArgs(requestPage));
+        pageRequest.execute((Object[]) requestArgs(page++));
     }
 }
