@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the target only until unbind, which clears the bound grid so the activity no longer keeps
@@ -23,7 +23,7 @@ public class ChannelMessageActivity_ViewBinding implements Unbinder {
   public ChannelMessageActivity_ViewBinding(ChannelMessageActivity target, View source) {
     this.target = target;
 
-    target.menuGridView = c_2.b(source, R.id.menuGridView, "field 'menuGridView'", GridView.class);
+    target.menuGridView = Utils.findRequiredViewAsType(source, R.id.menuGridView, "field 'menuGridView'", GridView.class);
   }
 
   @Override

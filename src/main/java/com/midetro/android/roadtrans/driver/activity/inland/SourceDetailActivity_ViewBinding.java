@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two count TextViews of SourceDetailActivity from the given view. unbind() clears them.
@@ -22,8 +22,8 @@ public class SourceDetailActivity_ViewBinding implements Unbinder {
   public SourceDetailActivity_ViewBinding(SourceDetailActivity target, View source) {
     this.target = target;
 
-    target.transactionNum = c_2.b(source, R.id.transaction_num, "field 'transactionNum'", TextView.class);
-    target.offerNum = c_2.b(source, R.id.offer_num, "field 'offerNum'", TextView.class);
+    target.transactionNum = Utils.findRequiredViewAsType(source, R.id.transaction_num, "field 'transactionNum'", TextView.class);
+    target.offerNum = Utils.findRequiredViewAsType(source, R.id.offer_num, "field 'offerNum'", TextView.class);
   }
 
   @Override

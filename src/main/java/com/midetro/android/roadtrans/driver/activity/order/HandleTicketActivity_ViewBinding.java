@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class HandleTicketActivity_ViewBinding implements Unbinder {
   public HandleTicketActivity target;
@@ -19,7 +19,7 @@ public class HandleTicketActivity_ViewBinding implements Unbinder {
   public HandleTicketActivity_ViewBinding(HandleTicketActivity target, View source) {
     this.target = target;
 
-    target.menuGridView = c_2.b(source, R.id.handleticket_menuGridView, "field 'menuGridView'", GridView.class);
+    target.menuGridView = Utils.findRequiredViewAsType(source, R.id.handleticket_menuGridView, "field 'menuGridView'", GridView.class);
   }
 
   @Override

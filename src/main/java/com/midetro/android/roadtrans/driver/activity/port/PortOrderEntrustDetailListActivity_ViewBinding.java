@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six header text views of the activity from the given root view by id.
@@ -25,12 +25,12 @@ public class PortOrderEntrustDetailListActivity_ViewBinding implements Unbinder 
 
     // Each field is assigned from the view with the matching id. The string names the field the
     // view is bound to.
-    target.entrustTextView = c_2.b(source, R.id.activity_port_order_entrust_detail_list_entrust_textView, "field 'entrustTextView'", TextView.class);
-    target.stateTextView = c_2.b(source, R.id.activity_port_order_entrust_detail_list_state_textView, "field 'stateTextView'", TextView.class);
-    target.typeTextView = c_2.b(source, R.id.activity_port_order_entrust_detail_list_type_textView, "field 'typeTextView'", TextView.class);
-    target.zyplaceTextView = c_2.b(source, R.id.activity_port_order_entrust_detail_list_zyplace_textView, "field 'zyplaceTextView'", TextView.class);
-    target.partnersTextView = c_2.b(source, R.id.activity_port_order_entrust_detail_list_partners_textView, "field 'partnersTextView'", TextView.class);
-    target.remarkTextView = c_2.b(source, R.id.activity_port_order_entrust_detail_list_remark_textView, "field 'remarkTextView'", TextView.class);
+    target.entrustTextView = Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_entrust_textView, "field 'entrustTextView'", TextView.class);
+    target.stateTextView = Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_state_textView, "field 'stateTextView'", TextView.class);
+    target.typeTextView = Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_type_textView, "field 'typeTextView'", TextView.class);
+    target.zyplaceTextView = Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_zyplace_textView, "field 'zyplaceTextView'", TextView.class);
+    target.partnersTextView = Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_partners_textView, "field 'partnersTextView'", TextView.class);
+    target.remarkTextView = Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_remark_textView, "field 'remarkTextView'", TextView.class);
   }
 
   @Override

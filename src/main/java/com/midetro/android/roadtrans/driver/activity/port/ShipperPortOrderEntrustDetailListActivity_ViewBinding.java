@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six text views of the entrust detail list screen onto the activity's fields, and sets
@@ -26,17 +26,17 @@ public class ShipperPortOrderEntrustDetailListActivity_ViewBinding implements Un
     this.target = target;
 
     target.entrustTextView =
-        c_2.b(source, R.id.activity_port_order_entrust_detail_list_entrust_textView, "field 'entrustTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_entrust_textView, "field 'entrustTextView'", TextView.class);
     target.stateTextView =
-        c_2.b(source, R.id.activity_port_order_entrust_detail_list_state_textView, "field 'stateTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_state_textView, "field 'stateTextView'", TextView.class);
     target.typeTextView =
-        c_2.b(source, R.id.activity_port_order_entrust_detail_list_type_textView, "field 'typeTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_type_textView, "field 'typeTextView'", TextView.class);
     target.zyplaceTextView =
-        c_2.b(source, R.id.activity_port_order_entrust_detail_list_zyplace_textView, "field 'zyplaceTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_zyplace_textView, "field 'zyplaceTextView'", TextView.class);
     target.partnersTextView =
-        c_2.b(source, R.id.activity_port_order_entrust_detail_list_partners_textView, "field 'partnersTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_partners_textView, "field 'partnersTextView'", TextView.class);
     target.remarkTextView =
-        c_2.b(source, R.id.activity_port_order_entrust_detail_list_remark_textView, "field 'remarkTextView'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.activity_port_order_entrust_detail_list_remark_textView, "field 'remarkTextView'", TextView.class);
   }
 
   @Override

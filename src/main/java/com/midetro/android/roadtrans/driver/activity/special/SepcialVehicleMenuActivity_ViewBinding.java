@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class SepcialVehicleMenuActivity_ViewBinding implements Unbinder {
 
@@ -21,7 +21,7 @@ public class SepcialVehicleMenuActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // menuGridView is assigned from the view with id special_vehicle_menuGridView.
-        target.menuGridView = c_2.b(source, R.id.special_vehicle_menuGridView, "field 'menuGridView'", GridView.class);
+        target.menuGridView = Utils.findRequiredViewAsType(source, R.id.special_vehicle_menuGridView, "field 'menuGridView'", GridView.class);
     }
 
     @Override

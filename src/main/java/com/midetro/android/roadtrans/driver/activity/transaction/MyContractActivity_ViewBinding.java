@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the four views by id and stores them in the activity's fields. unbind() clears them
@@ -27,10 +27,10 @@ public class MyContractActivity_ViewBinding implements Unbinder {
     public MyContractActivity_ViewBinding(MyContractActivity activity, View source) {
         this.activity = activity;
 
-        activity.toolbarTitle = c_2.b(source, R.id.toolbar_title, "field 'toolbarTitle'",TextView.class);
-        activity.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'",Toolbar.class);
-        activity.MyContractRecycleView = c_2.b(source, R.id.MyContractRecycleView, "field 'MyContractRecycleView'",RecyclerView.class);
-        activity.MyContractSwipeRefreshLayout = c_2.b(source, R.id.MyContractSwipeRefreshLayout, "field 'MyContractSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        activity.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'",TextView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",Toolbar.class);
+        activity.MyContractRecycleView = Utils.findRequiredViewAsType(source, R.id.MyContractRecycleView, "field 'MyContractRecycleView'",RecyclerView.class);
+        activity.MyContractSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.MyContractSwipeRefreshLayout, "field 'MyContractSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @CallSuper

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the offer list screen's views into OfferListActivity's fields. Clicks on start time, end
@@ -36,40 +36,40 @@ public class OfferListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.state = c_2.b(source, R.id.state, "field 'state'", Spinner.class);
-    target.goodsName = c_2.b(source, R.id.goods_name, "field 'goodsName'", EditText.class);
-    view = c_2.a(source, R.id.start_time, "field 'startTime' and method 'onClick'");
-    target.startTime = c_2.a(view, R.id.start_time, "field 'startTime'", TextView.class);
+    target.state = Utils.findRequiredViewAsType(source, R.id.state, "field 'state'", Spinner.class);
+    target.goodsName = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'goodsName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.start_time, "field 'startTime' and method 'onClick'");
+    target.startTime = Utils.castView(view, R.id.start_time, "field 'startTime'", TextView.class);
     // Kept so unbind can detach the listener from this exact view.
     startTimeView = view;
     // The listener captures the final target parameter, so the view holds a reference to the
     // activity until unbind clears it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.end_time, "field 'endTime' and method 'onClick'");
-    target.endTime = c_2.a(view, R.id.end_time, "field 'endTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.end_time, "field 'endTime' and method 'onClick'");
+    target.endTime = Utils.castView(view, R.id.end_time, "field 'endTime'", TextView.class);
     endTimeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
-    target.btnSearch = c_2.a(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
+    target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
     btnSearchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.OfferListRecycleView = c_2.b(source, R.id.OfferListRecycleView, "field 'OfferListRecycleView'", RecyclerView.class);
-    target.OfferListSwipeRefreshLayout = c_2.b(source, R.id.OfferListSwipeRefreshLayout, "field 'OfferListSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.OfferListRecycleView = Utils.findRequiredViewAsType(source, R.id.OfferListRecycleView, "field 'OfferListRecycleView'", RecyclerView.class);
+    target.OfferListSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.OfferListSwipeRefreshLayout, "field 'OfferListSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

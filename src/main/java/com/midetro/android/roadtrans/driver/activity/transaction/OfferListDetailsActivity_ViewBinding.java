@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the cargo detail, quote input and state views of OfferListDetailsActivity. Clicks on
@@ -36,68 +36,68 @@ public class OfferListDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.codeStartCity = c_2.b(source, R.id.code_start_city, "field 'codeStartCity'", TextView.class);
-    target.codeEndCity = c_2.b(source, R.id.code_end_city, "field 'codeEndCity'", TextView.class);
-    target.cargomark = c_2.b(source, R.id.cargomark, "field 'cargomark'", TextView.class);
-    target.weight = c_2.b(source, R.id.weight, "field 'weight'", TextView.class);
-    target.cargoUnit = c_2.b(source, R.id.cargo_unit, "field 'cargoUnit'", TextView.class);
-    target.yxq = c_2.b(source, R.id.yxq, "field 'yxq'", TextView.class);
-    target.vesseltype = c_2.b(source, R.id.vesseltype, "field 'vesseltype'", TextView.class);
-    target.fhtime = c_2.b(source, R.id.fhtime, "field 'fhtime'", TextView.class);
-    target.duetime = c_2.b(source, R.id.duetime, "field 'duetime'", TextView.class);
-    target.price = c_2.b(source, R.id.price, "field 'price'", TextView.class);
-    target.goodsRemark = c_2.b(source, R.id.goods_remark, "field 'goodsRemark'", TextView.class);
-    target.adder = c_2.b(source, R.id.adder, "field 'adder'", TextView.class);
-    target.goodsLinker = c_2.b(source, R.id.goods_linker, "field 'goodsLinker'", TextView.class);
-    target.goodsLinkNo = c_2.b(source, R.id.goods_link_no, "field 'goodsLinkNo'", TextView.class);
-    target.offerAmount = c_2.b(source, R.id.offer_amount, "field 'offerAmount'", EditText.class);
-    target.offferWeight = c_2.b(source, R.id.offfer_weight, "field 'offferWeight'", EditText.class);
-    target.linker = c_2.b(source, R.id.linker, "field 'linker'", EditText.class);
-    target.linkNo = c_2.b(source, R.id.link_no, "field 'linkNo'", EditText.class);
+    target.codeStartCity = Utils.findRequiredViewAsType(source, R.id.code_start_city, "field 'codeStartCity'", TextView.class);
+    target.codeEndCity = Utils.findRequiredViewAsType(source, R.id.code_end_city, "field 'codeEndCity'", TextView.class);
+    target.cargomark = Utils.findRequiredViewAsType(source, R.id.cargomark, "field 'cargomark'", TextView.class);
+    target.weight = Utils.findRequiredViewAsType(source, R.id.weight, "field 'weight'", TextView.class);
+    target.cargoUnit = Utils.findRequiredViewAsType(source, R.id.cargo_unit, "field 'cargoUnit'", TextView.class);
+    target.yxq = Utils.findRequiredViewAsType(source, R.id.yxq, "field 'yxq'", TextView.class);
+    target.vesseltype = Utils.findRequiredViewAsType(source, R.id.vesseltype, "field 'vesseltype'", TextView.class);
+    target.fhtime = Utils.findRequiredViewAsType(source, R.id.fhtime, "field 'fhtime'", TextView.class);
+    target.duetime = Utils.findRequiredViewAsType(source, R.id.duetime, "field 'duetime'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.goodsRemark = Utils.findRequiredViewAsType(source, R.id.goods_remark, "field 'goodsRemark'", TextView.class);
+    target.adder = Utils.findRequiredViewAsType(source, R.id.adder, "field 'adder'", TextView.class);
+    target.goodsLinker = Utils.findRequiredViewAsType(source, R.id.goods_linker, "field 'goodsLinker'", TextView.class);
+    target.goodsLinkNo = Utils.findRequiredViewAsType(source, R.id.goods_link_no, "field 'goodsLinkNo'", TextView.class);
+    target.offerAmount = Utils.findRequiredViewAsType(source, R.id.offer_amount, "field 'offerAmount'", EditText.class);
+    target.offferWeight = Utils.findRequiredViewAsType(source, R.id.offfer_weight, "field 'offferWeight'", EditText.class);
+    target.linker = Utils.findRequiredViewAsType(source, R.id.linker, "field 'linker'", EditText.class);
+    target.linkNo = Utils.findRequiredViewAsType(source, R.id.link_no, "field 'linkNo'", EditText.class);
     // Views that get a click listener are also kept in a field of this class, so unbind can detach
     // the listener.
-    view = c_2.a(source, R.id.start_time, "field 'startTime' and method 'onClick'");
-    target.startTime = c_2.a(view, R.id.start_time, "field 'startTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start_time, "field 'startTime' and method 'onClick'");
+    target.startTime = Utils.castView(view, R.id.start_time, "field 'startTime'", TextView.class);
     startTimeView = view;
     // Each listener captures the final target, tying the view to the activity until unbind.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.over_time, "field 'overTime' and method 'onClick'");
-    target.overTime = c_2.a(view, R.id.over_time, "field 'overTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.over_time, "field 'overTime' and method 'onClick'");
+    target.overTime = Utils.castView(view, R.id.over_time, "field 'overTime'", TextView.class);
     overTimeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.remarkOffer = c_2.b(source, R.id.remark_offer, "field 'remarkOffer'", EditText.class);
+    target.remarkOffer = Utils.findRequiredViewAsType(source, R.id.remark_offer, "field 'remarkOffer'", EditText.class);
     // commit and close are LinearLayouts used as buttons; any click on the layout reaches onClick.
-    view = c_2.a(source, R.id.commit, "field 'commit' and method 'onClick'");
-    target.commit = c_2.a(view, R.id.commit, "field 'commit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onClick'");
+    target.commit = Utils.castView(view, R.id.commit, "field 'commit'", LinearLayout.class);
     commitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.close, "field 'close' and method 'onClick'");
-    target.close = c_2.a(view, R.id.close, "field 'close'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onClick'");
+    target.close = Utils.castView(view, R.id.close, "field 'close'", LinearLayout.class);
     closeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.stateTextView = c_2.b(source, R.id.stateTextView, "field 'stateTextView'", TextView.class);
-    target.stateLinearLayout = c_2.b(source, R.id.state_LinearLayout, "field 'stateLinearLayout'", LinearLayout.class);
-    target.commitLinearLayout = c_2.b(source, R.id.commit_LinearLayout, "field 'commitLinearLayout'", LinearLayout.class);
+    target.stateTextView = Utils.findRequiredViewAsType(source, R.id.stateTextView, "field 'stateTextView'", TextView.class);
+    target.stateLinearLayout = Utils.findRequiredViewAsType(source, R.id.state_LinearLayout, "field 'stateLinearLayout'", LinearLayout.class);
+    target.commitLinearLayout = Utils.findRequiredViewAsType(source, R.id.commit_LinearLayout, "field 'commitLinearLayout'", LinearLayout.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ShipLeaseActivity's views and routes finish, add and search clicks to target.onClick.
@@ -37,41 +37,41 @@ public class ShipLeaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.finish, "field 'finish' and method 'onClick'");
-    target.finish = c_2.a(view, R.id.finish, "field 'finish'", Button.class);
+    view = Utils.findRequiredView(source, R.id.finish, "field 'finish' and method 'onClick'");
+    target.finish = Utils.castView(view, R.id.finish, "field 'finish'", Button.class);
     finishView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Views without a click handler are only assigned to the target, not kept here.
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    view = c_2.a(source, R.id.add_data, "field 'addData' and method 'onClick'");
-    target.addData = c_2.a(view, R.id.add_data, "field 'addData'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_data, "field 'addData' and method 'onClick'");
+    target.addData = Utils.castView(view, R.id.add_data, "field 'addData'", TextView.class);
     addDataView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.shipKind = c_2.b(source, R.id.ship_kind, "field 'shipKind'", Spinner.class);
-    target.startLoad = c_2.b(source, R.id.start_load, "field 'startLoad'", EditText.class);
-    target.endLoad = c_2.b(source, R.id.end_load, "field 'endLoad'", EditText.class);
-    target.toggleButtonOnlyMy = c_2.b(source, R.id.toggleButton_only_my, "field 'toggleButtonOnlyMy'", ToggleButton.class);
-    view = c_2.a(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
-    target.btnSearch = c_2.a(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+    target.shipKind = Utils.findRequiredViewAsType(source, R.id.ship_kind, "field 'shipKind'", Spinner.class);
+    target.startLoad = Utils.findRequiredViewAsType(source, R.id.start_load, "field 'startLoad'", EditText.class);
+    target.endLoad = Utils.findRequiredViewAsType(source, R.id.end_load, "field 'endLoad'", EditText.class);
+    target.toggleButtonOnlyMy = Utils.findRequiredViewAsType(source, R.id.toggleButton_only_my, "field 'toggleButtonOnlyMy'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
+    target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
     btnSearchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ShipLeaseRecycleView = c_2.b(source, R.id.ShipLeaseRecycleView, "field 'ShipLeaseRecycleView'", RecyclerView.class);
-    target.ShipLeaseSwipeRefreshLayout = c_2.b(source, R.id.ShipLeaseSwipeRefreshLayout, "field 'ShipLeaseSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.ShipLeaseRecycleView = Utils.findRequiredViewAsType(source, R.id.ShipLeaseRecycleView, "field 'ShipLeaseRecycleView'", RecyclerView.class);
+    target.ShipLeaseSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.ShipLeaseSwipeRefreshLayout, "field 'ShipLeaseSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

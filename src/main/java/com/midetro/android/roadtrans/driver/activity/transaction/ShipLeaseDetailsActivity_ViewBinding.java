@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the 24 text views of ShipLeaseDetailsActivity by id. There are no click handlers, so
@@ -23,32 +23,32 @@ public class ShipLeaseDetailsActivity_ViewBinding implements Unbinder {
   public ShipLeaseDetailsActivity_ViewBinding(ShipLeaseDetailsActivity target, View source) {
     this.target = target;
 
-    target.boatType = c_2.b(source, R.id.boat_type, "field 'boatType'", TextView.class);
-    target.weight = c_2.b(source, R.id.weight, "field 'weight'", TextView.class);
+    target.boatType = Utils.findRequiredViewAsType(source, R.id.boat_type, "field 'boatType'", TextView.class);
+    target.weight = Utils.findRequiredViewAsType(source, R.id.weight, "field 'weight'", TextView.class);
     // draftCap and sailingArea use camelCase ids while the other ids are snake_case. A rename in
     // the layout must be matched here.
-    target.draftCap = c_2.b(source, R.id.draftCap, "field 'draftCap'", TextView.class);
-    target.sailingArea = c_2.b(source, R.id.sailingArea, "field 'sailingArea'", TextView.class);
-    target.buildPlace = c_2.b(source, R.id.build_place, "field 'buildPlace'", TextView.class);
-    target.buildDate = c_2.b(source, R.id.build_date, "field 'buildDate'", TextView.class);
-    target.boatClass = c_2.b(source, R.id.boat_class, "field 'boatClass'", TextView.class);
-    target.boatFlag = c_2.b(source, R.id.boat_flag, "field 'boatFlag'", TextView.class);
-    target.chief = c_2.b(source, R.id.chief, "field 'chief'", TextView.class);
-    target.beam = c_2.b(source, R.id.beam, "field 'beam'", TextView.class);
-    target.deepType = c_2.b(source, R.id.deep_type, "field 'deepType'", TextView.class);
-    target.capacity = c_2.b(source, R.id.capacity, "field 'capacity'", TextView.class);
-    target.cargoNumber = c_2.b(source, R.id.cargo_number, "field 'cargoNumber'", TextView.class);
-    target.hatch = c_2.b(source, R.id.hatch, "field 'hatch'", TextView.class);
-    target.host = c_2.b(source, R.id.host, "field 'host'", TextView.class);
-    target.speed = c_2.b(source, R.id.speed, "field 'speed'", TextView.class);
-    target.boatAge = c_2.b(source, R.id.boat_age, "field 'boatAge'", TextView.class);
-    target.deliveryPlace = c_2.b(source, R.id.delivery_place, "field 'deliveryPlace'", TextView.class);
-    target.deliveryDate = c_2.b(source, R.id.delivery_date, "field 'deliveryDate'", TextView.class);
-    target.price = c_2.b(source, R.id.price, "field 'price'", TextView.class);
-    target.remark = c_2.b(source, R.id.remark, "field 'remark'", TextView.class);
-    target.publisherCompName = c_2.b(source, R.id.publisher_comp_name, "field 'publisherCompName'", TextView.class);
-    target.linker = c_2.b(source, R.id.linker, "field 'linker'", TextView.class);
-    target.linkNo = c_2.b(source, R.id.link_no, "field 'linkNo'", TextView.class);
+    target.draftCap = Utils.findRequiredViewAsType(source, R.id.draftCap, "field 'draftCap'", TextView.class);
+    target.sailingArea = Utils.findRequiredViewAsType(source, R.id.sailingArea, "field 'sailingArea'", TextView.class);
+    target.buildPlace = Utils.findRequiredViewAsType(source, R.id.build_place, "field 'buildPlace'", TextView.class);
+    target.buildDate = Utils.findRequiredViewAsType(source, R.id.build_date, "field 'buildDate'", TextView.class);
+    target.boatClass = Utils.findRequiredViewAsType(source, R.id.boat_class, "field 'boatClass'", TextView.class);
+    target.boatFlag = Utils.findRequiredViewAsType(source, R.id.boat_flag, "field 'boatFlag'", TextView.class);
+    target.chief = Utils.findRequiredViewAsType(source, R.id.chief, "field 'chief'", TextView.class);
+    target.beam = Utils.findRequiredViewAsType(source, R.id.beam, "field 'beam'", TextView.class);
+    target.deepType = Utils.findRequiredViewAsType(source, R.id.deep_type, "field 'deepType'", TextView.class);
+    target.capacity = Utils.findRequiredViewAsType(source, R.id.capacity, "field 'capacity'", TextView.class);
+    target.cargoNumber = Utils.findRequiredViewAsType(source, R.id.cargo_number, "field 'cargoNumber'", TextView.class);
+    target.hatch = Utils.findRequiredViewAsType(source, R.id.hatch, "field 'hatch'", TextView.class);
+    target.host = Utils.findRequiredViewAsType(source, R.id.host, "field 'host'", TextView.class);
+    target.speed = Utils.findRequiredViewAsType(source, R.id.speed, "field 'speed'", TextView.class);
+    target.boatAge = Utils.findRequiredViewAsType(source, R.id.boat_age, "field 'boatAge'", TextView.class);
+    target.deliveryPlace = Utils.findRequiredViewAsType(source, R.id.delivery_place, "field 'deliveryPlace'", TextView.class);
+    target.deliveryDate = Utils.findRequiredViewAsType(source, R.id.delivery_date, "field 'deliveryDate'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", TextView.class);
+    target.publisherCompName = Utils.findRequiredViewAsType(source, R.id.publisher_comp_name, "field 'publisherCompName'", TextView.class);
+    target.linker = Utils.findRequiredViewAsType(source, R.id.linker, "field 'linker'", TextView.class);
+    target.linkNo = Utils.findRequiredViewAsType(source, R.id.link_no, "field 'linkNo'", TextView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the layout into the activity's fields and sends clicks on finish and add_data
@@ -34,26 +34,26 @@ public class TemplateContractActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.TemplateContractRecycleView = c_2.b(source, R.id.TemplateContractRecycleView, "field 'TemplateContractRecycleView'", RecyclerView.class);
-        target.TemplateContractSwipeRefreshLayout = c_2.b(source, R.id.TemplateContractSwipeRefreshLayout, "field 'TemplateContractSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.TemplateContractRecycleView = Utils.findRequiredViewAsType(source, R.id.TemplateContractRecycleView, "field 'TemplateContractRecycleView'", RecyclerView.class);
+        target.TemplateContractSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.TemplateContractSwipeRefreshLayout, "field 'TemplateContractSwipeRefreshLayout'", SwipeRefreshLayout.class);
         // This view is both stored in a field and used as a click source, so it is looked up once
         // and then checked as a Button.
-        view = c_2.a(source, R.id.finish, "field 'finish' and method 'onClick'");
-        target.finish = c_2.a(view, R.id.finish, "field 'finish'", Button.class);
+        view = Utils.findRequiredView(source, R.id.finish, "field 'finish' and method 'onClick'");
+        target.finish = Utils.castView(view, R.id.finish, "field 'finish'", Button.class);
         finishView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-        view = c_2.a(source, R.id.add_data, "field 'addData' and method 'onClick'");
-        target.addData = c_2.a(view, R.id.add_data, "field 'addData'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.add_data, "field 'addData' and method 'onClick'");
+        target.addData = Utils.castView(view, R.id.add_data, "field 'addData'", TextView.class);
         addDataView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Only copies views into fields. There are no click bindings here, because the close listener is
@@ -26,17 +26,17 @@ public class TemplateContractDetailsActivity_ViewBinding implements Unbinder {
 
         // Each view id must exist in the detail layout with the stated type, since every field
         // here is bound.
-        target.mbname = c_2.b(source, R.id.mbname, "field 'mbname'", TextView.class);
-        target.mbownercompname = c_2.b(source, R.id.mbownercompname, "field 'mbownercompname'", TextView.class);
-        target.fyercreator = c_2.b(source, R.id.fyercreator, "field 'fyercreator'", TextView.class);
-        target.djje = c_2.b(source, R.id.djje, "field 'djje'", TextView.class);
-        target.huosun = c_2.b(source, R.id.huosun, "field 'huosun'", TextView.class);
-        target.wypc = c_2.b(source, R.id.wypc, "field 'wypc'", TextView.class);
-        target.ddsj = c_2.b(source, R.id.ddsj, "field 'ddsj'", TextView.class);
-        target.fksj = c_2.b(source, R.id.fksj, "field 'fksj'", TextView.class);
-        target.yfjsfs = c_2.b(source, R.id.yfjsfs, "field 'yfjsfs'", TextView.class);
-        target.remark = c_2.b(source, R.id.remark, "field 'remark'", TextView.class);
-        target.close = c_2.b(source, R.id.close, "field 'close'", LinearLayout.class);
+        target.mbname = Utils.findRequiredViewAsType(source, R.id.mbname, "field 'mbname'", TextView.class);
+        target.mbownercompname = Utils.findRequiredViewAsType(source, R.id.mbownercompname, "field 'mbownercompname'", TextView.class);
+        target.fyercreator = Utils.findRequiredViewAsType(source, R.id.fyercreator, "field 'fyercreator'", TextView.class);
+        target.djje = Utils.findRequiredViewAsType(source, R.id.djje, "field 'djje'", TextView.class);
+        target.huosun = Utils.findRequiredViewAsType(source, R.id.huosun, "field 'huosun'", TextView.class);
+        target.wypc = Utils.findRequiredViewAsType(source, R.id.wypc, "field 'wypc'", TextView.class);
+        target.ddsj = Utils.findRequiredViewAsType(source, R.id.ddsj, "field 'ddsj'", TextView.class);
+        target.fksj = Utils.findRequiredViewAsType(source, R.id.fksj, "field 'fksj'", TextView.class);
+        target.yfjsfs = Utils.findRequiredViewAsType(source, R.id.yfjsfs, "field 'yfjsfs'", TextView.class);
+        target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", TextView.class);
+        target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", LinearLayout.class);
     }
 
     @CallSuper

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields and routes the three clickable views to its onClick(View).
@@ -33,38 +33,38 @@ public class HarbourDiversionActivity_ViewBinding implements Unbinder {
         this.target = activity;
         // start_time, end_time and btn_search all call the same onClick, which tells them apart by
         // view id. Changing an id here means changing the switch in the activity too.
-        View startTimeTarget = c_2.a(view, R.id.start_time, "field 'startTime' and method 'onClick'");
-        activity.startTime = c_2.a(startTimeTarget, R.id.start_time, "field 'startTime'", TextView.class);
+        View startTimeTarget = Utils.findRequiredView(view, R.id.start_time, "field 'startTime' and method 'onClick'");
+        activity.startTime = Utils.castView(startTimeTarget, R.id.start_time, "field 'startTime'", TextView.class);
         // Kept so unbind can detach the listener later.
         this.startTimeView = startTimeTarget;
-        startTimeTarget.setOnClickListener(new b_2() {
+        startTimeTarget.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        View endTimeTarget = c_2.a(view, R.id.end_time, "field 'endTime' and method 'onClick'");
-        activity.endTime = c_2.a(endTimeTarget, R.id.end_time, "field 'endTime'", TextView.class);
+        View endTimeTarget = Utils.findRequiredView(view, R.id.end_time, "field 'endTime' and method 'onClick'");
+        activity.endTime = Utils.castView(endTimeTarget, R.id.end_time, "field 'endTime'", TextView.class);
         this.endTimeView = endTimeTarget;
-        endTimeTarget.setOnClickListener(new b_2() {
+        endTimeTarget.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        activity.Waybill = c_2.b(view, R.id.Waybill, "field 'Waybill'", EditText.class);
-        activity.FreightForwarder = c_2.b(view, R.id.Freight_forwarder, "field 'FreightForwarder'", Spinner.class);
-        View btnSearchTarget = c_2.a(view, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
-        activity.btnSearch = c_2.a(btnSearchTarget, R.id.btn_search, "field 'btnSearch'", Button.class);
+        activity.Waybill = Utils.findRequiredViewAsType(view, R.id.Waybill, "field 'Waybill'", EditText.class);
+        activity.FreightForwarder = Utils.findRequiredViewAsType(view, R.id.Freight_forwarder, "field 'FreightForwarder'", Spinner.class);
+        View btnSearchTarget = Utils.findRequiredView(view, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
+        activity.btnSearch = Utils.castView(btnSearchTarget, R.id.btn_search, "field 'btnSearch'", Button.class);
         this.btnSearchView = btnSearchTarget;
-        btnSearchTarget.setOnClickListener(new b_2() {
+        btnSearchTarget.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onClick(v);
             }
         });
-        activity.RecycleView = c_2.b(view, R.id.RecycleView, "field 'RecycleView'", RecyclerView.class);
-        activity.SwipeRefreshLayout = c_2.b(view, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+        activity.RecycleView = Utils.findRequiredViewAsType(view, R.id.RecycleView, "field 'RecycleView'", RecyclerView.class);
+        activity.SwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

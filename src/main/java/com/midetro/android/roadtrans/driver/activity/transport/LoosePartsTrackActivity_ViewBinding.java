@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields and sends search-button clicks to onClick(). unbind reverses
@@ -27,21 +27,21 @@ public class LoosePartsTrackActivity_ViewBinding implements Unbinder {
     @UiThread
     public LoosePartsTrackActivity_ViewBinding(final LoosePartsTrackActivity activity, View view) {
         this.target = activity;
-        activity.sanHuoWeiTuoHao = c_2.b(view, R.id.san_huo_wei_tuo_hao, "field 'sanHuoWeiTuoHao'", EditText.class);
-        activity.carNum = c_2.b(view, R.id.car_num, "field 'carNum'", EditText.class);
-        activity.weiTuoNum = c_2.b(view, R.id.wei_tuo_num, "field 'weiTuoNum'", EditText.class);
-        View btnSearchTarget = c_2.a(view, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
-        activity.btnSearch = c_2.a(btnSearchTarget, R.id.btn_search, "field 'btnSearch'", Button.class);
+        activity.sanHuoWeiTuoHao = Utils.findRequiredViewAsType(view, R.id.san_huo_wei_tuo_hao, "field 'sanHuoWeiTuoHao'", EditText.class);
+        activity.carNum = Utils.findRequiredViewAsType(view, R.id.car_num, "field 'carNum'", EditText.class);
+        activity.weiTuoNum = Utils.findRequiredViewAsType(view, R.id.wei_tuo_num, "field 'weiTuoNum'", EditText.class);
+        View btnSearchTarget = Utils.findRequiredView(view, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
+        activity.btnSearch = Utils.castView(btnSearchTarget, R.id.btn_search, "field 'btnSearch'", Button.class);
         this.btnSearchView = btnSearchTarget;
         // The clicked view is ignored, and the no-argument onClick is called.
-        btnSearchTarget.setOnClickListener(new b_2() {
+        btnSearchTarget.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 activity.onClick();
             }
         });
-        activity.RecycleView = c_2.b(view, R.id.RecycleView, "field 'RecycleView'", RecyclerView.class);
-        activity.SwipeRefreshLayout = c_2.b(view, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+        activity.RecycleView = Utils.findRequiredViewAsType(view, R.id.RecycleView, "field 'RecycleView'", RecyclerView.class);
+        activity.SwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

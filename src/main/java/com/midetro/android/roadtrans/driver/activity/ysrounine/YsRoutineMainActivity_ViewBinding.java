@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets menuGridView from the source view when constructed and clears it when unbound.
@@ -22,7 +22,7 @@ public class YsRoutineMainActivity_ViewBinding implements Unbinder {
     public YsRoutineMainActivity_ViewBinding(YsRoutineMainActivity target, View source) {
         this.target = target;
 
-        target.menuGridView = c_2.b(source, R.id.yscoutinemain_menuGridView, "field 'menuGridView'", GridView.class);
+        target.menuGridView = Utils.findRequiredViewAsType(source, R.id.yscoutinemain_menuGridView, "field 'menuGridView'", GridView.class);
     }
 
     @Override

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Created through ButterKnife.bind in onCreateView. It fills the fragment's view fields and wires
@@ -32,31 +32,31 @@ public class ForumHomePageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.forumKind = c_2.b(source, R.id.forum_kind, "field 'forumKind'", Spinner.class);
-    target.btnSearch = c_2.b(source, R.id.btn_search, "field 'btnSearch'", Button.class);
-    target.RecycleView = c_2.b(source, R.id.RecycleView, "field 'RecycleView'", RecyclerView.class);
-    target.SwipeRefreshLayout = c_2.b(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.forumKind = Utils.findRequiredViewAsType(source, R.id.forum_kind, "field 'forumKind'", Spinner.class);
+    target.btnSearch = Utils.findRequiredViewAsType(source, R.id.btn_search, "field 'btnSearch'", Button.class);
+    target.RecycleView = Utils.findRequiredViewAsType(source, R.id.RecycleView, "field 'RecycleView'", RecyclerView.class);
+    target.SwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
     // Both button views are kept so unbind can detach their listeners. The fragment's onClick
     // tells the two apart by id.
-    view = c_2.a(source, R.id.add_Block, "field 'addBlock' and method 'onClick'");
-    target.addBlock = c_2.a(view, R.id.add_Block, "field 'addBlock'", Button.class);
+    view = Utils.findRequiredView(source, R.id.add_Block, "field 'addBlock' and method 'onClick'");
+    target.addBlock = Utils.castView(view, R.id.add_Block, "field 'addBlock'", Button.class);
     addBlockView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.delete_Block, "field 'deleteBlock' and method 'onClick'");
-    target.deleteBlock = c_2.a(view, R.id.delete_Block, "field 'deleteBlock'", Button.class);
+    view = Utils.findRequiredView(source, R.id.delete_Block, "field 'deleteBlock' and method 'onClick'");
+    target.deleteBlock = Utils.castView(view, R.id.delete_Block, "field 'deleteBlock'", Button.class);
     deleteBlockView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.isAdministrators = c_2.b(source, R.id.is_Administrators, "field 'isAdministrators'", LinearLayout.class);
+    target.isAdministrators = Utils.findRequiredViewAsType(source, R.id.is_Administrators, "field 'isAdministrators'", LinearLayout.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.midetro.android.roadtrans.driver.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the list and refresh layout. No click listeners are set, so unbind just nulls the
@@ -24,8 +24,8 @@ public class MyForumFragment_ViewBinding implements Unbinder {
   public MyForumFragment_ViewBinding(MyForumFragment target, View source) {
     this.target = target;
 
-    target.RecycleView = c_2.b(source, R.id.RecycleView, "field 'RecycleView'", RecyclerView.class);
-    target.SwipeRefreshLayout = c_2.b(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.RecycleView = Utils.findRequiredViewAsType(source, R.id.RecycleView, "field 'RecycleView'", RecyclerView.class);
+    target.SwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   /**
