@@ -24,8 +24,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.forum.CommentListAdapter;
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
-import f.a.a.e_2;
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import cargo.model.Comment;
 import cargo.model.ForumPost;
@@ -273,11 +273,11 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
         LinearLayout delete = contentView.findViewById(R.id.delete);
         LinearLayout modify = contentView.findViewById(R.id.modify);
         LinearLayout see = contentView.findViewById(R.id.see);
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.a(contentView, false);
-        builder.b(R.color.white);
-        builder.a(e_2.CENTER);
-        final f_2 dialog = builder.a();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.customView(contentView, false);
+        builder.backgroundColorRes(R.color.white);
+        builder.titleGravity(GravityEnum.CENTER);
+        final MaterialDialog dialog = builder.build();
         // Window settings are applied after the dialog is built. Full width (-1), wrap_content
         // height (-2) and bottom gravity anchor the dialog to the screen's bottom edge.
         dialog.getWindow().setLayout(-1, -2);

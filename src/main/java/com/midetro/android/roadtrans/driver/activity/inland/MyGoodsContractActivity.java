@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.midetro.android.roadtrans.driver.R;
 
-import f.a.a.e_2;
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
 import app.net.request.ResultCallback;
@@ -356,11 +356,11 @@ public class MyGoodsContractActivity extends AppCompatActivity {
         Reason.setText("作废理由：");
 
         //设置dialog
-        f_2.d_2 dialogBuilder=new f_2.d_2(MyGoodsContractActivity.this);
-        dialogBuilder.a(viewDialog,false);
-        dialogBuilder.b(R.color.white);
-        dialogBuilder.a(e_2.CENTER);
-        f_2 dialog=dialogBuilder.a();
+        MaterialDialog.Builder dialogBuilder=new MaterialDialog.Builder(MyGoodsContractActivity.this);
+        dialogBuilder.customView(viewDialog,false);
+        dialogBuilder.backgroundColorRes(R.color.white);
+        dialogBuilder.titleGravity(GravityEnum.CENTER);
+        MaterialDialog dialog=dialogBuilder.build();
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style); //设置dialog背景

@@ -34,8 +34,8 @@ import app.net.http.DataCallback;
 import app.net.request.ResultCallback;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
-import f.a.a.e_2;
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,11 +164,11 @@ public class MyGoodsTransactionListActivity extends AppCompatActivity {
      * read the row from transactions again at click time.
      */
     public void showActionDialog(final int position) {
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.a(choiceItemView, false);
-        builder.b(R.color.white);
-        builder.a(e_2.CENTER);
-        final f_2 dialog = builder.a();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.customView(choiceItemView, false);
+        builder.backgroundColorRes(R.color.white);
+        builder.titleGravity(GravityEnum.CENTER);
+        final MaterialDialog dialog = builder.build();
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);//宽高可设置具体大小
         dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -275,11 +275,11 @@ public class MyGoodsTransactionListActivity extends AppCompatActivity {
         Button commitButton = withdrawDialogView.findViewById(R.id.commit);
         Button cancelButton = withdrawDialogView.findViewById(R.id.cancel);
 
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.a(withdrawDialogView, false);
-        builder.b(R.color.white);
-        builder.a(e_2.CENTER);
-        final f_2 dialog = builder.a();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.customView(withdrawDialogView, false);
+        builder.backgroundColorRes(R.color.white);
+        builder.titleGravity(GravityEnum.CENTER);
+        final MaterialDialog dialog = builder.build();
 
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.CENTER);

@@ -39,8 +39,8 @@ import cargo.model.CarrierRecord;
 import cargo.model.DealContract;
 import app.notify.DateUtils;
 import app.notify.ToastUtils;
-import f.a.a.e_2;
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,12 +147,12 @@ public class MyContractActivity extends AppCompatActivity {
      */
     public void showOperationDialog(final int position){
 
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.a(choiceView,false);
-        builder.b(R.color.white);            //设置mBuilder背景色
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.customView(choiceView,false);
+        builder.backgroundColorRes(R.color.white);            //设置mBuilder背景色
 
-        builder.a(e_2.CENTER);
-        final f_2 dialog = builder.a();
+        builder.titleGravity(GravityEnum.CENTER);
+        final MaterialDialog dialog = builder.build();
         // Window changes are made on the built dialog before show(): full width, content height,
         // anchored to the bottom.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -225,11 +225,11 @@ public class MyContractActivity extends AppCompatActivity {
      */
     public void showSupplementDialog(final int position){
 
-        f_2.d_2 builder = new f_2.d_2(this);
-        builder.a(supplementView,false);
-        builder.b(R.color.white);            //设置mBuilder背景色
-        builder.a(e_2.CENTER);
-        final f_2 dialog = builder.a();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.customView(supplementView,false);
+        builder.backgroundColorRes(R.color.white);            //设置mBuilder背景色
+        builder.titleGravity(GravityEnum.CENTER);
+        final MaterialDialog dialog = builder.build();
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);

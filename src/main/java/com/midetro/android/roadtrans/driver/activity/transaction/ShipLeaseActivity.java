@@ -39,8 +39,8 @@ import app.net.http.DataCallback;
 import app.notify.ToastUtils;
 import cargo.model.BaseName;
 import cargo.model.BoatInfo;
-import f.a.a.e_2;
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,12 +251,12 @@ public class ShipLeaseActivity extends AppCompatActivity {
     }
 
     public void showOperationDialog(int position) {
-        f_2.d_2 builder = new f_2.d_2(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         //底部弹框
-        builder.a(dialogView, false);
-        builder.b(R.color.white);
-        builder.a(e_2.CENTER);
-        final f_2 dialog3 = builder.a();
+        builder.customView(dialogView, false);
+        builder.backgroundColorRes(R.color.white);
+        builder.titleGravity(GravityEnum.CENTER);
+        final MaterialDialog dialog3 = builder.build();
         dialog3.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog3.getWindow().setGravity(Gravity.BOTTOM);
         dialog3.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);

@@ -23,8 +23,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.freshwater.TemplateContractAdapter;
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
-import f.a.a.e_2;
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.core.UserSession;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
@@ -102,11 +102,11 @@ public class TemplateContractActivity extends AppCompatActivity{
      * position is used.
      */
     public void showContractMenu(int position) {
-        f_2.d_2 dialogBuilder=new f_2.d_2(this);
-        dialogBuilder.a(menuView,false);
-        dialogBuilder.b(R.color.white);
-        dialogBuilder.a(e_2.CENTER);
-        f_2 dialog=dialogBuilder.a();
+        MaterialDialog.Builder dialogBuilder=new MaterialDialog.Builder(this);
+        dialogBuilder.customView(menuView,false);
+        dialogBuilder.backgroundColorRes(R.color.white);
+        dialogBuilder.titleGravity(GravityEnum.CENTER);
+        MaterialDialog dialog=dialogBuilder.build();
         // Width, gravity, background and animation are set on the built dialog's window so that it
         // shows full width at the bottom of the screen.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);

@@ -31,8 +31,8 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.freshwater.ShipSellRecycleViewAdapter;
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
-import f.a.a.e_2;
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import cargo.model.BaseName;
 import cargo.model.BoatInfo;
 import app.notify.ToastUtils;
@@ -281,11 +281,11 @@ public class WantToBuyShipActivity extends AppCompatActivity {
         // Captured by the button listeners below. Each call replaces those listeners, so only the
         // latest dialog's position is used.
         final int pos = position;
-        final f_2 dialog = new f_2.d_2(WantToBuyShipActivity.this)
-                .a(choiceItemView, false)
-                .b(R.color.white)
-                .a(e_2.CENTER)
-                .a();
+        final MaterialDialog dialog = new MaterialDialog.Builder(WantToBuyShipActivity.this)
+                .customView(choiceItemView, false)
+                .backgroundColorRes(R.color.white)
+                .titleGravity(GravityEnum.CENTER)
+                .build();
 
         Window window = dialog.getWindow();
         // Applied after the dialog is built and before show(): full width, content height,

@@ -30,8 +30,8 @@ import com.midetro.android.roadtrans.driver.activity.forum.ForumDetailsActivity;
 import com.midetro.android.roadtrans.driver.adapter.forum.ForumListAdapter;
 import com.midetro.android.roadtrans.driver.utils.DividerItemDecoration;
 
-import f.a.a.e_2;
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.core.UserSession;
 import app.net.http.ApiRequest;
 import app.net.http.DataCallback;
@@ -291,11 +291,11 @@ public class ForumHomePageFragment extends BaseFragment {
         Button commitButton = (Button) newView.findViewById(R.id.commit);
         Button cancelButton = (Button) newView.findViewById(R.id.cancel);
 
-        final f_2.d_2 builder = new f_2.d_2(getContext());
-        builder.a(newView, false);
-        builder.b(R.color.white);
-        builder.a(e_2.CENTER);
-        final f_2 dialog = builder.a();
+        final MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+        builder.customView(newView, false);
+        builder.backgroundColorRes(R.color.white);
+        builder.titleGravity(GravityEnum.CENTER);
+        final MaterialDialog dialog = builder.build();
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.CENTER);
@@ -347,11 +347,11 @@ public class ForumHomePageFragment extends BaseFragment {
                 android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         forumKind.setAdapter(adapter);
-        final f_2.d_2 builder = new f_2.d_2(getContext());
-        builder.a(newView, false);
-        builder.b(R.color.white);
-        builder.a(e_2.CENTER);
-        final f_2 dialog = builder.a();
+        final MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+        builder.customView(newView, false);
+        builder.backgroundColorRes(R.color.white);
+        builder.titleGravity(GravityEnum.CENTER);
+        final MaterialDialog dialog = builder.build();
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.CENTER);
