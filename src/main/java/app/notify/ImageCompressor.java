@@ -5,8 +5,8 @@ import android.util.Log;
 
 import app.core.Global;
 
-import l.a.a.c_2;
-import l.a.a.d_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.List;
@@ -18,7 +18,7 @@ public class ImageCompressor {
      */
     public static final String COMPRESS_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "shop";
 
-    public static void compress(String path, final d_2 listener) {
+    public static void compress(String path, final OnCompressListener listener) {
         File file = new File(path);
         Log.e("Luban", "file " + file.getPath() + " " + (file.length()));
 
@@ -32,28 +32,28 @@ public class ImageCompressor {
         // The threshold is 512 * 1024 = 524288 bytes. Files at or below it, including missing
         // files whose length is 0, go straight to the listener uncompressed.
         if (file.length() > 512 * 1024) {
-            c_2.b_2 builder = c_2.c(Global.getContext());
-            builder.a(file);
-            builder.a(100);
-            builder.a(COMPRESS_DIR);
-            builder.a(listener);
-            builder.b();
+            Luban.Builder builder = Luban.with(Global.getContext());
+            builder.load(file);
+            builder.ignoreBy(100);
+            builder.setTargetDir(COMPRESS_DIR);
+            builder.setCompressListener(listener);
+            builder.launch();
         } else {
-            listener.a(file);
+            listener.onSuccess(file);
         }
 
     }
 
     public static void compressAll(final CompressCallback callback, final List<File> compressed, final List<String> paths) {
         // paths must not be empty, or get(0) throws. Files are processed one at a time, in order.
-        ImageCompressor.compress(paths.get(0), new d_2() {
+        ImageCompressor.compress(paths.get(0), new OnCompressListener() {
 
             @Override
             public void onStart() {
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 // 压缩成功后调用，返回压缩后的图片文件
                 paths.remove(0);
                 // Both lists are changed in place. When all files are small, each step recurses

@@ -1,7 +1,6 @@
-// Stand-in for Luban (top.zibin:Luban, not served) under the shortened names of a minified build:
-// c(Context) = with, Builder b_2 with a(File) = load, a(int) = ignoreBy (KB), a(String) = setTargetDir,
-// a(d_2) = setCompressListener, b() = launch.
-package l.a.a;
+// Stand-in for Luban (top.zibin:Luban, not served): with(Context) and its Builder with load(File),
+// ignoreBy (KB), setTargetDir, setCompressListener and launch.
+package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,22 +17,22 @@ import java.io.OutputStream;
  * Image compression: the picture is scaled down to at most 1280 px on its longer side and saved
  * as a JPEG in the target directory.
  */
-public final class c_2 {
+public final class Luban {
 
     private static final int MAX_SIDE = 1280;
 
-    private c_2() {
+    private Luban() {
     }
 
     /** Luban.with(context). */
-    public static b_2 c(Context context) {
-        return new b_2(context);
+    public static Builder with(Context context) {
+        return new Builder(context);
     }
 
     /**
      * One compression job.
      */
-    public static final class b_2 {
+    public static final class Builder {
 
         private final Context context;
 
@@ -43,36 +42,36 @@ public final class c_2 {
 
         private String targetDir;
 
-        private d_2 listener;
+        private OnCompressListener listener;
 
-        b_2(Context context) {
+        Builder(Context context) {
             this.context = context;
         }
 
-        public b_2 a(File file) {
+        public Builder load(File file) {
             this.source = file;
             return this;
         }
 
-        public b_2 a(int ignoreSizeKb) {
+        public Builder ignoreBy(int ignoreSizeKb) {
             this.ignoreKb = ignoreSizeKb;
             return this;
         }
 
-        public b_2 a(String dir) {
+        public Builder setTargetDir(String dir) {
             this.targetDir = dir;
             return this;
         }
 
-        public b_2 a(d_2 compressListener) {
+        public Builder setCompressListener(OnCompressListener compressListener) {
             this.listener = compressListener;
             return this;
         }
 
         /** Compresses on a background thread and reports to the listener on the main thread. */
-        public void b() {
+        public void launch() {
             final Handler main = new Handler(Looper.getMainLooper());
-            final d_2 callback = listener;
+            final OnCompressListener callback = listener;
             if (callback != null) {
                 main.post(callback::onStart);
             }
@@ -80,7 +79,7 @@ public final class c_2 {
                 try {
                     final File result = compress();
                     if (callback != null) {
-                        main.post(() -> callback.a(result));
+                        main.post(() -> callback.onSuccess(result));
                     }
                 } catch (final Exception e) {
                     if (callback != null) {
