@@ -1,6 +1,5 @@
 // Stand-in for XPopup (com.github.li-xiaojun:XPopup, jitpack only, not served): BasePopupView, shown in
-// a Dialog. Carries the real names and the shortened names of a minified build that the app calls:
-// t() = onCreate hook, h() = dismiss, w() / v() = show, f() = destroy.
+// a Dialog.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -54,11 +53,6 @@ public class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    /** Short name of the creation hook: runs onCreate(). */
-    public void t() {
-        onCreate();
-    }
-
     /** Gravity of the window. */
     protected int getPopupGravity() {
         return Gravity.CENTER;
@@ -82,14 +76,14 @@ public class BasePopupView extends FrameLayout {
                 ((ViewGroup) getParent()).removeView(this);
             }
             dialog.setContentView(this);
-            dialog.setOnCancelListener(d -> h());
+            dialog.setOnCancelListener(d -> dismiss());
         }
         if (!created) {
             created = true;
             if (getImplLayoutId() != 0) {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
             }
-            t();
+            onCreate();
         }
         dialog.setCancelable(dismissOnBackPressed);
         dialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
@@ -106,40 +100,21 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /** Short name of show. */
-    public BasePopupView w() {
-        return show();
-    }
-
-    /** Short name of show (second map). */
-    public BasePopupView v() {
-        return show();
-    }
-
     public boolean isShow() {
         return dialog != null && dialog.isShowing();
     }
 
     /** Closes the popup. */
-    public void h() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
-    public void dismiss() {
-        h();
-    }
-
     /** Closes the popup for good and lets go of its window. */
     public void destroy() {
-        h();
+        dismiss();
         dialog = null;
-    }
-
-    /** Short name of destroy. */
-    public void f() {
-        destroy();
     }
 
     /** Screen width in pixels. */

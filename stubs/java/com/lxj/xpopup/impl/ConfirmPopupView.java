@@ -107,7 +107,7 @@ public class ConfirmPopupView extends CenterPopupView {
                 if (cancelAction != null) {
                     cancelAction.run();
                 }
-                h();
+                dismiss();
             });
         }
         if (confirmView != null) {
@@ -116,7 +116,7 @@ public class ConfirmPopupView extends CenterPopupView {
                 if (confirmAction != null) {
                     confirmAction.run();
                 }
-                h();
+                dismiss();
             });
         }
     }

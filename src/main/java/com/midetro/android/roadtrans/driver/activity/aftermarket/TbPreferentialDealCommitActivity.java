@@ -175,7 +175,7 @@ public class TbPreferentialDealCommitActivity extends AppCompatActivity {
         ProgressHelper.dismiss(true);
         // popupView is only set by outside code, so it may still be null here.
         if (popupView != null) {
-            popupView.f();
+            popupView.destroy();
         }
     }
 }

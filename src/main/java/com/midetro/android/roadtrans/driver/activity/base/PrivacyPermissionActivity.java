@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.hjq.permissions.XXPermissions;
+import com.lxj.xpopup.XPopup;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.account.AccountCancellationConfirmActivity;
 import com.midetro.android.roadtrans.driver.activity.base.setting.GxhTjSettingActivity;
@@ -27,7 +28,6 @@ import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.core.modules.driver.ui.activity.common.PrivacyPolicyClickSpan;
 import core.shared.app.driver.ui.screen.support.SubAccountConfirmListener;
-import f.q.b.f_2;
 
 /**
  * 权限管理页面
@@ -357,16 +357,16 @@ public class PrivacyPermissionActivity extends BaseActivity implements View.OnCl
                 if (UserSession.isMainAccount()) {
                     startActivity(new Intent(PrivacyPermissionActivity.this, AccountCancellationConfirmActivity.class));
                 } else {
-                    f_2.a_2 confirmDialogBuilder =
-                            new f_2.a_2(PrivacyPermissionActivity.this);
+                    XPopup.Builder confirmDialogBuilder =
+                            new XPopup.Builder(PrivacyPermissionActivity.this);
                     confirmDialogBuilder.c(true);
-                    confirmDialogBuilder.b(Boolean.valueOf(true));
-                    confirmDialogBuilder.c(Boolean.valueOf(true));
-                    confirmDialogBuilder.a(Boolean.valueOf(true));
+                    confirmDialogBuilder.hasShadowBg(Boolean.valueOf(true));
+                    confirmDialogBuilder.dismissOnTouchOutside(Boolean.valueOf(true));
+                    confirmDialogBuilder.dismissOnBackPressed(Boolean.valueOf(true));
 
                     //提示子账户注销逻辑
-                    confirmDialogBuilder.a("子账户提示", "当前账户类型为子账户，如需删除账号，请联系或登录添加子账户的主账户进行删除操作",
-                                    "取消", "确定", new SubAccountConfirmListener(PrivacyPermissionActivity.this), null, true).w();
+                    confirmDialogBuilder.asConfirm("子账户提示", "当前账户类型为子账户，如需删除账号，请联系或登录添加子账户的主账户进行删除操作",
+                                    "取消", "确定", new SubAccountConfirmListener(PrivacyPermissionActivity.this), null, true).show();
                 }
             }
             break;

@@ -22,7 +22,7 @@ import com.midetro.android.roadtrans.driver.adapter.fkmanger.MTViewVehicleListCo
 import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTextView;
 
 import f.e.a.a.h_2;
-import f.m.b.f_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import app.api.request.ToolbarHelper;
@@ -243,9 +243,9 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
                     // position indexes vehicles directly, because the adapter was built on that
                     // same list.
                     TruckRecord vehicle = vehicles.get(position);
-                    f_2.a_2 inputDialog = new f_2.a_2(MTViewVechicleConfiormListActivity.this);
+                    XPopup.Builder inputDialog = new XPopup.Builder(MTViewVechicleConfiormListActivity.this);
                     // 90% of the screen width; a 1080 px wide screen gives 972.
-                    inputDialog.setWidth((int) (h_2.getScreenWidth() * 0.9));
+                    inputDialog.maxWidth((int) (h_2.getScreenWidth() * 0.9));
                     inputDialog.asConfirm("确认信息",
                             "确认验核车辆:" + vehicle.getTruckNo() + "的信息吗？",
                             "取消", "确认",

@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.GsonBuilder;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.fkmanger.ActivityShuangCaiHeSuanPersonListAdapter;
 import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTextView;
@@ -40,8 +43,6 @@ import app.net.call.Cancellable;
 import app.core.UserSession;
 import app.api.request.ToolbarHelper;
 import app.toast.KeyboardUtil;
-
-import f.m.b.f_2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -481,11 +482,11 @@ public class ShuangCaiHeSuanInfoActivity extends AppCompatActivity {
 
     //双采核算有星采集确认的方法
     public final void confirmStarSubmit() {
-        f_2.a_2 builder = new f_2.a_2(ShuangCaiHeSuanInfoActivity.this);
-        builder.a((int) ((double) f.e.a.a.h_2.a() * 0.9));
-        builder.a("", "" + taskInfo.getTruckNo() + "", "", "", new f.m.b.j.c_2() {
+        XPopup.Builder builder = new XPopup.Builder(ShuangCaiHeSuanInfoActivity.this);
+        builder.maxWidth((int) ((double) f.e.a.a.h_2.a() * 0.9));
+        builder.asConfirm("", "" + taskInfo.getTruckNo() + "", "", "", new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
 
                 ApiRequest request = new SubmitApplyRequest();
                 request.setCallback(new DataCallback<String>() {
@@ -524,21 +525,21 @@ public class ShuangCaiHeSuanInfoActivity extends AppCompatActivity {
                 );
 
             }
-        }, new f.m.b.j.a_2() {
+        }, new OnCancelListener() {
             @Override
             public void onCancel() {
             }
-        }, false, R.layout.my_confim_popup).v();
+        }, false, R.layout.my_confim_popup).show();
     }
 
     //双采核算无星采集确认的方法
     public final void noStarConfirmSubmit() {
-        f_2.a_2 builder = new f_2.a_2(ShuangCaiHeSuanInfoActivity.this);
-        builder.a((int) ((double) f.e.a.a.h_2.a() * 0.9));
-        builder.a("", "" + taskInfo.getTruckNo() + "的双采信息吗？（不带*）",
-                "", "", new f.m.b.j.c_2() {
+        XPopup.Builder builder = new XPopup.Builder(ShuangCaiHeSuanInfoActivity.this);
+        builder.maxWidth((int) ((double) f.e.a.a.h_2.a() * 0.9));
+        builder.asConfirm("", "" + taskInfo.getTruckNo() + "的双采信息吗？（不带*）",
+                "", "", new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
 
                 ApiRequest request = new SubmitApplyRequest();
                 request.setCallback(new DataCallback<String>() {
@@ -578,11 +579,11 @@ public class ShuangCaiHeSuanInfoActivity extends AppCompatActivity {
                 );
 
             }
-        }, new f.m.b.j.a_2() {
+        }, new OnCancelListener() {
             @Override
             public void onCancel() {
             }
-        }, false, R.layout.my_confim_popup).v();
+        }, false, R.layout.my_confim_popup).show();
     }
 
     //获取是否是超市确认的方法
@@ -599,12 +600,12 @@ public class ShuangCaiHeSuanInfoActivity extends AppCompatActivity {
 
     //司机信息确认的方法
     public final void confirmPerson(PersonInfo person) {
-        f_2.a_2 builder = new f_2.a_2(ShuangCaiHeSuanInfoActivity.this);
-        builder.a((int) ((double) f.e.a.a.h_2.a() * 0.9));
-        builder.a("", "" + person.getPersonName() + "的双采信息吗？",
-                "", "", new f.m.b.j.c_2() {
+        XPopup.Builder builder = new XPopup.Builder(ShuangCaiHeSuanInfoActivity.this);
+        builder.maxWidth((int) ((double) f.e.a.a.h_2.a() * 0.9));
+        builder.asConfirm("", "" + person.getPersonName() + "的双采信息吗？",
+                "", "", new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
 
                 ApiRequest request = new UpdateAddressRequest();
                 request.setCallback(new DataCallback<String>() {
@@ -623,11 +624,11 @@ public class ShuangCaiHeSuanInfoActivity extends AppCompatActivity {
                         flagTag                         //页面标记
                 );
             }
-        }, new f.m.b.j.a_2() {
+        }, new OnCancelListener() {
             @Override
             public void onCancel() {
             }
-        }, false, R.layout.my_confim_popup).v();
+        }, false, R.layout.my_confim_popup).show();
     }
 
 

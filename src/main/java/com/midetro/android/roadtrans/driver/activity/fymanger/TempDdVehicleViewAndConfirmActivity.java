@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.fkmanger.ActivityTempDdVehicleListAdapter;
 import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTextView;
@@ -39,9 +42,6 @@ import app.notify.ProgressHelper;
 import app.notify.ToastUtils;
 import f.n.a.b.a.o.dispatch.PhoneTruck;
 import f.e.a.a.h_2;
-import f.m.b.f_2;
-import f.m.b.j.a_2;
-import f.m.b.j.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -291,15 +291,15 @@ public final void initAutoComplete(){
     //确认
     public final void showConfirmDialog(final PhoneTruck item){
 
-        f_2.a_2 builder=new f_2.a_2(TempDdVehicleViewAndConfirmActivity.this);
+        XPopup.Builder builder=new XPopup.Builder(TempDdVehicleViewAndConfirmActivity.this);
         // dialog width is 90% of the screen width
-        builder.a((int)(h_2.a()*.9));
-        builder.a("确认执行",
+        builder.maxWidth((int)(h_2.a()*.9));
+        builder.asConfirm("确认执行",
                 "确认车牌号：" + item.getTruckNo()
                         + ";司机：" + item.getDriverName() + "的白名单信息吗？","取消",
-                "确认", new c_2() {
+                "确认", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         ApiRequest req=
                         new CancelByIdRequest();
                         req.setCallback(new DataCallback<String>() {
@@ -318,11 +318,11 @@ public final void initAutoComplete(){
                         });
                         req.execute(item.getId());
                     }
-                }, new a_2() {
+                }, new OnCancelListener() {
                     @Override
                     public void onCancel() {
                     }
-                },false,R.layout.my_confim_popup).v();
+                },false,R.layout.my_confim_popup).show();
     }
 
 }

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupPosition;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.monthlycard.popview.CheckSelectBottomPopView;
 import com.midetro.android.roadtrans.driver.adapter.monthlycard.BuyMonthCardEditRecyclerAdapter;
@@ -27,8 +29,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.q.b.c.c_2;
-import f.q.b.f_2.a_2;
 import shared.transport.android.app.driver.activity.monthcard.AddClickListener;
 import shared.transport.android.app.driver.activity.monthcard.CheckPopupCallback;
 import shared.transport.android.app.driver.activity.monthcard.ClearClickListener;
@@ -479,24 +479,24 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
      * 显示核算窗口
      */
     private void showCheckPopup(BigDecimal baseAmount){
-        // Only one check popup is kept in checkPopup; any earlier one gets h() before it is
+        // Only one check popup is kept in checkPopup; any earlier one gets dismiss() before it is
         // replaced.
         if(checkPopup!=null){
-            checkPopup.h();
+            checkPopup.dismiss();
         }
-        a_2 builder = new a_2(this);
-        builder.a(c_2.Bottom);
+        XPopup.Builder builder = new XPopup.Builder(this);
+        builder.popupPosition(PopupPosition.Bottom);
         builder.b(true);
         builder.d(true);
-        builder.a(Boolean.valueOf(true));
+        builder.dismissOnBackPressed(Boolean.valueOf(true));
         builder.a(false);
-        builder.c(Boolean.valueOf(false));
+        builder.dismissOnTouchOutside(Boolean.valueOf(false));
         // The total is read back from the text view, so updateTotalAmount must have filled it
         // first.
         CheckSelectBottomPopView view = new CheckSelectBottomPopView(this,new BigDecimal(totalAmountTextView.getText().toString()),baseAmount,new CheckPopupCallback(this));
-        builder.a(view);
+        builder.asCustom(view);
         checkPopup = view;
-        checkPopup.w();
+        checkPopup.show();
     }
 
     /**
@@ -621,7 +621,7 @@ public class BuyMonthCardInBulkActivity extends AppCompatActivity {
             switch (action){
                 case "pay_end":
                     if(payPopup!=null){
-                        payPopup.h();
+                        payPopup.dismiss();
                     }
                     queryPayResult();
                     break;

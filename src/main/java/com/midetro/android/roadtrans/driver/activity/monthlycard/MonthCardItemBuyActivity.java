@@ -165,7 +165,7 @@ public class MonthCardItemBuyActivity extends AppCompatActivity
         // popupView stays null until it is assigned elsewhere.
         if(null != popupView)
         {
-            popupView.h();
+            popupView.dismiss();
         }
     }
 
@@ -621,7 +621,7 @@ public class MonthCardItemBuyActivity extends AppCompatActivity
                     // 关闭支付窗口
                     if (null != popupView)
                     {
-                        popupView.h();
+                        popupView.dismiss();
                     }
                     // The payment popup is closed before the result query starts.
                     startPay();

@@ -193,10 +193,10 @@ public class DownloadPluginPopView extends CenterPopupView {
     }
 
     @Override
-    public void t() {
+    public void onCreate() {
         // Every view is looked up before fillTexts, bindClicks and refreshState, which all
         // dereference them.
-        super.t();
+        super.onCreate();
         // 获取控件
         this.titleView = this.findViewById(R.id.plugin_download_title);
         this.infoView = this.findViewById(R.id.plugin_download_info);

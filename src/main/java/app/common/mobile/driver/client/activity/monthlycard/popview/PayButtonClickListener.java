@@ -44,7 +44,7 @@ public class PayButtonClickListener implements View.OnClickListener {
             ToastHelper.show("请选择支付方式");
             return;
         }
-        view.h();
+        view.dismiss();
         CheckSelectBottomPopView.OnSelectedListener callback = CheckSelectBottomPopView.getCallback(view);
         if (callback != null) {
             callback.onResult(payWay);

@@ -419,7 +419,7 @@ public class YckShowAndRechargeActivity extends AppCompatActivity {
         //移除连接动画
         if (null != popupView) {
             // popupView stays null until something assigns it.
-            popupView.h();
+            popupView.dismiss();
         }
     }
 
@@ -503,7 +503,7 @@ public class YckShowAndRechargeActivity extends AppCompatActivity {
                     //移除连接动画
                     if (null != popupView) {
                         // After this, queryPayResult does nothing if no orderNo has been set.
-                        popupView.h();
+                        popupView.dismiss();
                     }
 
                     //查询支付情况

@@ -47,7 +47,7 @@ public class GlgZaiChangInfoEditDrawerPopView extends DrawerPopupView {
     public Context context;
     public SubmitCallback listener;
     /**
-     * Only stores its arguments. The view fields stay null until t() runs bindViews.
+     * Only stores its arguments. The view fields stay null until onCreate() runs bindViews.
      */
     public GlgZaiChangInfoEditDrawerPopView(@NonNull Context context,
                                             ZaiChangInfo data,
@@ -226,8 +226,8 @@ public class GlgZaiChangInfoEditDrawerPopView extends DrawerPopupView {
      * The order matters: bindListeners and bindData both use the fields that bindViews assigns.
      */
     @Override
-    public void t() {
-        super.t();
+    public void onCreate() {
+        super.onCreate();
         //设置顶部外边距为状态栏高度
         int statusBarHeight = statusBarHeight(context);
         // Pushes the content below the status bar. This only takes effect if the layout's params
@@ -264,8 +264,8 @@ public class GlgZaiChangInfoEditDrawerPopView extends DrawerPopupView {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void dismiss() {
+        super.dismiss();
         ProgressHelper.setEnabled(true);
     }
 

@@ -37,7 +37,7 @@ import java.math.BigDecimal;
 public class CheckSelectBottomPopView extends BottomPopupView {
 
     /**
-     * Whether the terms were accepted. t() sets it back to false each time it runs.
+     * Whether the terms were accepted. onCreate() sets it back to false each time it runs.
      */
     public boolean checked = false;
 
@@ -69,8 +69,8 @@ public class CheckSelectBottomPopView extends BottomPopupView {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onCreate() {
+        super.onCreate();
 
         TextView cancelButton = findViewById(R.id.layout_month_card_buy_bulk_cancel_textView);
         LinearLayout checkLinear = findViewById(R.id.layout_month_card_buy_bulk_check_linear);

@@ -90,10 +90,10 @@ public class OrderListFilterDrawerPopView extends DrawerPopupView {
 
     // ====================生命周期方法=================
     @Override
-    public void t() {
+    public void onCreate() {
         // The filter content is inset by drawerWidth on the left and by the status bar height on
         // top. Both are recomputed each time this runs.
-        super.t();
+        super.onCreate();
 
         /* 调整popView的位置 */
         // 获取orderListFilterLinear

@@ -67,8 +67,8 @@ public class PayResultShowBottomPopView extends BottomPopupView {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onCreate() {
+        super.onCreate();
 
         // 获取控件
         TextView titleTextView = this.findViewById(R.id.layout_pay_result_show_title);

@@ -171,9 +171,9 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
 
 
     @Override
-    public void h() {
-        // The callback runs after super.h() on every path that calls h(), including the close text
-        // and the cancel button, so dismissCallback must not be null.
+    public void dismiss() {
+        // The callback runs after super.dismiss() on every path that calls dismiss(), including the
+        // close text and the cancel button, so dismissCallback must not be null.
         if (wtNoTask != null) {
             wtNoTask.cancel();
             wtNoTask = null;
@@ -183,14 +183,14 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
             grTask = null;
         }
         ProgressHelper.hide(false);
-        super.h();
+        super.dismiss();
         dismissCallback.onDismiss();
     }
 
 
     @Override
-    public void t() {
-        super.t();
+    public void onCreate() {
+        super.onCreate();
         // Pushes the content below the status bar by using its height as the top margin.
         LinearLayout containLinear = findViewById(R.id.layout_ykt_task_consign_edit_info_linear);
         setViewMargins(containLinear, 0, getStatusBarHeight(context), 0, 0);
@@ -205,8 +205,8 @@ public class YsYktTaskConsignEditDrawerPopView extends DrawerPopupView {
     public final void bindClickListeners() {
         wtNoTextView.setOnClickListener(new WtNoClickListener(this));
         grTextView.setOnClickListener(new GrClickListener(this));
-        closeTextView.setOnClickListener(v -> h());
-        cancelButton.setOnClickListener(v -> h());
+        closeTextView.setOnClickListener(v -> dismiss());
+        cancelButton.setOnClickListener(v -> dismiss());
         submitButton.setOnClickListener(new SubmitClickListener(this));
     }
 

@@ -20,13 +20,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.midetro.android.library.view.sortlistview.ClearEditText;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.ystask.popview.YsYktTaskConsignEditDrawerPopView;
 import com.midetro.android.roadtrans.driver.adapter.ystask.AssignWtNoAndMtGrListAdapter;
 
-import f.m.b.f_2;
 import app.api.request.TitleBarHelper;
 import app.core.SubAccountHelper;
 import app.net.call.Cancellable;
@@ -347,7 +347,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                 }
                 case R.id.list_item_assign_wtNo_MtGr_delete_btn: {
                     if (ClickThrottle.isFastClick()) {
-                        f_2.a_2 builder = new f_2.a_2(this);
+                        XPopup.Builder builder = new XPopup.Builder(this);
                         builder.asConfirm("操作提示", "确认删除该指定记录？", "取消", "确定", () -> {
                             // The item is looked up by position only when the user confirms,
                             // against dataList as it is at that moment.

@@ -35,7 +35,7 @@ public class SubmitClickListener implements View.OnClickListener {
             public void onResult(boolean success, String message, String data) {
                 if (success) {
                     Toast.makeText(popView.context, "指定成功！", Toast.LENGTH_SHORT).show();
-                    popView.h();
+                    popView.dismiss();
                 } else {
                     ToastUtils.show(popView.context, message, Toast.LENGTH_LONG);
                 }

@@ -16,7 +16,7 @@ public class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        view.h();
+        view.dismiss();
         PayResultShowBottomPopView.PayResultListener listener = PayResultShowBottomPopView.getListener(view);
         if (listener != null) {
             listener.onClose();

@@ -16,6 +16,6 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        view.h();
+        view.dismiss();
     }
 }

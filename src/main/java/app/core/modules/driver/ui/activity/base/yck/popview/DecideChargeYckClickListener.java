@@ -16,7 +16,7 @@ public class DecideChargeYckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.h();
+        dialog.dismiss();
         if (dialog.listener != null) {
             dialog.listener.onYckSelected();
         }

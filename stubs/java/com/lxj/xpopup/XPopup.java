@@ -1,36 +1,33 @@
-// Stand-in for XPopup's XPopup class (its Builder) under the shortened names of a minified build:
-// a_2 = Builder; a(c_2) = popupPosition, a(Boolean) = dismissOnBackPressed, b(Boolean) = hasShadowBg,
-// c(Boolean) = dismissOnTouchOutside, a(BasePopupView) = asCustom, a(title, content, cancel, confirm,
-// onConfirm, onCancel, hideCancel) = asConfirm. The boolean setters a..d(boolean) are settings this
-// dialog-based stand-in has no use for (drag, focus and the like); they are kept only.
-package f.q.b;
+// Stand-in for XPopup (com.github.li-xiaojun:XPopup, jitpack only, not served): XPopup and its Builder.
+// The boolean setters a..d(boolean) are settings this dialog-based stand-in has no use for (drag, focus
+// and the like); their real names are not known, so they keep the shortened names of a minified build.
+package com.lxj.xpopup;
 
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.DrawerPopupView;
+import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import f.q.b.c.c_2;
-
 /**
  * Entry to the popups.
  */
-public final class f_2 {
+public final class XPopup {
 
-    private f_2() {
+    private XPopup() {
     }
 
     /**
      * Collects popup settings and hands them to the popup it builds or is given.
      */
-    public static class a_2 {
+    public static class Builder {
 
         private final Context context;
 
-        private c_2 position;
+        private PopupPosition position;
 
         private Boolean dismissOnBackPressed;
 
@@ -38,54 +35,62 @@ public final class f_2 {
 
         private Boolean dismissOnTouchOutside;
 
+        private int maxWidth;
+
         private final boolean[] flags = new boolean[4];
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(c_2 popupPosition) {
+        public Builder popupPosition(PopupPosition popupPosition) {
             this.position = popupPosition;
             return this;
         }
 
-        public a_2 a(Boolean value) {
+        public Builder dismissOnBackPressed(Boolean value) {
             this.dismissOnBackPressed = value;
             return this;
         }
 
-        public a_2 b(Boolean value) {
+        public Builder hasShadowBg(Boolean value) {
             this.hasShadowBg = value;
             return this;
         }
 
-        public a_2 c(Boolean value) {
+        public Builder dismissOnTouchOutside(Boolean value) {
             this.dismissOnTouchOutside = value;
             return this;
         }
 
-        public a_2 a(boolean value) {
+        /** maxWidth in pixels; the confirm popup with a given layout takes it. */
+        public Builder maxWidth(int maxWidth) {
+            this.maxWidth = maxWidth;
+            return this;
+        }
+
+        public Builder a(boolean value) {
             flags[0] = value;
             return this;
         }
 
-        public a_2 b(boolean value) {
+        public Builder b(boolean value) {
             flags[1] = value;
             return this;
         }
 
-        public a_2 c(boolean value) {
+        public Builder c(boolean value) {
             flags[2] = value;
             return this;
         }
 
-        public a_2 d(boolean value) {
+        public Builder d(boolean value) {
             flags[3] = value;
             return this;
         }
 
         /** asCustom: applies the settings to the popup and returns it. */
-        public BasePopupView a(BasePopupView popup) {
+        public BasePopupView asCustom(BasePopupView popup) {
             if (dismissOnBackPressed != null) {
                 popup.dismissOnBackPressed = dismissOnBackPressed;
             }
@@ -95,21 +100,33 @@ public final class f_2 {
             if (dismissOnTouchOutside != null) {
                 popup.dismissOnTouchOutside = dismissOnTouchOutside;
             }
-            if (popup instanceof DrawerPopupView && position == c_2.Left) {
+            if (popup instanceof DrawerPopupView && position == PopupPosition.Left) {
                 ((DrawerPopupView) popup).fromLeft = true;
             }
             return popup;
         }
 
         /** asConfirm with the built-in layout. */
-        public ConfirmPopupView a(CharSequence title, CharSequence content, CharSequence cancelText,
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelText,
                 CharSequence confirmText, final OnConfirmListener confirmListener,
                 final OnCancelListener cancelListener, boolean isHideCancel) {
             ConfirmPopupView popup = new ConfirmPopupView(context, 0);
             popup.setup(title, content, cancelText, confirmText,
                     confirmListener == null ? null : confirmListener::onConfirm,
                     cancelListener == null ? null : cancelListener::onCancel, isHideCancel);
-            a(popup);
+            asCustom(popup);
+            return popup;
+        }
+
+        /** asConfirm with the given layout (0 = built-in). */
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelText,
+                CharSequence confirmText, final OnConfirmListener confirmListener,
+                final OnCancelListener cancelListener, boolean isHideCancel, int bindLayoutId) {
+            ConfirmPopupView popup = new ConfirmPopupView(context, bindLayoutId);
+            popup.maxWidth = maxWidth;
+            popup.setup(title, content, cancelText, confirmText,
+                    confirmListener == null ? null : confirmListener::onConfirm,
+                    cancelListener == null ? null : cancelListener::onCancel, isHideCancel);
             return popup;
         }
     }
