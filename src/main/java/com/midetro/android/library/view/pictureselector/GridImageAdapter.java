@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import app.library.android.common.R;
 import app.library.android.common.picture.engine.MimeType;
 
@@ -25,7 +27,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     private final Context context;
     private final AddPicClickListener addPicClickListener;
-    private List<f.l.a.a.f1.a_2> list = new ArrayList<>();
+    private List<LocalMedia> list = new ArrayList<>();
     private int selectMax = 9;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener itemLongClickListener;
@@ -57,11 +59,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     /**
      * 替换列表（复制一份，getData 总是 ArrayList）。
      */
-    public void setList(List<f.l.a.a.f1.a_2> list) {
-        this.list = list != null ? new ArrayList<>(list) : new ArrayList<f.l.a.a.f1.a_2>();
+    public void setList(List<LocalMedia> list) {
+        this.list = list != null ? new ArrayList<>(list) : new ArrayList<LocalMedia>();
     }
 
-    public List<f.l.a.a.f1.a_2> getData() {
+    public List<LocalMedia> getData() {
         return list;
     }
 
@@ -104,9 +106,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             holder.itemView.setOnLongClickListener(null);
             return;
         }
-        f.l.a.a.f1.a_2 media = list.get(position);
+        LocalMedia media = list.get(position);
         holder.image.setImageDrawable(null);
-        MimeType.create().loadImage(context, media.n() != null ? media.n() : media.l(), holder.image);
+        MimeType.create().loadImage(context, media.getRealPath() != null ? media.getRealPath() : media.getPath(), holder.image);
         holder.delete.setVisibility(View.VISIBLE);
         holder.delete.setOnClickListener(v -> {
             int index = holder.getAdapterPosition();

@@ -28,21 +28,25 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.broadcast.BroadcastManager;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.permissions.PermissionChecker;
+import com.luck.picture.lib.style.PictureCropParameterStyle;
+import com.luck.picture.lib.style.PictureParameterStyle;
+import com.luck.picture.lib.style.PictureWindowAnimationStyle;
+import com.luck.picture.lib.tools.PictureFileUtils;
+import com.luck.picture.lib.tools.ScreenUtils;
 
 import app.library.android.common.R;
 import app.core.Global;
 import app.library.android.common.picture.engine.EngineConfig;
 import app.library.android.common.picture.engine.MimeType;
 import app.library.android.common.view.drag.DragListener;
-
-import f.l.a.a.c1.a_2;
-import f.l.a.a.k0;
-import f.l.a.a.l0;
-import f.l.a.a.n1.b_2;
-import f.l.a.a.n1.c_2;
-import f.l.a.a.p1.j_2;
-import f.l.a.a.p1.l_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -71,8 +75,8 @@ public class PicSelector extends Fragment {
     public boolean overDelete = false;
     public DragListener dragListener;
 
-    public f.l.a.a.n1.b_2 selectorStyle;
-    public f.l.a.a.n1.a_2 titleBarStyle;
+    public PictureParameterStyle selectorStyle;
+    public PictureCropParameterStyle titleBarStyle;
     public Boolean previewing = false;
 
     @Override
@@ -81,7 +85,7 @@ public class PicSelector extends Fragment {
         // Only request code 188 is handled. The result replaces the whole list instead of adding
         // to it.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<f.l.a.a.f1.a_2> selectList = f.l.a.a.l0.a(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             adapter.setList(selectList);
             adapter.notifyDataSetChanged();
         }
@@ -115,7 +119,7 @@ public class PicSelector extends Fragment {
         super.onDestroy();
         // Pairs with the registration at the end of onViewCreated; the action string must match.
         if (deleteReceiver !=null && getContext() != null) {
-            f.l.a.a.z0.a_2.a(getContext()).b(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
+            BroadcastManager.getInstance(getContext()).unregisterReceiver(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
         }
     }
 
@@ -168,12 +172,12 @@ public class PicSelector extends Fragment {
                 spanCount, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount,
-                l_2.a(getContext(), 8), false));
+                ScreenUtils.dip2px(getContext(), 8), false));
         adapter = new GridImageAdapter(getContext(),addPictureListener);
 
         //恢复已保存的图片列表
-        if(savedInstanceState!=null&&(ArrayList<f.l.a.a.f1.a_2>)
-                savedInstanceState.<f.l.a.a.f1.a_2>getParcelableArrayList("selectorList")!=null ){
+        if(savedInstanceState!=null&&(ArrayList<LocalMedia>)
+                savedInstanceState.<LocalMedia>getParcelableArrayList("selectorList")!=null ){
             adapter.setList((savedInstanceState.getParcelableArrayList("selectorList")));
         }
 
@@ -181,25 +185,25 @@ public class PicSelector extends Fragment {
         adapter.setSelectMax(maxSelectNum);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((v, position) -> {
-            List<f.l.a.a.f1.a_2> selectList = adapter.getData();
+            List<LocalMedia> selectList = adapter.getData();
             if (selectList.size() > 0) {
-                f.l.a.a.f1.a_2 media = selectList.get(position);
-                int mediaType = f.l.a.a.c1.a_2.c(media.h());
+                LocalMedia media = selectList.get(position);
+                int mediaType = PictureMimeType.getMimeType(media.getMimeType());
                 // Types 2 and 3 go to their own calls. Everything else opens the preview at the
                 // clicked position.
                 switch (mediaType) {
                     case 2:
-                        f.l.a.a.l0.a(getActivity()).b(media.l());
+                        PictureSelector.create(getActivity()).externalPictureVideo(media.getPath());
                         break;
                     case 3:
-                        f.l.a.a.l0.a(getActivity()).a(media.l());
+                        PictureSelector.create(getActivity()).externalPictureAudio(media.getPath());
                         break;
                     default:
                         // 预览图片
-                        k0 selectionModel = f.l.a.a.l0.a(getActivity()).a(selectorStyle);
-                        selectionModel.f(true);
-                        selectionModel.a(MimeType.create());
-                        selectionModel.a(position, selectList);
+                        PictureSelectionModel selectionModel = PictureSelector.create(getActivity()).setPictureStyle(selectorStyle);
+                        selectionModel.isNotPreviewDownload(true);
+                        selectionModel.imageEngine(MimeType.create());
+                        selectionModel.openExternalPreview(position, selectList);
                         // Lets deleteReceiver apply a delete coming back from this preview.
                         previewing = true;
                         break;
@@ -389,7 +393,7 @@ public class PicSelector extends Fragment {
         itemTouchHelper.attachToRecyclerView(recyclerView);
         if (getActivity() != null) {
             // Registered every time the view is created and unregistered only in onDestroy.
-            f.l.a.a.z0.a_2.a(getActivity()).a(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
+            BroadcastManager.getInstance(getActivity()).registerReceiver(deleteReceiver, "com.luck.picture.lib.action.delete_preview_position");
         }
     }
 
@@ -425,42 +429,42 @@ public class PicSelector extends Fragment {
      * already chosen, and the result goes to AdapterCallback.
      */
     public GridImageAdapter.AddPicClickListener addPictureListener = () -> {
-            k0 selectionModel = f.l.a.a.l0.a(getActivity())
-                    .a(f.l.a.a.c1.a_2.c());
-            selectionModel.a(MimeType.create());
-            selectionModel.g(R.style.picture_WeChat_style);
+            PictureSelectionModel selectionModel = PictureSelector.create(getActivity())
+                    .openGallery(PictureMimeType.ofImage());
+            selectionModel.imageEngine(MimeType.create());
+            selectionModel.theme(R.style.picture_WeChat_style);
             selectionModel.j(true);
-            selectionModel.a(selectorStyle);
-            selectionModel.a(titleBarStyle);
-            selectionModel.a(new c_2());
-            selectionModel.c(maxSelectNum);// 最大图片选择数量
-            selectionModel.d(minSelectNum);// 最小选择数量
-            selectionModel.b(4);
+            selectionModel.setPictureStyle(selectorStyle);
+            selectionModel.setPictureCropStyle(titleBarStyle);
+            selectionModel.setPictureWindowAnimationStyle(new PictureWindowAnimationStyle());
+            selectionModel.maxSelectNum(maxSelectNum);// 最大图片选择数量
+            selectionModel.minSelectNum(minSelectNum);// 最小选择数量
+            selectionModel.imageSpanCount(4);
             selectionModel.h(false);
-            selectionModel.a(EngineConfig.create());
+            selectionModel.loadCacheResourcesCallback(EngineConfig.create());
             selectionModel.g(false);
-            selectionModel.f(selectionMode);// 多选或单选
-            selectionModel.i(true);
+            selectionModel.selectionMode(selectionMode);// 多选或单选
+            selectionModel.isPreviewImage(true);
             selectionModel.l(true);
             selectionModel.m(true);
             selectionModel.c(true);
             selectionModel.d(true);
-            selectionModel.k(true);
+            selectionModel.isCompress(true);
             selectionModel.b(false);
-            selectionModel.e(100);
+            selectionModel.minimumCompressSize(100);
             selectionModel.n(true);
             selectionModel.a(true);
-            selectionModel.a(60);
+            selectionModel.compressQuality(60);
             selectionModel.e(false);
-            selectionModel.a(adapter.getData()); // 传入已选图片
-            selectionModel.a(new AdapterCallback(adapter));
+            selectionModel.selectionData(adapter.getData()); // 传入已选图片
+            selectionModel.forResult(new AdapterCallback(adapter));
     };
 
     /**
      * Holds the adapter weakly so a pending result does not keep it alive. If the adapter is gone,
      * the result is dropped.
      */
-    public static class AdapterCallback implements f.l.a.a.i1.i_2<f.l.a.a.f1.a_2>{
+    public static class AdapterCallback implements OnResultCallbackListener<LocalMedia>{
 
         public WeakReference<GridImageAdapter> adapterRef;
 
@@ -469,7 +473,7 @@ public class PicSelector extends Fragment {
         }
 
         @Override
-        public void a(List<f.l.a.a.f1.a_2> list) {
+        public void onResult(List<LocalMedia> list) {
             if(adapterRef.get()!=null){
                 adapterRef.get().setList(list);
                 adapterRef.get().notifyDataSetChanged();
@@ -490,7 +494,7 @@ public class PicSelector extends Fragment {
      * titleBarStyle is built, since it is passed in.
      */
     public final void initStyle(){
-        selectorStyle = new b_2();
+        selectorStyle = new PictureParameterStyle();
         selectorStyle.a = false;
         selectorStyle.b = false;
         selectorStyle.c = true;
@@ -523,7 +527,7 @@ public class PicSelector extends Fragment {
         selectorStyle.A = ContextCompat.getColor(getContext(),R.color.White);
         selectorStyle.S = true;
         selectorStyle.z = Color.parseColor("#393a3e");
-        titleBarStyle = new f.l.a.a.n1.a_2(ContextCompat.getColor(getContext(),R.color.color_grey),
+        titleBarStyle = new PictureCropParameterStyle(ContextCompat.getColor(getContext(),R.color.color_grey),
                 ContextCompat.getColor(getContext(),R.color.color_grey),
                 Color.parseColor("#393a3e"),
                 ContextCompat.getColor(getContext(),R.color.White), selectorStyle.a);
@@ -542,37 +546,38 @@ public class PicSelector extends Fragment {
     }
 
     /**
-     * Below API 29, items whose l() starts with baseUrl are skipped. Items with q() true prefer
-     * d(), then l() below API 29 or n() from 29 on. An item with every candidate empty adds
-     * nothing, so the result can be shorter than getSelectedCount().
+     * Below API 29, items whose getPath() starts with baseUrl are skipped. Items with
+     * isCompressed() true prefer getCompressPath(), then getPath() below API 29 or getRealPath()
+     * from 29 on. An item with every candidate empty adds nothing, so the result can be shorter
+     * than getSelectedCount().
      */
     public List<String> getSelectedPaths(){
         List<String> realPaths = new ArrayList<>();
-        for(f.l.a.a.f1.a_2 m:adapter.getData()){
+        for(LocalMedia m:adapter.getData()){
             if (Build.VERSION.SDK_INT < 29) {
                 // API 29以下
-                if (m.l().startsWith(Global.getSettings().baseUrl)){
+                if (m.getPath().startsWith(Global.getSettings().baseUrl)){
                     continue;
                 }
-                if (m.q()) {
-                    if (!TextUtils.isEmpty(m.d())) {
-                        realPaths.add(m.d());
-                    } else if (!TextUtils.isEmpty(m.l())) {
-                        realPaths.add(m.l());
+                if (m.isCompressed()) {
+                    if (!TextUtils.isEmpty(m.getCompressPath())) {
+                        realPaths.add(m.getCompressPath());
+                    } else if (!TextUtils.isEmpty(m.getPath())) {
+                        realPaths.add(m.getPath());
                     }
                 } else {
-                    realPaths.add(m.l());
+                    realPaths.add(m.getPath());
                 }
             } else {
-                if (m.q()) {
-                    if (!TextUtils.isEmpty(m.d())) {
-                        realPaths.add(m.d());
-                    } else if (!TextUtils.isEmpty(m.n())) {
-                        realPaths.add(m.n());
+                if (m.isCompressed()) {
+                    if (!TextUtils.isEmpty(m.getCompressPath())) {
+                        realPaths.add(m.getCompressPath());
+                    } else if (!TextUtils.isEmpty(m.getRealPath())) {
+                        realPaths.add(m.getRealPath());
                     }
                 } else {
-                    if (!TextUtils.isEmpty(m.n())) {
-                        realPaths.add(m.n());
+                    if (!TextUtils.isEmpty(m.getRealPath())) {
+                        realPaths.add(m.getRealPath());
                     }
                 }
             }
@@ -581,20 +586,21 @@ public class PicSelector extends Fragment {
     }
 
     /**
-     * Same baseUrl filter below API 29. From 29 on, n() is used and empty values are skipped.
+     * Same baseUrl filter below API 29. From 29 on, getRealPath() is used and empty values are
+     * skipped.
      */
     public List<String> getSelectedRealPaths(){
         List<String> realPaths = new ArrayList<>();
-        for(f.l.a.a.f1.a_2 m:adapter.getData()){
+        for(LocalMedia m:adapter.getData()){
             if (Build.VERSION.SDK_INT < 29) {
                 // API 29以下
-                if ( m.l().startsWith(Global.getSettings().baseUrl)){
+                if ( m.getPath().startsWith(Global.getSettings().baseUrl)){
                     continue;
                 }
-                realPaths.add(m.l());
+                realPaths.add(m.getPath());
             } else {
-                if (!TextUtils.isEmpty(m.n())) {
-                    realPaths.add(m.n());
+                if (!TextUtils.isEmpty(m.getRealPath())) {
+                    realPaths.add(m.getRealPath());
                 }
             }
         }
@@ -648,10 +654,10 @@ public class PicSelector extends Fragment {
      * Replaces the list. An empty or null name clears it; otherwise the list holds one item.
      */
     public void setWccyImage(String wccyName) {
-        List<f.l.a.a.f1.a_2> selectList=new ArrayList<>();
+        List<LocalMedia> selectList=new ArrayList<>();
         if (!TextUtils.isEmpty(wccyName)){
-            f.l.a.a.f1.a_2 media=new f.l.a.a.f1.a_2();
-            media.g(Global.getSettings().baseUrl+"/wccy-image"+wccyName);
+            LocalMedia media=new LocalMedia();
+            media.setPath(Global.getSettings().baseUrl+"/wccy-image"+wccyName);
             selectList.add(media);
         }
         adapter.setList(selectList);
@@ -659,10 +665,10 @@ public class PicSelector extends Fragment {
     }
 
     public void setAttachmentImage(String attachment){
-        List<f.l.a.a.f1.a_2> selectList=new ArrayList<>();
+        List<LocalMedia> selectList=new ArrayList<>();
         if (!TextUtils.isEmpty(attachment)){
-            f.l.a.a.f1.a_2 media=new f.l.a.a.f1.a_2();
-            media.g(Global.getSettings().baseUrl+"/attachments/image/"+attachment);
+            LocalMedia media=new LocalMedia();
+            media.setPath(Global.getSettings().baseUrl+"/attachments/image/"+attachment);
             selectList.add(media);
         }
         adapter.setList(selectList);
@@ -670,16 +676,16 @@ public class PicSelector extends Fragment {
     }
 
     /**
-     * pictures must not be null. Empty entries are skipped, and the same string goes to both h()
-     * and g().
+     * pictures must not be null. Empty entries are skipped, and the same string goes to both
+     * setRealPath() and setPath().
      */
     public void setPictures(List<String> pictures){
-        List<f.l.a.a.f1.a_2> selectList=new ArrayList<>();
+        List<LocalMedia> selectList=new ArrayList<>();
         for(String p:pictures){
             if(!TextUtils.isEmpty(p)) {
-                f.l.a.a.f1.a_2 media = new f.l.a.a.f1.a_2();
-                media.h(p);
-                media.g(p);
+                LocalMedia media = new LocalMedia();
+                media.setRealPath(p);
+                media.setPath(p);
                 selectList.add(media);
             }
         }
@@ -692,29 +698,29 @@ public class PicSelector extends Fragment {
      */
     public final void openPicker() {
         if(getContext()!=null) {
-            if (f.l.a.a.l1.a_2.a(getContext(), WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionChecker.checkSelfPermission(getContext(), WRITE_EXTERNAL_STORAGE)) {
                 // 全部权限已申请
-                j_2.a(getContext());
+                PictureFileUtils.deleteAllCacheDirFile(getContext());
             } else {
-                f.l.a.a.l1.a_2.a(getActivity(), new String[]{WRITE_EXTERNAL_STORAGE}, 1);
+                PermissionChecker.requestPermissions(getActivity(), new String[]{WRITE_EXTERNAL_STORAGE}, 1);
 
             }
         }
     }
 
     public void openPictureSelector(Context context) {
-        j_2.a(context, a_2.c());
+        PictureFileUtils.deleteCacheDirFile(context, PictureMimeType.ofImage());
     }
 
     /**
      * Replaces the list, skipping empty names; an empty input list clears the grid.
      */
     public void setWccyImages(List<String> wccyNames) {
-        List<f.l.a.a.f1.a_2> selectList=new ArrayList<>();
+        List<LocalMedia> selectList=new ArrayList<>();
         for(String w:wccyNames){
             if(!TextUtils.isEmpty(w)){
-                f.l.a.a.f1.a_2 media=new f.l.a.a.f1.a_2();
-                media.g(Global.getSettings().baseUrl+"/wccy-image"+w);
+                LocalMedia media=new LocalMedia();
+                media.setPath(Global.getSettings().baseUrl+"/wccy-image"+w);
                 selectList.add(media);
             }
         }

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.popup.FileCache;
 import app.popup.TextListCache;
-import f.l.a.a.l0;
+import com.luck.picture.lib.PictureSelector;
 
 /** The picture picker (PicSelector) on the trip-card screen: pick, show, hand on, show again. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class PicSelectorTest {
 
     @After
     public void logout() {
-        l0.pendingPaths = null;
+        PictureSelector.pendingPaths = null;
         AppTestSupport.logout();
     }
 
@@ -79,7 +79,7 @@ public class PicSelectorTest {
         assertEquals("only the add cell", 1, grid.getAdapter().getItemCount());
 
         // the user taps "add" and the gallery (device) answers with the file
-        l0.pendingPaths = Collections.singletonList(picture.getPath());
+        PictureSelector.pendingPaths = Collections.singletonList(picture.getPath());
         grid.measure(0, 0);
         grid.layout(0, 0, 720, 400);
         RecyclerView.ViewHolder add = grid.findViewHolderForAdapterPosition(0);

@@ -74,7 +74,7 @@ import app.network.request.ShippingNoteSubmitRequest;
 import app.popup.SelectionCache;
 import app.transport.joborder.ShippingNote;
 import app.truck.order.model.TruckOrder;
-import f.l.a.a.l0;
+import com.luck.picture.lib.PictureSelector;
 import server.Store;
 
 /** The network-freight screens opened as their starters open them, against the server stand-in. */
@@ -91,7 +91,7 @@ public class FreightScreensTest {
     @After
     public void logout() {
         DriverHistoryTaskListTest.setZone(zone);
-        l0.pendingPaths = null;
+        PictureSelector.pendingPaths = null;
         AppTestSupport.logout();
     }
 
@@ -117,7 +117,7 @@ public class FreightScreensTest {
     public static String galleryAnswers(String name) throws IOException {
         File picture = new File(AppTestSupport.app().getCacheDir(), name);
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        l0.pendingPaths = Collections.singletonList(picture.getPath());
+        PictureSelector.pendingPaths = Collections.singletonList(picture.getPath());
         return picture.getPath();
     }
 
@@ -129,7 +129,7 @@ public class FreightScreensTest {
         grid.layout(0, 0, 720, 400);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        l0.pendingPaths = null;
+        PictureSelector.pendingPaths = null;
         return name;
     }
 

@@ -358,7 +358,7 @@ public class DeclarationScreensTest {
 
     /** Picks a picture into a picture grid as the gallery answers a tap on its add cell. */
     static void pick(com.midetro.android.library.view.pictureselector.PicSelector picker, String path) {
-        f.l.a.a.l0.pendingPaths = java.util.Collections.singletonList(path);
+        com.luck.picture.lib.PictureSelector.pendingPaths = java.util.Collections.singletonList(path);
         AppTestSupport.scrollAndFingerOn(picker.recyclerView.findViewHolderForAdapterPosition(0).itemView);
     }
 

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.Collections;
 import javax.imageio.ImageIO;
 import org.robolectric.android.controller.ActivityController;
-import f.l.a.a.l0;
+import com.luck.picture.lib.PictureSelector;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,13 +207,13 @@ public class RoutineApplyTest {
         assertEquals("请上传承诺书照片", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.submitButton.isEnabled());
 
-        l0.pendingPaths = Collections.singletonList(picture.getPath());
+        PictureSelector.pendingPaths = Collections.singletonList(picture.getPath());
         RecyclerView grid = activity.picSelector.recyclerView;
         grid.measure(0, 0);
         grid.layout(0, 0, 720, 400);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        l0.pendingPaths = null;
+        PictureSelector.pendingPaths = null;
         activity.submitButton.performClick();
         AppTestSupport.idleUntil("reload", () -> activity.commitment != null
                 && "letter.jpg".equals(activity.commitment.getAttachment()));

@@ -1,11 +1,11 @@
-// Stand-in for PictureSelector (io.github.lucksiege:pictureselector 2.7.3) LocalMedia, under its shortened name:
-// one picked media item (path, real path, compressed path, mime type), Parcelable.
-package f.l.a.a.f1;
+// Stand-in for PictureSelector (io.github.lucksiege:pictureselector 2.7.3) LocalMedia: one picked
+// media item (path, real path, compressed path, mime type), Parcelable.
+package com.luck.picture.lib.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class a_2 implements Parcelable {
+public class LocalMedia implements Parcelable {
 
     private String path;
     private String realPath;
@@ -13,11 +13,11 @@ public class a_2 implements Parcelable {
     private boolean compressed;
     private String mimeType;
 
-    public a_2() {
+    public LocalMedia() {
     }
 
     /** A picked file: path and real path are the file, type from its name. */
-    public a_2(String file) {
+    public LocalMedia(String file) {
         path = file;
         realPath = file;
         String lower = file.toLowerCase();
@@ -25,7 +25,7 @@ public class a_2 implements Parcelable {
                 : lower.endsWith(".png") ? "image/png" : "image/jpeg";
     }
 
-    protected a_2(Parcel in) {
+    protected LocalMedia(Parcel in) {
         path = in.readString();
         realPath = in.readString();
         compressPath = in.readString();
@@ -34,37 +34,37 @@ public class a_2 implements Parcelable {
     }
 
     /** Compressed path. */
-    public String d() {
+    public String getCompressPath() {
         return compressPath;
     }
 
     /** Sets the path. */
-    public void g(String path) {
+    public void setPath(String path) {
         this.path = path;
     }
 
     /** Mime type. */
-    public String h() {
+    public String getMimeType() {
         return mimeType;
     }
 
     /** Sets the real (file system) path. */
-    public void h(String realPath) {
+    public void setRealPath(String realPath) {
         this.realPath = realPath;
     }
 
     /** Path. */
-    public String l() {
+    public String getPath() {
         return path;
     }
 
     /** Real (file system) path. */
-    public String n() {
+    public String getRealPath() {
         return realPath;
     }
 
     /** Whether it was compressed. */
-    public boolean q() {
+    public boolean isCompressed() {
         return compressed;
     }
 
@@ -82,15 +82,15 @@ public class a_2 implements Parcelable {
         dest.writeString(mimeType);
     }
 
-    public static final Creator<a_2> CREATOR = new Creator<a_2>() {
+    public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
         @Override
-        public a_2 createFromParcel(Parcel in) {
-            return new a_2(in);
+        public LocalMedia createFromParcel(Parcel in) {
+            return new LocalMedia(in);
         }
 
         @Override
-        public a_2[] newArray(int size) {
-            return new a_2[size];
+        public LocalMedia[] newArray(int size) {
+            return new LocalMedia[size];
         }
     };
 }

@@ -1,16 +1,16 @@
-// Stand-in for PictureSelector (io.github.lucksiege:pictureselector 2.7.3) PictureMimeType, under its shortened
-// name: media kinds 1 image, 2 video, 3 audio.
-package f.l.a.a.c1;
+// Stand-in for PictureSelector (io.github.lucksiege:pictureselector 2.7.3) PictureMimeType: media
+// kinds 1 image, 2 video, 3 audio.
+package com.luck.picture.lib.config;
 
-public class a_2 {
+public class PictureMimeType {
 
     /** Image kind (the gallery shows images). */
-    public static int c() {
+    public static int ofImage() {
         return 1;
     }
 
     /** Kind of a mime type: 2 video, 3 audio, else 1 image. */
-    public static int c(String mimeType) {
+    public static int getMimeType(String mimeType) {
         if (mimeType == null) {
             return 1;
         }

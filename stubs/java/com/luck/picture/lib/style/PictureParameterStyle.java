@@ -1,8 +1,9 @@
-// Stand-in for PictureSelector (io.github.lucksiege:pictureselector 2.7.3) PictureParameterStyle, under its
-// shortened name: the picker's colours and drawables (only the fields the app sets).
-package f.l.a.a.n1;
+// Stand-in for PictureSelector (io.github.lucksiege:pictureselector 2.7.3) PictureParameterStyle: the picker's
+// colours and drawables (only the fields the app sets). No header names these fields' real names, so
+// they keep the shortened names of a minified build.
+package com.luck.picture.lib.style;
 
-public class b_2 {
+public class PictureParameterStyle {
     public boolean a;
     public boolean b;
     public boolean c;

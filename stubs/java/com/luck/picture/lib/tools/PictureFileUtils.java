@@ -1,23 +1,23 @@
-// Stand-in for PictureSelector (io.github.lucksiege:pictureselector 2.7.3) PictureFileUtils, under its shortened
-// name: clears the picker's cache folder (all of it, or the files of one media kind).
-package f.l.a.a.p1;
+// Stand-in for PictureSelector (io.github.lucksiege:pictureselector 2.7.3) PictureFileUtils: clears
+// the picker's cache folder (all of it, or the files of one media kind).
+package com.luck.picture.lib.tools;
 
 import android.content.Context;
 
 import java.io.File;
 
-public class j_2 {
+public class PictureFileUtils {
 
     /** The picker's cache folder. */
     public static File cacheDir(Context context) {
         return new File(context.getCacheDir(), "picture_selector");
     }
 
-    public static void a(Context context) {
+    public static void deleteAllCacheDirFile(Context context) {
         delete(cacheDir(context), null);
     }
 
-    public static void a(Context context, int mediaKind) {
+    public static void deleteCacheDirFile(Context context, int mediaKind) {
         delete(cacheDir(context), mediaKind == 2 ? ".mp4" : mediaKind == 3 ? ".mp3" : null);
     }
 

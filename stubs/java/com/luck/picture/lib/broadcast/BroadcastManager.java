@@ -1,6 +1,6 @@
-// Stand-in for PictureSelector (io.github.lucksiege:pictureselector 2.7.3) BroadcastManager, under its shortened
-// name: registers/unregisters in-app receivers for actions (over androidx LocalBroadcastManager).
-package f.l.a.a.z0;
+// Stand-in for PictureSelector (io.github.lucksiege:pictureselector 2.7.3) BroadcastManager:
+// registers/unregisters in-app receivers for actions (over androidx LocalBroadcastManager).
+package com.luck.picture.lib.broadcast;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,20 +8,20 @@ import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-public class a_2 {
+public class BroadcastManager {
 
     private final LocalBroadcastManager manager;
 
-    private a_2(Context context) {
+    private BroadcastManager(Context context) {
         manager = LocalBroadcastManager.getInstance(context.getApplicationContext());
     }
 
-    public static a_2 a(Context context) {
-        return new a_2(context);
+    public static BroadcastManager getInstance(Context context) {
+        return new BroadcastManager(context);
     }
 
     /** Registers the receiver for the actions. */
-    public void a(BroadcastReceiver receiver, String... actions) {
+    public void registerReceiver(BroadcastReceiver receiver, String... actions) {
         IntentFilter filter = new IntentFilter();
         for (String action : actions) {
             filter.addAction(action);
@@ -30,7 +30,7 @@ public class a_2 {
     }
 
     /** Unregisters the receiver. */
-    public void b(BroadcastReceiver receiver, String... actions) {
+    public void unregisterReceiver(BroadcastReceiver receiver, String... actions) {
         manager.unregisterReceiver(receiver);
     }
 }
