@@ -1,6 +1,4 @@
-// Stand-in for Flipboard BottomSheet (com.flipboard:bottomsheet-core, not served): BottomSheetLayout,
-// under the shortened member names of a minified build that the app calls: a(View) =
-// showWithSheetView, b() = dismissSheet, h() = isSheetShowing.
+// Stand-in for Flipboard BottomSheet (com.flipboard:bottomsheet-core, not served): BottomSheetLayout.
 package com.flipboard.bottomsheet;
 
 import android.content.Context;
@@ -27,11 +25,11 @@ public class BottomSheetLayout extends FrameLayout {
         super(context, attrs);
         dimView = new View(context);
         dimView.setBackgroundColor(0x66000000);
-        dimView.setOnClickListener(v -> b());
+        dimView.setOnClickListener(v -> dismissSheet());
     }
 
     /** Shows the view as the sheet (replacing a shown one). */
-    public void a(View sheet) {
+    public void showWithSheetView(View sheet) {
         if (sheetView != null) {
             removeView(sheetView);
         }
@@ -47,7 +45,7 @@ public class BottomSheetLayout extends FrameLayout {
     }
 
     /** Closes the sheet. */
-    public void b() {
+    public void dismissSheet() {
         if (sheetView != null) {
             removeView(sheetView);
             sheetView = null;
@@ -56,7 +54,7 @@ public class BottomSheetLayout extends FrameLayout {
     }
 
     /** True while a sheet is shown. */
-    public boolean h() {
+    public boolean isSheetShowing() {
         return sheetView != null;
     }
 }

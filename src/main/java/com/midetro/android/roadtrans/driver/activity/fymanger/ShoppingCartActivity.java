@@ -202,8 +202,8 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
             bottomSheetView = createBottomSheetView();
         }
 
-        if (bottomSheet.h()) {
-            bottomSheet.b();
+        if (bottomSheet.isSheetShowing()) {
+            bottomSheet.dismissSheet();
             return;
         }
 
@@ -211,7 +211,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
             return;
         }
 
-        bottomSheet.a(bottomSheetView);
+        bottomSheet.showWithSheetView(bottomSheetView);
     }
 
     /**
@@ -416,8 +416,8 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
             typeAdapter.notifyDataSetChanged();
         }
 
-        if(bottomSheet.h() && selectedItems.size() < 1) {
-            bottomSheet.b();
+        if(bottomSheet.isSheetShowing() && selectedItems.size() < 1) {
+            bottomSheet.dismissSheet();
         }
     }
 

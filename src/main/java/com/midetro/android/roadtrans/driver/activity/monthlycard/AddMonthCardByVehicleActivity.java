@@ -145,19 +145,19 @@ public class AddMonthCardByVehicleActivity extends AppCompatActivity
     }
 
     /**
-     * The sheet view is built once and reused. It is never handed to a() while the selection is
-     * empty.
+     * The sheet view is built once and reused. It is never handed to showWithSheetView() while the
+     * selection is empty.
      */
     public final void popBottomSheet() {
 
         if (this.bottomSheetView == null) {
             this.bottomSheetView = createBottomSheetView();
         }
-        if (this.bottomSheet.h()) {
-            this.bottomSheet.b();
+        if (this.bottomSheet.isSheetShowing()) {
+            this.bottomSheet.dismissSheet();
         } else {
             if (this.selectedItems.size() != 0) {
-                this.bottomSheet.a(this.bottomSheetView);
+                this.bottomSheet.showWithSheetView(this.bottomSheetView);
             }
         }
     }
@@ -292,9 +292,9 @@ public class AddMonthCardByVehicleActivity extends AppCompatActivity
             selectAdapterr.notifyDataSetChanged();
         }
         // Closes the open sheet once the last item is removed.
-        if (this.bottomSheet.h()) {
+        if (this.bottomSheet.isSheetShowing()) {
             if (this.selectedItems.size() < 1) {
-                this.bottomSheet.b();
+                this.bottomSheet.dismissSheet();
             }
         }
     }
