@@ -1,8 +1,4 @@
-// Stand-in for StepView (com.baoyachi:StepView, not served): VerticalStepView, under the shortened
-// member names of a minified build that the app calls (all return this): c(int) = complecting position,
-// a(boolean) = reverseDraw, a(List) = step texts, a(float) = line length proportion, d(int) / e(int) =
-// completed / uncompleted line colour, a(int) / b(int) = completed / uncompleted text colour,
-// c(Drawable) / b(Drawable) / a(Drawable) = complete / default / attention icon.
+// Stand-in for StepView (com.baoyachi:StepView, not served): VerticalStepView; its setters return this.
 package com.baoyachi.stepview;
 
 import android.content.Context;
@@ -55,17 +51,17 @@ public class VerticalStepView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public VerticalStepView c(int position) {
+    public VerticalStepView setStepsViewIndicatorComplectingPosition(int position) {
         complectingPosition = position;
         return redraw();
     }
 
-    public VerticalStepView a(boolean isReverse) {
+    public VerticalStepView reverseDraw(boolean isReverse) {
         reverse = isReverse;
         return redraw();
     }
 
-    public VerticalStepView a(List<String> stepTexts) {
+    public VerticalStepView setStepViewTexts(List<String> stepTexts) {
         texts.clear();
         if (stepTexts != null) {
             texts.addAll(stepTexts);
@@ -73,42 +69,42 @@ public class VerticalStepView extends LinearLayout {
         return redraw();
     }
 
-    public VerticalStepView a(float proportion) {
+    public VerticalStepView setLinePaddingProportion(float proportion) {
         lineProportion = proportion;
         return redraw();
     }
 
-    public VerticalStepView d(int color) {
+    public VerticalStepView setStepsViewIndicatorCompletedLineColor(int color) {
         completedLineColor = color;
         return redraw();
     }
 
-    public VerticalStepView e(int color) {
+    public VerticalStepView setStepsViewIndicatorUnCompletedLineColor(int color) {
         uncompletedLineColor = color;
         return redraw();
     }
 
-    public VerticalStepView a(int color) {
+    public VerticalStepView setStepViewComplectedTextColor(int color) {
         completedTextColor = color;
         return redraw();
     }
 
-    public VerticalStepView b(int color) {
+    public VerticalStepView setStepViewUnComplectedTextColor(int color) {
         uncompletedTextColor = color;
         return redraw();
     }
 
-    public VerticalStepView c(Drawable icon) {
+    public VerticalStepView setStepsViewIndicatorCompleteIcon(Drawable icon) {
         completeIcon = icon;
         return redraw();
     }
 
-    public VerticalStepView b(Drawable icon) {
+    public VerticalStepView setStepsViewIndicatorDefaultIcon(Drawable icon) {
         defaultIcon = icon;
         return redraw();
     }
 
-    public VerticalStepView a(Drawable icon) {
+    public VerticalStepView setStepsViewIndicatorAttentionIcon(Drawable icon) {
         attentionIcon = icon;
         return redraw();
     }

@@ -358,17 +358,17 @@ public class YsCardApplyDetailActivity extends AppCompatActivity {
         }
         // Show the audit progress in the step view
         stepView
-                .c(currentStep)
-                .a(true)
-                .a(steps)
-                .a(1.0f)
-                .d(ContextCompat.getColor(this, R.color.colorPrimary))
-                .e(ContextCompat.getColor(this, R.color.gray))
-                .a(ContextCompat.getColor(this, R.color.black))
-                .b(ContextCompat.getColor(this, R.color.gray))
-                .b(ContextCompat.getDrawable(this, R.drawable.default_step_icon))
-                .c(ContextCompat.getDrawable(this, R.drawable.step_complete))
-                .a(ContextCompat.getDrawable(this, R.drawable.attention));
+                .setStepsViewIndicatorComplectingPosition(currentStep)
+                .reverseDraw(true)
+                .setStepViewTexts(steps)
+                .setLinePaddingProportion(1.0f)
+                .setStepsViewIndicatorCompletedLineColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setStepsViewIndicatorUnCompletedLineColor(ContextCompat.getColor(this, R.color.gray))
+                .setStepViewComplectedTextColor(ContextCompat.getColor(this, R.color.black))
+                .setStepViewUnComplectedTextColor(ContextCompat.getColor(this, R.color.gray))
+                .setStepsViewIndicatorDefaultIcon(ContextCompat.getDrawable(this, R.drawable.default_step_icon))
+                .setStepsViewIndicatorCompleteIcon(ContextCompat.getDrawable(this, R.drawable.step_complete))
+                .setStepsViewIndicatorAttentionIcon(ContextCompat.getDrawable(this, R.drawable.attention));
     }
 
     /**
