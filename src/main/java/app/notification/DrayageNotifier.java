@@ -16,7 +16,7 @@ import com.midetro.android.roadtrans.driver.broadcast.MyReceiver;
 import app.data.model.push.ExtraParams;
 import app.notify.NotifyHelper;
 import app.speech.InfPortTools;
-import f.e.a.a.i_2;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 短倒通知
@@ -96,7 +96,7 @@ public class DrayageNotifier {
 
         if (Build.VERSION.SDK_INT >= 26) {
             String channelId = NotifyHelper.findChannelIdByImportance(context, importance);
-            if (i_2.a(channelId)) {
+            if (StringUtils.isEmpty(channelId)) {
                 // This is the fallback channel, created with high importance and vibration.
                 // Calling it again with an existing id keeps the first settings.
                 channelId = "notification_drayage";

@@ -16,7 +16,7 @@ import com.midetro.android.roadtrans.driver.broadcast.MyReceiver;
 import app.data.model.push.ExtraParams;
 import app.notify.NotifyHelper;
 import app.speech.InfPortTools;
-import f.e.a.a.i_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -93,7 +93,7 @@ public class JgyyNotifier {
         Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().setBigContentTitle(title).setSummaryText("进港预约货柜堆场通知").bigText(content);
         if (Build.VERSION.SDK_INT >= 26) {
             String channelId=NotifyHelper.findChannelIdByImportance(context,importance);
-            if(i_2.a(channelId)) {
+            if(StringUtils.isEmpty(channelId)) {
                 // All three methods fall back to this same channel id. Whichever creates it first
                 // fixes its importance and vibration.
                 channelId = "notification_jgyy";
@@ -216,7 +216,7 @@ public class JgyyNotifier {
 
         if (Build.VERSION.SDK_INT >= 26) {
             String channelId=NotifyHelper.findChannelIdByImportance(context,importance);
-            if(i_2.a(channelId)) {
+            if(StringUtils.isEmpty(channelId)) {
                 // This shares the fallback channel id with the other two methods.
                 channelId = "notification_jgyy";
                 //创建NotificationChannel对象
@@ -323,7 +323,7 @@ public class JgyyNotifier {
 
         if (Build.VERSION.SDK_INT >= 26) {
             String channelId=NotifyHelper.findChannelIdByImportance(context,importance);
-            if(i_2.a(channelId)) {
+            if(StringUtils.isEmpty(channelId)) {
                 // This shares the fallback channel id with the other two methods.
                 channelId = "notification_jgyy";
                 //创建NotificationChannel对象

@@ -14,7 +14,7 @@ import com.midetro.android.roadtrans.driver.broadcast.MyReceiver;
 import app.data.model.push.ExtraParams;
 import app.notify.NotifyHelper;
 import app.speech.InfPortTools;
-import f.e.a.a.i_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -77,7 +77,7 @@ public class NotificationSender {
         Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle().setBigContentTitle(title).setSummaryText("云途系统通知").bigText(content);
         if (Build.VERSION.SDK_INT >= 26) {
             String channelId = NotifyHelper.findChannelIdByImportance(context, importance);
-            if (i_2.a(channelId)) {
+            if (StringUtils.isEmpty(channelId)) {
                 // This is the fallback channel. Creating a channel whose id already exists leaves
                 // its importance and vibration unchanged, so edits here reach only new installs or
                 // a new id.

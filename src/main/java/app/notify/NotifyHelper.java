@@ -21,8 +21,8 @@ import com.alibaba.fastjson.JSON;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.broadcast.MyReceiver;
 
-import f.e.a.a.a_2;
-import f.e.a.a.i_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 import app.data.model.push.ExtraParams;
 import app.notification.ConfigKey;
 import app.notification.DrayageNotifier;
@@ -193,7 +193,7 @@ public class NotifyHelper {
       channelId = NotifyHelper
           .findChannelIdByImportance(context, NotificationManager.IMPORTANCE_HIGH);
       // 若找不到通道Id
-      if (i_2.a((CharSequence) channelId)) {
+      if (StringUtils.isEmpty((CharSequence) channelId)) {
         // 创建自定义通道
         channelId = "notification_jgyy";
         // If this id already exists but was blocked, the search skipped it. Creating it again does
@@ -302,7 +302,7 @@ public class NotifyHelper {
       // 重要性改变 高能够将通知插入到手机上弹出显示。
       channelId = NotifyHelper.findChannelIdByImportance(context, NotificationManager.IMPORTANCE_HIGH);
       // 若找不到通道Id
-      if (i_2.a((CharSequence) channelId)) {
+      if (StringUtils.isEmpty((CharSequence) channelId)) {
         // 创建自定义通道
         channelId = "notification_system";
         // The search is the same as in the guide path, so guide and normal notifications share a
@@ -433,7 +433,7 @@ public class NotifyHelper {
         // cancelling the dialog clear it.
         if (!channelDialogShown) {
           channelDialogShown = true;
-          AlertDialog alertDialog = new AlertDialog.Builder(a_2.a())
+          AlertDialog alertDialog = new AlertDialog.Builder(ActivityUtils.getTopActivity())
               .setTitle("消息通知权限")
               .setMessage("建议开启" + channel.getName() + "通知权限，否则您将错失相关消息！")
               .setPositiveButton("前往", new DialogInterface.OnClickListener() {
@@ -445,7 +445,7 @@ public class NotifyHelper {
                   Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
                   intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
                   intent.putExtra(Settings.EXTRA_CHANNEL_ID, channel.getId());
-                  a_2.b(intent);
+                  ActivityUtils.startActivity(intent);
                 }
               }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override

@@ -13,8 +13,8 @@ import app.core.UserSession;
 import app.toast.CommonUtil;
 import app.truck.order.model.UnitInfo;
 
-import f.e.a.a.a_2;
-import f.e.a.a.i_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,7 +29,7 @@ public class PortOrderNavigator {
     public static void openPortOrder(Context context, String res){
         // Unlike navigateToOrders, parse failures here are caught and only printed, so bad JSON
         // opens no screen.
-        if (!i_2.a((CharSequence) res)) {
+        if (!StringUtils.isEmpty((CharSequence) res)) {
             try {
                 List<UnitInfo> mlistdata= JSON.parseArray(res,UnitInfo.class);
                 // A non-empty list opens the guide with the list itself. An empty list picks a
@@ -40,12 +40,12 @@ public class PortOrderNavigator {
                     // Serializable.
                     intent.putExtra("item_tag",(Serializable) mlistdata);
                     intent.putExtra("zyplace","XDF");
-                    a_2.b(intent);
+                    ActivityUtils.startActivity(intent);
                 }else {
                     if (UserSession.isLoggedIn()) {
-                        a_2.b(new Intent(context, PortOrderListActivity.class));
+                        ActivityUtils.startActivity(new Intent(context, PortOrderListActivity.class));
                     }else {
-                        a_2.b(new Intent(context, SplashActivity.class));
+                        ActivityUtils.startActivity(new Intent(context, SplashActivity.class));
                     }
                 }
 
@@ -67,20 +67,20 @@ public class PortOrderNavigator {
      * 解析码头发货信息并跳转到收提箱界面
      */
     public static void navigateToOrders(Context context, String res){
-        if (!i_2.a((CharSequence) res)) {
+        if (!StringUtils.isEmpty((CharSequence) res)) {
             // There is no try block here, so malformed JSON throws to the caller.
             List<UnitInfo> mlistdata= JSON.parseArray(res,UnitInfo.class);
             if (mlistdata.size()>0){
                 Intent intent = new Intent(context, PortOrderGuideActivity.class);
                 intent.putExtra("item_tag",(Serializable) mlistdata);
                 intent.putExtra("zyplace","XDF");
-                a_2.b(intent);
+                ActivityUtils.startActivity(intent);
             }else {
 
                 if (UserSession.isLoggedIn()) {
-                    a_2.b(new Intent(context, PortOrderListActivity.class));
+                    ActivityUtils.startActivity(new Intent(context, PortOrderListActivity.class));
                 }else {
-                    a_2.b(new Intent(context, SplashActivity.class));
+                    ActivityUtils.startActivity(new Intent(context, SplashActivity.class));
                 }
             }
         }else {
@@ -92,7 +92,7 @@ public class PortOrderNavigator {
      * 收提箱推送信息处理
      */
     public static void handlePushMessage(Context context, String message){
-        if (!i_2.a((CharSequence) message)) {
+        if (!StringUtils.isEmpty((CharSequence) message)) {
             String msgtype="",msgparam="";
             try {
                 JSONObject obj=new JSONObject(message);

@@ -20,8 +20,8 @@ import app.popup.DictionaryLoader;
 import app.request.task.UsernameIdRequest;
 import app.toast.CommonUtil;
 import app.toast.MessageUtil;
-import f.e.a.a.a_2;
-import f.e.a.a.i_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 import task.model.TaskInfo;
 
 import java.math.BigDecimal;
@@ -45,7 +45,7 @@ public class OrderActionHandler implements ResultCallback2<Void> {
         Intent intent = new Intent(activity, JcyyOrderListDetailInfoActivity.class);
         intent.putExtra("orderid", id);
         intent.putExtra("type", "order");
-        a_2.b(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     // 作废货源
@@ -88,20 +88,20 @@ public class OrderActionHandler implements ResultCallback2<Void> {
     // 打开订单
     public void openOrder(TaskInfo taskInfo) {
         if (ClickThrottle.isFastClick()) {
-            // When i_2.a(orderId) is false, the existing order screen opens keyed by orderId.
+            // When StringUtils.isEmpty(orderId) is false, the existing order screen opens keyed by orderId.
             // Otherwise the payment screen opens keyed by infoId.
-            if (!i_2.a(taskInfo.getOrderId())) {
+            if (!StringUtils.isEmpty(taskInfo.getOrderId())) {
                 Intent intent = new Intent(activity, ExistOrderInfoActivity.class);
                 intent.putExtra("id_tag", taskInfo.getOrderId());
                 intent.putExtra("type_tag", 2);
-                a_2.b(intent);
+                ActivityUtils.startActivity(intent);
             } else {
                 Intent intent = new Intent(activity, OrderInfoToPayActivity.class);
                 intent.putExtra("type_tag", 2);
                 intent.putExtra("payType", 1);
                 intent.putExtra("OrderType", "FZHY");
                 intent.putExtra("id_tag", taskInfo.getInfoId());
-                a_2.b(intent);
+                ActivityUtils.startActivity(intent);
 
             }
         }
@@ -181,16 +181,16 @@ public class OrderActionHandler implements ResultCallback2<Void> {
     // 返回确认状态对应的文本描述
     public String getConfirmText(String confirmFlag) {
         if (confirmFlag != null) {
-            if (i_2.a(confirmFlag, "0")) {
+            if (StringUtils.equals(confirmFlag, "0")) {
                 return "待确认";
 
-            } else if (i_2.a(confirmFlag, "1")) {
+            } else if (StringUtils.equals(confirmFlag, "1")) {
                 return "已确认";
 
-            } else if (i_2.a(confirmFlag, "-1")) {
+            } else if (StringUtils.equals(confirmFlag, "-1")) {
                 return "拒绝";
 
-            } else if (i_2.a(confirmFlag, "-2")) {
+            } else if (StringUtils.equals(confirmFlag, "-2")) {
                 return "作废";
             }
         }
@@ -262,9 +262,9 @@ public class OrderActionHandler implements ResultCallback2<Void> {
 
     // 判断字符串是否有值
     public Boolean isFilled(String value) {
-        // Null is false; otherwise the result is the negation of i_2.a(value).
+        // Null is false; otherwise the result is the negation of StringUtils.isEmpty(value).
         Boolean result = false;
-        if (value != null && !i_2.a(value)) {
+        if (value != null && !StringUtils.isEmpty(value)) {
             result = true;
         }
 
@@ -278,7 +278,7 @@ public class OrderActionHandler implements ResultCallback2<Void> {
 
     // 能否能操作
     public Boolean isActionable(TaskInfo task) {
-        // True only when the task state is 00, 01, 1 or 2 (or passes i_2.a) and the order state is
+        // True only when the task state is 00, 01, 1 or 2 (or passes StringUtils.isEmpty) and the order state is
         // "1" or "0". A null task gives false.
         Boolean result = false;
 
@@ -286,7 +286,7 @@ public class OrderActionHandler implements ResultCallback2<Void> {
             String taskState = task.getState();
 
             if ("00".equals(taskState) || "01".equals(taskState) || "1".equals(taskState)
-                    || "2".equals(taskState) || i_2.a(taskState)) {
+                    || "2".equals(taskState) || StringUtils.isEmpty(taskState)) {
                 if ("1".equals(task.getOrderState()) || "0".equals(task.getOrderState())) {
                     result = true;
                 }

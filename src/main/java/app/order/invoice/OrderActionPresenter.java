@@ -15,7 +15,7 @@ import com.midetro.android.roadtrans.driver.activity.order.OrderOtherPayActivity
 import com.midetro.android.roadtrans.driver.activity.order.PayActivity;
 import com.midetro.android.roadtrans.driver.activity.port.PortOrderDetailActivity;
 
-import f.e.a.a.i_2;
+import com.blankj.utilcode.util.StringUtils;
 import app.res.callback.ResultCallback;
 import app.res.callback.ResultCallback2;
 import app.net.http.ApiRequest;
@@ -241,7 +241,7 @@ public class OrderActionPresenter implements ResultCallback2<Void> {
                                 amount = amount.add(new BigDecimal(item.getAllPrice()));
                             }
                         }
-                        if (!i_2.a(detailIds)) {
+                        if (!StringUtils.isEmpty(detailIds)) {
                             // Drops the trailing comma, so ids 12 and 15 build "12,15," and send
                             // "12,15".
                             detailIds = detailIds.substring(0, detailIds.length() - 1);

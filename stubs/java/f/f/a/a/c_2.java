@@ -4,6 +4,8 @@ package f.f.a.a;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 /**
  * Leaves the app.
  */
@@ -14,7 +16,7 @@ public final class c_2 {
 
     /** Finishes the front activity and every activity below it in its task. */
     public static void a() {
-        Activity top = f.e.a.a.a_2.a();
+        Activity top = ActivityUtils.getTopActivity();
         if (top != null) {
             top.finishAffinity();
         }

@@ -2,6 +2,8 @@ package app.utils.common.tools;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 /**
  * 当前界面：前台的 Activity（由 AndroidUtilCode 的 ActivityUtils 记录）
  */
@@ -9,6 +11,6 @@ public class ActivityLauncher {
 
     /** The activity in front, or null when none is known. */
     public static Activity getCurrent() {
-        return f.e.a.a.a_2.a();
+        return ActivityUtils.getTopActivity();
     }
 }

@@ -12,7 +12,7 @@ import com.midetro.android.roadtrans.driver.activity.message.MessageDetailActivi
 import app.notify.NotifyHelper;
 import app.notify.PortOrderNavigator;
 import port.codes.PortCode;
-import f.e.a.a.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 自定义接收器
@@ -58,7 +58,7 @@ public class MyReceiver extends BroadcastReceiver {
                         i.putExtra("title", bundle.getString("title"));
                         i.putExtra("time", bundle.getString("time"));
                         i.putExtra("content", bundle.getString("content"));
-                        a_2.b(i);
+                        ActivityUtils.startActivity(i);
                         break;
                     }
                     default:
@@ -79,7 +79,7 @@ public class MyReceiver extends BroadcastReceiver {
                         i.putExtra("title", bundle.getString("title"));
                         i.putExtra("time", bundle.getString("time"));
                         i.putExtra("content", bundle.getString("content"));
-                        a_2.b(i);
+                        ActivityUtils.startActivity(i);
                         break;
                     }
                     default:

@@ -22,7 +22,7 @@ import f.y.a.e.a_2;
 import shared.core.base.driver.app.activity.listener.DialogCloseListener;
 import app.core.SubAccountHelper;
 import app.api.request.TitleBarHelper;
-import f.e.a.a.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Shows the setup fragment. The options menu also shows the user's code as a QR image in a dialog.
@@ -38,7 +38,7 @@ public class TbPreferentailSetupActivity extends AppCompatActivity {
 
     public final void showQrCodeDialog(String codeData) {
         //二维码尺寸
-        int screenWidth = h_2.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         //二维码logo
         Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.driver);
         // The QR image is square and half the screen width, with the fraction dropped. A 1080 px

@@ -54,9 +54,7 @@ import app.net.requests.fleet.RoleTypeOptionsRequest;
 import app.request.task.CompanyListRequest;
 import app.request.task.YsTaskSubmitRequest;
 import app.ui.dialog.CommonDialog;
-import f.e.a.a.d_2;
-import f.e.a.a.e_2;
-import f.e.a.a.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -535,7 +533,7 @@ public class AddAuxiliaryFreightInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * Each entry is "plate-driver-phone". A part for which i_2.a holds is replaced by a single
+     * Each entry is "plate-driver-phone". A part for which StringUtils.isEmpty holds is replaced by a single
      * space so all three positions stay present. validateForm trims later, so that space reaches
      * its checks as an empty string.
      */
@@ -543,9 +541,9 @@ public class AddAuxiliaryFreightInfoActivity extends AppCompatActivity {
         List<String> items = new ArrayList<>();
         for (VehicleInfo item : vehicleList) {
             // 车牌号连接司机姓名连接司机联系方式
-            String plateNumber = i_2.a(item.getPlateNumber()) ? " " : item.getPlateNumber();
-            String driver = i_2.a(item.getVehicleLinker()) ? " " : item.getVehicleLinker();
-            String linkNo = i_2.a(item.getVehiclePhone()) ? " " : item.getVehiclePhone();
+            String plateNumber = com.blankj.utilcode.util.StringUtils.isEmpty(item.getPlateNumber()) ? " " : item.getPlateNumber();
+            String driver = com.blankj.utilcode.util.StringUtils.isEmpty(item.getVehicleLinker()) ? " " : item.getVehicleLinker();
+            String linkNo = com.blankj.utilcode.util.StringUtils.isEmpty(item.getVehiclePhone()) ? " " : item.getVehiclePhone();
             String s = plateNumber + "-" + driver + "-" + linkNo;
             items.add(s);
         }
@@ -560,7 +558,7 @@ public class AddAuxiliaryFreightInfoActivity extends AppCompatActivity {
                 // The entry is split on '-' and read by index 0, 1 and 2. For example, "X1-Li-555"
                 // fills plate X1, driver Li and phone 555. A value that itself contains '-' shifts
                 // the later fields.
-                List<String> strings = d_2.a(item.split("-"));
+                List<String> strings = CollectionUtils.newArrayList(item.split("-"));
                 truckNoTextView.setText(strings.get(0));
                 driverTextView.setText(strings.get(1));
                 driverLinkNoTextView.setText(strings.get(2));
@@ -667,7 +665,7 @@ public class AddAuxiliaryFreightInfoActivity extends AppCompatActivity {
                 if (success) {
 
                     if (data != null && data.size() > 0) {
-                        if (e_2.b(vehicleList)) {
+                        if (CollectionUtils.isNotEmpty(vehicleList)) {
                             vehicleList.clear();
                         }
                         vehicleList.addAll(data);
@@ -952,25 +950,25 @@ public class AddAuxiliaryFreightInfoActivity extends AppCompatActivity {
      * input.
      */
     public final boolean validateForm() {
-        if (i_2.a(truckNoTextView.getText().toString().trim())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(truckNoTextView.getText().toString().trim())) {
             truckNoTextView.requestFocus();
             CommonUtil.showToast(this, "请选择车辆", Toast.LENGTH_LONG);
             return false;
         }
-        if (i_2.a(driverTextView.getText().toString().trim())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(driverTextView.getText().toString().trim())) {
             CommonUtil.showToast(this, "司机姓名不存在，请前往首页-车辆管理补充该车司机姓名", Toast.LENGTH_LONG);
             return false;
         }
-        if (i_2.a(driverLinkNoTextView.getText().toString().trim())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(driverLinkNoTextView.getText().toString().trim())) {
             CommonUtil.showToast(this, "联系方式不存在，请前往首页-车辆管理补充该车司机联系方式", Toast.LENGTH_LONG);
             return false;
         }
-        if (i_2.a(consignorCode)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(consignorCode)) {
             confirmCompanyTextView.requestFocus();
             CommonUtil.showToast(this, "请选择申报委托方", Toast.LENGTH_LONG);
             return false;
         }
-        if (i_2.a(orderPlaceCode)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(orderPlaceCode)) {
             orderTypeTextView.requestFocus();
             CommonUtil.showToast(this, "请选择作业地点", Toast.LENGTH_LONG);
             return false;

@@ -21,7 +21,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.adapter.fkmanger.MTViewVehicleListConfirmAdapter;
 import com.midetro.android.roadtrans.driver.components.textview.SwAutoCompleteTextView;
 
-import f.e.a.a.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -245,7 +245,7 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
                     TruckRecord vehicle = vehicles.get(position);
                     XPopup.Builder inputDialog = new XPopup.Builder(MTViewVechicleConfiormListActivity.this);
                     // 90% of the screen width; a 1080 px wide screen gives 972.
-                    inputDialog.maxWidth((int) (h_2.getScreenWidth() * 0.9));
+                    inputDialog.maxWidth((int) (ScreenUtils.getScreenWidth() * 0.9));
                     inputDialog.asConfirm("确认信息",
                             "确认验核车辆:" + vehicle.getTruckNo() + "的信息吗？",
                             "取消", "确认",

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.GsonBuilder;
 import com.lxj.xpopup.XPopup;
@@ -483,7 +484,7 @@ public class ShuangCaiHeSuanInfoActivity extends AppCompatActivity {
     //双采核算有星采集确认的方法
     public final void confirmStarSubmit() {
         XPopup.Builder builder = new XPopup.Builder(ShuangCaiHeSuanInfoActivity.this);
-        builder.maxWidth((int) ((double) f.e.a.a.h_2.a() * 0.9));
+        builder.maxWidth((int) ((double) ScreenUtils.getScreenWidth() * 0.9));
         builder.asConfirm("", "" + taskInfo.getTruckNo() + "", "", "", new OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -535,7 +536,7 @@ public class ShuangCaiHeSuanInfoActivity extends AppCompatActivity {
     //双采核算无星采集确认的方法
     public final void noStarConfirmSubmit() {
         XPopup.Builder builder = new XPopup.Builder(ShuangCaiHeSuanInfoActivity.this);
-        builder.maxWidth((int) ((double) f.e.a.a.h_2.a() * 0.9));
+        builder.maxWidth((int) ((double) ScreenUtils.getScreenWidth() * 0.9));
         builder.asConfirm("", "" + taskInfo.getTruckNo() + "的双采信息吗？（不带*）",
                 "", "", new OnConfirmListener() {
             @Override
@@ -601,7 +602,7 @@ public class ShuangCaiHeSuanInfoActivity extends AppCompatActivity {
     //司机信息确认的方法
     public final void confirmPerson(PersonInfo person) {
         XPopup.Builder builder = new XPopup.Builder(ShuangCaiHeSuanInfoActivity.this);
-        builder.maxWidth((int) ((double) f.e.a.a.h_2.a() * 0.9));
+        builder.maxWidth((int) ((double) ScreenUtils.getScreenWidth() * 0.9));
         builder.asConfirm("", "" + person.getPersonName() + "的双采信息吗？",
                 "", "", new OnConfirmListener() {
             @Override

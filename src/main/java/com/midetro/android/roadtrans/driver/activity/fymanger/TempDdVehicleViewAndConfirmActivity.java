@@ -41,7 +41,7 @@ import app.truck.request.PhoneTruckListRequest;
 import app.notify.ProgressHelper;
 import app.notify.ToastUtils;
 import f.n.a.b.a.o.dispatch.PhoneTruck;
-import f.e.a.a.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,7 +293,7 @@ public final void initAutoComplete(){
 
         XPopup.Builder builder=new XPopup.Builder(TempDdVehicleViewAndConfirmActivity.this);
         // dialog width is 90% of the screen width
-        builder.maxWidth((int)(h_2.a()*.9));
+        builder.maxWidth((int)(ScreenUtils.getScreenWidth()*.9));
         builder.asConfirm("确认执行",
                 "确认车牌号：" + item.getTruckNo()
                         + ";司机：" + item.getDriverName() + "的白名单信息吗？","取消",

@@ -55,9 +55,7 @@ import app.toast.MessageUtil;
 import app.ui.wheel.PickerType;
 import app.api.request.CitySelectView;
 import app.api.request.ToolbarHelper;
-import f.e.a.a.d_2;
-import f.e.a.a.e_2;
-import f.e.a.a.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -501,9 +499,9 @@ public class AddOrEditSpecialVehicleDeclareActivity extends AppCompatActivity {
         for (VehicleDetail vehicle : vehicleList) {
             // Where the check is true, a single space is used in place of the value, so no part
             // between the dashes is empty.
-            String vehicleNo = i_2.a(vehicle.getVehicleNo()) ? " " : vehicle.getVehicleNo();
-            String vehLinker = i_2.a(vehicle.getVehLinker()) ? " " : vehicle.getVehLinker();
-            String vehPhone = i_2.a(vehicle.getVehPhone()) ? " " : vehicle.getVehPhone();
+            String vehicleNo = com.blankj.utilcode.util.StringUtils.isEmpty(vehicle.getVehicleNo()) ? " " : vehicle.getVehicleNo();
+            String vehLinker = com.blankj.utilcode.util.StringUtils.isEmpty(vehicle.getVehLinker()) ? " " : vehicle.getVehLinker();
+            String vehPhone = com.blankj.utilcode.util.StringUtils.isEmpty(vehicle.getVehPhone()) ? " " : vehicle.getVehPhone();
             String item = vehicleNo + "-" + vehLinker + "-" + vehPhone;
             items.add(item);
         }
@@ -516,7 +514,7 @@ public class AddOrEditSpecialVehicleDeclareActivity extends AppCompatActivity {
             public void onItemSelected(String item, int position) {
                 // This relies on each item having the form vehicleNo-linker-phone, as built above.
                 // A "-" inside any of those fields would shift the parts read at indexes 0 to 2.
-                List<String> ss = d_2.a(item.split("-"));
+                List<String> ss = CollectionUtils.newArrayList(item.split("-"));
                 truckNoTextView.setText(ss.get(0));
                 driverTextView.setText(ss.get(1));
                 driverLinkNoTextView.setText(ss.get(2));
@@ -600,7 +598,7 @@ public class AddOrEditSpecialVehicleDeclareActivity extends AppCompatActivity {
                 ProgressHelper.setBusy(false);
                 if (success) {
                     if ((result != null) && (result.size() > 0)) {
-                        if (e_2.b(vehicleList)) {
+                        if (CollectionUtils.isNotEmpty(vehicleList)) {
                             vehicleList.clear();
                         }
                         vehicleList.addAll(result);
@@ -902,7 +900,7 @@ public class AddOrEditSpecialVehicleDeclareActivity extends AppCompatActivity {
 
         // The checks run in screen order and the first failure stops validation. Amount, weight
         // and cargo fields are not checked here and are sent as entered.
-        if (i_2.a(truckNoTextView.getText().toString().trim())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(truckNoTextView.getText().toString().trim())) {
             truckNoTextView.requestFocus();
             CommonUtil.showToast(AddOrEditSpecialVehicleDeclareActivity.this, "请选择车辆", Toast.LENGTH_LONG);
             return false;
@@ -910,23 +908,23 @@ public class AddOrEditSpecialVehicleDeclareActivity extends AppCompatActivity {
 
         // The driver name and contact come only from the chosen vehicle record, so the message
         // points the user to vehicle management rather than to this form.
-        if (i_2.a(driverTextView.getText().toString().trim())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(driverTextView.getText().toString().trim())) {
             CommonUtil.showToast(AddOrEditSpecialVehicleDeclareActivity.this, "司机姓名不存在，请前往首页-车辆管理补充该车司机姓名", Toast.LENGTH_LONG);
             return false;
         }
 
-        if (i_2.a(driverLinkNoTextView.getText().toString().trim())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(driverLinkNoTextView.getText().toString().trim())) {
             CommonUtil.showToast(AddOrEditSpecialVehicleDeclareActivity.this, "联系方式不存在，请前往首页-车辆管理补充该车司机联系方式", Toast.LENGTH_LONG);
             return false;
         }
 
-        if (i_2.a(entrustCompany)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(entrustCompany)) {
             confirmCompanyTextView.requestFocus();
             CommonUtil.showToast(AddOrEditSpecialVehicleDeclareActivity.this, "请选择申报委托方", Toast.LENGTH_LONG);
             return false;
         }
 
-        if (i_2.a(workplace)) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(workplace)) {
             zyddTextView.requestFocus();
             CommonUtil.showToast(AddOrEditSpecialVehicleDeclareActivity.this, "请选择作业地点", Toast.LENGTH_LONG);
             return false;

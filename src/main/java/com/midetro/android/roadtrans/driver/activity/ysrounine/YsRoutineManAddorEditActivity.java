@@ -26,7 +26,7 @@ import app.vehicle.insurance.PersonInfo;
 import app.listener.SingleClickListener;
 import app.vehicle.SubmitRoutineManDraft;
 import app.vehicle.SubmitRoutineManInfo;
-import f.e.a.a.i_2;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * One screen for both add and edit. A "routineman" extra selects edit and prefills the form.
@@ -167,12 +167,12 @@ public class YsRoutineManAddorEditActivity extends AppCompatActivity {
      * the field; the ID and phone format checks show a toast only.
      */
     public final boolean isInputValid() {
-        if (i_2.a(views.nameField.getText().toString())) {
+        if (StringUtils.isEmpty(views.nameField.getText().toString())) {
             views.nameField.requestFocus();
             CommonUtil.showToast(this, "请填写姓名", Toast.LENGTH_LONG);
             return false;
         }
-        if (i_2.a(views.idCardField.getText().toString())) {
+        if (StringUtils.isEmpty(views.idCardField.getText().toString())) {
             views.idCardField.requestFocus();
             CommonUtil.showToast(this, "请填写身份证号", Toast.LENGTH_LONG);
             return false;
@@ -182,7 +182,7 @@ public class YsRoutineManAddorEditActivity extends AppCompatActivity {
             return false;
         }
 
-        if(i_2.a(views.phoneField.getText().toString())) {
+        if(StringUtils.isEmpty(views.phoneField.getText().toString())) {
             views.phoneField.requestFocus();
             CommonUtil.showToast(this, "请输入联系方式！", Toast.LENGTH_LONG);
             return false;
@@ -192,7 +192,7 @@ public class YsRoutineManAddorEditActivity extends AppCompatActivity {
             return false;
         }
 
-        if(i_2.a(views.addressField.getText().toString())) {
+        if(StringUtils.isEmpty(views.addressField.getText().toString())) {
             views.addressField.requestFocus();
             CommonUtil.showToast(this, "请输入住址！", Toast.LENGTH_LONG);
             return false;
@@ -241,7 +241,7 @@ public class YsRoutineManAddorEditActivity extends AppCompatActivity {
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                     // The personId of item chooses between addItem (SubmitRoutineManInfo) and
                     // updateItem (SubmitRoutineManDraft).
-                    if (i_2.a(item.getPersonId())) {
+                    if (StringUtils.isEmpty(item.getPersonId())) {
                         addItem();
                     } else {
                         updateItem();

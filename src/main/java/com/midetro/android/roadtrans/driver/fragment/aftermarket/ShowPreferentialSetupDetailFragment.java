@@ -31,7 +31,7 @@ import com.midetro.android.roadtrans.driver.R;
 
 import f.g.a.c.b.s;
 import app.core.AppContextHolder;
-import f.e.a.a.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.roadtrans.common.app.driver.model.bean.PreferentialSetUp;
 
 import org.apache.commons.lang3.StringUtils;
@@ -142,7 +142,7 @@ public class ShowPreferentialSetupDetailFragment extends Fragment {
     }
 
     public final void showActivityDialog(String title, String msg) {
-        int            width  = h_2.getScreenWidth();
+        int            width  = ScreenUtils.getScreenWidth();
         String conactString = title;
         //生成二维码
         Bitmap bitmap1 = BitmapFactory.decodeResource(this.getResources(), R.drawable.driver);

@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.blankj.utilcode.util.StringUtils;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryMenuActivity;
 import com.midetro.android.roadtrans.driver.activity.base.vehicle.HhlyVehicleListActivity;
@@ -361,7 +362,7 @@ public class MainFragment extends Fragment implements ViewPager.OnPageChangeList
         // getAuthToken() is dereferenced, so it must not return null. When the token is not "1",
         // or the second check on it is true, the size drops to 12 and the last two entries, 今日打卡
         // and 我的任务, are not shown.
-        if (!UserSession.getAuthToken().equals("1") || f.e.a.a.i_2.a(UserSession.getAuthToken())) {
+        if (!UserSession.getAuthToken().equals("1") || StringUtils.isEmpty(UserSession.getAuthToken())) {
             menuSize -= 2;
         }
 

@@ -1,7 +1,7 @@
-// Stand-in for Blankj AndroidUtilCode (com.blankj:utilcodex) ActivityUtils under the shortened name of a
-// minified build: a() = getTopActivity, b(Intent) = startActivity. Only the shortened names are called,
-// so the served AAR would not help.
-package f.e.a.a;
+// Stand-in for Blankj AndroidUtilCode (com.blankj:utilcodex) ActivityUtils: getTopActivity and
+// startActivity(Intent). The served AAR is not used: it finds the application once per process (through
+// a provider of its manifest), while a test run starts a new Application for each test.
+package com.blankj.utilcode.util;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,18 +17,18 @@ import java.util.Map;
 /**
  * Knows the started activities (from the first use on) and starts activities from the top one.
  */
-public final class a_2 {
+public final class ActivityUtils {
 
     /** Live activities, oldest first. */
     private static final List<Activity> ACTIVITIES = new ArrayList<>();
 
     private static Application application;
 
-    private a_2() {
+    private ActivityUtils() {
     }
 
     /** The activity in front, or null when none is known. */
-    public static Activity a() {
+    public static Activity getTopActivity() {
         ensureTracking();
         synchronized (ACTIVITIES) {
             for (int i = ACTIVITIES.size() - 1; i >= 0; i--) {
@@ -42,8 +42,8 @@ public final class a_2 {
     }
 
     /** Starts the intent from the top activity, or from the application as a new task. */
-    public static void b(Intent intent) {
-        Activity top = a();
+    public static void startActivity(Intent intent) {
+        Activity top = getTopActivity();
         if (top != null) {
             top.startActivity(intent);
         } else if (application != null) {

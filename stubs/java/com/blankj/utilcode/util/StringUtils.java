@@ -1,22 +1,21 @@
-// Stand-in for Blankj AndroidUtilCode StringUtils under the shortened name of a minified build:
-// a(CharSequence) = isEmpty, a(CharSequence, CharSequence) = equals.
-package f.e.a.a;
+// Stand-in for Blankj AndroidUtilCode (com.blankj:utilcodex) StringUtils: isEmpty and equals.
+package com.blankj.utilcode.util;
 
 /**
  * String checks.
  */
-public final class i_2 {
+public final class StringUtils {
 
-    private i_2() {
+    private StringUtils() {
     }
 
     /** True for null or "". */
-    public static boolean a(CharSequence s) {
+    public static boolean isEmpty(CharSequence s) {
         return s == null || s.length() == 0;
     }
 
     /** True when both are null or have the same characters. */
-    public static boolean a(CharSequence s1, CharSequence s2) {
+    public static boolean equals(CharSequence s1, CharSequence s2) {
         if (s1 == s2) {
             return true;
         }
