@@ -27,9 +27,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
 import com.alex.textview.view.LinkTextView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.midetro.android.roadtrans.driver.R;
 
-import f.g.a.c.b.s;
 import app.core.AppContextHolder;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.roadtrans.common.app.driver.model.bean.PreferentialSetUp;
@@ -116,7 +117,7 @@ public class ShowPreferentialSetupDetailFragment extends Fragment {
         if(StringUtils.isNotBlank(setup.getImagePath())) {
             image.setVisibility(View.VISIBLE);
             // The image path is appended as is, with no separator added after the prefix.
-            f.g.a.b_2.d(view.getContext()).a(AppContextHolder.getInstance().baseUrl + "/wccy-image" + setup.getImagePath()).a(s.d).a(image);
+            Glide.with(view.getContext()).load(AppContextHolder.getInstance().baseUrl + "/wccy-image" + setup.getImagePath()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(image);
         } else {
             image.setVisibility(View.GONE);
         }

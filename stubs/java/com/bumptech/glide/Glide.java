@@ -1,7 +1,7 @@
-// Stand-in for Glide (com.github.bumptech.glide) under the shortened names of a minified build:
-// b_2.d(Context) = Glide.with, .a(String) = load, .a(s) = diskCacheStrategy, .a(ImageView) = into.
-// Only the shortened names are called, so the served Glide AAR would not help.
-package f.g.a;
+// Stand-in for Glide (com.github.bumptech.glide): Glide.with(context).load(url).diskCacheStrategy(strategy)
+// .into(view). with() hands back the request itself, where the real library has a RequestManager and a
+// RequestBuilder. The served Glide is not used: it brings its own caches, threads and several more AARs.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,12 +16,12 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import f.g.a.c.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Loads an image URL off the main thread and shows it in an ImageView.
  */
-public final class b_2 {
+public final class Glide {
 
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(2);
 
@@ -29,27 +29,27 @@ public final class b_2 {
 
     private String url;
 
-    private b_2() {
+    private Glide() {
     }
 
     /** Glide.with(context). */
-    public static b_2 d(Context context) {
-        return new b_2();
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
     /** load(url). */
-    public b_2 a(String url) {
+    public Glide load(String url) {
         this.url = url;
         return this;
     }
 
     /** diskCacheStrategy(strategy); images are not cached on disk here. */
-    public b_2 a(s strategy) {
+    public Glide diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
     /** into(view): the view shows the image once it has been fetched. */
-    public void a(final ImageView view) {
+    public void into(final ImageView view) {
         final String source = url;
         if (source == null) {
             return;
