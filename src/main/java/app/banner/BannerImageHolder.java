@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import f.d.a.e.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 
-public class BannerImageHolder implements b_2<Integer> {
+public class BannerImageHolder implements Holder<Integer> {
     public ImageView imageView;
 
     // Creates the page view, stretched to fill the banner
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Each call replaces the held view, so the binding method below always targets the most
         // recently created ImageView.
         imageView = new ImageView(context);
@@ -21,7 +21,7 @@ public class BannerImageHolder implements b_2<Integer> {
 
     // Shows the drawable resource given for this page
     @Override
-    public void a(Context context, int position, Integer data) {
+    public void UpdateUI(Context context, int position, Integer data) {
         // data is a drawable resource id; the view must already exist, otherwise this throws
         // NullPointerException.
         imageView.setImageResource(data);

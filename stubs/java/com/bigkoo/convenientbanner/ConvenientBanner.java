@@ -1,7 +1,5 @@
-// Stand-in for ConvenientBanner (com.bigkoo:convenientbanner, not served), under the shortened member
-// names of a minified build that the app calls: a(creator, list) = setPages, a(int[]) =
-// setPageIndicator, a(listener) = setOnItemClickListener, a(transformer) = setPageTransformer,
-// a(long) = startTurning, b() = stopTurning.
+// Stand-in for ConvenientBanner (com.bigkoo:convenientbanner 2.0, not served): setPages,
+// setPageIndicator, setOnItemClickListener, setPageTransformer, startTurning and stopTurning.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -21,8 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.d.a.e.a_2;
-import f.d.a.e.b_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 /**
  * Image carousel: a ViewPager of pages made by holders, page dots, and timed turning.
@@ -39,11 +38,11 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     private final List<T> data = new ArrayList<>();
 
-    private a_2<? extends b_2<T>> creator;
+    private CBViewHolderCreator<? extends Holder<T>> creator;
 
     private int[] indicatorIds;
 
-    private f.d.a.f.a_2 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     private long turningTime;
 
@@ -83,7 +82,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     /** setPages: the holders made by the creator show the data, one page per element. */
-    public ConvenientBanner<T> a(a_2<? extends b_2<T>> holderCreator, List<T> pages) {
+    public ConvenientBanner<T> setPages(CBViewHolderCreator<? extends Holder<T>> holderCreator, List<T> pages) {
         this.creator = holderCreator;
         data.clear();
         if (pages != null) {
@@ -95,27 +94,27 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     /** setPageIndicator: drawables of the normal and the selected page dot. */
-    public ConvenientBanner<T> a(int[] pageIndicatorIds) {
+    public ConvenientBanner<T> setPageIndicator(int[] pageIndicatorIds) {
         this.indicatorIds = pageIndicatorIds;
         buildIndicator();
         return this;
     }
 
     /** setOnItemClickListener. */
-    public ConvenientBanner<T> a(f.d.a.f.a_2 listener) {
+    public ConvenientBanner<T> setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
         return this;
     }
 
     /** setPageTransformer. */
-    public ConvenientBanner<T> a(ViewPager.PageTransformer transformer) {
+    public ConvenientBanner<T> setPageTransformer(ViewPager.PageTransformer transformer) {
         viewPager.setPageTransformer(true, transformer);
         return this;
     }
 
     /** startTurning: turns to the next page every given milliseconds. */
-    public ConvenientBanner<T> a(long autoTurningTime) {
-        b();
+    public ConvenientBanner<T> startTurning(long autoTurningTime) {
+        stopTurning();
         this.turningTime = autoTurningTime;
         this.turning = true;
         handler.postDelayed(turnTask, autoTurningTime);
@@ -123,7 +122,7 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     /** stopTurning. */
-    public void b() {
+    public void stopTurning() {
         turning = false;
         handler.removeCallbacks(turnTask);
     }
@@ -173,12 +172,12 @@ public class ConvenientBanner<T> extends FrameLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
-            b_2<T> holder = creator.a();
-            View view = holder.a(getContext());
-            holder.a(getContext(), position, data.get(position));
+            Holder<T> holder = creator.createHolder();
+            View view = holder.createView(getContext());
+            holder.UpdateUI(getContext(), position, data.get(position));
             view.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
-                    onItemClickListener.a(position);
+                    onItemClickListener.onItemClick(position);
                 }
             });
             container.addView(view);

@@ -31,6 +31,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.blankj.utilcode.util.StringUtils;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.auxiliaryfreight.AuxiliaryMenuActivity;
@@ -117,7 +119,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainFragment extends Fragment implements ViewPager.OnPageChangeListener, f.d.a.f.a_2 {
+public class MainFragment extends Fragment implements ViewPager.OnPageChangeListener, OnItemClickListener {
 
     public ConvenientBanner banner;
     public ArrayList<Integer> bannerIcons = new ArrayList<>();
@@ -300,7 +302,7 @@ public class MainFragment extends Fragment implements ViewPager.OnPageChangeList
         super.onPause();
 
         // 停止轮播
-        banner.b();
+        banner.stopTurning();
     }
 
     @Override
@@ -308,7 +310,7 @@ public class MainFragment extends Fragment implements ViewPager.OnPageChangeList
         super.onResume();
 
         // 开始自动轮播
-        banner.a(5000L);
+        banner.startTurning(5000L);
     }
 
     /**
@@ -316,14 +318,14 @@ public class MainFragment extends Fragment implements ViewPager.OnPageChangeList
      * complete when handed over.
      */
     public final void initBanner() {
-        banner.a(new f.d.a.e.a_2<BannerImageHolder>() {
+        banner.setPages(new CBViewHolderCreator<BannerImageHolder>() {
             @Override
-            public BannerImageHolder a() {
+            public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
             }
-        }, bannerIcons).a(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
-                .a(this)
-                .a(new AccordionTransformer());
+        }, bannerIcons).setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
+                .setOnItemClickListener(this)
+                .setPageTransformer(new AccordionTransformer());
     }
 
     /**
@@ -602,7 +604,7 @@ public class MainFragment extends Fragment implements ViewPager.OnPageChangeList
      * Only position 3 opens a page; every other position is ignored.
      */
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         if (position == 3) {
             Intent intent = new Intent(getActivity(), YiDongChongZhiActivity.class);
             getActivity().startActivity(intent);
