@@ -4,6 +4,8 @@ package base.qrcode.core.util;
 
 import android.graphics.Bitmap;
 
+import com.yzq.zxinglibrary.encode.CodeCreator;
+
 /**
  * QR code images.
  */
@@ -16,7 +18,7 @@ public final class QrCodeUtils {
      * A width x height QR code of the content with the logo in the middle; null when it cannot be encoded.
      */
     public static Bitmap createQrCode(String content, int width, int height, Bitmap logo) {
-        return f.t.a.l.a_2.a(content, width, height, logo);
+        return CodeCreator.createQRCode(content, width, height, logo);
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.fragment.aftermarket.ShowPreferentialSetupFragment;
 
-import f.y.a.e.a_2;
+import com.yzq.zxinglibrary.encode.CodeCreator;
 import shared.core.base.driver.app.activity.listener.DialogCloseListener;
 import app.core.SubAccountHelper;
 import app.api.request.TitleBarHelper;
@@ -43,7 +43,7 @@ public class TbPreferentailSetupActivity extends AppCompatActivity {
         Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.driver);
         // The QR image is square and half the screen width, with the fraction dropped. A 1080 px
         // screen gives 540x540, and a 1081 px screen also gives 540.
-        Bitmap qrBitmap = a_2.a(codeData, (int) (screenWidth * 0.5), (int) (screenWidth * 0.5), logoBitmap);
+        Bitmap qrBitmap = CodeCreator.createQRCode(codeData, (int) (screenWidth * 0.5), (int) (screenWidth * 0.5), logoBitmap);
 
         Dialog dialog = new Dialog(TbPreferentailSetupActivity.this,R.style.selectDialog);
         dialog.setContentView(R.layout.dialog_show_image);

@@ -51,7 +51,7 @@ import app.dispatch.task.TransportTask;
 import app.notify.ToastUtils;
 import app.truck.api.TaskStatePagedQuery;
 import app.order.request.VehicleItemListRequest;
-import f.t.a.l.a_2;
+import com.yzq.zxinglibrary.encode.CodeCreator;
 
 import java.util.List;
 
@@ -521,7 +521,7 @@ public class TaskDeclareListActivity
             return;
         }
         Bitmap logoBitmap  = BitmapFactory.decodeResource(getResources(), R.drawable.driver);
-        Bitmap bitmap = a_2.a(str,400,400, logoBitmap);
+        Bitmap bitmap = CodeCreator.createQRCode(str,400,400, logoBitmap);
 
 
         final Dialog dialog = new Dialog(this,R.style.selectDialog); //加载dialog

@@ -30,6 +30,7 @@ import com.alex.textview.view.LinkTextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.midetro.android.roadtrans.driver.R;
+import com.yzq.zxinglibrary.encode.CodeCreator;
 
 import app.core.AppContextHolder;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -149,7 +150,7 @@ public class ShowPreferentialSetupDetailFragment extends Fragment {
         Bitmap bitmap1 = BitmapFactory.decodeResource(this.getResources(), R.drawable.driver);
         // The bitmap is square and half the screen width. On a 1080 px wide screen it is 540 ×
         // 540.
-        final Bitmap bitmap = f.y.a.e.a_2.a(conactString, (int) (0.5 * width), (int) (0.5 * width), bitmap1);
+        final Bitmap bitmap = CodeCreator.createQRCode(conactString, (int) (0.5 * width), (int) (0.5 * width), bitmap1);
         //自定义dialog
         final Dialog dialog = new Dialog(getActivity(), R.style.selectDialog);
         dialog.setContentView(R.layout.dialog_show_yhhd_and_code);

@@ -96,6 +96,8 @@ import com.midetro.android.roadtrans.driver.activity.ysrounine.YsRoutineMainActi
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskSendReceiveTotalActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.xinhaiwan.YsYktNfcConfirmListActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
+import com.yzq.zxinglibrary.encode.CodeCreator;
 
 import app.banner.BannerImageHolder;
 import app.core.UserSession;
@@ -111,7 +113,6 @@ import app.toast.PermissionUtils;
 import app.transport.api.TruckInfoRequest;
 import f.n.a.b.a.o.dispatch.TruckInfo;
 import app.truck.order.model.TruckOrder;
-import f.t.a.i.ZxingConfig;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -1426,13 +1427,13 @@ public class MainFragment extends Fragment implements ViewPager.OnPageChangeList
             Intent intent = null;
             intent = new Intent(getActivity(), CaptureActivity.class);
             ZxingConfig config = new ZxingConfig();
-            config.g(true);
-            config.e(true);
-            config.f(true);
-            config.c(true);
-            config.d(true);
-            config.a(true);
-            config.b(true);
+            config.setShowbottomLayout(true);
+            config.setDecodeBarCode(true);
+            config.setFullScreenScan(true);
+            config.setShowAlbum(true);
+            config.setShowFlashLight(true);
+            config.setPlayBeep(true);
+            config.setShake(true);
             intent.putExtra("zxingConfig", config);
 
             ProgressHelper.setBusy(false);
@@ -1458,7 +1459,7 @@ public class MainFragment extends Fragment implements ViewPager.OnPageChangeList
      * @param truckNo 将车牌组成二维码图片展示在对话框
      */
     public final void showQrCodeFor(String truckNo) {
-        Bitmap bitmap = f.t.a.l.a_2.a(truckNo, 400, 400, BitmapFactory.decodeResource(getResources(), R.drawable.driver));
+        Bitmap bitmap = CodeCreator.createQRCode(truckNo, 400, 400, BitmapFactory.decodeResource(getResources(), R.drawable.driver));
         final Dialog dialog = new Dialog(getActivity(), R.style.selectDialog);
         dialog.setContentView(R.layout.dialog_show_image);
         TextView dialogTitle = (TextView) dialog.findViewById(R.id.tv_dialog_image_title);

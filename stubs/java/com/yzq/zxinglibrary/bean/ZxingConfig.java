@@ -1,6 +1,6 @@
-// Stand-in for yzq zxinglibrary's ZxingConfig (jitpack only, not served) under the shortened setter
-// names of a minified build: scanner options passed to CaptureActivity as the "zxingConfig" extra.
-package f.t.a.i;
+// Stand-in for yzq zxinglibrary's ZxingConfig (jitpack only, not served): scanner options passed to
+// CaptureActivity as the "zxingConfig" extra.
+package com.yzq.zxinglibrary.bean;
 
 import java.io.Serializable;
 
@@ -14,31 +14,31 @@ public class ZxingConfig implements Serializable {
 
     private final boolean[] options = new boolean[7];
 
-    public void a(boolean value) {
+    public void setPlayBeep(boolean value) {
         options[0] = value;
     }
 
-    public void b(boolean value) {
+    public void setShake(boolean value) {
         options[1] = value;
     }
 
-    public void c(boolean value) {
+    public void setShowAlbum(boolean value) {
         options[2] = value;
     }
 
-    public void d(boolean value) {
+    public void setShowFlashLight(boolean value) {
         options[3] = value;
     }
 
-    public void e(boolean value) {
+    public void setDecodeBarCode(boolean value) {
         options[4] = value;
     }
 
-    public void f(boolean value) {
+    public void setFullScreenScan(boolean value) {
         options[5] = value;
     }
 
-    public void g(boolean value) {
+    public void setShowbottomLayout(boolean value) {
         options[6] = value;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for yzq zxinglibrary's CodeCreator (jitpack only, not served) under the shortened names of a
-// minified build: a(content, width, height, logo) = createQRCode, encoded with the served zxing core.
-package f.t.a.l;
+// Stand-in for yzq zxinglibrary's CodeCreator (jitpack only, not served): createQRCode, encoded with
+// the served zxing core.
+package com.yzq.zxinglibrary.encode;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,16 +20,16 @@ import java.util.Map;
 /**
  * QR code images.
  */
-public final class a_2 {
+public final class CodeCreator {
 
-    private a_2() {
+    private CodeCreator() {
     }
 
     /**
      * A width x height QR code of the content, with the logo (if any) in the middle at a fifth of
      * the size; null when the content cannot be encoded.
      */
-    public static Bitmap a(String content, int width, int height, Bitmap logo) {
+    public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
         if (content == null || content.isEmpty()) {
             return null;
         }
