@@ -7,22 +7,22 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
-import f.n.a.a.c.d_2;
-import f.n.a.a.c.f_2;
-import f.n.a.a.c.g_2;
 import com.midetro.android.roadtrans.driver.R;
 import shared.core.base.library.task.PdfLoadTask;
 import app.api.request.TitleBarHelper;
 
 import java.io.InputStream;
 
-public class ViewPdfActivity extends AppCompatActivity implements f_2, d_2, g_2 {
+public class ViewPdfActivity extends AppCompatActivity implements OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
 
     public PDFView pdfView;
 
     @Override
-    public void a(int nbPages) {
+    public void loadComplete(int nbPages) {
         Log.e("pdfpdfpdf","loadComplete");
     }
 
@@ -52,12 +52,12 @@ public class ViewPdfActivity extends AppCompatActivity implements f_2, d_2, g_2 
     }
 
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         Log.e("pdfpdfpdf","changed");
     }
 
     @Override
-    public void a(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
         Log.e("pdfpdfpdf","onPageError");
     }
 }

@@ -7,20 +7,20 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.midetro.android.roadtrans.driver.R;
 
 import app.api.request.ToolbarHelper;
 import core.shared.app.driver.ui.screen.support.PdfLoadTask;
-import f.n.a.a.c.d_2;
-import f.n.a.a.c.f_2;
-import f.n.a.a.c.g_2;
 
 import java.io.InputStream;
 
 /**
  * 协议文件浏览页面
  */
-public class ViewPdfActivity extends AppCompatActivity implements f_2, d_2, g_2 {
+public class ViewPdfActivity extends AppCompatActivity implements OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
 
     //PDF展示控件
     public PDFView pdfView;
@@ -53,17 +53,17 @@ public class ViewPdfActivity extends AppCompatActivity implements f_2, d_2, g_2 
      * Nothing else on this page reacts to them.
      */
     @Override
-    public void a(int nbPages) {
+    public void loadComplete(int nbPages) {
         Log.e("pdfpdfpdf","loadComplete");
     }
 
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         Log.e("pdfpdfpdf","changed");
     }
 
     @Override
-    public void a(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
         Log.e("pdfpdfpdf","onPageError");
     }
 
