@@ -27,7 +27,7 @@ import com.midetro.android.roadtrans.driver.activity.user.FindPasswordActivity;
 import com.midetro.android.roadtrans.driver.activity.user.LoginActivity;
 import com.midetro.android.roadtrans.driver.activity.user.RegisterActivity;
 import com.midetro.android.roadtrans.driver.fragment.common.MessageFragment;
-import com.midetro.android.roadtrans.driver.p03.GrabOrderTest;
+import com.midetro.android.roadtrans.driver.networkfreight.GrabOrderTest;
 
 import org.junit.After;
 import org.junit.BeforeClass;
