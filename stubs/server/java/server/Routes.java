@@ -32,7 +32,7 @@ public final class Routes {
         return table.get(path);
     }
 
-    /** Registers a path; a path registered twice is an error (two parts claim it). */
+    /** Registers a path; a path registered twice is an error (two endpoint classes claim it). */
     public void any(String path, Handler h) {
         if (table.put(path, h) != null) {
             throw new IllegalStateException("endpoint registered twice: " + path);

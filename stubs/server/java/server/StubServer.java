@@ -35,32 +35,32 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import server.endpoints.Part03NetworkFreight;
+import server.endpoints.NetworkFreightEndpoints;
 import server.endpoints.StartEndpoints;
-import server.endpoints.Part04PortBooking;
+import server.endpoints.PortBookingEndpoints;
 
 public class StubServer {
 
     public static final String PREFIX = "/roadtrans-webservice/api/";
 
-    /** The parts' endpoint files; a part adds its one line here. */
-    static List<Endpoints> parts() {
+    /** The endpoint files, one line each: each registers its paths. */
+    static List<Endpoints> endpoints() {
         return List.of(
                 new StartEndpoints(),
-                new server.endpoints.Part06TollOffersSpecial(),
-                new server.endpoints.Part07PortTasksCards(),
-                new Part04PortBooking(),
-                new Part03NetworkFreight(),
-                new server.endpoints.Part01StartCommon(),
-                new server.endpoints.Part05OrdersPayment(),
-                new server.endpoints.Part08DispatchDeclare(),
-                new server.endpoints.Part02AccountSettings(),
-                new server.endpoints.Part09DemandCapacityContract(),
-                new server.endpoints.Part11DrayageServices(),
-                new server.endpoints.Part12CheckpointConfirm(),
-                new server.endpoints.Part13InlandRiverInfo(),
-                new server.endpoints.Part10GoodsQuotes(),
-                new server.endpoints.Part14ShipTradeForum(),
+                new server.endpoints.TollOffersSpecialEndpoints(),
+                new server.endpoints.PortTasksCardsEndpoints(),
+                new PortBookingEndpoints(),
+                new NetworkFreightEndpoints(),
+                new server.endpoints.StartCommonEndpoints(),
+                new server.endpoints.OrdersPaymentEndpoints(),
+                new server.endpoints.DispatchDeclareEndpoints(),
+                new server.endpoints.AccountSettingsEndpoints(),
+                new server.endpoints.DemandCapacityContractEndpoints(),
+                new server.endpoints.DrayageServicesEndpoints(),
+                new server.endpoints.CheckpointConfirmEndpoints(),
+                new server.endpoints.InlandRiverInfoEndpoints(),
+                new server.endpoints.GoodsQuotesEndpoints(),
+                new server.endpoints.ShipTradeForumEndpoints(),
                 new server.endpoints.HubTargets()
         );
     }
@@ -81,8 +81,8 @@ public class StubServer {
 
     public StubServer(Store store) {
         this.store = store;
-        for (Endpoints part : parts()) {
-            part.register(routes);
+        for (Endpoints endpoints : endpoints()) {
+            endpoints.register(routes);
         }
     }
 

@@ -54,11 +54,11 @@ public class HubTargets implements Endpoints {
         // a deal of the carrier company "code_carrier" on the pallet "pallet_id" (ClaimHpInfoFragment):
         // the pallet's check code, cargo, route, pallet type and settle flag carry over (the dispatch
         // screen offers dispatch by the type); the answer is the new deal's id (a bulk
-        // task's pallet: Part11DrayageServices.bulkDeal)
+        // task's pallet: DrayageServicesEndpoints.bulkDeal)
         r.post("driver/jy/addJyDealByPalletCode", c -> {
             String login = c.login();
             if (c.store.coll(PALLETS).find(c.required("pallet_id")) == null) {
-                return Part11DrayageServices.bulkDeal(c);
+                return DrayageServicesEndpoints.bulkDeal(c);
             }
             Store.Rec pallet = Routes.require(c, PALLETS, "pallet_id");
             JsonObject deal = new JsonObject();
@@ -70,10 +70,10 @@ public class HubTargets implements Endpoints {
             }
             deal.addProperty("code_carrier", c.required("code_carrier"));
             deal.addProperty("code_fyer", Store.text(c.store.account(pallet.owner), "comp_code"));
-            deal.addProperty("fyer", Part13InlandRiverInfo.companyName(c, Store.text(deal, "code_fyer")));
+            deal.addProperty("fyer", InlandRiverInfoEndpoints.companyName(c, Store.text(deal, "code_fyer")));
             deal.addProperty("state", "0");
             deal.addProperty("deltype", "0");
-            deal.addProperty("createtime", Part09DemandCapacityContract.now());
+            deal.addProperty("createtime", DemandCapacityContractEndpoints.now());
             Store.Collection deals = c.store.coll(DEALS);
             deals.idField = "deal_id";
             Store.Rec rec = deals.insert(deal, login);

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.toast.BroadcastUtil;
 import server.Store;
-import server.endpoints.Part05OrdersPayment;
+import server.endpoints.OrdersPaymentEndpoints;
 
 /** Prepaid deposit balance and recharge by WeChat Pay (opened by the host): unpaid until the test pays. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class DepositRechargeTest {
         toast("未支付");
 
         // only the test's own call makes it paid; the next result credits the deposit
-        Part05OrdersPayment.markPaid(store, payId);
+        OrdersPaymentEndpoints.markPaid(store, payId);
         BroadcastUtil.sendAction(activity, "pay_end");
         toast("充值成功");
         balance(activity, "470.00");

@@ -30,7 +30,7 @@ import java.time.YearMonth;
 
 import app.toast.BroadcastUtil;
 import server.Store;
-import server.endpoints.Part05OrdersPayment;
+import server.endpoints.OrdersPaymentEndpoints;
 
 /** Buying upgraded month cards of chosen months for vehicles by WeChat Pay (opened by the host): unpaid until the test pays. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class MonthCardBulkBuyTest {
         toast("未支付");
 
         // only the test's own call makes it paid; the result issues a card per month
-        Part05OrdersPayment.markPaid(store, order.get("payid"));
+        OrdersPaymentEndpoints.markPaid(store, order.get("payid"));
         BroadcastUtil.sendAction(activity, "pay_end");
         toast("月卡购买成功");
         Store.Rec card = store.coll("monthcards").find("MC" + order.get("payid") + "-2");

@@ -20,7 +20,7 @@ import java.time.LocalDate;
 
 import app.toast.BroadcastUtil;
 import server.Store;
-import server.endpoints.Part05OrdersPayment;
+import server.endpoints.OrdersPaymentEndpoints;
 
 /** Buying month cards for one vehicle by WeChat Pay (opened by the host): unpaid until the test pays. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class MonthCardBuyTest {
         toast("未支付");
 
         // only the test's own call makes it paid; the result issues the card from today
-        Part05OrdersPayment.markPaid(store, payId);
+        OrdersPaymentEndpoints.markPaid(store, payId);
         BroadcastUtil.sendAction(activity, "pay_end");
         toast("月卡购买成功");
         Store.Rec card = store.coll("monthcards").find("MC" + payId);

@@ -59,7 +59,7 @@ import app.model.settlement.SettlementDetail;
 import app.model.ticket.OrderDetail;
 import app.ui.dialog.EditInputDialog;
 import server.Store;
-import server.endpoints.Part05OrdersPayment;
+import server.endpoints.OrdersPaymentEndpoints;
 
 /** Bill and order screens: bill details, the order detail with its refund and pay actions, the pay screens, ticket handlers. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,7 +192,7 @@ public class OrderScreensTest {
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()
                 .toString().endsWith("未支付"));
 
-        Part05OrdersPayment.markPaid(store, pay.get().prepayId);
+        OrdersPaymentEndpoints.markPaid(store, pay.get().prepayId);
         pay.pause().resume();
         AppTestSupport.idleUntil("paid", () -> "支付完成".equals(pay.get().payButton.getText().toString()));
     }

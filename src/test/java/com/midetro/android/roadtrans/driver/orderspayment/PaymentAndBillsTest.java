@@ -51,7 +51,7 @@ import app.model.invoice.PayResponse;
 import app.model.invoice.WxPayInfo;
 import app.net.http.DataCallback;
 import server.Store;
-import server.endpoints.Part05OrdersPayment;
+import server.endpoints.OrdersPaymentEndpoints;
 
 /** Payment stays in force (unpaid until paid), and the ticket bill list (MainFragment menu) with a bill's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class PaymentAndBillsTest {
         assertEquals("未支付", unpaid[1]);
 
         Store store = AppTestSupport.server().store;
-        Part05OrdersPayment.markPaid(store, wx.getOrderId());
+        OrdersPaymentEndpoints.markPaid(store, wx.getOrderId());
         Object[] paid = call(new PaymentConfirm(), wx.getOrderId(), "2").get();
         assertTrue((Boolean) paid[0]);
         assertEquals("1", store.coll("orders").find("DD202612010002").get("orderstate"));

@@ -23,7 +23,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part07PortTasksCards implements Endpoints {
+public class PortTasksCardsEndpoints implements Endpoints {
 
     /** Xinhaiwan tokens handed out by ystask/getToken, with the account each was handed to. */
     final java.util.Map<String, String> tokens = new java.util.LinkedHashMap<>();

@@ -34,7 +34,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part12CheckpointConfirm implements Endpoints {
+public class CheckpointConfirmEndpoints implements Endpoints {
 
     static final String ZAICHANG = "glg_zaichang";
     static final String TASKS = "jg_task";
@@ -97,14 +97,14 @@ public class Part12CheckpointConfirm implements Endpoints {
         });
         r.list("yqfk/queryJgTask2", TASKS, "~truckno", "areaid=zyplace");
         // The plates that have a task (the screens' plate suggestions).
-        r.post("yqfk/queryJgTaskVehicle", Part12CheckpointConfirm::plates);
+        r.post("yqfk/queryJgTaskVehicle", CheckpointConfirmEndpoints::plates);
         // Dock check (MTViewVechicleConfiormListActivity): the tasks by plate, and their plates.
         r.list("yqfk/queryMTOutTaskList", TASKS, "~truckno");
-        r.post("yqfk/queryJgTaskVehicleForMtOut", Part12CheckpointConfirm::plates);
+        r.post("yqfk/queryJgTaskVehicleForMtOut", CheckpointConfirmEndpoints::plates);
         // Address confirm (AddressConfirmActivity): the plates with a task, the task of one plate,
         // the person's health data ("health_check" by idnumber: GaosuCheckInfo's JSON) and the
         // confirm itself ("yq_address_confirm"; the task's mtinconfirm becomes "1").
-        r.post("yqfk/queryAllJgTaskForAddressVehicle", Part12CheckpointConfirm::plates);
+        r.post("yqfk/queryAllJgTaskForAddressVehicle", CheckpointConfirmEndpoints::plates);
         r.post("yqfk/queryAllJgTaskForAddress", c -> {
             c.user();
             String truckNo = c.required("truckno");
@@ -146,7 +146,7 @@ public class Part12CheckpointConfirm implements Endpoints {
             c.user();
             return Routes.page(c, inRange(c, Routes.select(c, GPS, "~truckno"), "bind_time"));
         });
-        r.post("ytxcgps/queryTrucknoListForDeviceBind", Part12CheckpointConfirm::plates);
+        r.post("ytxcgps/queryTrucknoListForDeviceBind", CheckpointConfirmEndpoints::plates);
         // Temporary short-haul vehicles ("tempdd_vehicle", PhoneTruck's fields): open ones are
         // found by plate or phone and confirmed by the caller (confirm_user); the history is the
         // caller's confirmed ones, whose confirm can be taken back.

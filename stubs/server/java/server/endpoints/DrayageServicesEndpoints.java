@@ -48,7 +48,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part11DrayageServices implements Endpoints {
+public class DrayageServicesEndpoints implements Endpoints {
 
     @Override
     public void register(Routes r) {
@@ -289,7 +289,7 @@ public class Part11DrayageServices implements Endpoints {
         deal.addProperty("deltype", "0");
         deal.add("wtno", bulk.get("startconsign"));
         deal.add("nbwtno", bulk.get("startconsign"));
-        deal.addProperty("createtime", Part09DemandCapacityContract.now());
+        deal.addProperty("createtime", DemandCapacityContractEndpoints.now());
         Store.Rec rec = deals.insert(deal, c.login());
         deal.addProperty("deal_no", "JY" + rec.get("deal_id"));
         bulk.addProperty("dealtype", "1");

@@ -26,14 +26,14 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part14ShipTradeForum implements Endpoints {
+public class ShipTradeForumEndpoints implements Endpoints {
 
     static final String BOATS = "nh_boatdeal";
     static final String PALLETS = "nh_hy";
     static final String OFFERS = "nh_bj";
     static final String DEALS = "nh_jy";
     static final String SHIPS = "nh_cy";
-    static final String CONTRACTS = Part09DemandCapacityContract.CONTRACT;
+    static final String CONTRACTS = DemandCapacityContractEndpoints.CONTRACT;
     static final String SUPPLEMENTS = "nh_htbc";
     static final String TEMPLATES = "nh_htmb";
     static final String CODES = "nh_codebase";
@@ -52,7 +52,7 @@ public class Part14ShipTradeForum implements Endpoints {
             JsonObject data = json(c, "boatsDealStr");
             data.remove("id");
             data.addProperty("comp_code", text(c.user(), "comp_code"));
-            data.addProperty("publishercompname", Part13InlandRiverInfo.companyName(c));
+            data.addProperty("publishercompname", InlandRiverInfoEndpoints.companyName(c));
             data.addProperty("msgtime", now());
             if (!data.has("status")) {
                 data.addProperty("status", "0");
@@ -98,7 +98,7 @@ public class Part14ShipTradeForum implements Endpoints {
         // deals and their contracts
         r.any("nhtrans/selectJyInfoList", c -> Routes.page(c, Routes.select(c, DEALS, "code_fyer", "code_carrier",
                 "state", "delstate", "~querycargo=cargomark", "cargo_unit", "~querydealno=deal_no")));
-        // a deal by id and its withdrawal state: Part13InlandRiverInfo serves them on the same collection
+        // a deal by id and its withdrawal state: InlandRiverInfoEndpoints serves them on the same collection
         r.any("nhtrans/selectHeTongList", c -> {
             coll(c, CONTRACTS, "ht_id");
             // the contracts where the company is either party

@@ -27,7 +27,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part04PortBooking implements Endpoints {
+public class PortBookingEndpoints implements Endpoints {
 
     @Override
     public void register(Routes r) {

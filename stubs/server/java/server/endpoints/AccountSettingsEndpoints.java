@@ -27,7 +27,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part02AccountSettings implements Endpoints {
+public class AccountSettingsEndpoints implements Endpoints {
 
     @Override
     public void register(Routes r) {
@@ -485,7 +485,7 @@ public class Part02AccountSettings implements Endpoints {
         if (!data.has("comp_code")) {
             data.addProperty("comp_code", Store.text(c.user(), "comp_code"));
         }
-        data.addProperty("publisher", Part13InlandRiverInfo.companyName(c, Store.text(data, "code_publisher")));
+        data.addProperty("publisher", InlandRiverInfoEndpoints.companyName(c, Store.text(data, "code_publisher")));
         data.addProperty("msgtime", StartEndpoints.now());
         return c.store.coll("lineinfos").insert(data, login).get("id");
     }

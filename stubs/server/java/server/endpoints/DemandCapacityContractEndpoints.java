@@ -20,7 +20,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part09DemandCapacityContract implements Endpoints {
+public class DemandCapacityContractEndpoints implements Endpoints {
 
     static final String DEMAND = "demand";
     static final String QUOTE = "demandHz";
@@ -61,7 +61,7 @@ public class Part09DemandCapacityContract implements Endpoints {
         r.post("driver/yl/addYlJsylMainInfo", c -> {
             // named by the caller's company, as the capacity detail and the shipper's rows read it
             Object id = insert(c, CAPACITY, "ylid", "ylstr", "state", "0");
-            find(c, CAPACITY, "ylid", String.valueOf(id)).data.addProperty("cyrcomp_name", Part13InlandRiverInfo.companyName(c));
+            find(c, CAPACITY, "ylid", String.valueOf(id)).data.addProperty("cyrcomp_name", InlandRiverInfoEndpoints.companyName(c));
             return id;
         });
         r.post("driver/yl/updateYlJsylMainInfo", c -> edit(c, CAPACITY, "ylid", "ylstr"));
@@ -166,7 +166,7 @@ public class Part09DemandCapacityContract implements Endpoints {
         }
         // the names the quote rows read: the quoting company (the demand's quote records) and the
         // demand's creator (the caller's own quotes)
-        data.addProperty("addercompname", Part13InlandRiverInfo.companyName(c));
+        data.addProperty("addercompname", InlandRiverInfoEndpoints.companyName(c));
         data.addProperty("creatername", Store.text(c.store.account(Store.text(data, "creater")), "real_name"));
         data.addProperty("hzstate", "0");
         data.addProperty("adder", c.login());

@@ -17,7 +17,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part01StartCommon implements Endpoints {
+public class StartCommonEndpoints implements Endpoints {
 
     @Override
     public void register(Routes r) {
@@ -122,7 +122,7 @@ public class Part01StartCommon implements Endpoints {
                 throw new Call.Fail("用户名不存在");
             }
             // the vehicle screens reset a vehicle's password on the same path
-            return Part02AccountSettings.resetVehiclePassword(c);
+            return AccountSettingsEndpoints.resetVehiclePassword(c);
         }
         StartEndpoints.checkCode(c, Store.text(account, "tel"), c.required("vercode"));
         account.addProperty("password", c.required("pwd"));

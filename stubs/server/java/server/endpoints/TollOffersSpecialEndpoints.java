@@ -25,7 +25,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part06TollOffersSpecial implements Endpoints {
+public class TollOffersSpecialEndpoints implements Endpoints {
 
     @Override
     public void register(Routes r) {
@@ -274,8 +274,8 @@ public class Part06TollOffersSpecial implements Endpoints {
             }
         }
         car.addProperty("markAudit", "0");
-        car.addProperty("fleetname", Part13InlandRiverInfo.companyName(c, text(car, "fleet")));
-        car.addProperty("auditcomp", Part13InlandRiverInfo.companyName(c, text(car, "auditor")));
+        car.addProperty("fleetname", InlandRiverInfoEndpoints.companyName(c, text(car, "fleet")));
+        car.addProperty("auditcomp", InlandRiverInfoEndpoints.companyName(c, text(car, "auditor")));
         Store.Collection col = c.store.coll("specialCar");
         if (insert) {
             car.remove("id");

@@ -33,7 +33,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part05OrdersPayment implements Endpoints {
+public class OrdersPaymentEndpoints implements Endpoints {
 
     @Override
     public void register(Routes r) {

@@ -19,7 +19,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part10GoodsQuotes implements Endpoints {
+public class GoodsQuotesEndpoints implements Endpoints {
 
     static final String PALLETS = "hp_pallet";
     static final String QUOTES = "hp_bj";
@@ -259,7 +259,7 @@ public class Part10GoodsQuotes implements Endpoints {
         mergePallet(c, data);
         data.remove("pallet_id");
         data.addProperty("code_publisher", c.param("compcode", ""));
-        data.addProperty("name_publisher", Part13InlandRiverInfo.companyName(c));
+        data.addProperty("name_publisher", InlandRiverInfoEndpoints.companyName(c));
         if (!data.has("code_palletstatus")) {
             data.addProperty("code_palletstatus", "1");
         }
@@ -285,7 +285,7 @@ public class Part10GoodsQuotes implements Endpoints {
         data.addProperty("code_palletstatus", "1");
         data.addProperty("cargomark", Store.text(data, "cargomark"));
         data.addProperty("code_publisher", Store.text(c.user(), "comp_code"));
-        data.addProperty("name_publisher", Part13InlandRiverInfo.companyName(c));
+        data.addProperty("name_publisher", InlandRiverInfoEndpoints.companyName(c));
         Store.Rec rec = pallets.insert(data, login);
         c.msg = "导入成功";
         return rec.get("pallet_id");

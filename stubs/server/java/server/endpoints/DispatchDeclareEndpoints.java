@@ -20,7 +20,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part08DispatchDeclare implements Endpoints {
+public class DispatchDeclareEndpoints implements Endpoints {
 
     static final String DECLARES = "ystask_declare";
     static final String CLASSIGNS = "ys_classign";
@@ -84,8 +84,8 @@ public class Part08DispatchDeclare implements Endpoints {
             return out;
         });
         r.post("ystask/InsertYsTaskDeclare", this::insertDeclares);
-        // The dispatch screens: a deal by its number, id or pallet check code (records of "deal", as Part09
-        // and Part11's bulk tasks keep them), the dispatch orders of a deal, the caller's earlier
+        // The dispatch screens: a deal by its number, id or pallet check code (records of "deal", as DemandCapacityContractEndpoints
+        // and DrayageServicesEndpoints' bulk tasks keep them), the dispatch orders of a deal, the caller's earlier
         // consignees {text, value}, and the dispatch itself (driver and dispatcher forms).
         r.post("driver/jy/getJyDealByDealno", c -> {
             c.user();
@@ -150,9 +150,9 @@ public class Part08DispatchDeclare implements Endpoints {
                 task.addProperty("state", "00");
             }
             if (!task.has("declaretime")) {
-                task.addProperty("declaretime", Part09DemandCapacityContract.now());
+                task.addProperty("declaretime", DemandCapacityContractEndpoints.now());
             }
-            Part06TollOffersSpecial.addDeclareStep(c, task);
+            TollOffersSpecialEndpoints.addDeclareStep(c, task);
             declares.insert(task, login);
             Store.Rec classign = classigns.find(Store.text(task, "classign_id"));
             if (classign != null) {
@@ -202,7 +202,7 @@ public class Part08DispatchDeclare implements Endpoints {
             }
         }
         // the bulk record the dispatch was made for is marked dispatched: the one sent as bulktaskid,
-        // else the one whose pallet the deal was made from (Part11DrayageServices.bulkDeal)
+        // else the one whose pallet the deal was made from (DrayageServicesEndpoints.bulkDeal)
         Store.Rec bulk = c.store.coll("bulk_transport").find(Store.text(order, "bulktaskid"));
         for (Store.Rec rec : c.store.coll("bulk_transport").records) {
             if (bulk == null && pallet != null && pallet.equals(rec.get("pallet_id"))) {

@@ -22,7 +22,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part13InlandRiverInfo implements Endpoints {
+public class InlandRiverInfoEndpoints implements Endpoints {
 
     static final String SHIPS = "nh_cy";
     static final String PALLETS = "nh_hy";
@@ -31,7 +31,7 @@ public class Part13InlandRiverInfo implements Endpoints {
     static final String DEALS = "nh_jy";
     static final String ENTRUSTS = "nh_wt";
     /** One contract collection with the contract screens of part 09, which add them (driver/ht/addJyHetong). */
-    static final String CONTRACTS = Part09DemandCapacityContract.CONTRACT;
+    static final String CONTRACTS = DemandCapacityContractEndpoints.CONTRACT;
     static final String SUPPLEMENTS = "nh_htbc";
 
     @Override
@@ -69,7 +69,7 @@ public class Part13InlandRiverInfo implements Endpoints {
         r.list("nhtrans/selectNhCBInfoListByVessel", ARCHIVES, "comp_code=code_publisher",
                 "~vessel", "shiptype", "start_city=code_start_city", "end_city=code_end_city");
         r.post("nhtrans/submitNhCBInfo", c -> {
-            // a new archive waits for the real-name audit of its company (Part02 code/realNameAuth)
+            // a new archive waits for the real-name audit of its company (AccountSettingsEndpoints' code/realNameAuth)
             Object id = insert(c, ARCHIVES, "apply_id", "cbStr");
             Store.Rec rec = c.store.coll(ARCHIVES).find(String.valueOf(id));
             if (rec.get("state") == null) {
@@ -103,7 +103,7 @@ public class Part13InlandRiverInfo implements Endpoints {
             return rec.get("deal_id");
         });
         // A deal's contract added from a template and edited.
-        // the owner's templates: Part14ShipTradeForum serves nhtrans/selecthetongmblist
+        // the owner's templates: ShipTradeForumEndpoints serves nhtrans/selecthetongmblist
         r.post("driver/ht/updateJyHetong", c -> edit(c, CONTRACTS, "ht_id", "htStr"));
         // Trade contract of a deal and its supplementary contracts (list, sign, delete).
         r.post("nhtrans/selecthetongbydealid", c -> {
@@ -186,7 +186,7 @@ public class Part13InlandRiverInfo implements Endpoints {
             data.addProperty("code_publisher", c.user().get("comp_code").getAsString());
         }
         if (!data.has("msgtime")) {
-            data.addProperty("msgtime", Part14ShipTradeForum.now());
+            data.addProperty("msgtime", ShipTradeForumEndpoints.now());
         }
         return col.insert(data, login).get(idField);
     }
@@ -255,7 +255,7 @@ public class Part13InlandRiverInfo implements Endpoints {
         deal.addProperty("state", "0");
         deal.addProperty("delstate", "0");
         deal.addProperty("deltype", "0");
-        deal.addProperty("createtime", Part14ShipTradeForum.now());
+        deal.addProperty("createtime", ShipTradeForumEndpoints.now());
         c.store.coll(DEALS).idField = "deal_id";
         Store.Rec made = c.store.coll(DEALS).insert(deal, c.login());
         made.data.addProperty("deal_no", "JY" + made.get("deal_id"));

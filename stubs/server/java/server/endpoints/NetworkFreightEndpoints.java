@@ -34,7 +34,7 @@ import server.Endpoints;
 import server.Routes;
 import server.Store;
 
-public class Part03NetworkFreight implements Endpoints {
+public class NetworkFreightEndpoints implements Endpoints {
 
     static final String GOODS = "wccySourceGoods";
     static final String NOTES = "wccyShippingNotes";
@@ -172,7 +172,7 @@ public class Part03NetworkFreight implements Endpoints {
                 Routes.merge(rec.data, driver);
             }
             c.msg = "司机信息已保存";
-            return Part07PortTasksCards.coded(c, rec.get("driverid"));
+            return PortTasksCardsEndpoints.coded(c, rec.get("driverid"));
         }));
         // the vehicle completion form: vehicleinfo holds the vehicle, kept by its number; to audit again
         r.post("wccy/perfectVehicleInfo", form(c -> {
@@ -189,7 +189,7 @@ public class Part03NetworkFreight implements Endpoints {
                 Routes.merge(rec.data, vehicle);
             }
             c.msg = "车辆信息已提交";
-            return Part07PortTasksCards.coded(c, Store.text(vehicle, "vehiclenumber"));
+            return PortTasksCardsEndpoints.coded(c, Store.text(vehicle, "vehiclenumber"));
         }));
         // the transport steps of a job order, each from the state before it
         r.post("wccy/onDeparture", form(c -> step(c, "0", "1", "已发车")));
@@ -250,7 +250,7 @@ public class Part03NetworkFreight implements Endpoints {
                 return handler.handle(c);
             } catch (Call.Fail fail) {
                 c.msg = fail.getMessage();
-                Part07PortTasksCards.coded(c, null);
+                PortTasksCardsEndpoints.coded(c, null);
                 c.raw.addProperty("success", false);
                 c.raw.addProperty("code", 500);
                 return null;
@@ -292,7 +292,7 @@ public class Part03NetworkFreight implements Endpoints {
         job.data.addProperty("statename", name);
         job.data.addProperty("step" + to + "time", now());
         c.msg = name;
-        return Part07PortTasksCards.coded(c, job.get("jobordernumber"));
+        return PortTasksCardsEndpoints.coded(c, job.get("jobordernumber"));
     }
 
     static Store.Rec account(Call c) {
