@@ -111,6 +111,15 @@ public class Store {
             "name_cityport", "glyh_startcity", "naire_flag", "mobile_auth", "wccy_flag", "drayage_flag"};
 
     /**
+     * The seed files of the topics in seed/, in the order they are merged: a later file's codes
+     * replace an earlier one's, and its records follow the earlier ones in a shared collection.
+     */
+    static final String[] SEED_FILES = {"start-common.json", "account-settings.json", "network-freight.json",
+            "port-booking.json", "orders-payment.json", "toll-offers-special.json", "port-tasks-cards.json",
+            "dispatch-declare.json", "demand-capacity-contract.json", "goods-quotes.json", "drayage-services.json",
+            "checkpoint-confirm.json", "inland-river-info.json", "ship-trade-forum.json"};
+
+    /**
      * Reads the seed: the file named by the system property "roadtrans.seed", else the resource
      * "/seed.json" on the classpath, else stubs/server/seed.json below the working directory.
      */
@@ -133,14 +142,12 @@ public class Store {
         try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
             store = load(reader);
         }
-        // each part's own seed file, seed/<part>.json beside the main seed: codes and collections
-        Path parts = path.resolveSibling("seed");
-        if (Files.isDirectory(parts)) {
-            try (java.util.stream.Stream<Path> files = Files.list(parts)) {
-                for (Path part : (Iterable<Path>) files.sorted()::iterator) {
-                    try (Reader reader = Files.newBufferedReader(part, StandardCharsets.UTF_8)) {
-                        store.merge(JsonParser.parseReader(reader).getAsJsonObject());
-                    }
+        // each topic's own seed file in seed/ beside the main seed, in SEED_FILES' order: codes and collections
+        Path seeds = path.resolveSibling("seed");
+        if (Files.isDirectory(seeds)) {
+            for (String name : SEED_FILES) {
+                try (Reader reader = Files.newBufferedReader(seeds.resolve(name), StandardCharsets.UTF_8)) {
+                    store.merge(JsonParser.parseReader(reader).getAsJsonObject());
                 }
             }
         }
