@@ -98,7 +98,7 @@ public class InlandShipTest {
         // the seed's ship source is the oldest: the last row
         ShipDetailActivity detail = Robolectric.buildActivity(ShipDetailActivity.class, InlandDetailTest.tapRow(list,
                 R.id.activity_ship_list_recyclerView, list.adapter.items.size() - 1)).setup().get();
-        InlandDetailTest.clickButton(detail, R.string.part13_edit);
+        InlandDetailTest.clickButton(detail, R.string.ship_edit);
         ShipEditActivity edit = Robolectric.buildActivity(ShipEditActivity.class,
                 Shadows.shadowOf(detail).getNextStartedActivity()).setup().get();
         TextView weight = edit.findViewById(R.id.activity_ship_edit_weight_textview);

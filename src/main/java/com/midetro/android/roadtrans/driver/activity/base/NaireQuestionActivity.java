@@ -116,7 +116,7 @@ public class NaireQuestionActivity extends AppCompatActivity {
         for (int i = 0; i < stems.size(); i++) {
             int checked = optionGroups.get(i).getCheckedRadioButtonId();
             if (checked <= 0) {
-                CommonUtil.showToast(this, getString(R.string.part01_naire_unanswered), Toast.LENGTH_SHORT);
+                CommonUtil.showToast(this, getString(R.string.naire_unanswered), Toast.LENGTH_SHORT);
                 return;
             }
             QuestionOption option = stems.get(i).getOptions().get(checked - 1);

@@ -32,10 +32,10 @@ public class YsRountineCarActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.p07_activity_routine_list);
-        ToolbarHelper.setupToolbar(this, R.string.p07_title_routine_cars);
-        refreshLayout = findViewById(R.id.p07_routine_list_swip);
-        RecyclerView recyclerView = findViewById(R.id.p07_routine_list_recyclerview);
+        setContentView(R.layout.activity_routine_list);
+        ToolbarHelper.setupToolbar(this, R.string.title_routine_cars);
+        refreshLayout = findViewById(R.id.routine_list_swip);
+        RecyclerView recyclerView = findViewById(R.id.routine_list_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new YsRountineCarAdapter(R.layout.list_item_yscountinecar, items);
         recyclerView.setAdapter(adapter);

@@ -26,11 +26,11 @@ public class MeFragment extends Fragment {
 
         ((TextView) rootView.findViewById(R.id.fragment_me_name_textView)).setText(UserSession.getAddress());
         ((TextView) rootView.findViewById(R.id.fragment_me_account_textView))
-                .setText(getString(R.string.part01_me_account, UserSession.getAccount()));
+                .setText(getString(R.string.me_account, UserSession.getAccount()));
         ((TextView) rootView.findViewById(R.id.fragment_me_company_textView))
-                .setText(getString(R.string.part01_me_company, UserSession.getNickname()));
+                .setText(getString(R.string.me_company, UserSession.getNickname()));
         ((TextView) rootView.findViewById(R.id.fragment_me_phone_textView))
-                .setText(getString(R.string.part01_me_phone, UserSession.getSessionKey()));
+                .setText(getString(R.string.me_phone, UserSession.getSessionKey()));
         return rootView;
     }
 }
