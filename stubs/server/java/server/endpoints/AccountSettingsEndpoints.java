@@ -1,5 +1,5 @@
 /*
- * Server stand-in (test/run helper, not part of the app): the endpoints of part 02, account
+ * Server stand-in (test/run helper, not part of the app): the endpoints of the account
  * settings — vehicles (FleetVehicleListRequest, VehicleAddRequest, VehicleSyncRequest,
  * VehicleEditRequest, VehicleListRequest), the vehicle password reset (request2.LoginRequest) and
  * the white list (WhiteListQueryRequest, WhiteListAddRequest, WhiteListEditRequest,
@@ -49,7 +49,7 @@ public class AccountSettingsEndpoints implements Endpoints {
             company.addProperty("smrz", c.required("smrz"));
             company.addProperty("rzremark", c.param("rzremark", ""));
             company.addProperty("rzuser", c.param("rzuser", ""));
-            // the company's ship archives (part 13) follow the audit result
+            // the company's ship archives (nh_cb) follow the audit result
             String state = "1".equals(c.required("smrz")) ? "已审核" : "审核未通过";
             for (Store.Rec rec : c.store.coll("nh_cb").records) {
                 if (c.required("compcode").equals(rec.get("code_publisher"))) {

@@ -1,5 +1,5 @@
 /*
- * Server stand-in (test/run helper, not part of the app): part 12, checkpoint confirm — the road-port
+ * Server stand-in (test/run helper, not part of the app): checkpoint confirm — the road-port
  * on-site vehicles (TruckRecordListRequest, collection "glg_zaichang": truckno, jinchangtime,
  * driverlinkno, driverphone, zyplacename, taskstate), the port tasks by truck
  * (TruckLookupRequest, PagedAreaTruckRequest; collection "jg_task" with the fields TruckRecord reads:

@@ -1,5 +1,5 @@
 /*
- * Server stand-in (test/run helper, not part of the app): part 09's endpoints — find-truck demands
+ * Server stand-in (test/run helper, not part of the app): find-truck demands
  * and their quotes and transport info (app.freight.request.*), capacity listings
  * (app.request.listing.*), logistics contracts, templates (MB) and supplements (BC)
  * (app.request.contract.*), and evaluations of deals (app.deal.request.*).

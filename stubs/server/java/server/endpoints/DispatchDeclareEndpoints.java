@@ -1,5 +1,5 @@
 /*
- * Server stand-in (test/run helper, not part of the app): part 08, port-entry task declarations —
+ * Server stand-in (test/run helper, not part of the app): port-entry task declarations —
  * the declaration list (TaskStatePagedQuery), its detail (TaskDetailQuery), the confirmation tabs
  * (EntrustPagedQuery), the Lianyungang list (TruckPagedQuery) and its state update
  * (ClassignStateUpdate); the shipper's start/end of a dispatch order (PalletStatusHandler through

@@ -1,5 +1,5 @@
 /*
- * Server stand-in (test/run helper, not part of the app): part 11, drayage — the carrier's tasks
+ * Server stand-in (test/run helper, not part of the app): drayage — the carrier's tasks
  * (DemandListRequest, CarriertaskActivity / CarriertaskFragment) in "drayage_carriertask" (fields
  * as CarrierTask reads them: carriertaskid, carriercompcode, wtno, isloaded, startplacecode,
  * endplacecode, ...), the containers of a demand (DemandItemsRequest) in "drayage_ctn"
@@ -29,7 +29,7 @@
  * "bulk_transport" (fields as FreightOrder reads them: id, code_carrier, pallent_chkcode,
  * startconsign, pallet_id, ...), the goods of a check code and entrust number in "bulk_cargo"
  * (pallent_chkcode, wtno, fields as CargoOrder reads them) and the deal made from a pallet
- * (PalletCarrierRequest) in part 09's "deal", where the dispatch screens find it (fields as DealParcel
+ * (PalletCarrierRequest) in "deal", where the dispatch screens find it (fields as DealParcel
  * and DealInfo read them); the deal of a pallet for
  * the caller's company, made when there is none (PalletRequest, TradeDisplayHelper), and the
  * completion ("1") or reopening ("0") of a bulk record (ShipmentActionRequest: mark_compelete).

@@ -1,5 +1,5 @@
 /*
- * Server stand-in (test/run helper, not part of the app): part 10, pallets (cargo sources) and
+ * Server stand-in (test/run helper, not part of the app): pallets (cargo sources) and
  * pre-quotes — the carrier's pallet list (CargoListRequest) and pallet detail
  * (PalletCargoDetailRequest), and the pre-quotes on a pallet: save (BjSaveTask), read
  * (PalletInfoTask), delete (BjDetailTask) and the carrier's own quote list (BjListTask, each

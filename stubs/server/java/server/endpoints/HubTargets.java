@@ -1,8 +1,8 @@
 /*
  * Server stand-in (test/run helper, not part of the app): the endpoints of the hub menu targets
- * written in the start-chain issue: the pallet check-code claim (TradeClaimActivity, with the deal
- * made on a claimed pallet) and the deal list of "my trades" (MyTradeActivity). Deals are part
- * 09's collection "deal", pallets part 10's "hp_pallet".
+ * written anew: the pallet check-code claim (TradeClaimActivity, with the deal
+ * made on a claimed pallet) and the deal list of "my trades" (MyTradeActivity). Deals are the collection
+ * "deal" of DemandCapacityContractEndpoints, pallets GoodsQuotesEndpoints' "hp_pallet".
  */
 package server.endpoints;
 

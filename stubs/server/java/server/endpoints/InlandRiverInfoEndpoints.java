@@ -1,11 +1,11 @@
 /*
- * Server stand-in (test/run helper, not part of the app): part 13, inland river info — the inland
+ * Server stand-in (test/run helper, not part of the app): inland river info — the inland
  * ship sources ("nh_cy", id apply_id: WeightListRequest / SubmitCy(Alt)Request / ApplyCancelRequest),
  * pallets ("nh_hy", id pallet_id: CargomarkListRequest / SubmitHy(Alt)Request / PalletSummaryRequest),
  * ship archives ("nh_cb", id apply_id), the offers ("nh_bj") and deals ("nh_jy") of one pallet,
  * navigation notices by type ("nh_notice"), short-haul goods ("nh_ddhy"), online entrusts
  * ("nh_wt", written by SubmitHyflagRequest and read by GbnoRequest), a deal's contract
- * ("contract" of part 09, id ht_id, found by deal_id; templates "nh_htmb") and its supplementary contracts ("nh_htbc", id bc_id), the freight forwarders
+ * ("contract" of DemandCapacityContractEndpoints, id ht_id, found by deal_id; templates "nh_htmb") and its supplementary contracts ("nh_htbc", id bc_id), the freight forwarders
  * ("user_relation") and the port / river-sea queries under hhly/ (seed records, filtered by the
  * request's client, task, bill and date-range params: startdate/enddate against a date field).
  */
@@ -30,7 +30,7 @@ public class InlandRiverInfoEndpoints implements Endpoints {
     static final String OFFERS = "nh_bj";
     static final String DEALS = "nh_jy";
     static final String ENTRUSTS = "nh_wt";
-    /** One contract collection with the contract screens of part 09, which add them (driver/ht/addJyHetong). */
+    /** One contract collection with the logistics contract screens, which add them (driver/ht/addJyHetong). */
     static final String CONTRACTS = DemandCapacityContractEndpoints.CONTRACT;
     static final String SUPPLEMENTS = "nh_htbc";
 

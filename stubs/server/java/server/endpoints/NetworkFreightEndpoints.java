@@ -1,6 +1,6 @@
 /*
- * Server stand-in (test/run helper, not part of the app): the network-freight (wccy) endpoints of
- * part 03 — grab orders (PagedListRequest, SourceGoodsRequest2, SourceGoodsRequest), shipping notes
+ * Server stand-in (test/run helper, not part of the app): the network-freight (wccy) endpoints
+ * — grab orders (PagedListRequest, SourceGoodsRequest2, SourceGoodsRequest), shipping notes
  * (DealPageRequest, ShippingNoteRequest, ShippingNoteConfirmRequest, ShippingNoteCancelRequest,
  * DalRequest, ShippingNoteDetailsRequest, ShippingNoteNumbersRequest), job orders
  * (ShippingNoteSubmitRequest, TruckPageRequest, TruckQueryRequest, JobOrderDetailRequest,

@@ -1,5 +1,5 @@
 /*
- * Server stand-in (test/run helper, not part of the app): part 05 — port-service orders
+ * Server stand-in (test/run helper, not part of the app): orders and payment — port-service orders
  * (OrderManageList, OrderDetailQuery, OrderDetailPageQuery, OrderInfoQuery, OrderLogQuery,
  * OrderDetailTreeQuery, OrderReturnApply, OrderSubmit, OrderItemListQuery, CardOrderTypeRequest), tickets
  * (InvoiceDetailList, OrderDetailListQuery, InvoiceDetailListQuery, InvoiceOwnerList, InvoiceOwnerUpdate,

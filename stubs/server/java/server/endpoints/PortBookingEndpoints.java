@@ -1,6 +1,6 @@
 /*
- * Server stand-in (test/run helper, not part of the app): the port booking endpoints (jgyy/*) of
- * part 04 — truck orders (TruckOrderListTask, TruckApplyTask, ApplyIdRequest, ApplyPost,
+ * Server stand-in (test/run helper, not part of the app): the port booking endpoints (jgyy/*)
+ * — truck orders (TruckOrderListTask, TruckApplyTask, ApplyIdRequest, ApplyPost,
  * CompanyListQuery, OrderTruckQuery, TruckQueueList), container door change (ApplyListTask,
  * ApplySubmitTask, ApplyNotesTask), entrusts and their details (WorkRecordList, WorkTicketList),
  * confirmation (CargoListTask, DetailApplyRequest, DetailDeleteTask), weights (CtnInfoSubmitTask) and

@@ -1,5 +1,5 @@
 /*
- * Server stand-in (test/run helper, not part of the app): part 07 — NFC cargo confirmations
+ * Server stand-in (test/run helper, not part of the app): port tasks and cards — NFC cargo confirmations
  * (confirm.TaskPageTask, TaskDetailTask, NfcTaskSubmitTask, app.request.card.CardVehicleRequest,
  * StringListTask), Xinhaiwan token, 24-hour weighing and shift summary (LoginTask, TokenListTask,
  * UserListTask), long-term port cards (app.request.card.*), routine cars, persons and their

@@ -1,12 +1,12 @@
 /*
- * Server stand-in (test/run helper, not part of the app): part 14 — inland ship trading (rent, lease,
+ * Server stand-in (test/run helper, not part of the app): ship trade and forum — inland ship trading (rent, lease,
  * sale and want-to-buy listings: nhtrans/*NhBoatDeal*), offers on goods (nhtrans/*NhBjinfo*, my-offers
  * list), deals and contracts (nhtrans/selectJyInfo*, updatejydelstate, selectHeTongList,
  * inserthetongbc, driver/ and cargo/ht/deleteJyHetong), contract templates (nhtrans/*hetongmb*), the inland
  * administrator's customers, destinations and statistics (nhtrans/*userrel*, *NhCodeBase*,
  * *Statistical) and the forum (modules, posts, comments, likes).
- * Shares the collections nh_hy (goods), nh_bj (offers), nh_jy (deals) and nh_cy (ships) with part 13,
- * and the contracts ("contract") with parts 09 and 13.
+ * Shares the collections nh_hy (goods), nh_bj (offers), nh_jy (deals) and nh_cy (ships) with InlandRiverInfoEndpoints,
+ * and the contracts ("contract") with DemandCapacityContractEndpoints and InlandRiverInfoEndpoints.
  */
 package server.endpoints;
 
@@ -72,7 +72,7 @@ public class ShipTradeForumEndpoints implements Endpoints {
             return rec.get("id");
         });
 
-        // offers on goods (the goods themselves are part 13's nh_hy)
+        // offers on goods (the goods themselves are InlandRiverInfoEndpoints' nh_hy)
         r.post("nhtrans/editNhBjinfo", c -> {
             JsonObject data = json(c, "bjStr");
             String id = Store.text(data, "id");

@@ -1,5 +1,5 @@
 /*
- * Server stand-in (test/run helper, not part of the app): part 01's endpoints — password reset
+ * Server stand-in (test/run helper, not part of the app): the common screens' endpoints — password reset
  * (PasswordRequest), the push notice of one type (MessageTypeTask) and registration
  * (RegisterRequest, the credentials upload, VesselCheckRequest), the main messages by type
  * (MessageListRequest), the unanswered questionnaires and their answers (ApprovalListTask,

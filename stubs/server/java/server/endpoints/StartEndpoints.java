@@ -112,7 +112,7 @@ public class StartEndpoints implements Endpoints {
 
     /**
      * appname → {"appname","versionCode","versionName","downloadUrl","loginFlag"}; a downloadUrl
-     * without a scheme is a path of this server (see StartCommonEndpoints's app file).
+     * without a scheme is a path of this server (see StartCommonEndpoints' app file).
      */
     Object version(Call c) {
         JsonObject version = c.store.version(c.param("appname"));

@@ -1,5 +1,5 @@
 /*
- * Server stand-in (test/run helper, not part of the app): part 06 — highway toll-concession
+ * Server stand-in (test/run helper, not part of the app): toll offers and special vehicles — highway toll-concession
  * applications (glyh/*: history, write log, stations, bridges, routes, cities, route plan, submit),
  * the vehicle qualification and gate yards (transpTask/*), write places (code/getWritePlaceList),
  * dispatches by truck (wccy/getWccyDealByTruckNo), a code's stored value (code/getFreeCode),

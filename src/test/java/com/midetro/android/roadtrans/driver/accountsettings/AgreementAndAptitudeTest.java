@@ -93,7 +93,7 @@ public class AgreementAndAptitudeTest {
         AppTestSupport.scrollAndSee(list.getChildAt(0));
     }
 
-    /** UserAccountInfoActivity's requests (the screen joins with part 13): account info, then its real-name audit. */
+    /** UserAccountInfoActivity's requests: account info, then its real-name audit. */
     @Test
     public void accountInfoAndRealNameAudit() {
         AppTestSupport.startLoggedIn("SHIPPER6", "123456");

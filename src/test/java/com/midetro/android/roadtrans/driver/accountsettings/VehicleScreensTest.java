@@ -179,7 +179,7 @@ public class VehicleScreensTest {
     }
 
     /**
-     * The vehicle list's requests (VehicleListActivity and VehicleEditActivity join with parts 01/03):
+     * The vehicle list's requests (VehicleListActivity and VehicleEditActivity):
      * a vehicle added is listed for its owner, then edited and deleted.
      */
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.FilterState;
 
-/** Screens whose layout binding was written for this part. */
+/** Screens whose layout binding was written for them. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingDetailsTest {
 

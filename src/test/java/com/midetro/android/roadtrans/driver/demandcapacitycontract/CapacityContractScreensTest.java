@@ -188,7 +188,7 @@ public class CapacityContractScreensTest {
         AppTestSupport.idleUntil("capacities", () -> list.getAdapter().getItemCount() == mine);
     }
 
-    /** MyContractActivity (MainFragment menu): the driver's contracts (the seed's 9301 and 9302, not parts 13/14's); a row opens its detail. */
+    /** MyContractActivity (MainFragment menu): the driver's contracts (the seed's 9301 and 9302, not the inland-river and ship-trade ones); a row opens its detail. */
     @Test
     public void myContractListsTheDriversContractsAndOpensOne() {
         MyContractActivity activity = open(MyContractActivity.class);

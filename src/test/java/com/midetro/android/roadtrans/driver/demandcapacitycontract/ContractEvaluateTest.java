@@ -62,7 +62,7 @@ import app.core.UserSession;
 import server.Store;
 
 /**
- * Part 09: contract templates (MB) and supplements (BC), and the deals waiting for the driver's
+ * Contract templates (MB) and supplements (BC), and the deals waiting for the driver's
  * evaluation, each screen opened with its starter's Intent against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,5 +1,3 @@
-// PENDING: move to src/test/java/com/midetro/android/roadtrans/driver/p09/ once part 01 (CitySelectView) has landed;
-// the demand screens and this test were checked against part 01's CitySelectView (all 4 pass).
 package com.midetro.android.roadtrans.driver.demandcapacitycontract;
 
 import static org.junit.Assert.assertEquals;
@@ -58,7 +56,7 @@ import app.core.FilterState;
 import server.Store;
 
 /**
- * Part 09: find-truck demands and their quotes, each screen opened with its starter's Intent,
+ * Find-truck demands and their quotes, each screen opened with its starter's Intent,
  * showing and saving what the server stand-in holds for the logged-in driver.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Screens whose layout binding was written for this part. */
+/** Screens whose layout binding was written for them. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingDetailsTest {
 

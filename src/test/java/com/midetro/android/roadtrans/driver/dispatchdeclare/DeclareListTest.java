@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Port-entry declaration lists of part 08 against the server stand-in. */
+/** Port-entry declaration lists against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeclareListTest {
 

@@ -194,7 +194,7 @@ public class DispatchScreensTest {
         assertEquals("CARRIER5", order.owner);
     }
 
-    /** The seed's traded bulk record 1102 of part 11 (CHK1102) and its deal JY11020. */
+    /** The drayage seed's traded bulk record 1102 (CHK1102) and its deal JY11020. */
     @Test
     public void dispatcherDispatchesAClaimedBulkTask() {
         AppTestSupport.startLoggedIn("CARRIER5", "123456");

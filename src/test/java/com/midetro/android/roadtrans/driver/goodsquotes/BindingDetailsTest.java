@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.cargo.order.CargoOrder;
 
-/** Detail screens whose layout binding was written for this part. */
+/** Detail screens whose layout binding was written for them. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingDetailsTest {
 

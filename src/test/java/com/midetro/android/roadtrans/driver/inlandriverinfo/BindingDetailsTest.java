@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Detail screens whose layout binding was written for this part. */
+/** Detail screens whose layout binding was written for them. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingDetailsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.UserSession;
 import server.Store;
 
-/** The deals of one inland pallet and a withdrawal request (part 13). */
+/** The deals of one inland pallet and a withdrawal request. */
 @RunWith(RobolectricTestRunner.class)
 public class DealWithdrawTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** The trade contract of one inland deal (part 13). */
+/** The trade contract of one inland deal. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsContractTest {
 

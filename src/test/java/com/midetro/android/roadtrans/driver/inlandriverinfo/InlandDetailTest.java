@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Detail screens of part 13, each opened by tapping the row of its list screen. */
+/** Inland-river detail screens, each opened by tapping the row of its list screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InlandDetailTest {
 

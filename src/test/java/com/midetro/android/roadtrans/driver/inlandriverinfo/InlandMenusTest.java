@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The WaterFragment menu screens of part 13: each tile opens its screen, or login without a session. */
+/** The WaterFragment menu screens: each tile opens its screen, or login without a session. */
 @RunWith(RobolectricTestRunner.class)
 public class InlandMenusTest {
 

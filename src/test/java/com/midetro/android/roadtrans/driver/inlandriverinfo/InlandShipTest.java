@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import app.core.UserSession;
 import server.Store;
 
-/** Inland ship sources of part 13: publish one, then list it. */
+/** Inland ship sources: publish one, then list it. */
 @RunWith(RobolectricTestRunner.class)
 public class InlandShipTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.UserSession;
 import server.Store;
 
-/** More screens of part 13, each opened by explicit Intent as its menu opens it. */
+/** More inland-river screens, each opened by explicit Intent as its menu opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreQueriesTest {
 

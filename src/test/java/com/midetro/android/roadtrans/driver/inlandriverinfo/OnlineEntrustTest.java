@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import cargo.model.CargoRecord2;
 import server.Store;
 
-/** Online entrusts of part 13: one added for a goods bill, then listed under its bill number. */
+/** Online entrusts: one added for a goods bill, then listed under its bill number. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineEntrustTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** The offers on one inland pallet (part 13). */
+/** The offers on one inland pallet. */
 @RunWith(RobolectricTestRunner.class)
 public class PalletOfferTest {
 

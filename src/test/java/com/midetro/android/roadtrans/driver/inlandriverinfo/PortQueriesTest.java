@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Port queries of part 13 (menus of SeaportGoodsActivity / RiverSeaIntermodalTransportActivity),
+ * Port queries (menus of SeaportGoodsActivity / RiverSeaIntermodalTransportActivity),
  * each opened by explicit Intent, searched, and showing the stand-in's seed records.
  */
 @RunWith(RobolectricTestRunner.class)

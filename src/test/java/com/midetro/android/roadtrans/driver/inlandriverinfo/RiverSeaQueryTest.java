@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cargo.listing.model.PalletOrder;
 
-/** River-sea intermodal queries of part 13 against the server stand-in's seed records. */
+/** River-sea intermodal queries against the server stand-in's seed records. */
 @RunWith(RobolectricTestRunner.class)
 public class RiverSeaQueryTest {
 

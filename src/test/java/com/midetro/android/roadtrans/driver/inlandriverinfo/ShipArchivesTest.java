@@ -44,7 +44,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import server.Store;
 
-/** Ship archives (edit) and the port style page of part 13. */
+/** Ship archives (edit) and the port style page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipArchivesTest {
 

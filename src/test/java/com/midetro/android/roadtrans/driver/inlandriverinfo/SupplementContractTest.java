@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-/** Supplementary contracts of one trade contract (part 13). */
+/** Supplementary contracts of one trade contract. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplementContractTest {
 

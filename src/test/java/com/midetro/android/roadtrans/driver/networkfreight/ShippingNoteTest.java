@@ -33,7 +33,7 @@ import app.transport.joborder.ShippingNote;
 
 /**
  * The shipping-note list and its confirm / refuse / complete actions (ShippingNoteInfoListActivity and
- * ShippingNotePresenter wait on other parts): the app's requests with the arguments those send, and
+ * ShippingNotePresenter): the app's requests with the arguments those send, and
  * the rows the list's adapter draws with the app's status dictionary.
  */
 @RunWith(RobolectricTestRunner.class)

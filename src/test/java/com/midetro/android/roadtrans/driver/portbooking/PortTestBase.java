@@ -33,7 +33,7 @@ import server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the part 04 tests: stand-in, DRIVER4's login (or a user's from the hub), screens and their lists. */
+/** Shared steps of the port booking tests: stand-in, DRIVER4's login (or a user's from the hub), screens and their lists. */
 public abstract class PortTestBase {
 
     @BeforeClass

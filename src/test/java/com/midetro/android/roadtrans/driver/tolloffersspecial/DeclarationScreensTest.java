@@ -441,7 +441,7 @@ public class DeclarationScreensTest {
         // the record's audit unit is the seed's SPVA unit
         AppTestSupport.idleUntil("audit units", () -> form.form.auditUnitId != null);
         assertEquals("连云港港口集团安监部", form.form.auditUnitView.getText().toString());
-        form.form.fleetId = "C0001"; // the fleets come from code/getValidRmCompList (part 02)
+        form.form.fleetId = "C0001"; // the fleets come from code/getValidRmCompList
         form.form.phoneInput.setText("13900000015");
         ClickThrottle.lastClickTime = 0;
         AppTestSupport.scrollAndFingerOn(form.form.submitButton);

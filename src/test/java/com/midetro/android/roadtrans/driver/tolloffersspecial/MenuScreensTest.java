@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The two MainFragment menu entries of part 06: their grids open the lists, or the login. */
+/** The two MainFragment menu entries of the toll offers and special vehicles: their grids open the lists, or the login. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The toll-concession screens of part 06 that are in the build, against the server stand-in. */
+/** The toll-concession screens that are in the build, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TollOfferScreensTest {
 

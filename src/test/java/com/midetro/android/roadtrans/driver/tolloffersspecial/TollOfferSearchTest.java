@@ -91,8 +91,7 @@ public class TollOfferSearchTest {
                 && !views.mboundView21.isShown() && !views.mboundView13.isShown() && !views.mboundView30.isShown());
     }
 
-    // The search screens are created but not shown: their rows bind through DataBindingUtil,
-    // whose mapper joins in the last issue.
+    // The search screens are created but not shown: their rows bind through DataBindingUtil.
 
     /** 搜索 with the common-route type lists the matching routes; the high-route type the other. */
     @Test

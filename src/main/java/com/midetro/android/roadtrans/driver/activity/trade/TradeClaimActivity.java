@@ -28,8 +28,8 @@ import app.toast.MessageUtil;
  */
 public class TradeClaimActivity extends AppCompatActivity {
     /**
-     * The two data-bound fragments are created by name: they join the build with the data-binding
-     * mapper (the last issue), while this screen is a menu target that compiles before them.
+     * The two data-bound fragments are created by name: they belong with the data-binding
+     * mapper, and this screen, a menu target, compiles without them.
      */
     public static final String JY_FRAGMENT = "com.midetro.android.roadtrans.driver.fragment.trade.ClaimJyInfoFragment";
     public static final String HP_FRAGMENT = "com.midetro.android.roadtrans.driver.fragment.trade.ClaimHpInfoFragment";
