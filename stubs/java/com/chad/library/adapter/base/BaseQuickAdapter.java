@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * RecyclerView adapter over a list: one row layout, optional header/footer, an empty view shown
  * while the list is empty, and a load-more footer that asks for the next page when it comes into
- * view. Subclasses bind a row in convert(holder, item) (or its short name a(holder, item)).
+ * view. Subclasses bind a row in convert(holder, item).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -102,15 +102,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Binds one row. Subclasses override this or its short name a(holder, item).
+     * Binds one row.
      */
-    protected void convert(K helper, T item) {
-        a(helper, item);
-    }
-
-    /** Short name of convert. */
-    protected void a(K helper, T item) {
-    }
+    protected abstract void convert(K helper, T item);
 
     // ----- data -----
 

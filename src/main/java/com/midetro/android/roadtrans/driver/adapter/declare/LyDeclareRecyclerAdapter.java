@@ -25,7 +25,7 @@ public class LyDeclareRecyclerAdapter extends BaseQuickAdapter<TransportTask, Ba
     }
 
     @Override
-    public void a(BaseViewHolder helper, TransportTask item)
+    public void convert(BaseViewHolder helper, TransportTask item)
     {
         helper.a(R.id.list_item_declare_ly_license_plate_number_textView, item.getTruckNo());
         helper.a(R.id.list_item_declare_ly_flag_textView, item.getFlag());

@@ -25,7 +25,7 @@ public class ActivityConfirmWithStarAndNotInAdapter extends BaseQuickAdapter<Dri
     }
 
     @Override
-    public void a(BaseViewHolder helper, DriverRecord item) {
+    public void convert(BaseViewHolder helper, DriverRecord item) {
 
         // 车牌号
         helper.a(R.id.list_item_confirm_withstar_notin_truckno_textView, item.getTruckNo());

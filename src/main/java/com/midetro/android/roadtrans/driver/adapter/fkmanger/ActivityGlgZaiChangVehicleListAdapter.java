@@ -22,7 +22,7 @@ public class ActivityGlgZaiChangVehicleListAdapter extends BaseQuickAdapter<Truc
     }
 
     @Override
-    public void a(BaseViewHolder helper, TruckRecordItem item) {
+    public void convert(BaseViewHolder helper, TruckRecordItem item) {
 
         helper.a(R.id.list_item_glg_zaichang_vehicle_truckno_textView, item.getTruckNo());
         //进场时间

@@ -19,7 +19,7 @@ public class ActivityGpsYtxcBindListAdapter extends BaseQuickAdapter<DeviceBindi
     }
 
     @Override
-    public void a(BaseViewHolder helper, DeviceBinding item) {
+    public void convert(BaseViewHolder helper, DeviceBinding item) {
 
         helper.a(R.id.list_item_gps_bind_truckno_textView,item.getTruckNo());
         helper.a(R.id.list_item_gps_bind_bindtime_textView,item.getBindTime());

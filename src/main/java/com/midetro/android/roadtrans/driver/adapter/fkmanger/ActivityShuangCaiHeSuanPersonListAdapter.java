@@ -27,7 +27,7 @@ public class ActivityShuangCaiHeSuanPersonListAdapter extends BaseQuickAdapter<P
     }
 
     @Override
-    public void a(BaseViewHolder helper, PersonInfo item) {
+    public void convert(BaseViewHolder helper, PersonInfo item) {
 
         helper.a(R.id.list_item_view_shuangcai_name_textView,item.getName());
         // This list shows only the value returned by MaskUtils.maskMiddle, never the ID number as

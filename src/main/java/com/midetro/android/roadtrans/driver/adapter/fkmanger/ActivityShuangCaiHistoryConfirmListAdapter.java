@@ -22,7 +22,7 @@ public class ActivityShuangCaiHistoryConfirmListAdapter extends BaseQuickAdapter
     }
 
     @Override
-    public void a(BaseViewHolder helper, PhoneTruck item) {
+    public void convert(BaseViewHolder helper, PhoneTruck item) {
 
         helper.a(R.id.list_item_temp_ddvechile_history_truckno_textView,item.getTruckNo());
         helper.d(R.id.list_item_temp_ddvechile_history_deadtime_textView, Global.getContext().getResources().getColor(R.color.red));

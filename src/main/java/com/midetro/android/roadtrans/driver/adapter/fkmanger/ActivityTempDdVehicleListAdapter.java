@@ -23,7 +23,7 @@ public class ActivityTempDdVehicleListAdapter extends BaseQuickAdapter<PhoneTruc
     }
 
     @Override
-    public void a(BaseViewHolder helper, PhoneTruck item) {
+    public void convert(BaseViewHolder helper, PhoneTruck item) {
 
         helper.a(R.id.list_item_temp_ddvechile_truckno_textView,item.getTruckNo());
         helper.a(R.id.list_item_temp_ddvechile_deadtime_textView,item.getDeadTime());

@@ -22,7 +22,7 @@ public class MTViewVehicleListConfirmAdapter extends BaseQuickAdapter<TruckRecor
     }
 
     @Override
-    public void a(BaseViewHolder helper, TruckRecord item) {
+    public void convert(BaseViewHolder helper, TruckRecord item) {
 
         // 车牌号
         helper.a(R.id.list_item_mtview_vehicle_for_confirm_truckno_textView, item.getTruckNo());

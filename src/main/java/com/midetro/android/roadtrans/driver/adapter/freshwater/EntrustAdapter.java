@@ -21,7 +21,7 @@ public class EntrustAdapter extends BaseQuickAdapter<EntrustItem, BaseViewHolder
     }
 
     @Override
-    public void a(BaseViewHolder holder, EntrustItem item) {
+    public void convert(BaseViewHolder holder, EntrustItem item) {
         holder.a(R.id.taskno,item.getTaskNo());
         holder.a(R.id.vgno,item.getVgNo());
         holder.a(R.id.blno,item.getBlNo());

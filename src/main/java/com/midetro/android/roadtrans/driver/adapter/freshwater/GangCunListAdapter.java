@@ -20,7 +20,7 @@ public class GangCunListAdapter extends BaseQuickAdapter<StorageRecord,BaseViewH
         super.f(1);
     }
     @Override
-    public void a(BaseViewHolder holder, StorageRecord item) {
+    public void convert(BaseViewHolder holder, StorageRecord item) {
         holder.a(R.id.SIGNDATE, item.getSignDate());
         holder.a(R.id.AMOUNT, item.getAmount());
         holder.a(R.id.WEIGHT, item.getWeight());

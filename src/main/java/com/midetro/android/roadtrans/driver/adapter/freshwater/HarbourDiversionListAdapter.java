@@ -21,7 +21,7 @@ public class HarbourDiversionListAdapter extends BaseQuickAdapter<GbnoListRecord
     }
 
     @Override
-    public void a(BaseViewHolder holder, GbnoListRecord item) {
+    public void convert(BaseViewHolder holder, GbnoListRecord item) {
         holder.a(R.id.CGNO,item.getCgNo());
         holder.a(R.id.TASKNO,item.getTaskNo());
         holder.a(R.id.CLIENT,item.getClient());

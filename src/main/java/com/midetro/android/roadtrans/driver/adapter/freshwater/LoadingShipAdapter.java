@@ -21,7 +21,7 @@ public class LoadingShipAdapter extends BaseQuickAdapter<LoadingShipItem,BaseVie
     }
 
     @Override
-    public void a(BaseViewHolder holder, LoadingShipItem item) {
+    public void convert(BaseViewHolder holder, LoadingShipItem item) {
         holder.a(R.id.GBDISPLAY, item.getGbDisplay());
         holder.a(R.id.SIGNDATE, item.getSignDate());
         holder.a(R.id.BEGINTIME, item.getBeginTime());

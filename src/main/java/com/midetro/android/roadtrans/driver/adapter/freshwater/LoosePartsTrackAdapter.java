@@ -20,7 +20,7 @@ public class LoosePartsTrackAdapter extends BaseQuickAdapter<TimedTitle, BaseVie
     }
 
     @Override
-    public void a(BaseViewHolder holder, TimedTitle item) {
+    public void convert(BaseViewHolder holder, TimedTitle item) {
       holder.a(R.id.timedata,item.getTimeData());
       holder.a(R.id.title,item.getTitle());
     }

@@ -28,7 +28,7 @@ public class MyGoodsOfferListRecycleViewAdapter extends BaseQuickAdapter<MyGoods
     }
 
     @Override
-    public void a(BaseViewHolder holder, MyGoodsOfferItem item) {
+    public void convert(BaseViewHolder holder, MyGoodsOfferItem item) {
         holder.a(R.id.adder, item.getAdder());
         holder.a(R.id.bj, item.getBj());
         holder.a(R.id.linkno, item.getLinkNo());

@@ -24,7 +24,7 @@ public class MyGoodsTransactionListRecycleViewAdapter extends BaseQuickAdapter<D
     }
 
     @Override
-    public void a(BaseViewHolder holder, DealRecord item) {
+    public void convert(BaseViewHolder holder, DealRecord item) {
         holder.a(R.id.deal_no,item.getDealNo());
         holder.a(R.id.djje,item.getDjje());
         holder.a(R.id.carrier,item.getCarrier());

@@ -20,7 +20,7 @@ public class MyOfferListRecycleViewAdapter extends BaseQuickAdapter<CargoItem,Ba
     }
 
     @Override
-    public void a(BaseViewHolder holder, CargoItem item) {
+    public void convert(BaseViewHolder holder, CargoItem item) {
         holder.a(R.id.cargomark,item.getCargoMark());
         holder.a(R.id.code_start_city,item.getCodeStartCity());
         holder.a(R.id.code_end_city,item.getCodeEndCity());

@@ -27,7 +27,7 @@ public class OnlineListAdapter extends BaseQuickAdapter<CargoRecord2,BaseViewHol
     }
 
     @Override
-    public void a(BaseViewHolder holder, CargoRecord2 item) {
+    public void convert(BaseViewHolder holder, CargoRecord2 item) {
         holder.a(R.id.CLIENT,item.getClient());
         holder.a(R.id.CARGOOWNER,item.getCargoOwner());
         holder.a(R.id.GBDISPLAY,item.getGbDisplay());

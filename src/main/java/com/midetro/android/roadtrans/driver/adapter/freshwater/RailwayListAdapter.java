@@ -21,7 +21,7 @@ public class RailwayListAdapter extends BaseQuickAdapter<DateSummaryRecord,BaseV
     }
 
     @Override
-    public void a(BaseViewHolder holder, DateSummaryRecord item) {
+    public void convert(BaseViewHolder holder, DateSummaryRecord item) {
         holder.a(R.id.cs,item.getCs());
         holder.a(R.id.luju_name,item.getLujuName());
         holder.a(R.id.pmhz,item.getPmhz());

@@ -21,7 +21,7 @@ public class ShipDateAdapter extends BaseQuickAdapter<BerthVessel,BaseViewHolder
     }
 
     @Override
-    public void a(BaseViewHolder holder, BerthVessel item) {
+    public void convert(BaseViewHolder holder, BerthVessel item) {
         holder.a(R.id.SIGNDATE,item.getSignDate());
         holder.a(R.id.SERIAL,item.getSerial());
         holder.a(R.id.BERTH_POSITION,item.getBerthPosition());

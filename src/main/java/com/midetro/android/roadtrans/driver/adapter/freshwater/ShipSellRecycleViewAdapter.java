@@ -21,7 +21,7 @@ public class ShipSellRecycleViewAdapter extends BaseQuickAdapter<BoatInfo,BaseVi
      * "35000.0", and a null reference shows as "null".
      */
     @Override
-    public void a(BaseViewHolder holder, BoatInfo item) {
+    public void convert(BaseViewHolder holder, BoatInfo item) {
         holder.a(R.id.ship_kind, item.getBoatType());
         holder.a(R.id.load, item.getWeight()+"") ;
         holder.a(R.id.build_place, item.getBuildPlace());

@@ -27,7 +27,7 @@ public class ShortGoodsListAdapter extends BaseQuickAdapter<CargoRecord,BaseView
     }
 
     @Override
-    public void a(BaseViewHolder holder, CargoRecord item) {
+    public void convert(BaseViewHolder holder, CargoRecord item) {
         holder.a(R.id.cargo_unit,item.getCargoUnit());
         holder.a(R.id.cargomark,item.getCargoMark());
         holder.a(R.id.code_end_city,item.getCodeEndCity());

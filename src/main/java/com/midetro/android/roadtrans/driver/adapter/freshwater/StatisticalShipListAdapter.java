@@ -25,7 +25,7 @@ public class StatisticalShipListAdapter extends BaseQuickAdapter<CargoStatistic,
     }
 
     @Override
-    public void a(BaseViewHolder helper, final CargoStatistic cargoStatistic) {
+    public void convert(BaseViewHolder helper, final CargoStatistic cargoStatistic) {
         LinearLayout listItemOne = (LinearLayout) helper.b(R.id.list_item_one);
         LinearLayout listItemTwo = (LinearLayout) helper.b(R.id.list_item_two);
         LinearLayout listItemThree = (LinearLayout) helper.b(R.id.list_item_three);

@@ -30,7 +30,7 @@ public class SupplementContractAdapter extends BaseQuickAdapter<CarrierRecord, B
     }
 
     @Override
-    public void a(BaseViewHolder helper, final CarrierRecord carrierRecord) {
+    public void convert(BaseViewHolder helper, final CarrierRecord carrierRecord) {
         helper.a(R.id.bc_id, carrierRecord.getBcId());
         helper.a(R.id.carrier_realname, carrierRecord.getCarrierRealName());
         helper.a(R.id.carriercreatetime, carrierRecord.getCarrierCreateTime());

@@ -22,7 +22,7 @@ public class TemplateContractAdapter extends BaseQuickAdapter<MemberBill, BaseVi
     }
 
     @Override
-    public void a(BaseViewHolder helper, final MemberBill memberBill) {
+    public void convert(BaseViewHolder helper, final MemberBill memberBill) {
         helper.a(R.id.mbname, memberBill.getMbName());
         helper.a(R.id.mbownercompname, memberBill.getMbOwnerCompName());
         helper.a(R.id.fyercreator, memberBill.getFyerCreator());

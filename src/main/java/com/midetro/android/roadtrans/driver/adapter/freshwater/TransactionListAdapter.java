@@ -29,7 +29,7 @@ public class TransactionListAdapter extends BaseQuickAdapter<DealDetail, BaseVie
     }
 
     @Override
-    public void a(BaseViewHolder helper, final DealDetail order) {
+    public void convert(BaseViewHolder helper, final DealDetail order) {
         helper.a(R.id.cargomark, order.getCargoMark());
         helper.a(R.id.weight, order.getWeight());
         helper.a(R.id.code_start_city, order.getCodeStartCity());

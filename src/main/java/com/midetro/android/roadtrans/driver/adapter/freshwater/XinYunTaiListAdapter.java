@@ -24,7 +24,7 @@ public class XinYunTaiListAdapter extends BaseQuickAdapter<TaskListRecord, BaseV
     }
 
     @Override
-    public void a(BaseViewHolder helper, final TaskListRecord taskListrecord) {
+    public void convert(BaseViewHolder helper, final TaskListRecord taskListrecord) {
         helper.a(R.id.Code, taskListrecord.getCode());
         helper.a(R.id.Ticket, taskListrecord.getTicket());
         helper.a(R.id.Truck, taskListrecord.getTruck());

@@ -22,7 +22,7 @@ public class ZgLoadingShipAdapter extends BaseQuickAdapter<LoadingShip, BaseView
     }
 
     @Override
-    public void a(BaseViewHolder helper, final LoadingShip loadingShip) {
+    public void convert(BaseViewHolder helper, final LoadingShip loadingShip) {
         helper.a(R.id.SIGNDATE, loadingShip.getSignDate());
         helper.a(R.id.BEGINTIME, loadingShip.getBeginTime());
         helper.a(R.id.ENDTIME, loadingShip.getEndTime());

@@ -19,7 +19,7 @@ public class TicketRecyclerAdapter
     }
 
     @Override
-    public void a(BaseViewHolder helper, OrderDetail item) {
+    public void convert(BaseViewHolder helper, OrderDetail item) {
         helper.a(R.id.list_item_ticket_orderid, item.getOrderId());
         helper.a(R.id.list_item_ticket_ordertype, item.getOrderType());
         helper.a(R.id.order_detail_list_detailname, item.getDetailName());

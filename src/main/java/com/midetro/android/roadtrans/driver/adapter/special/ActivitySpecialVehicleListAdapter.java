@@ -26,7 +26,7 @@ public class ActivitySpecialVehicleListAdapter extends BaseQuickAdapter<VehicleD
     }
 
     @Override
-    public void a(BaseViewHolder helper, VehicleDetail vehicle) {
+    public void convert(BaseViewHolder helper, VehicleDetail vehicle) {
         helper.a(R.id.list_item_special_vehicle_truckno_textView, vehicle.getVehicleNo());
 
         // Plate colour codes "1" to "5" map to fixed labels and text colours. Any other value,

@@ -22,7 +22,7 @@ public class BillRecyclerAdapter extends BaseQuickAdapter<WaybillInfo, BaseViewH
     }
 
     @Override
-    public void a(BaseViewHolder helper, WaybillInfo item) {
+    public void convert(BaseViewHolder helper, WaybillInfo item) {
         // A bill that is not audited, null included, shows "未审核". An audited bill whose submit
         // flag is not "1" shows "未提交支付申请". Only when both flags are "1" is the status name shown.
         helper.a(R.id.list_item_wccy_bill_info_state_textView, "1".equals(item.getIsAudit())

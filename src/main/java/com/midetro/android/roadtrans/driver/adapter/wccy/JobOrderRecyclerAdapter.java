@@ -24,7 +24,7 @@ public class JobOrderRecyclerAdapter extends BaseQuickAdapter<VehicleJobOrder, B
 
 
     @Override
-    public void a(BaseViewHolder helper, VehicleJobOrder data) {
+    public void convert(BaseViewHolder helper, VehicleJobOrder data) {
 
         // The state label comes from the JOBORDER_STATUS dictionary, looked up by the raw state
         // code.

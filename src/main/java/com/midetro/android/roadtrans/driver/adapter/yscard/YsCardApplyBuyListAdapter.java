@@ -22,7 +22,7 @@ public class YsCardApplyBuyListAdapter extends BaseQuickAdapter<TruckPermit, Bas
     }
 
     @Override
-    public void a(BaseViewHolder helper, TruckPermit item) {
+    public void convert(BaseViewHolder helper, TruckPermit item) {
         helper.a(R.id.list_item_buy_goods_title, "车牌号：" + item.getPlateNumber());
         // Only GTK_1 (new card) and GTK_2 (card change) fill the source line; any other fee order
         // type leaves it unset.

@@ -53,7 +53,7 @@ public class YsCardApplyListAdapter extends BaseQuickAdapter<TruckPermit, BaseVi
     }
 
     @Override
-    public void a(BaseViewHolder helper, TruckPermit bean) {
+    public void convert(BaseViewHolder helper, TruckPermit bean) {
         helper.a(R.id.list_item_yscard_apply_truckno_textView,
                 StringUtils2.isEmpty((CharSequence) bean.getPlateNumber()) ? "" : bean.getPlateNumber());
         helper.a(R.id.list_item_yscard_apply_applydate_textView,

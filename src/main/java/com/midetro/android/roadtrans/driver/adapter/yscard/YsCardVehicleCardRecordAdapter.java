@@ -60,7 +60,7 @@ public class YsCardVehicleCardRecordAdapter extends BaseQuickAdapter<MarkCard, B
 
 
     @Override
-    public void a(BaseViewHolder helper, MarkCard bean) {
+    public void convert(BaseViewHolder helper, MarkCard bean) {
         helper.a(R.id.list_item_yscard_vehiclecard_record_truckno_textView, bean.getPlateNumber());
         helper.a(R.id.list_item_yscard_vehiclecard_record_createtime_textView, formatDateTime(bean.getCreateTime()));
         helper.a(R.id.list_item_yscard_vehiclecard_record_company_textView, bean.getCompany());

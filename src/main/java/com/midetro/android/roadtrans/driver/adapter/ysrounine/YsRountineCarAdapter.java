@@ -26,7 +26,7 @@ public class YsRountineCarAdapter extends BaseQuickAdapter<VehicleInfo, BaseView
     }
 
     @Override
-    public void a(BaseViewHolder helper, VehicleInfo item) {
+    public void convert(BaseViewHolder helper, VehicleInfo item) {
         helper.a(R.id.list_item_yscountinecar_truckno_textView,item.getVehicle());
         // Plate colour codes "1", "2" and "5" each get their own label and text colour; any other
         // code, including null, gets an empty label in white.

@@ -25,7 +25,7 @@ public class YsRoutinaCarBlackAdapter extends BaseQuickAdapter<TruckInfo, BaseVi
     }
 
     @Override
-    public void a(BaseViewHolder helper, TruckInfo item) {
+    public void convert(BaseViewHolder helper, TruckInfo item) {
         helper.a(R.id.list_item_yscountinecar_blacktruckno_textView,item.getTruckNo());
         helper.a(R.id.list_item_yscountinecar_blackreason_textView,item.getReason());
         helper.a(R.id.list_item_yscountinecar_blackmarkcompany_textView,item.getMarkCompany());

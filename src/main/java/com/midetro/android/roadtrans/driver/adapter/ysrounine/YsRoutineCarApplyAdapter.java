@@ -24,7 +24,7 @@ public class  YsRoutineCarApplyAdapter extends BaseQuickAdapter<CarApplication, 
     }
 
     @Override
-    public void a(final BaseViewHolder helper, final CarApplication item) {
+    public void convert(final BaseViewHolder helper, final CarApplication item) {
         helper.a(R.id.list_item_yscountinecarapply_truckno_textView,item.getCarNumber());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         helper.a(R.id.list_item_yscountinecarapply_applydate_textView,"申报日期："+formatDate(item.getApplyDate()));

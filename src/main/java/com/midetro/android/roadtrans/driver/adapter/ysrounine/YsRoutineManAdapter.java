@@ -24,7 +24,7 @@ public class YsRoutineManAdapter extends BaseQuickAdapter<PersonInfo, BaseViewHo
     }
 
     @Override
-    public void a(BaseViewHolder helper, PersonInfo item) {
+    public void convert(BaseViewHolder helper, PersonInfo item) {
         helper.a(R.id.list_item_yscountineman_name_textView,item.getName());
         helper.a(R.id.list_item_yscountineman_telephone_textView,item.getTelephone());
         helper.a(R.id.list_item_yscountineman_idnumber_textView,item.getIdNumber());

@@ -43,7 +43,7 @@ public class YsYktNfcConfirmListAdapter extends BaseQuickAdapter<CargoConfirmRec
     }
 
     @Override
-    public void a(BaseViewHolder helper, CargoConfirmRecord item) {
+    public void convert(BaseViewHolder helper, CargoConfirmRecord item) {
         // 单位名称
         helper.a(R.id.list_item_ysyktnfc_confirminfo_company, item.getDepartment());
         // 作业编号

@@ -26,7 +26,7 @@ public class DialogSelectorAdapter extends BaseQuickAdapter<CodeValueOption, Bas
     }
 
     @Override
-    public void a(BaseViewHolder helper, CodeValueOption item) {
+    public void convert(BaseViewHolder helper, CodeValueOption item) {
         // 勾选对象名称
         helper.a(R.id.txt_tree_name, item.getValue());
         ((TextView) helper.b(R.id.txt_tree_name)).setText(item.getValue());
