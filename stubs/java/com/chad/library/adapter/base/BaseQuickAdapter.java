@@ -66,7 +66,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private boolean mIsUseEmpty = true;
 
-    private k_2 mLoadMoreListener;
+    private RequestLoadMoreListener mLoadMoreListener;
 
     private boolean mLoadMoreEnable;
 
@@ -76,11 +76,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
 
-    private i_2 mOnItemClickListener;
+    private OnItemClickListener mOnItemClickListener;
 
-    private h_2 mOnItemChildClickListener;
+    private OnItemChildClickListener mOnItemChildClickListener;
 
-    private j_2 mOnItemLongClickListener;
+    private OnItemLongClickListener mOnItemLongClickListener;
 
     private boolean mOpenAnimationEnable;
 
@@ -265,11 +265,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ----- load more -----
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        a((k_2) listener, recyclerView);
-    }
-
-    /** Short name of setOnLoadMoreListener. */
-    public void a(k_2 listener, RecyclerView recyclerView) {
         mLoadMoreListener = listener;
         mLoadMoreEnable = true;
         mNextLoadEnable = true;
@@ -439,17 +434,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    /** Short name of setOnItemClickListener. */
-    public void a(i_2 listener) {
-        mOnItemClickListener = listener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        mOnItemChildClickListener = listener;
-    }
-
-    /** Short name of setOnItemChildClickListener. */
-    public void a(h_2 listener) {
         mOnItemChildClickListener = listener;
     }
 
@@ -457,12 +442,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemLongClickListener = listener;
     }
 
-    /** Short name of setOnItemLongClickListener. */
-    public void a(j_2 listener) {
-        mOnItemLongClickListener = listener;
-    }
-
-    public final h_2 getOnItemChildClickListener() {
+    public final OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 
@@ -588,7 +568,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
                 if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    mOnItemClickListener.a(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+                    mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
                 }
             }
         });
@@ -597,7 +577,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             public boolean onLongClick(View v) {
                 int position = holder.getAdapterPosition();
                 return mOnItemLongClickListener != null && position != RecyclerView.NO_POSITION
-                        && mOnItemLongClickListener.a(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
+                        && mOnItemLongClickListener.onItemLongClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
             }
         });
     }
@@ -632,7 +612,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public void run() {
                     if (mLoadMoreListener != null) {
-                        mLoadMoreListener.a();
+                        mLoadMoreListener.onLoadMoreRequested();
                     }
                 }
             };
@@ -681,65 +661,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return view;
     }
 
-    // ----- listener types (real names extend the short ones) -----
+    // ----- listener types -----
 
-    /** Short name of RequestLoadMoreListener: a() = onLoadMoreRequested. */
-    public interface k_2 {
-        void a();
-    }
-
-    public interface RequestLoadMoreListener extends k_2 {
+    public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
-
-        @Override
-        default void a() {
-            onLoadMoreRequested();
-        }
     }
 
-    /** Short name of OnItemClickListener. */
-    public interface i_2 {
-        void a(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemClickListener extends i_2 {
+    public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
-        @Override
-        default void a(BaseQuickAdapter adapter, View view, int position) {
-            onItemClick(adapter, view, position);
-        }
     }
 
-    /** Short name of OnItemChildClickListener. */
-    public interface h_2 {
-        void a(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    /** A second short name of OnItemChildClickListener. */
-    public interface a_2 extends h_2 {
-    }
-
-    public interface OnItemChildClickListener extends h_2 {
+    public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
-
-        @Override
-        default void a(BaseQuickAdapter adapter, View view, int position) {
-            onItemChildClick(adapter, view, position);
-        }
     }
 
-    /** Short name of OnItemLongClickListener. */
-    public interface j_2 {
-        boolean a(BaseQuickAdapter adapter, View view, int position);
-    }
-
-    public interface OnItemLongClickListener extends j_2 {
+    public interface OnItemLongClickListener {
         boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
-
-        @Override
-        default boolean a(BaseQuickAdapter adapter, View view, int position) {
-            return onItemLongClick(adapter, view, position);
-        }
     }
 }

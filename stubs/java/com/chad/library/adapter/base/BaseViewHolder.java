@@ -161,7 +161,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                     int position = getAdapterPosition();
                     if (adapter != null && adapter.getOnItemChildClickListener() != null
                             && position != RecyclerView.NO_POSITION) {
-                        adapter.getOnItemChildClickListener().a(adapter, v,
+                        adapter.getOnItemChildClickListener().onItemChildClick(adapter, v,
                                 position - adapter.getHeaderLayoutCount());
                     }
                 }

@@ -166,7 +166,7 @@ public class PaymentAndBillsTest {
         View detail = new View(activity);
         detail.setId(R.id.list_item_jcyy_bill_info_detail);
         Shadows.shadowOf(activity).clearNextStartedActivities();
-        adapter.getOnItemChildClickListener().a(adapter, detail, 0);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, detail, 0);
         BillTicketDetailActivity bill = Robolectric.buildActivity(BillTicketDetailActivity.class,
                 Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         LinearLayout rows = bill.findViewById(R.id.jcyy_bill_info_order_list);

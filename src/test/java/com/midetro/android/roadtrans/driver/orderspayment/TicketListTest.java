@@ -63,7 +63,7 @@ public class TicketListTest {
         // the row's "change invoice title" action: the owner list ends with the user's own entry
         View action = new View(activity);
         action.setId(R.id.list_item_order_change_invoiceowner);
-        activity.adapter.getOnItemChildClickListener().a(activity.adapter, action, 0);
+        activity.adapter.getOnItemChildClickListener().onItemChildClick(activity.adapter, action, 0);
         AppTestSupport.idleUntil("owner list", () -> !activity.invoiceOwnerNames.isEmpty());
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView owners = picker.findViewById(R.id.listview);
@@ -79,7 +79,7 @@ public class TicketListTest {
         // the row's detail action opens the detail screen with the row
         View detail = new View(activity);
         detail.setId(R.id.list_item_ticket_detail);
-        activity.adapter.getOnItemChildClickListener().a(activity.adapter, detail, 0);
+        activity.adapter.getOnItemChildClickListener().onItemChildClick(activity.adapter, detail, 0);
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(JcyyOrderTicketListDetailInfoActivity.class.getName(), next.getComponent().getClassName());

@@ -35,7 +35,7 @@ public class PortOrderListActivityTest extends PortTestBase {
     static void click(BaseQuickAdapter adapter, PortOrderListActivity screen, int id) {
         View view = new View(screen);
         view.setId(id);
-        adapter.getOnItemChildClickListener().a(adapter, view, 0);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, 0);
     }
 
     static String status(RecyclerView list) {

@@ -91,7 +91,7 @@ public class DeclarationScreensTest {
         View button = new View(screen);
         button.setId(R.id.list_item_auxiliary_freight_invalid_btn);
         ClickThrottle.lastClickTime = 0;
-        adapter.getOnItemChildClickListener().a(adapter, button, 0);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, button, 0);
         pressOk();
     }
 
@@ -175,7 +175,7 @@ public class DeclarationScreensTest {
         View button = new View(screen);
         button.setId(R.id.list_item_auxiliary_white_delete_btn);
         ClickThrottle.lastClickTime = 0;
-        screen.adapter.getOnItemChildClickListener().a(screen.adapter, button, 0);
+        screen.adapter.getOnItemChildClickListener().onItemChildClick(screen.adapter, button, 0);
         pressOk();
         AppTestSupport.idleUntil("deleted", () -> coll.find(id) == null && screen.dataList.isEmpty());
     }
@@ -257,7 +257,7 @@ public class DeclarationScreensTest {
         View payButton = new View(list);
         payButton.setId(R.id.list_item_auxiliary_freight_pay_btn);
         ClickThrottle.lastClickTime = 0;
-        list.adapter.getOnItemChildClickListener().a(list.adapter, payButton, 0);
+        list.adapter.getOnItemChildClickListener().onItemChildClick(list.adapter, payButton, 0);
         ExistOrderInfoActivity exist = Robolectric.buildActivity(ExistOrderInfoActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         AppTestSupport.idleUntil("order", () -> "￥10.00".equals(((TextView) exist.findViewById(

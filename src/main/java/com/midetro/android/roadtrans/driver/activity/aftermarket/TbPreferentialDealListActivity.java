@@ -150,8 +150,8 @@ public class TbPreferentialDealListActivity extends AppCompatActivity {
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
 
-        adapter.a(new LoadMoreListener(this), recyclerView);
-        adapter.a(new ItemClickListener(this));
+        adapter.setOnLoadMoreListener(new LoadMoreListener(this), recyclerView);
+        adapter.setOnItemChildClickListener(new ItemClickListener(this));
     }
 
     //FAB监听

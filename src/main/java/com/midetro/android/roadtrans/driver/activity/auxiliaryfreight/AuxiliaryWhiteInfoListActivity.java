@@ -257,9 +257,9 @@ public class AuxiliaryWhiteInfoListActivity extends AppCompatActivity {
         adapter.h(R.layout.layout_view_empty);      //空数据时的视图
 
         //加载更多
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The next page is requested one second after the load-more trigger and continues
                 // from the current pageIndex.
                 AuxiliaryWhiteInfoListActivity.this.recyclerView.postDelayed(new Runnable() {
@@ -271,15 +271,15 @@ public class AuxiliaryWhiteInfoListActivity extends AppCompatActivity {
             }
         }, recyclerView);
 
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
 
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewId = view.getId();
 
                 if(viewId == R.id.list_item_auxiliary_white_delete_btn){

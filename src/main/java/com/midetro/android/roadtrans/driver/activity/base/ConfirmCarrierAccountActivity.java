@@ -123,7 +123,7 @@ public class ConfirmCarrierAccountActivity extends AppCompatActivity {
         adapter.h(R.layout.layout_view_empty);
 
         //为recyclerview组件绑定点击事件
-        adapter.a(new AccountItemClickListener(this));
+        adapter.setOnItemClickListener(new AccountItemClickListener(this));
     }
 
     /**

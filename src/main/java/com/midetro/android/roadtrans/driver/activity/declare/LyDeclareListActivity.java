@@ -102,10 +102,10 @@ public class LyDeclareListActivity extends AppCompatActivity {
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
-        adapter.a(
-                new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(
+                new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
-                    public void a() {
+                    public void onLoadMoreRequested() {
                         // Waits 1000 ms before requesting the next page.
                         recyclerView.postDelayed(
                                 loadMoreRunnable = new Runnable() {
@@ -121,9 +121,9 @@ public class LyDeclareListActivity extends AppCompatActivity {
                 recyclerView
         );
 
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 int spanId = view.getId();
 
                 switch (spanId) {

@@ -204,9 +204,9 @@ public class CarriertaskActivity extends AppCompatActivity implements View.OnCli
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The next page is requested 1000 ms after the load-more callback fires.
                 recyclerView.postDelayed(new Runnable() {
                     @Override
@@ -218,9 +218,9 @@ public class CarriertaskActivity extends AppCompatActivity implements View.OnCli
         }, recyclerView);
 
         // 预约监听
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.carriertask_startplace_jgyy_but: {
                         // position indexes taskList, the list the adapter was built with.

@@ -146,8 +146,8 @@ public class DrayageTaskTongJiActivity extends AppCompatActivity{
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
-        adapter.a(new TaskStatsLoadMoreListener(this), recyclerView);
-        adapter.a(new TaskStatsItemClickListener(this));
+        adapter.setOnLoadMoreListener(new TaskStatsLoadMoreListener(this), recyclerView);
+        adapter.setOnItemChildClickListener(new TaskStatsItemClickListener(this));
 
     }
     public final void bindTimeField() {

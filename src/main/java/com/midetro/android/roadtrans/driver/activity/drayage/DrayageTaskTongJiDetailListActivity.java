@@ -111,8 +111,8 @@ public class DrayageTaskTongJiDetailListActivity extends AppCompatActivity{
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
-        adapter.a(new TaskDetailLoadMoreListener(this), recyclerView);
-        adapter.a(new TaskDetailItemClickListener(this));
+        adapter.setOnLoadMoreListener(new TaskDetailLoadMoreListener(this), recyclerView);
+        adapter.setOnItemChildClickListener(new TaskDetailItemClickListener(this));
     }
 
     public final void deleteRecord(DrayageTongJiItem item) {

@@ -232,9 +232,9 @@ public class DriverHistoryTaskListActivity extends AppCompatActivity implements 
         taskAdapter.h(R.layout.layout_view_empty);
 
         //3.设置加载更多的事件
-        taskAdapter.a(new BaseQuickAdapter.k_2() {
+        taskAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 //延迟1秒后加载下一页
                 recyclerView.postDelayed(new Runnable() {
                     @Override
@@ -246,9 +246,9 @@ public class DriverHistoryTaskListActivity extends AppCompatActivity implements 
         }, recyclerView);
 
         //4. 设置列表中按钮点击事件
-        taskAdapter.a(new BaseQuickAdapter.h_2() {
+        taskAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                 switch (view.getId()) {
                     //如果为“完成”按钮
                     case R.id.list_item_drayage_transporttask_complete_but:

@@ -152,7 +152,7 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Waits 1000 ms before fetching the next page. A non-reset load keeps the current
@@ -160,7 +160,7 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
                 recyclerView.postDelayed(loadMoreRunnable, 1000L);
             }
         }, recyclerView);
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter basyAdapter, View view, int position) {
                switch (view.getId()){

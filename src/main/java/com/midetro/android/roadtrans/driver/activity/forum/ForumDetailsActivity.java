@@ -132,9 +132,9 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
         });
         // Only the author of the tapped comment gets the options dialog. The position indexes
         // comments directly.
-        commentAdapter.a(new BaseQuickAdapter.i_2() {
+        commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter param1BaseQuickAdapter, View param1View, int param1Int) {
+            public void onItemClick(BaseQuickAdapter param1BaseQuickAdapter, View param1View, int param1Int) {
                 if (((Comment) comments.get(param1Int)).getAdder() != null
                         && ((Comment) comments.get(param1Int)).getAdder().equals(UserSession.getAccount()))
                     showCommentOptions(((Comment) comments.get(param1Int)).getCommentId());

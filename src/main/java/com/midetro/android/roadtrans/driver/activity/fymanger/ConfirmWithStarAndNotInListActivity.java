@@ -181,9 +181,9 @@ public class ConfirmWithStarAndNotInListActivity extends AppCompatActivity {
         adapter.h(R.layout.layout_view_empty);
 
         // 设置操作按钮的点击监听器
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(final BaseQuickAdapter quickAdapter, final View view, final int position) {
+            public void onItemChildClick(final BaseQuickAdapter quickAdapter, final View view, final int position) {
                 switch (view.getId()) {
                     case R.id.list_item_confirm_withstar_notin_driverlinkno_textView:
                         // position indexes items, which is the same list instance the adapter was

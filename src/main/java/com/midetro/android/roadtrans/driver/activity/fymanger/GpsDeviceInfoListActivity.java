@@ -130,9 +130,9 @@ public class GpsDeviceInfoListActivity extends AppCompatActivity {
         adapter.h(R.layout.layout_view_empty);
 
         // 设置加载更多监听
-        adapter.a(new GpsDeviceLoadMoreListener(this), recyclerView);
+        adapter.setOnLoadMoreListener(new GpsDeviceLoadMoreListener(this), recyclerView);
 
-        adapter.a(new GpsDeviceItemClickListener(this));
+        adapter.setOnItemClickListener(new GpsDeviceItemClickListener(this));
     }
 
     public final void initAddButton() {

@@ -117,9 +117,9 @@ public class GpsYtxcBindListInfoActivity extends AppCompatActivity {
         adapter.h(R.layout.layout_view_empty);
 
         // 上滑加载：数据获取回调
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Waits 1000 ms before asking for the next page.
                 recyclerView.postDelayed(new Runnable() {
                     @Override
@@ -131,16 +131,16 @@ public class GpsYtxcBindListInfoActivity extends AppCompatActivity {
         }, recyclerView);
 
         // 项单击监听
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
 
         // 列表项子控件单击监听
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // 防止多次点击
                 if (ClickThrottle.isFastClick() == false) {
                     return;

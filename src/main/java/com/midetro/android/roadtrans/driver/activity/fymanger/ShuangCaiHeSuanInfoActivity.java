@@ -135,9 +135,9 @@ public class ShuangCaiHeSuanInfoActivity extends AppCompatActivity {
         personAdapter.b();
         personAdapter.h(R.layout.layout_view_empty);           //空数据布局
         //确认按钮监听    点击事件
-        personAdapter.a(new BaseQuickAdapter.h_2() {
+        personAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.list_item_view_shuangcai_confirm_btn) {//调用双采核算确认的方法
                 confirmPerson(personList.get(position));
                 }

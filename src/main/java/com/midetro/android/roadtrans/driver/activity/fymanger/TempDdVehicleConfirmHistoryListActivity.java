@@ -110,9 +110,9 @@ public class TempDdVehicleConfirmHistoryListActivity extends AppCompatActivity {
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The next page is fetched one second after the adapter's callback, as an
                 // appending loadData(false).
                 recyclerView.postDelayed(new Runnable() {
@@ -124,14 +124,14 @@ public class TempDdVehicleConfirmHistoryListActivity extends AppCompatActivity {
             }
         },recyclerView);
 
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 if(ClickThrottle.isFastClick())
                 {
                     if(view.getId()==R.id.list_item_temp_ddvechile__history_cancel_btn) {

@@ -232,9 +232,9 @@ public final void initAutoComplete(){
         vehicleAdapter.h(R.layout.layout_view_empty);
         // These positions index into vehicles directly, which only holds while that list is the
         // adapter's list.
-        vehicleAdapter.a(new BaseQuickAdapter.h_2() {
+        vehicleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int  btID=view.getId();
                 if(btID==R.id.list_item_temp_ddvechile_confirm_btn){
                     showConfirmDialog(vehicles.get(position));

@@ -267,9 +267,9 @@ public class HistoryEntrustListActivity extends AppCompatActivity {
         adapter.h(R.layout.layout_view_empty);
 
         //设置Recycler的子项触发事件
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CargoDetail curItem = (CargoDetail) adapter.getItem(position);
 
                 // A new popup replaces the field on every item click, so the confirm listener

@@ -98,9 +98,9 @@ public class MyGoodsTransactionListActivity extends AppCompatActivity {
             GoodsTransactionListRecycleView.setHasFixedSize(true);
             GoodsTransactionListRecycleView.setAdapter(goodsAdapter);
         // A row click opens the action dialog for that adapter position.
-        goodsAdapter.a(new BaseQuickAdapter.i_2() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 showActionDialog(position);
             }
         });

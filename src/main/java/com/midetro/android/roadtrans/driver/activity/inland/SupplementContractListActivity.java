@@ -78,9 +78,9 @@ public class SupplementContractListActivity extends AppCompatActivity implements
         SupplementContractListRecycleView.setHasFixedSize(true);
         SupplementContractListRecycleView.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
         loadContracts(htId);

@@ -208,9 +208,9 @@ public class BuyMonthlyCardActivity extends AppCompatActivity {
         listAdapter.b();
         // 设置空视图
         listAdapter.h(R.layout.layout_view_empty);
-        listAdapter.a(new LoadMoreListener(this), recyclerView);
-        listAdapter.a(new CardItemClickListener(this));
-        listAdapter.a(new CardItemChildClickListener(this));
+        listAdapter.setOnLoadMoreListener(new LoadMoreListener(this), recyclerView);
+        listAdapter.setOnItemClickListener(new CardItemClickListener(this));
+        listAdapter.setOnItemChildClickListener(new CardItemChildClickListener(this));
     }
 
     /**

@@ -265,8 +265,8 @@ public class MonthCardCustomDetailActivity extends AppCompatActivity
         // 空页面
         adapter.h(R.layout.layout_view_empty);
         // 加载更多
-        adapter.a(new DetailLoadMoreListener(this), recyclerView);
+        adapter.setOnLoadMoreListener(new DetailLoadMoreListener(this), recyclerView);
         // 列表项点击
-        adapter.a(new DetailItemClickListener(this));
+        adapter.setOnItemClickListener(new DetailItemClickListener(this));
     }
 }

@@ -148,9 +148,9 @@ public class VehicleMonthCardListActivity extends AppCompatActivity {
 
         adapter.h(R.layout.layout_view_empty);
 
-        adapter.a(new VehicleMonthCardLoadMoreListener(this), recyclerView);
+        adapter.setOnLoadMoreListener(new VehicleMonthCardLoadMoreListener(this), recyclerView);
 
-        adapter.a(new VehicleMonthCardItemClickListener(this));
+        adapter.setOnItemClickListener(new VehicleMonthCardItemClickListener(this));
 
     }
 

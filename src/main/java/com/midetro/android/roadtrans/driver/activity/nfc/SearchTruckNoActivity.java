@@ -166,7 +166,7 @@ public class SearchTruckNoActivity extends AppCompatActivity {
         this.truckAdapter.b();
         this.truckAdapter.h(R.layout.layout_view_empty);
 
-        this.truckAdapter.a(new TruckItemClickListener(this));
+        this.truckAdapter.setOnItemClickListener(new TruckItemClickListener(this));
     }
 
     public final void initColorSpinner() {

@@ -138,9 +138,9 @@ public class BillTicketListActivity extends AppCompatActivity implements View.On
         adapter.b();
         adapter.h(R.layout.layout_view_empty);//设置空布局
 
-        this.adapter.a(new BaseQuickAdapter.k_2() {
+        this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The next page loads one second after the adapter asks for more.
                 recyclerView.postDelayed(new Runnable() {
                     @Override
@@ -152,9 +152,9 @@ public class BillTicketListActivity extends AppCompatActivity implements View.On
         }, this.recyclerView);
 
         // 添加子项目点击事件
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.list_item_jcyy_bill_info_detail) {
                     //跳转活动控制
                     Intent intent = new Intent(BillTicketListActivity.this, BillTicketDetailActivity.class);

@@ -182,10 +182,10 @@ public class JcyyOrderListActivity extends AppCompatActivity implements View.OnC
         orderAdapter.h(R.layout.layout_view_empty);
 
         // 处理加载更多
-        orderAdapter.a(
-                new BaseQuickAdapter.k_2() {
+        orderAdapter.setOnLoadMoreListener(
+                new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
-                    public void a() {
+                    public void onLoadMoreRequested() {
                         // Load-more waits 1000 ms before requesting the next page.
                         recyclerView
                                 .postDelayed(
@@ -201,10 +201,10 @@ public class JcyyOrderListActivity extends AppCompatActivity implements View.OnC
                 recyclerView);
 
         // 事件配置
-        orderAdapter.a(
-                new BaseQuickAdapter.h_2() {
+        orderAdapter.setOnItemChildClickListener(
+                new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter adapter, View view, final int position) {
+                    public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                         // 点击显示详细信息
                         switch (view.getId()) {
                             case R.id.list_item_order_topay:

@@ -207,9 +207,9 @@ public class JcyyTicketListActivity extends AppCompatActivity implements View.On
         /**
          * 列表项单击事件处理
          */
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.list_item_ticket_detail:
                         Intent intentDetailTicket = new Intent(JcyyTicketListActivity.this, JcyyOrderTicketListDetailInfoActivity.class);

@@ -135,9 +135,9 @@ public class PortOrderEntrustDetailListActivity extends AppCompatActivity {
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
 
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The next page loads one second after the trigger. It passes refresh false, so
                 // results are appended rather than replacing the list.
                 recyclerView.postDelayed(new Runnable() {
@@ -149,9 +149,9 @@ public class PortOrderEntrustDetailListActivity extends AppCompatActivity {
             }
         }, recyclerView);
 
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 int id = view.getId();
                 switch (id) {
                     case R.id.list_item_port_order_entrust_detail_cancel_linearLayout: {

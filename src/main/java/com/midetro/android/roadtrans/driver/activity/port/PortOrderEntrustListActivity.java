@@ -112,9 +112,9 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The next page is requested after a one-second delay and is appended without
                 // resetting the list.
                 PortOrderEntrustListActivity.this.recyclerView.postDelayed(new Runnable() {
@@ -124,8 +124,8 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
                 }, 1000L);
             }
         }, recyclerView);
-        adapter.a(new BaseQuickAdapter.i_2() {
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(PortOrderEntrustListActivity.this, ShipperPortOrderEntrustDetailListActivity.class);
                 // The position indexes entrusts directly, so that list must keep the order in
                 // which rows are shown.
@@ -346,9 +346,9 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 PortOrderEntrustListActivity.this.recyclerView.postDelayed(new Runnable() {
                     public void run() {
                         PortOrderEntrustListActivity.this.loadEntrusts(false);
@@ -356,8 +356,8 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
                 }, 1000L);
             }
         }, recyclerView);
-        adapter.a(new BaseQuickAdapter.i_2() {
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(PortOrderEntrustListActivity.this, PortOrderEntrustDetailListActivity.class);
                 intent.putExtra("entrust_tag", (Parcelable) PortOrderEntrustListActivity.this.entrusts.get(position));
                 PortOrderEntrustListActivity.this.startActivity(intent);

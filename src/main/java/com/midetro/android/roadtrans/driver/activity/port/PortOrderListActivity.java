@@ -141,9 +141,9 @@ public class PortOrderListActivity extends AppCompatActivity{
         orderAdapter.u();
         orderAdapter.b();
         orderAdapter.h(R.layout.layout_view_empty);
-        orderAdapter.a(new BaseQuickAdapter.k_2() {
+        orderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Load-more waits 1000 ms before fetching the next page.
                 recyclerView.postDelayed(new Runnable() {
 
@@ -155,17 +155,17 @@ public class PortOrderListActivity extends AppCompatActivity{
             }
         }, recyclerView);
         //define the action of list item click
-        orderAdapter.a(new BaseQuickAdapter.i_2() {
+        orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                openDetail(orders.get(position).getApplyId());
             }
         });
 
         //define the action of list item inner view click
-        orderAdapter.a(new BaseQuickAdapter.h_2() {
+        orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int viewId = view.getId();
                 switch (viewId) {
                     case R.id.list_item_port_order_delete_linearLayout:

@@ -116,9 +116,9 @@ public class PortOrderNoConfirmListActivity extends AppCompatActivity {
         adapter.h(R.layout.layout_view_empty);
 
         // 加载更多数据
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The next page is requested 1000 ms later, posted on the list's queue.
                 recyclerView.postDelayed(new Runnable() {
                     @Override
@@ -130,10 +130,10 @@ public class PortOrderNoConfirmListActivity extends AppCompatActivity {
         }, recyclerView);
 
         // 列表Item点击事件
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.list_item_port_order_no_confirm_confirm_linearLayout:{
                         // The position is an index into orderList, the same list that was given to

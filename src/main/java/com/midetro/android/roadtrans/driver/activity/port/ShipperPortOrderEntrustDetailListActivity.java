@@ -101,9 +101,9 @@ public class ShipperPortOrderEntrustDetailListActivity extends AppCompatActivity
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // One second later, reload(false) fetches the next page, which is appended rather
                 // than replacing the list.
                 recyclerView.postDelayed(new Runnable() {
@@ -114,9 +114,9 @@ public class ShipperPortOrderEntrustDetailListActivity extends AppCompatActivity
                 }, 1000);
             }
         }, recyclerView);
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.list_item_port_order_entrust_detail_confirm_linearLayout: //货主确认按钮，两个id都要传递
                         // Confirm needs both the entrust id and the row id; cancel needs only the

@@ -238,9 +238,9 @@ public class SpecialVechicleListInfoActivity extends AppCompatActivity {
         adapter.h(R.layout.layout_view_empty);
 
         // 加载更多
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Load-more waits 1000 ms before fetching the next page.
                 getRecyclerView(SpecialVechicleListInfoActivity.this).postDelayed(new Runnable() {
                     @Override
@@ -262,9 +262,9 @@ public class SpecialVechicleListInfoActivity extends AppCompatActivity {
 
 
         // 查看或编辑车辆
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, final int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (isClickAllowed()) {
                     Intent intent = new Intent(SpecialVechicleListInfoActivity.this, AddOrEditSpecialVechicleListInfoActivity.class);
                     // The cast requires VehicleDetail to be Parcelable.
@@ -275,9 +275,9 @@ public class SpecialVechicleListInfoActivity extends AppCompatActivity {
         });
 
         // 删除车辆
-        adapter.a(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, final int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
                 // 判断车辆状态
                 if (StringUtils.equals("1",getVehicles(SpecialVechicleListInfoActivity.this).get(position).getMarkAudit())) {
                     ToastUtils.showLong("已审核不可删除！");

@@ -123,9 +123,9 @@ public class MyContractActivity extends AppCompatActivity {
         MyContractRecycleView.setAdapter(adapter);
 
         //点击合同item　选择删除，修改，查看
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is captured by the dialog's listeners, so it must still index the
                 // same contract when a button is pressed.
                 showOperationDialog(position);

@@ -102,9 +102,9 @@ public class OfferListActivity extends AppCompatActivity {
         OfferListRecycleView.setLayoutManager(layoutManager);
         OfferListRecycleView.setHasFixedSize(true);
         OfferListRecycleView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 Intent mIntent = new Intent();
                 // Opens details with the offer's pallet id under "id" and the offer's id under "bjid".

@@ -195,9 +195,9 @@ public class ShipLeaseActivity extends AppCompatActivity {
         ShipLeaseRecycleView.setLayoutManager(baseShipLayoutManager);
         ShipLeaseRecycleView.setHasFixedSize(true);
         ShipLeaseRecycleView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // onlyMine decides the tap action. Own entries get the operation sheet; other
                 // entries go straight to details by id.
                 if (onlyMine) {
@@ -210,9 +210,9 @@ public class ShipLeaseActivity extends AppCompatActivity {
                 }
             }
         });
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // More pages are not loaded
             }
         }, ShipLeaseRecycleView);

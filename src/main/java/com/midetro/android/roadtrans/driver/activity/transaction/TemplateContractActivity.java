@@ -86,9 +86,9 @@ public class TemplateContractActivity extends AppCompatActivity{
         TemplateContractRecycleView.setHasFixedSize(true);
         TemplateContractRecycleView.setAdapter(adapter);
         // 设置Item点击监听器
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 showContractMenu(position);
             }
         });

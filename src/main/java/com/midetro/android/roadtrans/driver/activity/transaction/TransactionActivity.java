@@ -133,9 +133,9 @@ public class TransactionActivity extends AppCompatActivity implements LoginCallb
         TransactionRecycleView.setLayoutManager(mLayoutManager);
         TransactionRecycleView.setHasFixedSize(true);
         TransactionRecycleView.setAdapter(transactionAdapter);
-        transactionAdapter.a(new BaseQuickAdapter.k_2() {
+        transactionAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 refreshList(false);
             }
         },TransactionRecycleView);

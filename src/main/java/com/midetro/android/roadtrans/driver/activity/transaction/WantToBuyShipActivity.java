@@ -215,9 +215,9 @@ public class WantToBuyShipActivity extends AppCompatActivity {
         BuyShipRecycleView.setHasFixedSize(true);
         BuyShipRecycleView.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // In "only mine" mode a tap offers delete, modify or view. Otherwise it opens the
                 // details screen directly.
                 if (onlyMine) {
@@ -232,9 +232,9 @@ public class WantToBuyShipActivity extends AppCompatActivity {
             }
         });
 
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
             }
         }, BuyShipRecycleView);
 

@@ -125,9 +125,9 @@ public class BillInfoListActivity extends AppCompatActivity {
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The next page is fetched 1000 ms after the load-more callback fires.
                 recyclerView.postDelayed(new Runnable() {
                     @Override
@@ -138,9 +138,9 @@ public class BillInfoListActivity extends AppCompatActivity {
             }
         }, recyclerView);
         //设置列表项点击监听器
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(BillInfoListActivity.this, BillInfoDetailActivity.class);
                 // The position indexes straight into bills, which relies on the adapter showing
                 // this same list in the same order.

@@ -103,7 +103,7 @@ public class JobOrderInfoListActivity extends AppCompatActivity {
         adapter.h(R.layout.layout_view_empty);
 
         // 加载数据监听
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 
             @Override
             public void onLoadMoreRequested() {
@@ -121,7 +121,7 @@ public class JobOrderInfoListActivity extends AppCompatActivity {
 
 
         // recyclerView Item click listener
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
                       @Override
                       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -137,7 +137,7 @@ public class JobOrderInfoListActivity extends AppCompatActivity {
         );
 
         // item child view click listener
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
 
                       @Override
                       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -205,9 +205,9 @@ public class ScrambleShippingNoteInfoListActivity extends AppCompatActivity {
         }, recyclerView);
 
         // 设置点击事件处理
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ScrambleShippingNoteInfoListActivity.this, ScrambleShippingNoteInfoDetailActivity.class);
                 ShippingGoodsInfo info = items.get(position);
                 intent.putExtra("id_tag", info.getSourceGoodsId());

@@ -147,9 +147,9 @@ public class ShippingNoteInfoListActivity extends AppCompatActivity {
         adapter.h(R.layout.layout_view_empty);
 
         // 配置列表的加载更多监听器
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The next page is requested one second after the load-more trigger, posted
                 // through the view so it runs on the UI thread.
                 recyclerView.postDelayed(new Runnable() {
@@ -162,9 +162,9 @@ public class ShippingNoteInfoListActivity extends AppCompatActivity {
         }, recyclerView);
 
         // 配置事件监听器：直接点击查看运单详情
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 Intent intent = new Intent(ShippingNoteInfoListActivity.this, ShippingNoteInfoDetailActivity.class);
                 // position indexes noteList directly; the adapter was built over this same list

@@ -170,9 +170,9 @@ public class TransportListActivity extends AppCompatActivity {
         adapter.h(R.layout.layout_view_empty);
 
         // 配置列表的加载更多监听器
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The next page is requested one second after the load-more trigger, posted
                 // through the view so it runs on the UI thread.
                 recyclerView.postDelayed(new Runnable() {
@@ -185,9 +185,9 @@ public class TransportListActivity extends AppCompatActivity {
         }, recyclerView);
 
         // 配置子控件点击事件监听器
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // 子项目中的控件的点击
                 String replanTime;

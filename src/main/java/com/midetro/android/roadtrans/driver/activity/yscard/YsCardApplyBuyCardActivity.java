@@ -609,9 +609,9 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
         //设置没数据时的空状态布局。
         adapter.h(R.layout.layout_view_empty);
 
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 //延迟执行
                 recyclerView.postDelayed(new Runnable() {
                     @Override
@@ -623,9 +623,9 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
         }, recyclerView);
 
         //recyclerView条目点击时
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a row toggles its selection, redraws the list and recounts the summary.
                 if(goodsList.get(position).isSelected()){
                     goodsList.get(position).setSelected(false);

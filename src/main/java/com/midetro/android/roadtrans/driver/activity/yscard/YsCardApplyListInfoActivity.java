@@ -371,9 +371,9 @@ public class YsCardApplyListInfoActivity extends AppCompatActivity {
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
 
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // This callback fetches the next page (refresh=false) one second after it fires.
                 recyclerView.postDelayed(new Runnable() {
                     @Override
@@ -385,16 +385,16 @@ public class YsCardApplyListInfoActivity extends AppCompatActivity {
         }, recyclerView);
 
         /*item点击事件*/
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
             }
         });
         /*item子区域点击事件*/
-        adapter.a(new BaseQuickAdapter.h_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.list_item_yscard_apply_havealook_btn:
                         Intent intent = new Intent(YsCardApplyListInfoActivity.this, YsCardApplyDetailActivity.class);

@@ -234,9 +234,9 @@ public class YsCardVehicleCardRecordActivity extends AppCompatActivity {
         this.adapter.u();
         this.adapter.b();
         this.adapter.h(R.layout.layout_view_empty);
-        this.adapter.a(new BaseQuickAdapter.k_2() {
+        this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
 
                 // Load-more waits 1000 ms before it asks for the next page.
                 recyclerView.postDelayed(new Runnable() {

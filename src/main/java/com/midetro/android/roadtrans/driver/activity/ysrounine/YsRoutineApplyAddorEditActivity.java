@@ -548,9 +548,9 @@ public class YsRoutineApplyAddorEditActivity extends AppCompatActivity { public 
         views.manListView.setLayoutManager(new LinearLayoutManager(this));
         views.manListView.setAdapter(manAdapter);
 
-        carAdapter.a(new BaseQuickAdapter.j_2() {
+        carAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 //实现弹出菜单，选择操作
                 PopupMenu popup = new PopupMenu(YsRoutineApplyAddorEditActivity.this, view.findViewById(R.id.list_item_yscountinecar_center), Gravity.CENTER);
 

@@ -127,9 +127,9 @@ public class YsRoutineCarManActivity extends AppCompatActivity {
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);//设置空数据时显示的布局
-        adapter.a(new BaseQuickAdapter.k_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Waits one second on the list's own handler, then asks for the next page without
                 // clearing items.
                 recyclerView.postDelayed(new Runnable() {
@@ -147,9 +147,9 @@ public class YsRoutineCarManActivity extends AppCompatActivity {
                 })
                 .show();
 
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 Intent intent = new Intent(YsRoutineCarManActivity.this, YsRoutineManAddorEditActivity.class);
                 // The row is sent under "routineman", the key the edit screen reads. The cast
@@ -160,9 +160,9 @@ public class YsRoutineCarManActivity extends AppCompatActivity {
             }
         });
 
-        adapter.a(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(BaseQuickAdapter adapter, View view, final int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Anchors the popup to the row's center view, so the row layout must contain
                 // list_item_yscountinecarman_center.
                 PopupMenu menu = new PopupMenu(YsRoutineCarManActivity.this, view.findViewById(R.id.list_item_yscountinecarman_center), Gravity.CENTER);

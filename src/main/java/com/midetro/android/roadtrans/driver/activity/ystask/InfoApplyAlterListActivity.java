@@ -138,8 +138,8 @@ public class InfoApplyAlterListActivity extends AppCompatActivity
         //设置空布局
         listAdapter.h(R.layout.layout_view_empty);
         //设置加载更多和条目点击监听器
-        listAdapter.a(new LoadMoreListener(this), recyclerView);
-        listAdapter.a(new ItemClickListener(this));
+        listAdapter.setOnLoadMoreListener(new LoadMoreListener(this), recyclerView);
+        listAdapter.setOnItemChildClickListener(new ItemClickListener(this));
 
     }
 

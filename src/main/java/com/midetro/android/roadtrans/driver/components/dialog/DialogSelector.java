@@ -120,9 +120,9 @@ public class DialogSelector extends AlertDialog {
 
 
         // 3. 选择事件
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single mode: the tapped option stays on even when tapped again, and every other
                 // option is cleared. Multi mode simply toggles the tapped option.
                 if (selectionMode.equals("1")) {

@@ -156,9 +156,9 @@ public class ForumHomePageFragment extends BaseFragment {
         RecycleView.setAdapter(forumAdapter);
         // The tapped post is passed as a Parcelable extra. "isMy" is "NO" here and "YES" in
         // MyForumFragment.
-        forumAdapter.a(new BaseQuickAdapter.i_2() {
+        forumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent forumDetailIntent = new Intent();
                 forumDetailIntent.setClass(ForumHomePageFragment.this.getContext(), ForumDetailsActivity.class);
                 forumDetailIntent.putExtra("item_tag", (Parcelable) forumList.get(position));
@@ -168,9 +168,9 @@ public class ForumHomePageFragment extends BaseFragment {
         });
         // This callback, registered with RecycleView, appends the next page of the selected
         // module.
-        forumAdapter.a(new BaseQuickAdapter.k_2() {
+        forumAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadForums(false, forumKind.getSelectedItem().toString());
             }
         }, RecycleView);

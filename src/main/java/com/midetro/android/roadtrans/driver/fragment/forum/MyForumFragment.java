@@ -95,9 +95,9 @@ public class MyForumFragment extends BaseFragment implements AliasCallback {
         RecycleView.setLayoutManager(mLayoutManager);
         RecycleView.setHasFixedSize(true);
         RecycleView.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.i_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent forumDetailIntent = new Intent();
                 forumDetailIntent.setClass(MyForumFragment.this.getContext(), ForumDetailsActivity.class);
                 forumDetailIntent.putExtra("item_tag", (Parcelable) forumList.get(position));

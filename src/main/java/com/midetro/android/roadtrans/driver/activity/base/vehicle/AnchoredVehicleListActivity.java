@@ -106,9 +106,9 @@ public class AnchoredVehicleListActivity extends AppCompatActivity {
         this.adapter.h(R.layout.layout_view_empty);
 
         // 加载更多回调
-        this.adapter.a(new BaseQuickAdapter.k_2() {
+        this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Load-more waits 1000 ms, then asks for a further page with refresh = false.
                 // Posting through the RecyclerView keeps the call on the main thread.
                 recyclerView.postDelayed(new Runnable() {
@@ -131,9 +131,9 @@ public class AnchoredVehicleListActivity extends AppCompatActivity {
             }
         }).show();
 
-        this.adapter.a(new BaseQuickAdapter.i_2() {
+        this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(AnchoredVehicleListActivity.this, VehicleEditActivity.class);
                 // VehicleInfo travels as a Parcelable under "vehicle_tag", the same key the detail
                 // and reset-password screens read back.

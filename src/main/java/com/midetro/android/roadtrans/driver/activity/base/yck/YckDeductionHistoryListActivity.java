@@ -188,8 +188,8 @@ public class YckDeductionHistoryListActivity extends AppCompatActivity {
         adapter.u();
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
-        adapter.a(new LoadMoreListener(this), recyclerView);
-        adapter.a(new ItemClickListener(this));
+        adapter.setOnLoadMoreListener(new LoadMoreListener(this), recyclerView);
+        adapter.setOnItemClickListener(new ItemClickListener(this));
     }
 
     /**

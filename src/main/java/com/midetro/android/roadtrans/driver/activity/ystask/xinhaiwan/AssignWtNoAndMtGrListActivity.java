@@ -252,11 +252,11 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
         adapter.b();
         adapter.h(R.layout.layout_view_empty);
         // When the load-more listener fires, the next page is requested after a delay of 1000 ms.
-        adapter.a(() -> recyclerView.postDelayed(() ->
+        adapter.setOnLoadMoreListener(() -> recyclerView.postDelayed(() ->
                 loadData(false), 1000), recyclerView);
 
         // 根据点击控件判断
-        adapter.a((BaseQuickAdapter.a_2) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // position indexes dataList directly, so the adapter rows must stay in the same order
             // as dataList.
             switch (view.getId()) {
