@@ -1,7 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.9 (jitpack only, not served): BaseViewHolder, with the
-// real member names and the shortened names of a minified build that the app also calls
-// (a(id, text) = setText, b(id, visible) = setGone, b(id) = getView, a(id) = addOnClickListener,
-// a(id, checked) = setChecked, ...).
+// Stand-in for BaseRecyclerViewAdapterHelper 2.9 (jitpack only, not served): BaseViewHolder.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -33,11 +30,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return itemView;
     }
 
-    /** Short name of getConvertView. */
-    public View c() {
-        return getConvertView();
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
@@ -48,31 +40,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    /** Short name of getView. */
-    public <T extends View> T b(int viewId) {
-        return getView(viewId);
-    }
-
     public BaseViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
         return this;
     }
 
-    /** Short name of setText. */
-    public BaseViewHolder a(int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
     public BaseViewHolder setTextColor(int viewId, int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
         return this;
-    }
-
-    /** Short name of setTextColor. */
-    public BaseViewHolder d(int viewId, int textColor) {
-        return setTextColor(viewId, textColor);
     }
 
     /** Shows the view, or removes it from the layout (GONE). */
@@ -82,21 +59,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Short name of setGone. */
-    public BaseViewHolder b(int viewId, boolean visible) {
-        return setGone(viewId, visible);
-    }
-
     /** Shows the view, or hides it keeping its space (INVISIBLE). */
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
-    }
-
-    /** Short name of setVisible. */
-    public BaseViewHolder c(int viewId, boolean visible) {
-        return setVisible(viewId, visible);
     }
 
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
@@ -105,20 +72,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Short name of setImageResource. */
-    public BaseViewHolder c(int viewId, int imageResId) {
-        return setImageResource(viewId, imageResId);
-    }
-
     public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         View view = getView(viewId);
         view.setBackgroundResource(backgroundRes);
         return this;
-    }
-
-    /** Short name of setBackgroundRes. */
-    public BaseViewHolder b(int viewId, int backgroundRes) {
-        return setBackgroundRes(viewId, backgroundRes);
     }
 
     public BaseViewHolder setBackgroundColor(int viewId, int color) {
@@ -127,22 +84,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Short name of setBackgroundColor. */
-    public BaseViewHolder a(int viewId, int color) {
-        return setBackgroundColor(viewId, color);
-    }
-
     public BaseViewHolder setChecked(int viewId, boolean checked) {
         View view = getView(viewId);
         if (view instanceof CompoundButton) {
             ((CompoundButton) view).setChecked(checked);
         }
         return this;
-    }
-
-    /** Short name of setChecked. */
-    public BaseViewHolder a(int viewId, boolean checked) {
-        return setChecked(viewId, checked);
     }
 
     /**
@@ -168,10 +115,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             });
         }
         return this;
-    }
-
-    /** Short name of addOnClickListener. */
-    public BaseViewHolder a(int viewId) {
-        return addOnClickListener(viewId);
     }
 }

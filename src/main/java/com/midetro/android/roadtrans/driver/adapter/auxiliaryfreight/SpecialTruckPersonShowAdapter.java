@@ -15,8 +15,8 @@ public class SpecialTruckPersonShowAdapter extends BaseQuickAdapter<TruckPerson,
 
     @Override
     public void convert(BaseViewHolder helper, TruckPerson item) {
-        helper.a(R.id.list_item_port_order_truck_person_name_textView, item.getName());
-        helper.a(R.id.list_item_port_order_truck_person_tel_textView, PhoneFormatter.format(item.getTel()));
+        helper.setText(R.id.list_item_port_order_truck_person_name_textView, item.getName());
+        helper.setText(R.id.list_item_port_order_truck_person_tel_textView, PhoneFormatter.format(item.getTel()));
     }
 
     /**

@@ -20,14 +20,14 @@ public class ConfirmCarrierAccountAdapter extends BaseQuickAdapter<CarrierAccoun
     public void convert(BaseViewHolder helper, CarrierAccount item) {
         // Labels are part of the text, e.g. account "abc" with 3 logins shows "账户名：abc" and
         // "共登录：3次".
-        helper.a(R.id.list_item_confirm_carrier_accoumt_name, "账户名：" + item.getAccountName());
-        helper.a(R.id.list_item_confirm_carrier_accoumt_times, "共登录：" + item.getLoginTimes() + "次");
+        helper.setText(R.id.list_item_confirm_carrier_accoumt_name, "账户名：" + item.getAccountName());
+        helper.setText(R.id.list_item_confirm_carrier_accoumt_times, "共登录：" + item.getLoginTimes() + "次");
         // The check box image is set from isSelected on every bind, so a recycled row never shows
         // the previous account's state.
         if (item.isSelected()) {
-            helper.c(R.id.list_item_confirm_carrier_check_box, R.mipmap.ic_checked);
+            helper.setImageResource(R.id.list_item_confirm_carrier_check_box, R.mipmap.ic_checked);
         } else {
-            helper.c(R.id.list_item_confirm_carrier_check_box, R.mipmap.ic_uncheck);
+            helper.setImageResource(R.id.list_item_confirm_carrier_check_box, R.mipmap.ic_uncheck);
         }
     }
 }

@@ -27,21 +27,21 @@ public class LyDeclareRecyclerAdapter extends BaseQuickAdapter<TransportTask, Ba
     @Override
     public void convert(BaseViewHolder helper, TransportTask item)
     {
-        helper.a(R.id.list_item_declare_ly_license_plate_number_textView, item.getTruckNo());
-        helper.a(R.id.list_item_declare_ly_flag_textView, item.getFlag());
-        helper.a(R.id.list_item_declare_ly_time_textView, item.getDeclareTime());
-        helper.a(R.id.list_item_declare_ly_wtno_textView, item.getEntrustNo()); //委托编号
-        helper.a(R.id.list_item_declare_ly_chkcode_textView,item.getPalletCheckCode());
+        helper.setText(R.id.list_item_declare_ly_license_plate_number_textView, item.getTruckNo());
+        helper.setText(R.id.list_item_declare_ly_flag_textView, item.getFlag());
+        helper.setText(R.id.list_item_declare_ly_time_textView, item.getDeclareTime());
+        helper.setText(R.id.list_item_declare_ly_wtno_textView, item.getEntrustNo()); //委托编号
+        helper.setText(R.id.list_item_declare_ly_chkcode_textView,item.getPalletCheckCode());
 
-        helper.a(R.id.list_item_declare_ly_hm_textView, item.getCargoDescribe());
+        helper.setText(R.id.list_item_declare_ly_hm_textView, item.getCargoDescribe());
         // The flag passed for the description row follows the description: false when it is null
         // or empty, true otherwise.
         if (TextUtils.isEmpty(item.getCargoDescribe())) {
-            helper.b(R.id.list_item_declare_ly_hm_linearLayout, false);
+            helper.setGone(R.id.list_item_declare_ly_hm_linearLayout, false);
         } else {
-            helper.b(R.id.list_item_declare_ly_hm_linearLayout, true);
+            helper.setGone(R.id.list_item_declare_ly_hm_linearLayout, true);
         }
-        helper.a(R.id.list_item_declare_ly_jg_textView);
+        helper.addOnClickListener(R.id.list_item_declare_ly_jg_textView);
     }
 
 }

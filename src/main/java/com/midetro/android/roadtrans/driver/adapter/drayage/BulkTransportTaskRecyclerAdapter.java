@@ -41,18 +41,18 @@ public class BulkTransportTaskRecyclerAdapter extends BaseQuickAdapter<FreightOr
     @Override
     public void convert(BaseViewHolder viewHolder, FreightOrder item) {
         // The status line joins the three labels with commas, e.g. "0","1","0" gives 未交易,已派车,未完工.
-        viewHolder.a(R.id.bulktransport_task_statename,
+        viewHolder.setText(R.id.bulktransport_task_statename,
                 formatTradeState(item.getDealType())+","+
                 formatDispatchState(item.getMarkPlan())+","+
                 formatFinishState(item.getMarkComplete()));
-        viewHolder.a(R.id.bulktransport_task_checkcode, item.getPallentChkCode() );
-        viewHolder.a(R.id.bulktransport_task_wtno, item.getStartConsign() +"/" + item.getEndConsign() );
-        viewHolder.a(R.id.bulktransport_task_cargo, item.getCargo());
-        viewHolder.a(R.id.bulktransport_task_company, item.getCompany());
-        viewHolder.a(R.id.bulktransport_task_vessel, item.getVessel());
-        viewHolder.a(R.id.bulktransport_task_blno, item.getBlno());
-        viewHolder.a(R.id.bulktransport_task_client, item.getClient() );
-        viewHolder.a(R.id.bulktransport_task_startplace, item.getStartPlace());
-        viewHolder.a(R.id.bulktransport_task_endplace, item.getEndPlace());
+        viewHolder.setText(R.id.bulktransport_task_checkcode, item.getPallentChkCode() );
+        viewHolder.setText(R.id.bulktransport_task_wtno, item.getStartConsign() +"/" + item.getEndConsign() );
+        viewHolder.setText(R.id.bulktransport_task_cargo, item.getCargo());
+        viewHolder.setText(R.id.bulktransport_task_company, item.getCompany());
+        viewHolder.setText(R.id.bulktransport_task_vessel, item.getVessel());
+        viewHolder.setText(R.id.bulktransport_task_blno, item.getBlno());
+        viewHolder.setText(R.id.bulktransport_task_client, item.getClient() );
+        viewHolder.setText(R.id.bulktransport_task_startplace, item.getStartPlace());
+        viewHolder.setText(R.id.bulktransport_task_endplace, item.getEndPlace());
     }
 }

@@ -54,12 +54,12 @@ public class CarrierTaskRecyclerAdapter extends BaseQuickAdapter<CarrierTask, Ba
     @Override
     public void convert(BaseViewHolder holder, CarrierTask item) {
 
-        holder.a(R.id.list_item_carriertask_wtno, nullToEmpty(item.getWtno()) );
-        holder.a(R.id.list_item_carriertask_endwtno, nullToEmpty(item.getEndWtno()) );
-        holder.a(R.id.list_item_drayage_carriertask_info_vvb, nullToEmpty(item.getMsg()) );
-        holder.a(R.id.list_item_drayage_transporttask_info_startplace, item.getStartPlaceName() );
-        holder.a(R.id.list_item_drayage_transporttask_info_endplace, nullToEmpty(item.getEndPlaceName()) );
-        holder.a(R.id.list_item_order_otherpartnername,"E".equals(nullToEmpty(item.getIsLoaded()))?"空箱":"重箱" );
+        holder.setText(R.id.list_item_carriertask_wtno, nullToEmpty(item.getWtno()) );
+        holder.setText(R.id.list_item_carriertask_endwtno, nullToEmpty(item.getEndWtno()) );
+        holder.setText(R.id.list_item_drayage_carriertask_info_vvb, nullToEmpty(item.getMsg()) );
+        holder.setText(R.id.list_item_drayage_transporttask_info_startplace, item.getStartPlaceName() );
+        holder.setText(R.id.list_item_drayage_transporttask_info_endplace, nullToEmpty(item.getEndPlaceName()) );
+        holder.setText(R.id.list_item_order_otherpartnername,"E".equals(nullToEmpty(item.getIsLoaded()))?"空箱":"重箱" );
 
         String countBegin = item.getCountStart() ;
         String countFinished = item.getCountEnd() ;
@@ -67,12 +67,12 @@ public class CarrierTaskRecyclerAdapter extends BaseQuickAdapter<CarrierTask, Ba
         // A start count of "0" means the finished count is shown, and it is also used for the
         // progress below.
         if("0".equals(countBegin)) {
-            holder.a(R.id.list_item_carriertask_count, countFinished + "/" + countTotal);
+            holder.setText(R.id.list_item_carriertask_count, countFinished + "/" + countTotal);
             countBegin = countFinished ;
         } else {
-            holder.a(R.id.list_item_carriertask_count, countBegin + "/" + countTotal);
+            holder.setText(R.id.list_item_carriertask_count, countBegin + "/" + countTotal);
         }
-        ProgressButton progressBut = holder.b(R.id.list_item_carriertask_progress);
+        ProgressButton progressBut = holder.getView(R.id.list_item_carriertask_progress);
         progressBut.reset();
         // Any failure here, including a non-numeric count or a total of zero or less, falls to the
         // catch and shows 0%. Place buttons are bound only on this success path.
@@ -94,8 +94,8 @@ public class CarrierTaskRecyclerAdapter extends BaseQuickAdapter<CarrierTask, Ba
         }
             catch(Exception e){
             // These are the same calls made when neither place is an order place.
-            holder.b(R.id.carriertask_startplace_jgyy_but, false);
-            holder.b(R.id.carriertask_endplace_jgyy_but, false);
+            holder.setGone(R.id.carriertask_startplace_jgyy_but, false);
+            holder.setGone(R.id.carriertask_endplace_jgyy_but, false);
             progressBut.setProgress( Double.valueOf("0").intValue(),"");
             progressBut.setText(Double.valueOf("0")+"%");
 
@@ -103,9 +103,9 @@ public class CarrierTaskRecyclerAdapter extends BaseQuickAdapter<CarrierTask, Ba
 
 
 
-        holder.a(R.id.list_item_carriertask_msgtime, nullToEmpty(item.getMsgTime()) );
+        holder.setText(R.id.list_item_carriertask_msgtime, nullToEmpty(item.getMsgTime()) );
 
-        holder.a(R.id.list_carriertask_endtime, nullToEmpty(item.getDeadlineTime()) );
+        holder.setText(R.id.list_carriertask_endtime, nullToEmpty(item.getDeadlineTime()) );
 
     }
 
@@ -118,17 +118,17 @@ public class CarrierTaskRecyclerAdapter extends BaseQuickAdapter<CarrierTask, Ba
         else if("KY".equals(endPlaceCode)) endPlaceCode="LYGKY";
 
         if(containsOrderPlace(startPlaceCode)==true) {
-            holder.b(R.id.carriertask_startplace_jgyy_but, true);
-            holder.a(R.id.carriertask_startplace_jgyy_but);
+            holder.setGone(R.id.carriertask_startplace_jgyy_but, true);
+            holder.addOnClickListener(R.id.carriertask_startplace_jgyy_but);
         } else {
-            holder.b(R.id.carriertask_startplace_jgyy_but, false);
+            holder.setGone(R.id.carriertask_startplace_jgyy_but, false);
         }
 
         if(containsOrderPlace(endPlaceCode)==true) {
-            holder.b(R.id.carriertask_endplace_jgyy_but, true);
-            holder.a(R.id.carriertask_endplace_jgyy_but);
+            holder.setGone(R.id.carriertask_endplace_jgyy_but, true);
+            holder.addOnClickListener(R.id.carriertask_endplace_jgyy_but);
         } else {
-            holder.b(R.id.carriertask_endplace_jgyy_but, false);
+            holder.setGone(R.id.carriertask_endplace_jgyy_but, false);
         }
     }
 }

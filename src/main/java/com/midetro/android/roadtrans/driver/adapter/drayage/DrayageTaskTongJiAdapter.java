@@ -25,9 +25,9 @@ public class DrayageTaskTongJiAdapter extends BaseQuickAdapter<DrayageTaskStat, 
      */
     @Override
     public void convert(BaseViewHolder helper, DrayageTaskStat item) {
-        helper.a(R.id.list_item_drayage_task_tongji_time_textView, item.getTime());
-        helper.a(R.id.list_item_drayage_task_tongji_num_textView, item.getCount().toString());
-        helper.a(R.id.list_item_drayage_task_tongji_chakan_btn);
+        helper.setText(R.id.list_item_drayage_task_tongji_time_textView, item.getTime());
+        helper.setText(R.id.list_item_drayage_task_tongji_num_textView, item.getCount().toString());
+        helper.addOnClickListener(R.id.list_item_drayage_task_tongji_chakan_btn);
     }
 
 }

@@ -25,38 +25,38 @@ public class DrayageTongJiDetailAdapter extends BaseQuickAdapter<DrayageTongJiIt
     @Override
     public void convert(BaseViewHolder helper, DrayageTongJiItem item) {
 
-        helper.a(R.id.list_item_drayage_tongji_detaillist_truckno_textView, item.getTruckNo());
-        helper.a(R.id.list_item_drayage_tongji_detaillist_wtno_endwtno_textView, formatRoute(item));
-        helper.a(R.id.list_item_drayage_tongji_detaillist_address_textView, formatAddress(item));
+        helper.setText(R.id.list_item_drayage_tongji_detaillist_truckno_textView, item.getTruckNo());
+        helper.setText(R.id.list_item_drayage_tongji_detaillist_wtno_endwtno_textView, formatRoute(item));
+        helper.setText(R.id.list_item_drayage_tongji_detaillist_address_textView, formatAddress(item));
 
         // A blank or missing container number shows as "无", so the label is never left bare. Both
         // container numbers follow the same rule.
         if(StringUtils.isNotBlank(item.getCtnNo1())) {
-            helper.a(R.id.list_item_drayage_tongji_detaillist_ctnno1_textview, "箱号1：" + item.getCtnNo1());
+            helper.setText(R.id.list_item_drayage_tongji_detaillist_ctnno1_textview, "箱号1：" + item.getCtnNo1());
         }
         else{
-            helper.a(R.id.list_item_drayage_tongji_detaillist_ctnno1_textview, "箱号1：无");
+            helper.setText(R.id.list_item_drayage_tongji_detaillist_ctnno1_textview, "箱号1：无");
         }
 
         if(StringUtils.isNotBlank(item.getCtnNo2())){
-            helper.a(R.id.list_item_drayage_tongji_detaillist_ctnno2_textview,"箱号2：" + item.getCtnNo2());
+            helper.setText(R.id.list_item_drayage_tongji_detaillist_ctnno2_textview,"箱号2：" + item.getCtnNo2());
         }
         else{
-            helper.a(R.id.list_item_drayage_tongji_detaillist_ctnno2_textview,"箱号2：无");
+            helper.setText(R.id.list_item_drayage_tongji_detaillist_ctnno2_textview,"箱号2：无");
         }
 
         //当且仅当item的状态为0时，才显示删除按钮
         if(StringUtils.equals("0", item.getStatus())){
-            helper.c(R.id.list_item_drayage_tongji_detaillist_delete_btn, true);
-            helper.a(R.id.list_item_drayage_tongji_detaillist_delete_btn);
+            helper.setVisible(R.id.list_item_drayage_tongji_detaillist_delete_btn, true);
+            helper.addOnClickListener(R.id.list_item_drayage_tongji_detaillist_delete_btn);
         }
         else{
-            helper.c(R.id.list_item_drayage_tongji_detaillist_delete_btn, false);
+            helper.setVisible(R.id.list_item_drayage_tongji_detaillist_delete_btn, false);
         }
 
-        helper.a(R.id.list_item_drayage_tongji_detaillist_companyshortname, item.getCompanyShortName());
+        helper.setText(R.id.list_item_drayage_tongji_detaillist_companyshortname, item.getCompanyShortName());
 
-        helper.a(R.id.list_item_drayage_tongji_inserttime, item.getInsertTime());
+        helper.setText(R.id.list_item_drayage_tongji_inserttime, item.getInsertTime());
     }
 
     /**

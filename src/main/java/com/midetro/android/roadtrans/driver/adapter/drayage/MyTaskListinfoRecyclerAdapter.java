@@ -55,22 +55,22 @@ public class MyTaskListinfoRecyclerAdapter extends BaseQuickAdapter<TransportTas
     @Override
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void convert(BaseViewHolder holder, TransportTask item) {
-        holder.a(R.id.list_item_drayage_transporttask_info_vvb, item.getVvb() );
-        holder.a(R.id.list_item_drayage_transporttask_info_wtno, item.getWtno()+"/"+item.getEndWtno() );
-        holder.a(R.id.list_item_drayage_transporttask_info_startplace, item.getStartPlaceName() );
-        holder.a(R.id.list_item_drayage_transporttask_info_endplace, item.getEndPlaceName() );
-        holder.a(R.id.list_item_drayage_transporttask_info_roundtrip, DictionaryLoader.findCode("ROUNDTRIP",item.getRoundTrip()) );
+        holder.setText(R.id.list_item_drayage_transporttask_info_vvb, item.getVvb() );
+        holder.setText(R.id.list_item_drayage_transporttask_info_wtno, item.getWtno()+"/"+item.getEndWtno() );
+        holder.setText(R.id.list_item_drayage_transporttask_info_startplace, item.getStartPlaceName() );
+        holder.setText(R.id.list_item_drayage_transporttask_info_endplace, item.getEndPlaceName() );
+        holder.setText(R.id.list_item_drayage_transporttask_info_roundtrip, DictionaryLoader.findCode("ROUNDTRIP",item.getRoundTrip()) );
 
-        holder.a(R.id.list_item_drayage_transporttask_info_ctntype, item.getCtnType() );
-        holder.a(R.id.list_item_drayage_transporttask_info_ctnquantity, "*"+item.getCtnQuantity() );
+        holder.setText(R.id.list_item_drayage_transporttask_info_ctntype, item.getCtnType() );
+        holder.setText(R.id.list_item_drayage_transporttask_info_ctnquantity, "*"+item.getCtnQuantity() );
 
         //此位置处理箱号
-        holder.a(R.id.list_item_drayage_transporttask_info_isloaded, Objects.equals(item.getIsLoaded(), "E")?"空箱":"重箱" );
+        holder.setText(R.id.list_item_drayage_transporttask_info_isloaded, Objects.equals(item.getIsLoaded(), "E")?"空箱":"重箱" );
         // With IsCtnNo "Y", both container numbers are joined without a separator, and a null one
         // counts as "". The container-number block is shown on this branch.
         if (Objects.equals(item.getIsCtnNo(), "Y")){
-            holder.b(R.id.list_item_drayage_transporttask_info_ctnno_linear,true);
-            holder.a(R.id.list_item_drayage_transporttask_info_ctnno, (item.getCtnNo1()==null?"":item.getCtnNo1())+(item.getCtnNo2()==null?"":item.getCtnNo2()));
+            holder.setGone(R.id.list_item_drayage_transporttask_info_ctnno_linear,true);
+            holder.setText(R.id.list_item_drayage_transporttask_info_ctnno, (item.getCtnNo1()==null?"":item.getCtnNo1())+(item.getCtnNo2()==null?"":item.getCtnNo2()));
         }else {
             // Otherwise container numbers are shown only from task state 6 on.
             if(Integer.valueOf(item.getTaskState())>=6){
@@ -91,22 +91,22 @@ public class MyTaskListinfoRecyclerAdapter extends BaseQuickAdapter<TransportTas
                     // This overrides either branch above when both numbers are null.
                     ctnNo="无";
                 }
-                holder.b(R.id.list_item_drayage_transporttask_info_ctnno_linear,true);
-                holder.a(R.id.list_item_drayage_transporttask_info_ctnno, ctnNo);
+                holder.setGone(R.id.list_item_drayage_transporttask_info_ctnno_linear,true);
+                holder.setText(R.id.list_item_drayage_transporttask_info_ctnno, ctnNo);
             }else {
-                holder.b(R.id.list_item_drayage_transporttask_info_ctnno_linear,false);
+                holder.setGone(R.id.list_item_drayage_transporttask_info_ctnno_linear,false);
             }
         }
-        holder.a(R.id.list_item_drayage_transporttask_info_addtime, item.getAddTime());
+        holder.setText(R.id.list_item_drayage_transporttask_info_addtime, item.getAddTime());
 
         // States 2 and 3 have fixed labels. All other states take their label from the
         // DRAYAGE_TASKSTATE dictionary.
         if(item.getTaskState().equals("3")){
-            holder.a(R.id.list_item_drayage_transporttask_info_taskstate,"等待运输中");
+            holder.setText(R.id.list_item_drayage_transporttask_info_taskstate,"等待运输中");
         } else if(item.getTaskState().equals("2")){
-            holder.a(R.id.list_item_drayage_transporttask_info_taskstate,"已派车-等待司机确认");
+            holder.setText(R.id.list_item_drayage_transporttask_info_taskstate,"已派车-等待司机确认");
         }else {
-            holder.a(R.id.list_item_drayage_transporttask_info_taskstate, DictionaryLoader.findCode("DRAYAGE_TASKSTATE",item.getTaskState()) );
+            holder.setText(R.id.list_item_drayage_transporttask_info_taskstate, DictionaryLoader.findCode("DRAYAGE_TASKSTATE",item.getTaskState()) );
         }
 
 
@@ -114,51 +114,51 @@ public class MyTaskListinfoRecyclerAdapter extends BaseQuickAdapter<TransportTas
         if(item.getTaskState().equals("2")){
             // Only state 2 binds the know button. Every other state binds the detail button
             // instead.
-            holder.b(R.id.list_item_drayage_transporttask_info_know_but, true);
-            holder.a(R.id.list_item_drayage_transporttask_info_know_but);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_know_but, true);
+            holder.addOnClickListener(R.id.list_item_drayage_transporttask_info_know_but);
         }else {
-            holder.b(R.id.list_item_drayage_transporttask_info_know_but, false);
-            holder.b(R.id.list_item_drayage_transporttask_info_detail_but, true);
-            holder.a(R.id.list_item_drayage_transporttask_info_detail_but);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_know_but, false);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_detail_but, true);
+            holder.addOnClickListener(R.id.list_item_drayage_transporttask_info_detail_but);
         }
         //处理完工时间
         if(Integer.valueOf(item.getTaskState())==9){
             // The finish time is shown only for state 9.
-            holder.b(R.id.list_item_drayage_transporttask_info_endplaceouttime_linear, true);
-            holder.a(R.id.list_item_drayage_transporttask_info_endplaceouttime, item.getEndTime());
+            holder.setGone(R.id.list_item_drayage_transporttask_info_endplaceouttime_linear, true);
+            holder.setText(R.id.list_item_drayage_transporttask_info_endplaceouttime, item.getEndTime());
         }else {
-            holder.b(R.id.list_item_drayage_transporttask_info_endplaceouttime_linear, false);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_endplaceouttime_linear, false);
         }
 
         // States 1, 2 and 9 get no remark, place or complete buttons. All other states bind the
         // remark and place buttons and check the countdown.
         if(item.getTaskState().equals("1") || item.getTaskState().equals("2") || item.getTaskState().equals("9") ){
-            holder.b(R.id.list_item_drayage_transporttask_complete_but, false);
-            holder.b(R.id.list_item_drayage_transporttask_info_jgyystart_but,false);
-            holder.b(R.id.list_item_drayage_transporttask_info_jgyyend_but,false);
-            holder.b(R.id.list_item_drayage_transporttask_info_lookremark_but,false);
+            holder.setGone(R.id.list_item_drayage_transporttask_complete_but, false);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_jgyystart_but,false);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_jgyyend_but,false);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_lookremark_but,false);
         }else {
             //判断是否显示备注
-            holder.b(R.id.list_item_drayage_transporttask_info_lookremark_but,true);
-            holder.a(R.id.list_item_drayage_transporttask_info_lookremark_but);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_lookremark_but,true);
+            holder.addOnClickListener(R.id.list_item_drayage_transporttask_info_lookremark_but);
             bindPlaceButtons(holder, item.getStartPlaceCode(), item.getEndPlaceCode());
             //倒计时结束后才能点击完成
             try {
                     // A driver check time that fails to parse is treated as not yet timed out.
                     if (isTimedOut(item.getDriverCheckTime())==true){
-                        holder.a(R.id.list_item_drayage_transporttask_complete_but);
-                        holder.b(R.id.list_item_drayage_transporttask_complete_but,true);
+                        holder.addOnClickListener(R.id.list_item_drayage_transporttask_complete_but);
+                        holder.setGone(R.id.list_item_drayage_transporttask_complete_but,true);
                     }else {
-                        holder.b(R.id.list_item_drayage_transporttask_complete_but,false);
+                        holder.setGone(R.id.list_item_drayage_transporttask_complete_but,false);
                     }
             }catch(ParseException e){
-                holder.b(R.id.list_item_drayage_transporttask_complete_but,false);
+                holder.setGone(R.id.list_item_drayage_transporttask_complete_but,false);
                 e.printStackTrace();
             }
 
         }
         //此处不显示修箱功能
-        holder.b(R.id.list_item_drayage_transporttask_info_problem_but,false);
+        holder.setGone(R.id.list_item_drayage_transporttask_info_problem_but,false);
     }
 
     /**
@@ -190,17 +190,17 @@ public class MyTaskListinfoRecyclerAdapter extends BaseQuickAdapter<TransportTas
         else if("KY".equals(endPlaceCode)) endPlaceCode="LYGKY";
 
         if(containsOrderPlace(startPlaceCode)==true) {
-            holder.b(R.id.list_item_drayage_transporttask_info_jgyystart_but, true);
-            holder.a(R.id.list_item_drayage_transporttask_info_jgyystart_but);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_jgyystart_but, true);
+            holder.addOnClickListener(R.id.list_item_drayage_transporttask_info_jgyystart_but);
         } else {
-            holder.b(R.id.list_item_drayage_transporttask_info_jgyystart_but, false);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_jgyystart_but, false);
         }
 
         if(containsOrderPlace(endPlaceCode)==true) {
-            holder.b(R.id.list_item_drayage_transporttask_info_jgyyend_but, true);
-            holder.a(R.id.list_item_drayage_transporttask_info_jgyyend_but);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_jgyyend_but, true);
+            holder.addOnClickListener(R.id.list_item_drayage_transporttask_info_jgyyend_but);
         } else {
-            holder.b(R.id.list_item_drayage_transporttask_info_jgyyend_but, false);
+            holder.setGone(R.id.list_item_drayage_transporttask_info_jgyyend_but, false);
         }
     }
 }

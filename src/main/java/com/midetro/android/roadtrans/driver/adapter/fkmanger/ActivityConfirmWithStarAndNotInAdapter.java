@@ -28,12 +28,12 @@ public class ActivityConfirmWithStarAndNotInAdapter extends BaseQuickAdapter<Dri
     public void convert(BaseViewHolder helper, DriverRecord item) {
 
         // 车牌号
-        helper.a(R.id.list_item_confirm_withstar_notin_truckno_textView, item.getTruckNo());
+        helper.setText(R.id.list_item_confirm_withstar_notin_truckno_textView, item.getTruckNo());
         // 驾驶员名称
-        helper.a(R.id.list_item_confirm_withstar_notin_drivername_textView,
+        helper.setText(R.id.list_item_confirm_withstar_notin_drivername_textView,
                 item.getDriverName());
         // 驾驶员联系电话
-        helper.a(R.id.list_item_confirm_withstar_notin_driverlinkno_textView,item.getDriverLinkNo());
+        helper.setText(R.id.list_item_confirm_withstar_notin_driverlinkno_textView,item.getDriverLinkNo());
         // 类型
         String type = item.getType();
         // 签证状态
@@ -41,29 +41,29 @@ public class ActivityConfirmWithStarAndNotInAdapter extends BaseQuickAdapter<Dri
             // Type "C" looks the task state up in ORDER_STATUS and appends the permit state in
             // full-width brackets. For example, a looked-up state "A" with permit state "1" gives
             // "A（1）". Every other type, null included, uses SBZT and shows no permit state.
-            helper.a(R.id.list_item_confirm_withstar_notin_status_textView,
+            helper.setText(R.id.list_item_confirm_withstar_notin_status_textView,
                     DictionaryLoader.findCode("ORDER_STATUS",item.getTaskState())+"（"+item.getPermitState()+"）");
         }else{
-            helper.a(R.id.list_item_confirm_withstar_notin_status_textView,
+            helper.setText(R.id.list_item_confirm_withstar_notin_status_textView,
                     DictionaryLoader.findCode("SBZT",item.getTaskState()));
         }
         // 签证时间
-        helper.a(R.id.list_item_confirm_withstar_notin_confirmtime_textView,item.getConfirmTime());
+        helper.setText(R.id.list_item_confirm_withstar_notin_confirmtime_textView,item.getConfirmTime());
         // 驾驶员联系电话
-        helper.a(R.id.list_item_confirm_withstar_notin_driverlinkno_textView);
+        helper.addOnClickListener(R.id.list_item_confirm_withstar_notin_driverlinkno_textView);
         // 订单类型（C类订单，非C类订单）
         if(StringUtils.equals("C",type)){
             // Suffix by type: "C" 集装箱, "S" 散货, "Q" 其他车辆, "T" 特种车辆. Place "X" with type "S" shows
             // "X-散货". Any other type, null included, shows the place name alone.
-            helper.a(R.id.list_item_confirm_withstar_notin_zyplacename_textView, item.getZyPlaceName() + "-集装箱");
+            helper.setText(R.id.list_item_confirm_withstar_notin_zyplacename_textView, item.getZyPlaceName() + "-集装箱");
         }else if(StringUtils.equals("S",type)){
-            helper.a(R.id.list_item_confirm_withstar_notin_zyplacename_textView, item.getZyPlaceName() + "-散货");
+            helper.setText(R.id.list_item_confirm_withstar_notin_zyplacename_textView, item.getZyPlaceName() + "-散货");
         }else if(StringUtils.equals("Q",type)){
-            helper.a(R.id.list_item_confirm_withstar_notin_zyplacename_textView, item.getZyPlaceName() + "-其他车辆");
+            helper.setText(R.id.list_item_confirm_withstar_notin_zyplacename_textView, item.getZyPlaceName() + "-其他车辆");
         }else if(StringUtils.equals("T",type)){
-            helper.a(R.id.list_item_confirm_withstar_notin_zyplacename_textView, item.getZyPlaceName() + "-特种车辆");
+            helper.setText(R.id.list_item_confirm_withstar_notin_zyplacename_textView, item.getZyPlaceName() + "-特种车辆");
         }else{
-            helper.a(R.id.list_item_confirm_withstar_notin_zyplacename_textView, item.getZyPlaceName());
+            helper.setText(R.id.list_item_confirm_withstar_notin_zyplacename_textView, item.getZyPlaceName());
         }
 
     }

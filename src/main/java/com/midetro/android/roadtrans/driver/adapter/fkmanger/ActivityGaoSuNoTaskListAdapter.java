@@ -22,17 +22,17 @@ public class ActivityGaoSuNoTaskListAdapter extends BaseQuickAdapter<NoTaskItem,
 
     @Override
     public void convert(BaseViewHolder helper, NoTaskItem item) {
-        helper.a(R.id.list_item_gaosu_notask_truckno_textView, item.getTruckNo());
-        helper.a(R.id.list_item_gaosu_notask_confirmername_textView,item.getConfirmerName());
-        helper.a(R.id.list_item_gaosu_notask_confirmtime_textView,item.getConfirmTime());
+        helper.setText(R.id.list_item_gaosu_notask_truckno_textView, item.getTruckNo());
+        helper.setText(R.id.list_item_gaosu_notask_confirmername_textView,item.getConfirmerName());
+        helper.setText(R.id.list_item_gaosu_notask_confirmtime_textView,item.getConfirmTime());
 
         // Only the exact string "1" counts as having GPS. A null, blank or any other value shows
         // "无".
         String isGps;
         if(StringUtils.equals(item.getIsGps(),"1")) isGps = "有";
         else isGps = "无";
-        helper.a(R.id.list_item_gaosu_notask_isgps_textView,isGps);
+        helper.setText(R.id.list_item_gaosu_notask_isgps_textView,isGps);
 
-        helper.a(R.id.list_item_gaosu_notask_cancel_btn);
+        helper.addOnClickListener(R.id.list_item_gaosu_notask_cancel_btn);
     }
 }

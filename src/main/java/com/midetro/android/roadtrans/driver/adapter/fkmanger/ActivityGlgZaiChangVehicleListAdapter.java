@@ -24,18 +24,18 @@ public class ActivityGlgZaiChangVehicleListAdapter extends BaseQuickAdapter<Truc
     @Override
     public void convert(BaseViewHolder helper, TruckRecordItem item) {
 
-        helper.a(R.id.list_item_glg_zaichang_vehicle_truckno_textView, item.getTruckNo());
+        helper.setText(R.id.list_item_glg_zaichang_vehicle_truckno_textView, item.getTruckNo());
         //进场时间
-        helper.a(R.id.list_item_glg_zaichang_vehicle_jinchangtime_textView, item.getJinchangTime());
+        helper.setText(R.id.list_item_glg_zaichang_vehicle_jinchangtime_textView, item.getJinchangTime());
         //司机联系电话
-        helper.a(R.id.list_item_glg_zaichang_vehicle_driverlinkno_textView, item.getDriverLinkNo());
-        helper.a(R.id.list_item_glg_zaichang_vehicle_driverlinkno_textView);
+        helper.setText(R.id.list_item_glg_zaichang_vehicle_driverlinkno_textView, item.getDriverLinkNo());
+        helper.addOnClickListener(R.id.list_item_glg_zaichang_vehicle_driverlinkno_textView);
         //作业单位
-        helper.a(R.id.list_item_glg_zaichang_vehicle_zyplacename_textView,item.getZyPlaceName());
+        helper.setText(R.id.list_item_glg_zaichang_vehicle_zyplacename_textView,item.getZyPlaceName());
         //车辆状态
-        helper.a(R.id.list_item_glg_zaichang_vehicle_taskstate_textView,item.getTaskState());
+        helper.setText(R.id.list_item_glg_zaichang_vehicle_taskstate_textView,item.getTaskState());
         //查看按钮
-        helper.a(R.id.list_item_glg_zaichang_vehicle_lookgps_btn);
+        helper.addOnClickListener(R.id.list_item_glg_zaichang_vehicle_lookgps_btn);
 
     }
 }

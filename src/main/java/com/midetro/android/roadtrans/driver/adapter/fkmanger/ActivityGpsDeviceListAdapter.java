@@ -22,9 +22,9 @@ public class ActivityGpsDeviceListAdapter extends BaseQuickAdapter<GpsDeviceInfo
     public void convert(BaseViewHolder helper, GpsDeviceInfo item) {
         // All three values are passed on from the item unchanged, with no fallback for blank or
         // null values.
-        helper.a(R.id.list_item_gps_device_create_time_textView, item.getCreateTime());
-        helper.a(R.id.list_item_gps_device_write_number_textView, item.getWriteNumber());
-        helper.a(R.id.list_item_gps_device_number_textView,item.getNumber());
-        helper.a(R.id.list_item_gps_device_delete_btn);
+        helper.setText(R.id.list_item_gps_device_create_time_textView, item.getCreateTime());
+        helper.setText(R.id.list_item_gps_device_write_number_textView, item.getWriteNumber());
+        helper.setText(R.id.list_item_gps_device_number_textView,item.getNumber());
+        helper.addOnClickListener(R.id.list_item_gps_device_delete_btn);
     }
 }

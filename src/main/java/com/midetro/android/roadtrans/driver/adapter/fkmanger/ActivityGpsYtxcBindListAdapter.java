@@ -21,15 +21,15 @@ public class ActivityGpsYtxcBindListAdapter extends BaseQuickAdapter<DeviceBindi
     @Override
     public void convert(BaseViewHolder helper, DeviceBinding item) {
 
-        helper.a(R.id.list_item_gps_bind_truckno_textView,item.getTruckNo());
-        helper.a(R.id.list_item_gps_bind_bindtime_textView,item.getBindTime());
+        helper.setText(R.id.list_item_gps_bind_truckno_textView,item.getTruckNo());
+        helper.setText(R.id.list_item_gps_bind_bindtime_textView,item.getBindTime());
         // Only status "01" reaches the unbind button calls. Because StringUtils.equals accepts
         // null, any other status, null included, hides the button here.
         if(StringUtils.equals("01",item.getStatus())){
-            helper.b(R.id.list_item_gps_bind_unbind_btn,true);
-            helper.a(R.id.list_item_gps_bind_unbind_btn);
+            helper.setGone(R.id.list_item_gps_bind_unbind_btn,true);
+            helper.addOnClickListener(R.id.list_item_gps_bind_unbind_btn);
         } else {
-            helper.b(R.id.list_item_gps_bind_unbind_btn,false);
+            helper.setGone(R.id.list_item_gps_bind_unbind_btn,false);
         }
 
     }

@@ -24,19 +24,19 @@ public class ActivityShuangCaiHistoryConfirmListAdapter extends BaseQuickAdapter
     @Override
     public void convert(BaseViewHolder helper, PhoneTruck item) {
 
-        helper.a(R.id.list_item_temp_ddvechile_history_truckno_textView,item.getTruckNo());
-        helper.d(R.id.list_item_temp_ddvechile_history_deadtime_textView, Global.getContext().getResources().getColor(R.color.red));
-        helper.a(R.id.list_item_temp_ddvechile_history_name_textView,item.getName());
-        helper.a(R.id.list_item_temp_ddvechile_history_tel_textView,item.getTel());
-        helper.a(R.id.list_item_temp_ddvechile_history_idnumber_textView,item.getIdNumber());
+        helper.setText(R.id.list_item_temp_ddvechile_history_truckno_textView,item.getTruckNo());
+        helper.setTextColor(R.id.list_item_temp_ddvechile_history_deadtime_textView, Global.getContext().getResources().getColor(R.color.red));
+        helper.setText(R.id.list_item_temp_ddvechile_history_name_textView,item.getName());
+        helper.setText(R.id.list_item_temp_ddvechile_history_tel_textView,item.getTel());
+        helper.setText(R.id.list_item_temp_ddvechile_history_idnumber_textView,item.getIdNumber());
 
         // The confirm time is passed through as returned, with no formatting.
         String confirmTime = item.getConfirmTime();
-        helper.b(R.id.list_item_temp_ddvechile_history_confirm_linear,true);
-        helper.a(R.id.list_item_temp_ddvechile_history_confirm_time_textView,confirmTime);
+        helper.setGone(R.id.list_item_temp_ddvechile_history_confirm_linear,true);
+        helper.setText(R.id.list_item_temp_ddvechile_history_confirm_time_textView,confirmTime);
 
 
-        helper.b(R.id.list_item_temp_ddvechile__history_cancel_btn,true);
-        helper.a(R.id.list_item_temp_ddvechile__history_cancel_btn);
+        helper.setGone(R.id.list_item_temp_ddvechile__history_cancel_btn,true);
+        helper.addOnClickListener(R.id.list_item_temp_ddvechile__history_cancel_btn);
     }
 }

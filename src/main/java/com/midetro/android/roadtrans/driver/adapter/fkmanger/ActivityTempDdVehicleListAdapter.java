@@ -25,19 +25,19 @@ public class ActivityTempDdVehicleListAdapter extends BaseQuickAdapter<PhoneTruc
     @Override
     public void convert(BaseViewHolder helper, PhoneTruck item) {
 
-        helper.a(R.id.list_item_temp_ddvechile_truckno_textView,item.getTruckNo());
-        helper.a(R.id.list_item_temp_ddvechile_deadtime_textView,item.getDeadTime());
-        helper.d(R.id.list_item_temp_ddvechile_deadtime_textView, Global.getContext().getResources().getColor(R.color.red));
-        helper.a(R.id.list_item_temp_ddvechile_name_textView,item.getName());
-        helper.a(R.id.list_item_temp_ddvechile_tel_textView,item.getTel());
-        helper.a(R.id.list_item_temp_ddvechile_idnumber_textView,item.getIdNumber());
+        helper.setText(R.id.list_item_temp_ddvechile_truckno_textView,item.getTruckNo());
+        helper.setText(R.id.list_item_temp_ddvechile_deadtime_textView,item.getDeadTime());
+        helper.setTextColor(R.id.list_item_temp_ddvechile_deadtime_textView, Global.getContext().getResources().getColor(R.color.red));
+        helper.setText(R.id.list_item_temp_ddvechile_name_textView,item.getName());
+        helper.setText(R.id.list_item_temp_ddvechile_tel_textView,item.getTel());
+        helper.setText(R.id.list_item_temp_ddvechile_idnumber_textView,item.getIdNumber());
 
         //佩戴成功不显示
-        helper.b(R.id.list_item_temp_ddvechile_confirm_linear,false);
-        helper.b(R.id.list_item_temp_ddvechile_confirm_btn,true);
-        helper.a(R.id.list_item_temp_ddvechile_confirm_btn);
+        helper.setGone(R.id.list_item_temp_ddvechile_confirm_linear,false);
+        helper.setGone(R.id.list_item_temp_ddvechile_confirm_btn,true);
+        helper.addOnClickListener(R.id.list_item_temp_ddvechile_confirm_btn);
 
-        helper.a(R.id.list_item_temp_ddvechile_tel_textView);
+        helper.addOnClickListener(R.id.list_item_temp_ddvechile_tel_textView);
         item.getConfirmTime();
 
     }

@@ -25,24 +25,24 @@ public class MTViewVehicleListConfirmAdapter extends BaseQuickAdapter<TruckRecor
     public void convert(BaseViewHolder helper, TruckRecord item) {
 
         // 车牌号
-        helper.a(R.id.list_item_mtview_vehicle_for_confirm_truckno_textView, item.getTruckNo());
+        helper.setText(R.id.list_item_mtview_vehicle_for_confirm_truckno_textView, item.getTruckNo());
         // 作业单位名称
-        helper.a(R.id.list_item_mtview_vehicle_for_confirm_zyplace_textView, item.getZyPlaceName());
+        helper.setText(R.id.list_item_mtview_vehicle_for_confirm_zyplace_textView, item.getZyPlaceName());
         // 核酸时间
-        helper.a(R.id.list_item_mtview_vehicle_for_confirm_hesuan_textView, item.getNucleicTime());
+        helper.setText(R.id.list_item_mtview_vehicle_for_confirm_hesuan_textView, item.getNucleicTime());
         // 消息时间
-        helper.a(R.id.list_item_mtview_vehicle_for_confirm_msgtime_textView, item.getMsgTime());
+        helper.setText(R.id.list_item_mtview_vehicle_for_confirm_msgtime_textView, item.getMsgTime());
         // 车辆位置
-        helper.a(R.id.list_item_mtview_vehicle_for_confirm_whereabouts, item.getWhereaboutsName());
+        helper.setText(R.id.list_item_mtview_vehicle_for_confirm_whereabouts, item.getWhereaboutsName());
         //指定作业单位不显示认领按钮
         if(StringUtils.equals(item.getZyPlaceName(),"样例运输")){
             // StringUtils.equals accepts null, so a null place name takes the else branch. Both
             // branches address the button, so a recycled row carries nothing over from the
             // previous item.
-            helper.b(R.id.list_item_mtview_vehicle_for_confirm_btn,false);
+            helper.setGone(R.id.list_item_mtview_vehicle_for_confirm_btn,false);
         }else{
-            helper.b(R.id.list_item_mtview_vehicle_for_confirm_btn,true);
-            helper.a(R.id.list_item_mtview_vehicle_for_confirm_btn);
+            helper.setGone(R.id.list_item_mtview_vehicle_for_confirm_btn,true);
+            helper.addOnClickListener(R.id.list_item_mtview_vehicle_for_confirm_btn);
         }
 
     }

@@ -43,9 +43,9 @@ public class TruckPersonShowAdapter extends BaseQuickAdapter<PersonInfo, BaseVie
         GaosuCheckInfo gaosuCheckInfo = personInfo.getGaosuCheckInfo();
 
         // 姓名、电话、身份证号
-        helper.a(R.id.list_item_show_truckperson_name_textView,personInfo.getName());
-        helper.a(R.id.list_item_show_truckperson_telephone_textView,personInfo.getLinkNo());
-        helper.a(R.id.list_item_show_truckperson_idnumber_textView,personInfo.getIdNumber());
+        helper.setText(R.id.list_item_show_truckperson_name_textView,personInfo.getName());
+        helper.setText(R.id.list_item_show_truckperson_telephone_textView,personInfo.getLinkNo());
+        helper.setText(R.id.list_item_show_truckperson_idnumber_textView,personInfo.getIdNumber());
 
         // 行程码颜色、行程码记录、超时情况
         if (gaosuCheckInfo.getSuKmData() != null){ //suKmData 为 null说明未查验到
@@ -53,45 +53,45 @@ public class TruckPersonShowAdapter extends BaseQuickAdapter<PersonInfo, BaseVie
             // the grey "未查验到" case instead of throwing.
             String codeColor = gaosuCheckInfo.getSuKmData().getAdder();
             if (StringUtils.equals(codeColor,"绿码")){
-                helper.a(R.id.list_item_show_truckperson_codecolor_textView,"绿码");
-                helper.d(R.id.list_item_show_truckperson_codecolor_textView, Global.getContext().getResources().getColor(R.color.hole_green));
+                helper.setText(R.id.list_item_show_truckperson_codecolor_textView,"绿码");
+                helper.setTextColor(R.id.list_item_show_truckperson_codecolor_textView, Global.getContext().getResources().getColor(R.color.hole_green));
             }
             else if (StringUtils.equals(codeColor,"黄码")){
-                helper.a(R.id.list_item_show_truckperson_codecolor_textView,"黄码");
-                helper.d(R.id.list_item_show_truckperson_codecolor_textView, Global.getContext().getResources().getColor(R.color.wheel_line_bg_color));
+                helper.setText(R.id.list_item_show_truckperson_codecolor_textView,"黄码");
+                helper.setTextColor(R.id.list_item_show_truckperson_codecolor_textView, Global.getContext().getResources().getColor(R.color.wheel_line_bg_color));
             }
             else if (StringUtils.equals(codeColor,"红码")){
-                helper.a(R.id.list_item_show_truckperson_codecolor_textView,"红码");
-                helper.d(R.id.list_item_show_truckperson_codecolor_textView, Global.getContext().getResources().getColor(R.color.red));
+                helper.setText(R.id.list_item_show_truckperson_codecolor_textView,"红码");
+                helper.setTextColor(R.id.list_item_show_truckperson_codecolor_textView, Global.getContext().getResources().getColor(R.color.red));
             }
             else{
-                helper.a(R.id.list_item_show_truckperson_codecolor_textView,"未查验到");
-                helper.d(R.id.list_item_show_truckperson_codecolor_textView, Global.getContext().getResources().getColor(R.color.gray));
+                helper.setText(R.id.list_item_show_truckperson_codecolor_textView,"未查验到");
+                helper.setTextColor(R.id.list_item_show_truckperson_codecolor_textView, Global.getContext().getResources().getColor(R.color.gray));
             }
 
             // commentId carries the star flag. "1" shows the starred text and "0" the unstarred
             // text. Any other value, null included, shows "行程卡未核验".
             String star = gaosuCheckInfo.getSuKmData().getCommentId();
             if (StringUtils.equals("1",star)){
-                helper.a(R.id.list_item_show_truckperson_star_textView,"行程卡带*");
-                helper.d(R.id.list_item_show_truckperson_star_textView, Global.getContext().getResources().getColor(R.color.wheel_line_bg_color));
+                helper.setText(R.id.list_item_show_truckperson_star_textView,"行程卡带*");
+                helper.setTextColor(R.id.list_item_show_truckperson_star_textView, Global.getContext().getResources().getColor(R.color.wheel_line_bg_color));
             }
             else if (StringUtils.equals("0",star)){
-                helper.a(R.id.list_item_show_truckperson_star_textView,"行程卡不带*");
-                helper.d(R.id.list_item_show_truckperson_star_textView, Global.getContext().getResources().getColor(R.color.hole_green));
+                helper.setText(R.id.list_item_show_truckperson_star_textView,"行程卡不带*");
+                helper.setTextColor(R.id.list_item_show_truckperson_star_textView, Global.getContext().getResources().getColor(R.color.hole_green));
             }
             else{
-                helper.a(R.id.list_item_show_truckperson_star_textView,"行程卡未核验");
-                helper.d(R.id.list_item_show_truckperson_star_textView, Global.getContext().getResources().getColor(R.color.wheel_line_bg_color));
+                helper.setText(R.id.list_item_show_truckperson_star_textView,"行程卡未核验");
+                helper.setTextColor(R.id.list_item_show_truckperson_star_textView, Global.getContext().getResources().getColor(R.color.wheel_line_bg_color));
             }
         }else{
             // Without suKmData both views are still written, the star text with an empty string,
             // so a reused row never keeps the previous person's colour or star text.
-            helper.a(R.id.list_item_show_truckperson_codecolor_textView,"未查验到");
-            helper.d(R.id.list_item_show_truckperson_codecolor_textView, Global.getContext().getResources().getColor(R.color.gray));
+            helper.setText(R.id.list_item_show_truckperson_codecolor_textView,"未查验到");
+            helper.setTextColor(R.id.list_item_show_truckperson_codecolor_textView, Global.getContext().getResources().getColor(R.color.gray));
 
-            helper.a(R.id.list_item_show_truckperson_star_textView,"");
-            helper.d(R.id.list_item_show_truckperson_star_textView, Global.getContext().getResources().getColor(R.color.gray));
+            helper.setText(R.id.list_item_show_truckperson_star_textView,"");
+            helper.setTextColor(R.id.list_item_show_truckperson_star_textView, Global.getContext().getResources().getColor(R.color.gray));
         }
 
         // Only an overtime flag of exactly "1" turns the overtime text red. Any other value, null
@@ -99,20 +99,20 @@ public class TruckPersonShowAdapter extends BaseQuickAdapter<PersonInfo, BaseVie
         String timeOut = gaosuCheckInfo.getCheckData().getOvertimeFlag();
         String officialIsAntigen = gaosuCheckInfo.getCheckData().getNucleicResult();
 
-        helper.a(R.id.list_item_show_truckperson_chaoshi_textView,gaosuCheckInfo.getCheckData().getOvertimeText());
+        helper.setText(R.id.list_item_show_truckperson_chaoshi_textView,gaosuCheckInfo.getCheckData().getOvertimeText());
         if (StringUtils.equals("1",timeOut))
-            helper.d(R.id.list_item_show_truckperson_chaoshi_textView, Global.getContext().getResources().getColor(R.color.red));
+            helper.setTextColor(R.id.list_item_show_truckperson_chaoshi_textView, Global.getContext().getResources().getColor(R.color.red));
         else
-            helper.d(R.id.list_item_show_truckperson_chaoshi_textView, Global.getContext().getResources().getColor(R.color.hole_green));
+            helper.setTextColor(R.id.list_item_show_truckperson_chaoshi_textView, Global.getContext().getResources().getColor(R.color.hole_green));
 
-        helper.a(R.id.list_item_show_truckperson_hesuan_textView,officialIsAntigen);
+        helper.setText(R.id.list_item_show_truckperson_hesuan_textView,officialIsAntigen);
         // Only the exact result "阴性" is green. Any other result, including null or an empty
         // string, is red.
         if (StringUtils.equals("阴性",officialIsAntigen))
-            helper.d(R.id.list_item_show_truckperson_hesuan_textView, Global.getContext().getResources().getColor(R.color.hole_green));
+            helper.setTextColor(R.id.list_item_show_truckperson_hesuan_textView, Global.getContext().getResources().getColor(R.color.hole_green));
         else
-            helper.d(R.id.list_item_show_truckperson_hesuan_textView, Global.getContext().getResources().getColor(R.color.red));
+            helper.setTextColor(R.id.list_item_show_truckperson_hesuan_textView, Global.getContext().getResources().getColor(R.color.red));
 
-        helper.a(R.id.list_item_show_truckperson_hesuansj_textView,gaosuCheckInfo.getCheckData().getNucleicTime());
+        helper.setText(R.id.list_item_show_truckperson_hesuansj_textView,gaosuCheckInfo.getCheckData().getNucleicTime());
     }
 }

@@ -34,20 +34,20 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, BaseViewHolder
         // An item whose content is "no_data" is a placeholder row, and only the no_data layout
         // shows for it. getContent() is called directly, so it must not be null.
         if(item.getContent().equals("no_data")){
-            LinearLayout no_data=helper.b(R.id.no_data);
-            LinearLayout data=helper.b(R.id.data);
+            LinearLayout no_data=helper.getView(R.id.no_data);
+            LinearLayout data=helper.getView(R.id.data);
 
             no_data.setVisibility(View.VISIBLE);
             data.setVisibility(View.GONE);
 
         }else{
-            LinearLayout no_data=helper.b(R.id.no_data);
-            LinearLayout data=helper.b(R.id.data);
+            LinearLayout no_data=helper.getView(R.id.no_data);
+            LinearLayout data=helper.getView(R.id.data);
 
-            helper.a(R.id.adder,item.getAdder());
-            helper.a(R.id.content,item.getContent());
-            helper.a(R.id.msgtime,item.getMsgTime());
-            helper.a(R.id.thumb_up,item.getThumbUp());
+            helper.setText(R.id.adder,item.getAdder());
+            helper.setText(R.id.content,item.getContent());
+            helper.setText(R.id.msgtime,item.getMsgTime());
+            helper.setText(R.id.thumb_up,item.getThumbUp());
 
             // Visibility is set for both layouts in each branch, so a reused row never keeps the
             // other state.
@@ -56,7 +56,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, BaseViewHolder
 
             // The listener is replaced on every bind, so a tap reports the comment currently
             // bound. commentListener must be non-null by then.
-            ImageView dian_zan=helper.b(R.id.dian_zan);
+            ImageView dian_zan=helper.getView(R.id.dian_zan);
             dian_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

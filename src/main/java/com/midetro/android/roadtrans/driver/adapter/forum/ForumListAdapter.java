@@ -28,10 +28,10 @@ public class ForumListAdapter extends BaseQuickAdapter<ForumPost, BaseViewHolder
 
         // The four fields are shown as received. This adapter has no forum kind or delete action,
         // unlike MyForumListAdapter.
-        helper.a(R.id.post_title,forumPost.getPostTitle());
-        helper.a(R.id.author,forumPost.getAuthor());
-        helper.a(R.id.msgtime,forumPost.getMsgTime());
-        helper.a(R.id.comment_num,forumPost.getCommentNum());
+        helper.setText(R.id.post_title,forumPost.getPostTitle());
+        helper.setText(R.id.author,forumPost.getAuthor());
+        helper.setText(R.id.msgtime,forumPost.getMsgTime());
+        helper.setText(R.id.comment_num,forumPost.getCommentNum());
 
 
     }

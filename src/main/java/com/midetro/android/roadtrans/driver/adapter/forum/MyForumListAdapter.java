@@ -30,17 +30,17 @@ public class MyForumListAdapter extends BaseQuickAdapter<ForumPost, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, ForumPost forumPost) {
 
-        helper.a(R.id.post_title,forumPost.getPostTitle());
-        helper.a(R.id.author,forumPost.getAuthor());
-        helper.a(R.id.msgtime,forumPost.getMsgTime());
-        helper.a(R.id.comment_num,forumPost.getCommentNum());
+        helper.setText(R.id.post_title,forumPost.getPostTitle());
+        helper.setText(R.id.author,forumPost.getAuthor());
+        helper.setText(R.id.msgtime,forumPost.getMsgTime());
+        helper.setText(R.id.comment_num,forumPost.getCommentNum());
         // The forum_kind view is filled from getForumContent().
-        helper.a(R.id.forum_kind,forumPost.getForumContent());
+        helper.setText(R.id.forum_kind,forumPost.getForumContent());
 
 
         // The listener is replaced on each bind, so a delete tap passes the postId of the post
         // currently shown. forumListener must be non-null when tapped.
-        TextView delete= helper.b(R.id.delete);
+        TextView delete= helper.getView(R.id.delete);
 
         delete.setOnClickListener(new View.OnClickListener() {
             @Override

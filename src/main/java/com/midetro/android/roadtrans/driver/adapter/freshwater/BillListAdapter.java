@@ -35,24 +35,24 @@ public class BillListAdapter extends BaseQuickAdapter<ClientTaskRecord, BaseView
     @Override
     public void convert(BaseViewHolder helper, ClientTaskRecord clientTaskRecord) {
         // 通过BaseViewHolder中的子View对象来获得对应的元素对象，以及设置要显示的内容
-        helper.a(R.id.COMPANY,clientTaskRecord.getCompany());     // 归属公司
+        helper.setText(R.id.COMPANY,clientTaskRecord.getCompany());     // 归属公司
         // Values are passed as received. A null field is not replaced with placeholder text here.
-        helper.a(R.id.CLIENT,clientTaskRecord.getClient());     // 委托方
-        helper.a(R.id.PAYER,clientTaskRecord.getPayer());     // 付款方
+        helper.setText(R.id.CLIENT,clientTaskRecord.getClient());     // 委托方
+        helper.setText(R.id.PAYER,clientTaskRecord.getPayer());     // 付款方
         // Total is shown as the record gives it, without number formatting.
-        helper.a(R.id.TOTAL,clientTaskRecord.getTotal());     // 付款总金额
-        helper.a(R.id.CREATETIME,clientTaskRecord.getCreateTime());     // 制作时间
-        helper.a(R.id.CREATORNAME,clientTaskRecord.getCreatorName());     // 制作人
-        helper.a(R.id.AUDITTIME,clientTaskRecord.getAuditTime());     // 审核时间
-        helper.a(R.id.AUDITORNAME,clientTaskRecord.getAuditorName());     // 审核人
+        helper.setText(R.id.TOTAL,clientTaskRecord.getTotal());     // 付款总金额
+        helper.setText(R.id.CREATETIME,clientTaskRecord.getCreateTime());     // 制作时间
+        helper.setText(R.id.CREATORNAME,clientTaskRecord.getCreatorName());     // 制作人
+        helper.setText(R.id.AUDITTIME,clientTaskRecord.getAuditTime());     // 审核时间
+        helper.setText(R.id.AUDITORNAME,clientTaskRecord.getAuditorName());     // 审核人
 
         // Every field, including print and accept details, is written on each bind, so a reused
         // row cannot show another bill's values.
-        helper.a(R.id.PRINTTIME,clientTaskRecord.getPrintTime());     // 打印时间
-        helper.a(R.id.PRINTORNAME,clientTaskRecord.getPrintorName());     // 打印人
+        helper.setText(R.id.PRINTTIME,clientTaskRecord.getPrintTime());     // 打印时间
+        helper.setText(R.id.PRINTORNAME,clientTaskRecord.getPrintorName());     // 打印人
 
-        helper.a(R.id.ACCEPTTIME,clientTaskRecord.getAcceptTime());     // 受理时间
-        helper.a(R.id.ACCEPTERNAME,clientTaskRecord.getAccepterName());     // 受理人
+        helper.setText(R.id.ACCEPTTIME,clientTaskRecord.getAcceptTime());     // 受理时间
+        helper.setText(R.id.ACCEPTERNAME,clientTaskRecord.getAccepterName());     // 受理人
 
     }
 }

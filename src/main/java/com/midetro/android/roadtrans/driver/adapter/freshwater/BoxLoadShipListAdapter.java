@@ -38,17 +38,17 @@ public class BoxLoadShipListAdapter extends BaseQuickAdapter<ContainerRecord, Ba
     public void convert(BaseViewHolder helper, ContainerRecord containerRecord) {
         // 通过BaseViewHolder中的子View对象来获得对应的元素对象，以及设置要显示的内容
 
-        helper.a(R.id.BLNO,containerRecord.getBlNo());
+        helper.setText(R.id.BLNO,containerRecord.getBlNo());
         // All ten fields are shown exactly as received. No formatting, units or null placeholders
         // are added here.
-        helper.a(R.id.CTNNO,containerRecord.getCtnNo());
-        helper.a(R.id.CTNSTATUS,containerRecord.getCtnStatus());
-        helper.a(R.id.CTNTYPE,containerRecord.getCtnType());
-        helper.a(R.id.DYDESC,containerRecord.getDyDesc());
-        helper.a(R.id.DYTIME,containerRecord.getDyTime());
-        helper.a(R.id.SENDER,containerRecord.getSender());
-        helper.a(R.id.TRADEMARK,containerRecord.getTrademark());
-        helper.a(R.id.VESSEL_SH,containerRecord.getVesselSh());
-        helper.a(R.id.VOYAGE,containerRecord.getVoyage());
+        helper.setText(R.id.CTNNO,containerRecord.getCtnNo());
+        helper.setText(R.id.CTNSTATUS,containerRecord.getCtnStatus());
+        helper.setText(R.id.CTNTYPE,containerRecord.getCtnType());
+        helper.setText(R.id.DYDESC,containerRecord.getDyDesc());
+        helper.setText(R.id.DYTIME,containerRecord.getDyTime());
+        helper.setText(R.id.SENDER,containerRecord.getSender());
+        helper.setText(R.id.TRADEMARK,containerRecord.getTrademark());
+        helper.setText(R.id.VESSEL_SH,containerRecord.getVesselSh());
+        helper.setText(R.id.VOYAGE,containerRecord.getVoyage());
     }
 }

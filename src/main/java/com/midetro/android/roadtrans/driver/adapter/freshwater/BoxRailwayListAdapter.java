@@ -38,12 +38,12 @@ public class BoxRailwayListAdapter extends BaseQuickAdapter<DateRangeRecord, Bas
     public void convert(BaseViewHolder helper, DateRangeRecord dateRangeRecord) {
         // 通过BaseViewHolder中的子View对象来获得对应的元素对象，以及设置要显示的内容
 
-        helper.a(R.id.cs,dateRangeRecord.getCs());
+        helper.setText(R.id.cs,dateRangeRecord.getCs());
         // Each bind overwrites all five fields, so reused rows show only the current record's
         // values, unformatted.
-        helper.a(R.id.luju_name,dateRangeRecord.getLujuName());
-        helper.a(R.id.teu,dateRangeRecord.getTeu());
-        helper.a(R.id.pmhz,dateRangeRecord.getPmhz());
-        helper.a(R.id.ds,dateRangeRecord.getDs());
+        helper.setText(R.id.luju_name,dateRangeRecord.getLujuName());
+        helper.setText(R.id.teu,dateRangeRecord.getTeu());
+        helper.setText(R.id.pmhz,dateRangeRecord.getPmhz());
+        helper.setText(R.id.ds,dateRangeRecord.getDs());
     }
 }

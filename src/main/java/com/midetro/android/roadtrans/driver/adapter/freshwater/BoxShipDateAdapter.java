@@ -38,13 +38,13 @@ public class BoxShipDateAdapter extends BaseQuickAdapter<ArrivalRecord, BaseView
     public void convert(BaseViewHolder helper, ArrivalRecord date) {
         // 通过BaseViewHolder中的子View对象来获得对应的元素对象，以及设置要显示的内容
 
-        helper.a(R.id.I_VOYAGE,date.getIVoyage());
+        helper.setText(R.id.I_VOYAGE,date.getIVoyage());
         // Both voyage fields and both plan times are written on every bind, unformatted.
-        helper.a(R.id.O_VOYAGE,date.getOVoyage());
-        helper.a(R.id.PLAN_ARRIVED_TIME,date.getPlanArrivedTime());
-        helper.a(R.id.PLAN_SAILING_TIME,date.getPlanSailingTime());
-        helper.a(R.id.SHIP_AGENCY_NAME,date.getShipAgencyName());
-        helper.a(R.id.TRADE_NAME,date.getTradeName());
-        helper.a(R.id.VESSEL_EN,date.getVesselEn());
+        helper.setText(R.id.O_VOYAGE,date.getOVoyage());
+        helper.setText(R.id.PLAN_ARRIVED_TIME,date.getPlanArrivedTime());
+        helper.setText(R.id.PLAN_SAILING_TIME,date.getPlanSailingTime());
+        helper.setText(R.id.SHIP_AGENCY_NAME,date.getShipAgencyName());
+        helper.setText(R.id.TRADE_NAME,date.getTradeName());
+        helper.setText(R.id.VESSEL_EN,date.getVesselEn());
     }
 }

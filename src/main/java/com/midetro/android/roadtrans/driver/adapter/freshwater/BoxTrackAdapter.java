@@ -38,9 +38,9 @@ public class BoxTrackAdapter extends BaseQuickAdapter<TimedTitle, BaseViewHolder
     public void convert(BaseViewHolder helper, TimedTitle timedTitle) {
         // 通过BaseViewHolder中的子View对象来获得对应的元素对象，以及设置要显示的内容
 
-        helper.a(R.id.timedata,timedTitle.getTimeData());
+        helper.setText(R.id.timedata,timedTitle.getTimeData());
         // Each item shows its time and title as given. Nothing here sorts, so items appear in list
         // order.
-        helper.a(R.id.title,timedTitle.getTitle());
+        helper.setText(R.id.title,timedTitle.getTitle());
     }
 }

@@ -19,31 +19,31 @@ public class ContractListAdapter extends BaseQuickAdapter<DealContract, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, DealContract dealContract) {
-        helper.a(R.id.deal_no,dealContract.getDealNo());
-        helper.a(R.id.code_carrier,dealContract.getCarrierName());
-        helper.a(R.id.code_fyer,dealContract.getFyerName());
-        helper.a(R.id.carriercreator,dealContract.getCarrierRealName());
-        helper.a(R.id.carriercreatetime,dealContract.getCarrierCreateTime());
-        helper.a(R.id.fyercreator,dealContract.getFyerRealName());
-        helper.a(R.id.fyercreatetime,dealContract.getFyerCreateTime());
+        helper.setText(R.id.deal_no,dealContract.getDealNo());
+        helper.setText(R.id.code_carrier,dealContract.getCarrierName());
+        helper.setText(R.id.code_fyer,dealContract.getFyerName());
+        helper.setText(R.id.carriercreator,dealContract.getCarrierRealName());
+        helper.setText(R.id.carriercreatetime,dealContract.getCarrierCreateTime());
+        helper.setText(R.id.fyercreator,dealContract.getFyerRealName());
+        helper.setText(R.id.fyercreatetime,dealContract.getFyerCreateTime());
         // getState() must not be null, because a switch on a null String throws
         // NullPointerException. Codes outside "0" to "4" match no case and leave the state view as
         // it was.
         switch (dealContract.getState()){
             case "0":
-                helper.a(R.id.state,"初始");
+                helper.setText(R.id.state,"初始");
                 break;
             case "1":
-                helper.a(R.id.state,"已确认");
+                helper.setText(R.id.state,"已确认");
                 break;
             case "2":
-                helper.a(R.id.state,"已完成");
+                helper.setText(R.id.state,"已完成");
                 break;
             case "3":
-                helper.a(R.id.state,"申请作废");
+                helper.setText(R.id.state,"申请作废");
                 break;
             case "4":
-                helper.a(R.id.state,"作废");
+                helper.setText(R.id.state,"作废");
                 break;
         }
     }

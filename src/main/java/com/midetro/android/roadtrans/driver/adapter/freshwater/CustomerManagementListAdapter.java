@@ -30,26 +30,26 @@ public class CustomerManagementListAdapter extends BaseQuickAdapter<CustomerInfo
 
     @Override
     public void convert(BaseViewHolder helper, CustomerInfo customerInfo) {
-        helper.a(R.id.khcompname,customerInfo.getKhCompName());
-        helper.a(R.id.compt,customerInfo.getCompt());
-        helper.a(R.id.addtime,customerInfo.getAddTime());
+        helper.setText(R.id.khcompname,customerInfo.getKhCompName());
+        helper.setText(R.id.compt,customerInfo.getCompt());
+        helper.setText(R.id.addtime,customerInfo.getAddTime());
 
-        TextView delete= helper.b(R.id.delete);
+        TextView delete= helper.getView(R.id.delete);
 
         // khLevel must not be null, since switching on a null String throws. Only "1", "5" and "0"
         // have labels, and any other level clears the khlevel view.
         switch (customerInfo.getKhLevel()){
             case "1":
-                helper.a(R.id.khlevel,"特别关注");
+                helper.setText(R.id.khlevel,"特别关注");
                 break;
             case "5":
-                helper.a(R.id.khlevel,"黑名单");
+                helper.setText(R.id.khlevel,"黑名单");
                 break;
             case "0":
-                helper.a(R.id.khlevel,"普通客户");
+                helper.setText(R.id.khlevel,"普通客户");
                 break;
             default:
-                helper.a(R.id.khlevel,"");
+                helper.setText(R.id.khlevel,"");
                 break;
         }
 

@@ -28,14 +28,14 @@ public class DestinationListAdapter extends BaseQuickAdapter<CompanyRecord, Base
 
     @Override
     public void convert(BaseViewHolder helper, CompanyRecord companyRecord) {
-            helper.a(R.id.addercompname,companyRecord.getAdderCompName());
-            helper.a(R.id.base_name,companyRecord.getBaseName());
-            helper.a(R.id.code_belong,companyRecord.getCodeBelong());
-            helper.a(R.id.msgtime,companyRecord.getMsgTime());
-            helper.a(R.id.sort,companyRecord.getSort());
-            helper.a(R.id.remarks,companyRecord.getRemarks());
+            helper.setText(R.id.addercompname,companyRecord.getAdderCompName());
+            helper.setText(R.id.base_name,companyRecord.getBaseName());
+            helper.setText(R.id.code_belong,companyRecord.getCodeBelong());
+            helper.setText(R.id.msgtime,companyRecord.getMsgTime());
+            helper.setText(R.id.sort,companyRecord.getSort());
+            helper.setText(R.id.remarks,companyRecord.getRemarks());
 
-        TextView delete= helper.b(R.id.delete);
+        TextView delete= helper.getView(R.id.delete);
 
         delete.setOnClickListener(new View.OnClickListener() {
             @Override

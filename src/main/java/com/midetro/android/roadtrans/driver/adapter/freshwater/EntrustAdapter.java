@@ -22,15 +22,15 @@ public class EntrustAdapter extends BaseQuickAdapter<EntrustItem, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder holder, EntrustItem item) {
-        holder.a(R.id.taskno,item.getTaskNo());
-        holder.a(R.id.vgno,item.getVgNo());
-        holder.a(R.id.blno,item.getBlNo());
-        holder.a(R.id.planweight,item.getPlanWeight());
-        holder.a(R.id.planamount,item.getPlanAmount());
-        holder.a(R.id.planvolume,item.getPlanVolume());
-        holder.a(R.id.operatetypename,item.getOperateTypeName());
-        holder.a(R.id.sponsor,item.getSponsor());
-        holder.a(R.id.remark,item.getRemark());
-        holder.a(R.id.createtime,item.getCreateTime());
+        holder.setText(R.id.taskno,item.getTaskNo());
+        holder.setText(R.id.vgno,item.getVgNo());
+        holder.setText(R.id.blno,item.getBlNo());
+        holder.setText(R.id.planweight,item.getPlanWeight());
+        holder.setText(R.id.planamount,item.getPlanAmount());
+        holder.setText(R.id.planvolume,item.getPlanVolume());
+        holder.setText(R.id.operatetypename,item.getOperateTypeName());
+        holder.setText(R.id.sponsor,item.getSponsor());
+        holder.setText(R.id.remark,item.getRemark());
+        holder.setText(R.id.createtime,item.getCreateTime());
     }
 }

@@ -21,12 +21,12 @@ public class GangCunListAdapter extends BaseQuickAdapter<StorageRecord,BaseViewH
     }
     @Override
     public void convert(BaseViewHolder holder, StorageRecord item) {
-        holder.a(R.id.SIGNDATE, item.getSignDate());
-        holder.a(R.id.AMOUNT, item.getAmount());
-        holder.a(R.id.WEIGHT, item.getWeight());
-        holder.a(R.id.VOLUME, item.getVolume());
-        holder.a(R.id.FIRST_INDATE, item.getFirstInDate());
-        holder.a(R.id.BOOTH_INDATE,item.getBoothInDate());
-        holder.a(R.id.REMARK, item.getRemark());
+        holder.setText(R.id.SIGNDATE, item.getSignDate());
+        holder.setText(R.id.AMOUNT, item.getAmount());
+        holder.setText(R.id.WEIGHT, item.getWeight());
+        holder.setText(R.id.VOLUME, item.getVolume());
+        holder.setText(R.id.FIRST_INDATE, item.getFirstInDate());
+        holder.setText(R.id.BOOTH_INDATE,item.getBoothInDate());
+        holder.setText(R.id.REMARK, item.getRemark());
     }
 }

@@ -22,15 +22,15 @@ public class HarbourDiversionListAdapter extends BaseQuickAdapter<GbnoListRecord
 
     @Override
     public void convert(BaseViewHolder holder, GbnoListRecord item) {
-        holder.a(R.id.CGNO,item.getCgNo());
-        holder.a(R.id.TASKNO,item.getTaskNo());
-        holder.a(R.id.CLIENT,item.getClient());
-        holder.a(R.id.TRADE,item.getTrade());
-        holder.a(R.id.GBDISPLAY,item.getGbDisplay());
-        holder.a(R.id.PACK,item.getPack());
-        holder.a(R.id.OPERATION,item.getOperation());
-        holder.a(R.id.PLANAMOUNT,item.getPlanAmount());
-        holder.a(R.id.PLANWEIGHT,item.getPlanWeight());
-        holder.a(R.id.PLANVOLUME,item.getPlanVolume());
+        holder.setText(R.id.CGNO,item.getCgNo());
+        holder.setText(R.id.TASKNO,item.getTaskNo());
+        holder.setText(R.id.CLIENT,item.getClient());
+        holder.setText(R.id.TRADE,item.getTrade());
+        holder.setText(R.id.GBDISPLAY,item.getGbDisplay());
+        holder.setText(R.id.PACK,item.getPack());
+        holder.setText(R.id.OPERATION,item.getOperation());
+        holder.setText(R.id.PLANAMOUNT,item.getPlanAmount());
+        holder.setText(R.id.PLANWEIGHT,item.getPlanWeight());
+        holder.setText(R.id.PLANVOLUME,item.getPlanVolume());
     }
 }

@@ -22,15 +22,15 @@ public class LoadingShipAdapter extends BaseQuickAdapter<LoadingShipItem,BaseVie
 
     @Override
     public void convert(BaseViewHolder holder, LoadingShipItem item) {
-        holder.a(R.id.GBDISPLAY, item.getGbDisplay());
-        holder.a(R.id.SIGNDATE, item.getSignDate());
-        holder.a(R.id.BEGINTIME, item.getBeginTime());
-        holder.a(R.id.ENDTIME,item.getEndTime());
-        holder.a(R.id.PIECEWEIGHT, item.getPieceWeight());
-        holder.a(R.id.AMOUNT,item.getAmount());
-        holder.a(R.id.WEIGHT, item.getWeight());
-        holder.a(R.id.VOLUME,item.getVolume());
-        holder.a(R.id.REMARK, item.getRemark());
-        holder.a(R.id.SPEC,item.getSpec());
+        holder.setText(R.id.GBDISPLAY, item.getGbDisplay());
+        holder.setText(R.id.SIGNDATE, item.getSignDate());
+        holder.setText(R.id.BEGINTIME, item.getBeginTime());
+        holder.setText(R.id.ENDTIME,item.getEndTime());
+        holder.setText(R.id.PIECEWEIGHT, item.getPieceWeight());
+        holder.setText(R.id.AMOUNT,item.getAmount());
+        holder.setText(R.id.WEIGHT, item.getWeight());
+        holder.setText(R.id.VOLUME,item.getVolume());
+        holder.setText(R.id.REMARK, item.getRemark());
+        holder.setText(R.id.SPEC,item.getSpec());
     }
 }

@@ -21,7 +21,7 @@ public class LoosePartsTrackAdapter extends BaseQuickAdapter<TimedTitle, BaseVie
 
     @Override
     public void convert(BaseViewHolder holder, TimedTitle item) {
-      holder.a(R.id.timedata,item.getTimeData());
-      holder.a(R.id.title,item.getTitle());
+      holder.setText(R.id.timedata,item.getTimeData());
+      holder.setText(R.id.title,item.getTitle());
     }
 }

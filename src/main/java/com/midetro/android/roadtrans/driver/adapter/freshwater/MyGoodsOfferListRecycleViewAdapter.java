@@ -29,15 +29,15 @@ public class MyGoodsOfferListRecycleViewAdapter extends BaseQuickAdapter<MyGoods
 
     @Override
     public void convert(BaseViewHolder holder, MyGoodsOfferItem item) {
-        holder.a(R.id.adder, item.getAdder());
-        holder.a(R.id.bj, item.getBj());
-        holder.a(R.id.linkno, item.getLinkNo());
-        holder.a(R.id.start_time, item.getStartTime());
-        holder.a(R.id.over_time, item.getOverTime());
-        holder.a(R.id.applytime, item.getApplyTime());
+        holder.setText(R.id.adder, item.getAdder());
+        holder.setText(R.id.bj, item.getBj());
+        holder.setText(R.id.linkno, item.getLinkNo());
+        holder.setText(R.id.start_time, item.getStartTime());
+        holder.setText(R.id.over_time, item.getOverTime());
+        holder.setText(R.id.applytime, item.getApplyTime());
 
-        Button agree = holder.b(R.id.agree);
-        Button refuse = holder.b(R.id.refuse);
+        Button agree = holder.getView(R.id.agree);
+        Button refuse = holder.getView(R.id.refuse);
 
         // Rows are reused, so both buttons are hidden on every bind and only status "0" shows them
         // again.
@@ -48,18 +48,18 @@ public class MyGoodsOfferListRecycleViewAdapter extends BaseQuickAdapter<MyGoods
         // the state view as it was.
         switch (item.getStatus()) {
             case "0":
-                holder.a(R.id.state, "进行中");
+                holder.setText(R.id.state, "进行中");
                 agree.setVisibility(View.VISIBLE);
                 refuse.setVisibility(View.VISIBLE);
                 break;
             case "1":
-                holder.a(R.id.state, "被拒绝");
+                holder.setText(R.id.state, "被拒绝");
                 break;
             case "2":
-                holder.a(R.id.state, "交易结束");
+                holder.setText(R.id.state, "交易结束");
                 break;
             case "3":
-                holder.a(R.id.state, "成交");
+                holder.setText(R.id.state, "成交");
                 break;
             default:
                 break;

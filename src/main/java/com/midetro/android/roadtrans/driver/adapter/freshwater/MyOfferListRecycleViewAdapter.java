@@ -21,32 +21,32 @@ public class MyOfferListRecycleViewAdapter extends BaseQuickAdapter<CargoItem,Ba
 
     @Override
     public void convert(BaseViewHolder holder, CargoItem item) {
-        holder.a(R.id.cargomark,item.getCargoMark());
-        holder.a(R.id.code_start_city,item.getCodeStartCity());
-        holder.a(R.id.code_end_city,item.getCodeEndCity());
-        holder.a(R.id.weight,item.getWeight());
-        holder.a(R.id.cargo_unit,item.getCargoUnit());
-        holder.a(R.id.code_publisher,item.getCodePublisher());
-        holder.a(R.id.cargolinkno,item.getCargoLinkNo());
-        holder.a(R.id.bj,item.getBj());
-        holder.a(R.id.applytime,item.getApplyTime());
+        holder.setText(R.id.cargomark,item.getCargoMark());
+        holder.setText(R.id.code_start_city,item.getCodeStartCity());
+        holder.setText(R.id.code_end_city,item.getCodeEndCity());
+        holder.setText(R.id.weight,item.getWeight());
+        holder.setText(R.id.cargo_unit,item.getCargoUnit());
+        holder.setText(R.id.code_publisher,item.getCodePublisher());
+        holder.setText(R.id.cargolinkno,item.getCargoLinkNo());
+        holder.setText(R.id.bj,item.getBj());
+        holder.setText(R.id.applytime,item.getApplyTime());
         // These codes differ from MyGoodsOfferListRecycleViewAdapter: here "1" means voided and
         // "2" means refused. A null status throws NullPointerException.
         switch (item.getStatus()){
             case "0":
-                holder.a(R.id.bjstate,"进行中");
+                holder.setText(R.id.bjstate,"进行中");
                 break;
             case "1":
-                holder.a(R.id.bjstate,"作废（删除）");
+                holder.setText(R.id.bjstate,"作废（删除）");
                 break;
             case "2":
-                holder.a(R.id.bjstate,"被拒绝");
+                holder.setText(R.id.bjstate,"被拒绝");
                 break;
             case "3":
-                holder.a(R.id.bjstate,"成交");
+                holder.setText(R.id.bjstate,"成交");
                 break;
             case "4":
-                holder.a(R.id.bjstate,"交易结束");
+                holder.setText(R.id.bjstate,"交易结束");
                 break;
             default:break;
         }

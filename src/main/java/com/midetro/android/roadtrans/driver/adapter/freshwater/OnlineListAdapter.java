@@ -28,28 +28,28 @@ public class OnlineListAdapter extends BaseQuickAdapter<CargoRecord2,BaseViewHol
 
     @Override
     public void convert(BaseViewHolder holder, CargoRecord2 item) {
-        holder.a(R.id.CLIENT,item.getClient());
-        holder.a(R.id.CARGOOWNER,item.getCargoOwner());
-        holder.a(R.id.GBDISPLAY,item.getGbDisplay());
-        holder.a(R.id.CARGO,item.getCargo());
-        holder.a(R.id.PACK,item.getPack());
-        holder.a(R.id.MARK_SEASHIP,item.getMarkSeaShip());
-        holder.a(R.id.VGNO,item.getVgNo());
-        holder.a(R.id.TRADE,item.getTrade());
-        holder.a(R.id.MARK,item.getMark());
-        holder.a(R.id.BLNO,item.getBlNo());
-        holder.a(R.id.PLANWEIGHT,item.getPlanWeight());
-        holder.a(R.id.PLANAMOUNT,item.getPlanAmount());
-        holder.a(R.id.MEASURE,item.getMeasure());
-        holder.a(R.id.INOUT,item.getInOut());
-        holder.a(R.id.FACTWEIGHT,item.getFactWeight());
-        holder.a(R.id.STOCKAMOUNT,item.getStockAmount());
-        holder.a(R.id.STOCKWEIGHT,item.getStockWeight());
-        holder.a(R.id.MARK_COMPLETE,item.getMarkComplete());
-        holder.a(R.id.CREATETIME,item.getCreateTime());
-        holder.a(R.id.GBNO,item.getGbNo());
-        TextView see = holder.b(R.id.see);
-        TextView add = holder.b(R.id.add);
+        holder.setText(R.id.CLIENT,item.getClient());
+        holder.setText(R.id.CARGOOWNER,item.getCargoOwner());
+        holder.setText(R.id.GBDISPLAY,item.getGbDisplay());
+        holder.setText(R.id.CARGO,item.getCargo());
+        holder.setText(R.id.PACK,item.getPack());
+        holder.setText(R.id.MARK_SEASHIP,item.getMarkSeaShip());
+        holder.setText(R.id.VGNO,item.getVgNo());
+        holder.setText(R.id.TRADE,item.getTrade());
+        holder.setText(R.id.MARK,item.getMark());
+        holder.setText(R.id.BLNO,item.getBlNo());
+        holder.setText(R.id.PLANWEIGHT,item.getPlanWeight());
+        holder.setText(R.id.PLANAMOUNT,item.getPlanAmount());
+        holder.setText(R.id.MEASURE,item.getMeasure());
+        holder.setText(R.id.INOUT,item.getInOut());
+        holder.setText(R.id.FACTWEIGHT,item.getFactWeight());
+        holder.setText(R.id.STOCKAMOUNT,item.getStockAmount());
+        holder.setText(R.id.STOCKWEIGHT,item.getStockWeight());
+        holder.setText(R.id.MARK_COMPLETE,item.getMarkComplete());
+        holder.setText(R.id.CREATETIME,item.getCreateTime());
+        holder.setText(R.id.GBNO,item.getGbNo());
+        TextView see = holder.getView(R.id.see);
+        TextView add = holder.getView(R.id.add);
         // The listeners are reset on every bind and pass the whole record, not an id. "see" calls
         // onAccepted and "add" calls onRejected. A null actionListener only fails when clicked.
         see.setOnClickListener(new View.OnClickListener() {

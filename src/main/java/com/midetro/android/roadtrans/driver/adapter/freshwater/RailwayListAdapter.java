@@ -22,9 +22,9 @@ public class RailwayListAdapter extends BaseQuickAdapter<DateSummaryRecord,BaseV
 
     @Override
     public void convert(BaseViewHolder holder, DateSummaryRecord item) {
-        holder.a(R.id.cs,item.getCs());
-        holder.a(R.id.luju_name,item.getLujuName());
-        holder.a(R.id.pmhz,item.getPmhz());
-        holder.a(R.id.ds,item.getDs());
+        holder.setText(R.id.cs,item.getCs());
+        holder.setText(R.id.luju_name,item.getLujuName());
+        holder.setText(R.id.pmhz,item.getPmhz());
+        holder.setText(R.id.ds,item.getDs());
     }
 }

@@ -22,22 +22,22 @@ public class ShipDateAdapter extends BaseQuickAdapter<BerthVessel,BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder holder, BerthVessel item) {
-        holder.a(R.id.SIGNDATE,item.getSignDate());
-        holder.a(R.id.SERIAL,item.getSerial());
-        holder.a(R.id.BERTH_POSITION,item.getBerthPosition());
-        holder.a(R.id.DECLARETIME,item.getDeclareTime());
-        holder.a(R.id.ARRIVETIME,item.getArriveTime());
-        holder.a(R.id.BERTHTIME,item.getBerthTime());
-        holder.a(R.id.SAILINGTIME,item.getSailingTime());
-        holder.a(R.id.ZHM,item.getZhm());
-        holder.a(R.id.ZHSL,item.getZhsl());
-        holder.a(R.id.XHM,item.getXhm());
-        holder.a(R.id.XHSL,item.getXhsl());
-        holder.a(R.id.CHI_VESSEL,item.getChiVessel());
-        holder.a(R.id.ENG_VESSEL,item.getEngVessel());
-        holder.a(R.id.KGC,item.getKgc());
-        holder.a(R.id.SHIP_OWNER,item.getShipOwner());
-        holder.a(R.id.SHIP_OWNER_NATION,item.getShipOwnerNation());
+        holder.setText(R.id.SIGNDATE,item.getSignDate());
+        holder.setText(R.id.SERIAL,item.getSerial());
+        holder.setText(R.id.BERTH_POSITION,item.getBerthPosition());
+        holder.setText(R.id.DECLARETIME,item.getDeclareTime());
+        holder.setText(R.id.ARRIVETIME,item.getArriveTime());
+        holder.setText(R.id.BERTHTIME,item.getBerthTime());
+        holder.setText(R.id.SAILINGTIME,item.getSailingTime());
+        holder.setText(R.id.ZHM,item.getZhm());
+        holder.setText(R.id.ZHSL,item.getZhsl());
+        holder.setText(R.id.XHM,item.getXhm());
+        holder.setText(R.id.XHSL,item.getXhsl());
+        holder.setText(R.id.CHI_VESSEL,item.getChiVessel());
+        holder.setText(R.id.ENG_VESSEL,item.getEngVessel());
+        holder.setText(R.id.KGC,item.getKgc());
+        holder.setText(R.id.SHIP_OWNER,item.getShipOwner());
+        holder.setText(R.id.SHIP_OWNER_NATION,item.getShipOwnerNation());
     }
 
 }

@@ -22,13 +22,13 @@ public class ShipSellRecycleViewAdapter extends BaseQuickAdapter<BoatInfo,BaseVi
      */
     @Override
     public void convert(BaseViewHolder holder, BoatInfo item) {
-        holder.a(R.id.ship_kind, item.getBoatType());
-        holder.a(R.id.load, item.getWeight()+"") ;
-        holder.a(R.id.build_place, item.getBuildPlace());
-        holder.a(R.id.build_year, item.getBuildTime());
-        holder.a(R.id.price, item.getPrice()+"");
-        holder.a(R.id.linkman, item.getLinker());
-        holder.a(R.id.contact_number, item.getLinkNo());
-        holder.a(R.id.date, item.getMsgTime());
+        holder.setText(R.id.ship_kind, item.getBoatType());
+        holder.setText(R.id.load, item.getWeight()+"") ;
+        holder.setText(R.id.build_place, item.getBuildPlace());
+        holder.setText(R.id.build_year, item.getBuildTime());
+        holder.setText(R.id.price, item.getPrice()+"");
+        holder.setText(R.id.linkman, item.getLinker());
+        holder.setText(R.id.contact_number, item.getLinkNo());
+        holder.setText(R.id.date, item.getMsgTime());
     }
 }

@@ -28,16 +28,16 @@ public class ShortGoodsListAdapter extends BaseQuickAdapter<CargoRecord,BaseView
 
     @Override
     public void convert(BaseViewHolder holder, CargoRecord item) {
-        holder.a(R.id.cargo_unit,item.getCargoUnit());
-        holder.a(R.id.cargomark,item.getCargoMark());
-        holder.a(R.id.code_end_city,item.getCodeEndCity());
-        holder.a(R.id.code_start_city,item.getCodeStartCity());
-        holder.a(R.id.msgtime,item.getMsgTime());
-        holder.a(R.id.vesseltype,item.getVesselType());
-        holder.a(R.id.weight,item.getWeight());
-        holder.a(R.id.yxq,item.getYxq());
-        TextView see = holder.b(R.id.see_details);
-        TextView error = holder.b(R.id.see_short_goods);
+        holder.setText(R.id.cargo_unit,item.getCargoUnit());
+        holder.setText(R.id.cargomark,item.getCargoMark());
+        holder.setText(R.id.code_end_city,item.getCodeEndCity());
+        holder.setText(R.id.code_start_city,item.getCodeStartCity());
+        holder.setText(R.id.msgtime,item.getMsgTime());
+        holder.setText(R.id.vesseltype,item.getVesselType());
+        holder.setText(R.id.weight,item.getWeight());
+        holder.setText(R.id.yxq,item.getYxq());
+        TextView see = holder.getView(R.id.see_details);
+        TextView error = holder.getView(R.id.see_short_goods);
         // The listeners are set on every bind so a reused row reports the current item's id. "see"
         // calls onVersionResult, the other calls onVersionError. A null actionListener only fails
         // on click.

@@ -26,9 +26,9 @@ public class StatisticalGoodsListAdapter extends BaseQuickAdapter<CargoStatistic
 
     @Override
     public void convert(BaseViewHolder helper, final CargoStatistic cargoStatistic) {
-        LinearLayout listItemOne = (LinearLayout) helper.b(R.id.list_item_one);
-        LinearLayout listItemTwo = (LinearLayout) helper.b(R.id.list_item_two);
-        LinearLayout listItemThree = (LinearLayout) helper.b(R.id.list_item_three);
+        LinearLayout listItemOne = (LinearLayout) helper.getView(R.id.list_item_one);
+        LinearLayout listItemTwo = (LinearLayout) helper.getView(R.id.list_item_two);
+        LinearLayout listItemThree = (LinearLayout) helper.getView(R.id.list_item_three);
         // All three sections are hidden first so a reused row never keeps a section shown for an
         // earlier item. A type other than 0, 1 or 2 leaves the row with nothing visible.
         listItemOne.setVisibility(View.GONE);
@@ -37,20 +37,20 @@ public class StatisticalGoodsListAdapter extends BaseQuickAdapter<CargoStatistic
 
         switch (cargoStatistic.getStatisticalType()) {
             case 0:
-                helper.a(R.id.cargocount, cargoStatistic.getCargoCount());
-                helper.a(R.id.code_end_city, cargoStatistic.getCodeEndCity());
-                helper.a(R.id.code_start_city, cargoStatistic.getCodeStartCity());
+                helper.setText(R.id.cargocount, cargoStatistic.getCargoCount());
+                helper.setText(R.id.code_end_city, cargoStatistic.getCodeEndCity());
+                helper.setText(R.id.code_start_city, cargoStatistic.getCodeStartCity());
                 listItemOne.setVisibility(View.VISIBLE);
                 break;
             // Type 1 uses the third section and type 2 the second, not in numeric order.
             case 1:
-                helper.a(R.id.cargocount_three, cargoStatistic.getCargoCount());
-                helper.a(R.id.name_publisher, cargoStatistic.getNamePublisher());
+                helper.setText(R.id.cargocount_three, cargoStatistic.getCargoCount());
+                helper.setText(R.id.name_publisher, cargoStatistic.getNamePublisher());
                 listItemThree.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                helper.a(R.id.cargocount_two, cargoStatistic.getCargoCount());
-                helper.a(R.id.cargomark, cargoStatistic.getCargoMark());
+                helper.setText(R.id.cargocount_two, cargoStatistic.getCargoCount());
+                helper.setText(R.id.cargomark, cargoStatistic.getCargoMark());
                 listItemTwo.setVisibility(View.VISIBLE);
                 break;
             default:

@@ -31,15 +31,15 @@ public class SupplementContractAdapter extends BaseQuickAdapter<CarrierRecord, B
 
     @Override
     public void convert(BaseViewHolder helper, final CarrierRecord carrierRecord) {
-        helper.a(R.id.bc_id, carrierRecord.getBcId());
-        helper.a(R.id.carrier_realname, carrierRecord.getCarrierRealName());
-        helper.a(R.id.carriercreatetime, carrierRecord.getCarrierCreateTime());
-        helper.a(R.id.fyer_realname, carrierRecord.getFyerRealName());
-        helper.a(R.id.fyercreatetime, carrierRecord.getFyerCreateTime());
-        helper.a(R.id.remark, carrierRecord.getRemark());
+        helper.setText(R.id.bc_id, carrierRecord.getBcId());
+        helper.setText(R.id.carrier_realname, carrierRecord.getCarrierRealName());
+        helper.setText(R.id.carriercreatetime, carrierRecord.getCarrierCreateTime());
+        helper.setText(R.id.fyer_realname, carrierRecord.getFyerRealName());
+        helper.setText(R.id.fyercreatetime, carrierRecord.getFyerCreateTime());
+        helper.setText(R.id.remark, carrierRecord.getRemark());
 
-        final TextView delete = (TextView) helper.b(R.id.delete);
-        final TextView agree = (TextView) helper.b(R.id.agree);
+        final TextView delete = (TextView) helper.getView(R.id.delete);
+        final TextView agree = (TextView) helper.getView(R.id.agree);
 
         // getState() must not be null, because switching on a null String throws
         // NullPointerException.
@@ -47,7 +47,7 @@ public class SupplementContractAdapter extends BaseQuickAdapter<CarrierRecord, B
             case "0":
                 // Initial state: whoever created the record may delete it, and any other account
                 // may agree to it.
-                helper.a(R.id.state, "初始");
+                helper.setText(R.id.state, "初始");
                 if (carrierRecord.getFyerCreator() != null) {
                     if (UserSession.getAccount().equals(carrierRecord.getFyerCreator())) {
                         delete.setVisibility(View.VISIBLE);// 删除
@@ -73,7 +73,7 @@ public class SupplementContractAdapter extends BaseQuickAdapter<CarrierRecord, B
                 break;
             case "1":
                 // Once in effect, neither button is offered.
-                helper.a(R.id.state, "已生效");
+                helper.setText(R.id.state, "已生效");
                 delete.setVisibility(View.GONE);
                 agree.setVisibility(View.GONE);
         }

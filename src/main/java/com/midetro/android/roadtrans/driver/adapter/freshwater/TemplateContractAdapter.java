@@ -23,25 +23,25 @@ public class TemplateContractAdapter extends BaseQuickAdapter<MemberBill, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, final MemberBill memberBill) {
-        helper.a(R.id.mbname, memberBill.getMbName());
-        helper.a(R.id.mbownercompname, memberBill.getMbOwnerCompName());
-        helper.a(R.id.fyercreator, memberBill.getFyerCreator());
-        helper.a(R.id.fyercreatetime, memberBill.getFyerCreateTime());
-        helper.a(R.id.djje, memberBill.getDjje());
-        helper.a(R.id.huosun, memberBill.getHuosun());
-        helper.a(R.id.wypc, memberBill.getWypc());
+        helper.setText(R.id.mbname, memberBill.getMbName());
+        helper.setText(R.id.mbownercompname, memberBill.getMbOwnerCompName());
+        helper.setText(R.id.fyercreator, memberBill.getFyerCreator());
+        helper.setText(R.id.fyercreatetime, memberBill.getFyerCreateTime());
+        helper.setText(R.id.djje, memberBill.getDjje());
+        helper.setText(R.id.huosun, memberBill.getHuosun());
+        helper.setText(R.id.wypc, memberBill.getWypc());
 
         // Settlement codes: "0" per vehicle, "1" total amount, "2" by segment. A null code throws
         // NullPointerException in the switch.
         switch (memberBill.getYfjsfs()) {
             case "0":
-                helper.a(R.id.yfjsfs, "按车结款");
+                helper.setText(R.id.yfjsfs, "按车结款");
                 break;
             case "1":
-                helper.a(R.id.yfjsfs, "总额结算");
+                helper.setText(R.id.yfjsfs, "总额结算");
                 break;
             case "2":
-                helper.a(R.id.yfjsfs, "分段结算");
+                helper.setText(R.id.yfjsfs, "分段结算");
                 break;
         }
 

@@ -30,17 +30,17 @@ public class TransactionListAdapter extends BaseQuickAdapter<DealDetail, BaseVie
 
     @Override
     public void convert(BaseViewHolder helper, final DealDetail order) {
-        helper.a(R.id.cargomark, order.getCargoMark());
-        helper.a(R.id.weight, order.getWeight());
-        helper.a(R.id.code_start_city, order.getCodeStartCity());
-        helper.a(R.id.code_end_city, order.getCodeEndCity());
-        helper.a(R.id.vesseltype, order.getVesselType());
-        helper.a(R.id.carrier, order.getCarrier());
-        helper.a(R.id.djje, order.getDjje());
-        helper.a(R.id.time, order.getCreateTime());
+        helper.setText(R.id.cargomark, order.getCargoMark());
+        helper.setText(R.id.weight, order.getWeight());
+        helper.setText(R.id.code_start_city, order.getCodeStartCity());
+        helper.setText(R.id.code_end_city, order.getCodeEndCity());
+        helper.setText(R.id.vesseltype, order.getVesselType());
+        helper.setText(R.id.carrier, order.getCarrier());
+        helper.setText(R.id.djje, order.getDjje());
+        helper.setText(R.id.time, order.getCreateTime());
 
-        final Button details = (Button) helper.b(R.id.see_details);
-        final Button offer = (Button) helper.b(R.id.see_offer);
+        final Button details = (Button) helper.getView(R.id.see_details);
+        final Button offer = (Button) helper.getView(R.id.see_offer);
         // The offer button is hidden on every bind so a reused row shows it only when this item's
         // delete type allows.
         offer.setVisibility(View.GONE);
@@ -49,28 +49,28 @@ public class TransactionListAdapter extends BaseQuickAdapter<DealDetail, BaseVie
         // 12 means withdrawn.
         switch (order.getState()) {
             case "0":
-                helper.a(R.id.state, "已达成交易");
+                helper.setText(R.id.state, "已达成交易");
                 break;
             case "1":
-                helper.a(R.id.state, "已开始运输");
+                helper.setText(R.id.state, "已开始运输");
                 break;
             case "2":
-                helper.a(R.id.state, "运输完成");
+                helper.setText(R.id.state, "运输完成");
                 break;
             case "3":
-                helper.a(R.id.state, "交易完成");
+                helper.setText(R.id.state, "交易完成");
                 break;
             case "4":
-                helper.a(R.id.state, "待确认定向");
+                helper.setText(R.id.state, "待确认定向");
                 break;
             case "10":
-                helper.a(R.id.state, "对方申请撤回");
+                helper.setText(R.id.state, "对方申请撤回");
                 break;
             case "11":
-                helper.a(R.id.state, "申请撤回");
+                helper.setText(R.id.state, "申请撤回");
                 break;
             case "12":
-                helper.a(R.id.state, "已撤回");
+                helper.setText(R.id.state, "已撤回");
                 break;
             default:
                 break;
@@ -81,14 +81,14 @@ public class TransactionListAdapter extends BaseQuickAdapter<DealDetail, BaseVie
         switch (order.getDelType()) {
             case "0":
                 offer.setVisibility(View.VISIBLE);
-                helper.a(R.id.delete_state, "初始状态");
+                helper.setText(R.id.delete_state, "初始状态");
                 break;
             case "1":
                 offer.setVisibility(View.VISIBLE);
-                helper.a(R.id.delete_state, "申请作废");
+                helper.setText(R.id.delete_state, "申请作废");
                 break;
             case "2":
-                helper.a(R.id.delete_state, "已作废");
+                helper.setText(R.id.delete_state, "已作废");
                 break;
             default:
                 break;

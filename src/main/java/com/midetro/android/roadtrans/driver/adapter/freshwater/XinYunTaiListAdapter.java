@@ -25,20 +25,20 @@ public class XinYunTaiListAdapter extends BaseQuickAdapter<TaskListRecord, BaseV
 
     @Override
     public void convert(BaseViewHolder helper, final TaskListRecord taskListrecord) {
-        helper.a(R.id.Code, taskListrecord.getCode());
-        helper.a(R.id.Ticket, taskListrecord.getTicket());
-        helper.a(R.id.Truck, taskListrecord.getTruck());
-        helper.a(R.id.Weight1, taskListrecord.getWeight1());
-        helper.a(R.id.Weight2, taskListrecord.getWeight2());
-        helper.a(R.id.NetWeight, taskListrecord.getNetWeight());
-        helper.a(R.id.Amount, taskListrecord.getAmount());
-        helper.a(R.id.Record1, taskListrecord.getRecord1());
-        helper.a(R.id.Record2, taskListrecord.getRecord2());
-        helper.a(R.id.Operator1, taskListrecord.getOperator1());
-        helper.a(R.id.Operator2, taskListrecord.getOperator2());
-        helper.a(R.id.Remark, taskListrecord.getRemark());
-        helper.a(R.id.Balance1, taskListrecord.getBalance1());
-        helper.a(R.id.Balance2, taskListrecord.getBalance2());
+        helper.setText(R.id.Code, taskListrecord.getCode());
+        helper.setText(R.id.Ticket, taskListrecord.getTicket());
+        helper.setText(R.id.Truck, taskListrecord.getTruck());
+        helper.setText(R.id.Weight1, taskListrecord.getWeight1());
+        helper.setText(R.id.Weight2, taskListrecord.getWeight2());
+        helper.setText(R.id.NetWeight, taskListrecord.getNetWeight());
+        helper.setText(R.id.Amount, taskListrecord.getAmount());
+        helper.setText(R.id.Record1, taskListrecord.getRecord1());
+        helper.setText(R.id.Record2, taskListrecord.getRecord2());
+        helper.setText(R.id.Operator1, taskListrecord.getOperator1());
+        helper.setText(R.id.Operator2, taskListrecord.getOperator2());
+        helper.setText(R.id.Remark, taskListrecord.getRemark());
+        helper.setText(R.id.Balance1, taskListrecord.getBalance1());
+        helper.setText(R.id.Balance2, taskListrecord.getBalance2());
 
 
     }

@@ -23,12 +23,12 @@ public class ZgLoadingShipAdapter extends BaseQuickAdapter<LoadingShip, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, final LoadingShip loadingShip) {
-        helper.a(R.id.SIGNDATE, loadingShip.getSignDate());
-        helper.a(R.id.BEGINTIME, loadingShip.getBeginTime());
-        helper.a(R.id.ENDTIME, loadingShip.getEndTime());
-        helper.a(R.id.PIECEWEIGHT, loadingShip.getPieceWeight());
-        helper.a(R.id.AMOUNT, loadingShip.getAmount());
-        helper.a(R.id.WEIGHT, loadingShip.getWeight());
+        helper.setText(R.id.SIGNDATE, loadingShip.getSignDate());
+        helper.setText(R.id.BEGINTIME, loadingShip.getBeginTime());
+        helper.setText(R.id.ENDTIME, loadingShip.getEndTime());
+        helper.setText(R.id.PIECEWEIGHT, loadingShip.getPieceWeight());
+        helper.setText(R.id.AMOUNT, loadingShip.getAmount());
+        helper.setText(R.id.WEIGHT, loadingShip.getWeight());
 
 
     }

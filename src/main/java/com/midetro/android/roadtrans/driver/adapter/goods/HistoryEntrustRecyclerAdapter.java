@@ -27,14 +27,14 @@ public class HistoryEntrustRecyclerAdapter extends
     public void convert(BaseViewHolder helper, CargoDetail item) {
         // Weight and unit are joined with one space, so weight 12 with unit "t" gives "12 t". The
         // last call gets true only when the remark is neither null nor empty.
-        helper.a(R.id.list_item_history_entrust_wtno, item.getTaskNo())
-              .a(R.id.list_item_history_entrust_cargo_name, item.getCargoMark())
-              .a(R.id.list_item_history_entrust_type, item.getNamePalletType())
-              .a(R.id.list_item_history_entrust_zyplace, item.getZyPlaceName())
-              .a(R.id.list_item_history_entrust_zytype, item.getOperateType())
-              .a(R.id.list_item_history_entrust_weight, item.getWeight() + " " + item.getCargoUnit())
-              .a(R.id.list_item_history_entrust_cargo_describe, item.getCargoDescribe())
-              .a(R.id.list_item_history_entrust_remark, item.getRemark())
-              .b(R.id.list_item_history_entrust_remark_layout, !TextUtils.isEmpty(item.getRemark()));
+        helper.setText(R.id.list_item_history_entrust_wtno, item.getTaskNo())
+              .setText(R.id.list_item_history_entrust_cargo_name, item.getCargoMark())
+              .setText(R.id.list_item_history_entrust_type, item.getNamePalletType())
+              .setText(R.id.list_item_history_entrust_zyplace, item.getZyPlaceName())
+              .setText(R.id.list_item_history_entrust_zytype, item.getOperateType())
+              .setText(R.id.list_item_history_entrust_weight, item.getWeight() + " " + item.getCargoUnit())
+              .setText(R.id.list_item_history_entrust_cargo_describe, item.getCargoDescribe())
+              .setText(R.id.list_item_history_entrust_remark, item.getRemark())
+              .setGone(R.id.list_item_history_entrust_remark_layout, !TextUtils.isEmpty(item.getRemark()));
     }
 }

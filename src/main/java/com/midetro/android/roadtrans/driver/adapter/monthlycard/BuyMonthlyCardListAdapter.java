@@ -33,19 +33,19 @@ public class BuyMonthlyCardListAdapter extends BaseQuickAdapter<VehicleMonthCard
         // null, shows 其他 in grey.
         if ("1".equals(colorStr)) {
             helper.setText(R.id.list_item_monthcard_color_textView, "蓝色");
-            helper.d(R.id.list_item_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.blue));
+            helper.setTextColor(R.id.list_item_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.blue));
         } else if ("2".equals(colorStr)) {
             helper.setText(R.id.list_item_monthcard_color_textView, "黄色");
-            helper.d(R.id.list_item_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(android.R.color.holo_orange_dark));
+            helper.setTextColor(R.id.list_item_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(android.R.color.holo_orange_dark));
         } else if ("3".equals(colorStr)) {
             helper.setText(R.id.list_item_monthcard_color_textView, "黑色");
-            helper.d(R.id.list_item_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(android.R.color.black));
+            helper.setTextColor(R.id.list_item_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(android.R.color.black));
         } else if ("5".equals(colorStr)) {
             helper.setText(R.id.list_item_monthcard_color_textView, "绿色");
-            helper.d(R.id.list_item_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.hole_green));
+            helper.setTextColor(R.id.list_item_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.hole_green));
         } else {
             helper.setText(R.id.list_item_monthcard_color_textView, "其他");
-            helper.d(R.id.list_item_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setTextColor(R.id.list_item_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
         }
 
         // 月卡类型
@@ -62,49 +62,49 @@ public class BuyMonthlyCardListAdapter extends BaseQuickAdapter<VehicleMonthCard
         // Every field is set in both branches so a recycled row never keeps the other state's
         // colours or text.
         if (StringUtils.equals("1", item.getState()) && !isExpired(item.getInvalidTime())) {
-            helper.d(R.id.list_item_monthcard_mcnotitle_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 月卡编号标题
-            helper.d(R.id.list_item_monthcard_mcno_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 月卡编号
+            helper.setTextColor(R.id.list_item_monthcard_mcnotitle_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 月卡编号标题
+            helper.setTextColor(R.id.list_item_monthcard_mcno_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 月卡编号
             helper.setText(R.id.list_item_monthcard_mcno_textView, item.getCardNo());
-            helper.d(R.id.list_item_monthcard_truckno_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 车牌号
+            helper.setTextColor(R.id.list_item_monthcard_truckno_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 车牌号
             helper.setText(R.id.list_item_monthcard_truckno_textView, item.getTruckNo());
             helper.setText(R.id.list_item_monthcard_state_textView, "月卡有效"); // 状态
-            helper.d(R.id.list_item_monthcard_state_textView, AppContextHolder.getContext().getResources().getColor(R.color.hole_green)); // 状态
-            helper.d(R.id.list_item_monthcard_effecttime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 有效期限标题
+            helper.setTextColor(R.id.list_item_monthcard_state_textView, AppContextHolder.getContext().getResources().getColor(R.color.hole_green)); // 状态
+            helper.setTextColor(R.id.list_item_monthcard_effecttime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 有效期限标题
             helper.setText(R.id.list_item_monthcard_effecttime_textView, item.getEffectTime()); // 有效期限
-            helper.d(R.id.list_item_monthcard_effecttime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 有效期限
-            helper.d(R.id.list_item_monthcard_invalidtime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 失效时间标题
+            helper.setTextColor(R.id.list_item_monthcard_effecttime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 有效期限
+            helper.setTextColor(R.id.list_item_monthcard_invalidtime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 失效时间标题
             helper.setText(R.id.list_item_monthcard_invalidtime_textView, item.getInvalidTime()); // 失效时间
-            helper.d(R.id.list_item_monthcard_invalidtime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 失效时间
-            helper.d(R.id.list_item_monthcard_purchasetime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 购买时间标题
+            helper.setTextColor(R.id.list_item_monthcard_invalidtime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 失效时间
+            helper.setTextColor(R.id.list_item_monthcard_purchasetime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 购买时间标题
             helper.setText(R.id.list_item_monthcard_purchasetime_textView, item.getPurchaseTime()); // 购买时间
-            helper.d(R.id.list_item_monthcard_purchasetime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 购买时间
-            helper.d(R.id.list_item_monthcard_fleetname_title_textview, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 车队名称标题
+            helper.setTextColor(R.id.list_item_monthcard_purchasetime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 购买时间
+            helper.setTextColor(R.id.list_item_monthcard_fleetname_title_textview, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 车队名称标题
             helper.setText(R.id.list_item_monthcard_fleetname_textview, item.getFleetName()); // 车队名称
-            helper.d(R.id.list_item_monthcard_fleetname_textview, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 车队名称
-            helper.d(R.id.list_item_monthcard_addername_textview, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 购买人
+            helper.setTextColor(R.id.list_item_monthcard_fleetname_textview, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 车队名称
+            helper.setTextColor(R.id.list_item_monthcard_addername_textview, AppContextHolder.getContext().getResources().getColor(R.color.black)); // 购买人
             helper.setText(R.id.list_item_monthcard_addername_textview, "购买人：" + item.getAdderName()); // 购买人
 
         } else {
-            helper.d(R.id.list_item_monthcard_mcnotitle_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 月卡编号标题
-            helper.d(R.id.list_item_monthcard_mcno_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 月卡编号
+            helper.setTextColor(R.id.list_item_monthcard_mcnotitle_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 月卡编号标题
+            helper.setTextColor(R.id.list_item_monthcard_mcno_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 月卡编号
             helper.setText(R.id.list_item_monthcard_mcno_textView, item.getCardNo());
-            helper.d(R.id.list_item_monthcard_truckno_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 车牌号
+            helper.setTextColor(R.id.list_item_monthcard_truckno_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 车牌号
             helper.setText(R.id.list_item_monthcard_truckno_textView, item.getTruckNo());
             helper.setText(R.id.list_item_monthcard_state_textView, "月卡失效"); // 状态
-            helper.d(R.id.list_item_monthcard_state_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 状态
-            helper.d(R.id.list_item_monthcard_effecttime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 有效期限标题
+            helper.setTextColor(R.id.list_item_monthcard_state_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 状态
+            helper.setTextColor(R.id.list_item_monthcard_effecttime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 有效期限标题
             helper.setText(R.id.list_item_monthcard_effecttime_textView, item.getEffectTime()); // 有效期限
-            helper.d(R.id.list_item_monthcard_effecttime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 有效期限
-            helper.d(R.id.list_item_monthcard_invalidtime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 失效时间标题
+            helper.setTextColor(R.id.list_item_monthcard_effecttime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 有效期限
+            helper.setTextColor(R.id.list_item_monthcard_invalidtime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 失效时间标题
             helper.setText(R.id.list_item_monthcard_invalidtime_textView, item.getInvalidTime()); // 失效时间
-            helper.d(R.id.list_item_monthcard_invalidtime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 失效时间
-            helper.d(R.id.list_item_monthcard_purchasetime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 购买时间标题
+            helper.setTextColor(R.id.list_item_monthcard_invalidtime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 失效时间
+            helper.setTextColor(R.id.list_item_monthcard_purchasetime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 购买时间标题
             helper.setText(R.id.list_item_monthcard_purchasetime_textView, item.getPurchaseTime()); // 购买时间
-            helper.d(R.id.list_item_monthcard_purchasetime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 购买时间
-            helper.d(R.id.list_item_monthcard_fleetname_title_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 车队名称标题
+            helper.setTextColor(R.id.list_item_monthcard_purchasetime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 购买时间
+            helper.setTextColor(R.id.list_item_monthcard_fleetname_title_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 车队名称标题
             helper.setText(R.id.list_item_monthcard_fleetname_textview, item.getFleetName()); // 车队名称
-            helper.d(R.id.list_item_monthcard_fleetname_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 车队名称
-            helper.d(R.id.list_item_monthcard_addername_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 购买人
+            helper.setTextColor(R.id.list_item_monthcard_fleetname_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 车队名称
+            helper.setTextColor(R.id.list_item_monthcard_addername_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666)); // 购买人
             helper.setText(R.id.list_item_monthcard_addername_textview, "购买人：" + item.getAdderName()); // 购买人
         }
     }

@@ -37,22 +37,22 @@ public class MonthCardCustomDetailAdapter extends BaseQuickAdapter<MonthCardDeta
         // branch. All others look up a colour name in the dictionary.
         if (plateNo.endsWith("蓝") || plateNo.endsWith("黄") || plateNo.endsWith("红") ||
                 plateNo.endsWith("绿") || plateNo.endsWith("黑") || plateNo.endsWith("白")) {
-            helper.c(R.id.list_item_month_card_custom_detail_plate_color, false);
+            helper.setVisible(R.id.list_item_month_card_custom_detail_plate_color, false);
         }else {
-            helper.c(R.id.list_item_month_card_custom_detail_plate_color, true);
+            helper.setVisible(R.id.list_item_month_card_custom_detail_plate_color, true);
             plateColorName = DictionaryUtil.getName("VEHICLELICENSEPLATECOLOR", item.getPlateColor());
             // Matching uses the dictionary's display name. Any name other than these four,
             // including a null name, is drawn in grey.
             if ("蓝色".equals(plateColorName)) {
-                helper.d(R.id.list_item_month_card_custom_detail_plate_color, AppContextHolder.getContext().getResources().getColor(R.color.blue));
+                helper.setTextColor(R.id.list_item_month_card_custom_detail_plate_color, AppContextHolder.getContext().getResources().getColor(R.color.blue));
             } else if ("黄色".equals(plateColorName)) {
-                helper.d(R.id.list_item_month_card_custom_detail_plate_color, AppContextHolder.getContext().getResources().getColor(android.R.color.holo_orange_dark));
+                helper.setTextColor(R.id.list_item_month_card_custom_detail_plate_color, AppContextHolder.getContext().getResources().getColor(android.R.color.holo_orange_dark));
             } else if ("黑色".equals(plateColorName)) {
-                helper.d(R.id.list_item_month_card_custom_detail_plate_color, AppContextHolder.getContext().getResources().getColor(android.R.color.black));
+                helper.setTextColor(R.id.list_item_month_card_custom_detail_plate_color, AppContextHolder.getContext().getResources().getColor(android.R.color.black));
             } else if ("绿色".equals(plateColorName)) {
-                helper.d(R.id.list_item_month_card_custom_detail_plate_color, AppContextHolder.getContext().getResources().getColor(R.color.hole_green));
+                helper.setTextColor(R.id.list_item_month_card_custom_detail_plate_color, AppContextHolder.getContext().getResources().getColor(R.color.hole_green));
             } else {
-                helper.d(R.id.list_item_month_card_custom_detail_plate_color, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+                helper.setTextColor(R.id.list_item_month_card_custom_detail_plate_color, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
             }
             helper.setText(R.id.list_item_month_card_custom_detail_plate_color, plateColorName);
         }

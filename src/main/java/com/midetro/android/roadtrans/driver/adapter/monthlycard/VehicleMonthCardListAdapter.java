@@ -33,22 +33,22 @@ public class VehicleMonthCardListAdapter extends BaseQuickAdapter<VehicleMonthCa
         // "5" get "其他" in col666666. Calling equals on the literal means a null code also reaches
         // the last branch.
         if ("1".equals(colorCode)) {
-            helper.a(R.id.list_item_vehicle_monthcard_color_textView, "蓝色");
+            helper.setText(R.id.list_item_vehicle_monthcard_color_textView, "蓝色");
             // Colors are looked up through the context held by AppContextHolder, so the adapter
             // keeps no Context of its own.
-            helper.d(R.id.list_item_vehicle_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.blue));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.blue));
         } else if ("2".equals(colorCode)) {
-            helper.a(R.id.list_item_vehicle_monthcard_color_textView, "黄色");
-            helper.d(R.id.list_item_vehicle_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(android.R.color.holo_orange_dark));
+            helper.setText(R.id.list_item_vehicle_monthcard_color_textView, "黄色");
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(android.R.color.holo_orange_dark));
         } else if ("3".equals(colorCode)) {
-            helper.a(R.id.list_item_vehicle_monthcard_color_textView, "黑色");
-            helper.d(R.id.list_item_vehicle_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(android.R.color.black));
+            helper.setText(R.id.list_item_vehicle_monthcard_color_textView, "黑色");
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(android.R.color.black));
         } else if ("5".equals(colorCode)) {
-            helper.a(R.id.list_item_vehicle_monthcard_color_textView, "绿色");
-            helper.d(R.id.list_item_vehicle_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.hole_green));
+            helper.setText(R.id.list_item_vehicle_monthcard_color_textView, "绿色");
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.hole_green));
         } else {
-            helper.a(R.id.list_item_vehicle_monthcard_color_textView, "其他");
-            helper.d(R.id.list_item_vehicle_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setText(R.id.list_item_vehicle_monthcard_color_textView, "其他");
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_color_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
         }
 
         /**
@@ -58,67 +58,67 @@ public class VehicleMonthCardListAdapter extends BaseQuickAdapter<VehicleMonthCa
         {
             // "MC" and "ML" are the only card types with a label. StringUtils.equals is null-safe,
             // so a null type gets the empty label.
-            helper.a(R.id.list_item_vehicle_monthcard_fleetname_type_textview, "普通版月卡");
+            helper.setText(R.id.list_item_vehicle_monthcard_fleetname_type_textview, "普通版月卡");
         }
         else if (StringUtils.equals(item.getCardType(), "ML"))
         {
-            helper.a(R.id.list_item_vehicle_monthcard_fleetname_type_textview, "升级版月卡");
+            helper.setText(R.id.list_item_vehicle_monthcard_fleetname_type_textview, "升级版月卡");
         } else {
             // Set explicitly to empty so that a recycled row does not keep the previous card's
             // type.
-            helper.a(R.id.list_item_vehicle_monthcard_fleetname_type_textview, "");
+            helper.setText(R.id.list_item_vehicle_monthcard_fleetname_type_textview, "");
         }
 
         //判断是否失效
         if (StringUtils.equals("1",item.getState()) && !isExpired(item.getInvalidTime())) {
             // Reached only when the state is exactly "1" and the invalid time is not past.
-            helper.d(R.id.list_item_vehicle_monthcard_mcnotitle_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
-            helper.d(R.id.list_item_vehicle_monthcard_mcno_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
-            helper.a(R.id.list_item_vehicle_monthcard_mcno_textView, item.getCardNo());
-            helper.d(R.id.list_item_vehicle_monthcard_truckno_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
-            helper.a(R.id.list_item_vehicle_monthcard_truckno_textView, item.getTruckNo());
-            helper.a(R.id.list_item_vehicle_monthcard_state_textView, "月卡有效");
-            helper.d(R.id.list_item_vehicle_monthcard_state_textView, AppContextHolder.getContext().getResources().getColor(R.color.hole_green));
-            helper.d(R.id.list_item_vehicle_monthcard_effecttime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
-            helper.a(R.id.list_item_vehicle_monthcard_effecttime_textView, item.getEffectTime());
-            helper.d(R.id.list_item_vehicle_monthcard_effecttime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
-            helper.d(R.id.list_item_vehicle_monthcard_invalidtime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
-            helper.a(R.id.list_item_vehicle_monthcard_invalidtime_textView, item.getInvalidTime());
-            helper.d(R.id.list_item_vehicle_monthcard_invalidtime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
-            helper.d(R.id.list_item_vehicle_monthcard_purchasetime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
-            helper.a(R.id.list_item_vehicle_monthcard_purchasetime_textView, item.getPurchaseTime());
-            helper.d(R.id.list_item_vehicle_monthcard_purchasetime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
-            helper.d(R.id.list_item_vehicle_monthcard_fleetname_title_textview, AppContextHolder.getContext().getResources().getColor(R.color.black));
-            helper.a(R.id.list_item_vehicle_monthcard_fleetname_textview, item.getFleetName());
-            helper.d(R.id.list_item_vehicle_monthcard_fleetname_textview, AppContextHolder.getContext().getResources().getColor(R.color.black));
-            helper.d(R.id.list_item_vehicle_monthcard_addername_textview, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_mcnotitle_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_mcno_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setText(R.id.list_item_vehicle_monthcard_mcno_textView, item.getCardNo());
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_truckno_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setText(R.id.list_item_vehicle_monthcard_truckno_textView, item.getTruckNo());
+            helper.setText(R.id.list_item_vehicle_monthcard_state_textView, "月卡有效");
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_state_textView, AppContextHolder.getContext().getResources().getColor(R.color.hole_green));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_effecttime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setText(R.id.list_item_vehicle_monthcard_effecttime_textView, item.getEffectTime());
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_effecttime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_invalidtime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setText(R.id.list_item_vehicle_monthcard_invalidtime_textView, item.getInvalidTime());
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_invalidtime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_purchasetime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setText(R.id.list_item_vehicle_monthcard_purchasetime_textView, item.getPurchaseTime());
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_purchasetime_textView, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_fleetname_title_textview, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setText(R.id.list_item_vehicle_monthcard_fleetname_textview, item.getFleetName());
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_fleetname_textview, AppContextHolder.getContext().getResources().getColor(R.color.black));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_addername_textview, AppContextHolder.getContext().getResources().getColor(R.color.black));
             // The buyer name follows the "购买人：" prefix. A null name becomes the text "null"
             // through string concatenation.
-            helper.a(R.id.list_item_vehicle_monthcard_addername_textview, "购买人：" + item.getAdderName());
+            helper.setText(R.id.list_item_vehicle_monthcard_addername_textview, "购买人：" + item.getAdderName());
         } else {
             // Any other state, or an invalid time that is past or unreadable, ends here. The
             // fields receive the same values as above, except the state label, in col666666.
-            helper.d(R.id.list_item_vehicle_monthcard_mcnotitle_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.d(R.id.list_item_vehicle_monthcard_mcno_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.a(R.id.list_item_vehicle_monthcard_mcno_textView, item.getCardNo());
-            helper.d(R.id.list_item_vehicle_monthcard_truckno_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.a(R.id.list_item_vehicle_monthcard_truckno_textView, item.getTruckNo());
-            helper.a(R.id.list_item_vehicle_monthcard_state_textView, "月卡失效");
-            helper.d(R.id.list_item_vehicle_monthcard_state_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.d(R.id.list_item_vehicle_monthcard_effecttime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.a(R.id.list_item_vehicle_monthcard_effecttime_textView, item.getEffectTime());
-            helper.d(R.id.list_item_vehicle_monthcard_effecttime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.d(R.id.list_item_vehicle_monthcard_invalidtime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.a(R.id.list_item_vehicle_monthcard_invalidtime_textView, item.getInvalidTime());
-            helper.d(R.id.list_item_vehicle_monthcard_invalidtime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.d(R.id.list_item_vehicle_monthcard_purchasetime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.a(R.id.list_item_vehicle_monthcard_purchasetime_textView, item.getPurchaseTime());
-            helper.d(R.id.list_item_vehicle_monthcard_purchasetime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.d(R.id.list_item_vehicle_monthcard_fleetname_title_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.a(R.id.list_item_vehicle_monthcard_fleetname_textview, item.getFleetName());
-            helper.d(R.id.list_item_vehicle_monthcard_fleetname_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.d(R.id.list_item_vehicle_monthcard_addername_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
-            helper.a(R.id.list_item_vehicle_monthcard_addername_textview, "购买人：" + item.getAdderName());
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_mcnotitle_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_mcno_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setText(R.id.list_item_vehicle_monthcard_mcno_textView, item.getCardNo());
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_truckno_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setText(R.id.list_item_vehicle_monthcard_truckno_textView, item.getTruckNo());
+            helper.setText(R.id.list_item_vehicle_monthcard_state_textView, "月卡失效");
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_state_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_effecttime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setText(R.id.list_item_vehicle_monthcard_effecttime_textView, item.getEffectTime());
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_effecttime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_invalidtime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setText(R.id.list_item_vehicle_monthcard_invalidtime_textView, item.getInvalidTime());
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_invalidtime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_purchasetime_title_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setText(R.id.list_item_vehicle_monthcard_purchasetime_textView, item.getPurchaseTime());
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_purchasetime_textView, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_fleetname_title_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setText(R.id.list_item_vehicle_monthcard_fleetname_textview, item.getFleetName());
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_fleetname_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setTextColor(R.id.list_item_vehicle_monthcard_addername_textview, AppContextHolder.getContext().getResources().getColor(R.color.col666666));
+            helper.setText(R.id.list_item_vehicle_monthcard_addername_textview, "购买人：" + item.getAdderName());
         }
     }
 

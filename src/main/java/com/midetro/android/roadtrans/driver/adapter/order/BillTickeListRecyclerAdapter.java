@@ -22,7 +22,7 @@ public class BillTickeListRecyclerAdapter  extends BaseQuickAdapter<Bill, BaseVi
     @Override
     public void convert(BaseViewHolder helper, Bill item) {
         // 设置【发票id】
-        helper.a(R.id.list_item_jcyy_bill_info_id, item.getBillId().toString());
+        helper.setText(R.id.list_item_jcyy_bill_info_id, item.getBillId().toString());
         item.getBillInfo();
 
         // 设置【发票类型】
@@ -34,7 +34,7 @@ public class BillTickeListRecyclerAdapter  extends BaseQuickAdapter<Bill, BaseVi
                 ?"国税普票"
                 :null;
         // Only type codes "4" and "3" get labels and null shows 空值. Any other code sets null text.
-        helper.a(R.id.list_item_jcyy_bill_info_invoicetype, billtype);
+        helper.setText(R.id.list_item_jcyy_bill_info_invoicetype, billtype);
 
         // 设置【开票状态】
         String invoicestatus="0".equals(item.getInvoiceStatus())
@@ -45,35 +45,35 @@ public class BillTickeListRecyclerAdapter  extends BaseQuickAdapter<Bill, BaseVi
                 ?"全部开票"
                 :"未知";
         // Status codes "0", "1" and "2" map to labels. Any other value, including null, shows 未知.
-        helper.a(R.id.list_item_jcyy_bill_info_invoicestatus, invoicestatus);
+        helper.setText(R.id.list_item_jcyy_bill_info_invoicestatus, invoicestatus);
 
         // 设置【发票金额】
-        helper.a(R.id.list_item_jcyy_bill_info_amount, item.getAmount()+"元");
+        helper.setText(R.id.list_item_jcyy_bill_info_amount, item.getAmount()+"元");
 
         // 设置【消息时间】
-        helper.a(R.id.list_item_jcyy_bill_info_msgtime, item.getMsgTime());
+        helper.setText(R.id.list_item_jcyy_bill_info_msgtime, item.getMsgTime());
 
         // 判断是否审核
         if (item.getIsAudit().equals("0")){
             // 设置 是否审核
-            helper.a(R.id.list_item_jcyy_bill_info_isaudit,"未审核");
+            helper.setText(R.id.list_item_jcyy_bill_info_isaudit,"未审核");
         } else {
             // Only "0" counts as unaudited; every other value shows as audited. getIsAudit must
             // not be null because equals is called on it.
-            helper.a(R.id.list_item_jcyy_bill_info_isaudit,"已审核");
+            helper.setText(R.id.list_item_jcyy_bill_info_isaudit,"已审核");
         }
 
 
         // 备注
         String remarks = item.getRemarks()==null?"无备注":item.getRemarks();
         // Only null gets 无备注; an empty remark is shown as is.
-        helper.a(R.id.list_item_jcyy_bill_info_remarks, remarks);
+        helper.setText(R.id.list_item_jcyy_bill_info_remarks, remarks);
 
         // 让详情的按钮可见
-        helper.b(R.id.list_item_jcyy_bill_info_detail,true);
+        helper.setGone(R.id.list_item_jcyy_bill_info_detail,true);
 
         // 为详情按钮添加事件监听
-        helper.a(R.id.list_item_jcyy_bill_info_detail);
+        helper.addOnClickListener(R.id.list_item_jcyy_bill_info_detail);
     }
 
 }

@@ -34,12 +34,12 @@ public class ExistOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<MultiTy
             case 1:
                 // A header row with no order leaves its text views as they were.
                 if (item.getOrder()!=null) {
-                    helper.a(R.id.list_item_port_order_order_info_order_main_order_id_textView, item.getOrder().getOrderId())
-                            .a(R.id.list_item_port_order_order_info_order_main_order_type_textView, item.getOrder().getOrderType())
-                            .a(R.id.list_item_port_order_order_info_order_main_add_time_textView, item.getOrder().getAddTime())
-                            .a(R.id.list_item_port_order_order_info_order_main_order_price_textView, item.getOrder().getOrderPrice() + " 元")
-                            .a(R.id.list_item_port_order_order_info_order_main_discount_price_textView, item.getOrder().getDiscountPrice() + " 元")
-                            .a(R.id.list_item_port_order_order_info_order_main_business_name_textView, item.getOrder().getBusinessName());
+                    helper.setText(R.id.list_item_port_order_order_info_order_main_order_id_textView, item.getOrder().getOrderId())
+                            .setText(R.id.list_item_port_order_order_info_order_main_order_type_textView, item.getOrder().getOrderType())
+                            .setText(R.id.list_item_port_order_order_info_order_main_add_time_textView, item.getOrder().getAddTime())
+                            .setText(R.id.list_item_port_order_order_info_order_main_order_price_textView, item.getOrder().getOrderPrice() + " 元")
+                            .setText(R.id.list_item_port_order_order_info_order_main_discount_price_textView, item.getOrder().getDiscountPrice() + " 元")
+                            .setText(R.id.list_item_port_order_order_info_order_main_business_name_textView, item.getOrder().getBusinessName());
                 }
                 break;
 
@@ -47,16 +47,16 @@ public class ExistOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<MultiTy
                 // The content block is hidden when there is no detail and shown again otherwise,
                 // since row views are reused.
                 if (item.getOrderDetail() == null) {
-                    helper.b(R.id.list_item_port_order_order_info_order_detail_show_linearLayout, false);
+                    helper.setGone(R.id.list_item_port_order_order_info_order_detail_show_linearLayout, false);
                 } else {
-                    helper.b(R.id.list_item_port_order_order_info_order_detail_show_linearLayout, true);
+                    helper.setGone(R.id.list_item_port_order_order_info_order_detail_show_linearLayout, true);
                     // Quantity must not be null because toString is called on it. Prices are
                     // string-concatenated, so a null price prints as "null 元".
-                    helper.a(R.id.list_item_port_order_order_info_order_detail_detail_name_textView, item.getOrderDetail().getDetailName())
-                            .a(R.id.list_item_port_order_order_info_order_detail_unit_price_textView, item.getOrderDetail().getUnitPrice() + " 元")
-                            .a(R.id.list_item_port_order_order_info_order_detail_quantity_textView, item.getOrderDetail().getQuantity().toString())
-                            .a(R.id.list_item_port_order_order_info_order_detail_all_price_textView, item.getOrderDetail().getAllPrice() + " 元")
-                            .a(R.id.list_item_port_order_order_info_order_detail_remark_textView, item.getOrderDetail().getRemark());
+                    helper.setText(R.id.list_item_port_order_order_info_order_detail_detail_name_textView, item.getOrderDetail().getDetailName())
+                            .setText(R.id.list_item_port_order_order_info_order_detail_unit_price_textView, item.getOrderDetail().getUnitPrice() + " 元")
+                            .setText(R.id.list_item_port_order_order_info_order_detail_quantity_textView, item.getOrderDetail().getQuantity().toString())
+                            .setText(R.id.list_item_port_order_order_info_order_detail_all_price_textView, item.getOrderDetail().getAllPrice() + " 元")
+                            .setText(R.id.list_item_port_order_order_info_order_detail_remark_textView, item.getOrderDetail().getRemark());
                 }
                 break;
 

@@ -29,25 +29,25 @@ public class OrderInfoGoodsListAdapter extends BaseQuickAdapter<GoodsItem, BaseV
             String img = item.getImageName();
             // getIdentifier looks the name up among this package's mipmaps and returns 0 when
             // there is no match.
-            helper.c(R.id.orderinfo_goodslist_img,Global.getContext().getResources().getIdentifier(img,"mipmap",Global.getContext().getPackageName()) );
-            helper.a(R.id.list_item_buy_goods_title,item.getTitle());
-            helper.a(R.id.orderinfo_goods_describe,item.getDescription());
+            helper.setImageResource(R.id.orderinfo_goodslist_img,Global.getContext().getResources().getIdentifier(img,"mipmap",Global.getContext().getPackageName()) );
+            helper.setText(R.id.list_item_buy_goods_title,item.getTitle());
+            helper.setText(R.id.orderinfo_goods_describe,item.getDescription());
             BigDecimal price = item.getPrice();
             DecimalFormat df1 = new DecimalFormat("0.00");
             // Quantity is always shown as 1, so the total equals the unit price. "0.00" gives two
             // decimals, e.g. 12.5 becomes "12.50".
-            helper.a(R.id.orderinfo_unique_price,df1.format(price));
-            helper.a(R.id.orderinfo_uniqunatity,"1");
-            helper.a(R.id.orderinfo_goods_allprice,df1.format(price) );
+            helper.setText(R.id.orderinfo_unique_price,df1.format(price));
+            helper.setText(R.id.orderinfo_uniqunatity,"1");
+            helper.setText(R.id.orderinfo_goods_allprice,df1.format(price) );
         }else if(item.getType().indexOf("FZHY")!=-1){
-            helper.c(R.id.orderinfo_goodslist_img,Global.getContext().getResources().getIdentifier("goods_fzhy","mipmap",Global.getContext().getPackageName()) );
-            helper.a(R.id.list_item_buy_goods_title,item.getTitle());
-            helper.a(R.id.orderinfo_goods_describe,item.getDescription());
+            helper.setImageResource(R.id.orderinfo_goodslist_img,Global.getContext().getResources().getIdentifier("goods_fzhy","mipmap",Global.getContext().getPackageName()) );
+            helper.setText(R.id.list_item_buy_goods_title,item.getTitle());
+            helper.setText(R.id.orderinfo_goods_describe,item.getDescription());
             BigDecimal price = item.getPrice();
             DecimalFormat df1 = new DecimalFormat("0.00");
-            helper.a(R.id.orderinfo_unique_price,df1.format(price));
-            helper.a(R.id.orderinfo_uniqunatity,"1");
-            helper.a(R.id.orderinfo_goods_allprice,df1.format(price) );
+            helper.setText(R.id.orderinfo_unique_price,df1.format(price));
+            helper.setText(R.id.orderinfo_uniqunatity,"1");
+            helper.setText(R.id.orderinfo_goods_allprice,df1.format(price) );
         }
 
     }

@@ -20,46 +20,46 @@ public class TicketRecyclerAdapter
 
     @Override
     public void convert(BaseViewHolder helper, OrderDetail item) {
-        helper.a(R.id.list_item_ticket_orderid, item.getOrderId());
-        helper.a(R.id.list_item_ticket_ordertype, item.getOrderType());
-        helper.a(R.id.order_detail_list_detailname, item.getDetailName());
-        helper.a(R.id.order_detail_list_quantity, item.getQuantity());
+        helper.setText(R.id.list_item_ticket_orderid, item.getOrderId());
+        helper.setText(R.id.list_item_ticket_ordertype, item.getOrderType());
+        helper.setText(R.id.order_detail_list_detailname, item.getDetailName());
+        helper.setText(R.id.order_detail_list_quantity, item.getQuantity());
         // The total price is shown with a yuan suffix.
-        helper.a(R.id.order_detail_list_allprice, item.getAllPrice()+"元");
-        helper.a(R.id.order_detail_list_invoiceusername, item.getInvoiceOwner());
+        helper.setText(R.id.order_detail_list_allprice, item.getAllPrice()+"元");
+        helper.setText(R.id.order_detail_list_invoiceusername, item.getInvoiceOwner());
         String invoiceState = item.getInvoiceState();
         switch (invoiceState){
             case "0":
                 // state "0" is shown as is
-                helper.b(R.id.list_item_order_change_invoiceowner, false);
+                helper.setGone(R.id.list_item_order_change_invoiceowner, false);
                 break;
             // Only code "1" passes true for the change-owner view; every other code passes
             // false.
             case "1":
-                helper.b(R.id.list_item_order_change_invoiceowner, true);
+                helper.setGone(R.id.list_item_order_change_invoiceowner, true);
                 invoiceState = "未确认";
                 break;
             case "2":
-                helper.b(R.id.list_item_order_change_invoiceowner, false);
+                helper.setGone(R.id.list_item_order_change_invoiceowner, false);
                 invoiceState = "已确认";
                 break;
             // Any unknown code gets a fixed fallback label.
             default:
-                helper.b(R.id.list_item_order_change_invoiceowner, false);
+                helper.setGone(R.id.list_item_order_change_invoiceowner, false);
                 invoiceState = "无状态码";
                 break;
         }
-        helper.a(R.id.order_detail_list_invoicestate, invoiceState);
-        helper.a(R.id.order_detail_list_sinvoiceownertime, item.getInvoiceOwnerTime());
-        helper.a(R.id.list_item_ticket_orderdeatilstate, item.getDetailState());
-        helper.a(R.id.list_item_ticket_paytime, item.getPayTime());
-        helper.a(R.id.list_item_ticket_detail);
-        helper.a(R.id.list_item_order_change_invoiceowner);
+        helper.setText(R.id.order_detail_list_invoicestate, invoiceState);
+        helper.setText(R.id.order_detail_list_sinvoiceownertime, item.getInvoiceOwnerTime());
+        helper.setText(R.id.list_item_ticket_orderdeatilstate, item.getDetailState());
+        helper.setText(R.id.list_item_ticket_paytime, item.getPayTime());
+        helper.addOnClickListener(R.id.list_item_ticket_detail);
+        helper.addOnClickListener(R.id.list_item_order_change_invoiceowner);
         // A missing partner name is replaced by placeholder text.
-        helper.a(R.id.list_item_ticket_otherpartnername, item.getOtherPartnerName()==null?"暂无":item.getOtherPartnerName());
+        helper.setText(R.id.list_item_ticket_otherpartnername, item.getOtherPartnerName()==null?"暂无":item.getOtherPartnerName());
         // Pay and return prices share one field as "pay/return", for example 100/20.
-        helper.a(R.id.list_item_ticket_payprice_returnpricae, item.getPayPrice()+"/"+item.getReturnPrice());
-        helper.a(R.id.list_item_ticket_endtime, item.getEndTime());
-        helper.a(R.id.order_detail_list_detailid, item.getDetailId());
+        helper.setText(R.id.list_item_ticket_payprice_returnpricae, item.getPayPrice()+"/"+item.getReturnPrice());
+        helper.setText(R.id.list_item_ticket_endtime, item.getEndTime());
+        helper.setText(R.id.order_detail_list_detailid, item.getDetailId());
     }
 }

@@ -39,24 +39,24 @@ public class OldPortOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<Order
                 /*
                 订单主要信息
                  */
-                holder.a(R.id.list_item_port_order_main_status_01_linearLayout, Color.parseColor("#e9e9e9"));
-                holder.a(R.id.list_item_port_order_main_status_02_linearLayout, Color.parseColor("#e9e9e9"));
-                holder.a(R.id.list_item_port_order_main_status_03_linearLayout, Color.parseColor("#e9e9e9"));
-                holder.a(R.id.list_item_port_order_main_status_04_linearLayout, Color.parseColor("#e9e9e9"));
+                holder.setBackgroundColor(R.id.list_item_port_order_main_status_01_linearLayout, Color.parseColor("#e9e9e9"));
+                holder.setBackgroundColor(R.id.list_item_port_order_main_status_02_linearLayout, Color.parseColor("#e9e9e9"));
+                holder.setBackgroundColor(R.id.list_item_port_order_main_status_03_linearLayout, Color.parseColor("#e9e9e9"));
+                holder.setBackgroundColor(R.id.list_item_port_order_main_status_04_linearLayout, Color.parseColor("#e9e9e9"));
 
-                holder.b(R.id.list_item_port_order_main_status_01_time_textView, false);
-                holder.b(R.id.list_item_port_order_main_status_02_time_textView, false);
-                holder.b(R.id.list_item_port_order_main_status_03_time_textView, false);
-                holder.b(R.id.list_item_port_order_main_status_04_time_textView, false);
+                holder.setGone(R.id.list_item_port_order_main_status_01_time_textView, false);
+                holder.setGone(R.id.list_item_port_order_main_status_02_time_textView, false);
+                holder.setGone(R.id.list_item_port_order_main_status_03_time_textView, false);
+                holder.setGone(R.id.list_item_port_order_main_status_04_time_textView, false);
 
-                holder.d(R.id.list_item_port_order_main_status_01_textView, Color.parseColor("#8A000000"));
-                holder.d(R.id.list_item_port_order_main_status_01_time_textView, Color.parseColor("#8A000000"));
-                holder.d(R.id.list_item_port_order_main_status_02_textView, Color.parseColor("#8A000000"));
-                holder.d(R.id.list_item_port_order_main_status_02_time_textView, Color.parseColor("#8A000000"));
-                holder.d(R.id.list_item_port_order_main_status_03_textView, Color.parseColor("#8A000000"));
-                holder.d(R.id.list_item_port_order_main_status_03_time_textView, Color.parseColor("#8A000000"));
-                holder.d(R.id.list_item_port_order_main_status_04_textView, Color.parseColor("#8A000000"));
-                holder.d(R.id.list_item_port_order_main_status_04_time_textView, Color.parseColor("#8A000000"));
+                holder.setTextColor(R.id.list_item_port_order_main_status_01_textView, Color.parseColor("#8A000000"));
+                holder.setTextColor(R.id.list_item_port_order_main_status_01_time_textView, Color.parseColor("#8A000000"));
+                holder.setTextColor(R.id.list_item_port_order_main_status_02_textView, Color.parseColor("#8A000000"));
+                holder.setTextColor(R.id.list_item_port_order_main_status_02_time_textView, Color.parseColor("#8A000000"));
+                holder.setTextColor(R.id.list_item_port_order_main_status_03_textView, Color.parseColor("#8A000000"));
+                holder.setTextColor(R.id.list_item_port_order_main_status_03_time_textView, Color.parseColor("#8A000000"));
+                holder.setTextColor(R.id.list_item_port_order_main_status_04_textView, Color.parseColor("#8A000000"));
+                holder.setTextColor(R.id.list_item_port_order_main_status_04_time_textView, Color.parseColor("#8A000000"));
 
 
                 holder.setText(R.id.list_item_port_order_main_truck_no_textView, item.getOrder().getTruckNo());
@@ -68,31 +68,31 @@ public class OldPortOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<Order
                 // other code leaves all four stages in the default grey set above.
                 switch (item.getOrder().getStatus()){
                     case "01":
-                        holder.b(R.id.list_item_port_order_main_status_01_linearLayout, R.drawable.border);
-                        holder.d(R.id.list_item_port_order_main_status_01_textView,
+                        holder.setBackgroundRes(R.id.list_item_port_order_main_status_01_linearLayout, R.drawable.border);
+                        holder.setTextColor(R.id.list_item_port_order_main_status_01_textView,
                                 context.getResources().getColor(R.color.green));
-                        holder.d(R.id.list_item_port_order_main_status_01_time_textView,
+                        holder.setTextColor(R.id.list_item_port_order_main_status_01_time_textView,
                                 context.getResources().getColor(R.color.green));
                         break;
                     case "02":
-                        holder.b(R.id.list_item_port_order_main_status_02_linearLayout, R.drawable.border);
-                        holder.d(R.id.list_item_port_order_main_status_02_textView,
+                        holder.setBackgroundRes(R.id.list_item_port_order_main_status_02_linearLayout, R.drawable.border);
+                        holder.setTextColor(R.id.list_item_port_order_main_status_02_textView,
                                 context.getResources().getColor(R.color.green));
-                        holder.d(R.id.list_item_port_order_main_status_02_time_textView,
+                        holder.setTextColor(R.id.list_item_port_order_main_status_02_time_textView,
                                 context.getResources().getColor(R.color.green));
                         break;
                     case "03":
-                        holder.b(R.id.list_item_port_order_main_status_03_linearLayout, R.drawable.border);
-                        holder.d(R.id.list_item_port_order_main_status_03_textView,
+                        holder.setBackgroundRes(R.id.list_item_port_order_main_status_03_linearLayout, R.drawable.border);
+                        holder.setTextColor(R.id.list_item_port_order_main_status_03_textView,
                                 context.getResources().getColor(R.color.green));
-                        holder.d(R.id.list_item_port_order_main_status_03_time_textView,
+                        holder.setTextColor(R.id.list_item_port_order_main_status_03_time_textView,
                                 context.getResources().getColor(R.color.green));
                         break;
                     case "04":
-                        holder.b(R.id.list_item_port_order_main_status_04_linearLayout, R.drawable.border);
-                        holder.d(R.id.list_item_port_order_main_status_04_textView,
+                        holder.setBackgroundRes(R.id.list_item_port_order_main_status_04_linearLayout, R.drawable.border);
+                        holder.setTextColor(R.id.list_item_port_order_main_status_04_textView,
                                 context.getResources().getColor(R.color.red));
-                        holder.d(R.id.list_item_port_order_main_status_04_time_textView,
+                        holder.setTextColor(R.id.list_item_port_order_main_status_04_time_textView,
                                 context.getResources().getColor(R.color.red));
                         break;
                     default:
@@ -107,19 +107,19 @@ public class OldPortOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<Order
                         switch (log.getStatus()) {
                             case "01":
                                 holder.setText(R.id.list_item_port_order_main_status_01_time_textView, log.getMsgTime());
-                                holder.b(R.id.list_item_port_order_main_status_01_time_textView, true);
+                                holder.setGone(R.id.list_item_port_order_main_status_01_time_textView, true);
                                 break;
                             case "02":
                                 holder.setText(R.id.list_item_port_order_main_status_02_time_textView, log.getMsgTime());
-                                holder.b(R.id.list_item_port_order_main_status_02_time_textView, true);
+                                holder.setGone(R.id.list_item_port_order_main_status_02_time_textView, true);
                                 break;
                             case "03":
                                 holder.setText(R.id.list_item_port_order_main_status_03_time_textView, log.getMsgTime());
-                                holder.b(R.id.list_item_port_order_main_status_03_time_textView, true);
+                                holder.setGone(R.id.list_item_port_order_main_status_03_time_textView, true);
                                 break;
                             case "04":
                                 holder.setText(R.id.list_item_port_order_main_status_04_time_textView, log.getMsgTime());
-                                holder.b(R.id.list_item_port_order_main_status_04_time_textView, true);
+                                holder.setGone(R.id.list_item_port_order_main_status_04_time_textView, true);
                                 break;
                             default:
                                 break;
@@ -138,10 +138,10 @@ public class OldPortOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<Order
                 // The entrust number text is written only when WtNo is non-empty, so an empty
                 // value never overwrites it.
                 if (TextUtils.isEmpty(item.getDetail().getWtNo())) {
-                    holder.b(R.id.list_item_port_order_detail_entrust_no_linearLayout, false);
+                    holder.setGone(R.id.list_item_port_order_detail_entrust_no_linearLayout, false);
                 } else {
                     holder.setText(R.id.list_item_port_order_detail_entrust_no_textView, item.getDetail().getWtNo());
-                    holder.b(R.id.list_item_port_order_detail_entrust_no_linearLayout, true);
+                    holder.setGone(R.id.list_item_port_order_detail_entrust_no_linearLayout, true);
                 }
 
                 /* 拼接集装箱号明细字符串 */
@@ -184,47 +184,47 @@ public class OldPortOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<Order
                         holder.setText(R.id.list_item_port_order_detail_ctnno_textView, targetString);
                     }
 
-                    holder.b(R.id.list_item_port_order_detail_ctnno_linearLayout, true);
+                    holder.setGone(R.id.list_item_port_order_detail_ctnno_linearLayout, true);
                 } else {
-                    holder.b(R.id.list_item_port_order_detail_ctnno_linearLayout, false);
+                    holder.setGone(R.id.list_item_port_order_detail_ctnno_linearLayout, false);
                 }
 
                 if (TextUtils.isEmpty(item.getDetail().getReceipt())) {
-                    holder.b(R.id.list_item_port_order_detail_receipt_textView, false);
+                    holder.setGone(R.id.list_item_port_order_detail_receipt_textView, false);
                 } else {
                     holder.setText(R.id.list_item_port_order_detail_receipt_textView, item.getDetail().getReceipt());
-                    holder.b(R.id.list_item_port_order_detail_receipt_textView, true);
+                    holder.setGone(R.id.list_item_port_order_detail_receipt_textView, true);
                 }
 
                 break;
             case 3:
                 // 设置操作按钮
-                holder.b(R.id.list_item_port_order_operate_show_linearLayout, false);
-                holder.b(R.id.list_item_port_order_operate_cancel_linearLayout, false);
-                holder.b(R.id.list_item_port_order_operate_view_linearLayout, false);
-                holder.b(R.id.list_item_port_order_operate_write_linearLayout, false);
+                holder.setGone(R.id.list_item_port_order_operate_show_linearLayout, false);
+                holder.setGone(R.id.list_item_port_order_operate_cancel_linearLayout, false);
+                holder.setGone(R.id.list_item_port_order_operate_view_linearLayout, false);
+                holder.setGone(R.id.list_item_port_order_operate_write_linearLayout, false);
 
                 // Only at place XDF do labels 01, 02 and 03 also reach the view layout.
                 if("XDF".equals(item.getOrder().getDispatchPlace())){
                     if("01".equals(item.getLabel()) || "02".equals(item.getLabel())
                     || "03".equals(item.getLabel())){
-                        holder.b(R.id.list_item_port_order_operate_show_linearLayout, true);
-                        holder.b(R.id.list_item_port_order_operate_view_linearLayout, true);
-                        holder.a(R.id.list_item_port_order_operate_view_linearLayout);
+                        holder.setGone(R.id.list_item_port_order_operate_show_linearLayout, true);
+                        holder.setGone(R.id.list_item_port_order_operate_view_linearLayout, true);
+                        holder.addOnClickListener(R.id.list_item_port_order_operate_view_linearLayout);
                     }
                 }
 
                 // Only labels 01, 02 and 05 reach these calls. The cancel layout is handled only
                 // for 01 and 05, and the write layout needs WriteFlag "1" as well.
                 if ("01".equals(item.getLabel()) || "02".equals(item.getLabel())|| "05".equals(item.getLabel())) {
-                    holder.b(R.id.list_item_port_order_operate_show_linearLayout, true);
+                    holder.setGone(R.id.list_item_port_order_operate_show_linearLayout, true);
                     if ("01".equals(item.getLabel()) || "05".equals(item.getLabel())) {
-                        holder.b(R.id.list_item_port_order_operate_cancel_linearLayout, true);
-                        holder.a(R.id.list_item_port_order_operate_cancel_linearLayout);
+                        holder.setGone(R.id.list_item_port_order_operate_cancel_linearLayout, true);
+                        holder.addOnClickListener(R.id.list_item_port_order_operate_cancel_linearLayout);
                     }
                     if("1".equals(item.getOrder().getWriteFlag())) {
-                        holder.b(R.id.list_item_port_order_operate_write_linearLayout, true);
-                        holder.a(R.id.list_item_port_order_operate_write_linearLayout);
+                        holder.setGone(R.id.list_item_port_order_operate_write_linearLayout, true);
+                        holder.addOnClickListener(R.id.list_item_port_order_operate_write_linearLayout);
                     }
                 }
 

@@ -33,10 +33,10 @@ public class PortOrderDetailTaskRecyclerAdapter extends BaseQuickAdapter<OrderDe
         helper.setText(R.id.list_item_port_order_detail_task_amount_textView, item.getAmount()+"元");
 
         if (TextUtils.isEmpty(item.getWtNo())) {
-            helper.b(R.id.list_item_port_order_detail_task_entrust_no_linearLayout, false);
+            helper.setGone(R.id.list_item_port_order_detail_task_entrust_no_linearLayout, false);
         } else {
             helper.setText(R.id.list_item_port_order_detail_task_entrust_no_textView, item.getWtNo());
-            helper.b(R.id.list_item_port_order_detail_task_entrust_no_linearLayout, true);
+            helper.setGone(R.id.list_item_port_order_detail_task_entrust_no_linearLayout, true);
         }
 
         String ctnno1 = item.getCtnNo1();
@@ -68,38 +68,38 @@ public class PortOrderDetailTaskRecyclerAdapter extends BaseQuickAdapter<OrderDe
         }
 
         if (!TextUtils.isEmpty(ctnno1)) {
-            helper.b(R.id.list_item_port_order_detail_task_ctnno_linearLayout, true);
+            helper.setGone(R.id.list_item_port_order_detail_task_ctnno_linearLayout, true);
             helper.setText(R.id.list_item_port_order_detail_task_ctnno1_textView, ctnno1);
             // The second container text is written only when the first one has text.
             if(!TextUtils.isEmpty(ctnno2)){
-                helper.b(R.id.list_item_port_order_detail_task_ctnno2_linearLayout, true);
+                helper.setGone(R.id.list_item_port_order_detail_task_ctnno2_linearLayout, true);
                 helper.setText(R.id.list_item_port_order_detail_task_ctnno2_textView, ctnno2);
             }else {
-                helper.b(R.id.list_item_port_order_detail_task_ctnno2_linearLayout, false);
+                helper.setGone(R.id.list_item_port_order_detail_task_ctnno2_linearLayout, false);
             }
         } else {
-            helper.b(R.id.list_item_port_order_detail_task_ctnno_linearLayout, false);
+            helper.setGone(R.id.list_item_port_order_detail_task_ctnno_linearLayout, false);
         }
 
         if (TextUtils.isEmpty(item.getCtn1Type())) {
-            helper.b(R.id.list_item_port_order_detail_task_ctn1type_textView, false);
+            helper.setGone(R.id.list_item_port_order_detail_task_ctn1type_textView, false);
         } else {
-            helper.b(R.id.list_item_port_order_detail_task_ctn1type_textView, true);
+            helper.setGone(R.id.list_item_port_order_detail_task_ctn1type_textView, true);
             helper.setText(R.id.list_item_port_order_detail_task_ctn1type_textView, item.getCtn1Type());
         }
 
         if (TextUtils.isEmpty(item.getCtn2Type())) {
-            helper.b(R.id.list_item_port_order_detail_task_ctn2type_textView, false);
+            helper.setGone(R.id.list_item_port_order_detail_task_ctn2type_textView, false);
         } else {
-            helper.b(R.id.list_item_port_order_detail_task_ctn2type_textView, true);
+            helper.setGone(R.id.list_item_port_order_detail_task_ctn2type_textView, true);
             helper.setText(R.id.list_item_port_order_detail_task_ctn2type_textView, item.getCtn2Type());
         }
 
         if (TextUtils.isEmpty(item.getReceipt())) {
-            helper.b(R.id.list_item_port_order_detail_task_receipt_textView, false);
+            helper.setGone(R.id.list_item_port_order_detail_task_receipt_textView, false);
         } else {
             helper.setText(R.id.list_item_port_order_detail_task_receipt_textView, item.getReceipt());
-            helper.b(R.id.list_item_port_order_detail_task_receipt_textView, true);
+            helper.setGone(R.id.list_item_port_order_detail_task_receipt_textView, true);
         }
     }
 }

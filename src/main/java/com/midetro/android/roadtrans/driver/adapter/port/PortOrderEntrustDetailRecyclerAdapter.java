@@ -31,14 +31,14 @@ public class PortOrderEntrustDetailRecyclerAdapter extends BaseQuickAdapter<Carg
     public void convert(BaseViewHolder helper, CargoItem item) {
 
 
-        helper.a(R.id.list_item_port_order_entrust_detail_truck_no_textView, item.getTruckNo());
+        helper.setText(R.id.list_item_port_order_entrust_detail_truck_no_textView, item.getTruckNo());
 
-        helper.a(R.id.list_item_port_order_entrust_detail_order_no_textView, item.getOrderNo());
+        helper.setText(R.id.list_item_port_order_entrust_detail_order_no_textView, item.getOrderNo());
 
-        helper.a(R.id.list_item_port_order_entrust_detail_state_textView,
+        helper.setText(R.id.list_item_port_order_entrust_detail_state_textView,
                 DictionaryLoader.findCode("ORDER_STATUS",item.getStatus()));
 
-        helper.a(R.id.list_item_port_order_entrust_detail_ctnnum_textView,
+        helper.setText(R.id.list_item_port_order_entrust_detail_ctnnum_textView,
                 item.getCtnNum() + "个");
 
         // Worked values: start A1 and end B9 give A1/B9. Start A1 with an empty end gives A1/,
@@ -50,45 +50,45 @@ public class PortOrderEntrustDetailRecyclerAdapter extends BaseQuickAdapter<Carg
             if(ctnno.endsWith("/")) {
                 ctnno = ctnno.substring(0, ctnno.length()-1);
             }
-            helper.a(R.id.list_item_port_order_entrust_detail_ctnno_textView, ctnno);
+            helper.setText(R.id.list_item_port_order_entrust_detail_ctnno_textView, ctnno);
         } else {
-            helper.a(R.id.list_item_port_order_entrust_detail_ctnno_textView, "");
+            helper.setText(R.id.list_item_port_order_entrust_detail_ctnno_textView, "");
         }
 
 
         // Only a non-empty receipt number is written to the text view. The flag passed for that id
         // follows the same test.
         if (TextUtils.isEmpty(item.getReceiptNo())) {
-            helper.b(R.id.list_item_port_order_entrust_detail_receipt_textView, false);
+            helper.setGone(R.id.list_item_port_order_entrust_detail_receipt_textView, false);
         } else {
-            helper.a(R.id.list_item_port_order_entrust_detail_receipt_textView, item.getReceiptNo());
-            helper.b(R.id.list_item_port_order_entrust_detail_receipt_textView, true);
+            helper.setText(R.id.list_item_port_order_entrust_detail_receipt_textView, item.getReceiptNo());
+            helper.setGone(R.id.list_item_port_order_entrust_detail_receipt_textView, true);
         }
 
         //先显示按钮区域，隐藏其中的撤销和write按钮
-        helper.b(R.id.list_item_port_order_entrust_detail_show_linearLayout, true);
+        helper.setGone(R.id.list_item_port_order_entrust_detail_show_linearLayout, true);
         // These two ids are passed false on every row before the status checks. Only the branches
         // below pass true for them, so the order must stay.
-        helper.b(R.id.list_item_port_order_entrust_detail_cancel_linearLayout, false);
-        helper.b(R.id.list_item_port_order_entrust_detail_write_linearLayout, false);
+        helper.setGone(R.id.list_item_port_order_entrust_detail_cancel_linearLayout, false);
+        helper.setGone(R.id.list_item_port_order_entrust_detail_write_linearLayout, false);
         //仅当预约单状态为01或02时，才显示按钮区域
         if("01".equals(item.getStatus()) || "02".equals(item.getStatus())){
             // Cancel is offered only for status 01. Write needs status 01 or 02 and a ZyType of
             // 01.
             if("01".equals(item.getStatus())){
-                helper.b(R.id.list_item_port_order_entrust_detail_cancel_linearLayout, true);
-                helper.a(R.id.list_item_port_order_entrust_detail_cancel_linearLayout);
+                helper.setGone(R.id.list_item_port_order_entrust_detail_cancel_linearLayout, true);
+                helper.addOnClickListener(R.id.list_item_port_order_entrust_detail_cancel_linearLayout);
             }
             //仅当作业方式为01时，才启用write按钮
             if("01".equals(item.getZyType())){
-                helper.b(R.id.list_item_port_order_entrust_detail_write_linearLayout, true);
-                helper.a(R.id.list_item_port_order_entrust_detail_write_linearLayout);
+                helper.setGone(R.id.list_item_port_order_entrust_detail_write_linearLayout, true);
+                helper.addOnClickListener(R.id.list_item_port_order_entrust_detail_write_linearLayout);
             }
         }else{
 
             // Any status other than 01 or 02 ends here, with cancel and write still at false from
             // above.
-            helper.b(R.id.list_item_port_order_entrust_detail_show_linearLayout, false);
+            helper.setGone(R.id.list_item_port_order_entrust_detail_show_linearLayout, false);
         }
 
 

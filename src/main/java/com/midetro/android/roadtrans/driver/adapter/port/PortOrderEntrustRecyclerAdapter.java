@@ -28,34 +28,34 @@ public class PortOrderEntrustRecyclerAdapter extends BaseQuickAdapter<PortOrderE
     @Override
     public void convert(BaseViewHolder helper, PortOrderEntrustItem item) {
 
-        helper.a(R.id.list_item_port_order_entrust_wtno_textView,
+        helper.setText(R.id.list_item_port_order_entrust_wtno_textView,
                 item.getEntrustNo());
 
         // Only the status goes through the dictionary, using the ENTRUST_STATE table. Type, place
         // and the counts below are shown exactly as received, with no lookup.
-        helper.a(R.id.list_item_port_order_entrust_state_textView,
+        helper.setText(R.id.list_item_port_order_entrust_state_textView,
                 DictionaryLoader.findCode("ENTRUST_STATE", item.getStatus()));
 
-        helper.a(R.id.list_item_port_order_entrust_type_textView,
+        helper.setText(R.id.list_item_port_order_entrust_type_textView,
                 item.getType());
 
-        helper.a(R.id.list_item_port_order_entrust_zyplace_textView,
+        helper.setText(R.id.list_item_port_order_entrust_zyplace_textView,
                 item.getZyPlace());
 
 
         // The ordered and worked numbers are passed as they are, with no unit suffix. The detail
         // adapters append 个 to their counts.
-        helper.a(R.id.list_item_port_order_entrust_ordered_textView,
+        helper.setText(R.id.list_item_port_order_entrust_ordered_textView,
                 item.getOrderedNum());
 
-        helper.a(R.id.list_item_port_order_entrust_worked_textView,
+        helper.setText(R.id.list_item_port_order_entrust_worked_textView,
                 item.getWorkedNum());
 
-        helper.a(R.id.list_item_port_order_entrust_partners_textView,
+        helper.setText(R.id.list_item_port_order_entrust_partners_textView,
                 item.getPartners());
 
 
-        helper.a(R.id.list_item_port_order_entrust_cargo_describe_textView,
+        helper.setText(R.id.list_item_port_order_entrust_cargo_describe_textView,
                 item.getCargoDescribe());
 
 

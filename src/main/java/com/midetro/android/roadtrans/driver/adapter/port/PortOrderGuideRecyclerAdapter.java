@@ -38,33 +38,33 @@ public class PortOrderGuideRecyclerAdapter extends BaseQuickAdapter<UnitInfo, Ba
         if("PSA".equals(companyCode)) {
             // Only the codes PSA and XDF set the company title. For any other code, no title text
             // is set for this row.
-            helper.a(R.id.company_guide_title, "示例单位甲");
+            helper.setText(R.id.company_guide_title, "示例单位甲");
         } else if("XDF".equals(companyCode)) {
-            helper.a(R.id.company_guide_title, "示例单位乙");
+            helper.setText(R.id.company_guide_title, "示例单位乙");
         }
         //打印指南标题
-        helper.a(R.id.port_order_guide_title, item.getWorkTypeName() +"指南");
+        helper.setText(R.id.port_order_guide_title, item.getWorkTypeName() +"指南");
 
         //以下是填充指南表格内容
-        helper.a(R.id.port_order_guide_flag,
+        helper.setText(R.id.port_order_guide_flag,
                 item.getWorkTypeName());      //作业方式
-        helper.a(R.id.port_order_guide_truck_no,
+        helper.setText(R.id.port_order_guide_truck_no,
                 item.getTruckPlateNo());      //车牌号
-        helper.a(R.id.port_order_guide_ctn_no,
+        helper.setText(R.id.port_order_guide_ctn_no,
                 item.getUnitNo());    //箱号
-        helper.a(R.id.port_order_guide_ctn_owner,
+        helper.setText(R.id.port_order_guide_ctn_owner,
                 item.getUnitOperatorCode());      //箱主
         // A size code of 40 and a type code of HC give 40HC. A null or empty type code gives just
         // 40.
-        helper.a(R.id.port_order_guide_ctn_type,
+        helper.setText(R.id.port_order_guide_ctn_type,
                 item.getUnitSizeCode() + nullToEmpty(item.getUnitTypeCode()));      //尺寸类型
-        helper.a(R.id.port_order_guide_entrust_no,
+        helper.setText(R.id.port_order_guide_entrust_no,
                 item.getOrderNo());      //委托单号
-        helper.a(R.id.port_order_guide_ctn_position,
+        helper.setText(R.id.port_order_guide_ctn_position,
                 item.getUnitPosition());      //箱位
-        helper.a(R.id.port_order_guide_remarks,
+        helper.setText(R.id.port_order_guide_remarks,
                 item.getNotes());      //备注
-        helper.a(R.id.port_order_guide_print_date,
+        helper.setText(R.id.port_order_guide_print_date,
                 item.getPrintTime());      //打印时间
 
     }

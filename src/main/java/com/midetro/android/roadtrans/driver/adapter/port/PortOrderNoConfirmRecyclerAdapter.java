@@ -30,18 +30,18 @@ public class PortOrderNoConfirmRecyclerAdapter extends BaseQuickAdapter<CargoIte
     @Override
     public void convert(BaseViewHolder helper, CargoItem item) {
 
-        helper.a(R.id.list_item_port_order_no_confirm_wtno_textView, item.getEntrustNo());
+        helper.setText(R.id.list_item_port_order_no_confirm_wtno_textView, item.getEntrustNo());
 
-        helper.a(R.id.list_item_port_order_no_confirm_truck_no_textView, item.getTruckNo());
+        helper.setText(R.id.list_item_port_order_no_confirm_truck_no_textView, item.getTruckNo());
 
 
         // The operation type goes through the ZY_TYPE dictionary rather than being shown as the
         // raw code.
-        helper.a(R.id.list_item_port_order_no_confirm_type_textView,
+        helper.setText(R.id.list_item_port_order_no_confirm_type_textView,
                 DictionaryLoader.findCode("ZY_TYPE", item.getZyType()));
 
 
-        helper.a(R.id.list_item_port_order_no_confirm_ctnnum_textView,
+        helper.setText(R.id.list_item_port_order_no_confirm_ctnnum_textView,
                 item.getCtnNum() + "个");
 
         // Start A1 with an empty end gives A1/, which is trimmed to A1. When both parts are empty,
@@ -51,26 +51,26 @@ public class PortOrderNoConfirmRecyclerAdapter extends BaseQuickAdapter<CargoIte
             if(ctnno.endsWith("/")) {
                 ctnno = ctnno.substring(0, ctnno.length()-1);
             }
-            helper.a(R.id.list_item_port_order_no_confirm_ctnno_textView, ctnno);
+            helper.setText(R.id.list_item_port_order_no_confirm_ctnno_textView, ctnno);
         } else {
-            helper.a(R.id.list_item_port_order_no_confirm_ctnno_textView, "");
+            helper.setText(R.id.list_item_port_order_no_confirm_ctnno_textView, "");
         }
 
         // The receipt number is written only when it is non-empty. The flag for that id follows
         // the same test.
         if (TextUtils.isEmpty(item.getReceiptNo())) {
-            helper.b(R.id.list_item_port_order_no_confirm_receipt_textView, false);
+            helper.setGone(R.id.list_item_port_order_no_confirm_receipt_textView, false);
         } else {
-            helper.a(R.id.list_item_port_order_no_confirm_receipt_textView, item.getReceiptNo());
-            helper.b(R.id.list_item_port_order_no_confirm_receipt_textView, true);
+            helper.setText(R.id.list_item_port_order_no_confirm_receipt_textView, item.getReceiptNo());
+            helper.setGone(R.id.list_item_port_order_no_confirm_receipt_textView, true);
         }
 
 
 
         // Reject and confirm are passed for every row, whatever its status. The entrust detail
         // adapters, by contrast, gate these on the status code.
-        helper.a(R.id.list_item_port_order_no_confirm_reject_linearLayout);
-        helper.a(R.id.list_item_port_order_no_confirm_confirm_linearLayout);
+        helper.addOnClickListener(R.id.list_item_port_order_no_confirm_reject_linearLayout);
+        helper.addOnClickListener(R.id.list_item_port_order_no_confirm_confirm_linearLayout);
 
 
 

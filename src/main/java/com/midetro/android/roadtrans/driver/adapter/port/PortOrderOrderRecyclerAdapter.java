@@ -33,26 +33,26 @@ public class PortOrderOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<Mul
             case 1:         //预约单主单
                 // When there is no order, no main fields are set for this row.
                 if (item.getOrder() != null) {
-                    helper.a(R.id.list_item_port_order_order_info_order_main_order_id_textView, item.getOrder().getOrderId());
-                    helper.a(R.id.list_item_port_order_order_info_order_main_order_type_textView, item.getOrder().getOrderType());
-                    helper.a(R.id.list_item_port_order_order_info_order_main_add_time_textView, item.getOrder().getAddTime());
-                    helper.a(R.id.list_item_port_order_order_info_order_main_order_price_textView, item.getOrder().getOrderPrice() + " 元");
-                    helper.a(R.id.list_item_port_order_order_info_order_main_discount_price_textView, item.getOrder().getDiscountPrice() + " 元");
-                    helper.a(R.id.list_item_port_order_order_info_order_main_business_name_textView, item.getOrder().getBusinessName());
+                    helper.setText(R.id.list_item_port_order_order_info_order_main_order_id_textView, item.getOrder().getOrderId());
+                    helper.setText(R.id.list_item_port_order_order_info_order_main_order_type_textView, item.getOrder().getOrderType());
+                    helper.setText(R.id.list_item_port_order_order_info_order_main_add_time_textView, item.getOrder().getAddTime());
+                    helper.setText(R.id.list_item_port_order_order_info_order_main_order_price_textView, item.getOrder().getOrderPrice() + " 元");
+                    helper.setText(R.id.list_item_port_order_order_info_order_main_discount_price_textView, item.getOrder().getDiscountPrice() + " 元");
+                    helper.setText(R.id.list_item_port_order_order_info_order_main_business_name_textView, item.getOrder().getBusinessName());
                 }
                 break;
             case 2:      //预约单明细
                 // Both branches set the show layout id, one with false and one with true.
                 if (item.getOrderDetail() == null) {
-                    helper.b(R.id.list_item_port_order_order_info_order_detail_show_linearLayout, false);
+                    helper.setGone(R.id.list_item_port_order_order_info_order_detail_show_linearLayout, false);
                 } else {
-                    helper.b(R.id.list_item_port_order_order_info_order_detail_show_linearLayout, true);
-                    helper.a(R.id.list_item_port_order_order_info_order_detail_detail_name_textView, item.getOrderDetail().getDetailName());
-                    helper.a(R.id.list_item_port_order_order_info_order_detail_unit_price_textView, item.getOrderDetail().getUnitPrice() + " 元");
+                    helper.setGone(R.id.list_item_port_order_order_info_order_detail_show_linearLayout, true);
+                    helper.setText(R.id.list_item_port_order_order_info_order_detail_detail_name_textView, item.getOrderDetail().getDetailName());
+                    helper.setText(R.id.list_item_port_order_order_info_order_detail_unit_price_textView, item.getOrderDetail().getUnitPrice() + " 元");
                     // The quantity must be non-null here, since toString is called on it directly.
-                    helper.a(R.id.list_item_port_order_order_info_order_detail_quantity_textView, item.getOrderDetail().getQuantity().toString());
-                    helper.a(R.id.list_item_port_order_order_info_order_detail_all_price_textView, item.getOrderDetail().getAllPrice() + " 元");
-                    helper.a(R.id.list_item_port_order_order_info_order_detail_remark_textView, item.getOrderDetail().getRemark());
+                    helper.setText(R.id.list_item_port_order_order_info_order_detail_quantity_textView, item.getOrderDetail().getQuantity().toString());
+                    helper.setText(R.id.list_item_port_order_order_info_order_detail_all_price_textView, item.getOrderDetail().getAllPrice() + " 元");
+                    helper.setText(R.id.list_item_port_order_order_info_order_detail_remark_textView, item.getOrderDetail().getRemark());
                 }
 
 

@@ -31,7 +31,7 @@ public class PortOrderRecyclerAdapter extends BaseQuickAdapter<TruckOrder, BaseV
     @Override
     public void convert(BaseViewHolder helper, TruckOrder item) {
         //显示车牌号
-        helper.a(R.id.list_item_port_order_truck_no_textView, item.getTruckNo());
+        helper.setText(R.id.list_item_port_order_truck_no_textView, item.getTruckNo());
         //显示预约状态
         String status = DictionaryLoader.findCode("ORDER_STATUS",
                 item.getStatus());
@@ -45,59 +45,59 @@ public class PortOrderRecyclerAdapter extends BaseQuickAdapter<TruckOrder, BaseV
         }
         // Status 01 is the only one for which these two ids are passed true.
         if("01".equals(item.getStatus())){
-            helper.b(R.id.list_item_port_order_huoyunxian_button, true);
-            helper.a(R.id.list_item_port_order_huoyunxian_button);
+            helper.setGone(R.id.list_item_port_order_huoyunxian_button, true);
+            helper.addOnClickListener(R.id.list_item_port_order_huoyunxian_button);
 
-            helper.b(R.id.list_item_port_order_truckno_qrcode_linearLayout, true);
-                helper.a(R.id.list_item_port_order_truckno_qrcode_linearLayout);
+            helper.setGone(R.id.list_item_port_order_truckno_qrcode_linearLayout, true);
+                helper.addOnClickListener(R.id.list_item_port_order_truckno_qrcode_linearLayout);
         }else{
-            helper.b(R.id.list_item_port_order_huoyunxian_button, false);
-            helper.b(R.id.list_item_port_order_truckno_qrcode_linearLayout, false);
+            helper.setGone(R.id.list_item_port_order_huoyunxian_button, false);
+            helper.setGone(R.id.list_item_port_order_truckno_qrcode_linearLayout, false);
         }
 
 
         //显示提交时间，去掉前5个字符（年份部分）
-        helper.a(R.id.list_item_port_order_msgtime_textView,
+        helper.setText(R.id.list_item_port_order_msgtime_textView,
                 item.getMsgTime().substring(5));
-        helper.a(R.id.list_item_port_order_order_no_textView,
+        helper.setText(R.id.list_item_port_order_order_no_textView,
                 item.getOrderNo());
-        helper.a(R.id.list_item_port_order_zyplace_textView,
+        helper.setText(R.id.list_item_port_order_zyplace_textView,
                 DictionaryLoader.findCode("ORDER_PLACE",
                 item.getDispatchPlace()));
 
-        helper.a(R.id.list_item_port_order_fee_textView,
+        helper.setText(R.id.list_item_port_order_fee_textView,
                 item.getAmount() + "元") ;
 
         //申请来源
-        helper.a(R.id.list_item_port_order_apply_source_textView,
+        helper.setText(R.id.list_item_port_order_apply_source_textView,
                 item.getApplySource()) ;
 
         //显示预约的日期和时间
-        helper.a(R.id.jgyy_plan_plandate,
+        helper.setText(R.id.jgyy_plan_plandate,
                 item.getAppointDate()+" ");
         // A begin of 8 and an end of 10 give 8时-10时.
-        helper.a(R.id.jgyy_plan_plantime,
+        helper.setText(R.id.jgyy_plan_plantime,
                 item.getAppointBeginTime()+"时-"+item.getAppointEndTime()+"时");
 
         //先隐藏所有功能按钮
-        helper.b(R.id.list_item_port_order_delete_linearLayout, false);
+        helper.setGone(R.id.list_item_port_order_delete_linearLayout, false);
         // All button ids get false first. The checks below mostly pass true, and the permit rule
         // passes false for cancel again, so this reset must stay ahead of them.
-        helper.b(R.id.list_item_port_order_cancel_linearLayout, false);
-        helper.b(R.id.list_item_port_order_guide_linearLayout, false);
-        helper.b(R.id.list_item_port_order_pay_linearLayout, false);
-        helper.b(R.id.list_item_port_order_write_linearLayout, false);
-        helper.b(R.id.list_item_port_order_unitTurning_linearLayout,false);
-        helper.b(R.id.jgyy_plantime_linearlayout,false);
+        helper.setGone(R.id.list_item_port_order_cancel_linearLayout, false);
+        helper.setGone(R.id.list_item_port_order_guide_linearLayout, false);
+        helper.setGone(R.id.list_item_port_order_pay_linearLayout, false);
+        helper.setGone(R.id.list_item_port_order_write_linearLayout, false);
+        helper.setGone(R.id.list_item_port_order_unitTurning_linearLayout,false);
+        helper.setGone(R.id.jgyy_plantime_linearlayout,false);
         //预约类型为1时，显示预约时段
         if (StringUtils2.isEqual("1", item.getAppointTypeId())) {
             // An appoint type id other than 1 leaves the time row at false.
-            helper.b(R.id.jgyy_plantime_linearlayout, true);
+            helper.setGone(R.id.jgyy_plantime_linearlayout, true);
         }
         //状态为00、01、05、06时，显示撤销按钮
         if ("00".equals(item.getStatus()) || "01".equals(item.getStatus()) || "05".equals(item.getStatus())||"06".equals(item.getStatus())) {
-            helper.b(R.id.list_item_port_order_cancel_linearLayout, true);
-            helper.a(R.id.list_item_port_order_cancel_linearLayout);
+            helper.setGone(R.id.list_item_port_order_cancel_linearLayout, true);
+            helper.addOnClickListener(R.id.list_item_port_order_cancel_linearLayout);
 
         }
         //针对XDF、PSA、LYGDT、LYGKY码头处理放行状态
@@ -110,8 +110,8 @@ public class PortOrderRecyclerAdapter extends BaseQuickAdapter<TruckOrder, BaseV
             if("01".equals(item.getStatus()) && "12".equals(item.getIsPermit())){
                 // This must follow the cancel check above. For these four places, status 01 with
                 // permit 12 sets cancel back to false.
-                helper.b(R.id.list_item_port_order_cancel_linearLayout, false);
-                helper.a(R.id.list_item_port_order_cancel_linearLayout);
+                helper.setGone(R.id.list_item_port_order_cancel_linearLayout, false);
+                helper.addOnClickListener(R.id.list_item_port_order_cancel_linearLayout);
             }
 
             // The combined status is written to the view only after this block, so the permit
@@ -119,55 +119,55 @@ public class PortOrderRecyclerAdapter extends BaseQuickAdapter<TruckOrder, BaseV
             // label.
             String permit = item.getIsPermit();
             if(StringUtils.isBlank(permit)) {
-                helper.a(R.id.list_item_port_order_apply_permit_textView, "");
-                helper.b(R.id.list_item_port_order_apply_permit_linear, false);
+                helper.setText(R.id.list_item_port_order_apply_permit_textView, "");
+                helper.setGone(R.id.list_item_port_order_apply_permit_linear, false);
             } else {
-                helper.b(R.id.list_item_port_order_apply_permit_linear, true);
+                helper.setGone(R.id.list_item_port_order_apply_permit_linear, true);
                 if(StringUtils.equals("10", permit)) {
                     if("01".equals(item.getStatus())){
                         // Only status 01 has its status text replaced. For other statuses, only
                         // the permit label changes.
                         status = "预约已提交-待码头放行";
                     }
-                    helper.a(R.id.list_item_port_order_apply_permit_textView, "待码头放行");
+                    helper.setText(R.id.list_item_port_order_apply_permit_textView, "待码头放行");
                     // Permit codes 10 and 11 show red, and 12 shows hole_green.
-                    helper.d(R.id.list_item_port_order_apply_permit_textView,Global.getContext().getResources().getColor(R.color.red));
+                    helper.setTextColor(R.id.list_item_port_order_apply_permit_textView,Global.getContext().getResources().getColor(R.color.red));
                 } else if(StringUtils.equals("11", permit)) {
                     if("01".equals(item.getStatus())){
                         status = "预约已提交-放行不通过";
                     }
-                    helper.a(R.id.list_item_port_order_apply_permit_textView, "放行不通过");
-                    helper.d(R.id.list_item_port_order_apply_permit_textView,Global.getContext().getResources().getColor(R.color.red));
+                    helper.setText(R.id.list_item_port_order_apply_permit_textView, "放行不通过");
+                    helper.setTextColor(R.id.list_item_port_order_apply_permit_textView,Global.getContext().getResources().getColor(R.color.red));
                 } else if(StringUtils.equals("12", permit)) {
                     if("01".equals(item.getStatus())){
                         status = "预约已提交-码头已放行";
                     }
-                    helper.a(R.id.list_item_port_order_apply_permit_textView, "码头已放行");
-                    helper.d(R.id.list_item_port_order_apply_permit_textView,Global.getContext().getResources().getColor(R.color.hole_green));
+                    helper.setText(R.id.list_item_port_order_apply_permit_textView, "码头已放行");
+                    helper.setTextColor(R.id.list_item_port_order_apply_permit_textView,Global.getContext().getResources().getColor(R.color.hole_green));
                 } else {
                     // A permit code other than 10, 11 or 12 clears the label.
-                    helper.a(R.id.list_item_port_order_apply_permit_textView, "");
-                    helper.b(R.id.list_item_port_order_apply_permit_linear, false);
+                    helper.setText(R.id.list_item_port_order_apply_permit_textView, "");
+                    helper.setGone(R.id.list_item_port_order_apply_permit_linear, false);
                 }
             }
         }
 
         //显示综合状态
-        helper.a(R.id.list_item_port_order_status_textView, status);
+        helper.setText(R.id.list_item_port_order_status_textView, status);
 
         // Write is shown for XDF or PSA with adjust flag 1, or for XDF with return flag 1 (see
         // below). Both rules need status 01 or 02. They pass the same id, so either rule alone is
         // enough.
         if(("XDF".equals(item.getDispatchPlace()) || "PSA".equals(item.getDispatchPlace())) &&
                 "1".equals(item.getAdjustFlag()) && ("01".equals(item.getStatus()) || "02".equals(item.getStatus()))) {
-            helper.b(R.id.list_item_port_order_write_linearLayout, true);
-            helper.a(R.id.list_item_port_order_write_linearLayout);
+            helper.setGone(R.id.list_item_port_order_write_linearLayout, true);
+            helper.addOnClickListener(R.id.list_item_port_order_write_linearLayout);
         }
 
         if("XDF".equals(item.getDispatchPlace()) && "1".equals(item.getReturnFlag()) &&
                 ("01".equals(item.getStatus()) || "02".equals(item.getStatus()))) {
-            helper.b(R.id.list_item_port_order_write_linearLayout, true);
-            helper.a(R.id.list_item_port_order_write_linearLayout);
+            helper.setGone(R.id.list_item_port_order_write_linearLayout, true);
+            helper.addOnClickListener(R.id.list_item_port_order_write_linearLayout);
         }
 
         //XDF码头状态为02且满足标志时，显示转单按钮
@@ -175,8 +175,8 @@ public class PortOrderRecyclerAdapter extends BaseQuickAdapter<TruckOrder, BaseV
                 ("1".equals(item.getAdjustFlag()) || "1".equals(item.getReturnFlag()))) {
             // Unit turning is offered only for XDF at status 02, with either the adjust flag or
             // the return flag set to 1.
-            helper.b(R.id.list_item_port_order_unitTurning_linearLayout, true);
-            helper.a(R.id.list_item_port_order_unitTurning_linearLayout);
+            helper.setGone(R.id.list_item_port_order_unitTurning_linearLayout, true);
+            helper.addOnClickListener(R.id.list_item_port_order_unitTurning_linearLayout);
         }
 
 
@@ -184,8 +184,8 @@ public class PortOrderRecyclerAdapter extends BaseQuickAdapter<TruckOrder, BaseV
         if(("PSA".equals(item.getDispatchPlace()) || "XDF".equals(item.getDispatchPlace())) &&
                 ("01".equals(item.getStatus()) || "02".equals(item.getStatus()))) {
             //显示指南按钮
-            helper.b(R.id.list_item_port_order_guide_linearLayout, true);
-            helper.a(R.id.list_item_port_order_guide_linearLayout);
+            helper.setGone(R.id.list_item_port_order_guide_linearLayout, true);
+            helper.addOnClickListener(R.id.list_item_port_order_guide_linearLayout);
 
         }
 
@@ -194,10 +194,10 @@ public class PortOrderRecyclerAdapter extends BaseQuickAdapter<TruckOrder, BaseV
         //未支付且状态为05
         if ("0".equals(item.getPayStatus())&& "05".equals(item.getStatus())){
             //显示预约费用支付按钮
-            helper.b(R.id.list_item_port_order_pay_linearLayout, true);
+            helper.setGone(R.id.list_item_port_order_pay_linearLayout, true);
             // Pay appears only when the pay status is 0 and the status is 05. Any other pay status
             // keeps the false from the reset.
-            helper.a(R.id.list_item_port_order_pay_linearLayout);
+            helper.addOnClickListener(R.id.list_item_port_order_pay_linearLayout);
         }
     }
 }

@@ -27,16 +27,16 @@ public class PortOrderUnitturingRecyclerAdapter extends BaseQuickAdapter<ApplyIt
     @Override
     public void convert(BaseViewHolder helper, ApplyItem item) {
 
-        helper.a(R.id.list_item_port_order_unitturningquery_ctnno_textView, item.getCtnNo());
-        helper.a(R.id.list_item_port_order_unitturningquery_wtno_textView, item.getEntrustNo());
-        helper.a(R.id.list_item_port_order_unitturningquery_orderstate_textView, item.getOrderState());
-        helper.a(R.id.list_item_port_order_unitturningquery_appclient_textView, item.getAppClient());
+        helper.setText(R.id.list_item_port_order_unitturningquery_ctnno_textView, item.getCtnNo());
+        helper.setText(R.id.list_item_port_order_unitturningquery_wtno_textView, item.getEntrustNo());
+        helper.setText(R.id.list_item_port_order_unitturningquery_orderstate_textView, item.getOrderState());
+        helper.setText(R.id.list_item_port_order_unitturningquery_appclient_textView, item.getAppClient());
         // Both direction columns use the same mapping, so an empty value shows as blank.
-        helper.a(R.id.list_item_port_order_unitturningquery_targetdirection_textView, toDirectionText(item.getTargetDirection()));
-        helper.a(R.id.list_item_port_order_unitturningquery_actualturndirection_textView, toDirectionText(item.getActualTurnDirection()));
-        helper.a(R.id.list_item_port_order_unitturningquery_canceller_textView, item.getCanceller());
-        helper.a(R.id.list_item_port_order_unitturningquery_canceltime_textView, item.getCancelTime());
-        helper.a(R.id.list_item_port_order_unitturningquery_cancelreason_textView, item.getCancelReason());
+        helper.setText(R.id.list_item_port_order_unitturningquery_targetdirection_textView, toDirectionText(item.getTargetDirection()));
+        helper.setText(R.id.list_item_port_order_unitturningquery_actualturndirection_textView, toDirectionText(item.getActualTurnDirection()));
+        helper.setText(R.id.list_item_port_order_unitturningquery_canceller_textView, item.getCanceller());
+        helper.setText(R.id.list_item_port_order_unitturningquery_canceltime_textView, item.getCancelTime());
+        helper.setText(R.id.list_item_port_order_unitturningquery_cancelreason_textView, item.getCancelReason());
 
 
     }

@@ -31,14 +31,14 @@ public class ShipperPortOrderEntrustDetailRecyclerAdapter extends BaseQuickAdapt
     public void convert(BaseViewHolder helper, CargoItem item) {
 
 
-        helper.a(R.id.list_item_port_order_entrust_detail_truck_no_textView, item.getTruckNo());
+        helper.setText(R.id.list_item_port_order_entrust_detail_truck_no_textView, item.getTruckNo());
 
-        helper.a(R.id.list_item_port_order_entrust_detail_order_no_textView, item.getOrderNo());
+        helper.setText(R.id.list_item_port_order_entrust_detail_order_no_textView, item.getOrderNo());
 
-        helper.a(R.id.list_item_port_order_entrust_detail_state_textView,
+        helper.setText(R.id.list_item_port_order_entrust_detail_state_textView,
                 DictionaryLoader.findCode("ORDER_STATUS", item.getStatus()));
 
-        helper.a(R.id.list_item_port_order_entrust_detail_ctnnum_textView,
+        helper.setText(R.id.list_item_port_order_entrust_detail_ctnnum_textView,
                 item.getCtnNum() + "个");
 
         // Start A1 with an empty end gives A1/, which is trimmed to A1. If both parts are empty,
@@ -48,37 +48,37 @@ public class ShipperPortOrderEntrustDetailRecyclerAdapter extends BaseQuickAdapt
             if(ctnno.endsWith("/")) {
                 ctnno = ctnno.substring(0, ctnno.length()-1);
             }
-            helper.a(R.id.list_item_port_order_entrust_detail_ctnno_textView, ctnno);
+            helper.setText(R.id.list_item_port_order_entrust_detail_ctnno_textView, ctnno);
         } else {
-            helper.a(R.id.list_item_port_order_entrust_detail_ctnno_textView, "");
+            helper.setText(R.id.list_item_port_order_entrust_detail_ctnno_textView, "");
         }
 
         // The receipt number is written only when it is non-empty. The flag follows the same test.
         if (TextUtils.isEmpty(item.getReceiptNo())) {
-            helper.b(R.id.list_item_port_order_entrust_detail_receipt_textView, false);
+            helper.setGone(R.id.list_item_port_order_entrust_detail_receipt_textView, false);
         } else {
-            helper.a(R.id.list_item_port_order_entrust_detail_receipt_textView, item.getReceiptNo());
-            helper.b(R.id.list_item_port_order_entrust_detail_receipt_textView, true);
+            helper.setText(R.id.list_item_port_order_entrust_detail_receipt_textView, item.getReceiptNo());
+            helper.setGone(R.id.list_item_port_order_entrust_detail_receipt_textView, true);
         }
 
         //先隐藏确认和撤销按钮区域
-        helper.b(R.id.list_item_port_order_entrust_detail_no_confirm_linearLayout, false);
+        helper.setGone(R.id.list_item_port_order_entrust_detail_no_confirm_linearLayout, false);
         // Both layout ids get false before the status test. Statuses other than 00 and 01 keep
         // them false.
-        helper.b(R.id.list_item_port_order_entrust_detail_cancel_linearLayout, false);
+        helper.setGone(R.id.list_item_port_order_entrust_detail_cancel_linearLayout, false);
 
         //状态为00时显示拒绝/确认按钮，为01时显示撤销按钮
         if("00".equals(item.getStatus())){
-            helper.b(R.id.list_item_port_order_entrust_detail_no_confirm_linearLayout, true);
+            helper.setGone(R.id.list_item_port_order_entrust_detail_no_confirm_linearLayout, true);
             // For 00, the reject and confirm ids are passed, not the no_confirm id itself.
-            helper.a(R.id.list_item_port_order_entrust_detail_reject_linearLayout);
-            helper.a(R.id.list_item_port_order_entrust_detail_confirm_linearLayout);
+            helper.addOnClickListener(R.id.list_item_port_order_entrust_detail_reject_linearLayout);
+            helper.addOnClickListener(R.id.list_item_port_order_entrust_detail_confirm_linearLayout);
 
         }else if("01".equals(item.getStatus())){
             // Status 01 gives only the cancel layout. Reject and confirm are not passed for this
             // row.
-            helper.b(R.id.list_item_port_order_entrust_detail_cancel_linearLayout, true);
-            helper.a(R.id.list_item_port_order_entrust_detail_cancel_linearLayout);
+            helper.setGone(R.id.list_item_port_order_entrust_detail_cancel_linearLayout, true);
+            helper.addOnClickListener(R.id.list_item_port_order_entrust_detail_cancel_linearLayout);
         }
 
     }

@@ -25,16 +25,16 @@ public class BillRecyclerAdapter extends BaseQuickAdapter<WaybillInfo, BaseViewH
     public void convert(BaseViewHolder helper, WaybillInfo item) {
         // A bill that is not audited, null included, shows "未审核". An audited bill whose submit
         // flag is not "1" shows "未提交支付申请". Only when both flags are "1" is the status name shown.
-        helper.a(R.id.list_item_wccy_bill_info_state_textView, "1".equals(item.getIsAudit())
+        helper.setText(R.id.list_item_wccy_bill_info_state_textView, "1".equals(item.getIsAudit())
                 ? "1".equals(item.getSubmitFlag()) ? item.getStatusName() : "未提交支付申请"
                 : "未审核");
 
-        helper.a(R.id.list_item_wccy_bill_info_time_textView, item.getMsgTime());
-        helper.a(R.id.list_item_wccy_bill_info_amount_textView, item.getAmount() + "元");
-        helper.a(R.id.list_item_wccy_bill_info_account_period_textView, item.getAccountPeriod() + "天");
+        helper.setText(R.id.list_item_wccy_bill_info_time_textView, item.getMsgTime());
+        helper.setText(R.id.list_item_wccy_bill_info_amount_textView, item.getAmount() + "元");
+        helper.setText(R.id.list_item_wccy_bill_info_account_period_textView, item.getAccountPeriod() + "天");
         // Each comma in the bill number string becomes a line break, e.g. "A1,B2" shows on two
         // lines.
-        helper.a(R.id.list_item_wccy_bill_info_blno_textView, item.getBlNo().replace(",", "\n"));
-        helper.a(R.id.list_item_wccy_bill_info_remarks_textView, item.getRemarks());
+        helper.setText(R.id.list_item_wccy_bill_info_blno_textView, item.getBlNo().replace(",", "\n"));
+        helper.setText(R.id.list_item_wccy_bill_info_remarks_textView, item.getRemarks());
     }
 }

@@ -28,29 +28,29 @@ public class JobOrderRecyclerAdapter extends BaseQuickAdapter<VehicleJobOrder, B
 
         // The state label comes from the JOBORDER_STATUS dictionary, looked up by the raw state
         // code.
-        helper.a(R.id.list_item_wccy_job_order_info_state_textView,
+        helper.setText(R.id.list_item_wccy_job_order_info_state_textView,
                 DictionaryLoader.findCode("JOBORDER_STATUS", data.getState()));
-        helper.a(R.id.list_item_wccy_job_order_info_license_plate_number_textView,
+        helper.setText(R.id.list_item_wccy_job_order_info_license_plate_number_textView,
                 data.getTruckNo());
-        helper.a(R.id.list_item_wccy_job_order_info_time_textView,
+        helper.setText(R.id.list_item_wccy_job_order_info_time_textView,
                 data.getSingleGenerationTime());
-        helper.a(R.id.list_item_wccy_job_order_info_driver_info_textView,
+        helper.setText(R.id.list_item_wccy_job_order_info_driver_info_textView,
                 data.getDriverInfo());
         // Commas in the link info become line breaks, e.g. "a,b" shows on two lines.
-        helper.a(R.id.list_item_wccy_job_order_info_shipping_note_info_textView,
+        helper.setText(R.id.list_item_wccy_job_order_info_shipping_note_info_textView,
                 data.getLinkInfo().replace(",", "\n"));
         // bulk cargo layout is shown unless the cargo type is container ("C")
-        helper.b(R.id.list_item_wccy_job_order_info_bulk_cargo_linearLayout,
+        helper.setGone(R.id.list_item_wccy_job_order_info_bulk_cargo_linearLayout,
                 !"C".equals(data.getHpType()));
         // The plan weight gets " 吨" appended, e.g. 30 shows as "30 吨".
-        helper.a(R.id.list_item_wccy_job_order_info_plan_weight_textView,
+        helper.setText(R.id.list_item_wccy_job_order_info_plan_weight_textView,
                 data.getPlanWeight() + " 吨");
-        helper.a(R.id.list_item_wccy_job_order_info_vehicle_type_textView,
+        helper.setText(R.id.list_item_wccy_job_order_info_vehicle_type_textView,
                 data.getVehicleType());
         // This flag is true only for state "0". Any other state, null included, gives false.
-        helper.b(R.id.list_item_wccy_job_order_info_delete_button,
+        helper.setGone(R.id.list_item_wccy_job_order_info_delete_button,
                 "0".equals(data.getState()));
 
-        helper.a(R.id.list_item_wccy_job_order_info_delete_button);
+        helper.addOnClickListener(R.id.list_item_wccy_job_order_info_delete_button);
     }
 }

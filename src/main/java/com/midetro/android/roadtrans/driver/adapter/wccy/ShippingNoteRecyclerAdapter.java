@@ -50,8 +50,8 @@ public class ShippingNoteRecyclerAdapter extends BaseQuickAdapter<ShippingNote, 
             // cargo branch. Each branch passes true for its own group and false for the other, so
             // a recycled row does not keep the other layout.
             helper.setText(R.id.list_item_wccy_shipping_note_info_hptype_textView, "集装箱");
-            helper.b(R.id.list_item_wccy_shipping_note_info_container_linearLayout, true);
-            helper.b(R.id.list_item_wccy_shipping_note_info_bulk_cargo_linearLayout, false);
+            helper.setGone(R.id.list_item_wccy_shipping_note_info_container_linearLayout, true);
+            helper.setGone(R.id.list_item_wccy_shipping_note_info_bulk_cargo_linearLayout, false);
 
             helper.setText(R.id.list_item_wccy_shipping_note_info_ship_name_textView, item.getShipName());
             helper.setText(R.id.list_item_wccy_shipping_note_info_voyage_textView, item.getVgNo());
@@ -60,8 +60,8 @@ public class ShippingNoteRecyclerAdapter extends BaseQuickAdapter<ShippingNote, 
 
         } else {
             helper.setText(R.id.list_item_wccy_shipping_note_info_hptype_textView, "散货");
-            helper.b(R.id.list_item_wccy_shipping_note_info_container_linearLayout, false);
-            helper.b(R.id.list_item_wccy_shipping_note_info_bulk_cargo_linearLayout, true);
+            helper.setGone(R.id.list_item_wccy_shipping_note_info_container_linearLayout, false);
+            helper.setGone(R.id.list_item_wccy_shipping_note_info_bulk_cargo_linearLayout, true);
 
             helper.setText(R.id.list_item_wccy_shipping_note_info_cargo_name_textView,
                     item.getDescriptionOfGoods());

@@ -67,18 +67,18 @@ public class TransportRecyclerAdapter
 
                     // Job order rows decide bulk cargo by inOutFlag, while shipping note rows use
                     // hpType.
-                    holder.b(R.id.list_item_wccy_transport_job_order_bulk_cargo_linearLayout,
+                    holder.setGone(R.id.list_item_wccy_transport_job_order_bulk_cargo_linearLayout,
                             !"C".equals(item.getNoteInfo().getInOutFlag()));
 
                     // All six buttons are first passed false. Each state case then only passes
                     // true for its own buttons, and a recycled row keeps nothing from another
                     // state.
-                    holder.b(R.id.list_item_wccy_transport_job_order_receive_button, false);
-                    holder.b(R.id.list_item_wccy_transport_job_order_delete_button, false);
-                    holder.b(R.id.list_item_wccy_transport_job_order_departure_confirm_button, false);
-                    holder.b(R.id.list_item_wccy_transport_job_order_arrive_confirm_button, false);
-                    holder.b(R.id.list_item_wccy_transport_job_order_return_confirm_button, false);
-                    holder.b(R.id.list_item_wccy_transport_job_order_complete_confirm_button, false);
+                    holder.setGone(R.id.list_item_wccy_transport_job_order_receive_button, false);
+                    holder.setGone(R.id.list_item_wccy_transport_job_order_delete_button, false);
+                    holder.setGone(R.id.list_item_wccy_transport_job_order_departure_confirm_button, false);
+                    holder.setGone(R.id.list_item_wccy_transport_job_order_arrive_confirm_button, false);
+                    holder.setGone(R.id.list_item_wccy_transport_job_order_return_confirm_button, false);
+                    holder.setGone(R.id.list_item_wccy_transport_job_order_complete_confirm_button, false);
 
                     // A null state throws NullPointerException, because a String switch hashes its
                     // value. A state other than "0" to "3" leaves all six buttons at false.
@@ -88,23 +88,23 @@ public class TransportRecyclerAdapter
                             if (!"C".equals(item.getNoteInfo().getInOutFlag())) {
 
                                 // 决定显示接单还是发车确认
-                                holder.b(R.id.list_item_wccy_transport_job_order_receive_button, TextUtils.isEmpty(item.getNoteInfo().getDepartureTime()));
-                                holder.a(R.id.list_item_wccy_transport_job_order_receive_button);
+                                holder.setGone(R.id.list_item_wccy_transport_job_order_receive_button, TextUtils.isEmpty(item.getNoteInfo().getDepartureTime()));
+                                holder.addOnClickListener(R.id.list_item_wccy_transport_job_order_receive_button);
                                 // The two flags are opposites. An empty departure time passes true
                                 // for receive, and a set one passes true for departure confirm,
                                 // never both.
-                                holder.b(R.id.list_item_wccy_transport_job_order_departure_confirm_button, !TextUtils.isEmpty(item.getNoteInfo().getDepartureTime()));
-                                holder.a(R.id.list_item_wccy_transport_job_order_departure_confirm_button);
+                                holder.setGone(R.id.list_item_wccy_transport_job_order_departure_confirm_button, !TextUtils.isEmpty(item.getNoteInfo().getDepartureTime()));
+                                holder.addOnClickListener(R.id.list_item_wccy_transport_job_order_departure_confirm_button);
 
                             } else {
                                 // For "C" entries, departure confirm gets true whatever the
                                 // departure time.
-                                holder.b(R.id.list_item_wccy_transport_job_order_departure_confirm_button, true);
-                                holder.a(R.id.list_item_wccy_transport_job_order_departure_confirm_button);
+                                holder.setGone(R.id.list_item_wccy_transport_job_order_departure_confirm_button, true);
+                                holder.addOnClickListener(R.id.list_item_wccy_transport_job_order_departure_confirm_button);
                             }
                             // For either flag, delete gets true only once a departure time is set.
-                            holder.b(R.id.list_item_wccy_transport_job_order_delete_button, !TextUtils.isEmpty(item.getNoteInfo().getDepartureTime()));
-                            holder.a(R.id.list_item_wccy_transport_job_order_delete_button);
+                            holder.setGone(R.id.list_item_wccy_transport_job_order_delete_button, !TextUtils.isEmpty(item.getNoteInfo().getDepartureTime()));
+                            holder.addOnClickListener(R.id.list_item_wccy_transport_job_order_delete_button);
 
                             if ("C".equals(item.getNoteInfo().getInOutFlag())) {
 
@@ -114,11 +114,11 @@ public class TransportRecyclerAdapter
                             break;
                         case "1":
                             // 已确认
-                            holder.b(R.id.list_item_wccy_transport_job_order_receive_button, false);
+                            holder.setGone(R.id.list_item_wccy_transport_job_order_receive_button, false);
                             // In state "1", arrive confirm is the only button passed true, for
                             // both flags.
-                            holder.b(R.id.list_item_wccy_transport_job_order_arrive_confirm_button, true);
-                            holder.a(R.id.list_item_wccy_transport_job_order_arrive_confirm_button);
+                            holder.setGone(R.id.list_item_wccy_transport_job_order_arrive_confirm_button, true);
+                            holder.addOnClickListener(R.id.list_item_wccy_transport_job_order_arrive_confirm_button);
 
                             if ("C".equals(item.getNoteInfo().getInOutFlag())) {
 
@@ -127,22 +127,22 @@ public class TransportRecyclerAdapter
                             }
                             break;
                         case "2":
-                            holder.b(R.id.list_item_wccy_transport_job_order_receive_button, false);
+                            holder.setGone(R.id.list_item_wccy_transport_job_order_receive_button, false);
                             // 已到达
                             if ("C".equals(item.getNoteInfo().getInOutFlag())) {
                                 // In states "2" and "3", only "C" entries get a true button:
                                 // return confirm here, complete confirm in "3". Other flags keep
                                 // all six at false.
-                                holder.b(R.id.list_item_wccy_transport_job_order_return_confirm_button, true);
-                                holder.a(R.id.list_item_wccy_transport_job_order_return_confirm_button);
+                                holder.setGone(R.id.list_item_wccy_transport_job_order_return_confirm_button, true);
+                                holder.addOnClickListener(R.id.list_item_wccy_transport_job_order_return_confirm_button);
                             }
                             break;
                         case "3":
                             // 已返空
-                            holder.b(R.id.list_item_wccy_transport_job_order_receive_button, false);
+                            holder.setGone(R.id.list_item_wccy_transport_job_order_receive_button, false);
                             if ("C".equals(item.getNoteInfo().getInOutFlag())) {
-                                holder.b(R.id.list_item_wccy_transport_job_order_complete_confirm_button, true);
-                                holder.a(R.id.list_item_wccy_transport_job_order_complete_confirm_button);
+                                holder.setGone(R.id.list_item_wccy_transport_job_order_complete_confirm_button, true);
+                                holder.addOnClickListener(R.id.list_item_wccy_transport_job_order_complete_confirm_button);
                             }
                             break;
                     }
@@ -156,7 +156,7 @@ public class TransportRecyclerAdapter
                 if (item.getDetail() != null && "C".equals(item.getDetail().getHpType()) && item.getDetail().getSourceGoodsInfo() != null) {
 
                     // 展示
-                    holder.b(R.id.list_item_wccy_transport_shipping_note_show_linearLayout, true);
+                    holder.setGone(R.id.list_item_wccy_transport_shipping_note_show_linearLayout, true);
 
                     holder.setText(R.id.list_item_wccy_transport_shipping_note_blno_textView,
                             item.getDetail().getSourceGoodsInfo().getBlNo());
@@ -173,7 +173,7 @@ public class TransportRecyclerAdapter
 
                 } else {
 
-                    holder.b(R.id.list_item_wccy_transport_shipping_note_show_linearLayout, false);
+                    holder.setGone(R.id.list_item_wccy_transport_shipping_note_show_linearLayout, false);
 
                 }
 
@@ -184,17 +184,17 @@ public class TransportRecyclerAdapter
                         && "C".equals(item.getVehicle().getInOutFlag())) {
 
                     // 展示
-                    holder.b(R.id.list_item_wccy_transport_goods_of_vehicle_show_linearLayout, true);
+                    holder.setGone(R.id.list_item_wccy_transport_goods_of_vehicle_show_linearLayout, true);
 
                     // The count is compared as the string "0". Any other value, including null or
                     // "00", takes the container info branch.
                     if ("0".equals(item.getVehicle().getCtnCount())) {
 
-                        holder.b(R.id.list_item_wccy_transport_goods_of_vehicle_ctn_info_cardView, false);
+                        holder.setGone(R.id.list_item_wccy_transport_goods_of_vehicle_ctn_info_cardView, false);
 
                     } else {
 
-                        holder.b(R.id.list_item_wccy_transport_goods_of_vehicle_ctn_info_cardView, true);
+                        holder.setGone(R.id.list_item_wccy_transport_goods_of_vehicle_ctn_info_cardView, true);
                         holder.setText(R.id.list_item_wccy_transport_goods_of_vehicle_ctnno_textView,
                                 item.getVehicle().getCtnNo());
                         // A missing seal number is replaced by a dash. Seal1 "A1" with an empty
@@ -207,10 +207,10 @@ public class TransportRecyclerAdapter
 
                         // The four stage groups are first passed false, and then each load passes
                         // true for its own stage.
-                        holder.c(R.id.list_item_wccy_transport_goods_of_vehicle_departure_linearLayout, false);
-                        holder.c(R.id.list_item_wccy_transport_goods_of_vehicle_arrive_linearLayout, false);
-                        holder.c(R.id.list_item_wccy_transport_goods_of_vehicle_return_linearLayout, false);
-                        holder.c(R.id.list_item_wccy_transport_goods_of_vehicle_complete_linearLayout, false);
+                        holder.setVisible(R.id.list_item_wccy_transport_goods_of_vehicle_departure_linearLayout, false);
+                        holder.setVisible(R.id.list_item_wccy_transport_goods_of_vehicle_arrive_linearLayout, false);
+                        holder.setVisible(R.id.list_item_wccy_transport_goods_of_vehicle_return_linearLayout, false);
+                        holder.setVisible(R.id.list_item_wccy_transport_goods_of_vehicle_complete_linearLayout, false);
 
                         // Loads are applied in list order, so if two loads share a state the later
                         // time is shown. States other than "1" to "4" are ignored. A null list or
@@ -219,22 +219,22 @@ public class TransportRecyclerAdapter
 
                             switch (load.getState()) {
                                 case "1":
-                                    holder.c(R.id.list_item_wccy_transport_goods_of_vehicle_departure_linearLayout, true);
+                                    holder.setVisible(R.id.list_item_wccy_transport_goods_of_vehicle_departure_linearLayout, true);
                                     holder.setText(R.id.list_item_wccy_transport_goods_of_vehicle_departure_time_textView,
                                             load.getMsgTime());
                                     break;
                                 case "2":
-                                    holder.c(R.id.list_item_wccy_transport_goods_of_vehicle_arrive_linearLayout, true);
+                                    holder.setVisible(R.id.list_item_wccy_transport_goods_of_vehicle_arrive_linearLayout, true);
                                     holder.setText(R.id.list_item_wccy_transport_goods_of_vehicle_arrive_time_textView,
                                             load.getMsgTime());
                                     break;
                                 case "3":
-                                    holder.c(R.id.list_item_wccy_transport_goods_of_vehicle_return_linearLayout, true);
+                                    holder.setVisible(R.id.list_item_wccy_transport_goods_of_vehicle_return_linearLayout, true);
                                     holder.setText(R.id.list_item_wccy_transport_goods_of_vehicle_return_time_textView,
                                             load.getMsgTime());
                                     break;
                                 case "4":
-                                    holder.c(R.id.list_item_wccy_transport_goods_of_vehicle_complete_linearLayout, true);
+                                    holder.setVisible(R.id.list_item_wccy_transport_goods_of_vehicle_complete_linearLayout, true);
                                     holder.setText(R.id.list_item_wccy_transport_goods_of_vehicle_complete_time_textView,
                                             load.getMsgTime());
                                     break;
@@ -247,7 +247,7 @@ public class TransportRecyclerAdapter
                 } else {
 
                     // A null vehicle or a non-"C" flag passes false for the whole show group.
-                    holder.b(R.id.list_item_wccy_transport_goods_of_vehicle_show_linearLayout, false);
+                    holder.setGone(R.id.list_item_wccy_transport_goods_of_vehicle_show_linearLayout, false);
 
                 }
                 break;

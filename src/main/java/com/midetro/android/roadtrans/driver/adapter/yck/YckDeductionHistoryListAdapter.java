@@ -27,31 +27,31 @@ public class YckDeductionHistoryListAdapter extends BaseQuickAdapter<DeductionHi
 
     @Override
     public void convert(BaseViewHolder helper, DeductionHistoryItem item) {
-        helper.a(R.id.list_item_yck_dedution_history_biz_type_tv,
+        helper.setText(R.id.list_item_yck_dedution_history_biz_type_tv,
                 YckDisplayHelper.getBizTypeText(item.getBizType()))
-                .a(R.id.list_item_yck_dedution_history_way_code_tv,
+                .setText(R.id.list_item_yck_dedution_history_way_code_tv,
                         "购买方式：" + YckDisplayHelper.getWayText(item.getWayCode()))
-                .a(R.id.list_item_yck_dedution_history_type_tv,
+                .setText(R.id.list_item_yck_dedution_history_type_tv,
                         (String)YckDisplayHelper.getTypeDisplay(item.getType()).get("text"))
-                .d(R.id.list_item_yck_dedution_history_type_tv,
+                .setTextColor(R.id.list_item_yck_dedution_history_type_tv,
                         (Integer)YckDisplayHelper.getTypeDisplay(item.getType()).get("textColor"))
-                .a(R.id.list_item_yck_dedution_history_msgtime_tv,
+                .setText(R.id.list_item_yck_dedution_history_msgtime_tv,
                         DateFormatUtil.format(item.getMsgTime()))
-                .a(R.id.list_item_yck_dedution_history_amount_tv,
+                .setText(R.id.list_item_yck_dedution_history_amount_tv,
                         (String)YckDisplayHelper.getAmountDisplay(item.getType(), item.getAmount()).get("text"))
-                .d(R.id.list_item_yck_dedution_history_amount_tv,
+                .setTextColor(R.id.list_item_yck_dedution_history_amount_tv,
                         (Integer)YckDisplayHelper.getAmountDisplay(item.getType(), item.getAmount()).get("textColor"))
-                .a(R.id.list_item_yck_dedution_history_addname_tv,
+                .setText(R.id.list_item_yck_dedution_history_addname_tv,
                         item.getAddName());
         // A balance that is null, empty or whitespace takes the false flag. Otherwise the text
         // reads, for example, 账户余额：12.50元. Both branches set the flag, so a reused row keeps
         // nothing from an earlier item.
         if(StringUtils.isBlank(item.getBalance())) {
-            helper.b(R.id.list_item_yck_dedution_history_balance_tv, false);
+            helper.setGone(R.id.list_item_yck_dedution_history_balance_tv, false);
         } else {
-            helper.a(R.id.list_item_yck_dedution_history_balance_tv,
+            helper.setText(R.id.list_item_yck_dedution_history_balance_tv,
                             "账户余额：" + item.getBalance() + "元");
-            helper.b(R.id.list_item_yck_dedution_history_balance_tv, true);
+            helper.setGone(R.id.list_item_yck_dedution_history_balance_tv, true);
         }
     }
 }

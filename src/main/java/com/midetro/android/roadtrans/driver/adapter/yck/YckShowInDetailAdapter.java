@@ -61,11 +61,11 @@ public class YckShowInDetailAdapter extends BaseMultiItemQuickAdapter<ShowInDeta
             case 1:
                 // The state is shown as its ORDERSTATE dictionary name, not as the raw code.
                 if (item.getOrder() != null) {
-                    helper.a(R.id.list_item_yck_show_indetail_order_main_order_id_textView,
+                    helper.setText(R.id.list_item_yck_show_indetail_order_main_order_id_textView,
                             item.getOrder().getOrderId())
-                            .a(R.id.list_item_yck_show_indetail_order_main_add_time_textView,
+                            .setText(R.id.list_item_yck_show_indetail_order_main_add_time_textView,
                                     item.getOrder().getAddTime())
-                            .a(R.id.list_item_yck_show_indetail_order_main_state_textView,
+                            .setText(R.id.list_item_yck_show_indetail_order_main_state_textView,
                                     DictHelper.getDictName("ORDERSTATE", item.getOrder().getState()));
                 }
                 break;
@@ -73,14 +73,14 @@ public class YckShowInDetailAdapter extends BaseMultiItemQuickAdapter<ShowInDeta
                 // When the detail is missing, only the false flag is set on the whole detail
                 // layout. getOrderDetail() is dereferenced only in the else branch.
                 if(item.getOrderDetail() == null) {
-                    helper.b(R.id.list_item_yck_show_indetail_order_detail_show_linearLayout, false);
+                    helper.setGone(R.id.list_item_yck_show_indetail_order_detail_show_linearLayout, false);
                 } else {
-                    helper.b(R.id.list_item_yck_show_indetail_order_detail_show_linearLayout, true);
-                    helper.a(R.id.list_item_yck_show_indetail_order_detail_detail_name_textView, item.getOrderDetail().getName())
-                            .a(R.id.list_item_yck_show_indetail_order_detail_unit_price_textView, item.getOrderDetail().getUnitPrice() + "元" + priceUnitSuffix(item.getOrderDetail()))
-                            .a(R.id.list_item_yck_show_indetail_order_detail_quantity_textView, item.getOrderDetail().getQuantity().toString() + quantityUnit(item.getOrderDetail()))
-                            .a(R.id.list_item_yck_show_indetail_order_detail_all_price_textView, item.getOrderDetail().getAllPrice() + " 元")
-                            .a(R.id.list_item_yck_show_indetail_order_detail_remark_textView, item.getOrderDetail().getRemark());
+                    helper.setGone(R.id.list_item_yck_show_indetail_order_detail_show_linearLayout, true);
+                    helper.setText(R.id.list_item_yck_show_indetail_order_detail_detail_name_textView, item.getOrderDetail().getName())
+                            .setText(R.id.list_item_yck_show_indetail_order_detail_unit_price_textView, item.getOrderDetail().getUnitPrice() + "元" + priceUnitSuffix(item.getOrderDetail()))
+                            .setText(R.id.list_item_yck_show_indetail_order_detail_quantity_textView, item.getOrderDetail().getQuantity().toString() + quantityUnit(item.getOrderDetail()))
+                            .setText(R.id.list_item_yck_show_indetail_order_detail_all_price_textView, item.getOrderDetail().getAllPrice() + " 元")
+                            .setText(R.id.list_item_yck_show_indetail_order_detail_remark_textView, item.getOrderDetail().getRemark());
                 }
 
                 break;

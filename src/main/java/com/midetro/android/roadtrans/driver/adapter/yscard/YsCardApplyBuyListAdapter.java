@@ -23,23 +23,23 @@ public class YsCardApplyBuyListAdapter extends BaseQuickAdapter<TruckPermit, Bas
 
     @Override
     public void convert(BaseViewHolder helper, TruckPermit item) {
-        helper.a(R.id.list_item_buy_goods_title, "车牌号：" + item.getPlateNumber());
+        helper.setText(R.id.list_item_buy_goods_title, "车牌号：" + item.getPlateNumber());
         // Only GTK_1 (new card) and GTK_2 (card change) fill the source line; any other fee order
         // type leaves it unset.
         if ("GTK_1".equals(item.getFeeOrderType())) {
-            helper.a(R.id.list_item_buy_goods_source,
+            helper.setText(R.id.list_item_buy_goods_source,
                     item.getCompany() + "-" + item.getPlateNumber() + "-" + UserSession.getNickname() + "-港口通行卡费-新买卡");
         }
         if("GTK_2".equals(item.getFeeOrderType())){
-            helper.a(R.id.list_item_buy_goods_source,
+            helper.setText(R.id.list_item_buy_goods_source,
                     item.getCompany() + "-" + item.getPlateNumber() + "-" + UserSession.getNickname() + "-港口通行卡费-换卡");
         }
         // The fee always shows two decimals, e.g. 12.5 becomes "12.50" and 3 becomes "3.00".
-        helper.a(R.id.list_item_buy_goods_price, new DecimalFormat("0.00").format(item.getFee()));
+        helper.setText(R.id.list_item_buy_goods_price, new DecimalFormat("0.00").format(item.getFee()));
         if (item.isSelected()) {
-            helper.c(R.id.list_item_buy_goods_check_box, R.mipmap.ic_checked);
+            helper.setImageResource(R.id.list_item_buy_goods_check_box, R.mipmap.ic_checked);
         } else {
-            helper.c(R.id.list_item_buy_goods_check_box, R.mipmap.ic_uncheck);
+            helper.setImageResource(R.id.list_item_buy_goods_check_box, R.mipmap.ic_uncheck);
         }
     }
 }

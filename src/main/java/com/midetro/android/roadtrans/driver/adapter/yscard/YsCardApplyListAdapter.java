@@ -54,27 +54,27 @@ public class YsCardApplyListAdapter extends BaseQuickAdapter<TruckPermit, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, TruckPermit bean) {
-        helper.a(R.id.list_item_yscard_apply_truckno_textView,
+        helper.setText(R.id.list_item_yscard_apply_truckno_textView,
                 StringUtils2.isEmpty((CharSequence) bean.getPlateNumber()) ? "" : bean.getPlateNumber());
-        helper.a(R.id.list_item_yscard_apply_applydate_textView,
+        helper.setText(R.id.list_item_yscard_apply_applydate_textView,
                 "申报日期:" + formatDate((bean.getApplyDate())));
-        helper.a(R.id.list_item_yscard_apply_cardcompany_textView, bean.getCompany());
+        helper.setText(R.id.list_item_yscard_apply_cardcompany_textView, bean.getCompany());
         // bindCodeState also sets the status text color and the record button for this row, so it
         // has to run on every bind; the result reads like "待审核(x)".
-        helper.a(R.id.list_item_yscard_apply_codestate_state_textView, bindCodeState(helper, bean.getCodeState())
+        helper.setText(R.id.list_item_yscard_apply_codestate_state_textView, bindCodeState(helper, bean.getCodeState())
                 + wrapInParens(bean.getState()));
         if (StringUtils2.isEmpty((CharSequence) bean.getReturnReason())) {
-            helper.b(R.id.list_item_yscard_apply_returnreason_linear, false);
+            helper.setGone(R.id.list_item_yscard_apply_returnreason_linear, false);
         } else {
-            helper.b(R.id.list_item_yscard_apply_returnreason_linear, true);
-            helper.a(R.id.list_item_yscard_apply_returnreason_textView, bean.getReturnReason());
+            helper.setGone(R.id.list_item_yscard_apply_returnreason_linear, true);
+            helper.setText(R.id.list_item_yscard_apply_returnreason_textView, bean.getReturnReason());
         }
-        helper.a(R.id.list_item_yscard_apply_remark_textView, bean.getRemark());
-        helper.a(R.id.list_item_yscard_apply_markwork_textview, getSyncStatusText(bean.getMarkWork()));
-        helper.a(R.id.list_item_yscard_apply_insuranceexpdate_textview, "保险截止日期：" +
+        helper.setText(R.id.list_item_yscard_apply_remark_textView, bean.getRemark());
+        helper.setText(R.id.list_item_yscard_apply_markwork_textview, getSyncStatusText(bean.getMarkWork()));
+        helper.setText(R.id.list_item_yscard_apply_insuranceexpdate_textview, "保险截止日期：" +
                 formatDate(bean.getInsuranceExpDate()));
 
-        AppCompatButton btnVieww = helper.b(R.id.list_item_yscard_apply_markdue_view);
+        AppCompatButton btnVieww = helper.getView(R.id.list_item_yscard_apply_markdue_view);
 
         // Null or empty markdue shows "error" in red; "0" is green, and every other non-empty
         // value counts as expired and is red.
@@ -97,15 +97,15 @@ public class YsCardApplyListAdapter extends BaseQuickAdapter<TruckPermit, BaseVi
             btnVieww.getBackground().setColorFilter(color, PorterDuff.Mode.DARKEN);
         }
 
-        helper.a(R.id.list_item_yscard_apply_havealook_btn);
+        helper.addOnClickListener(R.id.list_item_yscard_apply_havealook_btn);
 
         // The reissue button appears only for a GTK_2 order that is not yet due and whose code
         // state is "5"; every other row sets it to false.
         if("GTK_2".equals(bean.getFeeOrderType())&&"0".equals(markdue)&&"5".equals(bean.getCodeState())){
-            helper.b(R.id.list_item_yscard_apply_buka_btn,true);
-            helper.a(R.id.list_item_yscard_apply_buka_btn);
+            helper.setGone(R.id.list_item_yscard_apply_buka_btn,true);
+            helper.addOnClickListener(R.id.list_item_yscard_apply_buka_btn);
         }else {
-            helper.b(R.id.list_item_yscard_apply_buka_btn,false);
+            helper.setGone(R.id.list_item_yscard_apply_buka_btn,false);
         }
     }
 
@@ -116,44 +116,44 @@ public class YsCardApplyListAdapter extends BaseQuickAdapter<TruckPermit, BaseVi
     public String bindCodeState(BaseViewHolder helper, String syncstatus) {
         String codeState = "";
         // Reset first so that only state "5" ends up with true for this button.
-        helper.b(R.id.list_item_yscard_apply_chakan_yscardrecord_btn, false);
+        helper.setGone(R.id.list_item_yscard_apply_chakan_yscardrecord_btn, false);
         if (!StringUtils2.isEmpty((CharSequence) syncstatus)) {
             if ("0".equals(syncstatus)) {
                 codeState = "待审核";
 
-                helper.d(R.id.list_item_yscard_apply_codestate_state_textView,
+                helper.setTextColor(R.id.list_item_yscard_apply_codestate_state_textView,
                         Global.getContext().getResources().getColor(R.color.gray));
 
             } else if ("1".equals(syncstatus)) {
                 codeState = "平台已预审";
-                helper.d(R.id.list_item_yscard_apply_codestate_state_textView,
+                helper.setTextColor(R.id.list_item_yscard_apply_codestate_state_textView,
                         Global.getContext().getResources().getColor(R.color.green));
             } else if ("2".equals(syncstatus)) {
-                helper.d(R.id.list_item_yscard_apply_codestate_state_textView,
+                helper.setTextColor(R.id.list_item_yscard_apply_codestate_state_textView,
                         Global.getContext().getResources().getColor(R.color.green));
                 codeState = "码头已初审";
             } else if ("3".equals(syncstatus)) {
-                helper.d(R.id.list_item_yscard_apply_codestate_state_textView,
+                helper.setTextColor(R.id.list_item_yscard_apply_codestate_state_textView,
                         Global.getContext().getResources().getColor(R.color.green));
                 codeState = "港公安已审核";
             } else if ("4".equals(syncstatus)) {
-                helper.d(R.id.list_item_yscard_apply_codestate_state_textView,
+                helper.setTextColor(R.id.list_item_yscard_apply_codestate_state_textView,
                         Global.getContext().getResources().getColor(R.color.green));
                 codeState = "分区已复审";
             } else if ("5".equals(syncstatus)) {
-                helper.d(R.id.list_item_yscard_apply_codestate_state_textView,
+                helper.setTextColor(R.id.list_item_yscard_apply_codestate_state_textView,
                         Global.getContext().getResources().getColor(R.color.green));
                 codeState = "业务处已终审";
 
-                helper.b(R.id.list_item_yscard_apply_chakan_yscardrecord_btn,true);
-                helper.a(R.id.list_item_yscard_apply_chakan_yscardrecord_btn);
+                helper.setGone(R.id.list_item_yscard_apply_chakan_yscardrecord_btn,true);
+                helper.addOnClickListener(R.id.list_item_yscard_apply_chakan_yscardrecord_btn);
 
             } else if ("6".equals(syncstatus)) {
-                helper.d(R.id.list_item_yscard_apply_codestate_state_textView,
+                helper.setTextColor(R.id.list_item_yscard_apply_codestate_state_textView,
                         Global.getContext().getResources().getColor(R.color.red));
                 codeState = "已作废";
             } else if ("-1".equals(syncstatus)) {
-                helper.d(R.id.list_item_yscard_apply_codestate_state_textView,
+                helper.setTextColor(R.id.list_item_yscard_apply_codestate_state_textView,
                         Global.getContext().getResources().getColor(R.color.red));
                 codeState = "审核未通过";
             } else {

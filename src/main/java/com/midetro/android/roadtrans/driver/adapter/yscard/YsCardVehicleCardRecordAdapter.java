@@ -61,42 +61,42 @@ public class YsCardVehicleCardRecordAdapter extends BaseQuickAdapter<MarkCard, B
 
     @Override
     public void convert(BaseViewHolder helper, MarkCard bean) {
-        helper.a(R.id.list_item_yscard_vehiclecard_record_truckno_textView, bean.getPlateNumber());
-        helper.a(R.id.list_item_yscard_vehiclecard_record_createtime_textView, formatDateTime(bean.getCreateTime()));
-        helper.a(R.id.list_item_yscard_vehiclecard_record_company_textView, bean.getCompany());
+        helper.setText(R.id.list_item_yscard_vehiclecard_record_truckno_textView, bean.getPlateNumber());
+        helper.setText(R.id.list_item_yscard_vehiclecard_record_createtime_textView, formatDateTime(bean.getCreateTime()));
+        helper.setText(R.id.list_item_yscard_vehiclecard_record_company_textView, bean.getCompany());
         // The pay status text either starts with "---" or is empty, so it appends directly to the
         // operation name.
-        helper.a(R.id.list_item_yscard_vehiclecard_record_cardtype_textView,
+        helper.setText(R.id.list_item_yscard_vehiclecard_record_cardtype_textView,
                 getCardOperationName(bean.getCardType())+getPayStatusText(bean));
-        helper.a(R.id.list_item_yscard_vehiclecard_record_ywtype_textView, getCardKindName(bean.getBusinessType()));
+        helper.setText(R.id.list_item_yscard_vehiclecard_record_ywtype_textView, getCardKindName(bean.getBusinessType()));
 
         // Empty card numbers get a placeholder rather than a blank value.
-        helper.a(R.id.list_item_yscard_vehiclecard_record_cardno_textview, "卡号：" +
+        helper.setText(R.id.list_item_yscard_vehiclecard_record_cardno_textview, "卡号：" +
                 (StringUtils2.isEmpty((CharSequence) bean.getCardNo()) ? "暂无" : bean.getCardNo()));
 
-        helper.a(R.id.list_item_yscard_vehiclecard_record_cardno_old_textview, "旧卡号：" +
+        helper.setText(R.id.list_item_yscard_vehiclecard_record_cardno_old_textview, "旧卡号：" +
                 (StringUtils2.isEmpty((CharSequence) bean.getOldCardNo()) ? "无" : bean.getOldCardNo()));
 
         // The take-date row is shown only when a take date exists.
         if (!StringUtils2.isEmpty((CharSequence) bean.getTakeDate())) {
-            helper.a(R.id.list_item_yscard_vehiclecard_record_takedate_textView, formatDateTime(bean.getTakeDate()));
+            helper.setText(R.id.list_item_yscard_vehiclecard_record_takedate_textView, formatDateTime(bean.getTakeDate()));
 
-            helper.b(R.id.list_item_yscard_vehiclecard_record_takedate_linear, true);
+            helper.setGone(R.id.list_item_yscard_vehiclecard_record_takedate_linear, true);
         } else {
-            helper.b(R.id.list_item_yscard_vehiclecard_record_takedate_linear, false);
+            helper.setGone(R.id.list_item_yscard_vehiclecard_record_takedate_linear, false);
         }
 
         if (!StringUtils2.isEmpty((CharSequence) bean.getCardRemark())) {
-            helper.a(R.id.list_item_yscard_vehiclecard_record_cardremark_textview, bean.getCardRemark());
+            helper.setText(R.id.list_item_yscard_vehiclecard_record_cardremark_textview, bean.getCardRemark());
 
-            helper.b(R.id.list_item_yscard_vehiclecard_record_cardremark_linear, true);
+            helper.setGone(R.id.list_item_yscard_vehiclecard_record_cardremark_linear, true);
         } else {
-            helper.b(R.id.list_item_yscard_vehiclecard_record_cardremark_linear, false);
+            helper.setGone(R.id.list_item_yscard_vehiclecard_record_cardremark_linear, false);
         }
 
         String markState = bean.getMarkState();
 
-        AppCompatButton btnTxtView = helper.b(R.id.list_item_yscard_vehiclecard_record_markcard_view);
+        AppCompatButton btnTxtView = helper.getView(R.id.list_item_yscard_vehiclecard_record_markcard_view);
         // Only states "0", "1" and "2" set text and tint; any other value leaves the button as it
         // was.
         if ("0".equals(markState)) {

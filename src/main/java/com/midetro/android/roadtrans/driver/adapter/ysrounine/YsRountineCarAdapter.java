@@ -27,29 +27,29 @@ public class YsRountineCarAdapter extends BaseQuickAdapter<VehicleInfo, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, VehicleInfo item) {
-        helper.a(R.id.list_item_yscountinecar_truckno_textView,item.getVehicle());
+        helper.setText(R.id.list_item_yscountinecar_truckno_textView,item.getVehicle());
         // Plate colour codes "1", "2" and "5" each get their own label and text colour; any other
         // code, including null, gets an empty label in white.
         if ("1".equals(item.getPlateColor())) {
-            helper.a(R.id.list_item_yscountinecar_color_textView,"蓝色");
-            helper.d(R.id.list_item_yscountinecar_color_textView, Global.getContext().getResources().getColor(R.color.blue));
+            helper.setText(R.id.list_item_yscountinecar_color_textView,"蓝色");
+            helper.setTextColor(R.id.list_item_yscountinecar_color_textView, Global.getContext().getResources().getColor(R.color.blue));
         } else if ("2".equals(item.getPlateColor())) {
-            helper.a(R.id.list_item_yscountinecar_color_textView,"黄色");
-            helper.d(R.id.list_item_yscountinecar_color_textView, Global.getContext().getResources().getColor(android.R.color.holo_orange_dark));
+            helper.setText(R.id.list_item_yscountinecar_color_textView,"黄色");
+            helper.setTextColor(R.id.list_item_yscountinecar_color_textView, Global.getContext().getResources().getColor(android.R.color.holo_orange_dark));
         } else if ("5".equals(item.getPlateColor())) {
-            helper.a(R.id.list_item_yscountinecar_color_textView,"绿色");
-            helper.d(R.id.list_item_yscountinecar_color_textView, Global.getContext().getResources().getColor(R.color.hole_green));
+            helper.setText(R.id.list_item_yscountinecar_color_textView,"绿色");
+            helper.setTextColor(R.id.list_item_yscountinecar_color_textView, Global.getContext().getResources().getColor(R.color.hole_green));
         } else {
-            helper.a(R.id.list_item_yscountinecar_color_textView,"");
-            helper.d(R.id.list_item_yscountinecar_color_textView, Global.getContext().getResources().getColor(R.color.white));
+            helper.setText(R.id.list_item_yscountinecar_color_textView,"");
+            helper.setTextColor(R.id.list_item_yscountinecar_color_textView, Global.getContext().getResources().getColor(R.color.white));
         }
-        helper.a(R.id.list_item_yscountinecar_type_textView,item.getVehicleNo());
-        helper.a(R.id.list_item_yscountinecar_cardno_textView,item.getCardNo());
-        helper.a(R.id.list_item_yscountinecar_owner_textView,item.getOwner());
-        helper.a(R.id.list_item_yscountinecar_owner_tel_textView,item.getOwnerTel());
+        helper.setText(R.id.list_item_yscountinecar_type_textView,item.getVehicleNo());
+        helper.setText(R.id.list_item_yscountinecar_cardno_textView,item.getCardNo());
+        helper.setText(R.id.list_item_yscountinecar_owner_textView,item.getOwner());
+        helper.setText(R.id.list_item_yscountinecar_owner_tel_textView,item.getOwnerTel());
         // Only attribute type "1" reads as transactional; every other value, including null, reads
         // as production-auxiliary.
-        helper.a(R.id.list_item_yscountinecar_attribute_type_textView,"1".equals(item.getAttributeType())?"事务性车辆":"生产辅助车辆");
+        helper.setText(R.id.list_item_yscountinecar_attribute_type_textView,"1".equals(item.getAttributeType())?"事务性车辆":"生产辅助车辆");
         // The time is parsed and re-formatted with the same pattern, so input must match
         // yyyy-MM-dd HH:mm:ss; the output always has two-digit fields.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -57,24 +57,24 @@ public class YsRountineCarAdapter extends BaseQuickAdapter<VehicleInfo, BaseView
             // The registration field is passed true only when a creation time exists, and false
             // for null or empty.
             if (!StringUtils2.isEmpty((CharSequence) item.getCreateTime())) {
-                helper.b(R.id.list_item_yscountinecar_createtime_textView,true);
-                helper.a(R.id.list_item_yscountinecar_createtime_textView,"登记时间\n"+new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(format.parse(item.getCreateTime())));
+                helper.setGone(R.id.list_item_yscountinecar_createtime_textView,true);
+                helper.setText(R.id.list_item_yscountinecar_createtime_textView,"登记时间\n"+new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(format.parse(item.getCreateTime())));
             } else {
-                helper.b(R.id.list_item_yscountinecar_createtime_textView,false);
+                helper.setGone(R.id.list_item_yscountinecar_createtime_textView,false);
             }
         } catch (ParseException e) {
-            helper.b(R.id.list_item_yscountinecar_createtime_textView,false);
+            helper.setGone(R.id.list_item_yscountinecar_createtime_textView,false);
             e.printStackTrace();
         }
 
         // Only mark "1" counts as blacklisted in red; null or any other value shows the normal
         // status in green.
         if ("1".equals(item.getBlackMark())) {
-            helper.d(R.id.list_item_yscountinecar_errormessage_textView, Global.getContext().getResources().getColor(R.color.red));
-            helper.a(R.id.list_item_yscountinecar_errormessage_textView,"状态：黑名单");
+            helper.setTextColor(R.id.list_item_yscountinecar_errormessage_textView, Global.getContext().getResources().getColor(R.color.red));
+            helper.setText(R.id.list_item_yscountinecar_errormessage_textView,"状态：黑名单");
         } else {
-            helper.d(R.id.list_item_yscountinecar_errormessage_textView, Global.getContext().getResources().getColor(R.color.hole_green));
-            helper.a(R.id.list_item_yscountinecar_errormessage_textView,"状态：正常");
+            helper.setTextColor(R.id.list_item_yscountinecar_errormessage_textView, Global.getContext().getResources().getColor(R.color.hole_green));
+            helper.setText(R.id.list_item_yscountinecar_errormessage_textView,"状态：正常");
         }
 
     }

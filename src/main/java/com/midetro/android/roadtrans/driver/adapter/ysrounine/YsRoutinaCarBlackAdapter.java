@@ -26,11 +26,11 @@ public class YsRoutinaCarBlackAdapter extends BaseQuickAdapter<TruckInfo, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, TruckInfo item) {
-        helper.a(R.id.list_item_yscountinecar_blacktruckno_textView,item.getTruckNo());
-        helper.a(R.id.list_item_yscountinecar_blackreason_textView,item.getReason());
-        helper.a(R.id.list_item_yscountinecar_blackmarkcompany_textView,item.getMarkCompany());
-        helper.a(R.id.list_item_yscountinecar_blackmarkman_textView,item.getMarkMan());
-        helper.a(R.id.list_item_yscountinecar_marktime_textView,formatTime(item.getMarkTime()));
+        helper.setText(R.id.list_item_yscountinecar_blacktruckno_textView,item.getTruckNo());
+        helper.setText(R.id.list_item_yscountinecar_blackreason_textView,item.getReason());
+        helper.setText(R.id.list_item_yscountinecar_blackmarkcompany_textView,item.getMarkCompany());
+        helper.setText(R.id.list_item_yscountinecar_blackmarkman_textView,item.getMarkMan());
+        helper.setText(R.id.list_item_yscountinecar_marktime_textView,formatTime(item.getMarkTime()));
     }
 
     /**

@@ -25,23 +25,23 @@ public class YsRoutineManAdapter extends BaseQuickAdapter<PersonInfo, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, PersonInfo item) {
-        helper.a(R.id.list_item_yscountineman_name_textView,item.getName());
-        helper.a(R.id.list_item_yscountineman_telephone_textView,item.getTelephone());
-        helper.a(R.id.list_item_yscountineman_idnumber_textView,item.getIdNumber());
-        helper.a(R.id.list_item_yscountineman_address_textView,item.getAddress());
+        helper.setText(R.id.list_item_yscountineman_name_textView,item.getName());
+        helper.setText(R.id.list_item_yscountineman_telephone_textView,item.getTelephone());
+        helper.setText(R.id.list_item_yscountineman_idnumber_textView,item.getIdNumber());
+        helper.setText(R.id.list_item_yscountineman_address_textView,item.getAddress());
         // The creation time is parsed and re-formatted with the same pattern, so only text
         // matching yyyy-MM-dd HH:mm:ss is shown; on a ParseException the label is hidden.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             if (!StringUtils2.isEmpty((CharSequence) item.getCreateTime())) {
                 // a recycled row may have been hidden by an earlier item
-                helper.b(R.id.list_item_yscountineman_createtime_textView,true);
-                helper.a(R.id.list_item_yscountineman_createtime_textView,new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(format.parse(item.getCreateTime())));
+                helper.setGone(R.id.list_item_yscountineman_createtime_textView,true);
+                helper.setText(R.id.list_item_yscountineman_createtime_textView,new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(format.parse(item.getCreateTime())));
             } else {
-                helper.b(R.id.list_item_yscountineman_createtime_textView,false);
+                helper.setGone(R.id.list_item_yscountineman_createtime_textView,false);
             }
         } catch (ParseException e) {
-            helper.b(R.id.list_item_yscountineman_createtime_textView,false);
+            helper.setGone(R.id.list_item_yscountineman_createtime_textView,false);
             e.printStackTrace();
         }
     }

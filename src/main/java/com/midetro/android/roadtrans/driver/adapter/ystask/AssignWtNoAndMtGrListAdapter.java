@@ -30,55 +30,55 @@ public class AssignWtNoAndMtGrListAdapter extends BaseQuickAdapter<AssignWtNoIte
 
     @Override
     public void convert(BaseViewHolder helper, AssignWtNoItem item) {
-        helper.a(R.id.list_item_assign_wtNo_MtGr_lhy_tv, item.getLhy())
-                .a(R.id.list_item_assign_wtNo_MtGr_gr_tv, item.getGr())
-                .a(R.id.list_item_assign_wtNo_MtGr_taskNo, item.getTaskNo())
-                .a(R.id.list_item_assign_wtNo_MtGr_cargo, item.getCargo())
-                .a(R.id.list_item_assign_wtNo_MtGr_vessel_voyage_tv, item.getVesselVoyage())
-                .a(R.id.list_item_assign_wtNo_MtGr_createTime, item.getCreateTime());
+        helper.setText(R.id.list_item_assign_wtNo_MtGr_lhy_tv, item.getLhy())
+                .setText(R.id.list_item_assign_wtNo_MtGr_gr_tv, item.getGr())
+                .setText(R.id.list_item_assign_wtNo_MtGr_taskNo, item.getTaskNo())
+                .setText(R.id.list_item_assign_wtNo_MtGr_cargo, item.getCargo())
+                .setText(R.id.list_item_assign_wtNo_MtGr_vessel_voyage_tv, item.getVesselVoyage())
+                .setText(R.id.list_item_assign_wtNo_MtGr_createTime, item.getCreateTime());
         //设置是否使用
         if (StringUtils.equals(item.getUseStatus(), UseStatus.INVALID.getStatus())) {
             // Only the INVALID code counts as unused. Null or any other value falls to the VALID
             // branch, because StringUtils.equals does not throw on null.
-            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, UseStatus.INVALID.getLabel())
-                    .d(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, mContext.getResources().getColor(R.color.gray))
-                    .b(R.id.list_item_assign_wtNo_MtGr_use_btn, true)
-                    .a(R.id.list_item_assign_wtNo_MtGr_use_btn)
-                    .b(R.id.list_item_assign_wtNo_MtGr_unUse_btn, false);
+            helper.setText(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, UseStatus.INVALID.getLabel())
+                    .setTextColor(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, mContext.getResources().getColor(R.color.gray))
+                    .setGone(R.id.list_item_assign_wtNo_MtGr_use_btn, true)
+                    .addOnClickListener(R.id.list_item_assign_wtNo_MtGr_use_btn)
+                    .setGone(R.id.list_item_assign_wtNo_MtGr_unUse_btn, false);
         } else {
-            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, UseStatus.VALID.getLabel())
-                    .d(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, mContext.getResources().getColor(R.color.hole_green))
-                    .b(R.id.list_item_assign_wtNo_MtGr_use_btn, false)
-                    .b(R.id.list_item_assign_wtNo_MtGr_unUse_btn, true)
-                    .a(R.id.list_item_assign_wtNo_MtGr_unUse_btn);
+            helper.setText(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, UseStatus.VALID.getLabel())
+                    .setTextColor(R.id.list_item_assign_wtNo_MtGr_mark_use_tv, mContext.getResources().getColor(R.color.hole_green))
+                    .setGone(R.id.list_item_assign_wtNo_MtGr_use_btn, false)
+                    .setGone(R.id.list_item_assign_wtNo_MtGr_unUse_btn, true)
+                    .addOnClickListener(R.id.list_item_assign_wtNo_MtGr_unUse_btn);
         }
         //设置确认模式
         if (StringUtils.equals(item.getConfirmMode(), ConfirmMode.HANDWORK.getMode())) {
             // Only the HANDWORK code matches. A null or unknown mode lands in the AUTO branch.
-            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_confirm_tv, ConfirmMode.HANDWORK.getLabel())
-                    .b(R.id.list_item_assign_wtNo_MtGr_confirm_btn, true)
-                    .a(R.id.list_item_assign_wtNo_MtGr_confirm_btn)
-                    .b(R.id.list_item_assign_wtNo_MtGr_unConfirm_btn, false);
+            helper.setText(R.id.list_item_assign_wtNo_MtGr_mark_confirm_tv, ConfirmMode.HANDWORK.getLabel())
+                    .setGone(R.id.list_item_assign_wtNo_MtGr_confirm_btn, true)
+                    .addOnClickListener(R.id.list_item_assign_wtNo_MtGr_confirm_btn)
+                    .setGone(R.id.list_item_assign_wtNo_MtGr_unConfirm_btn, false);
 
         } else {
             //默认为自动确认
-            helper.a(R.id.list_item_assign_wtNo_MtGr_mark_confirm_tv, ConfirmMode.AUTO.getLabel())
-                    .b(R.id.list_item_assign_wtNo_MtGr_confirm_btn, false)
-                    .b(R.id.list_item_assign_wtNo_MtGr_unConfirm_btn, true)
-                    .a(R.id.list_item_assign_wtNo_MtGr_unConfirm_btn);
+            helper.setText(R.id.list_item_assign_wtNo_MtGr_mark_confirm_tv, ConfirmMode.AUTO.getLabel())
+                    .setGone(R.id.list_item_assign_wtNo_MtGr_confirm_btn, false)
+                    .setGone(R.id.list_item_assign_wtNo_MtGr_unConfirm_btn, true)
+                    .addOnClickListener(R.id.list_item_assign_wtNo_MtGr_unConfirm_btn);
         }
         //MT_LH 显示删除按钮
         if (UserSession.getMtType() == MtType.MT_LH.getCode()) {
             // The role is read from UserInfo on every bind. Only MT_LH and MT_GR set these two
             // flags. Any other user type leaves them as the row last had them.
-            helper.b(R.id.list_item_assign_wtNo_MtGr_last_liner, true);
-            helper.b(R.id.list_item_assign_wtNo_MtGr_btn_liner, true);
-            helper.a(R.id.list_item_assign_wtNo_MtGr_delete_btn);
+            helper.setGone(R.id.list_item_assign_wtNo_MtGr_last_liner, true);
+            helper.setGone(R.id.list_item_assign_wtNo_MtGr_btn_liner, true);
+            helper.addOnClickListener(R.id.list_item_assign_wtNo_MtGr_delete_btn);
         }
         //MT_GR 不显示删除按钮
         if (UserSession.getMtType() == MtType.MT_GR.getCode()) {
-            helper.b(R.id.list_item_assign_wtNo_MtGr_last_liner, false);
-            helper.b(R.id.list_item_assign_wtNo_MtGr_btn_liner, false);
+            helper.setGone(R.id.list_item_assign_wtNo_MtGr_last_liner, false);
+            helper.setGone(R.id.list_item_assign_wtNo_MtGr_btn_liner, false);
         }
     }
 }

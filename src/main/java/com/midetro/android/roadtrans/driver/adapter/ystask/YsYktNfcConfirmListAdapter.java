@@ -45,26 +45,26 @@ public class YsYktNfcConfirmListAdapter extends BaseQuickAdapter<CargoConfirmRec
     @Override
     public void convert(BaseViewHolder helper, CargoConfirmRecord item) {
         // 单位名称
-        helper.a(R.id.list_item_ysyktnfc_confirminfo_company, item.getDepartment());
+        helper.setText(R.id.list_item_ysyktnfc_confirminfo_company, item.getDepartment());
         // 作业编号
-        helper.a(R.id.list_item_ysyktnfc_confirminfo_wtno, item.getTaskNo());
+        helper.setText(R.id.list_item_ysyktnfc_confirminfo_wtno, item.getTaskNo());
         // 车辆名称
-        helper.a(R.id.list_item_ysyktnfc_confirminfo_vehicle, item.getVehicle());
+        helper.setText(R.id.list_item_ysyktnfc_confirminfo_vehicle, item.getVehicle());
         // 标记签收人员
-        helper.a(R.id.list_item_ysyktnfc_confirminfo_confirmuser, emptyToBlank(item.getConfirmUserOne()) + "  " + emptyToBlank(item.getConfirmUserTwo()));
+        helper.setText(R.id.list_item_ysyktnfc_confirminfo_confirmuser, emptyToBlank(item.getConfirmUserOne()) + "  " + emptyToBlank(item.getConfirmUserTwo()));
 
         // 签收时间
-        helper.a(R.id.list_item_ysyktnfc_confirminfo_confirmtime, emptyToBlank(item.getConfirmTimeOne()) + prefixWithNewline(item.getConfirmTimeTwo()));
+        helper.setText(R.id.list_item_ysyktnfc_confirminfo_confirmtime, emptyToBlank(item.getConfirmTimeOne()) + prefixWithNewline(item.getConfirmTimeTwo()));
         // 标签中货物名称
-        helper.a(R.id.list_item_ysyktnfc_confirminfo_cargo, item.getCargo());
+        helper.setText(R.id.list_item_ysyktnfc_confirminfo_cargo, item.getCargo());
         // 提交客户端
-        helper.a(R.id.list_item_ysyktnfc_confirminfo_submitclient, StringUtils2.isEmpty(item.getSubmitClient()) ? "暂无" : item.getSubmitClient());
+        helper.setText(R.id.list_item_ysyktnfc_confirminfo_submitclient, StringUtils2.isEmpty(item.getSubmitClient()) ? "暂无" : item.getSubmitClient());
         // 备注
-        helper.a(R.id.list_item_ysyktnfc_confirminfo_remark, item.getRemark());
+        helper.setText(R.id.list_item_ysyktnfc_confirminfo_remark, item.getRemark());
         // The list screen handles the row and confirm-button clicks; the row's position reaches it
         // through its registered position callback when the row is touched.
-        helper.a(R.id.list_item_activity_ysyktnfc_confirminfo_layout);
-        helper.a(R.id.list_item_activity_ysyktnfc_confirminfo_lh_confirm_btn);
+        helper.addOnClickListener(R.id.list_item_activity_ysyktnfc_confirminfo_layout);
+        helper.addOnClickListener(R.id.list_item_activity_ysyktnfc_confirminfo_lh_confirm_btn);
         final BaseViewHolder holder = helper;
         helper.getView(R.id.list_item_activity_ysyktnfc_confirminfo_layout).setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -28,27 +28,27 @@ public class DialogSelectorAdapter extends BaseQuickAdapter<CodeValueOption, Bas
     @Override
     public void convert(BaseViewHolder helper, CodeValueOption item) {
         // 勾选对象名称
-        helper.a(R.id.txt_tree_name, item.getValue());
-        ((TextView) helper.b(R.id.txt_tree_name)).setText(item.getValue());
+        helper.setText(R.id.txt_tree_name, item.getValue());
+        ((TextView) helper.getView(R.id.txt_tree_name)).setText(item.getValue());
 
         // 加载是否选中图标
         if (selectionMode == 1) {
             // 单选
-            helper.a(R.id.rb_contact, item.isSelector());
+            helper.setChecked(R.id.rb_contact, item.isSelector());
         } else {
             // 多选
-            helper.b(R.id.cb_contact, true);
-            helper.b(R.id.rb_contact, false);
-            helper.a(R.id.cb_contact, item.isSelector());
+            helper.setGone(R.id.cb_contact, true);
+            helper.setGone(R.id.rb_contact, false);
+            helper.setChecked(R.id.cb_contact, item.isSelector());
         }
 
         // 加载选中背景
         if (item.isSelector()) {
             // Every bind picks selector_pressed or selector_normal from the flag, so a recycled
             // row never keeps the previous item's background.
-            helper.b(R.id.rl_branch_item_root, R.drawable.selector_pressed);
+            helper.setBackgroundRes(R.id.rl_branch_item_root, R.drawable.selector_pressed);
         } else {
-            helper.b(R.id.rl_branch_item_root, R.drawable.selector_normal);
+            helper.setBackgroundRes(R.id.rl_branch_item_root, R.drawable.selector_normal);
         }
     }
 }
