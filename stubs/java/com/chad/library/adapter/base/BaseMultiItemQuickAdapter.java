@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.9 (jitpack only, not served): BaseMultiItemQuickAdapter;
-// a(type, layout) is the shortened name of addItemType.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.9 (jitpack only, not served): BaseMultiItemQuickAdapter.
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
@@ -23,11 +22,6 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     protected void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
-    }
-
-    /** Short name of addItemType. */
-    protected void a(int type, int layoutResId) {
-        addItemType(type, layoutResId);
     }
 
     @Override

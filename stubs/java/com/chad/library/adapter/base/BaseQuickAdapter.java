@@ -1,7 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9 (com.github.CymChad:BaseRecyclerViewAdapterHelper,
-// jitpack only, not served): BaseQuickAdapter. The app calls it under its real member names and under
-// the shortened names of a minified build (a(List) = setNewData, s() = loadMoreEnd, inner i_2 =
-// OnItemClickListener, ...), so both are carried here.
+// jitpack only, not served): BaseQuickAdapter.
 package com.chad.library.adapter.base;
 
 import android.animation.ObjectAnimator;
@@ -133,11 +131,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Short name of setNewData. */
-    public void a(List<T> data) {
-        setNewData(data);
-    }
-
     /** Another name of setNewData. */
     public void setData(List<T> data) {
         setNewData(data);
@@ -156,11 +149,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** Short name of remove. */
-    public void g(int position) {
-        remove(position);
-    }
-
     // ----- recycler view -----
 
     /**
@@ -171,11 +159,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (recyclerView.getAdapter() != this) {
             recyclerView.setAdapter(this);
         }
-    }
-
-    /** Short name of bindToRecyclerView. */
-    public void a(RecyclerView recyclerView) {
-        bindToRecyclerView(recyclerView);
     }
 
     public RecyclerView getRecyclerView() {
@@ -204,11 +187,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** Short name of addHeaderView. */
-    public void b(View header) {
-        addHeaderView(header);
-    }
-
     public void addFooterView(View footer) {
         boolean had = getFooterLayoutCount() == 1;
         if (mFooterLayout == null) {
@@ -219,11 +197,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (!had) {
             notifyDataSetChanged();
         }
-    }
-
-    /** Short name of addFooterView. */
-    public void a(View footer) {
-        addFooterView(footer);
     }
 
     /**
@@ -246,16 +219,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
         setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
-    }
-
-    /** Short name of setEmptyView(int). */
-    public void h(int layoutResId) {
-        setEmptyView(layoutResId);
-    }
-
-    /** Short name of setEmptyView(int, ViewGroup). */
-    public void b(int layoutResId, ViewGroup viewGroup) {
-        setEmptyView(layoutResId, viewGroup);
     }
 
     private boolean isEmptyViewShown() {
@@ -285,11 +248,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreStatus = STATUS_DEFAULT;
             notifyItemInserted(getLoadMoreViewPosition());
         }
-    }
-
-    /** Short name of setEnableLoadMore. */
-    public void b(boolean enable) {
-        setEnableLoadMore(enable);
     }
 
     public boolean isLoadMoreEnable() {
@@ -328,11 +286,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }, 50);
     }
 
-    /** Short name of disableLoadMoreIfNotFullPage. */
-    public void u() {
-        disableLoadMoreIfNotFullPage();
-    }
-
     /** Another name of disableLoadMoreIfNotFullPage (called where the short code calls u()). */
     public void setNotDoAnimation() {
         disableLoadMoreIfNotFullPage();
@@ -345,11 +298,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoadMoreStatus = STATUS_DEFAULT;
         notifyItemChanged(getLoadMoreViewPosition());
-    }
-
-    /** Short name of loadMoreComplete. */
-    public void r() {
-        loadMoreComplete();
     }
 
     /** No more pages: the footer says so. */
@@ -373,11 +321,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else {
             notifyItemChanged(position);
         }
-    }
-
-    /** Short name of loadMoreEnd. */
-    public void s() {
-        loadMoreEnd();
     }
 
     /** The page load failed; tapping the footer tries again. */
@@ -413,19 +356,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOpenAnimationEnable = true;
     }
 
-    /** Short name of openLoadAnimation(). */
-    public void b() {
-        openLoadAnimation();
-    }
-
     /** Another name of openLoadAnimation() (called where the short code calls b()). */
     public void initAdapter() {
         openLoadAnimation();
-    }
-
-    /** Short name of openLoadAnimation(int). */
-    public void f(int animationType) {
-        openLoadAnimation(animationType);
     }
 
     // ----- listeners -----

@@ -30,9 +30,9 @@ public class VehicleMonthCardListCallback implements DataCallback<List<VehicleMo
                 activity.dataList.addAll(data);
             }
             if (data == null || data.size() < 10) {
-                activity.adapter.s();
+                activity.adapter.loadMoreEnd();
             } else {
-                activity.adapter.r();
+                activity.adapter.loadMoreComplete();
             }
         } else {
             activity.adapter.loadMoreFail();

@@ -33,9 +33,9 @@ public class ListLoadCallback implements DataCallback<List<InfoApplyItem>> {
                 activity.applyItems.addAll(data);
             }
             if (data == null || data.size() < 1000) {
-                activity.listAdapter.s();
+                activity.listAdapter.loadMoreEnd();
             } else {
-                activity.listAdapter.r();
+                activity.listAdapter.loadMoreComplete();
             }
         } else {
             activity.listAdapter.loadMoreFail();

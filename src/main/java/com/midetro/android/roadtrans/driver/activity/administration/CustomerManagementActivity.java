@@ -156,14 +156,14 @@ public class CustomerManagementActivity extends AppCompatActivity implements Tag
                     if (customerList != null && customerList.size() != 0) {
                         if (refresh) {
                             getCustomerList(CustomerManagementActivity.this).addAll(customerList);
-                            adapter.b(true);
-                            adapter.a(getCustomerList(CustomerManagementActivity.this));
+                            adapter.setEnableLoadMore(true);
+                            adapter.setNewData(getCustomerList(CustomerManagementActivity.this));
                             adapter.notifyDataSetChanged();
 
                             // A page with fewer than 10 rows is treated as the last one; 10
                             // matches the page size sent in execute.
                             if (customerList.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
 
                         } else {
@@ -173,16 +173,16 @@ public class CustomerManagementActivity extends AppCompatActivity implements Tag
                             // Same last-page rule for later pages: 7 rows on page 3 means there is
                             // no page 4.
                             if (10 > customerList.size()) {
-                                adapter.s();//数据全部加载完毕
+                                adapter.loadMoreEnd();//数据全部加载完毕
                             } else {//成功获取更多数据
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
 
                         }
 
                     } else {
                         adapter.notifyDataSetChanged();
-                        adapter.b(R.layout.layout_view_empty, CustomerManagementRecycleView);
+                        adapter.setEmptyView(R.layout.layout_view_empty, CustomerManagementRecycleView);
                     }
 
                 } else {

@@ -124,14 +124,14 @@ public class DestinationManagementActivity extends AppCompatActivity implements 
                     if (companyRecordList != null && companyRecordList.size() != 0) {
                         if (refresh) {
                             getDestinationList(DestinationManagementActivity.this).addAll(companyRecordList);
-                            adapter.b(true);
-                            adapter.a(getDestinationList(DestinationManagementActivity.this));
+                            adapter.setEnableLoadMore(true);
+                            adapter.setNewData(getDestinationList(DestinationManagementActivity.this));
                             adapter.notifyDataSetChanged();
 
                             // Fewer than 10 rows marks the last page; 10 matches the page size
                             // sent below.
                             if (companyRecordList.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
 
                         } else {
@@ -139,16 +139,16 @@ public class DestinationManagementActivity extends AppCompatActivity implements 
                             adapter.notifyDataSetChanged();
 
                             if (10 > companyRecordList.size()) {
-                                adapter.s();//数据全部加载完毕
+                                adapter.loadMoreEnd();//数据全部加载完毕
                             } else {//成功获取更多数据
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
 
                         }
 
                     } else {
                         adapter.notifyDataSetChanged();
-                        adapter.b(R.layout.layout_view_empty, DestinationManagementRecycleView);
+                        adapter.setEmptyView(R.layout.layout_view_empty, DestinationManagementRecycleView);
                     }
 
                 } else {

@@ -143,12 +143,12 @@ public class TbPreferentialDealListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
 
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         adapter.setOnLoadMoreListener(new LoadMoreListener(this), recyclerView);
         adapter.setOnItemChildClickListener(new ItemClickListener(this));

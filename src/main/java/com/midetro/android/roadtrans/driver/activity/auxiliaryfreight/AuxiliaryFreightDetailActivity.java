@@ -125,8 +125,8 @@ public class AuxiliaryFreightDetailActivity extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(false);
         refundAdapter = new PortOrderDetailRefundRecyclerAdapter(R.layout.list_item_port_order_detail_refund, records);
         recyclerView.setAdapter(refundAdapter);
-        refundAdapter.a(recyclerView);
-        refundAdapter.h(R.layout.layout_view_empty);
+        refundAdapter.bindToRecyclerView(recyclerView);
+        refundAdapter.setEmptyView(R.layout.layout_view_empty);
     }
 
     /**

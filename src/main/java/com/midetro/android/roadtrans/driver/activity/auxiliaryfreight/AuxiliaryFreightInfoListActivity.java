@@ -277,11 +277,11 @@ public class AuxiliaryFreightInfoListActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // 绑定列表，配置加载更多与空布局
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         //加载更多
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                                           @Override
@@ -393,7 +393,7 @@ public class AuxiliaryFreightInfoListActivity extends AppCompatActivity {
                     int pageSize = 20;
                     if (data == null || data.size() == 0) {
                         // 无数据，结束尾部加载
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
                     } else {
                         // Both a refresh and a load-more append here; a refresh has already
@@ -402,12 +402,12 @@ public class AuxiliaryFreightInfoListActivity extends AppCompatActivity {
 
                         if (isRefresh) {
                             // 刷新时重置数据
-                            adapter.a(infoList);
+                            adapter.setNewData(infoList);
                             adapter.notifyDataSetChanged();
 
                             // 本页不足 pageSize 个订单，则禁用尾部加载
                             if (infoList.size() < pageSize) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             // 追加数据，修改尾部加载器状态
@@ -415,9 +415,9 @@ public class AuxiliaryFreightInfoListActivity extends AppCompatActivity {
 
                             if (pageSize > data.size()) {
                                 // 已经无更多数据，禁用尾部加载
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

@@ -249,12 +249,12 @@ public class AuxiliaryWhiteInfoListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);     //设定列表项大小固定
         recyclerView.setAdapter(adapter);
 
-        adapter.a(recyclerView);
-        adapter.b(true);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
 
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);      //空数据时的视图
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);      //空数据时的视图
 
         //加载更多
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -399,24 +399,24 @@ public class AuxiliaryWhiteInfoListActivity extends AppCompatActivity {
                         if(refresh) {
                             // On a refresh dataList holds only this first page. For example, 12
                             // rows is fewer than 20, so there is no second page.
-                            adapter.a(AuxiliaryWhiteInfoListActivity.this.dataList);
+                            adapter.setNewData(AuxiliaryWhiteInfoListActivity.this.dataList);
                             adapter.notifyDataSetChanged();
                             if(AuxiliaryWhiteInfoListActivity.this.dataList.size() < pageSize){
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         }
                         else {
                             adapter.notifyDataSetChanged();
                             if (pageSize > data.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }
                     else{
                         //检索成功，但是没有数据
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
                     }
                 }

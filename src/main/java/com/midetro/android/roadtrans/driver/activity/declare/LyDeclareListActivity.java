@@ -97,11 +97,11 @@ public class LyDeclareListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(
                 new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
@@ -221,7 +221,7 @@ public class LyDeclareListActivity extends AppCompatActivity {
 
                 if (success) {
                     if (data == null || data.size() == 0) {
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
                     } else {
                         if (refresh) {
@@ -229,12 +229,12 @@ public class LyDeclareListActivity extends AppCompatActivity {
 
                             // items is the same list instance the adapter was built with, so both
                             // refresh and load-more append to it in place.
-                            adapter.a(items);
+                            adapter.setNewData(items);
                             adapter.notifyDataSetChanged();
 
                             // A page shorter than the page size of 10 is treated as the last one.
                             if (data.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             items.addAll(data);
@@ -242,9 +242,9 @@ public class LyDeclareListActivity extends AppCompatActivity {
                             adapter.notifyDataSetChanged();
 
                             if (10 > data.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

@@ -66,11 +66,11 @@ public class BulkTransportTaskActivity extends AppCompatActivity implements View
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.a(this.recyclerView);
-        this.adapter.b(true);
-        this.adapter.u();
-        this.adapter.b();
-        this.adapter.h(R.layout.layout_view_empty);
+        this.adapter.bindToRecyclerView(this.recyclerView);
+        this.adapter.setEnableLoadMore(true);
+        this.adapter.disableLoadMoreIfNotFullPage();
+        this.adapter.openLoadAnimation();
+        this.adapter.setEmptyView(R.layout.layout_view_empty);
         this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -197,23 +197,23 @@ public class BulkTransportTaskActivity extends AppCompatActivity implements View
                         BulkTransportTaskActivity.this.tasks.addAll(result);
                         // 第一页，有一个字段用于确定第一页或非第一页
                         if (reset) {
-                            BulkTransportTaskActivity.this.adapter.a(BulkTransportTaskActivity.this.tasks);
+                            BulkTransportTaskActivity.this.adapter.setNewData(BulkTransportTaskActivity.this.tasks);
 
                             // Pages are requested 10 rows at a time. A non-empty page shorter than
                             // 10 takes the s() branch on both the first page and later pages, and
                             // an empty or null result always does.
                             if (result.size() < 10) {
-                                BulkTransportTaskActivity.this.adapter.s();
+                                BulkTransportTaskActivity.this.adapter.loadMoreEnd();
                             }
                         } else {
                             if (10 > result.size()) {
-                                BulkTransportTaskActivity.this.adapter.s();
+                                BulkTransportTaskActivity.this.adapter.loadMoreEnd();
                             } else {
-                                BulkTransportTaskActivity.this.adapter.r();
+                                BulkTransportTaskActivity.this.adapter.loadMoreComplete();
                             }
                         }
                     } else {
-                        BulkTransportTaskActivity.this.adapter.s();
+                        BulkTransportTaskActivity.this.adapter.loadMoreEnd();
                     }
                 } else if (!reset) {
                     BulkTransportTaskActivity.this.pageIndex--;

@@ -199,11 +199,11 @@ public class CarriertaskActivity extends AppCompatActivity implements View.OnCli
         recyclerView.setAdapter(adapter);
 
         // 加载更多监听
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -286,23 +286,23 @@ public class CarriertaskActivity extends AppCompatActivity implements View.OnCli
                         // 数据新旧判断
                         if (fresh) {
                             // 获取数据正常则先更新列表数据
-                            adapter.a(taskList);
+                            adapter.setNewData(taskList);
                             // Pages hold 10 items, so a page shorter than 10 is treated as the
                             // last one. On a load-more call, a full page of exactly 10 means more
                             // pages may follow.
                             if (tasks.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             // 加载更多
                             if (10 > tasks.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     } else {
-                        adapter.s();
+                        adapter.loadMoreEnd();
                     }
                 } else {
                     page--;

@@ -141,11 +141,11 @@ public class DrayageTaskTongJiActivity extends AppCompatActivity{
         recyclerView.setAdapter(adapter);
 
         //recyclerView 适配器上拉功能
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new TaskStatsLoadMoreListener(this), recyclerView);
         adapter.setOnItemChildClickListener(new TaskStatsItemClickListener(this));
 

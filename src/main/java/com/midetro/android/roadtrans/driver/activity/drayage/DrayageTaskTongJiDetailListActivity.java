@@ -106,11 +106,11 @@ public class DrayageTaskTongJiDetailListActivity extends AppCompatActivity{
         recyclerView.setAdapter(adapter);
 
         //recyclerView 适配器上拉功能
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new TaskDetailLoadMoreListener(this), recyclerView);
         adapter.setOnItemChildClickListener(new TaskDetailItemClickListener(this));
     }

@@ -224,12 +224,12 @@ public class DriverHistoryTaskListActivity extends AppCompatActivity implements 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(taskAdapter);
-        taskAdapter.a(recyclerView);
-        taskAdapter.b(true);
-        taskAdapter.u();
+        taskAdapter.bindToRecyclerView(recyclerView);
+        taskAdapter.setEnableLoadMore(true);
+        taskAdapter.disableLoadMoreIfNotFullPage();
         // The empty-state layout is set after the adapter is attached to the list.
-        taskAdapter.b();
-        taskAdapter.h(R.layout.layout_view_empty);
+        taskAdapter.openLoadAnimation();
+        taskAdapter.setEmptyView(R.layout.layout_view_empty);
 
         //3.设置加载更多的事件
         taskAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -471,26 +471,26 @@ public class DriverHistoryTaskListActivity extends AppCompatActivity implements 
                         //根据刷新与加载更多刷新界面
                         //刷新
                         if (refresh) {
-                            taskAdapter.a(taskList);
+                            taskAdapter.setNewData(taskList);
                             // A refresh page shorter than the requested 10 rows counts as the last
                             // one, so 7 rows after a reset means no further page is asked for.
                             if (data.size() < 10) {
-                                taskAdapter.s();
+                                taskAdapter.loadMoreEnd();
                             }
                         } else {
                             // On load-more, a page of exactly 10 rows takes the other branch and
                             // paging goes on. Fewer than 10 takes the same call as a short refresh
                             // page.
                             if (10 > data.size()) {
-                                taskAdapter.s();
+                                taskAdapter.loadMoreEnd();
                             } else {
-                                taskAdapter.r();
+                                taskAdapter.loadMoreComplete();
                             }
                         }
                     } else {
                         // A null or empty page, after refresh or load-more, goes through the same
                         // call as a short page.
-                        taskAdapter.s();
+                        taskAdapter.loadMoreEnd();
                     }
                 } else if (!refresh) {
                     pageIndex--;

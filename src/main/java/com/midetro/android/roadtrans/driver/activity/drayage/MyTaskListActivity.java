@@ -147,11 +147,11 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -559,19 +559,19 @@ public class MyTaskListActivity extends AppCompatActivity implements View.OnClic
                     if (taskinfoList!=null && taskinfoList.size() > 0) {
                         taskList.addAll(taskinfoList);
                         if (reset) {
-                            adapter.a(taskList);
+                            adapter.setNewData(taskList);
                             // The threshold 10 must match the page size sent in the request below.
                             if (taskinfoList.size() < 10)
-                                adapter.s();
+                                adapter.loadMoreEnd();
                         } else {
                             if (10 > taskinfoList.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     } else {
-                        adapter.s();
+                        adapter.loadMoreEnd();
                     }
                 } else if (!reset) {
                     pageIndex--;

@@ -101,7 +101,7 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
             content.setText(post.getContent());
         }
         headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        commentAdapter.b(headerView);
+        commentAdapter.addHeaderView(headerView);
         View footerView = getLayoutInflater().inflate(R.layout.forum_footer, null);
         EditText commentInput = footerView.findViewById(R.id.comment_data);
         Button commit = footerView.findViewById(R.id.commit);
@@ -123,7 +123,7 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
             public void onClick(View param1View) { finish(); }
         });
         footerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        commentAdapter.a(footerView);
+        commentAdapter.addFooterView(footerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         RecycleView.addItemDecoration(new DividerItemDecoration(this, 0, 15,
                 ContextCompat.getColor(this, R.color.background)));

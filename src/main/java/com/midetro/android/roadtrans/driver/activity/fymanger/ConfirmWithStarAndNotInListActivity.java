@@ -169,16 +169,16 @@ public class ConfirmWithStarAndNotInListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
 
-        adapter.b(true);
+        adapter.setEnableLoadMore(true);
 
-        adapter.u();
+        adapter.disableLoadMoreIfNotFullPage();
 
-        adapter.b();
+        adapter.openLoadAnimation();
 
         // 设置列表空时的视图
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         // 设置操作按钮的点击监听器
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -292,14 +292,14 @@ public class ConfirmWithStarAndNotInListActivity extends AppCompatActivity {
                     if (content == null || content.size() == 0) {
 
                      items.clear();
-                    adapter.a(items);
+                    adapter.setNewData(items);
                      adapter.notifyDataSetChanged();
 
                     } else {
                         // Results are appended to items. Only a refresh clears it beforehand, and
                         // every caller in this class passes true.
                         items.addAll(content);
-                        adapter.a(items);
+                        adapter.setNewData(items);
                         adapter.notifyDataSetChanged();
 
                     }

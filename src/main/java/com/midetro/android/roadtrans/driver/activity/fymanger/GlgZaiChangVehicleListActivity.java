@@ -221,11 +221,11 @@ public class GlgZaiChangVehicleListActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);   //绑定Adapter
 
 
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);    //空布局
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);    //空布局
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -331,13 +331,13 @@ public class GlgZaiChangVehicleListActivity extends AppCompatActivity {
                     // rather than adding to it. Null or empty data leaves it empty.
                     vehicles.clear();
                     if (data == null || data.size() == 0) {
-                        adapter.a(vehicles);
+                        adapter.setNewData(vehicles);
                         adapter.notifyDataSetChanged();
                     } else {
                         // 新加载的记录添加到到列表最后
                         vehicles.addAll(data);
 
-                        adapter.a(vehicles);
+                        adapter.setNewData(vehicles);
                         adapter.notifyDataSetChanged();
                     }
                 } else {  //如果请求的Request失败，就不用清空List列表了

@@ -118,16 +118,16 @@ public class GpsDeviceInfoListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
 
-        adapter.b(true);
+        adapter.setEnableLoadMore(true);
 
-        adapter.u();
+        adapter.disableLoadMoreIfNotFullPage();
 
-        adapter.b();
+        adapter.openLoadAnimation();
 
         // 空布局
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         // 设置加载更多监听
         adapter.setOnLoadMoreListener(new GpsDeviceLoadMoreListener(this), recyclerView);

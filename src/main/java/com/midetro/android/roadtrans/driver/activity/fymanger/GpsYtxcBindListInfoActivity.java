@@ -108,13 +108,13 @@ public class GpsYtxcBindListInfoActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         // 上滑加载：开启
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
         // 上滑加载：预置空页面
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         // 上滑加载：数据获取回调
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -352,7 +352,7 @@ public class GpsYtxcBindListInfoActivity extends AppCompatActivity {
                     // when the request was sent.
                     if (result == null || result.size() == 0) {
                         // 已加载全部数据
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
                     } else {
                         // 收集获取到的数据
@@ -362,13 +362,13 @@ public class GpsYtxcBindListInfoActivity extends AppCompatActivity {
                         // together.
                         if(refresh){
                             // 更新数据
-                            adapter.a(bindItems);
+                            adapter.setNewData(bindItems);
                             // 通知数据变更
                             adapter.notifyDataSetChanged();
 
                             // 可能存在第一页但数据量小于页大小的情况
                             if(bindItems.size() < 30){
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             // 通知数据变更
@@ -376,9 +376,9 @@ public class GpsYtxcBindListInfoActivity extends AppCompatActivity {
 
                             if(result.size() < 30){
                                 // 已加载到最后一页
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

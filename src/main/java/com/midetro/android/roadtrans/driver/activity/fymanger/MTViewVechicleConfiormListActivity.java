@@ -209,12 +209,12 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter); // 在UI线程中指定适配器
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
         //当列表为空时，显示的界面
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -410,23 +410,23 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
                     if (newVehicles != null && newVehicles.size() != 0) {
                         vehicles.addAll(newVehicles);
                         if (reset) {
-                            adapter.a(vehicles);
+                            adapter.setNewData(vehicles);
                             adapter.notifyDataSetChanged();
                             // 50 matches the page size sent below. A first page shorter than that,
                             // e.g. 37 rows, takes the adapter.s() path.
                             if (vehicles.size() < 50) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             adapter.notifyDataSetChanged();
                             if (50 > newVehicles.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     } else {
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
                     }
                 } else {

@@ -129,11 +129,11 @@ public class ShuangCaiHeSuanInfoActivity extends AppCompatActivity {
         personRecyclerView.setHasFixedSize(true);
         personRecyclerView.setAdapter(personAdapter);          //设置任务适配器
 
-        personAdapter.a(personRecyclerView);
-        personAdapter.b(true);
-        personAdapter.u();
-        personAdapter.b();
-        personAdapter.h(R.layout.layout_view_empty);           //空数据布局
+        personAdapter.bindToRecyclerView(personRecyclerView);
+        personAdapter.setEnableLoadMore(true);
+        personAdapter.disableLoadMoreIfNotFullPage();
+        personAdapter.openLoadAnimation();
+        personAdapter.setEmptyView(R.layout.layout_view_empty);           //空数据布局
         //确认按钮监听    点击事件
         personAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -103,13 +103,13 @@ public class TempDdVehicleConfirmHistoryListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         //设置adapter
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
 
 
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -327,18 +327,18 @@ public class TempDdVehicleConfirmHistoryListActivity extends AppCompatActivity {
                 if(isSuccess){
                     // A null or empty page is handled the same way as a short page below.
                     if(data==null||data.size()==0){
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
                     }
                     else{
                         items.addAll(data);
                         if(refresh){
-                            adapter.a(items);
+                            adapter.setNewData(items);
                             adapter.notifyDataSetChanged();
                             // On refresh the list holds only the first page, so fewer than 30
                             // rows, the page size sent below, means no more pages.
                             if(items.size()<30){
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         }
                         else{
@@ -346,9 +346,9 @@ public class TempDdVehicleConfirmHistoryListActivity extends AppCompatActivity {
                             // Compares this page, not the whole accumulated list, with the
                             // page size of 30.
                             if(30>data.size()){
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }else{
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

@@ -225,11 +225,11 @@ public final void initAutoComplete(){
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setAdapter(vehicleAdapter);
-        vehicleAdapter.a(recyclerView);
-        vehicleAdapter.b(true);
-        vehicleAdapter.u();
-        vehicleAdapter.b();
-        vehicleAdapter.h(R.layout.layout_view_empty);
+        vehicleAdapter.bindToRecyclerView(recyclerView);
+        vehicleAdapter.setEnableLoadMore(true);
+        vehicleAdapter.disableLoadMoreIfNotFullPage();
+        vehicleAdapter.openLoadAnimation();
+        vehicleAdapter.setEmptyView(R.layout.layout_view_empty);
         // These positions index into vehicles directly, which only holds while that list is the
         // adapter's list.
         vehicleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -349,11 +349,11 @@ public class ViewVehicleListForConfirmActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         //设置加载更多
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -463,29 +463,29 @@ public class ViewVehicleListForConfirmActivity extends AppCompatActivity {
 
                 if(ok){
                     if(data==null || data.size()==0){
-                        getAdapter().s();
+                        getAdapter().loadMoreEnd();
                         getAdapter().notifyDataSetChanged();
                     }else{
                         getVehicles().addAll(data);
                         if (refresh) {
                             //刷新
-                            getAdapter().a(getVehicles());
+                            getAdapter().setNewData(getVehicles());
                             getAdapter().notifyDataSetChanged();
                             // 50 is the page size sent below; a first page shorter than that means
                             // there are no further pages.
                             if (getVehicles().size() < 50){
                                 //不触发加载更多
-                                getAdapter().s();
+                                getAdapter().loadMoreEnd();
                             }
                         }else {
                             //加载
                             getAdapter().notifyDataSetChanged();
                             if (50 > data.size()) {
                                 //不触发加载更多
-                                getAdapter().s();
+                                getAdapter().loadMoreEnd();
                             }else{
                                 //触发加载更多
-                                getAdapter().r();
+                                getAdapter().loadMoreComplete();
                             }
                         }
 

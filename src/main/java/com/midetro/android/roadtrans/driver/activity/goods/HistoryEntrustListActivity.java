@@ -100,7 +100,7 @@ public class HistoryEntrustListActivity extends AppCompatActivity {
                                 String msg = String.format(msgTemplate, detail.getEntrustNo(), data);
                                 MessageUtil.toast(HistoryEntrustListActivity.this, msg);
 
-                                adapter.g(detailPopup.getPalletType());
+                                adapter.remove(detailPopup.getPalletType());
                                 adapter.notifyDataSetChanged();
                             } else {
                                 MessageUtil.toast(HistoryEntrustListActivity.this, errorMessage);
@@ -260,11 +260,11 @@ public class HistoryEntrustListActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         //设置Recycler的子项触发事件
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -367,7 +367,7 @@ public class HistoryEntrustListActivity extends AppCompatActivity {
                         entrustList.addAll(data);
                     }
 
-                    adapter.a(entrustList);
+                    adapter.setNewData(entrustList);
                     adapter.notifyDataSetChanged();
                     finishLoading();
                 } else {

@@ -202,12 +202,12 @@ public class BuyMonthlyCardActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.listAdapter);
-        listAdapter.a(recyclerView);
-        listAdapter.b(true);
-        listAdapter.u();
-        listAdapter.b();
+        listAdapter.bindToRecyclerView(recyclerView);
+        listAdapter.setEnableLoadMore(true);
+        listAdapter.disableLoadMoreIfNotFullPage();
+        listAdapter.openLoadAnimation();
         // 设置空视图
-        listAdapter.h(R.layout.layout_view_empty);
+        listAdapter.setEmptyView(R.layout.layout_view_empty);
         listAdapter.setOnLoadMoreListener(new LoadMoreListener(this), recyclerView);
         listAdapter.setOnItemClickListener(new CardItemClickListener(this));
         listAdapter.setOnItemChildClickListener(new CardItemChildClickListener(this));

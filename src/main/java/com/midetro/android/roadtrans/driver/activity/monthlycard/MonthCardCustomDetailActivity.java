@@ -258,12 +258,12 @@ public class MonthCardCustomDetailActivity extends AppCompatActivity
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         // 绑定
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
         // 空页面
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEmptyView(R.layout.layout_view_empty);
         // 加载更多
         adapter.setOnLoadMoreListener(new DetailLoadMoreListener(this), recyclerView);
         // 列表项点击

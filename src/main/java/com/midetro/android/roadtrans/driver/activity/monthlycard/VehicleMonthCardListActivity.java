@@ -141,12 +141,12 @@ public class VehicleMonthCardListActivity extends AppCompatActivity {
 
         // The adapter setup calls run after setAdapter and before the load-more and item-click
         // listeners are attached.
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
 
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         adapter.setOnLoadMoreListener(new VehicleMonthCardLoadMoreListener(this), recyclerView);
 

@@ -160,11 +160,11 @@ public class SearchTruckNoActivity extends AppCompatActivity {
         this.truckRecyclerView.setLayoutManager(llm);
         this.truckRecyclerView.setHasFixedSize(true);
         this.truckRecyclerView.setAdapter(this.truckAdapter);
-        this.truckAdapter.a(this.truckRecyclerView);
-        this.truckAdapter.b(false);
-        this.truckAdapter.u();
-        this.truckAdapter.b();
-        this.truckAdapter.h(R.layout.layout_view_empty);
+        this.truckAdapter.bindToRecyclerView(this.truckRecyclerView);
+        this.truckAdapter.setEnableLoadMore(false);
+        this.truckAdapter.disableLoadMoreIfNotFullPage();
+        this.truckAdapter.openLoadAnimation();
+        this.truckAdapter.setEmptyView(R.layout.layout_view_empty);
 
         this.truckAdapter.setOnItemClickListener(new TruckItemClickListener(this));
     }

@@ -132,11 +132,11 @@ public class BillTicketListActivity extends AppCompatActivity implements View.On
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);//设置空布局
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);//设置空布局
 
         this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -349,23 +349,23 @@ public class BillTicketListActivity extends AppCompatActivity implements View.On
                     // A null or empty page means there are no more rows.
                     if (data == null || 0 >= data.size()) {
                         // 没有数据了
-                        adapter.s();
+                        adapter.loadMoreEnd();
                     } else {
                         // 添加数据
                         billList.addAll(data);
                         if (refresh) {
-                            adapter.a(billList);
+                            adapter.setNewData(billList);
                             // A page shorter than 20, the size sent below, is taken as the last
                             // page. For example, 7 rows ends loading, while a full 20 allows
                             // another request.
                             if (20 > data.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             if (20 > data.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

@@ -175,11 +175,11 @@ public class JcyyOrderListActivity extends AppCompatActivity implements View.OnC
         recyclerView.setAdapter(orderAdapter);
 
         //  打开加载和空记录
-        orderAdapter.a(recyclerView);
-        orderAdapter.b(true);
-        orderAdapter.u();
-        orderAdapter.b();
-        orderAdapter.h(R.layout.layout_view_empty);
+        orderAdapter.bindToRecyclerView(recyclerView);
+        orderAdapter.setEnableLoadMore(true);
+        orderAdapter.disableLoadMoreIfNotFullPage();
+        orderAdapter.openLoadAnimation();
+        orderAdapter.setEmptyView(R.layout.layout_view_empty);
 
         // 处理加载更多
         orderAdapter.setOnLoadMoreListener(
@@ -605,23 +605,23 @@ public class JcyyOrderListActivity extends AppCompatActivity implements View.OnC
                                         // 清除列表
                                         orders.clear();
                                         orders.addAll(data);
-                                        orderAdapter.a(orders);
+                                        orderAdapter.setNewData(orders);
                                         // A first page with fewer than 10 rows is handled
                                         // differently from a full page. This threshold has to
                                         // match the page size sent below.
                                         if (data.size() < 10) {
-                                            orderAdapter.s();
+                                            orderAdapter.loadMoreEnd();
                                         }
                                     } else {
                                         orders.addAll(data);
                                         if (10 > data.size()) {
-                                            orderAdapter.s();
+                                            orderAdapter.loadMoreEnd();
                                         } else {
-                                            orderAdapter.r();
+                                            orderAdapter.loadMoreComplete();
                                         }
                                     }
                                 } else {
-                                    orderAdapter.s();
+                                    orderAdapter.loadMoreEnd();
                                 }
                             } else if (!clearPage) {
                                 page--;

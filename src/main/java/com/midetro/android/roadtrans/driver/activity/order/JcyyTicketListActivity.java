@@ -187,11 +187,11 @@ public class JcyyTicketListActivity extends AppCompatActivity implements View.On
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);  //Bind an empty view
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);  //Bind an empty view
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -289,23 +289,23 @@ public class JcyyTicketListActivity extends AppCompatActivity implements View.On
                     if (data != null && data.size() > 0) {
                         ticketList.addAll(data);
                         if (overwrite) {
-                            adapter.a(ticketList);
+                            adapter.setNewData(ticketList);
                             // A first page with fewer than 10 rows, e.g. 7, is treated as the only
                             // page.
                             if (data.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             // For later pages a full page of 10 means more may follow; anything
                             // shorter ends paging.
                             if (10 > data.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     } else {
-                        adapter.s();
+                        adapter.loadMoreEnd();
                     }
                 } else if (!overwrite) {
                     pageIndex--;

@@ -343,11 +343,11 @@ public class OrderInfoToPayActivity extends AppCompatActivity {
         goodsRecyclerView.setLayoutManager(layoutManager);
         goodsRecyclerView.setHasFixedSize(true);
         goodsRecyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.a(goodsRecyclerView);
-        goodsAdapter.b(false);
-        goodsAdapter.u();
-        goodsAdapter.b();
-        goodsAdapter.h(R.layout.layout_view_empty);
+        goodsAdapter.bindToRecyclerView(goodsRecyclerView);
+        goodsAdapter.setEnableLoadMore(false);
+        goodsAdapter.disableLoadMoreIfNotFullPage();
+        goodsAdapter.openLoadAnimation();
+        goodsAdapter.setEmptyView(R.layout.layout_view_empty);
     }
 
     /**

@@ -129,11 +129,11 @@ public class PortOrderEntrustDetailListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -334,26 +334,26 @@ public class PortOrderEntrustDetailListActivity extends AppCompatActivity {
                     if (result != null && result.size() != 0) {
                         if (refresh) {
                             orderList.addAll(result);
-                            adapter.a(orderList);
+                            adapter.setNewData(orderList);
                             adapter.notifyDataSetChanged();
                             // A page shorter than the page size of 10 is taken as the last one.
                             // This 10 must match the size sent with the request.
                             if (result.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             orderList.addAll(result);
                             adapter.notifyDataSetChanged();
                             if (10 > result.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     } else {
                         // An empty page, or an empty first page after a refresh, ends paging. The
                         // cleared list is then redrawn.
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
                     }
                 } else {

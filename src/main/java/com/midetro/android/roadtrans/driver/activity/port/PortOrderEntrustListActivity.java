@@ -107,11 +107,11 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -282,12 +282,12 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
                     if (entrustItems != null && entrustItems.size() != 0) {
                         if (reset) {
                             PortOrderEntrustListActivity.this.entrusts.addAll(entrustItems);
-                            PortOrderEntrustListActivity.this.adapter.a(PortOrderEntrustListActivity.this.entrusts);
+                            PortOrderEntrustListActivity.this.adapter.setNewData(PortOrderEntrustListActivity.this.entrusts);
                             PortOrderEntrustListActivity.this.adapter.notifyDataSetChanged();
                             // 10 must match the page size sent in the request, since a page
                             // shorter than that is treated as the end of the data.
                             if (entrustItems.size() < 10) {
-                                PortOrderEntrustListActivity.this.adapter.s();
+                                PortOrderEntrustListActivity.this.adapter.loadMoreEnd();
                             }
                         } else {
                             // A load-more appends to the rows already held; nothing is cleared on
@@ -295,9 +295,9 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
                             PortOrderEntrustListActivity.this.entrusts.addAll(entrustItems);
                             PortOrderEntrustListActivity.this.adapter.notifyDataSetChanged();
                             if (10 > entrustItems.size()) {
-                                PortOrderEntrustListActivity.this.adapter.s();
+                                PortOrderEntrustListActivity.this.adapter.loadMoreEnd();
                             } else {
-                                PortOrderEntrustListActivity.this.adapter.r();
+                                PortOrderEntrustListActivity.this.adapter.loadMoreComplete();
                             }
                         }
                     } else {
@@ -305,7 +305,7 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
                         // empty list rather than the old rows.
                         PortOrderEntrustListActivity.this.adapter.notifyDataSetChanged();
                         if (!reset) {
-                            PortOrderEntrustListActivity.this.adapter.s();
+                            PortOrderEntrustListActivity.this.adapter.loadMoreEnd();
                         }
                     }
                 } else {
@@ -341,11 +341,11 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -75,10 +75,10 @@ public class PortOrderGuideActivity extends AppCompatActivity {
 
         // The adapter is bound to the recycler view only after the view is found and given its
         // layout manager.
-        adapter.a(recyclerView);
-        adapter.b(false);
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(false);
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         //初始化界面退出按钮
         this.initCloseButton();

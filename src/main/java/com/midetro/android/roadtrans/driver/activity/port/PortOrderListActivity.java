@@ -136,11 +136,11 @@ public class PortOrderListActivity extends AppCompatActivity{
         recyclerView.setAdapter(orderAdapter);
 
         //define the action of load more
-        orderAdapter.a(recyclerView);
-        orderAdapter.b(true);
-        orderAdapter.u();
-        orderAdapter.b();
-        orderAdapter.h(R.layout.layout_view_empty);
+        orderAdapter.bindToRecyclerView(recyclerView);
+        orderAdapter.setEnableLoadMore(true);
+        orderAdapter.disableLoadMoreIfNotFullPage();
+        orderAdapter.openLoadAnimation();
+        orderAdapter.setEmptyView(R.layout.layout_view_empty);
         orderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -656,25 +656,25 @@ public class PortOrderListActivity extends AppCompatActivity{
                         orders.addAll(data);//把数据添加到列表中
 
                         if (isRefresh) {//如果是刷新数据，直接更新
-                            orderAdapter.a(orders);
+                            orderAdapter.setNewData(orders);
                             orderAdapter.notifyDataSetChanged();
 
                             if (orders.size() < PAGE_SIZE) {//如果查到来的数据小于PAGE_SIZE，显示加载完成
-                                orderAdapter.s();
+                                orderAdapter.loadMoreEnd();
                             }
                         } else {//如果是加载更多，渐进式更新（追加到尾部）
                             orderAdapter.notifyDataSetChanged();
 
                             if (PAGE_SIZE > data.size()) {//如果查到来的数据小于PAGE_SIZE，显示加载完成
-                                orderAdapter.s();
+                                orderAdapter.loadMoreEnd();
                             } else {//否则显示正在加载
-                                orderAdapter.r();
+                                orderAdapter.loadMoreComplete();
                             }
                         }
                     } else {// 如果查询到数据为空
                         // An empty or null page counts as the end of the data for both refresh and
                         // load-more.
-                        orderAdapter.s();
+                        orderAdapter.loadMoreEnd();
                         orderAdapter.notifyDataSetChanged();
                     }
                 } else {

@@ -104,16 +104,16 @@ public class PortOrderNoConfirmListActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // 适配器设置
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
 
-        adapter.b(true);
+        adapter.setEnableLoadMore(true);
 
-        adapter.u();
+        adapter.disableLoadMoreIfNotFullPage();
 
-        adapter.b();
+        adapter.openLoadAnimation();
 
         // 为列表设置空页面
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         // 加载更多数据
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -373,18 +373,18 @@ public class PortOrderNoConfirmListActivity extends AppCompatActivity {
                     // Reached by both reset and load-more. After a reset, the list was already
                     // cleared above, so an empty answer leaves the list empty.
                     if (null == o || 0 == o.size()) {
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
                     } else {
                         // The list was cleared at the start of a reset, so after this add it holds
                         // only page 1.
                         if (reset) {
                             orderList.addAll(o);
-                            adapter.a(orderList);
+                            adapter.setNewData(orderList);
                             adapter.notifyDataSetChanged();
                             // 判断是否加载到最后一页
                             if (o.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             orderList.addAll(o);
@@ -392,9 +392,9 @@ public class PortOrderNoConfirmListActivity extends AppCompatActivity {
                             // The same last-page rule applies when loading more: a short page ends
                             // paging, and a full page of 10 lets the next load-more run.
                             if (10 > o.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

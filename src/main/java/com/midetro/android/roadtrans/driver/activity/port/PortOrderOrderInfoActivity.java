@@ -173,16 +173,16 @@ public class PortOrderOrderInfoActivity extends AppCompatActivity {
         orderRecyclerView.setAdapter(orderAdapter);
 
         // 适配器设置
-        orderAdapter.a(orderRecyclerView);
+        orderAdapter.bindToRecyclerView(orderRecyclerView);
 
-        orderAdapter.b(true);
+        orderAdapter.setEnableLoadMore(true);
 
-        orderAdapter.u();
+        orderAdapter.disableLoadMoreIfNotFullPage();
 
-        orderAdapter.b();
+        orderAdapter.openLoadAnimation();
 
         // 为列表设置空Item
-        orderAdapter.h(R.layout.layout_view_empty);
+        orderAdapter.setEmptyView(R.layout.layout_view_empty);
     }
 
     public final void loadOrderInfo() {

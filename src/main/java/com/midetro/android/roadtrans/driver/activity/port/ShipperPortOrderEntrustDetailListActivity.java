@@ -96,11 +96,11 @@ public class ShipperPortOrderEntrustDetailListActivity extends AppCompatActivity
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -338,26 +338,26 @@ public class ShipperPortOrderEntrustDetailListActivity extends AppCompatActivity
                 if (_success) {
                     // A null reply and an empty reply are handled the same way.
                     if (null == _result || _result.size() == 0) {    //   若返回值为空
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
                     } else {
                         if (_refreshing) {
                             entrustItems.addAll(_result);
-                            adapter.a(entrustItems);
+                            adapter.setNewData(entrustItems);
                             adapter.notifyDataSetChanged();
                             // The 10 here must match the page size sent in execute below; keep the
                             // two equal.
                             if (_result.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             entrustItems.addAll(_result);
                             adapter.notifyDataSetChanged();
                             // The same page-size comparison as above, for the append path.
                             if (10 > _result.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

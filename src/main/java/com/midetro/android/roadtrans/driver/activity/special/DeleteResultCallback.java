@@ -25,7 +25,7 @@ public class DeleteResultCallback implements DataCallback<String> {
             CommonUtil.showToast(clickListener.activity, R.string.prompt_delete_success, Toast.LENGTH_LONG);
 
             // 删除数据
-            clickListener.activity.adapter.g(clickListener.position);
+            clickListener.activity.adapter.remove(clickListener.position);
 
             clickListener.activity.adapter.notifyDataSetChanged();
         } else {

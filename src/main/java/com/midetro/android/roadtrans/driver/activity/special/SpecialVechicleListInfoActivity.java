@@ -105,19 +105,19 @@ public class SpecialVechicleListInfoActivity extends AppCompatActivity {
                         // 合并下一页记录到列表中
                         getVehicles(SpecialVechicleListInfoActivity.this).addAll(data);
                         if (refresh) {
-                            adapter.a(getVehicles(SpecialVechicleListInfoActivity.this));
+                            adapter.setNewData(getVehicles(SpecialVechicleListInfoActivity.this));
                             if (data.size() < ITEMS_PER_PAGE) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             if (ITEMS_PER_PAGE > data.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     } else {
-                        adapter.s();
+                        adapter.loadMoreEnd();
                     }
                 } else {
                     // 返回错误
@@ -230,12 +230,12 @@ public class SpecialVechicleListInfoActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
         // 设置空视图
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         // 加载更多
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -343,26 +343,26 @@ public class MyContractActivity extends AppCompatActivity {
                             contracts.clear();
                             adapter.notifyDataSetChanged();
                         } else {
-                            adapter.s();
+                            adapter.loadMoreEnd();
                         }
                     } else {
                         if (refresh) {
                             contracts.clear();
                             contracts.addAll(data);
-                            adapter.b(true);
-                            adapter.a(contracts);
+                            adapter.setEnableLoadMore(true);
+                            adapter.setNewData(contracts);
                             adapter.notifyDataSetChanged();
                             // A page shorter than 10, the page size sent below, is treated as the
                             // last one.
                             if(data.size() < 10)
-                                adapter.s();
+                                adapter.loadMoreEnd();
                         } else {
                             contracts.addAll(data);
                             adapter.notifyDataSetChanged();
                             if(10 > data.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

@@ -215,24 +215,24 @@ public class OfferListActivity extends AppCompatActivity {
                     if (data == null || data.size() == 0) {
                         adapter.notifyDataSetChanged();
                         adapter.setEmptyView(R.layout.layout_view_empty, OfferListRecycleView);
-                        if (!refresh) adapter.s();
+                        if (!refresh) adapter.loadMoreEnd();
                     } else {
                         if (refresh) {
                             offers.addAll(data);
-                            adapter.b(true);
-                            adapter.a(offers);
+                            adapter.setEnableLoadMore(true);
+                            adapter.setNewData(offers);
                             adapter.notifyDataSetChanged();
                             // Fewer than 10 results marks the last page, matching the page size
                             // sent.
                             if(data.size() < 10)
-                                adapter.s();
+                                adapter.loadMoreEnd();
                         } else {
                             offers.addAll(data);
                             adapter.notifyDataSetChanged();
                             if(10 > data.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

@@ -338,25 +338,25 @@ public class ShipLeaseActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                         // An empty or null reply hands the adapter layout_view_empty after the
                         // rows are cleared.
-                        adapter.b(R.layout.layout_view_empty, ShipLeaseRecycleView);
+                        adapter.setEmptyView(R.layout.layout_view_empty, ShipLeaseRecycleView);
                     } else {
                         if (cleanPrevious) {
                             shipLeases.addAll(data);
-                            adapter.b(true);
-                            adapter.a(shipLeases);
+                            adapter.setEnableLoadMore(true);
+                            adapter.setNewData(shipLeases);
                             adapter.notifyDataSetChanged();
                             // 10 must match the page size sent in the request. A short page, for
                             // example 7 rows, takes the s() branch.
                             if(data.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             shipLeases.addAll(data);
                             adapter.notifyDataSetChanged();
                             if (10 > data.size())
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             else
-                                adapter.r();
+                                adapter.loadMoreComplete();
                         }
                     }
                 } else {

@@ -206,19 +206,19 @@ public class TransactionActivity extends AppCompatActivity implements LoginCallb
                 if (isSuccess) {
                     if (data == null || data.size() == 0){
                         transactionAdapter.notifyDataSetChanged();
-                        transactionAdapter.b(R.layout.layout_view_empty, TransactionRecycleView);
+                        transactionAdapter.setEmptyView(R.layout.layout_view_empty, TransactionRecycleView);
                         if (!refresh) {
-                            transactionAdapter.s();
+                            transactionAdapter.loadMoreEnd();
                         }
                     } else{
                         if (refresh){
                             transactions.addAll(data);
-                            transactionAdapter.b(true);
-                            transactionAdapter.a(transactions);
+                            transactionAdapter.setEnableLoadMore(true);
+                            transactionAdapter.setNewData(transactions);
                             transactionAdapter.notifyDataSetChanged();
                             // Fewer rows than the page size of 10 is treated as the last page.
                             if ( data.size() < 10){
-                                transactionAdapter.s();
+                                transactionAdapter.loadMoreEnd();
                             }
                         }
                         else {
@@ -226,9 +226,9 @@ public class TransactionActivity extends AppCompatActivity implements LoginCallb
                             transactionAdapter.notifyDataSetChanged();
                             // The same 10-row threshold as the page size sent below.
                             if (10 > data.size()) {
-                                transactionAdapter.s();
+                                transactionAdapter.loadMoreEnd();
                             } else {
-                                transactionAdapter.r();
+                                transactionAdapter.loadMoreComplete();
                             }
                         }
                     }

@@ -350,24 +350,24 @@ public class WantToBuyShipActivity extends AppCompatActivity {
                 if (success) {
                     if (result == null || result.size() == 0) {
                         adapter.notifyDataSetChanged();
-                        adapter.b(R.layout.layout_view_empty, BuyShipRecycleView);
+                        adapter.setEmptyView(R.layout.layout_view_empty, BuyShipRecycleView);
                     } else {
                         if (isClear) {
                             shipSellList.addAll(result);
-                            adapter.b(true);
-                            adapter.a(shipSellList);
+                            adapter.setEnableLoadMore(true);
+                            adapter.setNewData(shipSellList);
                             adapter.notifyDataSetChanged();
                             // 10 must match the page size sent with the request. A shorter result
                             // means no further rows.
                             if (result.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             shipSellList.addAll(result);
                             adapter.notifyDataSetChanged();
                             if (10 > result.size()) {
-                                adapter.s();
-                            } else adapter.r();
+                                adapter.loadMoreEnd();
+                            } else adapter.loadMoreComplete();
                         }
                     }
 

@@ -119,12 +119,12 @@ public class BillInfoListActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         //设置列表的加载更多
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -180,21 +180,21 @@ public class BillInfoListActivity extends AppCompatActivity {
                     if ((list != null) && (list.size() != 0)) {
                         bills.addAll(list);
                         if (refresh) {
-                            adapter.a(bills);
+                            adapter.setNewData(bills);
                             // 10 is the page size sent with the request. A page with fewer rows is
                             // treated as the last one.
                             if (list.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             if (10 <= list.size()) {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             } else {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         }
                     } else {
-                        adapter.s();
+                        adapter.loadMoreEnd();
                     }
                 } else if (!refresh) {
                     pageIndex--;

@@ -96,11 +96,11 @@ public class JobOrderInfoListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         // 加载数据监听
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -443,7 +443,7 @@ public class JobOrderInfoListActivity extends AppCompatActivity {
                     // A null or empty result adds nothing to orders.
                     if (result == null || result.size() == 0) {
 
-                        adapter.s();
+                        adapter.loadMoreEnd();
 
                     } else {
 
@@ -451,19 +451,19 @@ public class JobOrderInfoListActivity extends AppCompatActivity {
                         orders.addAll(result);
 
                         if (reset) {
-                            adapter.a(orders);
+                            adapter.setNewData(orders);
 
                             // A page with fewer than 10 rows takes the short-page branch. 10 is
                             // the page size sent in the request. For example, 23 rows arrive as
                             // 10, 10 and 3, and only the third page is short.
                             if (result.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             if (10 > result.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

@@ -185,12 +185,12 @@ public class ScrambleShippingNoteInfoListActivity extends AppCompatActivity {
         recyclerView.setAdapter( adapter );
 
         // 配置适配器
-        adapter.a( recyclerView );
-        adapter.b( true );
+        adapter.bindToRecyclerView( recyclerView );
+        adapter.setEnableLoadMore( true );
 
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -243,23 +243,23 @@ public class ScrambleShippingNoteInfoListActivity extends AppCompatActivity {
                     // A null or empty page means there is no more data.
                     if ((list == null) || (list.size() == 0)) {
                         // 不足一页，显示完成，不显示下一页
-                        adapter.s();
+                        adapter.loadMoreEnd();
                     }
                     else {
                         items.addAll(list);
                         if (reload) {
                             // 重新加载
-                            adapter.a(items);
+                            adapter.setNewData(items);
                             // A page shorter than 100000 rows is the last one.
                             if (list.size() < 100000) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             // 下一页
                             if (100000 > list.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

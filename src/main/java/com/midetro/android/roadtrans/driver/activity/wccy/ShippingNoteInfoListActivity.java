@@ -140,11 +140,11 @@ public class ShippingNoteInfoListActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // 载入空布局
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         // 配置列表的加载更多监听器
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -380,23 +380,23 @@ public class ShippingNoteInfoListActivity extends AppCompatActivity {
                 if (success) {
 
                     if (result == null || result.size() == 0) {
-                        adapter.s();
+                        adapter.loadMoreEnd();
                     } else {
                         // 扩充数据
                         noteList.addAll(result);
                         if (refresh) {
                             //刷新
-                            adapter.a(noteList);
+                            adapter.setNewData(noteList);
                             // Pages hold 10 rows, so fewer than 10 means this was the last page.
                             // An empty result is handled the same way.
                             if (result.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             if (10 > result.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

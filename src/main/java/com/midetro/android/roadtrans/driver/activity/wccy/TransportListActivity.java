@@ -163,11 +163,11 @@ public class TransportListActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // 载入空布局
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         // 配置列表的加载更多监听器
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -458,7 +458,7 @@ public class TransportListActivity extends AppCompatActivity {
                 if (success) {
 
                     if (result == null || result.size() == 0) {
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
                     } else {
                         // 统计类型为1的任务数目
@@ -473,21 +473,21 @@ public class TransportListActivity extends AppCompatActivity {
 
                             //刷新先扩充数据，后刷新
                             jobList.addAll(result);
-                            adapter.a(jobList);
+                            adapter.setNewData(jobList);
                             adapter.notifyDataSetChanged();
 
                             // 10 is the page size sent with the request.
                             if (currentStatue < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             //加载更多
                             jobList.addAll(result);
                             adapter.notifyDataSetChanged();
                             if (10 > currentStatue) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }

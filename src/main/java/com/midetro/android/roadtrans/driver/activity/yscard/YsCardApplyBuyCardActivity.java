@@ -380,28 +380,28 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
                         goodsList.addAll(data);
                         if (refresh) {
                             //刷新
-                            adapter.a(goodsList);
+                            adapter.setNewData(goodsList);
                             adapter.notifyDataSetChanged(); // 必要的方法，不然不更新数据
                             // The end of the list is judged by the accumulated list size against
                             // the page size of 10000. Fewer rows than one page means nothing more
                             // is fetched.
                             if (goodsList.size() < 10000) {
                                 //表示已经返回完毕
-                                adapter.s(); // 表示已经全部加载完毕
+                                adapter.loadMoreEnd(); // 表示已经全部加载完毕
                             }
                         } else {
                             //加载更多
                             adapter.notifyDataSetChanged(); // 必要的方法，不然不更新数据
                             // Here only the rows of this page are compared.
                             if (10000 > data.size()) {
-                                adapter.s(); // 表示已经全部加载完毕
+                                adapter.loadMoreEnd(); // 表示已经全部加载完毕
                             } else {
                                 //加载更多完成
-                                adapter.r(); // 表示本次加载已经完成
+                                adapter.loadMoreComplete(); // 表示本次加载已经完成
                             }
                         }
                     } else {
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged(); // 必要的方法，不然不更新数据
                     }
                 } else {
@@ -601,13 +601,13 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
         //如果你能预先知道改变后的内容不会影响RecycleView的宽高，那么你可以通过设置这个来让RecycleView避免重新计算大小。
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
-        adapter.b(true);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
 
-        adapter.u();
-        adapter.b();
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
         //设置没数据时的空状态布局。
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -365,11 +365,11 @@ public class YsCardApplyListInfoActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -455,25 +455,25 @@ public class YsCardApplyListInfoActivity extends AppCompatActivity {
                         /*数据*/
                         items.addAll(data);
                         if (refresh) {
-                            adapter.a(items);
+                            adapter.setNewData(items);
                             adapter.notifyDataSetChanged();
                             // 10 is the page size sent with the request, so fewer than 10 rows
                             // after a refresh means the server had no second page.
                             if (items.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             adapter.notifyDataSetChanged();
                             if (10 > data.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     } else {
                         // An empty or null page on success adds nothing to the list and only
                         // refreshes the adapter.
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
                     }
                 } else {

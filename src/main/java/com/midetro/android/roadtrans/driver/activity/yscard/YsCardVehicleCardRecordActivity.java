@@ -156,7 +156,7 @@ public class YsCardVehicleCardRecordActivity extends AppCompatActivity {
                     // A null or empty page appends nothing, and the list keeps what it already
                     // had.
                     if(item == null || item.size() == 0){
-                        adapter.s();
+                        adapter.loadMoreEnd();
                         adapter.notifyDataSetChanged();
 
                     } else {
@@ -164,12 +164,12 @@ public class YsCardVehicleCardRecordActivity extends AppCompatActivity {
                         records.addAll(item);
 
                         if(refresh){
-                            adapter.a(records);
+                            adapter.setNewData(records);
                             adapter.notifyDataSetChanged();
 
                             // fewer than one page means there is nothing more to load
                             if(records.size() < 10)
-                                adapter.s();
+                                adapter.loadMoreEnd();
 
                         } else {
 
@@ -177,9 +177,9 @@ public class YsCardVehicleCardRecordActivity extends AppCompatActivity {
                             // This compares the page just received, not the whole accumulated
                             // list. After pages of 10 and 3 items the 3 ends the paging.
                             if(10 > item.size()){
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else{
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     }
@@ -229,11 +229,11 @@ public class YsCardVehicleCardRecordActivity extends AppCompatActivity {
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(adapter);
-        this.adapter.a(this.recyclerView);
-        this.adapter.b(true);
-        this.adapter.u();
-        this.adapter.b();
-        this.adapter.h(R.layout.layout_view_empty);
+        this.adapter.bindToRecyclerView(this.recyclerView);
+        this.adapter.setEnableLoadMore(true);
+        this.adapter.disableLoadMoreIfNotFullPage();
+        this.adapter.openLoadAnimation();
+        this.adapter.setEmptyView(R.layout.layout_view_empty);
         this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

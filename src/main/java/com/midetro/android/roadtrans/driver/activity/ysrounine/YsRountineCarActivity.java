@@ -39,7 +39,7 @@ public class YsRountineCarActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new YsRountineCarAdapter(R.layout.list_item_yscountinecar, items);
         recyclerView.setAdapter(adapter);
-        adapter.h(R.layout.layout_view_empty);
+        adapter.setEmptyView(R.layout.layout_view_empty);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -538,12 +538,12 @@ public class YsRoutineApplyAddorEditActivity extends AppCompatActivity { public 
         views.carListView.setHasFixedSize(true);
         views.carListView.setAdapter(carAdapter);
 
-        carAdapter.a(views.carListView);
-        carAdapter.b(false);
-        carAdapter.u();
-        carAdapter.b();
+        carAdapter.bindToRecyclerView(views.carListView);
+        carAdapter.setEnableLoadMore(false);
+        carAdapter.disableLoadMoreIfNotFullPage();
+        carAdapter.openLoadAnimation();
         // 设置空视图
-        carAdapter.h(R.layout.layout_view_empty);
+        carAdapter.setEmptyView(R.layout.layout_view_empty);
         manAdapter = new YsRoutineManAdapter(R.layout.list_item_yscoutinecarman, selectedMen);
         views.manListView.setLayoutManager(new LinearLayoutManager(this));
         views.manListView.setAdapter(manAdapter);

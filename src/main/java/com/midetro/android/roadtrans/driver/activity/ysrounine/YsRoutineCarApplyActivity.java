@@ -223,9 +223,9 @@ public class YsRoutineCarApplyActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         adapter.bindToRecyclerView(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
         adapter.setEmptyView(R.layout.layout_view_empty);
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

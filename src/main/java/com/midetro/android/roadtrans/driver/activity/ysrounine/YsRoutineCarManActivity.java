@@ -122,11 +122,11 @@ public class YsRoutineCarManActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);//设置空数据时显示的布局
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);//设置空数据时显示的布局
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -206,7 +206,7 @@ public class YsRoutineCarManActivity extends AppCompatActivity {
                                 if (success) {
                                     CommonUtil.showToast(YsRoutineCarManActivity.this, R.string.prompt_delete_success, Toast.LENGTH_LONG);
 
-                                    adapter.g(position);
+                                    adapter.remove(position);
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     CommonUtil.showToast(YsRoutineCarManActivity.this, getString(R.string.prompt_delete_failed) + message, Toast.LENGTH_LONG);
@@ -254,23 +254,23 @@ public class YsRoutineCarManActivity extends AppCompatActivity {
 
                         items.addAll(result);
                         if (refresh) {
-                            adapter.a(items);
+                            adapter.setNewData(items);
                             // A page shorter than 10 is the last one. For example, 7 results on
                             // page 1 means no further pages exist. This 10 must match the page
                             // size sent when the request is executed.
                             if (result.size() < 10) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             }
                         } else {
                             if (10 > result.size()) {
-                                adapter.s();
+                                adapter.loadMoreEnd();
                             } else {
-                                adapter.r();
+                                adapter.loadMoreComplete();
                             }
                         }
                     } else {
 
-                        adapter.s();
+                        adapter.loadMoreEnd();
                     }
 
                     // Assumes message is non-null whenever success is true.

@@ -129,14 +129,14 @@ public class InfoApplyAlterListActivity extends AppCompatActivity
         // This only holds if item changes never alter the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(listAdapter);
-        listAdapter.a(recyclerView);
+        listAdapter.bindToRecyclerView(recyclerView);
 
         //设置加载相关配置
-        listAdapter.b(true);
-        listAdapter.u();
-        listAdapter.b();
+        listAdapter.setEnableLoadMore(true);
+        listAdapter.disableLoadMoreIfNotFullPage();
+        listAdapter.openLoadAnimation();
         //设置空布局
-        listAdapter.h(R.layout.layout_view_empty);
+        listAdapter.setEmptyView(R.layout.layout_view_empty);
         //设置加载更多和条目点击监听器
         listAdapter.setOnLoadMoreListener(new LoadMoreListener(this), recyclerView);
         listAdapter.setOnItemChildClickListener(new ItemClickListener(this));

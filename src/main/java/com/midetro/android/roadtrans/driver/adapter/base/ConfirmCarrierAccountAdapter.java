@@ -13,7 +13,7 @@ import java.util.List;
 public class ConfirmCarrierAccountAdapter extends BaseQuickAdapter<CarrierAccount, BaseViewHolder> {
     public ConfirmCarrierAccountAdapter(int layoutResId, @Nullable List<CarrierAccount> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class LyDeclareRecyclerAdapter extends BaseQuickAdapter<TransportTask, Ba
     public LyDeclareRecyclerAdapter(int layoutResId, @Nullable List<TransportTask> data)
     {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

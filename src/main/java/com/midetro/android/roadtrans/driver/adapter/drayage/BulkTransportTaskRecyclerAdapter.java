@@ -18,7 +18,7 @@ public class BulkTransportTaskRecyclerAdapter extends BaseQuickAdapter<FreightOr
 
     public BulkTransportTaskRecyclerAdapter(int layoutResId, @Nullable List<FreightOrder> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     /**

@@ -25,7 +25,7 @@ public class CarrierTaskRecyclerAdapter extends BaseQuickAdapter<CarrierTask, Ba
 
     public CarrierTaskRecyclerAdapter(int layoutResId, @Nullable List<CarrierTask> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     /**

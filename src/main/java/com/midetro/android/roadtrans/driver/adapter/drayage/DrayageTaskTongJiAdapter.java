@@ -17,7 +17,7 @@ public class DrayageTaskTongJiAdapter extends BaseQuickAdapter<DrayageTaskStat, 
 
     public DrayageTaskTongJiAdapter(int layoutResId, @Nullable List<DrayageTaskStat> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
     }
 
     /**

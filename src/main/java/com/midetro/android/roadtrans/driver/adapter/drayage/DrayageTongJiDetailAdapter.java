@@ -19,7 +19,7 @@ public class DrayageTongJiDetailAdapter extends BaseQuickAdapter<DrayageTongJiIt
 
     public DrayageTongJiDetailAdapter(int layoutResId, @Nullable List<DrayageTongJiItem> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MyTaskListinfoRecyclerAdapter extends BaseQuickAdapter<TransportTas
 
     public MyTaskListinfoRecyclerAdapter(int layoutResId, @Nullable List<TransportTask> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     /**

@@ -21,7 +21,7 @@ public class ActivityConfirmWithStarAndNotInAdapter extends BaseQuickAdapter<Dri
 
     public ActivityConfirmWithStarAndNotInAdapter(int layoutResId, @Nullable List<DriverRecord> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

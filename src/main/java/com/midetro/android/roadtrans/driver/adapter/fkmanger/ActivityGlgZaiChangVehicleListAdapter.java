@@ -18,7 +18,7 @@ public class ActivityGlgZaiChangVehicleListAdapter extends BaseQuickAdapter<Truc
 
     public ActivityGlgZaiChangVehicleListAdapter(int layoutResId, @Nullable List<TruckRecordItem> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

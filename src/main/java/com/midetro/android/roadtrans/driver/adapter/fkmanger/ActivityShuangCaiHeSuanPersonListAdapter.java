@@ -23,7 +23,7 @@ public class ActivityShuangCaiHeSuanPersonListAdapter extends BaseQuickAdapter<P
 
     public ActivityShuangCaiHeSuanPersonListAdapter(int layoutResId, @Nullable List<PersonInfo> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ActivityTempDdVehicleListAdapter extends BaseQuickAdapter<PhoneTruc
 
     public ActivityTempDdVehicleListAdapter(int layoutResId, @Nullable List<PhoneTruck> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

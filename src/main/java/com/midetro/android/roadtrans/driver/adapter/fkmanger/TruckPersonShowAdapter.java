@@ -27,7 +27,7 @@ public class TruckPersonShowAdapter extends BaseQuickAdapter<PersonInfo, BaseVie
     public TruckPersonShowAdapter(int layoutResId,  @Nullable List<PersonInfo> personInfoList) {
         // 调用父类构造方法，初始化待显示列表项样式及待显示列表数据
         super(layoutResId, personInfoList);
-        f(BaseQuickAdapter.ALPHAIN);
+        openLoadAnimation(BaseQuickAdapter.ALPHAIN);
     }
 
     /**

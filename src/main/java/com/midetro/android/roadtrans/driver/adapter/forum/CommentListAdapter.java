@@ -23,7 +23,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment, BaseViewHolder
         // 调用父类构造方法，初始化待显示列表项样式及待显示列表数据
         super(layoutResId,commentList);
 
-        f(BaseQuickAdapter.ALPHAIN);
+        openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         this.commentListener=commentListener;
     }

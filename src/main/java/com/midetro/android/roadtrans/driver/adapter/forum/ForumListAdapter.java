@@ -20,7 +20,7 @@ public class ForumListAdapter extends BaseQuickAdapter<ForumPost, BaseViewHolder
         // 调用父类构造方法，初始化待显示列表项样式及待显示列表数据
         super(layoutResId, personInfoList);
 
-        f(BaseQuickAdapter.ALPHAIN);
+        openLoadAnimation(BaseQuickAdapter.ALPHAIN);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class MyForumListAdapter extends BaseQuickAdapter<ForumPost, BaseViewHold
         // 调用父类构造方法，初始化待显示列表项样式及待显示列表数据
         super(layoutResId, personInfoList);
 
-        f(BaseQuickAdapter.ALPHAIN);
+        openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         this.forumListener =forumListener;
     }

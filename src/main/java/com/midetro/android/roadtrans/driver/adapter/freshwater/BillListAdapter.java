@@ -24,7 +24,7 @@ public class BillListAdapter extends BaseQuickAdapter<ClientTaskRecord, BaseView
         // 调用父类构造方法，初始化待显示列表项样式及待显示列表数据
         super(layoutResId, clientTaskRecordList);
 
-        f(BaseQuickAdapter.ALPHAIN);
+        openLoadAnimation(BaseQuickAdapter.ALPHAIN);
     }
 
     /**

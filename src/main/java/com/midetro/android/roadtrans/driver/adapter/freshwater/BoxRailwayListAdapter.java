@@ -25,7 +25,7 @@ public class BoxRailwayListAdapter extends BaseQuickAdapter<DateRangeRecord, Bas
         // 调用父类构造方法，初始化待显示列表项样式及待显示列表数据
         super(layoutResId, dateRangeRecordList);
 
-        f(BaseQuickAdapter.ALPHAIN);
+        openLoadAnimation(BaseQuickAdapter.ALPHAIN);
     }
 
     /**

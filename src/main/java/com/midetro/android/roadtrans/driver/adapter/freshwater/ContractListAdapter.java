@@ -14,7 +14,7 @@ public class ContractListAdapter extends BaseQuickAdapter<DealContract, BaseView
 
     public ContractListAdapter(int layoutResId, @Nullable List<DealContract> dealContractList) {
         super(layoutResId, dealContractList);
-        f(BaseQuickAdapter.ALPHAIN);
+        openLoadAnimation(BaseQuickAdapter.ALPHAIN);
     }
 
     @Override

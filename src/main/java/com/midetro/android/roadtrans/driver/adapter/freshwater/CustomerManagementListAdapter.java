@@ -23,7 +23,7 @@ public class CustomerManagementListAdapter extends BaseQuickAdapter<CustomerInfo
         
         super(layoutResId, customerInfoList);
         
-        f(BaseQuickAdapter.ALPHAIN);
+        openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         this.customerListener = customerListener;
     }

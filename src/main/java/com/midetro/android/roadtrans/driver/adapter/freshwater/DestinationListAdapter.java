@@ -21,7 +21,7 @@ public class DestinationListAdapter extends BaseQuickAdapter<CompanyRecord, Base
     public DestinationListAdapter(int layoutResId, @Nullable List<CompanyRecord> companyRecordList, TagCallback destinationListener ) {
         // 调用父类构造方法，初始化待显示列表项样式及待显示列表数据
         super(layoutResId, companyRecordList);
-        f(BaseQuickAdapter.ALPHAIN);
+        openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         this.destinationListener =destinationListener;
     }

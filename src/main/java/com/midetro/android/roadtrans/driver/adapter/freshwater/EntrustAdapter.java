@@ -17,7 +17,7 @@ import java.util.List;
 public class EntrustAdapter extends BaseQuickAdapter<EntrustItem, BaseViewHolder> {
     public EntrustAdapter(int layoutResId, @Nullable List<EntrustItem> data) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
     }
 
     @Override

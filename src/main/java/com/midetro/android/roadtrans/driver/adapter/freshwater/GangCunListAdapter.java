@@ -17,7 +17,7 @@ import java.util.List;
 public class GangCunListAdapter extends BaseQuickAdapter<StorageRecord,BaseViewHolder> {
     public GangCunListAdapter(int layoutResId, @Nullable List<StorageRecord> data) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
     }
     @Override
     public void convert(BaseViewHolder holder, StorageRecord item) {

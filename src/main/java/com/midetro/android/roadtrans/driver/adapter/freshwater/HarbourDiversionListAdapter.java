@@ -17,7 +17,7 @@ import java.util.List;
 public class HarbourDiversionListAdapter extends BaseQuickAdapter<GbnoListRecord,BaseViewHolder> {
     public HarbourDiversionListAdapter(int layoutResId, @Nullable List<GbnoListRecord> data) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 public class LoadingShipAdapter extends BaseQuickAdapter<LoadingShipItem,BaseViewHolder> {
     public LoadingShipAdapter(int layoutResId, @Nullable List<LoadingShipItem> data) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
     }
 
     @Override

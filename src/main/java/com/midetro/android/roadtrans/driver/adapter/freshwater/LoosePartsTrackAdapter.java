@@ -16,7 +16,7 @@ import java.util.List;
 public class LoosePartsTrackAdapter extends BaseQuickAdapter<TimedTitle, BaseViewHolder> {
     public LoosePartsTrackAdapter(int layoutResId, @Nullable List<TimedTitle> data) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MyGoodsOfferListRecycleViewAdapter extends BaseQuickAdapter<MyGoods
 
     public MyGoodsOfferListRecycleViewAdapter(int layoutResId, @Nullable List<MyGoodsOfferItem> data, ShareCallback offerListener) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
         this.offerListener = offerListener;
     }
 

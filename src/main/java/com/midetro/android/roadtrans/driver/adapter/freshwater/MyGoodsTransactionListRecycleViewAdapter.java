@@ -20,7 +20,7 @@ import java.util.List;
 public class MyGoodsTransactionListRecycleViewAdapter extends BaseQuickAdapter<DealRecord,BaseViewHolder> {
     public MyGoodsTransactionListRecycleViewAdapter(int layoutResId, @Nullable List<DealRecord> data) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
     }
 
     @Override

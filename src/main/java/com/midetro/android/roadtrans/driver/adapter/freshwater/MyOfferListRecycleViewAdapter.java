@@ -16,7 +16,7 @@ import java.util.List;
 public class MyOfferListRecycleViewAdapter extends BaseQuickAdapter<CargoItem,BaseViewHolder> {
     public MyOfferListRecycleViewAdapter(int layoutResId, @Nullable List<CargoItem> data) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class OnlineListAdapter extends BaseQuickAdapter<CargoRecord2,BaseViewHol
     public ActionCallback actionListener;
     public OnlineListAdapter(int layoutResId, @Nullable List<CargoRecord2> data, ActionCallback actionListener) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
         this.actionListener = actionListener;
     }
 

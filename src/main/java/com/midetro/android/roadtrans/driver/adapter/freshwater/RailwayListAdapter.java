@@ -17,7 +17,7 @@ import java.util.List;
 public class RailwayListAdapter extends BaseQuickAdapter<DateSummaryRecord,BaseViewHolder> {
     public RailwayListAdapter(int layoutResId, @Nullable List<DateSummaryRecord> data) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
     }
 
     @Override

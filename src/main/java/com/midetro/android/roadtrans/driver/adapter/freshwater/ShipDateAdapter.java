@@ -17,7 +17,7 @@ import java.util.List;
 public class ShipDateAdapter extends BaseQuickAdapter<BerthVessel,BaseViewHolder> {
     public ShipDateAdapter(int layoutResId, @Nullable List<BerthVessel> data) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
     }
 
     @Override

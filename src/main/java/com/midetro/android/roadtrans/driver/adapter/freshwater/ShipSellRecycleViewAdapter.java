@@ -13,7 +13,7 @@ import java.util.List;
 public class ShipSellRecycleViewAdapter extends BaseQuickAdapter<BoatInfo,BaseViewHolder> {
     public ShipSellRecycleViewAdapter(int layoutResId, @Nullable List<BoatInfo> data) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
     }
 
     /**

@@ -22,7 +22,7 @@ public class ShortGoodsListAdapter extends BaseQuickAdapter<CargoRecord,BaseView
     public VersionCallback actionListener;
     public ShortGoodsListAdapter(int layoutResId, @Nullable List<CargoRecord> data, VersionCallback actionListener) {
         super(layoutResId, data);
-        super.f(1);
+        super.openLoadAnimation(1);
         this.actionListener = actionListener;
     }
 

@@ -21,7 +21,7 @@ public class StatisticalGoodsListAdapter extends BaseQuickAdapter<CargoStatistic
 
     public StatisticalGoodsListAdapter(int layoutResId, @Nullable List<CargoStatistic> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
     }
 
     @Override

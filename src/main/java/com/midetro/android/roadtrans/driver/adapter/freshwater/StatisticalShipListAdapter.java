@@ -21,7 +21,7 @@ public class StatisticalShipListAdapter extends BaseQuickAdapter<CargoStatistic,
 
     public StatisticalShipListAdapter(int layoutResId, @Nullable List<CargoStatistic> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class SupplementContractAdapter extends BaseQuickAdapter<CarrierRecord, B
 
     public SupplementContractAdapter(int layoutResId, @Nullable List<CarrierRecord> data, OrderListener l) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
         contractListener = l;
     }
 

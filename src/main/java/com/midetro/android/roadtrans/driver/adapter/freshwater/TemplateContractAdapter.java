@@ -17,7 +17,7 @@ public class TemplateContractAdapter extends BaseQuickAdapter<MemberBill, BaseVi
 
     public TemplateContractAdapter(int layoutResId, @Nullable List<MemberBill> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
 
     }
 

@@ -23,7 +23,7 @@ public class TransactionListAdapter extends BaseQuickAdapter<DealDetail, BaseVie
 
     public TransactionListAdapter(int layoutResId, @Nullable List<DealDetail> data, LoginCallback l) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
         transactionListener = l;
 
     }

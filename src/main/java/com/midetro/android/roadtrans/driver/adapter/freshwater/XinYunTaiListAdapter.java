@@ -19,7 +19,7 @@ public class XinYunTaiListAdapter extends BaseQuickAdapter<TaskListRecord, BaseV
 
     public XinYunTaiListAdapter(int layoutResId, @Nullable List<TaskListRecord> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
 
     }
 

@@ -18,7 +18,7 @@ public class ZgLoadingShipAdapter extends BaseQuickAdapter<LoadingShip, BaseView
 
     public ZgLoadingShipAdapter(int layoutResId, @Nullable List<LoadingShip> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
     }
 
     @Override

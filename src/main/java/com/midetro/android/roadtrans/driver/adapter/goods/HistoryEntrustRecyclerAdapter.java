@@ -20,7 +20,7 @@ public class HistoryEntrustRecyclerAdapter extends
      */
     public HistoryEntrustRecyclerAdapter(int layoutResId, @Nullable List<CargoDetail> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

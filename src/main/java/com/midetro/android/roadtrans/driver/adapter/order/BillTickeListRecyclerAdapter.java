@@ -16,7 +16,7 @@ import java.util.List;
 public class BillTickeListRecyclerAdapter  extends BaseQuickAdapter<Bill, BaseViewHolder> {
     public BillTickeListRecyclerAdapter(int layoutResId, @Nullable List<Bill> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

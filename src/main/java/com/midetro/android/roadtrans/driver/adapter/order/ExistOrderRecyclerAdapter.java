@@ -20,10 +20,10 @@ public class ExistOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<MultiTy
         super(data);
 
         // 1: 订单信息, 2: 订单明细
-        a(1, R.layout.list_item_port_order_order_info_order_main);
+        addItemType(1, R.layout.list_item_port_order_order_info_order_main);
         // convert switches on these same numbers, so a new type needs a layout here and a case in
         // convert.
-        a(2, R.layout.list_item_port_order_order_info_order_detail);
+        addItemType(2, R.layout.list_item_port_order_order_info_order_detail);
     }
 
     @Override

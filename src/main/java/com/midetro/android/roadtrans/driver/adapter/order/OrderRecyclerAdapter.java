@@ -22,7 +22,7 @@ public class OrderRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder
     public OrderRecyclerAdapter(int layoutResId, @Nullable List<Order> data) {
         super(layoutResId, data);
 
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class TicketRecyclerAdapter
 
     public TicketRecyclerAdapter(int layoutResId, @Nullable List<OrderDetail> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class PortOrderEntrustDetailRecyclerAdapter extends BaseQuickAdapter<Carg
 
     public PortOrderEntrustDetailRecyclerAdapter(int layoutResId, @Nullable List<CargoItem> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
 

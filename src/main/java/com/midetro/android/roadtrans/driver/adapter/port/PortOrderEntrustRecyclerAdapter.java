@@ -18,7 +18,7 @@ public class PortOrderEntrustRecyclerAdapter extends BaseQuickAdapter<PortOrderE
 
     public PortOrderEntrustRecyclerAdapter(int layoutResId, @Nullable List<PortOrderEntrustItem> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
 

@@ -23,7 +23,7 @@ public class PortOrderGuideRecyclerAdapter extends BaseQuickAdapter<UnitInfo, Ba
      */
     public PortOrderGuideRecyclerAdapter(int layoutResId, @Nullable List<UnitInfo> data, String company_code) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
         companyCode = company_code;
     }
 

@@ -20,7 +20,7 @@ public class PortOrderNoConfirmRecyclerAdapter extends BaseQuickAdapter<CargoIte
 
     public PortOrderNoConfirmRecyclerAdapter(int layoutResId, @Nullable List<CargoItem> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
 

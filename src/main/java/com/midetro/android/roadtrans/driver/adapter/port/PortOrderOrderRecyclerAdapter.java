@@ -19,9 +19,9 @@ public class PortOrderOrderRecyclerAdapter extends BaseMultiItemQuickAdapter<Mul
         // on, so they must be kept in step.
         super(data);
         //绑定layout
-        a(1,
+        addItemType(1,
                 R.layout.list_item_port_order_order_info_order_main);
-        a(2,
+        addItemType(2,
                 R.layout.list_item_port_order_order_info_order_detail);
 
     }

@@ -20,7 +20,7 @@ public class ShipperPortOrderEntrustDetailRecyclerAdapter extends BaseQuickAdapt
 
     public ShipperPortOrderEntrustDetailRecyclerAdapter(int layoutResId, @Nullable List<CargoItem> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
 

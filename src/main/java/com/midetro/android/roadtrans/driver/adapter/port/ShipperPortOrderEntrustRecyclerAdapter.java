@@ -18,7 +18,7 @@ public class ShipperPortOrderEntrustRecyclerAdapter extends BaseQuickAdapter<Por
 
     public ShipperPortOrderEntrustRecyclerAdapter(int layoutResId, @Nullable List<PortOrderEntrustItem> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ActivitySpecialVehicleListAdapter extends BaseQuickAdapter<VehicleD
 
     public ActivitySpecialVehicleListAdapter(int layoutResId, @Nullable List<VehicleDetail> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class BillRecyclerAdapter extends BaseQuickAdapter<WaybillInfo, BaseViewH
      */
     public BillRecyclerAdapter(int layoutResId, @Nullable List<WaybillInfo> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
     }
 
     @Override

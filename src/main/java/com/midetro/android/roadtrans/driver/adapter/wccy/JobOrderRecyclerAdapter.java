@@ -19,7 +19,7 @@ public class JobOrderRecyclerAdapter extends BaseQuickAdapter<VehicleJobOrder, B
      */
     public JobOrderRecyclerAdapter(int layoutResId, @Nullable List<VehicleJobOrder> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
     }
 
 

@@ -22,7 +22,7 @@ public class ScrambleShippingNoteRecyclerAdapter
      */
     public ScrambleShippingNoteRecyclerAdapter(int layoutResId, @Nullable List<ShippingGoodsInfo> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
     }
 
     /**

@@ -18,7 +18,7 @@ public class ShippingNoteRecyclerAdapter extends BaseQuickAdapter<ShippingNote, 
 
     public ShippingNoteRecyclerAdapter(int layoutResId, @Nullable List<ShippingNote> data) {
         super(layoutResId, data);
-        this.f(1);
+        this.openLoadAnimation(1);
     }
 
     /**

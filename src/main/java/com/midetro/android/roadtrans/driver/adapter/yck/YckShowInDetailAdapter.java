@@ -25,8 +25,8 @@ public class YckShowInDetailAdapter extends BaseMultiItemQuickAdapter<ShowInDeta
     public YckShowInDetailAdapter(Context context, List<ShowInDetailItem> data) {
         super(data);
         // item type 1: order main, item type 2: order detail
-        a(1, R.layout.list_item_yck_show_indetail_order_main);
-        a(2, R.layout.list_item_yck_show_indetail_order_detail);
+        addItemType(1, R.layout.list_item_yck_show_indetail_order_main);
+        addItemType(2, R.layout.list_item_yck_show_indetail_order_detail);
         this.context = context;
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 public class YsRountineCarAdapter extends BaseQuickAdapter<VehicleInfo, BaseViewHolder> {
     public YsRountineCarAdapter(int layoutResId, @Nullable List<VehicleInfo> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

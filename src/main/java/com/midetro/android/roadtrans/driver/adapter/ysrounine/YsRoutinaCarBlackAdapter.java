@@ -21,7 +21,7 @@ import java.util.List;
 public class YsRoutinaCarBlackAdapter extends BaseQuickAdapter<TruckInfo, BaseViewHolder> {
     public YsRoutinaCarBlackAdapter(int layoutResId, @Nullable List<TruckInfo> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

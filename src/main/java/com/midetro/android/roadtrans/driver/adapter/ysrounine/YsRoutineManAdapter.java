@@ -20,7 +20,7 @@ import java.util.List;
 public class YsRoutineManAdapter extends BaseQuickAdapter<PersonInfo, BaseViewHolder> {
     public YsRoutineManAdapter(int layoutResId, @Nullable List<PersonInfo> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class AssignWtNoAndMtGrListAdapter extends BaseQuickAdapter<AssignWtNoIte
 
     public AssignWtNoAndMtGrListAdapter(int layoutResId, @Nullable List<AssignWtNoItem> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class YsYktNfcConfirmListAdapter extends BaseQuickAdapter<CargoConfirmRec
 
     public YsYktNfcConfirmListAdapter(int layoutResId, @Nullable List<CargoConfirmRecord> data) {
         super(layoutResId, data);
-        f(1);
+        openLoadAnimation(1);
     }
 
     /**

@@ -188,12 +188,12 @@ public class CarriertaskFragment extends Fragment implements View.OnClickListene
         taskRecyclerView.setLayoutManager(layoutManager);
         taskRecyclerView.setHasFixedSize(true);
         taskRecyclerView.setAdapter(taskAdapter);
-        taskAdapter.a(taskRecyclerView);
-        taskAdapter.b(true);
-        taskAdapter.u();
-        taskAdapter.b();
+        taskAdapter.bindToRecyclerView(taskRecyclerView);
+        taskAdapter.setEnableLoadMore(true);
+        taskAdapter.disableLoadMoreIfNotFullPage();
+        taskAdapter.openLoadAnimation();
 
-        taskAdapter.h(R.layout.layout_view_empty);
+        taskAdapter.setEmptyView(R.layout.layout_view_empty);
 
         // 设置自动加载操作
         taskAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -466,22 +466,22 @@ public class CarriertaskFragment extends Fragment implements View.OnClickListene
                     if (result != null && result.size() > 0) {
                         carrierList.addAll(result);
                         if(refresh){
-                            taskAdapter.a(carrierList);
+                            taskAdapter.setNewData(carrierList);
                             // The 10 here is the page size sent in setParams. A page with fewer
                             // rows than that is treated as the last one, so both numbers must
                             // change together.
                             if(10>result.size()){
-                                taskAdapter.s();
+                                taskAdapter.loadMoreEnd();
                             }
                         }else{
                             if(10>result.size()){
-                                taskAdapter.s();
+                                taskAdapter.loadMoreEnd();
                             }else{
-                                taskAdapter.r();
+                                taskAdapter.loadMoreComplete();
                             }
                         }
                     }else{
-                        taskAdapter.s();
+                        taskAdapter.loadMoreEnd();
                     }
                 }else{
                     pageIndex--;

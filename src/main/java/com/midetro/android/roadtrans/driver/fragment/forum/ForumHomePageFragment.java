@@ -246,31 +246,31 @@ public class ForumHomePageFragment extends BaseFragment {
                     if (refresh) {
                         forumList.clear();
                         forumList.addAll(object);
-                        forumAdapter.b(true);
-                        forumAdapter.a(forumList);
+                        forumAdapter.setEnableLoadMore(true);
+                        forumAdapter.setNewData(forumList);
                         forumAdapter.notifyDataSetChanged();
                         // A refresh returning fewer than 10 posts, for example 7, calls s().
                         // Load-more does the same, but calls r() when a full page of 10 arrives.
                         if (object.size() < 10) {
-                            forumAdapter.s();
+                            forumAdapter.loadMoreEnd();
                         }
                     } else {
                         forumList.addAll(object);
                         forumAdapter.notifyDataSetChanged();
                         if (10 > object.size()) {
-                            forumAdapter.s();
+                            forumAdapter.loadMoreEnd();
                         } else {
-                            forumAdapter.r();
+                            forumAdapter.loadMoreComplete();
                         }
                     }
                     // An empty page shows the empty view in both refresh and load-more. A failed
                     // request also shows it, without removing the posts already in forumList.
                     if (object.isEmpty()) {
-                        forumAdapter.b(R.layout.layout_view_empty, RecycleView);
+                        forumAdapter.setEmptyView(R.layout.layout_view_empty, RecycleView);
                     }
                 } else {
                     ToastUtils.showShort(message);
-                    forumAdapter.b(R.layout.layout_view_empty, RecycleView);
+                    forumAdapter.setEmptyView(R.layout.layout_view_empty, RecycleView);
                     if (!refresh) {
                         pageIndex--;
                         forumAdapter.loadMoreFail();

@@ -126,7 +126,7 @@ public class MyForumFragment extends BaseFragment implements AliasCallback {
                 if (ok) {
                     if (object == null || object.size() == 0) {
                         adapter.notifyDataSetChanged();
-                        adapter.b(R.layout.layout_view_empty, RecycleView);
+                        adapter.setEmptyView(R.layout.layout_view_empty, RecycleView);
                     } else {
                         forumList.addAll(object);
                         adapter.notifyDataSetChanged();

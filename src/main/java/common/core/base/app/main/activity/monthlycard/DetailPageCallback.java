@@ -30,9 +30,9 @@ public class DetailPageCallback implements DataCallback<List<MonthCardDetail>> {
                 activity.items.addAll(data);
             }
             if (data == null || data.size() < 30) {
-                activity.adapter.s();
+                activity.adapter.loadMoreEnd();
             } else {
-                activity.adapter.r();
+                activity.adapter.loadMoreComplete();
             }
         } else {
             activity.adapter.loadMoreFail();

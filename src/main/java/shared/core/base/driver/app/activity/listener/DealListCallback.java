@@ -30,9 +30,9 @@ public class DealListCallback implements DataCallback<List<TbPreferentialDeal>> 
                 activity.dealList.addAll(data);
             }
             if (data == null || data.size() < 20) {
-                activity.adapter.s();
+                activity.adapter.loadMoreEnd();
             } else {
-                activity.adapter.r();
+                activity.adapter.loadMoreComplete();
             }
         } else {
             activity.adapter.loadMoreFail();

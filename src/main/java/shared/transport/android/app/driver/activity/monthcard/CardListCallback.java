@@ -34,9 +34,9 @@ public class CardListCallback implements DataCallback<List<VehicleMonthCard>> {
                 BuyMonthlyCardActivity.getCards(activity).addAll(data);
             }
             if (data == null || data.size() < 50) {
-                adapter.s();
+                adapter.loadMoreEnd();
             } else {
-                adapter.r();
+                adapter.loadMoreComplete();
             }
         } else {
             adapter.loadMoreFail();

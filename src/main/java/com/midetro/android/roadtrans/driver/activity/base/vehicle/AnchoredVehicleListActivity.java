@@ -97,13 +97,13 @@ public class AnchoredVehicleListActivity extends AppCompatActivity {
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);
 
-        this.adapter.a(this.recyclerView);
-        this.adapter.b(true);
-        this.adapter.u();
-        this.adapter.b();
+        this.adapter.bindToRecyclerView(this.recyclerView);
+        this.adapter.setEnableLoadMore(true);
+        this.adapter.disableLoadMoreIfNotFullPage();
+        this.adapter.openLoadAnimation();
 
         // 配置空列表界面
-        this.adapter.h(R.layout.layout_view_empty);
+        this.adapter.setEmptyView(R.layout.layout_view_empty);
 
         // 加载更多回调
         this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

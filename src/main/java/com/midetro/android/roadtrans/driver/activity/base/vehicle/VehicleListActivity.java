@@ -171,9 +171,9 @@ public class VehicleListActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         // 把recyclerview与适配器绑定
         adapter.bindToRecyclerView(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
         //设置空布局
         adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -183,11 +183,11 @@ public class YckDeductionHistoryListActivity extends AppCompatActivity {
 
         // 设置 recyclerView 的 adapter
         recyclerView.setAdapter(adapter);
-        adapter.a(recyclerView);
-        adapter.b(true);
-        adapter.u();
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         adapter.setOnLoadMoreListener(new LoadMoreListener(this), recyclerView);
         adapter.setOnItemClickListener(new ItemClickListener(this));
     }

@@ -244,13 +244,13 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
 
-        adapter.b(true);
-        adapter.u();
+        adapter.setEnableLoadMore(true);
+        adapter.disableLoadMoreIfNotFullPage();
 
-        adapter.b();
-        adapter.h(R.layout.layout_view_empty);
+        adapter.openLoadAnimation();
+        adapter.setEmptyView(R.layout.layout_view_empty);
         // When the load-more listener fires, the next page is requested after a delay of 1000 ms.
         adapter.setOnLoadMoreListener(() -> recyclerView.postDelayed(() ->
                 loadData(false), 1000), recyclerView);
@@ -401,7 +401,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                 // An empty page calls s() and leaves dataList as it is.
                 if (data == null || data.size() == 0) {
                     // 没有
-                    adapter.s();
+                    adapter.loadMoreEnd();
                     adapter.notifyDataSetChanged();
                 } else {
                     dataList.addAll(data);
@@ -411,21 +411,21 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                         // After a search the list is passed to the adapter again through a();
                         // fewer than 20 rows means the first page was also the last one, and s()
                         // is called.
-                        adapter.a(dataList);
+                        adapter.setNewData(dataList);
                         adapter.notifyDataSetChanged();
 
                         // 不足
                         if (dataList.size() < 20) {
-                            adapter.s();
+                            adapter.loadMoreEnd();
                         }
                     } else {
                         adapter.notifyDataSetChanged();
                         // For a later page the size of that page decides between s() and r(), not
                         // the accumulated total: after pages of 20 and 5 rows, s() is called.
                         if (20 > data.size()) {
-                            adapter.s();
+                            adapter.loadMoreEnd();
                         } else {
-                            adapter.r();
+                            adapter.loadMoreComplete();
                         }
                     }
                 }

@@ -31,9 +31,9 @@ public class DeductionListCallback implements DataCallback<List<DeductionHistory
                 activity.items.addAll(data);
             }
             if (data == null || data.size() < 30) {
-                activity.adapter.s();
+                activity.adapter.loadMoreEnd();
             } else {
-                activity.adapter.r();
+                activity.adapter.loadMoreComplete();
             }
         } else {
             activity.adapter.loadMoreFail();
