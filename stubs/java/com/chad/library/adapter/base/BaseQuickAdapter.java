@@ -131,11 +131,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Another name of setNewData. */
-    public void setData(List<T> data) {
-        setNewData(data);
-    }
-
     public void remove(int position) {
         if (position < 0 || position >= mData.size()) {
             return;
@@ -286,11 +281,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }, 50);
     }
 
-    /** Another name of disableLoadMoreIfNotFullPage (called where the short code calls u()). */
-    public void setNotDoAnimation() {
-        disableLoadMoreIfNotFullPage();
-    }
-
     /** The page load finished; more pages may follow. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
@@ -354,11 +344,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void openLoadAnimation(int animationType) {
         mOpenAnimationEnable = true;
-    }
-
-    /** Another name of openLoadAnimation() (called where the short code calls b()). */
-    public void initAdapter() {
-        openLoadAnimation();
     }
 
     // ----- listeners -----

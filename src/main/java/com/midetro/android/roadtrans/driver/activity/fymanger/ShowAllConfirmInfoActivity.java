@@ -121,8 +121,8 @@ public class ShowAllConfirmInfoActivity extends AppCompatActivity {
         views.recyclerView.setAdapter(adapter);
         adapter.bindToRecyclerView(views.recyclerView);
         adapter.setEnableLoadMore(false);
-        adapter.setNotDoAnimation();
-        adapter.initAdapter();
+        adapter.disableLoadMoreIfNotFullPage();
+        adapter.openLoadAnimation();
         adapter.setEmptyView(R.layout.layout_view_empty);
     }
 

@@ -180,7 +180,7 @@ public class PortOrderChageGateActivity extends AppCompatActivity {
                     // place rather than replaced.
                     unitTurningInfos.clear();
                     unitTurningInfos.addAll(data);
-                    adapter.setData(unitTurningInfos);
+                    adapter.setNewData(unitTurningInfos);
                     adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(PortOrderChageGateActivity.this, message, Toast.LENGTH_SHORT).show();
