@@ -1,8 +1,8 @@
 package app.model.invoice;
 
-import f.g.a.c.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MultiTypeItem implements a_2 {
+public class MultiTypeItem implements MultiItemEntity {
     public int type;
     public Order order;
     public OrderDetail orderDetail;
@@ -22,7 +22,7 @@ public class MultiTypeItem implements a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemType() {
         return type;
     }
 

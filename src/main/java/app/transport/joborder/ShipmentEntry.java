@@ -1,12 +1,12 @@
 package app.transport.joborder;
 
-import f.g.a.c.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Each constructor sets type and exactly one payload, and the other two stay null. Callers should
  * read only the getter that matches type.
  */
-public class ShipmentEntry implements a_2 {
+public class ShipmentEntry implements MultiItemEntity {
     public int type;
     public VehicleJobOrder vehicle;
     public ShippingNote noteInfo;
@@ -29,7 +29,7 @@ public class ShipmentEntry implements a_2 {
 
     // item type of this entry
     @Override
-    public int a() {
+    public int getItemType() {
         return type;
     }
 

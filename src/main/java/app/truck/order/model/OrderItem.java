@@ -1,11 +1,11 @@
 package app.truck.order.model;
 
-import f.g.a.c.a.b.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * List item holding a label, a truck order or an order detail.
  */
-public class OrderItem implements a_2 {
+public class OrderItem implements MultiItemEntity {
     public String label; // Label of item
     public TruckOrder order;// Bean of item
     public OrderDetail detail;
@@ -15,7 +15,7 @@ public class OrderItem implements a_2 {
     public int sortIndex;
 
     @Override
-    public int a() {
+    public int getItemType() {
         return sortIndex;
     }
 
