@@ -27,7 +27,7 @@ public class MultiTypeItem implements MultiItemEntity {
     }
 
     /**
-     * Same as {@link #a()}: 1 for an order, 2 for an order detail.
+     * Same as {@link #getItemType()}: 1 for an order, 2 for an order detail.
      */
     public int getType() {
         return type;

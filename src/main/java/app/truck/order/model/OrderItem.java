@@ -10,7 +10,7 @@ public class OrderItem implements MultiItemEntity {
     public TruckOrder order;// Bean of item
     public OrderDetail detail;
     /**
-     * Returned by a(). label, order and detail each stay null unless assigned.
+     * Returned by getItemType(). label, order and detail each stay null unless assigned.
      */
     public int sortIndex;
 

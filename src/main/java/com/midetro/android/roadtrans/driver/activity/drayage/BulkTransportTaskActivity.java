@@ -200,8 +200,8 @@ public class BulkTransportTaskActivity extends AppCompatActivity implements View
                             BulkTransportTaskActivity.this.adapter.setNewData(BulkTransportTaskActivity.this.tasks);
 
                             // Pages are requested 10 rows at a time. A non-empty page shorter than
-                            // 10 takes the s() branch on both the first page and later pages, and
-                            // an empty or null result always does.
+                            // 10 takes the loadMoreEnd() branch on both the first page and later
+                            // pages, and an empty or null result always does.
                             if (result.size() < 10) {
                                 BulkTransportTaskActivity.this.adapter.loadMoreEnd();
                             }

@@ -413,7 +413,7 @@ public class MTViewVechicleConfiormListActivity extends AppCompatActivity {
                             adapter.setNewData(vehicles);
                             adapter.notifyDataSetChanged();
                             // 50 matches the page size sent below. A first page shorter than that,
-                            // e.g. 37 rows, takes the adapter.s() path.
+                            // e.g. 37 rows, takes the adapter.loadMoreEnd() path.
                             if (vehicles.size() < 50) {
                                 adapter.loadMoreEnd();
                             }

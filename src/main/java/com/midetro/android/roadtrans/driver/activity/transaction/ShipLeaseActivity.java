@@ -346,7 +346,7 @@ public class ShipLeaseActivity extends AppCompatActivity {
                             adapter.setNewData(shipLeases);
                             adapter.notifyDataSetChanged();
                             // 10 must match the page size sent in the request. A short page, for
-                            // example 7 rows, takes the s() branch.
+                            // example 7 rows, takes the loadMoreEnd() branch.
                             if(data.size() < 10) {
                                 adapter.loadMoreEnd();
                             }

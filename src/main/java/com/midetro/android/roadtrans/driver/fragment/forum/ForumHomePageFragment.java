@@ -249,8 +249,9 @@ public class ForumHomePageFragment extends BaseFragment {
                         forumAdapter.setEnableLoadMore(true);
                         forumAdapter.setNewData(forumList);
                         forumAdapter.notifyDataSetChanged();
-                        // A refresh returning fewer than 10 posts, for example 7, calls s().
-                        // Load-more does the same, but calls r() when a full page of 10 arrives.
+                        // A refresh returning fewer than 10 posts, for example 7, calls
+                        // loadMoreEnd(). Load-more does the same, but calls loadMoreComplete() when
+                        // a full page of 10 arrives.
                         if (object.size() < 10) {
                             forumAdapter.loadMoreEnd();
                         }

@@ -398,7 +398,7 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                 swipeRefreshLayout.setRefreshing(false);
             }
             if (result) {
-                // An empty page calls s() and leaves dataList as it is.
+                // An empty page calls loadMoreEnd() and leaves dataList as it is.
                 if (data == null || data.size() == 0) {
                     // 没有
                     adapter.loadMoreEnd();
@@ -408,9 +408,9 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
 
                     // 执行刷新
                     if (isSearch) {
-                        // After a search the list is passed to the adapter again through a();
-                        // fewer than 20 rows means the first page was also the last one, and s()
-                        // is called.
+                        // After a search the list is passed to the adapter again through
+                        // setNewData(); fewer than 20 rows means the first page was also the last
+                        // one, and loadMoreEnd() is called.
                         adapter.setNewData(dataList);
                         adapter.notifyDataSetChanged();
 
@@ -420,8 +420,9 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
                         }
                     } else {
                         adapter.notifyDataSetChanged();
-                        // For a later page the size of that page decides between s() and r(), not
-                        // the accumulated total: after pages of 20 and 5 rows, s() is called.
+                        // For a later page the size of that page decides between loadMoreEnd() and
+                        // loadMoreComplete(), not the accumulated total: after pages of 20 and 5
+                        // rows, loadMoreEnd() is called.
                         if (20 > data.size()) {
                             adapter.loadMoreEnd();
                         } else {
