@@ -139,10 +139,6 @@ public interface ApiRequest<R> extends Cancellable {
         setCallback(callback, true);
     }
 
-    default void a(ResultCallback<R> callback) {
-        setCallback(callback, true);
-    }
-
     /**
      * Registers only; the run follows with {@link #execute(Object...)} or one of its names.
      */
@@ -203,10 +199,6 @@ public interface ApiRequest<R> extends Cancellable {
     }
 
     default boolean beginExecute(Object... params) {
-        return execute(params);
-    }
-
-    default boolean a(Object... params) {
         return execute(params);
     }
 }

@@ -29,9 +29,5 @@ public interface ResultCallback<T> {
     }
 
     default void onResponse(boolean success, T data) {
-        a(success, data);
-    }
-
-    default void a(boolean success, T data) {
     }
 }

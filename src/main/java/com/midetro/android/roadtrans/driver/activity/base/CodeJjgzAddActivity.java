@@ -123,9 +123,9 @@ public class CodeJjgzAddActivity extends AppCompatActivity {
                         ApiRequest apiRequest = new WorkRecordSaveRequest();
                         // The callback is registered on the request before the request is issued
                         // further down.
-                        apiRequest.a(new ResultCallback<String>() {
+                        apiRequest.setResultCallback(new ResultCallback<String>() {
                             @Override
-                            public void a(boolean isOK, String message) {
+                            public void onResult(boolean isOK, String message) {
                                 views.saveButton.setEnabled(true);
 
                                 // Submit result callback
@@ -149,12 +149,12 @@ public class CodeJjgzAddActivity extends AppCompatActivity {
                         });
 
                         // Apply request
-                        apiRequest.a(buildRequest(), buildFilters());
+                        apiRequest.execute(buildRequest(), buildFilters());
                     } else {
                         ApiRequest apiRequest = new WorkRecordSubmitRequest();
-                        apiRequest.a(new ResultCallback<String>() {
+                        apiRequest.setResultCallback(new ResultCallback<String>() {
                             @Override
-                            public void a(boolean isOK, String message) {
+                            public void onResult(boolean isOK, String message) {
                                 views.saveButton.setEnabled(true);
 
                                 // Submit result callback
@@ -176,7 +176,7 @@ public class CodeJjgzAddActivity extends AppCompatActivity {
                         });
 
                         // Apply request
-                        apiRequest.a(buildRequest(), buildFilters());
+                        apiRequest.execute(buildRequest(), buildFilters());
                     }
                 } else {
                     // Validation failed and no request was sent, so the button is enabled again
