@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * 竞价规则（解锁规则）列表项：规则名称与信用分、车辆数、业务数、合作伙伴等条件。
- * The one-letter methods are the names the rule screens call.
  */
 public class CompanyCodeItem implements Parcelable {
 	@SerializedName("gzid")
@@ -48,36 +47,6 @@ public class CompanyCodeItem implements Parcelable {
 
 	public String getPartnerFlag() {
 		return partnerFlag;
-	}
-
-	/** 业务数 **/
-	public String a() {
-		return businessNum;
-	}
-
-	/** 信用分 **/
-	public String b() {
-		return creditScore;
-	}
-
-	/** 规则 id **/
-	public int c() {
-		return gzId;
-	}
-
-	/** 规则名称 **/
-	public String d() {
-		return name;
-	}
-
-	/** 合作伙伴标志 **/
-	public String e() {
-		return partnerFlag;
-	}
-
-	/** 车辆数 **/
-	public String f() {
-		return vehicleNum;
 	}
 
 	@Override

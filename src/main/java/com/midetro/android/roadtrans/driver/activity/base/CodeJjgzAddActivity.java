@@ -189,11 +189,11 @@ public class CodeJjgzAddActivity extends AppCompatActivity {
 
     // Fill-in form using selected rule object
     private void fillForm(CompanyCodeItem item) {
-        views.nameInput.setText(item.d());
-        views.creditScoreInput.setText(item.b());
-        views.vehicleNumInput.setText(item.f());
-        views.businessNumInput.setText(item.a());
-        selectRadio(item.e(), views.partnerGroup);
+        views.nameInput.setText(item.getName());
+        views.creditScoreInput.setText(item.getCreditScore());
+        views.vehicleNumInput.setText(item.getVehicleNum());
+        views.businessNumInput.setText(item.getBusinessNum());
+        selectRadio(item.getPartnerFlag(), views.partnerGroup);
     }
 
     // Input verification method 
@@ -261,7 +261,7 @@ public class CodeJjgzAddActivity extends AppCompatActivity {
 
         if (jjgzItem != null) {
             // The rule id is set only when editing; a new rule is sent without one.
-            message.setGzId(jjgzItem.c());
+            message.setGzId(jjgzItem.getId());
         }
 
         message.setGzName(views.nameInput.getText().toString());
