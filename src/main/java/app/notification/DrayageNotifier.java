@@ -135,10 +135,10 @@ public class DrayageNotifier {
 
         if (isLatencyNotification == true) {
             if (messagetips == true) {
-                AudioManager localAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 // The tone and speech run only in normal ringer mode. Silent and vibrate modes
                 // skip both.
-                if (localAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {// 正常模式
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {// 正常模式
 
                     MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.messagetips);
                     // speakControll is reassigned above, so the anonymous listener cannot capture
@@ -167,8 +167,8 @@ public class DrayageNotifier {
                     mediaPlayer.start();
                 }// 没有判断静音模式和震动模式
             } else {
-                AudioManager localAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-                if (localAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {// 正常模式
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {// 正常模式
                     // When no tone is played, speech starts right away, still only in normal
                     // ringer mode.
                     if (speakControll) {

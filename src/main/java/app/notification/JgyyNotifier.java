@@ -127,9 +127,9 @@ public class JgyyNotifier {
 
         if (isLatencyNotification == true) {
             if (messagetips == true) {                //默认需要提示音
-                AudioManager localAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 // Silent and vibrate ringer modes skip both the tone and the speech.
-                if (localAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
                     MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.messagetips);
                     // speakControll is reassigned above, so the listener captures this copy, which
                     // is never reassigned.
@@ -155,8 +155,8 @@ public class JgyyNotifier {
                     mediaPlayer.start();
                 }
             } else {//没有提示音
-                AudioManager localAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-                if (localAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
                     // When the ringtone switch is off, speech plays directly in normal ringer
                     // mode.
                     if (speakControll) {
@@ -250,8 +250,8 @@ public class JgyyNotifier {
 
         if (isLatencyNotification == true) {
             if (messagetips == true) {                //默认需要提示音
-                AudioManager localAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-                if (localAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
                     MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.messagetips);
                     // This listener replays the tone, releases it, then issues speech if
                     // speakControll is true.
@@ -276,8 +276,8 @@ public class JgyyNotifier {
             } else {//没有提示音
                 // When no tone is played, speech runs in normal ringer mode if speakControll is
                 // true.
-                AudioManager localAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-                if (localAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
                     if (speakControll) {
                         InfPortTools.getInstance(context).speak(extras.getSpeakText());//语音的通知
                     }
@@ -370,9 +370,9 @@ public class JgyyNotifier {
 
         if (isLatencyNotification==true) {
             if (messagetips==true) {//默认需要提示音
-                AudioManager localAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 // Silent and vibrate modes skip both the tone and the speech.
-                if (localAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
                     MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.messagetips);
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
@@ -391,8 +391,8 @@ public class JgyyNotifier {
                     mediaPlayer.start();
                 }//没有判断静音模式和震动模式
             } else {//没有提示音
-                AudioManager localAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-                if (localAudioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {//正常模式
                     if (speakControll){
                         InfPortTools.getInstance(context).speak(extras.getSpeakText());//语音的通知
                     }

@@ -117,20 +117,20 @@ public class ForumPost implements Parcelable {
         return this.commentNum;
     }
 
-    public void setAdder(String str) {
-        this.adder = str;
+    public void setAdder(String adder) {
+        this.adder = adder;
     }
 
-    public void setAuthor(String str) {
-        this.author = str;
+    public void setAuthor(String author) {
+        this.author = author;
     }
 
-    public void setMsgTime(String str) {
-        this.msgTime = str;
+    public void setMsgTime(String msgTime) {
+        this.msgTime = msgTime;
     }
 
-    public void setPostTitle(String str) {
-        this.postTitle = str;
+    public void setPostTitle(String postTitle) {
+        this.postTitle = postTitle;
     }
 
     public void setState(String state) {

@@ -214,14 +214,14 @@ public class AuxiliaryFreightInfoListActivity extends AppCompatActivity {
                 if (succeeded && data != null) {
                     List<TextValue> items = new ArrayList<>();
 
-                    for (String str : data) {
+                    for (String plate : data) {
                         // 增加当前项目
-                        TextValue obj = new TextValue();
+                        TextValue option = new TextValue();
                         // Text and value are the same plate string.
-                        obj.setText(str);
-                        obj.setValue(str);
+                        option.setText(plate);
+                        option.setValue(plate);
 
-                        items.add(obj);
+                        items.add(option);
                     }
                     ArrayAdapter adapter = new ArrayAdapter(
                             AuxiliaryFreightInfoListActivity.this, R.layout.spinner_item_layout,

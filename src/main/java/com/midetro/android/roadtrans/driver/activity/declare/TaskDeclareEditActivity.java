@@ -286,8 +286,8 @@ public class TaskDeclareEditActivity extends AppCompatActivity {
             Gson gson = new GsonBuilder().create();
             // All edited tasks go as one JSON form field. Attached files follow as repeated
             // "uploadFiles" parts.
-            String str = gson.toJson(adapter.getItems());
-            multiBuilder.addFormDataPart("taskDeclareListStr", str);
+            String tasksJson = gson.toJson(adapter.getItems());
+            multiBuilder.addFormDataPart("taskDeclareListStr", tasksJson);
             multiBuilder.addFormDataPart("type", typeTag);
             multiBuilder.addFormDataPart("origin_mark", "4");
             multiBuilder.addFormDataPart("compcode", UserSession.getUserId());

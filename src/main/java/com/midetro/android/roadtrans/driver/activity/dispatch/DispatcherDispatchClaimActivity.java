@@ -314,25 +314,25 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 					views.consigneePhoneInput.setText(data.getConsigneePhone());
 
 					if ("J".equals(tradeInfo.getSettleFlag())) {
-						String str1 = tradeInfo.getStartAddress();
+						String startAddress = tradeInfo.getStartAddress();
 						// An address is shown only when splitting on "-" yields exactly three
 						// parts, as in "A-B-C". String.split drops trailing empty parts, so "A-B-"
 						// yields two and is skipped.
-						if (str1 != null && str1.split("-").length == 3) {
-							views.startAddressText.setText(str1);
+						if (startAddress != null && startAddress.split("-").length == 3) {
+							views.startAddressText.setText(startAddress);
 						}
-						String str2 = tradeInfo.getEndAddress();
-						if (str2 != null && str2.split("-").length == 3) {
+						String endAddress = tradeInfo.getEndAddress();
+						if (endAddress != null && endAddress.split("-").length == 3) {
 							views.endAddressText.setText(tradeInfo.getEndAddress());
 						}
 					} else {
-						String str1 = tradeInfo.getStartAddress();
-						if (str1 != null && str1.split("-").length == 3) {
-							views.startAddressText.setText(str1);
+						String startAddress = tradeInfo.getStartAddress();
+						if (startAddress != null && startAddress.split("-").length == 3) {
+							views.startAddressText.setText(startAddress);
 						}
 
-						String str2 = tradeInfo.getEndAddress();
-						if (str2 != null && str2.split("-").length == 3) {
+						String endAddress = tradeInfo.getEndAddress();
+						if (endAddress != null && endAddress.split("-").length == 3) {
 							views.endAddressText.setText(tradeInfo.getEndAddress());
 						}
 					}

@@ -331,9 +331,9 @@ public class DriverDispatchActivity extends AppCompatActivity {
      * Linear match on display text: the first company with that name wins. Returns null when none
      * matches, and validateInput then treats the confirming company as not chosen.
      */
-    public String getCompanyCodeByName(String str) {
+    public String getCompanyCodeByName(String companyName) {
         for (int i = 0; i < this.companyList.size(); i++) {
-            if (this.companyList.get(i).getText().equals(str)) {
+            if (this.companyList.get(i).getText().equals(companyName)) {
                 return this.companyList.get(i).getValue();
             }
         }
@@ -658,7 +658,7 @@ public class DriverDispatchActivity extends AppCompatActivity {
         });
         this.views.multiPassCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 // A multi-pass dispatch has no declare section. Hiding it makes
                 // buildDispatchRequest send a validity instead of declare data and makes
                 // validateInput skip the declare checks.
@@ -671,7 +671,7 @@ public class DriverDispatchActivity extends AppCompatActivity {
         });
         this.views.declareCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 // The confirming company is asked for only when declaring at a place code outside
                 // isWeighingRequired. While the section is hidden, buildDispatchRequest uses the
                 // user's own company as already confirmed.

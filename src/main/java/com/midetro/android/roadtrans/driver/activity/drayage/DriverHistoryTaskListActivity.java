@@ -448,9 +448,9 @@ public class DriverHistoryTaskListActivity extends AppCompatActivity implements 
             refreshLayout.setRefreshing(true);
             taskList.clear();
             taskAdapter.notifyDataSetChanged();
-            Cancellable localCancellable = DriverHistoryTaskListActivity.this.currentRequest;
-            if (localCancellable != null) {
-                localCancellable.cancel();
+            Cancellable previousRequest = DriverHistoryTaskListActivity.this.currentRequest;
+            if (previousRequest != null) {
+                previousRequest.cancel();
             }
         }
 

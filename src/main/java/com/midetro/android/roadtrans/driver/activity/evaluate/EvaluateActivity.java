@@ -32,22 +32,22 @@ public class EvaluateActivity extends AppCompatActivity {
      * item.
      */
     public String getTitleText() {
-        String paramString;
+        String title;
         if ("0".equals(binding.getEvaluate().getPublishState())) {
             if ("0".equals(binding.getEvaluate().getEvaluateState())) {
-                paramString = getString(R.string.name_publish_evaluate_text);
+                title = getString(R.string.name_publish_evaluate_text);
             } else {
-                paramString = getString(R.string.name_edit_evaluate_text);
+                title = getString(R.string.name_edit_evaluate_text);
             }
         } else {
-            paramString = getString(R.string.name_add_evaluate_text);
+            title = getString(R.string.name_add_evaluate_text);
         }
-        return paramString;
+        return title;
     }
 
     @Override
-    public void onCreate(@Nullable Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_evaluate);
         // The item arrives as a Parcelable under "evaluate_tag". If the extra is absent, this is
         // null and every later getEvaluate() getter call throws.
@@ -62,27 +62,27 @@ public class EvaluateActivity extends AppCompatActivity {
      * that does not finish the activity enables it again. A level of 0 counts as no rating chosen,
      * and the content must not be empty.
      */
-    public void onEvaluateClick(final View paramView) {
-        paramView.setEnabled(false);
+    public void onEvaluateClick(final View view) {
+        view.setEnabled(false);
         if (binding.getEvaluate().getLevel() == 0) {
             CommonUtil.showToast(this, R.string.hint_evaluate_level_text, Toast.LENGTH_LONG);
-            paramView.setEnabled(true);
+            view.setEnabled(true);
         } else if (binding.getEvaluate().getContent().isEmpty()) {
             CommonUtil.showToast(this, R.string.hint_evaluate_content_text, Toast.LENGTH_LONG);
-            paramView.setEnabled(true);
+            view.setEnabled(true);
         } else if ("0".equals(binding.getEvaluate().getEvaluateState())) {
             SubmitEvaluation request = new SubmitEvaluation();
             request.setCallback(new ResultCallback<String>() {
                 @Override
-                public void onResult(boolean paramAnonymous2Boolean, String paramAnonymous2String) {
-                    if (paramAnonymous2Boolean) {
+                public void onResult(boolean success, String result) {
+                    if (success) {
                         CommonUtil.showToast(EvaluateActivity.this, "评价成功", Toast.LENGTH_LONG);
                         EvaluateActivity.this.finish();
                     } else {
                         CommonUtil.showToast(EvaluateActivity.this, "评价失败", Toast.LENGTH_LONG);
                         // The button is enabled again only on failure; on success the activity
                         // closes.
-                        paramView.setEnabled(true);
+                        view.setEnabled(true);
                     }
                 }
             });
@@ -91,13 +91,13 @@ public class EvaluateActivity extends AppCompatActivity {
             UpdateEvaluation request = new UpdateEvaluation();
             request.setCallback(new ResultCallback<String>() {
                 @Override
-                public void onResult(boolean paramAnonymous2Boolean, String paramAnonymous2String) {
-                    if (paramAnonymous2Boolean) {
+                public void onResult(boolean success, String result) {
+                    if (success) {
                         CommonUtil.showToast(EvaluateActivity.this, "修改成功", Toast.LENGTH_LONG);
                         EvaluateActivity.this.finish();
                     } else {
                         CommonUtil.showToast(EvaluateActivity.this, "修改失败", Toast.LENGTH_LONG);
-                        paramView.setEnabled(true);
+                        view.setEnabled(true);
                     }
                 }
             });

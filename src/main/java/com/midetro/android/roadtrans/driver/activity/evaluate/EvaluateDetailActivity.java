@@ -31,18 +31,18 @@ public class EvaluateDetailActivity extends AppCompatActivity {
      * fields and the carrier code fills the carrier fields. If a code appears twice, the later
      * item wins. If the call fails or nothing matches, those bindings stay unset.
      */
-    public final void bindEvaluationItems(final String paramString2, final String paramString3) {
+    public final void bindEvaluationItems(final String fyerCode, final String carrierCode) {
         DealDetailRequest request = new DealDetailRequest();
         request.setCallback(new ResultCallback<List<EvaluateItem>>() {
             @Override
-            public void onResult(boolean param, List<EvaluateItem> result) {
-                if (param && result != null) {
+            public void onResult(boolean success, List<EvaluateItem> result) {
+                if (success && result != null) {
                     for (EvaluateItem item : result) {
-                        if (paramString2.equals(item.getUserCode())) {
+                        if (fyerCode.equals(item.getUserCode())) {
                             binding.setFirstEvaluation(item);
                             binding.setSecondEvaluation(item);
                         }
-                        if (paramString3.equals(item.getUserCode())) {
+                        if (carrierCode.equals(item.getUserCode())) {
                             binding.setThirdEvaluation(item);
                             binding.setFourthEvaluation(item);
                         }
@@ -62,8 +62,8 @@ public class EvaluateDetailActivity extends AppCompatActivity {
         PalletDetailRequest request = new PalletDetailRequest();
         request.setCallback(new ResultCallback<DealParcel>() {
             @Override
-            public void onResult(boolean param, DealParcel result) {
-                if (param && result != null) {
+            public void onResult(boolean success, DealParcel result) {
+                if (success && result != null) {
                     binding.setFirstDetail(result);
                     binding.setSecondDetail(result);
                     binding.setComment(FilterState.getKeyword());
@@ -77,8 +77,8 @@ public class EvaluateDetailActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_evaluate_detail);
         binding.setActivity(this);
         ToolbarHelper.setupToolbar(this, R.string.title_evaluate_detail);

@@ -38,8 +38,8 @@ public class EvaluateManagementActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evaluate_management);
         initView();
     }

@@ -68,8 +68,8 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
     public void onMessage(String msg) { checkLikeStatus(msg); }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forum_details);
         ButterKnife.bind(this);
         initView();
@@ -107,7 +107,7 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
         Button commit = footerView.findViewById(R.id.commit);
         Button cancel = footerView.findViewById(R.id.cancel);
         commit.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 // The author is the logged-in account and the time is taken at the tap. The
                 // thumb-up count starts at "0". The comment is sent serialized as JSON.
                 Comment comment = new Comment();
@@ -120,7 +120,7 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) { finish(); }
+            public void onClick(View view) { finish(); }
         });
         footerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         commentAdapter.addFooterView(footerView);
@@ -146,22 +146,22 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
         loadComments(post.getPostId());
     }
 
-    public void loadComments(String paramString) {
+    public void loadComments(String postId) {
         // The refresh spinner is shown here and hidden at the start of every callback, success or
         // not.
         SwipeRefreshLayout.setRefreshing(true);
         PostCommentListRequest request = new PostCommentListRequest();
         request.setCallback(new DataCallback<List<Comment>>() {
             @Override
-            public void onResult(boolean param1Boolean, String param1String, List<Comment> param1List) {
+            public void onResult(boolean success, String message, List<Comment> result) {
                 SwipeRefreshLayout.setRefreshing(false);
                 // The list is cleared before the result is checked, so a failed load leaves it
                 // empty. The adapter is still notified so the old rows disappear.
                 comments.clear();
-                if (param1Boolean) {
-                    if (param1List != null && param1List.size() != 0) {
-                        comments.addAll(param1List);
-                        commentNumText.setText(param1List.size() + "");
+                if (success) {
+                    if (result != null && result.size() != 0) {
+                        comments.addAll(result);
+                        commentNumText.setText(result.size() + "");
                         commentAdapter.notifyDataSetChanged();
                     } else {
                         // An empty or null result becomes one placeholder comment with content
@@ -169,43 +169,43 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
                         // least one row, while the count shows 0.
                         Comment comment = new Comment();
                         comment.setContent("no_data");
-                        commentNumText.setText((param1List == null ? 0 : param1List.size()) + "");
+                        commentNumText.setText((result == null ? 0 : result.size()) + "");
                         comments.add(comment);
                         commentAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    ToastUtils.showShort(param1String);
+                    ToastUtils.showShort(message);
                     commentAdapter.notifyDataSetChanged();
                 }
             }
         });
-        request.execute(new String[]{paramString});
+        request.execute(new String[]{postId});
     }
 
-    public void addComment(String paramString) {
+    public void addComment(String commentJson) {
         SaveCommentRequest request = new SaveCommentRequest();
         request.setCallback(new DataCallback<String>() {
             @Override
-            public void onResult(boolean param1Boolean, String param1String1, String param1String2) {
+            public void onResult(boolean success, String message, String data) {
                 // After a save, the whole list is reloaded instead of inserting locally, so the
                 // count and order come from the fetched list.
-                if (param1Boolean) {
+                if (success) {
                     ToastUtils.showShortRes(R.string.prompt_add_success);
                     loadComments(post.getPostId());
                 } else {
-                    ToastUtils.showShort(param1String1);
+                    ToastUtils.showShort(message);
                 }
             }
         });
-        request.execute(new String[]{paramString});
+        request.execute(new String[]{commentJson});
     }
 
     public void likeComment(String id) {
         CommentFlagPostRequest request = new CommentFlagPostRequest();
         request.setCallback(new DataCallback<String>() {
             @Override
-            public void onResult(boolean param, String msg, String result) {
-                if (param) {
+            public void onResult(boolean success, String msg, String result) {
+                if (success) {
                     ToastUtils.showShort("点赞成功！");
                     loadComments(post.getPostId());
                 } else {
@@ -224,14 +224,14 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
         app.shipping.request.CommentDeleteRequest request = new app.shipping.request.CommentDeleteRequest();
         request.setCallback(new DataCallback<String>() {
             @Override
-            public void onResult(boolean param1Boolean, String param1String1, String param1String2) {
-                if (!param1Boolean) {
-                    ToastUtils.showShort(param1String1);
+            public void onResult(boolean success, String message, String status) {
+                if (!success) {
+                    ToastUtils.showShort(message);
                     return;
                 }
-                if (param1String2 == null) return;
+                if (status == null) return;
                 // "0": not liked yet, "1": already liked
-                switch (param1String2) {
+                switch (status) {
                     case "0":
                         requestLike(id);
                         break;
@@ -248,20 +248,20 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
     /**
      * After a successful delete, the list is reloaded so the row and the count both update.
      */
-    public void deleteComment(String paramString) {
+    public void deleteComment(String commentId) {
         CommentDeleteRequest request = new CommentDeleteRequest();
         request.setCallback(new DataCallback<String>() {
             @Override
-            public void onResult(boolean param1Boolean, String param1String1, String param1String2) {
-                if (param1Boolean) {
+            public void onResult(boolean success, String message, String data) {
+                if (success) {
                     ToastUtils.showShort("删除成功！");
                     loadComments(post.getPostId());
                 } else {
-                    ToastUtils.showShort(param1String1);
+                    ToastUtils.showShort(message);
                 }
             }
         });
-        request.execute(new String[]{paramString});
+        request.execute(new String[]{commentId});
     }
 
     /**
@@ -288,7 +288,7 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
         see.setVisibility(View.GONE);
         modify.setVisibility(View.GONE);
         delete.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 deleteComment(comment_ID);
                 // The dialog closes as soon as the delete starts. The result arrives later as a
                 // toast and a reload.
@@ -301,18 +301,18 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
      * Second step of the like flow: on success, likeComment flags the same id and reloads the
      * list.
      */
-    public void requestLike(final String paramString) {
+    public void requestLike(final String commentId) {
         CommentLikeRequest request = new CommentLikeRequest();
         request.setCallback(new DataCallback<String>() {
             @Override
-            public void onResult(boolean param1Boolean, String param1String1, String param1String2) {
-                if (param1Boolean) {
-                    likeComment(paramString);
+            public void onResult(boolean success, String message, String data) {
+                if (success) {
+                    likeComment(commentId);
                 } else {
-                    ToastUtils.showShort(param1String1);
+                    ToastUtils.showShort(message);
                 }
             }
         });
-        request.execute(new String[]{paramString});
+        request.execute(new String[]{commentId});
     }
 }

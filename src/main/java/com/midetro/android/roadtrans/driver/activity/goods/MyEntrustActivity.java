@@ -291,11 +291,11 @@ public class MyEntrustActivity extends AppCompatActivity implements ResultCallba
 
   public final void restoreEntrusts() {
     DriverApplication app = (DriverApplication) getApplication();
-    Object obj = app.getParam("entrust_tag");
+    Object storedEntrusts = app.getParam("entrust_tag");
     // Only "C" mode reuses the application-level list; other types always start empty and load
     // through PalletCheckGoodsRequest.
-    if ("C".equals(cargoType) && null != obj) {
-      entrustList = (List<CargoInfo>) obj;
+    if ("C".equals(cargoType) && null != storedEntrusts) {
+      entrustList = (List<CargoInfo>) storedEntrusts;
     }
     loadEntrusts();
   }

@@ -150,14 +150,14 @@ public class MyEntrustShowActivity extends AppCompatActivity
      */
     private void restoreEntrusts(){
         DriverApplication app = (DriverApplication) getApplication();
-        Object param = app.getParam("entrust_tag");
+        Object storedEntrusts = app.getParam("entrust_tag");
 
         if ("C".equals(this.entrustType)){   // 企业委托
-            if (param != null)
+            if (storedEntrusts != null)
             {
                 // Unchecked cast. The stored object must be a List of CargoInfo, or a later read
                 // of its elements fails.
-                entrusts = (List<CargoInfo>) param;
+                entrusts = (List<CargoInfo>) storedEntrusts;
             }
         }
 

@@ -201,7 +201,7 @@ public class ShipArchivesListActivity extends AppCompatActivity {
         ApiRequest request = new VesselListRequest();
         request.setResultCallback(new ResultCallback<List<ShipApply>>() {
             @Override
-            public void onResult(boolean success, List<ShipApply> obj) {
+            public void onResult(boolean success, List<ShipApply> shipApplies) {
                 if (refresh) {
                     refreshLayout.setRefreshing(false);
                 } else {
@@ -211,12 +211,12 @@ public class ShipArchivesListActivity extends AppCompatActivity {
                 // A page with fewer than 10 rows is taken as the last one, so load-more is turned
                 // off until the next refresh turns it on again. This also runs when success is
                 // false, as long as a list came back.
-                if (obj != null && obj.size() < 10) {
+                if (shipApplies != null && shipApplies.size() < 10) {
                     refreshLayout.setEnabledLoad(false);
                 }
 
-                if (success&&obj!=null) {
-                    adapter.addItems(obj);
+                if (success&&shipApplies!=null) {
+                    adapter.addItems(shipApplies);
                 } else if (!success && page == requestPage + 1) {
                     page = requestPage;
                 }

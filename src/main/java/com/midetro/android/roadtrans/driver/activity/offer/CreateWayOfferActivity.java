@@ -374,15 +374,15 @@ public class CreateWayOfferActivity extends AppCompatActivity {
     public final void navigateNext(String glyhModel) {
         List<DispatchRecord> list = new ArrayList<>();
         // 拼装托盘号数据
-        StringBuilder str = new StringBuilder();
+        StringBuilder palletIds = new StringBuilder();
         List<DispatchRecord> dispatchList = dispatchAdapter.getItems();
         for (int position : dispatchAdapter.getSelectedPositionSet()) {
             list.add(dispatchList.get(position));
-            str.append(dispatchList.get(position).getPalletId()).append(',');
+            palletIds.append(dispatchList.get(position).getPalletId()).append(',');
         }
         // 去掉末尾的逗号
-        if (str.length() > 0) {
-            str.deleteCharAt(str.length() - 1);
+        if (palletIds.length() > 0) {
+            palletIds.deleteCharAt(palletIds.length() - 1);
         }
 
         offerSession.setGlyhModel(glyhModel);
@@ -390,7 +390,7 @@ public class CreateWayOfferActivity extends AppCompatActivity {
         DriverApplication app = (DriverApplication) getApplication();
         app.putParam("offer_dispatch_tag", list);
         app.putParam("offer_license_plate_tag", truckNo);
-        app.putParam("offer_pallet_id_tag", str.toString());
+        app.putParam("offer_pallet_id_tag", palletIds.toString());
         app.putParam("main_tag", offerSession);
 
         Intent intent;

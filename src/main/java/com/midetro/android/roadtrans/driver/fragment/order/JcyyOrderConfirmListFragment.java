@@ -217,12 +217,12 @@ public class JcyyOrderConfirmListFragment extends Fragment implements View.OnCli
     /**
      * 装入Fragment，通过type_tag传递过来类型
      */
-    public static Fragment newInstance(String str) {
+    public static Fragment newInstance(String type) {
 
         Fragment fragment = new JcyyOrderConfirmListFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putString("type_tag", str);
+        bundle.putString("type_tag", type);
         fragment.setArguments(bundle);
 
         return fragment;
