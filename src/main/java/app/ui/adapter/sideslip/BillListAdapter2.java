@@ -64,7 +64,7 @@ public class BillListAdapter2 extends BaseAdapter {
             holder.background.getBackground().setLevel(1);
         }
 
-        DealDetail dealDetail = (DealDetail) bills.get(position);
+        DealDetail dealDetail = bills.get(position);
         holder.journalText.setText(dealDetail.getDealNo());
         holder.truckNoText.setText(dealDetail.getTruckNo());
         // The amount is printed through String.valueOf followed by the localized yuan suffix, with

@@ -559,7 +559,7 @@ public class BaseRegisterCredentialsInfoFragment extends Fragment {
         // CN name.
         int index = -1;
         for (int i = 0; i < registerInfo.getImages().size(); i++) {
-            if (((ImageInfo) registerInfo.getImages().get(i)).getImageType().equals(String.valueOf(requestType))) {
+            if (registerInfo.getImages().get(i).getImageType().equals(String.valueOf(requestType))) {
                 index = i;
                 break;
             }
@@ -575,8 +575,8 @@ public class BaseRegisterCredentialsInfoFragment extends Fragment {
             newImage.setImageType(String.valueOf(requestType));
             registerInfo.getImages().add(newImage);
         } else {
-            ((ImageInfo) registerInfo.getImages().get(index)).setImageName(imagePath);
-            ((ImageInfo) registerInfo.getImages().get(index)).setImageCnName(imageName);
+            registerInfo.getImages().get(index).setImageName(imagePath);
+            registerInfo.getImages().get(index).setImageCnName(imageName);
         }
     }
 }

@@ -130,16 +130,16 @@ public class BatchDispatchVehicleListActivity extends AppCompatActivity {
                 // rather than added a second time. validateInput has already required a full regex
                 // match, so the text carries no surrounding spaces.
                 if (bdordervehicle.get("truckno").equals(vehicleNumberInput.getText().toString())) {
-                    ((Map<String, String>) bdordervehicle).put("driver", driverNameInput.getText().toString());
-                    ((Map<String, String>) bdordervehicle).put("linkno", driverLinkNoInput.getText().toString());
-                    ((Map<String, String>) bdordervehicle).put("idnumber", driverIdNumberInput.getText().toString());
-                    ((Map<String, String>) bdordervehicle).put("qualificationcertificate", qualificationCertificateInput.getText().toString());
-                    ((Map<String, String>) bdordervehicle).put("vehicletype", ((TextValue) axleTypeSpinner.getSelectedItem()).getValue());
-                    ((Map<String, String>) bdordervehicle).put("axlenumber", axleNumberInput.getText().toString());
-                    ((Map<String, String>) bdordervehicle).put("totalmasslimit", totalMassLimitInput.getText().toString());
-                    ((Map<String, String>) bdordervehicle).put("roadtranscertificate", roadTransCertificateInput.getText().toString());
-                    ((Map<String, String>) bdordervehicle).put("trailervehiclenumber", trailerVehicleNumberInput.getText().toString());
-                    ((Map<String, String>) bdordervehicle).put("trailerroadtranscertificate", trailerRoadTransCertificateInput.getText().toString());
+                    bdordervehicle.put("driver", driverNameInput.getText().toString());
+                    bdordervehicle.put("linkno", driverLinkNoInput.getText().toString());
+                    bdordervehicle.put("idnumber", driverIdNumberInput.getText().toString());
+                    bdordervehicle.put("qualificationcertificate", qualificationCertificateInput.getText().toString());
+                    bdordervehicle.put("vehicletype", ((TextValue) axleTypeSpinner.getSelectedItem()).getValue());
+                    bdordervehicle.put("axlenumber", axleNumberInput.getText().toString());
+                    bdordervehicle.put("totalmasslimit", totalMassLimitInput.getText().toString());
+                    bdordervehicle.put("roadtranscertificate", roadTransCertificateInput.getText().toString());
+                    bdordervehicle.put("trailervehiclenumber", trailerVehicleNumberInput.getText().toString());
+                    bdordervehicle.put("trailerroadtranscertificate", trailerRoadTransCertificateInput.getText().toString());
                     // Refresh, clear and return here so the new-record branch below is never
                     // reached for an existing plate.
                     vehicleListAdapter.refreshItems();

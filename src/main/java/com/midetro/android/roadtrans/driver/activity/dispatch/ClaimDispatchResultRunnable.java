@@ -52,9 +52,9 @@ public class ClaimDispatchResultRunnable implements Runnable {
                     // with its record's truck, driver and link number.
                     DealOrder order = this.callback.activity.buildTradeRequest();
                     order.setClassignId(Integer.parseInt(classignIds[index]));
-                    order.setTruckNo((String) RecordCache.getRecords().get(index).get("truckno"));
-                    order.setDriver((String) RecordCache.getRecords().get(index).get("driver"));
-                    order.setLinkNo((String) RecordCache.getRecords().get(index).get("linkno"));
+                    order.setTruckNo(RecordCache.getRecords().get(index).get("truckno"));
+                    order.setDriver(RecordCache.getRecords().get(index).get("driver"));
+                    order.setLinkNo(RecordCache.getRecords().get(index).get("linkno"));
                     this.callback.activity.cacheAdapter.addItem(order);
                 }
             } else {  //非批量操作状态

@@ -49,9 +49,9 @@ public class DispatchResultRunnable implements Runnable {
                     // link number from its matching record.
                     DealOrder order = callback.activity.buildDispatchInfo();
                     order.setClassignId(Integer.parseInt(classignIds[index]));
-                    order.setTruckNo((String) RecordCache.getRecords().get(index).get("truckno"));
-                    order.setDriver((String) RecordCache.getRecords().get(index).get("driver"));
-                    order.setLinkNo((String) RecordCache.getRecords().get(index).get("linkno"));
+                    order.setTruckNo(RecordCache.getRecords().get(index).get("truckno"));
+                    order.setDriver(RecordCache.getRecords().get(index).get("driver"));
+                    order.setLinkNo(RecordCache.getRecords().get(index).get("linkno"));
                     callback.activity.cacheAdapter.addItem(order);
                 }
             } else {  //非批量操作状态

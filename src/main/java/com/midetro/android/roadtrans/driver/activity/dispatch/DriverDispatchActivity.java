@@ -348,7 +348,7 @@ public class DriverDispatchActivity extends AppCompatActivity {
     }
 
     public final void initLayout() {
-        ToolbarHelper.setupToolbar(this, (int) R.string.title_trade_dispatch);
+        ToolbarHelper.setupToolbar(this, R.string.title_trade_dispatch);
         this.dispatchCacheAdapter.setupView(R.id.activity_dispatch_driver_recyclerView, false);
         setupConsigneeInput();
         setupPickers();
@@ -545,7 +545,7 @@ public class DriverDispatchActivity extends AppCompatActivity {
                 // ArrayAdapter item ids equal positions, so the first entry (id 0) is treated as
                 // no choice. direction is then reset to "", which is rejected by validateInput.
                 if (!(DriverDispatchActivity.this.views.directionSpinner.getSelectedItem() == null || DriverDispatchActivity.this.views.directionSpinner.getSelectedItemId() == 0)) {
-                    String direction = ((TextValue) whereabouts.get(DriverDispatchActivity.this.views.directionSpinner.getSelectedItemPosition())).getValue();
+                    String direction = whereabouts.get(DriverDispatchActivity.this.views.directionSpinner.getSelectedItemPosition()).getValue();
                     DriverDispatchActivity.this.direction = direction;
                 } else {
                     DriverDispatchActivity.this.direction = "";
@@ -915,7 +915,7 @@ public class DriverDispatchActivity extends AppCompatActivity {
             // The dialog does not wait for the user: checkWeightAndSubmit runs right after it is
             // shown, and the button only closes it.
             if ("C".equals(this.cargoInfo.getPalletTypeCode()) && UserSession.getProvince().equals("320703") && this.cargoInfo.getMarkSource() == 1 && this.cargoInfo.getMarkEntrustNo() == 0) {
-                new AlertDialog.Builder(this).setCancelable(false).setMessage((int) R.string.hint_dispatch_add_tips).setPositiveButton((int) R.string.prompt_know_message, new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setCancelable(false).setMessage(R.string.hint_dispatch_add_tips).setPositiveButton(R.string.prompt_know_message, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
@@ -951,23 +951,23 @@ public class DriverDispatchActivity extends AppCompatActivity {
     public final boolean validateInput() {
         if (TextUtils.isEmpty(this.views.vehicleNumberTextView.getText().toString())) {
             this.views.vehicleNumberTextView.requestFocus();
-            CommonUtil.showToast(this, (int) R.string.hint_wagon_not_null_text, 1);
+            CommonUtil.showToast(this, R.string.hint_wagon_not_null_text, 1);
             return false;
         } else if (this.views.checkCodeEditText.getText().toString().isEmpty()) {
             this.views.checkCodeEditText.requestFocus();
-            CommonUtil.showToast(this, (int) R.string.hint_input_check_code_text, 1);
+            CommonUtil.showToast(this, R.string.hint_input_check_code_text, 1);
             return false;
         } else if (TextUtils.isEmpty(this.cargoInfo.getDealNo()) || !this.views.checkCodeTextView.getText().toString().equals(this.views.checkCodeEditText.getText().toString())) {
             this.views.checkCodeEditText.requestFocus();
-            CommonUtil.showToast(this, (int) R.string.hint_input_correct_check_code_text, 1);
+            CommonUtil.showToast(this, R.string.hint_input_correct_check_code_text, 1);
             return false;
         } else if (TextUtils.isEmpty(this.views.driverEditText.getText().toString())) {
             this.views.driverEditText.requestFocus();
-            CommonUtil.showToast(this, (int) R.string.hint_input_driver_text, 1);
+            CommonUtil.showToast(this, R.string.hint_input_driver_text, 1);
             return false;
         } else if (TextUtils.isEmpty(this.views.driverLinkNoEditText.getText().toString())) {
             this.views.driverLinkNoEditText.requestFocus();
-            CommonUtil.showToast(this, (int) R.string.hint_input_driver_linkno_text, 1);
+            CommonUtil.showToast(this, R.string.hint_input_driver_linkno_text, 1);
             return false;
         } else if (StringUtils.isBlank(this.views.idNumberEditText.getText().toString())) {
             this.views.idNumberEditText.requestFocus();
@@ -987,7 +987,7 @@ public class DriverDispatchActivity extends AppCompatActivity {
             }
             if (TextUtils.isEmpty(this.views.startAddressTextView.getText().toString())) {
                 this.views.startAddressTextView.requestFocus();
-                CommonUtil.showToast(this, (int) R.string.hint_input_start_address_text, 1);
+                CommonUtil.showToast(this, R.string.hint_input_start_address_text, 1);
                 return false;
             } else if (TextUtils.isEmpty(this.direction)) {
                 this.views.directionSpinner.requestFocus();
@@ -1001,19 +1001,19 @@ public class DriverDispatchActivity extends AppCompatActivity {
                 if (this.views.bulkCargoDispatchLayout.getVisibility() == View.VISIBLE) {
                     if (TextUtils.isEmpty(this.views.consigneeTextView.getText().toString())) {
                         this.views.consigneeTextView.requestFocus();
-                        CommonUtil.showToast(this, (int) R.string.hint_input_consignee_text, 1);
+                        CommonUtil.showToast(this, R.string.hint_input_consignee_text, 1);
                         return false;
                     } else if (TextUtils.isEmpty(this.views.consigneeLinkNoEditText.getText().toString())) {
                         this.views.consigneeLinkNoEditText.requestFocus();
-                        CommonUtil.showToast(this, (int) R.string.hint_input_consignee_linkno_text, 1);
+                        CommonUtil.showToast(this, R.string.hint_input_consignee_linkno_text, 1);
                         return false;
                     } else if (TextUtils.isEmpty(this.views.weightEditText.getText().toString())) {
                         this.views.weightEditText.requestFocus();
-                        CommonUtil.showToast(this, (int) R.string.hint_input_load_text, 1);
+                        CommonUtil.showToast(this, R.string.hint_input_load_text, 1);
                         return false;
                     } else if (!DriverDispatchClaimActivity.isNumeric(this.views.weightEditText.getText().toString()) || Double.parseDouble(this.views.weightEditText.getText().toString()) <= 0.0 || Double.parseDouble(this.views.weightEditText.getText().toString()) >= 1000.0d) {
                         this.views.weightEditText.requestFocus();
-                        CommonUtil.showToast(this, (int) R.string.hint_input_load_large_text, 1);
+                        CommonUtil.showToast(this, R.string.hint_input_load_large_text, 1);
                         return false;
                     } else if ("J".equals(this.cargoInfo.getPalletTypeCode()) && TextUtils.isEmpty(this.views.amountEditText.getText().toString())) {
                         CommonUtil.showToast(this, "请输入件数", 1);

@@ -381,7 +381,7 @@ public class ViewVehicleListForConfirmActivity extends AppCompatActivity {
                 switch (view.getId()){
                     case R.id.list_item_view_vehicle_for_confirm_btn:
                         // position indexes vehicles because the adapter shares that list.
-                        TruckRecord vehicleInfo=(TruckRecord)vehicles.get(position);
+                        TruckRecord vehicleInfo=vehicles.get(position);
                         if(vehicleInfo!=null){
                             confirmVehicle(vehicles.get(position));
                         }else{

@@ -300,7 +300,7 @@ public class OfferFeeStationActivity extends AppCompatActivity {
 
         // The transport order is the 0-based position in the list.
         for (int i = 0; i < inAdapter.getItemCount(); i++) {
-            RouteStation routeStation = (RouteStation) inAdapter.getFeeStations().get(i);
+            RouteStation routeStation = inAdapter.getFeeStations().get(i);
 
             GateStation gateStation = new GateStation();
             gateStation.setStationCode(routeStation.getStationCode());
@@ -326,7 +326,7 @@ public class OfferFeeStationActivity extends AppCompatActivity {
         boolean hasSpecialOutStation = false;
 
         for (int i = 0; i < outAdapter.getItemCount(); i++) {
-            RouteStation routeStation = (RouteStation) outAdapter.getFeeStations().get(i);
+            RouteStation routeStation = outAdapter.getFeeStations().get(i);
 
             GateStation gateStation = new GateStation();
             gateStation.setStationCode(routeStation.getStationCode());

@@ -236,8 +236,8 @@ public class LinkShippingNoteInfoListActivity extends AppCompatActivity implemen
                     final List<ShippingNote> linkShippingNotes = new ArrayList<>();
                     String nids = "";
                     for (int i : adapter.getSelectedPositions()) {
-                        linkShippingNotes.add((ShippingNote) adapter.getItems().get(i));
-                        nids += ((ShippingNote) adapter.getItems().get(i)).getNoteId() + ",";
+                        linkShippingNotes.add(adapter.getItems().get(i));
+                        nids += adapter.getItems().get(i).getNoteId() + ",";
                     }
                     ApiRequest shippingNoteNidsRequest = new ShippingNoteNumbersRequest();
                     shippingNoteNidsRequest.setCallback(new DataCallback<String>() {

@@ -547,7 +547,7 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
 
         // 追加身份证正面扫描件。
         if(frontPicker.getSelectedPaths() != null && frontPicker.getSelectedPaths().size() > 0) {
-            String path = (String) frontPicker.getSelectedPaths().get(0);
+            String path = frontPicker.getSelectedPaths().get(0);
             File file = new File(path);
             RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 
@@ -558,7 +558,7 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
 
         // 追加身份证反面扫描件。
         if(backPicker.getSelectedPaths() != null && backPicker.getSelectedPaths().size() > 0) {
-            String path = (String) backPicker.getSelectedPaths().get(0);
+            String path = backPicker.getSelectedPaths().get(0);
             File file = new File(path);
             RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 
@@ -567,7 +567,7 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
 
         // 追加从业资格证扫描件。
         if(certificatePicker.getSelectedPaths() != null && certificatePicker.getSelectedPaths().size() > 0) {
-            String path = (String) certificatePicker.getSelectedPaths().get(0);
+            String path = certificatePicker.getSelectedPaths().get(0);
             File file = new File(path);
             RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 
@@ -576,7 +576,7 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
 
         // 追加驾驶证扫描件。
         if(licensePicker.getSelectedPaths() != null && licensePicker.getSelectedPaths().size() > 0) {
-            String path = (String) licensePicker.getSelectedPaths().get(0);
+            String path = licensePicker.getSelectedPaths().get(0);
             File file = new File(path);
             RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 

@@ -590,7 +590,7 @@ public class PerfectVehicleInfoActivity extends AppCompatActivity {
         //行驶证
         if(drivingLicensePicSelector.getSelectedRealPaths() != null && drivingLicensePicSelector.getSelectedRealPaths().size() > 0){
             // Only the first selected picture of each selector is uploaded.
-            String path = (String) drivingLicensePicSelector.getSelectedRealPaths().get(0);
+            String path = drivingLicensePicSelector.getSelectedRealPaths().get(0);
             File file = new File(path);
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             // The file name is the text after the last '/'. "/a/b/c.jpg" gives "c.jpg". With no
@@ -601,14 +601,14 @@ public class PerfectVehicleInfoActivity extends AppCompatActivity {
         }
         //营运证
         if(operatingLicensePicSelector.getSelectedRealPaths() != null && operatingLicensePicSelector.getSelectedRealPaths().size() > 0){
-            String path = (String) operatingLicensePicSelector.getSelectedRealPaths().get(0);
+            String path = operatingLicensePicSelector.getSelectedRealPaths().get(0);
             File file = new File(path);
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             requestBodyBuilder.addFormDataPart("yszFiles", path.substring(path.lastIndexOf("/") + 1), fileBody);
         }
         //保险单
         if(insurancePicSelector.getSelectedRealPaths() != null && insurancePicSelector.getSelectedRealPaths().size() > 0){
-            String path = (String) insurancePicSelector.getSelectedRealPaths().get(0);
+            String path = insurancePicSelector.getSelectedRealPaths().get(0);
             File file = new File(path);
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             requestBodyBuilder.addFormDataPart("hyxFiles", path.substring(path.lastIndexOf("/") + 1), fileBody);

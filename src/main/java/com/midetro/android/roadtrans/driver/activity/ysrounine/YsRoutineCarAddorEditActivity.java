@@ -521,7 +521,7 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
         //再传递行驶照片
         if(drivingPermitPicker.getSelectedRealPaths() != null && drivingPermitPicker.getSelectedRealPaths().size() > 0) {
             // Only the first selected path is sent for each picture.
-            String pickedFilePath = (String) drivingPermitPicker.getSelectedRealPaths().get(0);
+            String pickedFilePath = drivingPermitPicker.getSelectedRealPaths().get(0);
             File file = new File(pickedFilePath);
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             // The name after the last '/'. For example, "/x/y/a.jpg" gives "a.jpg". A path with no
@@ -531,7 +531,7 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
         }
         //车身照片
         if(vehicleBodyPicker.getSelectedRealPaths() != null && vehicleBodyPicker.getSelectedRealPaths().size() > 0) {
-            String pickedFilePath = (String) vehicleBodyPicker.getSelectedRealPaths().get(0);
+            String pickedFilePath = vehicleBodyPicker.getSelectedRealPaths().get(0);
             File file = new File(pickedFilePath);
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             String fileName = pickedFilePath.substring(pickedFilePath.lastIndexOf("/") + 1);
@@ -539,7 +539,7 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
         }
         //再传递驾驶证照片
         if(driverLicensePicker.getSelectedRealPaths() != null && driverLicensePicker.getSelectedRealPaths().size() > 0) {
-            String pickedFilePath = (String) driverLicensePicker.getSelectedRealPaths().get(0);
+            String pickedFilePath = driverLicensePicker.getSelectedRealPaths().get(0);
             File file = new File(pickedFilePath);
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             String fileName = pickedFilePath.substring(pickedFilePath.lastIndexOf("/") + 1);
@@ -547,7 +547,7 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
         }
         //再保单
         if(insurancePicker.getSelectedRealPaths() != null && insurancePicker.getSelectedRealPaths().size() > 0) {
-            String pickedFilePath = (String) insurancePicker.getSelectedRealPaths().get(0);
+            String pickedFilePath = insurancePicker.getSelectedRealPaths().get(0);
             File file = new File(pickedFilePath);
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             String fileName = pickedFilePath.substring(pickedFilePath.lastIndexOf("/") + 1);
@@ -621,7 +621,7 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
         builder.addFormDataPart("username", UserSession.getAccount());//账号
         //再传递行驶照片
         if(drivingPermitPicker.getSelectedRealPaths() != null && drivingPermitPicker.getSelectedRealPaths().size() > 0) {
-            String pickedFilePath = (String) drivingPermitPicker.getSelectedRealPaths().get(0);
+            String pickedFilePath = drivingPermitPicker.getSelectedRealPaths().get(0);
             File file = new File(pickedFilePath);
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             String fileName = pickedFilePath.substring(pickedFilePath.lastIndexOf("/") + 1);
@@ -629,7 +629,7 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
         }
         //车身照片
         if(vehicleBodyPicker.getSelectedRealPaths() != null && vehicleBodyPicker.getSelectedRealPaths().size() > 0) {
-            String pickedFilePath = (String) vehicleBodyPicker.getSelectedRealPaths().get(0);
+            String pickedFilePath = vehicleBodyPicker.getSelectedRealPaths().get(0);
             File file = new File(pickedFilePath);
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             String fileName = pickedFilePath.substring(pickedFilePath.lastIndexOf("/") + 1);
@@ -637,7 +637,7 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
         }
         //再传递驾驶证照片
         if(driverLicensePicker.getSelectedRealPaths() != null && driverLicensePicker.getSelectedRealPaths().size() > 0) {
-            String pickedFilePath = (String) driverLicensePicker.getSelectedRealPaths().get(0);
+            String pickedFilePath = driverLicensePicker.getSelectedRealPaths().get(0);
             File file = new File(pickedFilePath);
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             String fileName = pickedFilePath.substring(pickedFilePath.lastIndexOf("/") + 1);
@@ -645,7 +645,7 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
         }
         //再保单
         if(insurancePicker.getSelectedRealPaths() != null && insurancePicker.getSelectedRealPaths().size() > 0) {
-            String pickedFilePath = (String) insurancePicker.getSelectedRealPaths().get(0);
+            String pickedFilePath = insurancePicker.getSelectedRealPaths().get(0);
             File file = new File(pickedFilePath);
             RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             String fileName = pickedFilePath.substring(pickedFilePath.lastIndexOf("/") + 1);

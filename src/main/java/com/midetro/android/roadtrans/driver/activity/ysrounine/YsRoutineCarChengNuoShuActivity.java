@@ -229,7 +229,7 @@ public class YsRoutineCarChengNuoShuActivity extends AppCompatActivity {
         // 上传照片
         if (picSelector.getSelectedRealPaths() != null && picSelector.getSelectedRealPaths().size() > 0) {
             @SuppressWarnings("all")
-            String tempPath = (String) picSelector.getSelectedRealPaths().get(0);
+            String tempPath = picSelector.getSelectedRealPaths().get(0);
             File file = new File(tempPath);
             RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             builder.addFormDataPart("cnsFiles", tempPath.substring(tempPath.lastIndexOf("/") + 1), body);

@@ -220,7 +220,7 @@ public class SettingOpenPalletListActivity extends AppCompatActivity {
                         CodeDetail selectedItem = (CodeDetail) adapter.getItem(position);
                         // Puts the phone picked by position and the adapter's group index onto the
                         // item, so the delete request carries that phone.
-                        selectedItem.setPhone(((TextValue) selectedItem.getPhones().get(position - adapter.getGroupIndex(position))).getValue());
+                        selectedItem.setPhone(selectedItem.getPhones().get(position - adapter.getGroupIndex(position)).getValue());
 
                         switch (item.getItemId()) {
                             case R.id.menu_message_popup_delete:

@@ -124,7 +124,7 @@ public class SettingSpecifyListActivity extends AppCompatActivity {
         mailLayout = (LinearLayout) findViewById(R.id.lay_toggle_mail_setting);
         mailToggle = (ToggleButton) findViewById(R.id.toggleButton_MAIL);
 
-        maskView = (View) findViewById(R.id.mask_view);
+        maskView = findViewById(R.id.mask_view);
 
         // Only "1" shows and binds the SMS row; any other typeTag shows and binds the mail row.
         // Only one toggle is ever wired.
