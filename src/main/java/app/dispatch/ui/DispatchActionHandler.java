@@ -266,10 +266,9 @@ public class DispatchActionHandler implements ResultCallback2<Void> {
                                     Date date = new Date(new Date().getTime() + 259200000L);
                                     cargo.setValidity(CommonUtil.formatDate(date, "yyyy-MM-dd HH:mm"));
                                     Intent intent = new Intent(activity, CapacityDeliverActivity.class);
-                                    // 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP.
                                     // Pages above an existing CapacityDeliverActivity in the task
                                     // are closed.
-                                    intent.addFlags(67108864);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     intent.putExtra("capacity_tag", cargo);
                                     activity.startActivity(intent);
                                 }

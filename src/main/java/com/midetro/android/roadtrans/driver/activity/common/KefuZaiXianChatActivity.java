@@ -117,8 +117,8 @@ public class KefuZaiXianChatActivity extends AppCompatActivity {
             }
 
             result = null;
-            // -1 is RESULT_OK; a cancelled or failed result leaves result null.
-            if (intent != null && resultCode == -1) {
+            // A cancelled or failed result leaves result null.
+            if (intent != null && resultCode == RESULT_OK) {
                 result = intent.getData();
             }
 
@@ -137,12 +137,12 @@ public class KefuZaiXianChatActivity extends AppCompatActivity {
                 }
 
                 data2 = null;
-                if (intent != null && resultCode == -1) {
+                if (intent != null && resultCode == RESULT_OK) {
                     data2 = intent.getData();
                 }
 
                 if (this.filePathCallbacks != null) {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         results = data2;
                         this.filePathCallbacks.onReceiveValue(new Uri[]{results});
                         this.filePathCallbacks = null;
@@ -153,7 +153,7 @@ public class KefuZaiXianChatActivity extends AppCompatActivity {
                         this.filePathCallbacks = null;
                     }
                 } else if (this.filePathCallback != null) {
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         results = data2;
                         this.filePathCallback.onReceiveValue(results);
                         this.filePathCallback = null;
@@ -164,7 +164,7 @@ public class KefuZaiXianChatActivity extends AppCompatActivity {
                 }
             } else if (requestCode == 130) {
                 results = null;
-                if (intent != null && resultCode == -1) {
+                if (intent != null && resultCode == RESULT_OK) {
                     results = intent.getData();
                 }
 
@@ -217,7 +217,7 @@ public class KefuZaiXianChatActivity extends AppCompatActivity {
     public final void handleFileChooserResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 100 && this.filePathCallbacks != null) {
             Uri[] results = null;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // A successful result with no Intent, or one with neither data nor clip data, is
                 // treated as a camera capture into cameraUri.
                 if (data == null || (data.getDataString() == null && data.getClipData() == null)) {

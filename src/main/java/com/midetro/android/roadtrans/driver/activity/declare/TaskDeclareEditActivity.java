@@ -164,7 +164,7 @@ public class TaskDeclareEditActivity extends AppCompatActivity {
 
     public final void loadInitialData() {
         progressDialog = new ProgressDialog(TaskDeclareEditActivity.this);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getString(R.string.web_view_spinner_progress_dialog_message));
         progressDialog.show();
 

@@ -509,9 +509,9 @@ public class DriverDispatchActivity extends AppCompatActivity {
 
     public final PhotoView createPhotoView() {
         PhotoView image = new PhotoView(this);
-        // -2 is WRAP_CONTENT. The picture is the vehicle type and axle reference opened from the
+        // The picture is the vehicle type and axle reference opened from the
         // icon next to the axle spinner.
-        image.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        image.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         try (InputStream stream = getResources().openRawResource(R.mipmap.vehicle_type_and_axel)) {
             image.setImageDrawable(BitmapDrawable.createFromStream(stream, null));
         } catch (IOException e) {

@@ -55,7 +55,7 @@ public class SubmitResultTask implements Runnable {
         } else if ("1".equals(this.submitCallback.dealOrder.getTaskFlag())) {
             CommonUtil.showToast(this.submitCallback.activity, "派车成功！", 1);
         } else {
-            Snackbar.make(this.submitCallback.view, R.string.doc_is_goto_task, 0).setAction(R.string.name_immediately_go_text, new DriverDeclareClickListener(this)).show();
+            Snackbar.make(this.submitCallback.view, R.string.doc_is_goto_task, Snackbar.LENGTH_LONG).setAction(R.string.name_immediately_go_text, new DriverDeclareClickListener(this)).show();
         }
     }
 }

@@ -84,7 +84,7 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
         comments = new ArrayList();
         commentAdapter = new CommentListAdapter(R.layout.list_item_comment, comments, this);
         // The view is inflated without a parent, so explicit params are set before it goes to the
-        // adapter: -1 width is match_parent and -2 height is wrap_content.
+        // adapter: match_parent width and wrap_content height.
         View headerView = getLayoutInflater().inflate(R.layout.forum_header, null);
         TextView postTitle = headerView.findViewById(R.id.post_title);
         TextView author = headerView.findViewById(R.id.author);
@@ -100,7 +100,7 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
             commentNumText.setText(post.getCommentNum());
             content.setText(post.getContent());
         }
-        headerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         commentAdapter.addHeaderView(headerView);
         View footerView = getLayoutInflater().inflate(R.layout.forum_footer, null);
         EditText commentInput = footerView.findViewById(R.id.comment_data);
@@ -122,7 +122,7 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) { finish(); }
         });
-        footerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         commentAdapter.addFooterView(footerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         RecycleView.addItemDecoration(new DividerItemDecoration(this, 0, 15,
@@ -278,9 +278,9 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
         builder.backgroundColorRes(R.color.white);
         builder.titleGravity(GravityEnum.CENTER);
         final MaterialDialog dialog = builder.build();
-        // Window settings are applied after the dialog is built. Full width (-1), wrap_content
-        // height (-2) and bottom gravity anchor the dialog to the screen's bottom edge.
-        dialog.getWindow().setLayout(-1, -2);
+        // Window settings are applied after the dialog is built. Full width, wrap_content
+        // height and bottom gravity anchor the dialog to the screen's bottom edge.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_style);
         dialog.getWindow().getAttributes().windowAnimations = R.style.MyDialogAnimation;

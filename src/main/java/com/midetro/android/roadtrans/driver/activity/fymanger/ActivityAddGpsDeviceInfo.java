@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -112,7 +113,7 @@ public class ActivityAddGpsDeviceInfo extends AppCompatActivity {
                             numberEdit.setFocusable(true);
                             numberEdit.setFocusableInTouchMode(true);
                             numberEdit.requestFocus();
-                            getWindow().setSoftInputMode(5);
+                            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                         }
                     } else {
                         Toast.makeText(ActivityAddGpsDeviceInfo.this, "二维码解析为空，请检查二维码是否正确！", Toast.LENGTH_LONG).show();

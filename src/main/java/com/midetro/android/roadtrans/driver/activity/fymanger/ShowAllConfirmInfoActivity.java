@@ -133,10 +133,10 @@ public class ShowAllConfirmInfoActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent i=new Intent();
                 i.putExtra("confirm","0");
-                // -1 is Activity.RESULT_OK. Both back and confirm report OK, so the caller must
+                // Both back and confirm report OK, so the caller must
                 // tell them apart by the "confirm" extra: "0" here, "1" after a successful
                 // confirm.
-                setResult(-1,i);
+                setResult(RESULT_OK,i);
                 finish();
                 finish();
             }
@@ -226,7 +226,7 @@ public class ShowAllConfirmInfoActivity extends AppCompatActivity {
                         //......返回结果并关闭当前页面............
                         Intent i = new Intent();
                         i.putExtra("confirm", "1");
-                        setResult(-1, i);
+                        setResult(RESULT_OK, i);
                         finish();
                     }
                 }, 500);

@@ -497,9 +497,9 @@ public class YsRoutineCarAddorEditActivity extends AppCompatActivity {
                         bundle.putString("isneedreload", "1");//需要
                         intent.putExtras(bundle);
 
-                        // -1 is Activity.RESULT_OK. The caller's own intent is reused as the
+                        // The caller's own intent is reused as the
                         // result, with isneedreload set to "1".
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         YsRoutineCarAddorEditActivity.this.finish();
                     }
                 })

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.midetro.android.roadtrans.driver.holder.port.YGPortOrderEditViewHolder;
 
 import app.net.http.ApiRequest;
@@ -26,8 +28,8 @@ class BoxCountSelectedListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // -1 means the row has no position; items.get would fail.
-        if (holder.getAdapterPosition() == -1)
+        // NO_POSITION means the row has no position; items.get would fail.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
             return;
 
         String ctnNum = holder.ctnNumSpinner.getSelectedItem().toString();

@@ -18,6 +18,8 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.port.PSAPortOrderEditViewHolder;
 
@@ -73,9 +75,9 @@ public class PSAPortOrderEditRecyclerAdapter
                     public void onItemSelected(
                             AdapterView<?> parent, View view, int position, long id) {
 
-                        // -1 means the holder is not bound to a row, for example while it is being
+                        // NO_POSITION means the holder is not bound to a row, for example while it is being
                         // removed. Without this check, items.get would be called with -1.
-                        if (holder.getAdapterPosition() != -1) {
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                             String currentSelection = ""; //默认当前选择的值为空
                             // Only an item id above 0 counts as a chosen type; otherwise the name
@@ -295,7 +297,7 @@ public class PSAPortOrderEditRecyclerAdapter
                     public void onItemSelected(
                             AdapterView<?> parent, View view, int position, long id) {
 
-                        if (holder.getAdapterPosition() != -1) {
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             String ctnNums =
                                     holder.ctnNumSpinner.getSelectedItem().toString();
 
@@ -360,7 +362,7 @@ public class PSAPortOrderEditRecyclerAdapter
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        if (holder.getAdapterPosition() != -1) {
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             // 绑定到数据对象
                             String ctn1Type = holder.ctnNo1TypeSpinner.getSelectedItem().toString().equals("--请选择--") ? null
                                     : holder.ctnNo1TypeSpinner.getSelectedItem().toString();
@@ -448,7 +450,7 @@ public class PSAPortOrderEditRecyclerAdapter
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        if (holder.getAdapterPosition() != -1) {
+                        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                             // 绑定到数据对象
                             String ctn2Type = holder.ctnNo2TypeSpinner.getSelectedItem().toString().equals("--请选择--") ? null
                                     : holder.ctnNo2TypeSpinner.getSelectedItem().toString();

@@ -18,6 +18,8 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.port.XDFPortOrderEditViewHolder;
 
@@ -290,9 +292,9 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // -1 is RecyclerView.NO_POSITION. Events from a holder that has no row are
+                // Events from a holder that has no row are
                 // ignored, because items.get(-1) would throw.
-                if (holder.getAdapterPosition() != -1) {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     String type = "";
                     // With item id 0 the name becomes empty, but the value of the selected entry
                     // is still stored as ZyType below.
@@ -527,7 +529,7 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                if (holder.getAdapterPosition() != -1) {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     String ctnNo = holder.ctnNumSpinner.getSelectedItem().toString();
 
                     if (!TextUtils.isEmpty(ctnNo)) {
@@ -619,7 +621,7 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (holder.getAdapterPosition() != -1) {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     String type = holder.ctnNo1TypeSpinner.getSelectedItem().toString();
                     // The placeholder is stored as null, so isEditable treats it as no box type
                     // chosen.
@@ -728,7 +730,7 @@ public class XDFPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapte
         holder.ctnNo2TypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (holder.getAdapterPosition() != -1) {
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     String type = holder.ctnNo2TypeSpinner.getSelectedItem().toString();
                     if (type.equals("--请选择--")) {
                         type = null;

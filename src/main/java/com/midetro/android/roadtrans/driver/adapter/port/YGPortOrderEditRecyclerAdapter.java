@@ -17,6 +17,8 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.port.YGPortOrderEditViewHolder;
 
@@ -93,9 +95,9 @@ public class YGPortOrderEditRecyclerAdapter
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // -1 means the row has no position (not yet bound or already removed); items.get
+                // NO_POSITION means the row has no position (not yet bound or already removed); items.get
                 // would fail.
-                if (holder.getAdapterPosition() == -1)
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
                     return;
 
                 // An item id of 0 or less counts as no choice. The name is then stored empty and
@@ -208,7 +210,7 @@ public class YGPortOrderEditRecyclerAdapter
         holder.ctnNo1TypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (holder.getAdapterPosition() == -1)
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
                     return;
 
                 // The "--请选择--" entry maps to a null type, which isEditable reports as a missing
@@ -258,7 +260,7 @@ public class YGPortOrderEditRecyclerAdapter
         holder.ctnNo2TypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (holder.getAdapterPosition() == -1)
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
                     return;
 
                 String ctn2Type = holder.ctnNo2TypeSpinner.getSelectedItem().toString()

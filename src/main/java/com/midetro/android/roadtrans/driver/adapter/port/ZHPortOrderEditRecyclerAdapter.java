@@ -15,6 +15,8 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.holder.port.ZHPortOrderEditViewHolder;
 
@@ -106,9 +108,9 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // -1 means the holder has no adapter position, e.g. while it is being removed.
+                // NO_POSITION means the holder has no adapter position, e.g. while it is being removed.
                 // Indexing items with it would throw.
-                if (holder.getAdapterPosition() == -1) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
 
@@ -217,7 +219,7 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                if (holder.getAdapterPosition() == -1) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
 
@@ -281,7 +283,7 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                if (holder.getAdapterPosition() == -1) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
 
@@ -356,7 +358,7 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                if (holder.getAdapterPosition() == -1) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
 

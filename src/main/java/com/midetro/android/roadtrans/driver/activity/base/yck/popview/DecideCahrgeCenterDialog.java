@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.activity.base.yck.popview;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -63,37 +64,37 @@ public class DecideCahrgeCenterDialog extends CenterPopupView {
         // "1" shows the yck button and tints continue dark gray. Any other value, null included,
         // hides yck and keeps the menu_item tint.
         if (StringUtils.equals(yckBtnState, "0")) {
-            yckBtn.setVisibility(8);
+            yckBtn.setVisibility(View.GONE);
             confirmBtn.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.menu_item));
         } else if (StringUtils.equals(yckBtnState, "1")) {
-            yckBtn.setVisibility(0);
+            yckBtn.setVisibility(View.VISIBLE);
             confirmBtn.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.darkGray));
         } else {
             confirmBtn.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.menu_item));
-            yckBtn.setVisibility(8);
+            yckBtn.setVisibility(View.GONE);
         }
 
         // Only exactly "0" hides continue; null or any other value leaves it visible.
         if (StringUtils.equals(confirmBtnState, "0")) {
-            confirmBtn.setVisibility(8);
+            confirmBtn.setVisibility(View.GONE);
         } else if (StringUtils.equals(confirmBtnState, "1")) {
-            confirmBtn.setVisibility(0);
+            confirmBtn.setVisibility(View.VISIBLE);
         } else {
-            confirmBtn.setVisibility(0);
+            confirmBtn.setVisibility(View.VISIBLE);
         }
 
         // The tip shows unless either key is exactly "1". It reads btnConfig only, so the account
         // check below can hide yck without bringing the tip back.
         if (!StringUtils.equals(yckBtnState, "1") && !StringUtils.equals(confirmBtnState, "1")) {
             tv_tips.setText("请联系主账号充值预存款！");
-            tv_tips.setVisibility(0);
+            tv_tips.setVisibility(View.VISIBLE);
         } else {
-            tv_tips.setVisibility(8);
+            tv_tips.setVisibility(View.GONE);
         }
 
         // The yck button is only offered to account type 5 with the feature enabled
         if (SubAccountHelper.getAccountType() != 5 || !SubAccountHelper.isYckEnabled()) {
-            yckBtn.setVisibility(8);
+            yckBtn.setVisibility(View.GONE);
         }
 
         cancelBtn.setOnClickListener(new DecideChargeCancelClickListener(this));
