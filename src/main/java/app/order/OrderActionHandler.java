@@ -2,6 +2,7 @@ package app.order;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -62,7 +63,7 @@ public class OrderActionHandler implements ResultCallback2<Void> {
                     // The busy state is cleared before either outcome is handled.
                     ProgressHelper.setBusy(false);
                     if (success) {
-                        CommonUtil.showToast(activity, message, 1);
+                        CommonUtil.showToast(activity, message, Toast.LENGTH_LONG);
 
                         // The completion callback is optional and runs only on success, with a
                         // null result.

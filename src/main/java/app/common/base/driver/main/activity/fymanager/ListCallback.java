@@ -1,5 +1,7 @@
 package app.common.base.driver.main.activity.fymanager;
 
+import android.widget.Toast;
+
 import com.midetro.android.roadtrans.driver.activity.fymanger.GaoSuCancelNoTaskConfirmActivity;
 
 import java.util.List;
@@ -27,7 +29,7 @@ public class ListCallback implements DataCallback<List<NoTaskItem>> {
             activity.refreshLayout.setRefreshing(false);
         }
         if (!success) {
-            CommonUtil.showToast(activity, message, 1);
+            CommonUtil.showToast(activity, message, Toast.LENGTH_LONG);
             if (!refresh) {
                 activity.adapter.loadMoreFail();
             }

@@ -1,5 +1,7 @@
 package app.common.mobile.driver.client.activity.monthlycard;
 
+import android.widget.Toast;
+
 import com.midetro.android.roadtrans.driver.activity.monthlycard.VehicleMonthCardListActivity;
 
 import app.common.mobile.driver.client.model.monthlycard.VehicleMonthCard;
@@ -36,7 +38,7 @@ public class VehicleMonthCardListCallback implements DataCallback<List<VehicleMo
             }
         } else {
             activity.adapter.loadMoreFail();
-            CommonUtil.showToast(activity, message, 0);
+            CommonUtil.showToast(activity, message, Toast.LENGTH_SHORT);
         }
         activity.adapter.notifyDataSetChanged();
     }

@@ -1,5 +1,7 @@
 package app.module.core.driver.main.activity.drayage;
 
+import android.widget.Toast;
+
 import com.midetro.android.roadtrans.driver.activity.drayage.DrayageTaskTongJiDetailListActivity;
 
 import app.net.http.DataCallback;
@@ -20,10 +22,10 @@ public class TaskDetailDeleteListener implements DataCallback<String> {
     public void onResult(boolean success, String message, String data) {
         ProgressHelper.dismiss(true);
         if (success) {
-            CommonUtil.showToast(activity, "删除成功", 0);
+            CommonUtil.showToast(activity, "删除成功", Toast.LENGTH_SHORT);
             DrayageTaskTongJiDetailListActivity.invokeLoadData(activity, true);
         } else {
-            CommonUtil.showToast(activity, message, 0);
+            CommonUtil.showToast(activity, message, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.module.core.driver.main.activity.drayage;
 
+import android.widget.Toast;
+
 import com.midetro.android.roadtrans.driver.activity.drayage.DrayageTaskTongJiActivity;
 
 import app.net.http.DataCallback;
@@ -36,7 +38,7 @@ public class TaskStatsResultListener implements DataCallback<List<DrayageTaskSta
             }
         } else {
             activity.adapter.loadMoreFail();
-            CommonUtil.showToast(activity, message, 0);
+            CommonUtil.showToast(activity, message, Toast.LENGTH_SHORT);
         }
         activity.adapter.notifyDataSetChanged();
     }

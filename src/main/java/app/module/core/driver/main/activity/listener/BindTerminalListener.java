@@ -1,5 +1,7 @@
 package app.module.core.driver.main.activity.listener;
 
+import android.widget.Toast;
+
 import app.net.http.DataCallback;
 import app.notify.ProgressHelper;
 import app.toast.CommonUtil;
@@ -19,6 +21,6 @@ public class BindTerminalListener implements DataCallback<String> {
     @Override
     public void onResult(boolean success, String message, String data) {
         ProgressHelper.setBusy(false);
-        CommonUtil.showToast(activity, success ? "绑定成功" : message, 0);
+        CommonUtil.showToast(activity, success ? "绑定成功" : message, Toast.LENGTH_SHORT);
     }
 }

@@ -2,6 +2,7 @@ package app.module.core.driver.main.activity.listener;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.midetro.android.roadtrans.driver.activity.fymanger.ShowAllConfirmInfoActivity;
 
@@ -23,7 +24,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.vehicleDetail == null) {
-            CommonUtil.showToast(activity, "确认信息为空", 0);
+            CommonUtil.showToast(activity, "确认信息为空", Toast.LENGTH_SHORT);
             return;
         }
         v.setEnabled(false);

@@ -1,5 +1,7 @@
 package app.module.core.driver.main.activity.listener;
 
+import android.widget.Toast;
+
 import app.toast.CommonUtil;
 
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForGaoSuActivity;
@@ -16,6 +18,6 @@ public class NoDetailDelayedAction implements Runnable {
 
     @Override
     public void run() {
-        CommonUtil.showToast(activity, "未查询到该车辆信息，请核对车牌号", 0);
+        CommonUtil.showToast(activity, "未查询到该车辆信息，请核对车牌号", Toast.LENGTH_SHORT);
     }
 }

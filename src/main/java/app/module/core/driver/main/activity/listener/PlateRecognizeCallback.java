@@ -1,5 +1,7 @@
 package app.module.core.driver.main.activity.listener;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForGaoSuActivity;
@@ -30,7 +32,7 @@ public class PlateRecognizeCallback implements Callback {
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
         activity.runOnUiThread(() -> {
             ProgressHelper.setBusy(false);
-            CommonUtil.showToast(activity, "车牌识别失败，请输入车牌号", 0);
+            CommonUtil.showToast(activity, "车牌识别失败，请输入车牌号", Toast.LENGTH_SHORT);
         });
     }
 
@@ -46,7 +48,7 @@ public class PlateRecognizeCallback implements Callback {
         activity.runOnUiThread(() -> {
             ProgressHelper.setBusy(false);
             if (StringUtils.isBlank(plateNumber)) {
-                CommonUtil.showToast(activity, "未识别出车牌，请输入车牌号", 0);
+                CommonUtil.showToast(activity, "未识别出车牌，请输入车牌号", Toast.LENGTH_SHORT);
                 return;
             }
             activity.plateNumber = plateNumber;

@@ -1,5 +1,7 @@
 package app.module.core.driver.main.activity.listener;
 
+import android.widget.Toast;
+
 import app.toast.CommonUtil;
 
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForGaoSuActivity;
@@ -16,6 +18,6 @@ public class StatusZeroDelayedAction implements Runnable {
 
     @Override
     public void run() {
-        CommonUtil.showToast(activity, "该车辆没有港口任务，无需确认", 0);
+        CommonUtil.showToast(activity, "该车辆没有港口任务，无需确认", Toast.LENGTH_SHORT);
     }
 }

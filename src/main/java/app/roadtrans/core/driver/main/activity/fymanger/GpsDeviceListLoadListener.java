@@ -1,5 +1,7 @@
 package app.roadtrans.core.driver.main.activity.fymanger;
 
+import android.widget.Toast;
+
 import com.midetro.android.roadtrans.driver.activity.fymanger.GpsDeviceInfoListActivity;
 
 import java.util.List;
@@ -26,7 +28,7 @@ public class GpsDeviceListLoadListener implements DataCallback<List<GpsDeviceInf
             activity.swipeRefreshLayout.setRefreshing(false);
         }
         if (!success) {
-            CommonUtil.showToast(activity, message, 1);
+            CommonUtil.showToast(activity, message, Toast.LENGTH_LONG);
             if (!clear) {
                 activity.adapter.loadMoreFail();
             }

@@ -237,20 +237,20 @@ public class AddAuxiliaryWhiteInfoActivity extends AppCompatActivity {
 
         if (StringUtils.isEmpty(_truckNo)) {
             truckNoView.requestFocus();
-            CommonUtil.showToast(this, "请选择车辆", 1);
+            CommonUtil.showToast(this, "请选择车辆", Toast.LENGTH_LONG);
             return false;
         }
         if (StringUtils.isEmpty(_trunkName)) {
-            CommonUtil.showToast(this, "请填写司机姓名", 1);
+            CommonUtil.showToast(this, "请填写司机姓名", Toast.LENGTH_LONG);
             return false;
         }
         if (StringUtils.isEmpty(_trunkPhone)) {
-            CommonUtil.showToast(this, "请填写司机联系方式", 1);
+            CommonUtil.showToast(this, "请填写司机联系方式", Toast.LENGTH_LONG);
             return false;
         }
         if (StringUtils.isEmpty(confirmCompany)) {
             companyView.requestFocus();
-            CommonUtil.showToast(this, "请选择确认单位", 1);
+            CommonUtil.showToast(this, "请选择确认单位", Toast.LENGTH_LONG);
             return false;
         }
         return true;
@@ -286,7 +286,7 @@ public class AddAuxiliaryWhiteInfoActivity extends AppCompatActivity {
                     public void onResult(boolean success, String message, String result) {
                         ProgressHelper.setBusy(false);
                         if (success) {
-                            CommonUtil.showToast(AddAuxiliaryWhiteInfoActivity.this, "添加成功！", 1);
+                            CommonUtil.showToast(AddAuxiliaryWhiteInfoActivity.this, "添加成功！", Toast.LENGTH_LONG);
                             // On success the activity closes, so the button is never turned back
                             // on.
                             AddAuxiliaryWhiteInfoActivity.this.finish();

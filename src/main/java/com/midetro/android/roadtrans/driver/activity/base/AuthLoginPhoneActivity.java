@@ -97,7 +97,7 @@ public class AuthLoginPhoneActivity extends AppCompatActivity {
                         public void onResult(boolean status, String result, String entity) {
                             // The server's message is shown for both outcomes, before the dialog
                             // closes.
-                            CommonUtil.showToast(AuthLoginPhoneActivity.this, result, 1);
+                            CommonUtil.showToast(AuthLoginPhoneActivity.this, result, Toast.LENGTH_LONG);
                             progressDialog.cancel();
                             if (status) {
                                 UserSession.updateSessionKey("1");
@@ -302,14 +302,14 @@ public class AuthLoginPhoneActivity extends AppCompatActivity {
         // 非空验证
         if (TextUtils.isEmpty(views.checkCodeText.getText().toString())) {
             views.checkCodeText.requestFocus();
-            CommonUtil.showToast(this, R.string.prompt_verification_code_null, 1);
+            CommonUtil.showToast(this, R.string.prompt_verification_code_null, Toast.LENGTH_LONG);
             return false;
         }
 
         // 长度验证
         if (views.checkCodeText.getText().toString().length() != 6) {
             views.checkCodeText.requestFocus();
-            CommonUtil.showToast(AuthLoginPhoneActivity.this, R.string.prompt_verification_code_short, 1);
+            CommonUtil.showToast(AuthLoginPhoneActivity.this, R.string.prompt_verification_code_short, Toast.LENGTH_LONG);
             return false;
         }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -62,14 +63,14 @@ public class BillDetailActivity extends AppCompatActivity {
                             @Override
                             public void onResult(boolean result, String message) {
                                 if (result) {
-                                    CommonUtil.showToastRes(BillDetailActivity.this, R.string.prompt_confirm_success, 1);
+                                    CommonUtil.showToastRes(BillDetailActivity.this, R.string.prompt_confirm_success, Toast.LENGTH_LONG);
 
                                     // After a successful confirm, the status is set locally to "2"
                                     // and rebound, so the view updates without a reload.
                                     bill.setStatus("2");
                                     binding.setViewModel(bill);
                                 } else {
-                                    CommonUtil.showToastRes(BillDetailActivity.this, R.string.prompt_confirm_failed, 1);
+                                    CommonUtil.showToastRes(BillDetailActivity.this, R.string.prompt_confirm_failed, Toast.LENGTH_LONG);
                                 }
                             }
                         });
@@ -161,13 +162,13 @@ public class BillDetailActivity extends AppCompatActivity {
                             @Override
                             public void onResult(boolean result, String message) {
                                 if (result) {
-                                    CommonUtil.showToastRes(BillDetailActivity.this, R.string.prompt_revoke_success, 1);
+                                    CommonUtil.showToastRes(BillDetailActivity.this, R.string.prompt_revoke_success, Toast.LENGTH_LONG);
 
                                     // A successful revoke closes the screen. A failure keeps it
                                     // open.
                                     finish();
                                 } else {
-                                    CommonUtil.showToastRes(BillDetailActivity.this, R.string.prompt_revoke_failed, 1);
+                                    CommonUtil.showToastRes(BillDetailActivity.this, R.string.prompt_revoke_failed, Toast.LENGTH_LONG);
                                 }
                             }
                         });

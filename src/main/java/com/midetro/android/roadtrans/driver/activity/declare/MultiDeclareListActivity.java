@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -1498,37 +1499,37 @@ public class MultiDeclareListActivity extends AppCompatActivity {
     public final boolean validateForm() {
         // Checks run in order and stop at the first failure, whose message is shown.
         if (TextUtils.isEmpty(declareForm.getDriverName())) {
-            CommonUtil.showToast(this, "司机姓名不能为空！", 1);
+            CommonUtil.showToast(this, "司机姓名不能为空！", Toast.LENGTH_LONG);
             return false;
         }
         if (TextUtils.isEmpty(declareForm.getDriverPhone())) {
-            CommonUtil.showToast(this, "司机联系方式不能为空！", 1);
+            CommonUtil.showToast(this, "司机联系方式不能为空！", Toast.LENGTH_LONG);
             return false;
         }
         if (!PhoneUtil.isValidPhone(declareForm.getDriverPhone())) {
-            CommonUtil.showToast(this, "请填写正确的司机手机号！", 1);
+            CommonUtil.showToast(this, "请填写正确的司机手机号！", Toast.LENGTH_LONG);
             return false;
         }
         if (StringUtils.isBlank(declareForm.getIdCardNo())) {
-            CommonUtil.showToast(this, "司机身份证号不能为空！", 1);
+            CommonUtil.showToast(this, "司机身份证号不能为空！", Toast.LENGTH_LONG);
             return false;
         }
 
         if (!IdCardValidator.isValid(declareForm.getIdCardNo())) {
-            CommonUtil.showToast(this, "请填写正确的身份证号！", 1);
+            CommonUtil.showToast(this, "请填写正确的身份证号！", Toast.LENGTH_LONG);
             return false;
         }
 
         if (TextUtils.isEmpty(declareForm.getCargoOrigin())) {
-            CommonUtil.showToast(this, "请选择货物来源地！", 1);
+            CommonUtil.showToast(this, "请选择货物来源地！", Toast.LENGTH_LONG);
             return false;
         }
         if (TextUtils.isEmpty(declareForm.getDestination())) {
-            CommonUtil.showToast(this, "请选择离连去向！", 1);
+            CommonUtil.showToast(this, "请选择离连去向！", Toast.LENGTH_LONG);
             return false;
         }
         if (TextUtils.isEmpty(declareForm.getHasTrailer())) {
-            CommonUtil.showToast(this, "请选择预计到连时间！", 1);
+            CommonUtil.showToast(this, "请选择预计到连时间！", Toast.LENGTH_LONG);
             return false;
         }
         // The chosen person count must equal the driver plus the cached companions; with two
@@ -1553,23 +1554,23 @@ public class MultiDeclareListActivity extends AppCompatActivity {
             // Vehicle fields are required only when the must-fill flag is "1". Trailer plate and
             // trailer certificate are never required.
             if (TextUtils.isEmpty(declareForm.getQualificationNo())) {
-                CommonUtil.showToast(this, "请选择车轴车型！", 1);
+                CommonUtil.showToast(this, "请选择车轴车型！", Toast.LENGTH_LONG);
                 return false;
             }
             if (TextUtils.isEmpty(declareForm.getTotalMassLimit())) {
-                CommonUtil.showToast(this, "车轴数不能为空！", 1);
+                CommonUtil.showToast(this, "车轴数不能为空！", Toast.LENGTH_LONG);
                 return false;
             }
             if (TextUtils.isEmpty(declareForm.getRemark())) {
-                CommonUtil.showToast(this, "总限重不能为空！", 1);
+                CommonUtil.showToast(this, "总限重不能为空！", Toast.LENGTH_LONG);
                 return false;
             }
             if (TextUtils.isEmpty(declareForm.getVehicleType())) {
-                CommonUtil.showToast(this, "车头道路运输证号不能为空！", 1);
+                CommonUtil.showToast(this, "车头道路运输证号不能为空！", Toast.LENGTH_LONG);
                 return false;
             }
             if (TextUtils.isEmpty(declareForm.getFerryRemark())) {
-                CommonUtil.showToast(this, "司机从业资格证号不能为空！", 1);
+                CommonUtil.showToast(this, "司机从业资格证号不能为空！", Toast.LENGTH_LONG);
                 return false;
             }
         }

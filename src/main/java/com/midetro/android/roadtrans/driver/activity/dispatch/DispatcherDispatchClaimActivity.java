@@ -935,7 +935,7 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 						views.declarationWeightText.setText(Declaration_weight + "吨");
 					}
 				} else {
-					CommonUtil.showToast(DispatcherDispatchClaimActivity.this, message, 1);
+					CommonUtil.showToast(DispatcherDispatchClaimActivity.this, message, Toast.LENGTH_LONG);
 				}
 
 			}
@@ -1183,12 +1183,12 @@ public class DispatcherDispatchClaimActivity extends AppCompatActivity {
 						// goes through. Because equals(-1.0) autoboxes to Double, an Integer -1 in
 						// the map would not match.
 						if (!data.get("allow_weight").equals(-1.0) && new Double(String.valueOf(data.get("allow_weight"))).compareTo(new Double(views.weightInput.getText().toString())) < 0) {
-							CommonUtil.showToast(DispatcherDispatchClaimActivity.this, "预装重量不能大于委托的剩余吨数" + data.get("allow_weight") + "！", 1);
+							CommonUtil.showToast(DispatcherDispatchClaimActivity.this, "预装重量不能大于委托的剩余吨数" + data.get("allow_weight") + "！", Toast.LENGTH_LONG);
 						} else {
 							submitDispatch(v);
 						}
 					} else {
-						CommonUtil.showToast(DispatcherDispatchClaimActivity.this, message, 1);
+						CommonUtil.showToast(DispatcherDispatchClaimActivity.this, message, Toast.LENGTH_LONG);
 					}
 
 				}

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -415,7 +416,7 @@ public class DriverDispatchActivity extends AppCompatActivity {
                     }
                     return;
                 }
-                CommonUtil.showToast(DriverDispatchActivity.this, "确认企业查询出错，请重试！", 0);
+                CommonUtil.showToast(DriverDispatchActivity.this, "确认企业查询出错，请重试！", Toast.LENGTH_SHORT);
             }
         });
         request.execute(new String[]{""});
@@ -889,9 +890,9 @@ public class DriverDispatchActivity extends AppCompatActivity {
                 public void onResult(boolean success, String message, Map<String, Object> data) {
                     ProgressHelper.setBusy(true);
                     if (!success || data == null) {
-                        CommonUtil.showToast(DriverDispatchActivity.this, message, 1);
+                        CommonUtil.showToast(DriverDispatchActivity.this, message, Toast.LENGTH_LONG);
                     } else if (!data.get("allow_weight").equals(-1.0d) && new Double(String.valueOf(data.get("allow_weight"))).compareTo(new Double(DriverDispatchActivity.this.views.weightEditText.getText().toString())) < 0) {
-                        CommonUtil.showToast(DriverDispatchActivity.this, "预装重量不能大于委托的剩余吨数" + data.get("allow_weight") + "！", 1);
+                        CommonUtil.showToast(DriverDispatchActivity.this, "预装重量不能大于委托的剩余吨数" + data.get("allow_weight") + "！", Toast.LENGTH_LONG);
                     } else {
                         DriverDispatchActivity.this.uploadDispatch(view);
                     }
@@ -951,82 +952,82 @@ public class DriverDispatchActivity extends AppCompatActivity {
     public final boolean validateInput() {
         if (TextUtils.isEmpty(this.views.vehicleNumberTextView.getText().toString())) {
             this.views.vehicleNumberTextView.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_wagon_not_null_text, 1);
+            CommonUtil.showToast(this, R.string.hint_wagon_not_null_text, Toast.LENGTH_LONG);
             return false;
         } else if (this.views.checkCodeEditText.getText().toString().isEmpty()) {
             this.views.checkCodeEditText.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_input_check_code_text, 1);
+            CommonUtil.showToast(this, R.string.hint_input_check_code_text, Toast.LENGTH_LONG);
             return false;
         } else if (TextUtils.isEmpty(this.cargoInfo.getDealNo()) || !this.views.checkCodeTextView.getText().toString().equals(this.views.checkCodeEditText.getText().toString())) {
             this.views.checkCodeEditText.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_input_correct_check_code_text, 1);
+            CommonUtil.showToast(this, R.string.hint_input_correct_check_code_text, Toast.LENGTH_LONG);
             return false;
         } else if (TextUtils.isEmpty(this.views.driverEditText.getText().toString())) {
             this.views.driverEditText.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_input_driver_text, 1);
+            CommonUtil.showToast(this, R.string.hint_input_driver_text, Toast.LENGTH_LONG);
             return false;
         } else if (TextUtils.isEmpty(this.views.driverLinkNoEditText.getText().toString())) {
             this.views.driverLinkNoEditText.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_input_driver_linkno_text, 1);
+            CommonUtil.showToast(this, R.string.hint_input_driver_linkno_text, Toast.LENGTH_LONG);
             return false;
         } else if (StringUtils.isBlank(this.views.idNumberEditText.getText().toString())) {
             this.views.idNumberEditText.requestFocus();
-            CommonUtil.showToast(this, "请输入驾驶员身份证号", 1);
+            CommonUtil.showToast(this, "请输入驾驶员身份证号", Toast.LENGTH_LONG);
             return false;
         } else if (!IdCardValidator.isValid(this.views.idNumberEditText.getText().toString())) {
             this.views.idNumberEditText.requestFocus();
-            CommonUtil.showToast(this, "身份证号格式错误", 1);
+            CommonUtil.showToast(this, "身份证号格式错误", Toast.LENGTH_LONG);
             return false;
         } else {
             // No companion may share the driver's id number.
             for (PersonInfo person : TaskCache.getTasks()) {
                 if (StringUtils.equals(person.getIdNumber(), this.views.idNumberEditText.getText().toString())) {
-                    CommonUtil.showToast(this, "随行人员身份证号与司机身份证号重复！", 1);
+                    CommonUtil.showToast(this, "随行人员身份证号与司机身份证号重复！", Toast.LENGTH_LONG);
                     return false;
                 }
             }
             if (TextUtils.isEmpty(this.views.startAddressTextView.getText().toString())) {
                 this.views.startAddressTextView.requestFocus();
-                CommonUtil.showToast(this, R.string.hint_input_start_address_text, 1);
+                CommonUtil.showToast(this, R.string.hint_input_start_address_text, Toast.LENGTH_LONG);
                 return false;
             } else if (TextUtils.isEmpty(this.direction)) {
                 this.views.directionSpinner.requestFocus();
-                CommonUtil.showToast(this, "请选择离连去向", 1);
+                CommonUtil.showToast(this, "请选择离连去向", Toast.LENGTH_LONG);
                 return false;
             } else if (TextUtils.isEmpty(this.views.arrivalTimeTextView.getText().toString())) {
                 this.views.arrivalTimeTextView.requestFocus();
-                CommonUtil.showToast(this, "请选择预计到连时间", 1);
+                CommonUtil.showToast(this, "请选择预计到连时间", Toast.LENGTH_LONG);
                 return false;
             } else {
                 if (this.views.bulkCargoDispatchLayout.getVisibility() == View.VISIBLE) {
                     if (TextUtils.isEmpty(this.views.consigneeTextView.getText().toString())) {
                         this.views.consigneeTextView.requestFocus();
-                        CommonUtil.showToast(this, R.string.hint_input_consignee_text, 1);
+                        CommonUtil.showToast(this, R.string.hint_input_consignee_text, Toast.LENGTH_LONG);
                         return false;
                     } else if (TextUtils.isEmpty(this.views.consigneeLinkNoEditText.getText().toString())) {
                         this.views.consigneeLinkNoEditText.requestFocus();
-                        CommonUtil.showToast(this, R.string.hint_input_consignee_linkno_text, 1);
+                        CommonUtil.showToast(this, R.string.hint_input_consignee_linkno_text, Toast.LENGTH_LONG);
                         return false;
                     } else if (TextUtils.isEmpty(this.views.weightEditText.getText().toString())) {
                         this.views.weightEditText.requestFocus();
-                        CommonUtil.showToast(this, R.string.hint_input_load_text, 1);
+                        CommonUtil.showToast(this, R.string.hint_input_load_text, Toast.LENGTH_LONG);
                         return false;
                     } else if (!DriverDispatchClaimActivity.isNumeric(this.views.weightEditText.getText().toString()) || Double.parseDouble(this.views.weightEditText.getText().toString()) <= 0.0 || Double.parseDouble(this.views.weightEditText.getText().toString()) >= 1000.0d) {
                         this.views.weightEditText.requestFocus();
-                        CommonUtil.showToast(this, R.string.hint_input_load_large_text, 1);
+                        CommonUtil.showToast(this, R.string.hint_input_load_large_text, Toast.LENGTH_LONG);
                         return false;
                     } else if ("J".equals(this.cargoInfo.getPalletTypeCode()) && TextUtils.isEmpty(this.views.amountEditText.getText().toString())) {
-                        CommonUtil.showToast(this, "请输入件数", 1);
+                        CommonUtil.showToast(this, "请输入件数", Toast.LENGTH_LONG);
                         return false;
                     } else if (this.views.declareLayout.getVisibility() == View.VISIBLE && this.views.declareCheckBox.isChecked()) {
                         // A confirming company is required only while its section is shown. The
                         // code is null when the name could not be matched in getCompanyCodeByName.
                         if (this.views.confirmCompanyLayout.getVisibility() == View.VISIBLE && (this.views.confirmCompanyTextView.getText().toString() == null || this.views.confirmCompanyCode == null || "".equals(this.views.confirmCompanyTextView.getText().toString()) || "".equals(this.views.confirmCompanyCode))) {
                             this.views.confirmCompanyTextView.requestFocus();
-                            CommonUtil.showToast(this, "请选择申报的确认企业！", 1);
+                            CommonUtil.showToast(this, "请选择申报的确认企业！", Toast.LENGTH_LONG);
                             return false;
                         } else if (this.views.axleTypeSpinner.getSelectedItem() == null || this.views.axleTypeSpinner.getSelectedItemId() == 0) {
-                            CommonUtil.showToast(this, "请选择车轴车型！", 1);
+                            CommonUtil.showToast(this, "请选择车轴车型！", Toast.LENGTH_LONG);
                             return false;
                         }
                     }

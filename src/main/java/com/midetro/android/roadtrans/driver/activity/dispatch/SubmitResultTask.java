@@ -1,5 +1,7 @@
 package com.midetro.android.roadtrans.driver.activity.dispatch;
 
+import android.widget.Toast;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.midetro.android.roadtrans.driver.R;
 
@@ -51,9 +53,9 @@ public class SubmitResultTask implements Runnable {
         // Type "C" pallets and dispatches already declared only get a toast. Others get a snackbar
         // offering to declare now.
         if ("C".equals(this.submitCallback.activity.cargoInfo.getPalletTypeCode())) {
-            CommonUtil.showToast(this.submitCallback.activity, "派车成功！", 1);
+            CommonUtil.showToast(this.submitCallback.activity, "派车成功！", Toast.LENGTH_LONG);
         } else if ("1".equals(this.submitCallback.dealOrder.getTaskFlag())) {
-            CommonUtil.showToast(this.submitCallback.activity, "派车成功！", 1);
+            CommonUtil.showToast(this.submitCallback.activity, "派车成功！", Toast.LENGTH_LONG);
         } else {
             Snackbar.make(this.submitCallback.view, R.string.doc_is_goto_task, Snackbar.LENGTH_LONG).setAction(R.string.name_immediately_go_text, new DriverDeclareClickListener(this)).show();
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -224,7 +225,7 @@ public class BulkTransportTaskActivity extends AppCompatActivity implements View
                 // success flag.
                 if (message.equals("success")) {
                     //表单信息加载成功
-                    CommonUtil.showToast(BulkTransportTaskActivity.this, "信息加载成功！", 1);
+                    CommonUtil.showToast(BulkTransportTaskActivity.this, "信息加载成功！", Toast.LENGTH_LONG);
                 }
 
                 adapter.notifyDataSetChanged();

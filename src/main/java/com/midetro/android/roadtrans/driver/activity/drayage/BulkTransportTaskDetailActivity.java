@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -117,7 +118,7 @@ public class BulkTransportTaskDetailActivity extends AppCompatActivity {
                     binding.setCargoItem(hpItems);
                     binding.setDealItem(jyItems);
                 } else {
-                    CommonUtil.showToast(BulkTransportTaskDetailActivity.this, message, 1);
+                    CommonUtil.showToast(BulkTransportTaskDetailActivity.this, message, Toast.LENGTH_LONG);
                 }
             }
         });
@@ -270,7 +271,7 @@ public class BulkTransportTaskDetailActivity extends AppCompatActivity {
             ProgressHelper.setBusy(false);
         }
 
-        CommonUtil.showToast(this, message, 1);
+        CommonUtil.showToast(this, message, Toast.LENGTH_LONG);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -501,7 +502,7 @@ public class DrayageYeWuXiangActivity extends AppCompatActivity {
                 // Mixed case also passes here, although the AllCaps filter upper-cases typed
                 // input.
                 if (!ctnNo1.matches("^[A-Za-z]{4}\\d{7}$")) {
-                    CommonUtil.showToast(DrayageYeWuXiangActivity.this, "箱号1:" + ctnNo1 + "格式不正确，请重试输入！", 1);
+                    CommonUtil.showToast(DrayageYeWuXiangActivity.this, "箱号1:" + ctnNo1 + "格式不正确，请重试输入！", Toast.LENGTH_LONG);
                     return false;
                 }
             }
@@ -511,7 +512,7 @@ public class DrayageYeWuXiangActivity extends AppCompatActivity {
                 return false;
             } else {
                 if (!ctnNo2.matches("^[A-Za-z]{4}\\d{7}$")) {
-                    CommonUtil.showToast(DrayageYeWuXiangActivity.this, "箱号2:" + ctnNo2 + "格式不正确，请重试输入！", 1);
+                    CommonUtil.showToast(DrayageYeWuXiangActivity.this, "箱号2:" + ctnNo2 + "格式不正确，请重试输入！", Toast.LENGTH_LONG);
                     return false;
                 }
             }
@@ -523,7 +524,7 @@ public class DrayageYeWuXiangActivity extends AppCompatActivity {
                 return false;
             } else {
                 if (!ctnNo1.matches("^[A-Za-z]{4}\\d{7}$")) {
-                    CommonUtil.showToast(DrayageYeWuXiangActivity.this, "箱号1:" + ctnNo1 + "格式不正确，请重试输入！", 1);
+                    CommonUtil.showToast(DrayageYeWuXiangActivity.this, "箱号1:" + ctnNo1 + "格式不正确，请重试输入！", Toast.LENGTH_LONG);
                     return false;
                 }
             }

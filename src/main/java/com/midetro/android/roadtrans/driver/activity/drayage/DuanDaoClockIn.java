@@ -17,6 +17,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -446,7 +447,7 @@ public class DuanDaoClockIn extends AppCompatActivity implements View.OnClickLis
             goBtn.setTextColor(Color.BLACK);
         }
         else {
-            CommonUtil.showToast(this,"已开启通知权限",1);
+            CommonUtil.showToast(this,"已开启通知权限",Toast.LENGTH_LONG);
         }
 
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -341,7 +342,7 @@ public class GlgZaiChangVehicleListActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     }
                 } else {  //如果请求的Request失败，就不用清空List列表了
-                    CommonUtil.showToast(GlgZaiChangVehicleListActivity.this, message, 1);
+                    CommonUtil.showToast(GlgZaiChangVehicleListActivity.this, message, Toast.LENGTH_LONG);
                     adapter.notifyDataSetChanged();
                 }
                 updateCount();

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -383,7 +384,7 @@ public class GpsYtxcBindListInfoActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    CommonUtil.showToast(GpsYtxcBindListInfoActivity.this, message, 1);
+                    CommonUtil.showToast(GpsYtxcBindListInfoActivity.this, message, Toast.LENGTH_LONG);
                     if (!refresh) {
                         adapter.loadMoreFail();
                     }

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -359,7 +360,7 @@ public class TempDdVehicleConfirmHistoryListActivity extends AppCompatActivity {
                         pageIndex--;
                         adapter.loadMoreFail();
                     }
-                    CommonUtil.showToast(TempDdVehicleConfirmHistoryListActivity.this, errorOrHint,1);
+                    CommonUtil.showToast(TempDdVehicleConfirmHistoryListActivity.this, errorOrHint,Toast.LENGTH_LONG);
                     adapter.notifyDataSetChanged();
                 }
             }

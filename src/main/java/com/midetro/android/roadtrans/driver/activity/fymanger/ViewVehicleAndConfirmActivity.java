@@ -377,7 +377,7 @@ public class ViewVehicleAndConfirmActivity extends AppCompatActivity {
                     bindVehicleInfo();
                 } else { //failed
                     //show error message
-                    CommonUtil.showToast(ViewVehicleAndConfirmActivity.this, msg, 0);
+                    CommonUtil.showToast(ViewVehicleAndConfirmActivity.this, msg, Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -501,9 +501,9 @@ public class ViewVehicleAndConfirmActivity extends AppCompatActivity {
                                 views.confirmButton.setVisibility(View.GONE);
                                 views.showConfirmButton.setVisibility(View.VISIBLE);
 
-                                CommonUtil.showToast(ViewVehicleAndConfirmActivity.this, "确认成功", 0);
+                                CommonUtil.showToast(ViewVehicleAndConfirmActivity.this, "确认成功", Toast.LENGTH_SHORT);
                             } else { //confirm failed
-                                CommonUtil.showToast(ViewVehicleAndConfirmActivity.this, msg, 0);
+                                CommonUtil.showToast(ViewVehicleAndConfirmActivity.this, msg, Toast.LENGTH_SHORT);
                             }
                             views.confirmButton.setEnabled(true);
 
@@ -515,7 +515,7 @@ public class ViewVehicleAndConfirmActivity extends AppCompatActivity {
                             vehicleInfo.getZyPlace(), vehicleInfo.getType(), "", normalizeCode(vehicleInfo.getHasLocation()), ""});
                 } else {
                     views.confirmButton.setEnabled(true);
-                    CommonUtil.showToast(ViewVehicleAndConfirmActivity.this, "确认信息为空", 0);
+                    CommonUtil.showToast(ViewVehicleAndConfirmActivity.this, "确认信息为空", Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -21,6 +21,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AlertDialog;
@@ -126,7 +127,7 @@ public class GoodsDeliveryActivity extends AppCompatActivity {
                                         }).show();
                             } else {
                                 views.publishButton.setEnabled(true);
-                                CommonUtil.showToast(GoodsDeliveryActivity.this, message, 1);
+                                CommonUtil.showToast(GoodsDeliveryActivity.this, message, Toast.LENGTH_LONG);
                             }
                         }
                     }, true);
@@ -916,32 +917,32 @@ public class GoodsDeliveryActivity extends AppCompatActivity {
         // order, so only the first failing field gets focus and a toast.
         if (views.palletType.getSelectedItem() == null || views.palletType.getSelectedItemPosition() == 0) {
             views.palletType.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_pallet_type_text, 1);
+            CommonUtil.showToast(this, R.string.hint_pallet_type_text, Toast.LENGTH_LONG);
             return false;
         }
         // 装货地点
         if (views.zyPlace.getSelectedItem() == null) {
             views.zyPlace.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_zy_place_text, 1);
+            CommonUtil.showToast(this, R.string.hint_zy_place_text, Toast.LENGTH_LONG);
             return false;
         }
         // 货名
         if (views.goodsName.getText().toString().isEmpty()) {
             views.goodsName.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_goods_name_text, 1);
+            CommonUtil.showToast(this, R.string.hint_goods_name_text, Toast.LENGTH_LONG);
             return false;
         }
         // 集装箱时验证箱主和箱信息
         if (views.containerShow.getVisibility() == View.VISIBLE) {
             if (views.ctnCorp.getText().toString().isEmpty()) {
                 views.ctnCorp.requestFocus();
-                CommonUtil.showToast(this, R.string.hint_ctn_corp_text, 1);
+                CommonUtil.showToast(this, R.string.hint_ctn_corp_text, Toast.LENGTH_LONG);
                 return false;
             }
 
             if (views.ctnInfo.getText().toString().isEmpty()) {
                 views.ctnInfo.requestFocus();
-                CommonUtil.showToast(this, R.string.hint_ctn_info_text, 1);
+                CommonUtil.showToast(this, R.string.hint_ctn_info_text, Toast.LENGTH_LONG);
                 return false;
             }
         }
@@ -949,32 +950,32 @@ public class GoodsDeliveryActivity extends AppCompatActivity {
         // 起运地
         if (views.startCity.getText().toString().isEmpty()) {
             views.startCity.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_start_city_text, 1);
+            CommonUtil.showToast(this, R.string.hint_start_city_text, Toast.LENGTH_LONG);
             return false;
         }
         // 目的地
         if (views.endCity.getText().toString().isEmpty()) {
             views.endCity.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_end_city_text, 1);
+            CommonUtil.showToast(this, R.string.hint_end_city_text, Toast.LENGTH_LONG);
             return false;
         }
         // 指派承运商
         if (!views.directionalToggle.isChecked()) {
             if (views.convoy.getSelectedItem() == null) {
                 views.convoy.requestFocus();
-                CommonUtil.showToast(this, R.string.hint_specified_carrier_text, 1);
+                CommonUtil.showToast(this, R.string.hint_specified_carrier_text, Toast.LENGTH_LONG);
                 return false;
             }
         }
         // 联系人及电话
         if (views.linker.getText().toString().isEmpty()) {
             views.linker.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_linker_text, 1);
+            CommonUtil.showToast(this, R.string.hint_linker_text, Toast.LENGTH_LONG);
             return false;
         }
         if (views.linkNo.getText().toString().isEmpty()) {
             views.linkNo.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_linkno_text, 1);
+            CommonUtil.showToast(this, R.string.hint_linkno_text, Toast.LENGTH_LONG);
             return false;
         }
 
@@ -982,7 +983,7 @@ public class GoodsDeliveryActivity extends AppCompatActivity {
         if (views.weightFlag.getVisibility() == View.VISIBLE) {
             if (views.weight.getText().toString().isEmpty()) {
                 views.weight.requestFocus();
-                CommonUtil.showToast(this, R.string.hint_cargo_weight_text, 1);
+                CommonUtil.showToast(this, R.string.hint_cargo_weight_text, Toast.LENGTH_LONG);
                 return false;
             }
         }
@@ -991,7 +992,7 @@ public class GoodsDeliveryActivity extends AppCompatActivity {
             // Vehicle type id 0, the first entry, counts as not chosen.
             if (views.vehicleType.getSelectedItem() == null || views.vehicleType.getSelectedItemId() == 0 ){
                 views.vehicleType.requestFocus();
-                CommonUtil.showToast(this, R.string.hint_vehicle_type_text, 1);
+                CommonUtil.showToast(this, R.string.hint_vehicle_type_text, Toast.LENGTH_LONG);
                 return false;
             }
         }

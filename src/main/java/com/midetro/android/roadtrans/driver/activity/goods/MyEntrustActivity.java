@@ -12,6 +12,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -394,11 +395,11 @@ public class MyEntrustActivity extends AppCompatActivity implements ResultCallba
           // 一次只能有一个货物，不能多选
           if (ReceiptCache.getItemList().size() > 0
               && entrustAdapter.getSelectedPositionKeys().size() > 0) {
-            CommonUtil.showToast(MyEntrustActivity.this, R.string.prompt_entrust_only_one, 1);
+            CommonUtil.showToast(MyEntrustActivity.this, R.string.prompt_entrust_only_one, Toast.LENGTH_LONG);
             return;
           }
           if (entrustAdapter.getSelectedPositionKeys().size() > 1) {
-            CommonUtil.showToast(MyEntrustActivity.this, R.string.prompt_entrust_only_one_selected, 1);
+            CommonUtil.showToast(MyEntrustActivity.this, R.string.prompt_entrust_only_one_selected, Toast.LENGTH_LONG);
             return;
           }
         }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -118,10 +119,10 @@ public class SourceEditActivity extends AppCompatActivity {
                         @Override
                         public void onResult(boolean success, String data) {
                             if (success) {
-                                CommonUtil.showToast(SourceEditActivity.this,"货源信息发布成功！",1);
+                                CommonUtil.showToast(SourceEditActivity.this,"货源信息发布成功！",Toast.LENGTH_LONG);
                                 SourceEditActivity.this.finish();
                             } else {
-                                CommonUtil.showToast(SourceEditActivity.this,"货源信息发布失败！",1);
+                                CommonUtil.showToast(SourceEditActivity.this,"货源信息发布失败！",Toast.LENGTH_LONG);
                                 // 重新启动提交按钮
                                 views.submitButton.setEnabled(true);
                             }
@@ -138,10 +139,10 @@ public class SourceEditActivity extends AppCompatActivity {
                         @Override
                         public void onResult(boolean success, String data) {
                             if (success) {
-                                CommonUtil.showToast(SourceEditActivity.this,"货源信息修改成功！",1);
+                                CommonUtil.showToast(SourceEditActivity.this,"货源信息修改成功！",Toast.LENGTH_LONG);
                                 SourceEditActivity.this.finish();
                             } else {
-                                CommonUtil.showToast(SourceEditActivity.this,"货源信息修改失败！",1);
+                                CommonUtil.showToast(SourceEditActivity.this,"货源信息修改失败！",Toast.LENGTH_LONG);
                                 // 重新启动提交按钮
                                 views.submitButton.setEnabled(true);
                             }

@@ -2,6 +2,7 @@ package com.midetro.android.roadtrans.driver.activity.offer;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -142,7 +143,7 @@ public class OfferLogActivity extends AppCompatActivity {
                     adapter.addLogs(adapter.getItemCount(), result);
                 }
                 else{
-                    CommonUtil.showToast(OfferLogActivity.this, "数据加载失败，请重试！", 1);
+                    CommonUtil.showToast(OfferLogActivity.this, "数据加载失败，请重试！", Toast.LENGTH_LONG);
                 }
             }
         });

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -208,18 +209,18 @@ public class OfferSuitcaseModeActivity extends AppCompatActivity {
 
     public final boolean validateInput() {
         if (offerData.getTakeCtnType() == null) {
-            CommonUtil.showToast(this, "出程的提箱模式必须选择！", 1);
+            CommonUtil.showToast(this, "出程的提箱模式必须选择！", Toast.LENGTH_LONG);
             return false;
         }
 
         if (offerData.getStFlag() == null) {
-            CommonUtil.showToast(this, "返程是否甩挂换箱必须选择！", 1);
+            CommonUtil.showToast(this, "返程是否甩挂换箱必须选择！", Toast.LENGTH_LONG);
             return false;
         }
 
         // The return count is required only while its row is visible, which is when stFlag is "1".
         if (backCtnNumLayout.getVisibility() == View.VISIBLE && offerData.getBackCtnNum() == null) {
-            CommonUtil.showToast(this, "返程箱数必须选择！", 1);
+            CommonUtil.showToast(this, "返程箱数必须选择！", Toast.LENGTH_LONG);
             return false;
         }
 

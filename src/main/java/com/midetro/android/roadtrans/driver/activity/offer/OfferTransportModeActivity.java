@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -151,13 +152,13 @@ public class OfferTransportModeActivity extends AppCompatActivity {
                     } else {
                         // The call succeeded but returned no data. The screen stays open, but the
                         // visible warning blocks submission in validateForm.
-                        CommonUtil.showToast(OfferTransportModeActivity.this, "车辆未挂靠公司或不具备优惠资质！", 1);
+                        CommonUtil.showToast(OfferTransportModeActivity.this, "车辆未挂靠公司或不具备优惠资质！", Toast.LENGTH_LONG);
                         // 不具备优惠资质时，给出提示信息并隐藏单选按钮
                         discountWarningView.setVisibility(View.VISIBLE);
                         discountTypeGroup.setVisibility(View.GONE);
                     }
                 } else {
-                    CommonUtil.showToast(OfferTransportModeActivity.this, "查询车辆优惠资质失败，请重试！", 1);
+                    CommonUtil.showToast(OfferTransportModeActivity.this, "查询车辆优惠资质失败，请重试！", Toast.LENGTH_LONG);
                     // Without the qualification result the form cannot be completed, so the screen
                     // is closed.
                     OfferTransportModeActivity.this.finish();
@@ -178,7 +179,7 @@ public class OfferTransportModeActivity extends AppCompatActivity {
         // The visible warning doubles as the "no discount qualification" flag. While it is shown,
         // nothing else is validated.
         if (this.discountWarningView.getVisibility() == View.VISIBLE) {
-            CommonUtil.showToast(OfferTransportModeActivity.this, "车辆未挂靠公司或不具备优惠资质！", 1);
+            CommonUtil.showToast(OfferTransportModeActivity.this, "车辆未挂靠公司或不具备优惠资质！", Toast.LENGTH_LONG);
             return false;
         }
 
@@ -187,7 +188,7 @@ public class OfferTransportModeActivity extends AppCompatActivity {
             // 焦点
             headWeightView.requestFocus();
             // 错误信息
-            CommonUtil.showToast(this, R.string.hint_vehicle_weight_h_text, 1);
+            CommonUtil.showToast(this, R.string.hint_vehicle_weight_h_text, Toast.LENGTH_LONG);
             return false;
         }
         // Weights are expected in KG, so any value below 100 is rejected. For example, "30" is
@@ -196,7 +197,7 @@ public class OfferTransportModeActivity extends AppCompatActivity {
             // 焦点
             headWeightView.requestFocus();
             // 错误信息
-            CommonUtil.showToast(this, "车头自重单位为KG,请重新录入", 1);
+            CommonUtil.showToast(this, "车头自重单位为KG,请重新录入", Toast.LENGTH_LONG);
             return false;
         }
 
@@ -205,7 +206,7 @@ public class OfferTransportModeActivity extends AppCompatActivity {
             // 焦点
             tailWeightView.requestFocus();
             // 错误信息
-            CommonUtil.showToast(this, R.string.hint_vehicle_weight_g_text, 1);
+            CommonUtil.showToast(this, R.string.hint_vehicle_weight_g_text, Toast.LENGTH_LONG);
             return false;
         }
         // Same KG rule as the head weight: values below 100 are refused.
@@ -213,28 +214,28 @@ public class OfferTransportModeActivity extends AppCompatActivity {
             // 焦点
             tailWeightView.requestFocus();
             // 错误信息
-            CommonUtil.showToast(this, "挂车自重单位为KG,请重新录入", 1);
+            CommonUtil.showToast(this, "挂车自重单位为KG,请重新录入", Toast.LENGTH_LONG);
             return false;
         }
 
         // 验证：必须选择优惠类型
         if (this.offerData.getGlyhType() == null) {
             // 错误信息
-            CommonUtil.showToast(this, "请选择优惠类型！", 1);
+            CommonUtil.showToast(this, "请选择优惠类型！", Toast.LENGTH_LONG);
             return false;
         }
 
         // 验证：运输类型必须选择
         if (this.offerData.getTranspType() == null) {
             // 错误信息
-            CommonUtil.showToast(this, "请选择运输类型！", 1);
+            CommonUtil.showToast(this, "请选择运输类型！", Toast.LENGTH_LONG);
             return false;
         }
 
         // 验证：提箱模式卡片显示时，必须选择提箱模式
         if (this.ctnTypeCard.getVisibility() == View.VISIBLE && this.offerData.getTakeCtnType() == null) {
             // 错误信息
-            CommonUtil.showToast(this, "请选择提箱模式！", 1);
+            CommonUtil.showToast(this, "请选择提箱模式！", Toast.LENGTH_LONG);
             return false;
         }
 
@@ -244,7 +245,7 @@ public class OfferTransportModeActivity extends AppCompatActivity {
                 // 焦点
                 this.ctnBackNo1Input.requestFocus();
                 // 错误信息
-                CommonUtil.showToast(this, "返程箱号必须填写！", 1);
+                CommonUtil.showToast(this, "返程箱号必须填写！", Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -254,21 +255,21 @@ public class OfferTransportModeActivity extends AppCompatActivity {
                 // 焦点
                 this.ctnBackNo1Input.requestFocus();
                 // 错误信息
-                CommonUtil.showToast(this, "返程箱号格式不正确，请重试输入！", 1);
+                CommonUtil.showToast(this, "返程箱号格式不正确，请重试输入！", Toast.LENGTH_LONG);
                 return false;
             }
 
             // 验证：第一个返程箱柜号的箱型必须不为空
             if (this.ctnType1Spinner.getSelectedItem() == null || this.ctnType1Spinner.getSelectedItemId() == 0) {
                 // 错误信息
-                CommonUtil.showToast(this, "箱型不能为空！", 1);
+                CommonUtil.showToast(this, "箱型不能为空！", Toast.LENGTH_LONG);
                 return false;
             }
 
             // 验证：第一个返程箱柜号的箱状态必须不为空
             if (this.ctnStatus1Spinner.getSelectedItem() == null || this.ctnStatus1Spinner.getSelectedItemId() == 0) {
                 // 错误信息
-                CommonUtil.showToast(this, "箱状态不能为空！", 1);
+                CommonUtil.showToast(this, "箱状态不能为空！", Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -281,28 +282,28 @@ public class OfferTransportModeActivity extends AppCompatActivity {
                     // 焦点
                     this.ctnBack2Input.requestFocus();
                     // 错误信息
-                    CommonUtil.showToast(this, "第二个返程箱号输入格式不正确，请重试输入！", 1);
+                    CommonUtil.showToast(this, "第二个返程箱号输入格式不正确，请重试输入！", Toast.LENGTH_LONG);
                     return false;
                 }
 
                 // 验证：第二个返程箱柜号的箱型必须不为空
                 if (this.ctnType2Spinner.getSelectedItem() == null || this.ctnType2Spinner.getSelectedItemId() == 0) {
                     // 错误信息
-                    CommonUtil.showToast(this, "第二个箱号的箱型不能为空！", 1);
+                    CommonUtil.showToast(this, "第二个箱号的箱型不能为空！", Toast.LENGTH_LONG);
                     return false;
                 }
 
                 // 验证：第二个返程箱柜号的箱状态必须不为空
                 if (this.ctnStatus2Spinner.getSelectedItem() == null || this.ctnStatus2Spinner.getSelectedItemId() == 0) {
                     // 错误信息
-                    CommonUtil.showToast(this, "第二个箱号的箱状态不能为空！", 1);
+                    CommonUtil.showToast(this, "第二个箱号的箱状态不能为空！", Toast.LENGTH_LONG);
                     return false;
                 }
 
                 // 验证：返程箱柜号1不能和返程箱柜号2相同
                 if (this.ctnBackNo1Input.getText().toString().equals(this.ctnBack2Input.getText().toString())) {
                     // 错误信息
-                    CommonUtil.showToast(this, "两个返程箱号不能相同！", 1);
+                    CommonUtil.showToast(this, "两个返程箱号不能相同！", Toast.LENGTH_LONG);
                     return false;
                 }
             }
@@ -314,7 +315,7 @@ public class OfferTransportModeActivity extends AppCompatActivity {
             // same rule used for the container spinners.
             if (this.backPlaceSpinner.getSelectedItem() == null || this.backPlaceSpinner.getSelectedItemId() == 0) {
                 // 错误信息
-                CommonUtil.showToast(this, "请选择返程场站(或码头)！", 1);
+                CommonUtil.showToast(this, "请选择返程场站(或码头)！", Toast.LENGTH_LONG);
                 return false;
             }
         }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -371,7 +372,7 @@ public class BillTicketListActivity extends AppCompatActivity implements View.On
                     }
                 }
                 //提示信息
-                CommonUtil.showToast(BillTicketListActivity.this, reason, 1);
+                CommonUtil.showToast(BillTicketListActivity.this, reason, Toast.LENGTH_LONG);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -676,7 +677,7 @@ public class JcyyOrderListDetailInfoActivity extends AppCompatActivity {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonUtil.showToast(JcyyOrderListDetailInfoActivity.this, "取消修改！", 1);
+                CommonUtil.showToast(JcyyOrderListDetailInfoActivity.this, "取消修改！", Toast.LENGTH_LONG);
                 alertDIalog.dismiss();
 
             }

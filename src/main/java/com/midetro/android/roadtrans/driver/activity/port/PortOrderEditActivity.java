@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -232,11 +233,11 @@ public class PortOrderEditActivity extends AppCompatActivity {
     public void submit() {
         String truckNo = truckNoTextView.getText().toString().trim();
         if (TextUtils.isEmpty(truckNo)) {
-            CommonUtil.showToast(this, "请输入车号！", 1);
+            CommonUtil.showToast(this, "请输入车号！", Toast.LENGTH_LONG);
             return;
         }
         if (adapter.getItemCount() == 0) {
-            CommonUtil.showToast(this, "请添加预约明细！", 1);
+            CommonUtil.showToast(this, "请添加预约明细！", Toast.LENGTH_LONG);
             return;
         }
         if (!adapter.isEditable()) {
@@ -246,7 +247,7 @@ public class PortOrderEditActivity extends AppCompatActivity {
         request.setCallback(new DataCallback<String>() {
             @Override
             public void onResult(boolean succeeded, String message, String data) {
-                CommonUtil.showToast(PortOrderEditActivity.this, message, 1);
+                CommonUtil.showToast(PortOrderEditActivity.this, message, Toast.LENGTH_LONG);
                 if (succeeded) {
                     finish();
                 }

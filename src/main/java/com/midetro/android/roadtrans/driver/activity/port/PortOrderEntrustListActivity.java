@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
@@ -309,7 +310,7 @@ public class PortOrderEntrustListActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    CommonUtil.showToast(PortOrderEntrustListActivity.this, "查询预约委托信息失败！", 1);
+                    CommonUtil.showToast(PortOrderEntrustListActivity.this, "查询预约委托信息失败！", Toast.LENGTH_LONG);
                     // After a failed reset the list is also left empty, not restored.
                     PortOrderEntrustListActivity.this.adapter.notifyDataSetChanged();
                     if (!reset) {

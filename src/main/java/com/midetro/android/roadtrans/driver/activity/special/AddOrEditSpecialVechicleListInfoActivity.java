@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -1057,7 +1058,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
         if (form.vehicleInput.getText().toString().isEmpty()) {
             form.vehicleInput.requestFocus();
             CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                    R.string.hint_vehicle_vehicle_text, 1);
+                    R.string.hint_vehicle_vehicle_text, Toast.LENGTH_LONG);
             return false;
         } else if (!form.vehicleInput.getText().toString().matches(
                 "([京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼使领A-Z]{1}[a-zA-Z](([DF]((?![IO])[a-zA-Z0-9](?![IO]))[0-9]{4})|([0-9]{5}[DF]))|[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼使领A-Z]{1}[A-Z]{1}[A-Z0-9]{4}[A-Z0-9挂学警港澳]{1})|(云港[A-Z][0-9]{4})")) {
@@ -1068,7 +1069,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
             // four digits.
             form.vehicleInput.requestFocus();
             CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                    R.string.hint_vehicle_vehicle_no_current_text, 1);
+                    R.string.hint_vehicle_vehicle_no_current_text, Toast.LENGTH_LONG);
             return false;
         }
 
@@ -1082,14 +1083,14 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
             form.colorSpinner.setFocusableInTouchMode(true);
             form.colorSpinner.requestFocus();
             CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请选择车牌颜色",
-                    1);
+                    Toast.LENGTH_LONG);
             return false;
         }
 
         if (StringUtils.isBlank(form.axleNumInput.getText().toString())) {
             form.axleNumInput.requestFocus();
             CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请填写车轴数",
-                    1);
+                    Toast.LENGTH_LONG);
             return false;
         }
 
@@ -1097,7 +1098,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                 || form.typeSpinner.getSelectedItemId() == 0l) {
             form.typeSpinner.requestFocus();
             CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请选择车型",
-                    1);
+                    Toast.LENGTH_LONG);
             return false;
         } else {
 
@@ -1110,24 +1111,24 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                     // other type requires length and load weight.
                     form.weightHInput.requestFocus();
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                            R.string.hint_vehicle_weight_h_text, 1);
+                            R.string.hint_vehicle_weight_h_text, Toast.LENGTH_LONG);
                     return false;
                 } else if (Float.parseFloat(form.weightHInput.getText().toString()) < 100) {
                     form.weightHInput.requestFocus();
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "车头自重单位为KG,请重新录入",
-                            1);
+                            Toast.LENGTH_LONG);
                     return false;
                 }
                 //挂车自重
                 if (form.weightGInput.getText().toString().isEmpty()) {
                     form.weightGInput.requestFocus();
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                            R.string.hint_vehicle_weight_g_text, 1);
+                            R.string.hint_vehicle_weight_g_text, Toast.LENGTH_LONG);
                     return false;
                 } else if (Float.parseFloat(form.weightGInput.getText().toString()) < 100) {
                     form.weightGInput.requestFocus();
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "挂车自重单位为KG,请重新录入",
-                            1);
+                            Toast.LENGTH_LONG);
                     return false;
                 }
 
@@ -1140,7 +1141,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                         || form.lengthSpinner.getSelectedItemId() == 0l) {
                     form.lengthSpinner.requestFocus();
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                            R.string.hint_vehicle_length_text, 1);
+                            R.string.hint_vehicle_length_text, Toast.LENGTH_LONG);
                     return false;
                 }
 
@@ -1148,12 +1149,12 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                 if (form.weightInput.getText().toString().isEmpty()) {
                     form.weightInput.requestFocus();
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                            R.string.hint_vehicle_weight_text, 1);
+                            R.string.hint_vehicle_weight_text, Toast.LENGTH_LONG);
                     return false;
                 } else if (Float.parseFloat(form.weightInput.getText().toString()) < 100) {
                     form.weightInput.requestFocus();
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "额定载重单位为KG,请重新录入",
-                            1);
+                            Toast.LENGTH_LONG);
                     return false;
                 }
             }
@@ -1163,7 +1164,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
             if (StringUtils.isBlank(form.transCertInput.getText().toString())) {
                 form.transCertInput.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                        "道路运输证号不可为空", 1);
+                        "道路运输证号不可为空", Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -1172,7 +1173,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                 // Only the shown audit unit name is checked here, not auditUnitId.
                 form.auditUnitView.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请选择审核单位",
-                        1);
+                        Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -1180,7 +1181,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
             if (form.insurerInput.getText().toString().isEmpty()) {
                 form.insurerInput.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                        R.string.hint_vehicle_insurer_text, 1);
+                        R.string.hint_vehicle_insurer_text, Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -1188,7 +1189,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
             if (form.insureNoInput.getText().toString().isEmpty()) {
                 form.insureNoInput.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请填写保险单号",
-                        1);
+                        Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -1196,7 +1197,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
             if (form.insureBeginView.getText().toString().isEmpty()) {
                 form.insureBeginView.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请选择保险开始时间",
-                        1);
+                        Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -1204,7 +1205,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
             if (form.insureEndView.getText().toString().isEmpty()) {
                 form.insureEndView.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请选择保险截止时间",
-                        1);
+                        Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -1212,21 +1213,21 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
             if (form.hyxInput.getText().toString().isEmpty()) {
                 form.hyxInput.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                        R.string.hint_vehicle_hyx_text, 1);
+                        R.string.hint_vehicle_hyx_text, Toast.LENGTH_LONG);
                 return false;
             }
             //车辆联系人
             if (form.linkerInput.getText().toString().isEmpty()) {
                 form.linkerInput.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                        R.string.hint_vehicle_linker_text, 1);
+                        R.string.hint_vehicle_linker_text, Toast.LENGTH_LONG);
                 return false;
             }
             //车辆联系人身份证号
             if (form.idNumberInput.getText().toString().isEmpty()) {
                 form.idNumberInput.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请填写司机身份证号",
-                        1);
+                        Toast.LENGTH_LONG);
                 return false;
             } else if (!IdCardValidator.isValid(form.idNumberInput.getText().toString())) {
                 form.idNumberInput.requestFocus();
@@ -1237,7 +1238,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
             if (form.phoneInput.getText().toString().isEmpty()) {
                 form.phoneInput.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                        R.string.hint_vehicle_phone_text, 1);
+                        R.string.hint_vehicle_phone_text, Toast.LENGTH_LONG);
                 return false;
             } else if (!form.phoneInput.getText().toString()
                     .matches("^1(3[0-9]|4[014-9]|5[0-35-9]|6[5-7]|7[0-9]|8[0-9]|9[0-35-9])\\d{8}$")) {
@@ -1246,7 +1247,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                 // nothing.
                 form.phoneInput.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                        R.string.hint_phone_not_current, 1);
+                        R.string.hint_phone_not_current, Toast.LENGTH_LONG);
                 return false;
             }
             //所属车队
@@ -1256,7 +1257,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                 // back to null.
                 form.fleetView.requestFocus();
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                        R.string.hint_vehicle_fleet_text, 1);
+                        R.string.hint_vehicle_fleet_text, Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -1275,14 +1276,14 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                 // later branch runs instead. It still demands the same images, because the
                 // addresses of empty pickers were set to null there.
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请上传行驶证图片",
-                        1);
+                        Toast.LENGTH_LONG);
                 return false;
             }
             //保单
             if (insurancePicker.getSelectedRealPaths() == null
                     || insurancePicker.getSelectedRealPaths().size() <= 0) {
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请上传保单图片",
-                        1);
+                        Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -1290,7 +1291,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
             if (roadTransportPicker.getSelectedRealPaths() == null
                     || roadTransportPicker.getSelectedRealPaths().size() <= 0) {
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请上传道路运输证",
-                        1);
+                        Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -1304,14 +1305,14 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                     // type position 0, the same position that shows their layouts and is sent as
                     // "01".
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                            "请上传驾驶员从业资格证", 1);
+                            "请上传驾驶员从业资格证", Toast.LENGTH_LONG);
                     return false;
                 }
                 //从业资格证
                 if (escortQualPicker.getSelectedRealPaths() == null
                         || escortQualPicker.getSelectedRealPaths().size() <= 0) {
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                            "请上传押运员从业资格证", 1);
+                            "请上传押运员从业资格证", Toast.LENGTH_LONG);
                     return false;
                 }
             }
@@ -1326,7 +1327,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                     // fixed at position 1 by bindGuarantorToggle, so only a record loaded by
                     // populateForm with markRely other than "0" reaches this check.
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请上传挂靠协议",
-                            1);
+                            Toast.LENGTH_LONG);
                     return false;
                 }
 
@@ -1341,7 +1342,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                 // In edit mode an image already on record (a non-empty address) satisfies the
                 // rule; a new pick is needed only where the address is empty.
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请上传行驶证图片",
-                        1);
+                        Toast.LENGTH_LONG);
                 return false;
             }
             //保单
@@ -1349,7 +1350,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                     && (insurancePicker.getSelectedRealPaths() == null
                     || insurancePicker.getSelectedRealPaths().size() <= 0)) {
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请上传保单图片",
-                        1);
+                        Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -1358,7 +1359,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                     && (roadTransportPicker.getSelectedRealPaths() == null
                     || roadTransportPicker.getSelectedRealPaths().size() <= 0)) {
                 CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请上传道路运输证",
-                        1);
+                        Toast.LENGTH_LONG);
                 return false;
             }
 
@@ -1370,7 +1371,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                         && (driverQualPicker.getSelectedRealPaths() == null
                         || driverQualPicker.getSelectedRealPaths().size() <= 0)) {
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                            "请上传驾驶员从业资格证", 1);
+                            "请上传驾驶员从业资格证", Toast.LENGTH_LONG);
                     return false;
                 }
                 //从业资格证
@@ -1378,7 +1379,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                         && (escortQualPicker.getSelectedRealPaths() == null
                         || escortQualPicker.getSelectedRealPaths().size() <= 0)) {
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this,
-                            "请上传押运员从业资格证", 1);
+                            "请上传押运员从业资格证", Toast.LENGTH_LONG);
                     return false;
                 }
             }
@@ -1391,7 +1392,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                         && (guakaoPicker.getSelectedRealPaths() == null
                         || guakaoPicker.getSelectedRealPaths().size() <= 0)) {
                     CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, "请上传挂靠协议",
-                            1);
+                            Toast.LENGTH_LONG);
                     return false;
                 }
 
@@ -1623,7 +1624,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
                             MessageUtil.showMessage(AddOrEditSpecialVechicleListInfoActivity.this, result.get("message").toString());
                             form.submitButton.setEnabled(true);
                         } else {
-                            CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, R.string.prompt_add_success, 1);
+                            CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, R.string.prompt_add_success, Toast.LENGTH_LONG);
                             showAddSuccessDialog();
                         }
                     }
@@ -1792,7 +1793,7 @@ public class AddOrEditSpecialVechicleListInfoActivity extends AppCompatActivity 
 
                             form.submitButton.setEnabled(true);
                         } else {
-                            CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, R.string.prompt_update_success, 1);
+                            CommonUtil.showToast(AddOrEditSpecialVechicleListInfoActivity.this, R.string.prompt_update_success, Toast.LENGTH_LONG);
 
                             // The edit flow finishes without setting a result, unlike the cancel
                             // choice after an add.

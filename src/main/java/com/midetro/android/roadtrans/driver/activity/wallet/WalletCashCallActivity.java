@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,13 +57,13 @@ public class WalletCashCallActivity extends AppCompatActivity {
                 // balance holds what is left after the records queued so far, so all added records
                 // together can never exceed the shown balance.
                 if(balance - cashAmount < 0){
-                    CommonUtil.showToast(WalletCashCallActivity.this,R.string.hint_cash_big_text,1);
+                    CommonUtil.showToast(WalletCashCallActivity.this,R.string.hint_cash_big_text,Toast.LENGTH_LONG);
                 }else {
                     balance=balance - cashAmount;
                     // String.valueOf prints the raw double: 12.5 shows as "12.5", not "12.50".
                     balanceView.setText(String.format(getString(R.string.format_surplus_amount_text),String.valueOf(balance)));
                     walletModel.addRecord(buildRechargeOrder());
-                    CommonUtil.showToast(WalletCashCallActivity.this,"添加成功！",1);
+                    CommonUtil.showToast(WalletCashCallActivity.this,"添加成功！",Toast.LENGTH_LONG);
 
                 }
                 addButton.setEnabled(true);
@@ -126,7 +127,7 @@ public class WalletCashCallActivity extends AppCompatActivity {
                                 balance=b-walletModel.getTotal();
                                 if(balance < 0.00){
                                     submitButton.setEnabled(true);
-                                    CommonUtil.showToast(WalletCashCallActivity.this,R.string.hint_cash_bigger_text,1);
+                                    CommonUtil.showToast(WalletCashCallActivity.this,R.string.hint_cash_bigger_text,Toast.LENGTH_LONG);
                                     balanceView.setText(String.format(getString(R.string.format_surplus_amount_text),String.valueOf(balance)));
                                 }else {
 
@@ -136,12 +137,12 @@ public class WalletCashCallActivity extends AppCompatActivity {
                                         public void onResult(boolean success, String message) {
                                             if (success) {
                                                 CommonUtil.showToast(WalletCashCallActivity.this,
-                                                        R.string.prompt_cash_success, 1);
+                                                        R.string.prompt_cash_success, Toast.LENGTH_LONG);
                                                 WalletCashCallActivity.this.finish();
                                             } else {
                                                 submitButton.setEnabled(true);
                                                 CommonUtil.showToast(WalletCashCallActivity.this,
-                                                        R.string.prompt_cash_failed, 1);
+                                                        R.string.prompt_cash_failed, Toast.LENGTH_LONG);
                                             }
                                         }
                                     });
@@ -149,7 +150,7 @@ public class WalletCashCallActivity extends AppCompatActivity {
                                 }
                             } else {
                                 submitButton.setEnabled(true);
-                                CommonUtil.showToast(WalletCashCallActivity.this, "查询余额失败，请重试！", 1);
+                                CommonUtil.showToast(WalletCashCallActivity.this, "查询余额失败，请重试！", Toast.LENGTH_LONG);
                             }
                         }
                     });
@@ -160,7 +161,7 @@ public class WalletCashCallActivity extends AppCompatActivity {
                 } else {
                     submitButton.setEnabled(true);
                     CommonUtil.showToast(WalletCashCallActivity.this,
-                            R.string.hint_add_cash_info_text, 1);
+                            R.string.hint_add_cash_info_text, Toast.LENGTH_LONG);
                 }
             }
         });
@@ -207,19 +208,19 @@ public class WalletCashCallActivity extends AppCompatActivity {
         // 手机号码非空验证
         if (phoneNumberInput.getText().toString().isEmpty()) {
             phoneNumberInput.requestFocus();
-            CommonUtil.showToast(this, getString(R.string.hint_input_phone_number_text), 1);
+            CommonUtil.showToast(this, getString(R.string.hint_input_phone_number_text), Toast.LENGTH_LONG);
             return false;
         }
         // 手机号码格式验证
         else if (!phoneNumberInput.getText().toString().matches("^1(3[0-9]|4[014-9]|5[0-35-9]|6[5-7]|7[0-9]|8[0-9]|9[0-35-9])\\d{8}$")) {
             phoneNumberInput.requestFocus();
-            CommonUtil.showToast(this, R.string.hint_phone_not_current, 1);
+            CommonUtil.showToast(this, R.string.hint_phone_not_current, Toast.LENGTH_LONG);
             return false;
         }
         // 金额非空验证
         else if (amountInput.getText().toString().isEmpty()) {
             amountInput.requestFocus();
-            CommonUtil.showToast(this, getString(R.string.hint_input_cash_text), 1);
+            CommonUtil.showToast(this, getString(R.string.hint_input_cash_text), Toast.LENGTH_LONG);
             return false;
         } else {
             // 金额格式验证
@@ -231,12 +232,12 @@ public class WalletCashCallActivity extends AppCompatActivity {
                 // 金额合理性验证
                 if (cashAmount < 20) {
                     amountInput.requestFocus();
-                    CommonUtil.showToast(this, getString(R.string.hint_cash_zero_text), 1);
+                    CommonUtil.showToast(this, getString(R.string.hint_cash_zero_text), Toast.LENGTH_LONG);
                     return false;
                 }
             } catch (Exception ex) {
                 amountInput.requestFocus();
-                CommonUtil.showToast(this, getString(R.string.hint_cash_type_text), 1);
+                CommonUtil.showToast(this, getString(R.string.hint_cash_type_text), Toast.LENGTH_LONG);
                 return false;
             }
         }

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,7 +64,7 @@ public class WalletInfoActivity extends AppCompatActivity {
                         balanceView.setText(String.valueOf(df.format(balance)));
                     }catch (Exception e){}
                 } else {
-                    CommonUtil.showToast(WalletInfoActivity.this, "查询余额失败，请重试！", 1);
+                    CommonUtil.showToast(WalletInfoActivity.this, "查询余额失败，请重试！", Toast.LENGTH_LONG);
                 }
             }
         });

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -202,7 +203,7 @@ public class BillInfoListActivity extends AppCompatActivity {
                 }
 
                 // The message is shown whether the request succeeded or failed.
-                CommonUtil.showToast(BillInfoListActivity.this, bundle, 1);
+                CommonUtil.showToast(BillInfoListActivity.this, bundle, Toast.LENGTH_LONG);
                 adapter.notifyDataSetChanged();
             }
         });

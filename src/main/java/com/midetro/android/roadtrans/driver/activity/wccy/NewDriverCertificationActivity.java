@@ -11,6 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -395,25 +396,25 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
     private boolean validateInput() {
         // Fields are checked untrimmed, so text made only of spaces passes.
         if (views.idNumberField.getText().toString().isEmpty()) {
-            CommonUtil.showToast(this,"请输入身份证号码！", 1);
+            CommonUtil.showToast(this,"请输入身份证号码！", Toast.LENGTH_LONG);
             return false;
         }
         if (views.driverNameField.getText().toString().isEmpty()) {
-            CommonUtil.showToast(this,"请输入驾驶员姓名！", 1);
+            CommonUtil.showToast(this,"请输入驾驶员姓名！", Toast.LENGTH_LONG);
             return false;
         }
         // getSelectedItem is null only when the spinner has no items.
         if(views.genderSpinner.getSelectedItem()==null) {
-            CommonUtil.showToast(this,"请选择驾驶员性别！", 1);
+            CommonUtil.showToast(this,"请选择驾驶员性别！", Toast.LENGTH_LONG);
             return false;
         }
 
         if (views.mobileField.getText().toString().isEmpty()) {
-            CommonUtil.showToast(this,"请输入手机号码！", 1);
+            CommonUtil.showToast(this,"请输入手机号码！", Toast.LENGTH_LONG);
             return false;
         }
         if (views.qualificationField.getText().toString().isEmpty()) {
-            CommonUtil.showToast(this,"请输入从业资格证号！", 1);
+            CommonUtil.showToast(this,"请输入从业资格证号！", Toast.LENGTH_LONG);
             return false;
         }
         return true;
@@ -622,7 +623,7 @@ public class NewDriverCertificationActivity extends AppCompatActivity {
                         // Gson puts JSON numbers in an untyped HashMap as Double, so a code of 200
                         // arrives as 200.0 and is compared that way.
                         if (isSuccessful&&code!=null&&Double.parseDouble(code.toString())==200.0) {
-                            CommonUtil.showToast(NewDriverCertificationActivity.this, message != null ? message.toString() : "提交成功！",1);
+                            CommonUtil.showToast(NewDriverCertificationActivity.this, message != null ? message.toString() : "提交成功！",Toast.LENGTH_LONG);
                             // The session stores the values as submitted, taken from driverInfo
                             // rather than from the reply.
                             UserSession.saveUserInfo(driverInfo.getDriverId(),driverInfo.getWechatId(),

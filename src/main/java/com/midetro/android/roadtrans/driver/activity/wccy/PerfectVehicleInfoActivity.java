@@ -661,7 +661,7 @@ public class PerfectVehicleInfoActivity extends AppCompatActivity {
                         // 200.
                         if (requestOK && isSuccessCode(map)) {
                             //显示成功信息
-                            ToastUtil.showToast(PerfectVehicleInfoActivity.this, messageOf(map, "提交成功！"), 1);
+                            ToastUtil.showToast(PerfectVehicleInfoActivity.this, messageOf(map, "提交成功！"), Toast.LENGTH_LONG);
                             //退出当前页面
                             finish();
                         } else {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -268,7 +269,7 @@ public class ScrambleShippingNoteInfoListActivity extends AppCompatActivity {
                     adapter.loadMoreFail();
                 }
                 // The server message is shown on success and on failure alike.
-                CommonUtil.showToast(ScrambleShippingNoteInfoListActivity.this, msg, 1);
+                CommonUtil.showToast(ScrambleShippingNoteInfoListActivity.this, msg, Toast.LENGTH_LONG);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -324,12 +325,12 @@ public class ShowQrCodeForDispatchActivity extends AppCompatActivity {
                     MediaStore.Images.Media.insertImage(this.getContentResolver(), file.getAbsolutePath(), picName, null);
 
                     ToastUtils.show(ShowQrCodeForDispatchActivity.this,
-                            "保存成功,请在相册中查看", 1);
+                            "保存成功,请在相册中查看", Toast.LENGTH_LONG);
 
                 } catch (FileNotFoundException e) {
 
                     ToastUtils.show(ShowQrCodeForDispatchActivity.this,
-                            "保存图片出错:" + e.toString(), 1);
+                            "保存图片出错:" + e.toString(), Toast.LENGTH_LONG);
                     e.printStackTrace();
                 }
 
@@ -341,7 +342,7 @@ public class ShowQrCodeForDispatchActivity extends AppCompatActivity {
             picturePath = "";
 
             ToastUtils.show(ShowQrCodeForDispatchActivity.this,
-                    "保存图片出错:" + e.toString(), 1);
+                    "保存图片出错:" + e.toString(), Toast.LENGTH_LONG);
             Log.e("保存图片出错", e.toString());
         }
     }

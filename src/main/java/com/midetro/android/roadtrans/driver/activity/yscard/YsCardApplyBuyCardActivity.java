@@ -14,6 +14,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -288,7 +289,7 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
                         setCompanies(data);
                     }
                 } else {
-                    CommonUtil.showToast(activity, "获取码头公司数据失败", 1);
+                    CommonUtil.showToast(activity, "获取码头公司数据失败", Toast.LENGTH_LONG);
                 }
             }
         });
@@ -405,7 +406,7 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged(); // 必要的方法，不然不更新数据
                     }
                 } else {
-                    CommonUtil.showToast(activity, msg, 1);
+                    CommonUtil.showToast(activity, msg, Toast.LENGTH_LONG);
                     adapter.notifyDataSetChanged();
                 }
                 // The summary is recomputed after every outcome, including failure, so the count
@@ -479,7 +480,7 @@ public class YsCardApplyBuyCardActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // With no rows the click only shows a toast and resets the icon.
                 if (goodsList.size() <= 0) {
-                    CommonUtil.showToast(YsCardApplyBuyCardActivity.this, "不存在数据供选择", 1);
+                    CommonUtil.showToast(YsCardApplyBuyCardActivity.this, "不存在数据供选择", Toast.LENGTH_LONG);
                     selectAllImage.setImageResource(R.mipmap.ic_uncheck);
                     return;
                 }

@@ -20,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -195,10 +196,10 @@ public class YsRoutineApplyAddorEditActivity extends AppCompatActivity { public 
                             public void onResult(boolean ok, String msg, String data) {
                                 ProgressHelper.setBusy(false);
                                 if (ok) {
-                                    CommonUtil.showToast(YsRoutineApplyAddorEditActivity.this, "提交成功！", 1);
+                                    CommonUtil.showToast(YsRoutineApplyAddorEditActivity.this, "提交成功！", Toast.LENGTH_LONG);
                                     finish();
                                 } else {
-                                    CommonUtil.showToast(YsRoutineApplyAddorEditActivity.this, msg, 1);
+                                    CommonUtil.showToast(YsRoutineApplyAddorEditActivity.this, msg, Toast.LENGTH_LONG);
                                 }
                             }
                         });
@@ -212,10 +213,10 @@ public class YsRoutineApplyAddorEditActivity extends AppCompatActivity { public 
                             public void onResult(boolean ok, String msg, String data) {
                                 ProgressHelper.setBusy(false);
                                 if (ok) {
-                                    CommonUtil.showToast(YsRoutineApplyAddorEditActivity.this, "提交成功！", 1);
+                                    CommonUtil.showToast(YsRoutineApplyAddorEditActivity.this, "提交成功！", Toast.LENGTH_LONG);
                                     finish();
                                 } else {
-                                    CommonUtil.showToast(YsRoutineApplyAddorEditActivity.this, msg, 1);
+                                    CommonUtil.showToast(YsRoutineApplyAddorEditActivity.this, msg, Toast.LENGTH_LONG);
                                 }
                             }
                         });
@@ -515,15 +516,15 @@ public class YsRoutineApplyAddorEditActivity extends AppCompatActivity { public 
         // Exactly one car must be selected. getRoutineApplyInfo reads index 0 and relies on this.
         if (selectedCars.size() > 1 || selectedCars.size() == 0) {
             views.truckNoSpinner.requestFocus();
-            CommonUtil.showToast(this, "请选择车辆", 1);
+            CommonUtil.showToast(this, "请选择车辆", Toast.LENGTH_LONG);
             return false;
         }else if(TextUtils.isEmpty(views.remarkEdit.getText().toString().trim())){
             views.remarkEdit.requestFocus();
-            CommonUtil.showToast(this, "请填写进港事由", 1);
+            CommonUtil.showToast(this, "请填写进港事由", Toast.LENGTH_LONG);
             return false;
         }else if (views.endDateLayout.getVisibility() == View.VISIBLE && views.endDateTipsLayout.getVisibility() == View.VISIBLE) {
             if(TextUtils.isEmpty(views.endDateEdit.getText().toString())){
-                CommonUtil.showToast(this, "这辆车没有保险截止日期，请去车辆管理维护数据", 1);
+                CommonUtil.showToast(this, "这辆车没有保险截止日期，请去车辆管理维护数据", Toast.LENGTH_LONG);
                 return false;
             }
         }

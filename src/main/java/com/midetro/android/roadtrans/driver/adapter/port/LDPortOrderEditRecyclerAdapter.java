@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -269,7 +270,7 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
                 if (items.size() > 1) {
                     removeItem(viewHolder.getAdapterPosition());
                 } else {
-                    CommonUtil.showToast(activity, "最少需要保留一条作业任务！", 0);
+                    CommonUtil.showToast(activity, "最少需要保留一条作业任务！", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -450,15 +451,15 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
                 OrderDetail orderDetail = items.get(i);
 
                 if (TextUtils.isEmpty(orderDetail.getZyType())) {
-                    CommonUtil.showToast(activity, "请选择作业类型！", 1);
+                    CommonUtil.showToast(activity, "请选择作业类型！", Toast.LENGTH_LONG);
                     return false;
                 }
                 if (TextUtils.isEmpty(orderDetail.getBillNo())) {
-                    CommonUtil.showToast(activity, "请输入提单号！", 1);
+                    CommonUtil.showToast(activity, "请输入提单号！", Toast.LENGTH_LONG);
                     return false;
                 }
                 if (TextUtils.isEmpty(orderDetail.getAmount())) {
-                    CommonUtil.showToast(activity, "费用查询失败！请确认提单号", 1);
+                    CommonUtil.showToast(activity, "费用查询失败！请确认提单号", Toast.LENGTH_LONG);
                     return false;
                 }
 
@@ -468,25 +469,25 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
                     // rejected.
                     if ("1".equals(String.valueOf(orderDetail.getCtnNum()))) {
                         if (!isValidContainerNumber(orderDetail.getCtnNo1())) {
-                            CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "必须填写正确箱号1！", 1);
+                            CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "必须填写正确箱号1！", Toast.LENGTH_LONG);
                             return false;
                         }
                     } else if ("2".equals(String.valueOf(orderDetail.getCtnNum()))) {
                         if (!isValidContainerNumber(orderDetail.getCtnNo1())) {
-                            CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "必须填写正确箱号1！", 1);
+                            CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "必须填写正确箱号1！", Toast.LENGTH_LONG);
                             return false;
                         }
                         if (!isValidContainerNumber(orderDetail.getCtnNo2())) {
-                            CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "必须填写正确箱号2！", 1);
+                            CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "必须填写正确箱号2！", Toast.LENGTH_LONG);
                             return false;
                         }
                         // Both numbers have already passed validation here, so neither is null.
                         if (orderDetail.getCtnNo1().equals(orderDetail.getCtnNo2())) {
-                            CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "箱号1和箱号2不能相同！", 1);
+                            CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "箱号1和箱号2不能相同！", Toast.LENGTH_LONG);
                             return false;
                         }
                     } else {
-                        CommonUtil.showToast(activity, "获取预约箱数失败，请重新选择箱数", 1);
+                        CommonUtil.showToast(activity, "获取预约箱数失败，请重新选择箱数", Toast.LENGTH_LONG);
                         return false;
                     }
 
@@ -494,7 +495,7 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
                 } else {
                     if ("1".equals(String.valueOf(orderDetail.getCtnNum()))) {
                         if (!TextUtils.isEmpty(orderDetail.getCtnNo1()) && !isValidContainerNumber(orderDetail.getCtnNo1())) {
-                            CommonUtil.showToast(activity, "请填写正确箱号1或不填！", 1);
+                            CommonUtil.showToast(activity, "请填写正确箱号1或不填！", Toast.LENGTH_LONG);
                             return false;
                         }
                     } else if ("2".equals(String.valueOf(orderDetail.getCtnNum()))) {
@@ -502,30 +503,30 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
                         // must be given together or not at all.
                         if (TextUtils.isEmpty(orderDetail.getCtnNo1())) {
                             if (!TextUtils.isEmpty(orderDetail.getCtnNo2())) {
-                                CommonUtil.showToast(activity, "箱号1和箱号2必须都填写或者都不填写", 1);
+                                CommonUtil.showToast(activity, "箱号1和箱号2必须都填写或者都不填写", Toast.LENGTH_LONG);
                                 return false;
                             }
                         } else {
                             if (TextUtils.isEmpty(orderDetail.getCtnNo2())) {
-                                CommonUtil.showToast(activity, "箱号1和箱号2必须都填写或者都不填写", 1);
+                                CommonUtil.showToast(activity, "箱号1和箱号2必须都填写或者都不填写", Toast.LENGTH_LONG);
                                 return false;
                             } else {
                                 if (!isValidContainerNumber(orderDetail.getCtnNo1())) {
-                                    CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "请填写正确箱号1！", 1);
+                                    CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "请填写正确箱号1！", Toast.LENGTH_LONG);
                                     return false;
                                 }
                                 if (!isValidContainerNumber(orderDetail.getCtnNo2())) {
-                                    CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "请填写正确箱号2！", 1);
+                                    CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "请填写正确箱号2！", Toast.LENGTH_LONG);
                                     return false;
                                 }
                                 if (orderDetail.getCtnNo1().equals(orderDetail.getCtnNo2())) {
-                                    CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "箱号1和箱号2不能相同！", 1);
+                                    CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "箱号1和箱号2不能相同！", Toast.LENGTH_LONG);
                                     return false;
                                 }
                             }
                         }
                     } else {
-                        CommonUtil.showToast(activity, "获取预约箱数失败，请重新选择箱数", 1);
+                        CommonUtil.showToast(activity, "获取预约箱数失败，请重新选择箱数", Toast.LENGTH_LONG);
                         return false;
                     }
                 }
@@ -535,7 +536,7 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
                     if (orderDetail.getZyTypeName().contains(k)) {
                         statusCounts.put(k, statusCounts.get(k) + orderDetail.getCtnNum());
                         if (statusCounts.get(k) > 2) {
-                            CommonUtil.showToast(activity, "一次预约最多允许两个箱子同时" + k + "！", 1);
+                            CommonUtil.showToast(activity, "一次预约最多允许两个箱子同时" + k + "！", Toast.LENGTH_LONG);
                             return false;
                         }
                         break;

@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -522,7 +523,7 @@ public class PSAPortOrderEditRecyclerAdapter
                         if (items.size() > 1)
                             removeItem(holder.getAdapterPosition());
                         else
-                            CommonUtil.showToast(activity, "最少需要保留一条作业任务！", 0);
+                            CommonUtil.showToast(activity, "最少需要保留一条作业任务！", Toast.LENGTH_SHORT);
                     }
                 }
         );
@@ -735,12 +736,12 @@ public class PSAPortOrderEditRecyclerAdapter
 
         for (OrderDetail orderDetail : items) {
             if (TextUtils.isEmpty(orderDetail.getZyType())) {
-                CommonUtil.showToast(activity, "请选择作业类型！", 1);
+                CommonUtil.showToast(activity, "请选择作业类型！", Toast.LENGTH_LONG);
                 return false;
             } else {
                 if (!"进重".equals(orderDetail.getZyTypeName())) {
                     if (TextUtils.isEmpty(orderDetail.getWtNo())) {
-                        CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "委托号不能为空！", 1);
+                        CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "委托号不能为空！", Toast.LENGTH_LONG);
                         return false;
                     }
                 }
@@ -750,19 +751,19 @@ public class PSAPortOrderEditRecyclerAdapter
             // String.valueOf of an int is never empty, so in practice only a box count of 0 fails
             // here.
             if (TextUtils.isEmpty(String.valueOf(orderDetail.getCtnNum())) || orderDetail.getCtnNum() == 0) {
-                CommonUtil.showToast(activity, "箱数不能为空且不能为0！", 1);
+                CommonUtil.showToast(activity, "箱数不能为空且不能为0！", Toast.LENGTH_LONG);
                 return false;
             } else {
                 if ("进重".equals(orderDetail.getZyTypeName()) || "进空".equals(orderDetail.getZyTypeName())) {
 
                     if (TextUtils.isEmpty(orderDetail.getCtnNo1())) {
-                        CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "箱号1不能为空！", 1);
+                        CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "箱号1不能为空！", Toast.LENGTH_LONG);
                         return false;
                     }
 
                     if (orderDetail.getCtnNum() == 2) {
                         if (TextUtils.isEmpty(orderDetail.getCtnNo2())) {
-                            CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "箱号2不能为空！", 1);
+                            CommonUtil.showToast(activity, orderDetail.getZyTypeName() + "箱号2不能为空！", Toast.LENGTH_LONG);
                             return false;
                         }
                     }
@@ -771,31 +772,31 @@ public class PSAPortOrderEditRecyclerAdapter
 
                 if ("进重".equals(orderDetail.getZyTypeName())) {
                     if (TextUtils.isEmpty(orderDetail.getCtn1Type())) {
-                        CommonUtil.showToast(activity, "请选择箱号【" + orderDetail.getCtnNo1() + "】箱型！", 1);
+                        CommonUtil.showToast(activity, "请选择箱号【" + orderDetail.getCtnNo1() + "】箱型！", Toast.LENGTH_LONG);
                         return false;
                     }
                     // The weight is an int, so this accepts only positive values. For example, 25
                     // passes, while 0, the default for an empty field, and -3 fail.
                     if (!String.valueOf(orderDetail.getCtn1Weight()).matches("[1-9]+[0-9]*")) {
-                        CommonUtil.showToast(activity, "箱号【" + orderDetail.getCtnNo1() + "】重量需为正整数！", 1);
+                        CommonUtil.showToast(activity, "箱号【" + orderDetail.getCtnNo1() + "】重量需为正整数！", Toast.LENGTH_LONG);
                         return false;
                     }
                     if (TextUtils.isEmpty(orderDetail.getCtn1Trade())) {
-                        CommonUtil.showToast(activity, "请选择箱号【" + orderDetail.getCtnNo1() + "】内外贸！", 1);
+                        CommonUtil.showToast(activity, "请选择箱号【" + orderDetail.getCtnNo1() + "】内外贸！", Toast.LENGTH_LONG);
                         return false;
                     }
 
                     if (orderDetail.getCtnNum() == 2) {
                         if (TextUtils.isEmpty(orderDetail.getCtn2Type())) {
-                            CommonUtil.showToast(activity, "请选择箱号【" + orderDetail.getCtnNo2() + "】箱型！", 1);
+                            CommonUtil.showToast(activity, "请选择箱号【" + orderDetail.getCtnNo2() + "】箱型！", Toast.LENGTH_LONG);
                             return false;
                         }
                         if (!String.valueOf(orderDetail.getCtn2Weight()).matches("[1-9]+[0-9]*")) {
-                            CommonUtil.showToast(activity, "箱号【" + orderDetail.getCtnNo2() + "】重量需为正整数！", 1);
+                            CommonUtil.showToast(activity, "箱号【" + orderDetail.getCtnNo2() + "】重量需为正整数！", Toast.LENGTH_LONG);
                             return false;
                         }
                         if (TextUtils.isEmpty(orderDetail.getCtn2Trade())) {
-                            CommonUtil.showToast(activity, "请选择箱号【" + orderDetail.getCtnNo2() + "】内外贸！", 1);
+                            CommonUtil.showToast(activity, "请选择箱号【" + orderDetail.getCtnNo2() + "】内外贸！", Toast.LENGTH_LONG);
                             return false;
                         }
                     }
@@ -809,14 +810,14 @@ public class PSAPortOrderEditRecyclerAdapter
                 // ABCD1234567. The upper-case filter makes typed letters capitals, but this
                 // pattern accepts either case.
                 if (!orderDetail.getCtnNo1().matches("^[A-Za-z]{4}\\d{7}$")) {
-                    CommonUtil.showToast(activity, "箱号1" + orderDetail.getCtnNo1() + "格式不正确，请重试输入！", 1);
+                    CommonUtil.showToast(activity, "箱号1" + orderDetail.getCtnNo1() + "格式不正确，请重试输入！", Toast.LENGTH_LONG);
                     return false;
                 }
             }
 
             if (!TextUtils.isEmpty(orderDetail.getCtnNo2())) {
                 if (!orderDetail.getCtnNo2().matches("^[A-Za-z]{4}\\d{7}$")) {
-                    CommonUtil.showToast(activity, "箱号2" + orderDetail.getCtnNo2() + "格式不正确，请重试输入！", 1);
+                    CommonUtil.showToast(activity, "箱号2" + orderDetail.getCtnNo2() + "格式不正确，请重试输入！", Toast.LENGTH_LONG);
                     return false;
                 }
             }
@@ -832,7 +833,7 @@ public class PSAPortOrderEditRecyclerAdapter
                     selectTotal += orderDetail.getCtnNum();
                     statusCount.put(status, selectTotal);
                     if (selectTotal > messageCapacity) {
-                        CommonUtil.showToast(activity, "一次预约最多允许两个箱子同时" + status + "！", 1);
+                        CommonUtil.showToast(activity, "一次预约最多允许两个箱子同时" + status + "！", Toast.LENGTH_LONG);
                         return false;
                     }
                     break;

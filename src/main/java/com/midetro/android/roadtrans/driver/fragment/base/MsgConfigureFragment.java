@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
@@ -254,9 +255,9 @@ public class MsgConfigureFragment extends Fragment implements View.OnClickListen
                 if (success){
                     // Toggles switch only if server-side fulfilled operation
                     switchView.setChecked(!switchView.isChecked());
-                    CommonUtil.showToast(getContext(),"操作成功！",1);
+                    CommonUtil.showToast(getContext(),"操作成功！",Toast.LENGTH_LONG);
                 }
-                else CommonUtil.showToast(getContext(),"操作失败，请重试！",1);
+                else CommonUtil.showToast(getContext(),"操作失败，请重试！",Toast.LENGTH_LONG);
             }
         });
         // Sends "D" for a switch that is on, "I" for one that is off
@@ -293,7 +294,7 @@ public class MsgConfigureFragment extends Fragment implements View.OnClickListen
                 }
                 else {
                     CommonUtil.showToast(getContext(),"短信开关加载失败，请返回重试！",
-                            1);
+                            Toast.LENGTH_LONG);
                 }
             }
         });
@@ -391,7 +392,7 @@ public class MsgConfigureFragment extends Fragment implements View.OnClickListen
             case R.id.lay_discount_apply:
                 // Notifies user that this button is currently disabled
                 CommonUtil.showToast(getActivity(),"该开关默认为关，暂不提供设置",
-                        1);
+                        Toast.LENGTH_LONG);
                 break;
             case R.id.lay_add_quote:
                 // Toggles add-quote setting on the server

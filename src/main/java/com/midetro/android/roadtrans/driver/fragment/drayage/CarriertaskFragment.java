@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.PopupMenu;
@@ -485,13 +486,13 @@ public class CarriertaskFragment extends Fragment implements View.OnClickListene
                     }
                 }else{
                     pageIndex--;
-                    CommonUtil.showToast(getActivity(),message,1);
+                    CommonUtil.showToast(getActivity(),message,Toast.LENGTH_LONG);
                     if(!refresh){
                         taskAdapter.loadMoreFail();
                     }
                 }
                 if(message.equals("success")){
-                    CommonUtil.showToast(getActivity(),"信息加载成功！",1);
+                    CommonUtil.showToast(getActivity(),"信息加载成功！",Toast.LENGTH_LONG);
                 }
                 taskAdapter.notifyDataSetChanged();
             }

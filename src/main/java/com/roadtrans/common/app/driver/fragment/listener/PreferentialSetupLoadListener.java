@@ -1,5 +1,7 @@
 package com.roadtrans.common.app.driver.fragment.listener;
 
+import android.widget.Toast;
+
 import com.midetro.android.roadtrans.driver.fragment.aftermarket.ShowPreferentialSetupFragment;
 import com.roadtrans.common.app.driver.model.bean.PreferentialSetUp;
 
@@ -24,7 +26,7 @@ public class PreferentialSetupLoadListener implements DataCallback<List<Preferen
             return;
         }
         if (!success) {
-            CommonUtil.showToast(fragment.getActivity(), message, 0);
+            CommonUtil.showToast(fragment.getActivity(), message, Toast.LENGTH_SHORT);
             return;
         }
         fragment.setupList.clear();

@@ -3,6 +3,7 @@ package common.app.core.driver.module.callback.wccy;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.midetro.android.roadtrans.driver.activity.wccy.ShowQrCodeForDispatchActivity;
 
@@ -24,7 +25,7 @@ public class QrCodeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.obj != null) {
-            ToastUtils.show(activity, msg.obj.toString(), 1);
+            ToastUtils.show(activity, msg.obj.toString(), Toast.LENGTH_LONG);
         }
     }
 }

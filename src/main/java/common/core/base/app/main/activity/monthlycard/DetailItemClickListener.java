@@ -1,6 +1,7 @@
 package common.core.base.app.main.activity.monthlycard;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.midetro.android.roadtrans.driver.activity.monthlycard.MonthCardCustomDetailActivity;
@@ -22,6 +23,6 @@ public class DetailItemClickListener implements BaseQuickAdapter.OnItemClickList
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MonthCardDetail item = activity.items.get(position);
-        CommonUtil.showToast(activity, BizType.valueOf(item.getBizType()).getLabel() + " " + item.getMessageTime(), 0);
+        CommonUtil.showToast(activity, BizType.valueOf(item.getBizType()).getLabel() + " " + item.getMessageTime(), Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,7 @@
 package common.core.base.app.main.activity.monthlycard;
 
+import android.widget.Toast;
+
 import com.midetro.android.roadtrans.driver.activity.monthlycard.MonthCardCustomDetailActivity;
 
 import app.net.http.DataCallback;
@@ -36,7 +38,7 @@ public class DetailPageCallback implements DataCallback<List<MonthCardDetail>> {
             }
         } else {
             activity.adapter.loadMoreFail();
-            CommonUtil.showToast(activity, message, 0);
+            CommonUtil.showToast(activity, message, Toast.LENGTH_SHORT);
         }
         activity.adapter.notifyDataSetChanged();
     }

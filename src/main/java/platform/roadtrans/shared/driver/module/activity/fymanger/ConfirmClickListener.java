@@ -2,6 +2,7 @@ package platform.roadtrans.shared.driver.module.activity.fymanger;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.midetro.android.roadtrans.driver.activity.fymanger.ShowAllConfirmInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForQTTZActivity;
@@ -22,7 +23,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.vehicleDetail == null) {
-            CommonUtil.showToast(activity, "确认信息为空", 0);
+            CommonUtil.showToast(activity, "确认信息为空", Toast.LENGTH_SHORT);
             return;
         }
         v.setEnabled(false);

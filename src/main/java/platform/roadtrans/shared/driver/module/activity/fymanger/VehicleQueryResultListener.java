@@ -1,5 +1,7 @@
 package platform.roadtrans.shared.driver.module.activity.fymanger;
 
+import android.widget.Toast;
+
 import com.midetro.android.roadtrans.driver.activity.fymanger.ViewVehicleAndConfirmForQTTZActivity;
 
 import app.net.http.DataCallback;
@@ -24,7 +26,7 @@ public class VehicleQueryResultListener implements DataCallback<VehicleDetail> {
             activity.vehicleDetail = data;
             activity.showVehicleInfo();
         } else {
-            CommonUtil.showToast(activity, message, 0);
+            CommonUtil.showToast(activity, message, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,7 @@
 package shared.core.base.driver.app.activity.listener;
 
+import android.widget.Toast;
+
 import com.midetro.android.roadtrans.driver.activity.aftermarket.TbPreferentialDealListActivity;
 
 import java.util.List;
@@ -36,7 +38,7 @@ public class DealListCallback implements DataCallback<List<TbPreferentialDeal>> 
             }
         } else {
             activity.adapter.loadMoreFail();
-            CommonUtil.showToast(activity, message, 0);
+            CommonUtil.showToast(activity, message, Toast.LENGTH_SHORT);
         }
         activity.adapter.notifyDataSetChanged();
     }

@@ -1,6 +1,7 @@
 package shared.core.base.driver.app.activity.listener;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -39,7 +40,7 @@ public class ItemClickListener implements BaseQuickAdapter.OnItemChildClickListe
                     request.setCallback(new DataCallback<String>() {
                         @Override
                         public void onResult(boolean success, String message, String result) {
-                            CommonUtil.showToast(activity, success ? "作废成功" : message, 0);
+                            CommonUtil.showToast(activity, success ? "作废成功" : message, Toast.LENGTH_SHORT);
                             if (success) {
                                 TbPreferentialDealListActivity.accessLoadDeals(activity, true);
                             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
@@ -254,9 +255,9 @@ public class SettingSpecifyListActivity extends AppCompatActivity {
                     // Checked sends "D"; on success the toggle becomes unchecked and the mask
                     // appears. Unchecked sends "I" and ends checked.
                     toggleButton.setChecked(targetChecked);
-                    CommonUtil.showToast(SettingSpecifyListActivity.this, "操作成功！", 1);
+                    CommonUtil.showToast(SettingSpecifyListActivity.this, "操作成功！", Toast.LENGTH_LONG);
                 } else {
-                    CommonUtil.showToast(SettingSpecifyListActivity.this, "操作失败，请重试！", 1);
+                    CommonUtil.showToast(SettingSpecifyListActivity.this, "操作失败，请重试！", Toast.LENGTH_LONG);
                 }
             }
         });

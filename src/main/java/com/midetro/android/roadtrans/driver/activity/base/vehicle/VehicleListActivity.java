@@ -382,7 +382,7 @@ public class VehicleListActivity extends AppCompatActivity {
                 // The toast appears only when the message text equals "success", regardless of the
                 // success flag.
                 if (errMsg.equals("success")) {
-                    CommonUtil.showToast(VehicleListActivity.this, "信息加载成功！", 1);
+                    CommonUtil.showToast(VehicleListActivity.this, "信息加载成功！", Toast.LENGTH_LONG);
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -249,7 +250,7 @@ public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i
                 } else {
                     // On failure a fixed message is shown and a load-more is marked failed. For a
                     // refresh the rows were already cleared before the request.
-                    CommonUtil.showToast(WhiteListVehicleActivity.this, "查询车辆白名单失败！", 1);
+                    CommonUtil.showToast(WhiteListVehicleActivity.this, "查询车辆白名单失败！", Toast.LENGTH_LONG);
                     if (!isRefresh) {
                         pageIndex--;
                         adapter.loadMoreFail();
@@ -286,7 +287,7 @@ public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i
                             public void onResult(boolean success, String errMsg, String data) {
                                 // The server message is shown and the list reloads from page 1
                                 // whether the delete succeeded or not.
-                                CommonUtil.showToast(WhiteListVehicleActivity.this, errMsg, 1);
+                                CommonUtil.showToast(WhiteListVehicleActivity.this, errMsg, Toast.LENGTH_LONG);
                                 loadVehicles(true);   // 刷新
                             }
                         });

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -112,18 +113,18 @@ public class WhiteListVehicleEditActivity extends AppCompatActivity {
         String truckNo = truckNoEdit.getText().toString();
 
         if (truckNo.isEmpty()) {
-            CommonUtil.showToast(this, "请输入车牌号！", 1);
+            CommonUtil.showToast(this, "请输入车牌号！", Toast.LENGTH_LONG);
             return false;
         }
 
         if (!truckNo.matches(p)) {
-            CommonUtil.showToast(this, "车牌号格式不正确！", 1);
+            CommonUtil.showToast(this, "车牌号格式不正确！", Toast.LENGTH_LONG);
             return false;
         }
 
         // A date is required only when the entry is not marked as never expiring.
         if (!secularCheckBox.isChecked() && TextUtils.isEmpty(expiryDateView.getText().toString())) {
-            CommonUtil.showToast(this, "请选择有效期！", 1);
+            CommonUtil.showToast(this, "请选择有效期！", Toast.LENGTH_LONG);
             return false;
         }
 
@@ -223,7 +224,7 @@ public class WhiteListVehicleEditActivity extends AppCompatActivity {
         task.setDataCallback(new DataCallback<String>() {
             @Override
             public void onFinish(boolean successful, String message, String data) {
-                CommonUtil.showToast(WhiteListVehicleEditActivity.this, message, 1);
+                CommonUtil.showToast(WhiteListVehicleEditActivity.this, message, Toast.LENGTH_LONG);
                 if (successful) {
                     finish();
                 } else {

@@ -1,5 +1,7 @@
 package support.core.module.app.client.activity.base.yck;
 
+import android.widget.Toast;
+
 import java.util.List;
 
 import com.midetro.android.roadtrans.driver.activity.base.yck.YckDeductionHistoryListActivity;
@@ -37,7 +39,7 @@ public class DeductionListCallback implements DataCallback<List<DeductionHistory
             }
         } else {
             activity.adapter.loadMoreFail();
-            CommonUtil.showToast(activity, message, 1);
+            CommonUtil.showToast(activity, message, Toast.LENGTH_LONG);
         }
         activity.adapter.notifyDataSetChanged();
     }

@@ -1,6 +1,7 @@
 package support.core.module.app.client.activity.base.yck;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -22,6 +23,6 @@ public class ItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DeductionHistoryItem item = activity.items.get(position);
-        CommonUtil.showToast(activity, item.getMsgTime() + " 余额：" + item.getBalance() + "元", 0);
+        CommonUtil.showToast(activity, item.getMsgTime() + " 余额：" + item.getBalance() + "元", Toast.LENGTH_SHORT);
     }
 }
