@@ -134,10 +134,10 @@ public class ForumDetailsActivity extends AppCompatActivity implements MessageCa
         // comments directly.
         commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter param1BaseQuickAdapter, View param1View, int param1Int) {
-                if (((Comment) comments.get(param1Int)).getAdder() != null
-                        && ((Comment) comments.get(param1Int)).getAdder().equals(UserSession.getAccount()))
-                    showCommentOptions(((Comment) comments.get(param1Int)).getCommentId());
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (comments.get(position).getAdder() != null
+                        && comments.get(position).getAdder().equals(UserSession.getAccount()))
+                    showCommentOptions(comments.get(position).getCommentId());
             }
         });
         RecycleView.setLayoutManager(layoutManager);
