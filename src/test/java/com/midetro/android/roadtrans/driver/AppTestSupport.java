@@ -97,10 +97,20 @@ public final class AppTestSupport {
         return (DriverApplication) RuntimeEnvironment.getApplication();
     }
 
+    /** The condition, read while the stand-in answers no call: it changes its store on its own threads. */
+    private static boolean holds(BooleanSupplier done) {
+        if (server == null) {
+            return done.getAsBoolean();
+        }
+        synchronized (server.store) {
+            return done.getAsBoolean();
+        }
+    }
+
     /** Runs the main looper until the condition holds (the app's requests run on worker threads). */
     public static void idleUntil(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
+        while (!holds(done)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
