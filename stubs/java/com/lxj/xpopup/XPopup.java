@@ -37,8 +37,6 @@ public final class XPopup {
 
         private int maxWidth;
 
-        private final boolean[] flags = new boolean[4];
-
         public Builder(Context context) {
             this.context = context;
         }
@@ -70,22 +68,18 @@ public final class XPopup {
         }
 
         public Builder a(boolean value) {
-            flags[0] = value;
             return this;
         }
 
         public Builder b(boolean value) {
-            flags[1] = value;
             return this;
         }
 
         public Builder c(boolean value) {
-            flags[2] = value;
             return this;
         }
 
         public Builder d(boolean value) {
-            flags[3] = value;
             return this;
         }
 
