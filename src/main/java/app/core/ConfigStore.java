@@ -43,7 +43,7 @@ public class ConfigStore extends PersistentConfig {
         return token;
     }
 
-    public String serverUrl = "http://10.175.2.212:8080";
+    public String serverUrl = "https://www.server-one.example";
 
     /**
      * The same server address as serverUrl, under the name app.net.api.ApiUrls reads.
