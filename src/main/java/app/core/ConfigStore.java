@@ -14,6 +14,7 @@ public class ConfigStore extends PersistentConfig {
 
     public ConfigStore(Context context) {
         super(context);
+        load();
         save();
     }
     

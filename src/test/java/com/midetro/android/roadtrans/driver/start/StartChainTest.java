@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
+import app.core.ConfigStore;
 import app.core.FilterState;
 import app.core.UserSession;
 
@@ -206,6 +207,22 @@ public class StartChainTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("DRIVER4", ((EditText) again.findViewById(R.id.login_content_layout_user_name_editText)).getText().toString());
         assertEquals("123456", ((EditText) again.findViewById(R.id.login_content_layout_password_editText)).getText().toString());
+    }
+
+    /** A login with 记住密码 ticked is still there for the settings that the next start makes. */
+    @Test
+    public void rememberedLoginOutlivesARestart() {
+        AppTestSupport.idleUntil("application start", AppTestSupport.app()::isReady);
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.login_content_layout_user_name_editText)).setText("DRIVER4");
+        ((EditText) first.findViewById(R.id.login_content_layout_password_editText)).setText("123456");
+        AppTestSupport.fingerOn(first.findViewById(R.id.login_content_layout_remember_password_checkBox));
+        AppTestSupport.fingerOn(first.findViewById(R.id.login_content_layout_login_button));
+        AppTestSupport.idleUntil("main", () -> shadowOf(first).peekNextStartedActivity() != null);
+
+        ConfigStore next = new ConfigStore(AppTestSupport.app());
+        assertEquals("DRIVER4", next.getUsername());
+        assertEquals("123456", next.getPassword());
     }
 
     @Test
