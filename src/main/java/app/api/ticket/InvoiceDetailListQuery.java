@@ -30,7 +30,7 @@ public class InvoiceDetailListQuery extends BaseRequest<String, List<OrderDetail
 
     @Override
     public void fillParams(Map<String, String> paramsMap, String... params) {
-        paramsMap.put("ordermanuserid", UserSession.getAvatarUrl());
+        paramsMap.put("ordermanuserid", UserSession.getUserId());
         // Seven positional params: page, limit, detailname, orderid, starttime, endtime,
         // invoiceusername. Fewer throws ArrayIndexOutOfBoundsException.
         paramsMap.put("page", params[0]);

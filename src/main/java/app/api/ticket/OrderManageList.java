@@ -36,7 +36,7 @@ public class OrderManageList extends BaseRequest<String, List<Order>> {
      */
     @Override
     public void putParams(Map<String, String> params, String... strings) {
-        params.put("ordermanuserid", UserSession.getAvatarUrl());
+        params.put("ordermanuserid", UserSession.getUserId());
         params.put("page", strings[0]);
         params.put("limit", strings[1]);
         params.put("ordertype", strings[2]);

@@ -473,6 +473,7 @@ public class OrderScreensTest {
         AppTestSupport.idleUntil("order", () -> orders.records.size() > before);
         assertEquals("5", orders.records.get(0).get("invoicetype"));
         assertEquals("ROUTCAR23", orders.records.get(0).get("invoicecompcode"));
+        assertEquals("C0001", orders.records.get(0).get("ordermanuserid"));
         // the order's ticket row names the title where the ticket screens read it
         assertEquals("ROUTCAR23", AppTestSupport.server().store.coll("orderdetails").records.get(0).get("invoiceowner"));
         // the orders list names the new order's type and shows its invoice title, as for the seed's orders

@@ -151,6 +151,18 @@ public class PaymentAndBillsTest {
         assertEquals("1", store.coll("orders").find("DD202611280001").get("afterstate"));
     }
 
+    /** The orders list and the ticket query ask for the caller's orders by its user id. */
+    @Test
+    public void orderQueriesFilterByTheUsersId() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        java.util.Map<String, String> list = new java.util.HashMap<>();
+        new OrderManageList().putParams(list, "1", "10", null, null, "", "");
+        java.util.Map<String, String> tickets = new java.util.HashMap<>();
+        new InvoiceDetailListQuery().fillParams(tickets, "1", "10", "", "", "", "", "");
+        assertEquals("P0001", list.get("ordermanuserid"));
+        assertEquals("P0001", tickets.get("ordermanuserid"));
+    }
+
     /** The seed's bill 1 is listed; its 详情 opens the bill with its order (the seed's billed order DD202611150003). */
     @SuppressWarnings("unchecked")
     @Test

@@ -186,7 +186,7 @@ public class OrderInfoToPayActivity extends AppCompatActivity {
         // overwrites orderType, and the submit request reads that field afterwards.
         orderType = goodsList.get(0).getType();//订单类型为商品类型
         order.setOrderFrom("ANDROID");//订单来源为app
-        order.setOrderManUserId(UserSession.getAvatarUrl());//订单提交人用户id
+        order.setOrderManUserId(UserSession.getUserId());//订单提交人用户id
 
         List<OrderDetail> detailList = new ArrayList<OrderDetail>();
         //组装订单详情，一条商品信息：一条订单明细详情
