@@ -106,6 +106,7 @@ public class DeclareFormsTest {
         AppTestSupport.idleUntil("declared", () -> "8082".equals(declares.records.get(0).get("classign_id")));
         assertEquals("DRIVER4", declares.records.get(0).owner);
         assertEquals("张伟", declares.records.get(0).get("driver"));
+        assertEquals("张伟", declares.records.get(0).get("declarer_name"));
         assertEquals(arrival.getText().toString(), declares.records.get(0).get("arriveTime"));
         // the answer reaches the screen: the JGSB_DIALOG notice (no answer is left in flight for the next test)
         AppTestSupport.idleUntil("notice", () -> ShadowDialog.getLatestDialog() instanceof CommonDialog);

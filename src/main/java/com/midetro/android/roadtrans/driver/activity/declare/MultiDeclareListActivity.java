@@ -1440,7 +1440,7 @@ public class MultiDeclareListActivity extends AppCompatActivity {
 
             item.setDeclarer(UserSession.getAccount());
 
-            item.setDeclarerName(UserSession.getAuthToken());
+            item.setDeclarerName(UserSession.getAddress());
 
             item.setDeclareTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 
