@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.UserSession;
 import server.Store;
 
 /** AuthLoginPhoneActivity (MainActivity, for a verified user whose phone is not authenticated). */
@@ -58,6 +59,9 @@ public class AuthLoginPhoneTest {
         a.findViewById(R.id.btn_authentication).performClick();
         AppTestSupport.idleUntil("authenticated", a::isFinishing);
         assertEquals("1", Store.text(AppTestSupport.server().store.account("DRIVER4"), "mobile_auth"));
+        // the session keeps the bound phone and takes the phone as authenticated
+        assertEquals("13800000004", UserSession.getSessionKey());
+        assertEquals("1", UserSession.getBankName());
     }
 
     /** The phone authentication that the hub has started, if any (its other starts, as the permission request, are passed over). */

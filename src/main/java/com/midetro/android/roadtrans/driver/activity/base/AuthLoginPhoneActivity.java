@@ -100,7 +100,7 @@ public class AuthLoginPhoneActivity extends AppCompatActivity {
                             CommonUtil.showToast(AuthLoginPhoneActivity.this, result, Toast.LENGTH_LONG);
                             progressDialog.cancel();
                             if (status) {
-                                UserSession.updateSessionKey("1");
+                                UserSession.getInstance().setBankName("1");
                                 if ("1".equals(UserSession.getBankAccount())) {
                                     fetchNaireQuestions();
                                 }
