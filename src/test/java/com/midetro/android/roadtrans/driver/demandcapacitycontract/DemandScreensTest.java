@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +166,26 @@ public class DemandScreensTest {
         RecyclerView others = open.findViewById(R.id.activity_demand_bj_list_recyclerView);
         assertEquals(2, rows(others));
         assertEquals("煤炭", text(firstRow(others), R.id.list_item_demand_cargo_name_textView));
+    }
+
+    /** The quote records of demand 9201 (twelve), resumed again: a drag before the reload's answer finds the list told of its emptying. */
+    @Test
+    public void quoteRecordsDragWhileReloadingOnResume() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = coll("demandHz").find("9212").data.deepCopy();
+            copy.remove("hz_id");
+            coll("demandHz").insert(copy, "苏G60011");
+        }
+        ActivityController<DemandQuotesListActivity> screen = Robolectric.buildActivity(DemandQuotesListActivity.class,
+                new Intent().putExtra("id_tag", 9201)).setup();
+        ListView quotes = screen.get().findViewById(R.id.activity_demand_quotes_list_listView);
+        AppTestSupport.idleUntil("twelve quotes", () -> quotes.getAdapter().getCount() == 12 && quotes.getChildCount() > 0);
+        screen.pause().resume();
+        quotes.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        quotes.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        quotes.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 50, 0));
+        quotes.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, 50, 0));
+        AppTestSupport.idleUntil("twelve quotes again", () -> quotes.getAdapter().getCount() == 12);
     }
 
     /** The driver's own demand 9204 (no quotes): 关闭 by finger closes it, and the closed demand's action group hides 修改 with it. */

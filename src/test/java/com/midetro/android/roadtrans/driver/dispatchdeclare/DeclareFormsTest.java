@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.midetro.android.library.view.RefreshLayout;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.declare.CreateTaskDeclareActivity;
@@ -23,6 +26,11 @@ import com.midetro.android.roadtrans.driver.activity.dispatch.DispatcherDetailAc
 import com.midetro.android.roadtrans.driver.activity.declare.MultiDeclareListActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareListActivity;
 import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSelectActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,6 +136,48 @@ public class DeclareFormsTest {
         add.performClick();
         assertEquals(CreateTaskDeclareActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** TaskDeclareListActivity: a load-more that fails (the session gone) asks for the same page on the next pull. */
+    @Test
+    public void taskDeclareListAsksForAFailedPageAgain() {
+        Store store = AppTestSupport.server().store;
+        List<Store.Rec> seed = new ArrayList<>(store.coll("ystask_declare").records);
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = seed.get(0).data.deepCopy();
+            copy.remove("id");
+            store.coll("ystask_declare").insert(copy, "DRIVER4");
+        }
+        try {
+            TaskDeclareListActivity activity = open(TaskDeclareListActivity.class,
+                    new Intent(AppTestSupport.app(), TaskDeclareListActivity.class).putExtra("flag_tag", "1"));
+            RecyclerView list = activity.findViewById(R.id.activity_declare_list_recyclerView);
+            RefreshLayout pull = activity.findViewById(R.id.activity_declare_list_refreshLayout);
+            AppTestSupport.idleUntil("first page", () -> list.getAdapter().getItemCount() == 10);
+            Map<String, String> sessions = new HashMap<>(store.sessions);
+            synchronized (store) {
+                store.sessions.clear();
+            }
+            pullUp(pull, list);
+            AppTestSupport.idleUntil("failed page", () -> !pull.isLoading());
+            synchronized (store) {
+                store.sessions.putAll(sessions);
+            }
+            pullUp(pull, list);
+            long own = store.coll("ystask_declare").records.stream().filter(r -> "DRIVER4".equals(r.owner)).count();
+            AppTestSupport.idleUntil("second page", () -> list.getAdapter().getItemCount() == own);
+        } finally {
+            store.coll("ystask_declare").records.retainAll(seed);
+        }
+    }
+
+    static void pullUp(RefreshLayout pull, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.scrollBy(0, 100000);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        assertTrue(pull.isLoading());
     }
 
     /**

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -271,6 +272,16 @@ public class DrayageScreensTest {
         assertEquals("1102", next.getStringExtra("bulktaskid"));
         // its seed deal is found there
         assertEquals("61102", openClaim(next, "CHK1102", "200.0吨").views.waybillNoText.getText().toString());
+    }
+
+    /** The task detail opened without its task: the spinner goes again on a second resume, not only the first. */
+    @Test
+    public void taskDetailWithoutATaskHidesItsSpinnerOnEveryResume() {
+        ActivityController<MyTaskDetailinfoActivity> detail = Robolectric.buildActivity(MyTaskDetailinfoActivity.class,
+                new Intent(AppTestSupport.app(), MyTaskDetailinfoActivity.class)).setup();
+        assertFalse(detail.get().progressDialog.isShowing());
+        detail.pause().resume();
+        assertFalse(detail.get().progressDialog.isShowing());
     }
 
     @Test

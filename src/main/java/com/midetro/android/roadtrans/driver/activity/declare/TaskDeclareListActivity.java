@@ -494,6 +494,9 @@ public class TaskDeclareListActivity
 
                 // 失败或返回为空，则不更新列表。
                 if (!success || data == null) {
+                    if (!success) {
+                        pageNumber--;
+                    }
                     return;
                 }
 

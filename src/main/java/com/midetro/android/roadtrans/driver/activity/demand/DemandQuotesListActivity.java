@@ -45,9 +45,9 @@ public class DemandQuotesListActivity extends AppCompatActivity {
     public final void loadQuotes( ) {
         // 清空列表数据
         costs.clear();
+        adapter.notifyDataSetChanged();
 
-        // costs was emptied above without notifying the adapter. The only notify happens in the
-        // callback, so a failed request leaves the list empty.
+        // A failed request leaves the list empty.
         ApiRequest request = new ListHzInfoByIdRequest();
         request.setCallback(new ResultCallback<List<DealSummary>>() {
             @Override

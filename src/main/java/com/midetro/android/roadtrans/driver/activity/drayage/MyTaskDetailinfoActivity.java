@@ -88,9 +88,9 @@ public class MyTaskDetailinfoActivity extends AppCompatActivity {
 
 
     public final void showLoadError(String errorMessage){
+        progressDialog.cancel();
         if(!errorShown){
             errorShown =true;
-            progressDialog.cancel();
             MessageUtil.show(this,errorMessage);
         }
     }
