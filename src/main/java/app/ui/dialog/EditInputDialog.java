@@ -110,11 +110,11 @@ public class EditInputDialog extends Dialog implements View.OnClickListener {
 				String content = editText.getText().toString().trim();
 	
 				
-				// An empty entry shows a toast and keeps the dialog open. onConfirm is called in
-				// both cases, with an empty string when nothing was entered.
+				// An empty entry shows a toast and keeps the dialog open without calling onConfirm.
 				if (required) {
 					if (content.isEmpty()) {
 						ToastUtils.showLong("请填写弹窗的内容！");
+						return;
 					} else {
 						dismiss();
 					}

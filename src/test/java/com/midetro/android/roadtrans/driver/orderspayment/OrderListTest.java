@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.orderspayment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -76,6 +77,24 @@ public class OrderListTest {
         assertEquals("120.50", refund.get("returnPrice"));
         assertEquals("1", store.coll("orders").find("DD202611280001").get("afterstate"));
         AppTestSupport.idleUntil("toast", () -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The refund reason is required: an empty one keeps the dialog open and asks for it, and no refund starts. */
+    @Test
+    public void anEmptyReasonKeepsTheDialogOpen() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        JcyyOrderListActivity activity = Robolectric.buildActivity(JcyyOrderListActivity.class,
+                new Intent(AppTestSupport.app(), JcyyOrderListActivity.class)).setup().get();
+        AppTestSupport.idleUntil("orders", () -> activity.orders.size() == 3);
+        draw(activity.recyclerView);
+        java.util.ArrayList<View> offAll = new java.util.ArrayList<>();
+        activity.recyclerView.findViewHolderForAdapterPosition(1).itemView
+                .findViewsWithText(offAll, "完全退款", View.FIND_VIEWS_WITH_TEXT);
+        offAll.get(0).performClick();
+        EditInputDialog reason = (EditInputDialog) ShadowDialog.getLatestDialog();
+        reason.positiveButton.performClick();
+        assertEquals("请填写弹窗的内容！", ShadowToast.getTextOfLatestToast());
+        assertTrue(reason.isShowing());
     }
 
     /** The head's filters: 集港预约订单 picked (the state left at its first, 待支付), 查询 lists DRIVER4's unpaid booking order. */
