@@ -13,12 +13,37 @@ public interface KeepAliveListener extends IInterface {
 
     abstract class Stub extends Binder implements KeepAliveListener {
 
+        public Stub() {
+            this.attachInterface(this, "com.example.keepalive.IKeepAliveListener");
+        }
+
         public static KeepAliveListener asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.example.keepalive.IKeepAliveListener");
                 return iin != null && iin instanceof KeepAliveListener ? (KeepAliveListener) iin : new Stub.Proxy(obj);
+            }
+        }
+
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case 1:
+                    data.enforceInterface("com.example.keepalive.IKeepAliveListener");
+                    String _arg0 = data.readString();
+                    this.onError(_arg0);
+                    reply.writeNoException();
+                    return true;
+                case 2:
+                    data.enforceInterface("com.example.keepalive.IKeepAliveListener");
+                    this.onSuccess();
+                    reply.writeNoException();
+                    return true;
+                case 1598968902:
+                    reply.writeString("com.example.keepalive.IKeepAliveListener");
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 

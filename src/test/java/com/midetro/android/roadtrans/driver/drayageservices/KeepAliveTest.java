@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.provider.Settings;
@@ -32,6 +33,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import app.keepalive.KeepAliveListener;
 import app.keepalive.KeepAliveTools;
 import app.keepalive.model.KeepAliveData;
 import app.keepalive.model.KeepAliveResult;
@@ -159,5 +161,31 @@ public class KeepAliveTest {
         assertTrue(file.delete() && file.mkdir());
         assertEquals(KeepAliveResult.KL_FILE_WRITE_ERR,
                 KeepAliveTools.addUniqueKeepAlive(record("com.c", 1, "com.c.S")));
+    }
+
+    /** A listener the client hands over as a Binder hears both answers sent through its proxy. */
+    @Test
+    public void keepAliveListenerReceivesSuccessAndErrorThroughItsBinder() throws Exception {
+        StringBuilder heard = new StringBuilder();
+        KeepAliveListener listener = new KeepAliveListener.Stub() {
+            @Override
+            public IBinder asBinder() {
+                return this;
+            }
+
+            @Override
+            public void onSuccess() {
+                heard.append("ok;");
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                heard.append(errorMessage).append(';');
+            }
+        };
+        KeepAliveListener proxy = new KeepAliveListener.Stub.Proxy(listener.asBinder());
+        proxy.onSuccess();
+        proxy.onError("no service");
+        assertEquals("ok;no service;", heard.toString());
     }
 }
