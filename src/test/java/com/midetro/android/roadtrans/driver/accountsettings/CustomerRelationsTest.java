@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.base.userrel.ClientListActivity;
@@ -70,5 +72,24 @@ public class CustomerRelationsTest {
         UserRelActivity reopened = Robolectric.buildActivity(UserRelActivity.class, open).setup().get();
         ListView rows = reopened.findViewById(R.id.swipeListView);
         AppTestSupport.idleUntil("list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+    }
+
+    /** A pull-up on the whole list of a level (the request is unpaged) adds no row twice. */
+    @Test
+    public void pullUpOnTheListAddsNoRowTwice() {
+        AppTestSupport.startLoggedIn("INLAND11", "123456");
+        JsonObject rel = new JsonObject();
+        rel.addProperty("khLevel", "5");
+        rel.addProperty("khcompname", "连云港顺达物流有限公司");
+        AppTestSupport.server().store.coll("userrels").insert(rel, "INLAND11");
+        UserRelActivity list = Robolectric.buildActivity(UserRelActivity.class,
+                new Intent().putExtra("khlevel_tag", "5")).setup().get();
+        ListView rows = list.findViewById(R.id.swipeListView);
+        AppTestSupport.idleUntil("list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+
+        list.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        list.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        AppTestSupport.idleUntil("pull-up", () -> !list.refreshLayout.isLoading());
+        assertEquals(1, rows.getAdapter().getCount());
     }
 }

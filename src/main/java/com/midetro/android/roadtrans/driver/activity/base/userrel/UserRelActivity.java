@@ -85,7 +85,7 @@ public class UserRelActivity extends AppCompatActivity {
         });
 
         // Pull-up appends a new result to items without clearing, using the same parameters as a
-        // reload.
+        // reload; it is only reached after a reload that brought no list.
         refreshLayout.setOnLoadListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -174,6 +174,11 @@ public class UserRelActivity extends AppCompatActivity {
                     getItems(UserRelActivity.this).addAll(result);
 
                 }
+
+                // The request is unpaged, so any response holds every row and disables pull-up
+                // loading until the next reload.
+                if (result != null)
+                    getRefreshLayout(UserRelActivity.this).setEnabledLoad(false);
 
                 // The adapter is re-set and re-attached after every result, even a failed one.
                 // After a failed reload the view therefore shows the cleared list.
