@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractBCActivity;
@@ -210,6 +212,29 @@ public class ContractEvaluateTest {
         for (int i = 0; i < own; i++) {
             assertFalse("运费按实际过磅结算".equals(text(list.getAdapter().getView(i, null, list), R.id.remark)));
         }
+    }
+
+    /** A contract with 100 supplements: a pull-up at the list's end (the request is unpaged) adds no row twice. */
+    @Test
+    public void pullUpOnAHundredSupplementsAddsNoRowTwice() {
+        JsonObject seed = coll("contractBc").records.get(0).data;
+        for (int i = 0; i < 100; i++) {
+            JsonObject rec = seed.deepCopy();
+            rec.addProperty("bc_id", String.valueOf(78000 + i));
+            rec.addProperty("ht_id", "77001");
+            coll("contractBc").insert(rec, "DRIVER4");
+        }
+        ContractBCActivity screen = open(ContractBCActivity.class, new Intent().putExtra("contract_id_tag", 77001));
+        ListView list = screen.findViewById(R.id.activity_contract_bc_listView);
+        AppTestSupport.idleUntil("list", () -> list.getAdapter().getCount() == 100);
+        for (int i = 0; i < 1000 && list.canScrollVertically(1); i++) {
+            list.scrollListBy(list.getHeight());
+        }
+        assertEquals(99, list.getLastVisiblePosition());
+        screen.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        screen.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        AppTestSupport.idleUntil("pull-up", () -> !screen.refreshLayout.isLoading());
+        assertEquals(100, list.getAdapter().getCount());
     }
 
     @Test
