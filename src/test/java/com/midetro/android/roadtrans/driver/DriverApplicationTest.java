@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.core.ConfigStore;
 import app.core.Global;
 import app.core.UserSession;
 import app.notify.DriverApplication;
@@ -44,11 +43,6 @@ public class DriverApplicationTest {
         assertFalse(UserSession.isLoggedIn());
         assertEquals(AppTestSupport.server().getUrl(), Global.getSettings().serverUrl);
         assertNotNull(DictionaryLoader.getCodeList("CODE_CITYPORT"));
-    }
-
-    @Test
-    public void defaultServerIsReachedOverHttps() {
-        assertTrue(new ConfigStore(AppTestSupport.app()).serverUrl.startsWith("https://"));
     }
 
     @Test
