@@ -179,6 +179,12 @@ public final class AppTestSupport {
         press(view, 0);
     }
 
+    /** A finger drawn up over a pull-to-load layout (RefreshLayout): the gesture that starts its load-more. */
+    public static void pullUp(View layout) {
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
     /** As fingerOn, the finger held past the long-press time before it lifts. */
     public static void holdFingerOn(View view) {
         press(view, android.view.ViewConfiguration.getLongPressTimeout() + 200);

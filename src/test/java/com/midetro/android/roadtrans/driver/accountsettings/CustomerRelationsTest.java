@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -87,8 +86,7 @@ public class CustomerRelationsTest {
         ListView rows = list.findViewById(R.id.swipeListView);
         AppTestSupport.idleUntil("list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
 
-        list.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        list.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        AppTestSupport.pullUp(list.refreshLayout);
         AppTestSupport.idleUntil("pull-up", () -> !list.refreshLayout.isLoading());
         assertEquals(1, rows.getAdapter().getCount());
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -231,8 +230,7 @@ public class ContractEvaluateTest {
             list.scrollListBy(list.getHeight());
         }
         assertEquals(99, list.getLastVisiblePosition());
-        screen.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        screen.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        AppTestSupport.pullUp(screen.refreshLayout);
         AppTestSupport.idleUntil("pull-up", () -> !screen.refreshLayout.isLoading());
         assertEquals(100, list.getAdapter().getCount());
     }
