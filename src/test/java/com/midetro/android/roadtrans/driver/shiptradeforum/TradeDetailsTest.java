@@ -153,7 +153,7 @@ public class TradeDetailsTest {
 
     /**
      * TransactionDetailsActivity (TransactionActivity, extras "deal_id" and "pallet_id"): the deal is
-     * shown; a withdrawal with a reason goes to the server and the screen then shows it as asked.
+     * shown, with the goods' intended price (35); a withdrawal with a reason goes to the server and the screen then shows it as asked.
      */
     @Test
     public void dealDetailsWithdrawn() {
@@ -161,6 +161,8 @@ public class TradeDetailsTest {
         TransactionDetailsActivity details = open(TransactionDetailsActivity.class, "deal_id", "14101", "pallet_id", "14201");
         AppTestSupport.idleUntil("shown", () -> "28000".contentEquals(details.jyDanjia.getText()));
         assertEquals("已开始运输", details.jyState.getText().toString());
+        AppTestSupport.idleUntil("goods shown", () -> "黄沙".contentEquals(details.cargomark.getText()));
+        assertEquals("35", details.price.getText().toString());
         assertEquals(View.VISIBLE, details.ToVoid.getVisibility());
         details.ToVoid.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -105,7 +105,7 @@ public class TransactionDetailsActivity extends AppCompatActivity {
                         vesseltype.setText(data.getVesselType());
                         fhtime.setText(data.getFhTime());
                         duetime.setText(data.getDueTime());
-                        price.setText(data.getCodeStartCity());
+                        price.setText(data.getPrice());
                         goodsRemark.setText(data.getGoodsRemark());
 
                         // 发货人信息
