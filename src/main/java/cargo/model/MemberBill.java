@@ -31,6 +31,8 @@ public class MemberBill {
     public String mbId;
     @SerializedName("mbname")
     public String mbName;
+    @SerializedName("mbowner")
+    public String mbOwner;
     @SerializedName("mbownercompname")
     public String mbOwnerCompName;
     @SerializedName("remark")
@@ -156,6 +158,8 @@ public class MemberBill {
         this.mbName = value;
     }
 
-    // No-op: the value is not stored.
-    public void noopMbId(String value) {}
+    /** The owner's company code, by which the owner's templates are listed. */
+    public void setMbOwner(String value) {
+        this.mbOwner = value;
+    }
 }

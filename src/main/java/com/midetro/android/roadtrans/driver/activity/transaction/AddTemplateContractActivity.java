@@ -120,7 +120,7 @@ public class AddTemplateContractActivity extends AppCompatActivity {
             case R.id.commit:
                 MemberBill contract = new MemberBill();
                 contract.setMbownercompname(UserSession.getNickname());
-                contract.noopMbId(UserSession.getUserId());
+                contract.setMbOwner(UserSession.getUserId());
                 contract.setFyercreator(UserSession.getAccount());
                 // This pattern differs from the yyyy-MM-dd used for ddsj and fksj.
                 contract.setCreateTime(DateUtils.formatNow("MMM dd,yyyy hh:mm:ss a"));
