@@ -153,6 +153,7 @@ public class ShipRentActivity extends AppCompatActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                load(false);
             }
         }, ShipRentRecycleView);
         toggleButtonOnlyMy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
