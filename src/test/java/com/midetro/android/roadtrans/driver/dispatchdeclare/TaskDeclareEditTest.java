@@ -1,9 +1,13 @@
 package com.midetro.android.roadtrans.driver.dispatchdeclare;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
@@ -73,6 +77,21 @@ public class TaskDeclareEditTest {
         AppTestSupport.idleUntil("balance", () -> activity.adapter.getItems().get(0).getAllowWeight() == -1);
         activity.findViewById(R.id.activity_declare_task_confirm_textView).performClick();
         assertEquals("预装重量不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Tasks set again over the shown one replace its row: the list lays out the new first row. */
+    @Test
+    public void tasksSetAgainReplaceTheShownRows() {
+        TaskDeclareEditActivity activity = open(task("1", "5"));
+        AppTestSupport.idleUntil("balance", () -> activity.adapter.getItems().get(0).getAllowWeight() == -1);
+        List<TransportTask> tasks = new ArrayList<>();
+        tasks.add(task("1", "6"));
+        tasks.add(task("1", "7"));
+        activity.adapter.setItems(tasks);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.activity_declare_task_edit_recyclerView);
+        TextView weight = list.getChildAt(0).findViewById(R.id.list_item_declare_task_edit_weight_edittext);
+        assertEquals("6", weight.getText().toString());
     }
 
     /** The seed's entrust NB8102 (JY8102): 30 t, of which its three declarations hold 20. */

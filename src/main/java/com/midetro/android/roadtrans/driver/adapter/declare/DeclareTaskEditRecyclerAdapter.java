@@ -50,14 +50,16 @@ public class DeclareTaskEditRecyclerAdapter extends RecyclerView.Adapter<Declare
     }
 
     /**
-     * A null or empty list returns early and keeps the current items. Otherwise the list is
-     * replaced and all new rows are reported as inserted from position 0.
+     * A null or empty list returns early and keeps the current items. Otherwise the current rows
+     * are reported as removed, the list is replaced and all new rows are reported as inserted from
+     * position 0.
      */
     public void setItems(List<TransportTask> itemList) {
         if (itemList == null || itemList.isEmpty()) {
             return;
         }
 
+        notifyItemRangeRemoved(0, items.size());
         items.clear();
         items.addAll(itemList);
         notifyItemRangeInserted(0, itemList.size());
