@@ -181,7 +181,8 @@ public class TollOfferRouteTest {
 
     /**
      * Opened as the host would (no starter in the tree): route legs between the through cities;
-     * stations picked for a leg join the out-port gates, and the station screen's 提交 saves them.
+     * stations picked for a leg join the out-port gates once, however often 确定 is tapped, and the
+     * station screen's 提交 saves them.
      */
     @Test
     @SuppressWarnings("unchecked")
@@ -210,7 +211,9 @@ public class TollOfferRouteTest {
 
         screen.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("station_list_tag", "徐州北站"));
         screen.confirmButton.performClick();
+        screen.confirmButton.performClick(); // back from the station screen, 确定 once more
         List<GateStation> gates = (List<GateStation>) AppTestSupport.app().getParam("out_gates_tag");
+        assertEquals(1, gates.size());
         assertEquals("徐州北站", gates.get(0).getStationName());
         assertEquals("S", ((ApplyRecord) AppTestSupport.app().getParam("out_detail_tag")).transportRouteType);
         OfferStationShowActivity show = TollOfferSearchTest.next(screen, OfferStationShowActivity.class);

@@ -265,9 +265,9 @@ public class OfferRouteEditOTActivity extends AppCompatActivity {
         outDetail = (ApplyRecord) application.getParam("out_lyg_detail_tag");
         List<GateStation> gates =
                 (List<GateStation>) application.getParam("out_lyg_gates_tag");
-        // This is the list stored under out_lyg_gates_tag itself, so stations are appended to that
-        // stored list.
-        outGates = gates;
+        // A copy of the list stored under out_lyg_gates_tag, so a second confirm does not append the
+        // stations to that stored list again.
+        outGates = new ArrayList<>(gates);
 
         //循环获取站点信息
         String outSation = "";
