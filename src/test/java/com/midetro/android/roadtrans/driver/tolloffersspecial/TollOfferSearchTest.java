@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.transport.model2.DispatchRecord;
@@ -46,6 +47,8 @@ import app.transport.model2.TruckApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import server.Store;
 
 /** The concession list, its search menu screens and the apply-mode choice, against the server stand-in. */
@@ -89,6 +92,30 @@ public class TollOfferSearchTest {
         ActivityOfferDetailBindingImpl views = (ActivityOfferDetailBindingImpl) detail.binding;
         assertTrue(views.mboundView8.isShown() && views.mboundView35.isShown()
                 && !views.mboundView21.isShown() && !views.mboundView13.isShown() && !views.mboundView30.isShown());
+    }
+
+    /** The list's reload on coming back fails (the session gone); the next pull-up asks for page 1 again and shows the application. */
+    @Test
+    public void wayOfferListAsksForAFailedPageAgain() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        ActivityController<WayOfferListActivity> controller = Robolectric.buildActivity(
+                WayOfferListActivity.class, new Intent(AppTestSupport.app(), WayOfferListActivity.class)).setup();
+        WayOfferListActivity screen = controller.get();
+        AppTestSupport.idleUntil("offers", () -> screen.adapter.getItemCount() == 1);
+        Store store = AppTestSupport.server().store;
+        Map<String, String> sessions = new HashMap<>(store.sessions);
+        synchronized (store) {
+            store.sessions.clear();
+        }
+        int[] before = AppTestSupport.answered("glyh/getGlyhHistoryInfo");
+        controller.pause().resume();
+        AppTestSupport.idleUntilAnswered(before, 1, "glyh/getGlyhHistoryInfo");
+        synchronized (store) {
+            store.sessions.putAll(sessions);
+        }
+        AppTestSupport.pullUp(screen.refreshLayout);
+        AppTestSupport.idleUntilAnswered(before, 2, "glyh/getGlyhHistoryInfo");
+        assertEquals(1, screen.adapter.getItemCount());
     }
 
     // The search screens are created but not shown: their rows bind through DataBindingUtil.

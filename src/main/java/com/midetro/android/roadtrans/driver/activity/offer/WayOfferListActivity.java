@@ -51,8 +51,8 @@ public class WayOfferListActivity extends AppCompatActivity {
     public RefreshLayout refreshLayout;
     public OfferRecyclerAdapter adapter = null;
     /**
-     * Holds the next page to request. It is reset to 1 on reload and advanced each time a request
-     * is sent.
+     * Holds the next page to request. It is reset to 1 on reload, advanced each time a request is
+     * sent and stepped back when that request fails.
      */
     public volatile int pageNo = 1;
     /**
@@ -296,10 +296,12 @@ public class WayOfferListActivity extends AppCompatActivity {
                     WayOfferListActivity.this.refreshLayout.setEnabledLoad(false);
                 }
 
-                // A failed or null result leaves the rows unchanged, but pageNo has already moved
-                // on.
+                // A failed or null result leaves the rows unchanged and steps pageNo back, so the
+                // next load-more asks for that page again.
                 if (result && values != null) {
                     WayOfferListActivity.this.adapter.addOffers(values);
+                } else {
+                    WayOfferListActivity.this.pageNo--;
                 }
             }
         });
