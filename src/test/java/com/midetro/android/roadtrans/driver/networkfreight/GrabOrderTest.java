@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.networkfreight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -100,6 +101,20 @@ public class GrabOrderTest {
         assertEquals(AppTestSupport.server().store.coll("wccySourceGoods").find(shown.get(0)).get("totalmonetaryamount") + " 元",
                 detail.amountText.getText().toString());
         assertEquals(View.VISIBLE, detail.confirmButton.getVisibility());
+    }
+
+    /** Goods no longer there: each load of the detail fails, and a reload leaves no spinner behind. */
+    @Test
+    public void failedReloadOfTheDetailClosesItsSpinner() {
+        AppTestSupport.startLoggedIn("DRIVER4", "123456");
+        String path = "wccy/getScrambleShippingNoteInfo";
+        int[] before = AppTestSupport.answered(path);
+        ScrambleShippingNoteInfoDetailActivity detail = Robolectric.buildActivity(ScrambleShippingNoteInfoDetailActivity.class,
+                new Intent().putExtra("id_tag", "SG3999")).setup().get();
+        AppTestSupport.idleUntilAnswered(before, 1, path);
+        detail.loadDetail();
+        AppTestSupport.idleUntilAnswered(before, 2, path);
+        assertFalse(detail.progressDialog.isShowing());
     }
 
     @Test

@@ -29,8 +29,8 @@ public class ScrambleShippingNoteInfoDetailActivity extends AppCompatActivity {
     public ActivityWccyScrambleShippingNoteInfoDetailBinding binding = null;
 
     /**
-     * Counts detail requests in flight. Only a success that brings the count back to zero cancels
-     * the progress dialog.
+     * Counts detail requests in flight. Any answer that brings the count back to zero cancels the
+     * progress dialog.
      */
     public AtomicInteger pendingRequests = new AtomicInteger(0);
 
@@ -76,8 +76,8 @@ public class ScrambleShippingNoteInfoDetailActivity extends AppCompatActivity {
 
     /**
      * Shows the dialog and adds one to the pending count before the request starts, so each
-     * success has a matching decrement. Two overlapping reloads give a count of 2, and the dialog
-     * stays until both succeed.
+     * answer has a matching decrement. Two overlapping reloads give a count of 2, and the dialog
+     * stays until both are answered (or the first error cancels it).
      */
     public final void loadDetail() {
         /* 显示进度对话框 */
