@@ -580,12 +580,13 @@ public class FreightScreensTest {
      * A received bulk task confirmed from the task list: the departure needs the weight and a picture;
      * the arrival is refused until the job's minimum drive time (200 km at 100 km/h: 120 minutes)
      * has passed since the departure; the seed's task that departed the day before (JO3105) is then
-     * confirmed as arrived with its picture. The minutes count modulo a day: the test runs where it is
-     * 15:00-16:00, seven hours after JO3105's departure time (08:00).
+     * confirmed as arrived with its picture. The test runs where it is 08:00-09:00, so JO3105's days
+     * since its departure (08:00) would fall under the 120 minutes if the minutes wrapped at a day.
      */
     @Test
     public void taskListConfirmsTheDepartureAndTheArrivalAfterTheDriveTime() throws IOException {
-        DriverHistoryTaskListTest.awayFromTheCheckTime();
+        int hour = (int) (System.currentTimeMillis() / 3600000 % 24);
+        DriverHistoryTaskListTest.setZone(TimeZone.getTimeZone(String.format("Etc/GMT%+d", 12 - Math.floorMod(8 - hour + 12, 24))));
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         UserSession.saveUserInfo("D3001", "wx-driver4", "示例司机", "13800000004", CertificationTest.ID);
         ShippingNote claim = TransportTaskTest.call(new DalRequest(), "JY3004");

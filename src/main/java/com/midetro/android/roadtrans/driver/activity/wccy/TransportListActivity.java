@@ -354,7 +354,7 @@ public class TransportListActivity extends AppCompatActivity {
     }
 
     /**
-     * 计算从目标时间到当前时间经过的分钟数（按天取余），并判断是否超过给定值
+     * 计算从目标时间到当前时间经过的分钟数，并判断是否超过给定值
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     public boolean hasElapsedMinutes(String targetDateStr, int distance) throws ParseException {
