@@ -139,6 +139,26 @@ public class RoutineMenAndCarsTest {
                 .getText().toString()));
     }
 
+    /** A form left with 取消 while its add is on the way asks nothing when the add succeeds. */
+    @Test
+    public void formLeftDuringAddAsksNothing() {
+        org.robolectric.android.controller.ActivityController<YsRoutineManAddorEditActivity> controller =
+                Robolectric.buildActivity(YsRoutineManAddorEditActivity.class,
+                        new Intent(AppTestSupport.app(), YsRoutineManAddorEditActivity.class)).setup();
+        YsRoutineManAddorEditActivity form = controller.get();
+        form.views.nameField.setText("钱七");
+        form.views.idCardField.setText(ID);
+        form.views.phoneField.setText("13800000002");
+        form.views.addressField.setText("大连");
+        int[] before = AppTestSupport.answered("yscoutinecar/insertYsRoutineManInfo");
+        ClickThrottle.lastClickTime = 0;
+        form.views.submitButton.performClick();
+        form.views.cancelButton.performClick();
+        controller.pause().stop().destroy();
+        AppTestSupport.idleUntilAnswered(before, 1, "yscoutinecar/insertYsRoutineManInfo");
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     /** Editing a stored vehicle: the form is filled from it and the change is posted to the same record. */
     @Test
     public void routineVehicleIsEditedWithItsStoredPictures() {

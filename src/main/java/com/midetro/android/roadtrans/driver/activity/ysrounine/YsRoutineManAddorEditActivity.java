@@ -123,7 +123,8 @@ public class YsRoutineManAddorEditActivity extends AppCompatActivity {
 
                 if (success) {
                     CommonUtil.showToast(YsRoutineManAddorEditActivity.this, R.string.prompt_add_success, Toast.LENGTH_LONG);
-                    showAddSuccessDialog();
+                    // A form left while the request ran has no window left to show the choice in.
+                    if (!isFinishing()) showAddSuccessDialog();
                 } else {
                     CommonUtil.showToast(YsRoutineManAddorEditActivity.this, message, Toast.LENGTH_LONG);
                 }
