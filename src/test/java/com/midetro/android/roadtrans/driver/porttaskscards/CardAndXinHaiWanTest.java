@@ -68,6 +68,11 @@ public class CardAndXinHaiWanTest {
         java.util.ArrayList<android.view.View> audited = new java.util.ArrayList<>();
         activity.stepView.findViewsWithText(audited, "码头已初审,审核时间【2026-12-02 09:00:00】", android.view.View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, audited.size());
+        // a permit that comes without a state code is shown, its state empty
+        app.transport.model.TruckPermit noState = new app.transport.model.TruckPermit();
+        activity.bindDetail(noState);
+        activity.buildSteps(noState);
+        assertEquals("", activity.vh.codeState.getText().toString());
     }
 
     /** YsCardVehicleCardRecordActivity, opened with the list's yscardid: that card's records. */

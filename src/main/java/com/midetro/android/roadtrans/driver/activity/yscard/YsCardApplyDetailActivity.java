@@ -19,6 +19,7 @@ import com.baoyachi.stepview.VerticalStepView;
 import com.midetro.android.roadtrans.driver.R;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import app.api.request.ToolbarHelper;
 import app.core.Global;
 import app.net.http.ApiRequest;
@@ -297,8 +298,9 @@ public class YsCardApplyDetailActivity extends AppCompatActivity {
         List<String> steps = new ArrayList<>();
         int currentStep = 0;
 
-        // The code must be an integer string here; this value picks the branch below.
-        int stateCode = Integer.valueOf(permit.getCodeState());
+        // This value picks the branch below; a missing or non-numeric code picks none, as an
+        // unknown code does.
+        int stateCode = NumberUtils.toInt(permit.getCodeState(), Integer.MIN_VALUE);
 
         if (stateCode >= 0 && stateCode <= 5) {
             switch (stateCode) {
