@@ -75,6 +75,20 @@ public class CardAndXinHaiWanTest {
         assertEquals("", activity.vh.codeState.getText().toString());
     }
 
+    /** A card whose detail the server refuses: the spinner goes away on each reload, not only the first. */
+    @Test
+    public void cardApplyDetailRefusedTwice() {
+        Intent intent = new Intent(AppTestSupport.app(), YsCardApplyDetailActivity.class);
+        intent.putExtra("id_tag", "7299");
+        int[] before = AppTestSupport.answered("yscard/getYsCardApplyByID");
+        org.robolectric.android.controller.ActivityController<YsCardApplyDetailActivity> controller =
+                Robolectric.buildActivity(YsCardApplyDetailActivity.class, intent).setup();
+        AppTestSupport.idleUntilAnswered(before, 1, "yscard/getYsCardApplyByID");
+        controller.pause().resume();
+        AppTestSupport.idleUntilAnswered(before, 2, "yscard/getYsCardApplyByID");
+        assertFalse(controller.get().dialog.isShowing());
+    }
+
     /** YsCardVehicleCardRecordActivity, opened with the list's yscardid: that card's records. */
     @Test
     public void cardRecords() {

@@ -126,8 +126,8 @@ public class YsCardApplyDetailActivity extends AppCompatActivity {
         if (!dialog.isShowing()) {
             dialog.show();
         }
-        // Each request adds one to the counter and each successful reply takes one away, so the
-        // spinner stays up until every request started by repeated onResume calls has succeeded.
+        // Each request adds one to the counter and each reply takes one away, so the spinner
+        // stays up until every request started by repeated onResume calls has been answered.
         requestFinishCount.incrementAndGet();
         ApiRequest request = new CardDetailRequest();
         request.setCallback(new DataCallback<TruckPermit>() {
@@ -143,6 +143,7 @@ public class YsCardApplyDetailActivity extends AppCompatActivity {
                     // their earlier contents.
                     hideLoadingIfDone();
                 } else {
+                    hideLoadingIfDone();
                     cancelLoading(errMsg);
                 }
             }
@@ -419,7 +420,7 @@ public class YsCardApplyDetailActivity extends AppCompatActivity {
 
     public final void cancelLoading(String errMsg) {
         // netErr is never reset in this class, so only the first failed request over the
-        // activity's life cancels the dialog; later failures leave it as it is.
+        // activity's life cancels the dialog here; hideLoadingIfDone also hides it for later ones.
         if (!netErr) {
             netErr = true;
             dialog.cancel();
