@@ -184,7 +184,10 @@ public class YsCardVehicleCardRecordActivity extends AppCompatActivity {
                         }
                     }
                 } else{
-                    // On failure the error text is shown and the list keeps its current contents.
+                    // On failure the error text is shown and the list keeps its current contents;
+                    // the page is stepped back and the footer offers it again.
+                    pageIndex--;
+                    adapter.loadMoreFail();
                     CommonUtil.showToast(YsCardVehicleCardRecordActivity.this, error, Toast.LENGTH_LONG);
                     adapter.notifyDataSetChanged();
                 }
