@@ -28,7 +28,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -146,6 +148,22 @@ public final class AppTestSupport {
             }
             return !requestRunning();
         });
+    }
+
+    /** Runs the step while the stand-in knows no session, so each request sent in it is refused. */
+    public static void withoutSessions(Runnable step) {
+        Map<String, String> sessions;
+        synchronized (server.store) {
+            sessions = new HashMap<>(server.store.sessions);
+            server.store.sessions.clear();
+        }
+        try {
+            step.run();
+        } finally {
+            synchronized (server.store) {
+                server.store.sessions.putAll(sessions);
+            }
+        }
     }
 
     /** Whether a request of the app (BaseRequest's, or an OkHttp call that a screen makes itself) is still running. */

@@ -27,9 +27,7 @@ import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareListActi
 import com.midetro.android.roadtrans.driver.activity.fymanger.YQTaskAllPersonSelectActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,15 +151,10 @@ public class DeclareFormsTest {
             RecyclerView list = activity.findViewById(R.id.activity_declare_list_recyclerView);
             RefreshLayout pull = activity.findViewById(R.id.activity_declare_list_refreshLayout);
             AppTestSupport.idleUntil("first page", () -> list.getAdapter().getItemCount() == 10);
-            Map<String, String> sessions = new HashMap<>(store.sessions);
-            synchronized (store) {
-                store.sessions.clear();
-            }
-            pullUp(pull, list);
-            AppTestSupport.idleUntil("failed page", () -> !pull.isLoading());
-            synchronized (store) {
-                store.sessions.putAll(sessions);
-            }
+            AppTestSupport.withoutSessions(() -> {
+                pullUp(pull, list);
+                AppTestSupport.idleUntil("failed page", () -> !pull.isLoading());
+            });
             pullUp(pull, list);
             long own = store.coll("ystask_declare").records.stream().filter(r -> "DRIVER4".equals(r.owner)).count();
             AppTestSupport.idleUntil("second page", () -> list.getAdapter().getItemCount() == own);

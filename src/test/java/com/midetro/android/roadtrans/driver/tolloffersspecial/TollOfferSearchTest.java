@@ -47,8 +47,6 @@ import app.transport.model2.TruckApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import server.Store;
 
 /** The concession list, its search menu screens and the apply-mode choice, against the server stand-in. */
@@ -102,17 +100,11 @@ public class TollOfferSearchTest {
                 WayOfferListActivity.class, new Intent(AppTestSupport.app(), WayOfferListActivity.class)).setup();
         WayOfferListActivity screen = controller.get();
         AppTestSupport.idleUntil("offers", () -> screen.adapter.getItemCount() == 1);
-        Store store = AppTestSupport.server().store;
-        Map<String, String> sessions = new HashMap<>(store.sessions);
-        synchronized (store) {
-            store.sessions.clear();
-        }
         int[] before = AppTestSupport.answered("glyh/getGlyhHistoryInfo");
-        controller.pause().resume();
-        AppTestSupport.idleUntilAnswered(before, 1, "glyh/getGlyhHistoryInfo");
-        synchronized (store) {
-            store.sessions.putAll(sessions);
-        }
+        AppTestSupport.withoutSessions(() -> {
+            controller.pause().resume();
+            AppTestSupport.idleUntilAnswered(before, 1, "glyh/getGlyhHistoryInfo");
+        });
         AppTestSupport.pullUp(screen.refreshLayout);
         AppTestSupport.idleUntilAnswered(before, 2, "glyh/getGlyhHistoryInfo");
         assertEquals(1, screen.adapter.getItemCount());
