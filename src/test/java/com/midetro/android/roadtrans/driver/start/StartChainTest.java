@@ -196,22 +196,15 @@ public class StartChainTest {
     /** A login with 记住密码 ticked: the login screen opens again with its name and password filled. */
     @Test
     public void loginScreenFillsTheRememberedLogin() {
-        AppTestSupport.idleUntil("application start", AppTestSupport.app()::isReady);
-        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) first.findViewById(R.id.login_content_layout_user_name_editText)).setText("DRIVER4");
-        ((EditText) first.findViewById(R.id.login_content_layout_password_editText)).setText("123456");
-        AppTestSupport.fingerOn(first.findViewById(R.id.login_content_layout_remember_password_checkBox));
-        AppTestSupport.fingerOn(first.findViewById(R.id.login_content_layout_login_button));
-        AppTestSupport.idleUntil("main", () -> shadowOf(first).peekNextStartedActivity() != null);
+        loginRemembered();
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("DRIVER4", ((EditText) again.findViewById(R.id.login_content_layout_user_name_editText)).getText().toString());
         assertEquals("123456", ((EditText) again.findViewById(R.id.login_content_layout_password_editText)).getText().toString());
     }
 
-    /** A login with 记住密码 ticked is still there for the settings that the next start makes. */
-    @Test
-    public void rememberedLoginOutlivesARestart() {
+    /** DRIVER4 logs in on the login screen with 记住密码 ticked. */
+    static void loginRemembered() {
         AppTestSupport.idleUntil("application start", AppTestSupport.app()::isReady);
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) first.findViewById(R.id.login_content_layout_user_name_editText)).setText("DRIVER4");
@@ -219,6 +212,12 @@ public class StartChainTest {
         AppTestSupport.fingerOn(first.findViewById(R.id.login_content_layout_remember_password_checkBox));
         AppTestSupport.fingerOn(first.findViewById(R.id.login_content_layout_login_button));
         AppTestSupport.idleUntil("main", () -> shadowOf(first).peekNextStartedActivity() != null);
+    }
+
+    /** A login with 记住密码 ticked is still there for the settings that the next start makes. */
+    @Test
+    public void rememberedLoginOutlivesARestart() {
+        loginRemembered();
 
         ConfigStore next = new ConfigStore(AppTestSupport.app());
         assertEquals("DRIVER4", next.getUsername());
