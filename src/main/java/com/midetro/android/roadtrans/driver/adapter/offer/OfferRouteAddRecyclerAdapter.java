@@ -64,9 +64,8 @@ public class OfferRouteAddRecyclerAdapter extends RecyclerView.Adapter<OfferRout
         // clear the list.
         if (data != null && !data.isEmpty()) {
             // 直接清空并填入
-            int removed = items.size();
+            notifyItemRangeRemoved(0, items.size());
             items.clear();
-            notifyItemRangeRemoved(0, removed);
             items.addAll(data);
             notifyItemRangeInserted(0, data.size());
         }

@@ -150,9 +150,8 @@ public class OfferRouteNodeEditOTRecyclerAdapter extends RecyclerView.Adapter<Of
     public void replaceItems(List<RouteOrder> data) {
         if (data != null && !data.isEmpty()) {
             // 直接清空并填入
-            int removed = this.items.size();
+            this.notifyItemRangeRemoved(0, this.items.size());
             this.items.clear();
-            this.notifyItemRangeRemoved(0, removed);
             this.items.addAll(data);
             this.notifyItemRangeInserted(0, data.size());
         }
