@@ -51,8 +51,13 @@ public class DriverHistoryTaskListTest {
      * have passed since then (MyTaskListinfoRecyclerAdapter.isTimedOut). Returns the zone to restore.
      */
     public static TimeZone awayFromTheCheckTime() {
+        return whereItIs(15);
+    }
+
+    /** Sets the default time zone to one where it is now hour:00-hour:59. Returns the zone to restore. */
+    public static TimeZone whereItIs(int hour) {
         TimeZone before = TimeZone.getDefault();
-        int offset = Math.floorMod(15 - (int) (System.currentTimeMillis() / 3600000 % 24) + 12, 24) - 12;
+        int offset = Math.floorMod(hour - (int) (System.currentTimeMillis() / 3600000 % 24) + 12, 24) - 12;
         setZone(TimeZone.getTimeZone(String.format("Etc/GMT%+d", -offset)));
         return before;
     }

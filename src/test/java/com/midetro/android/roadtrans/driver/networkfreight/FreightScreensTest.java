@@ -585,8 +585,7 @@ public class FreightScreensTest {
      */
     @Test
     public void taskListConfirmsTheDepartureAndTheArrivalAfterTheDriveTime() throws IOException {
-        int hour = (int) (System.currentTimeMillis() / 3600000 % 24);
-        DriverHistoryTaskListTest.setZone(TimeZone.getTimeZone(String.format("Etc/GMT%+d", 12 - Math.floorMod(8 - hour + 12, 24))));
+        DriverHistoryTaskListTest.whereItIs(8);
         AppTestSupport.startLoggedIn("DRIVER4", "123456");
         UserSession.saveUserInfo("D3001", "wx-driver4", "示例司机", "13800000004", CertificationTest.ID);
         ShippingNote claim = TransportTaskTest.call(new DalRequest(), "JY3004");
