@@ -130,6 +130,20 @@ public class DispatchScreensTest {
         assertEquals("未申报", row.declareText.getText().toString());
     }
 
+    /** A login without trucks (driver/ys/getUserTruckList answers none): both driver screens open, the driver left blank. */
+    @Test
+    public void driverScreensOfALoginWithoutTrucksLeaveTheDriverBlank() {
+        AppTestSupport.startLoggedIn("SHIPPER6", "123456");
+        int[] before = AppTestSupport.answered("driver/ys/getUserTruckList");
+        DriverDispatchClaimActivity claim = Robolectric.buildActivity(DriverDispatchClaimActivity.class,
+                new Intent(AppTestSupport.app(), DriverDispatchClaimActivity.class).putExtra("tradeid_tag", "8102")).setup().get();
+        DriverDispatchActivity dispatch = Robolectric.buildActivity(DriverDispatchActivity.class,
+                new Intent(AppTestSupport.app(), DriverDispatchActivity.class)).setup().get();
+        AppTestSupport.idleUntilAnswered(before, 2, "driver/ys/getUserTruckList");
+        assertEquals("", claim.vh.driverNameText.getText().toString());
+        assertEquals("", dispatch.views.driverEditText.getText().toString());
+    }
+
     /**
      * The carrier's claim of the seed's bulk pallet CK8002: its deal names no entrust, so
      * DispatcherDispatchClaimActivity hides the weight panel (no data) instead of a toast.

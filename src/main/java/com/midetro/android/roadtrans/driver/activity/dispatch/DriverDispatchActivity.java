@@ -441,8 +441,8 @@ public class DriverDispatchActivity extends AppCompatActivity {
         request.setCallback(new ResultCallback<List<TextValue>>() {
             @Override
             public void onResult(boolean success, List<TextValue> data) {
-                if (success && data != null) {
-                    // Expects at least one entry whose value has at least four "/"-separated
+                if (success && data != null && !data.isEmpty()) {
+                    // The first entry, if any, is read: its value has at least four "/"-separated
                     // parts, read as name/phone/…/id number; the third part is not used. With
                     // limit -1, trailing empty parts are kept, so "a/b//" still yields four parts.
                     views.driverEditText.setText(data.get(0).getValue().split("/", -1)[0]);

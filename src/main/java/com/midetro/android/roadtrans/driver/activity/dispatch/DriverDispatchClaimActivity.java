@@ -1144,8 +1144,8 @@ public class DriverDispatchClaimActivity extends AppCompatActivity {
         request.setCallback(new ResultCallback<List<TextValue>>() {
             @Override
             public void onResult(boolean success, List<TextValue> textValues) {
-                if (success && textValues != null) {
-                    // Only the first entry is used. Its value is split on "/" with limit -1, so
+                if (success && textValues != null && !textValues.isEmpty()) {
+                    // Only the first entry is used (no entry, no fill). Its value is split on "/" with limit -1, so
                     // empty fields keep their places: "a/b/c/d" fills name a, mobile b and ID d,
                     // and field 2 is not used. At least four fields are expected.
                     vh.driverNameText.setText(
