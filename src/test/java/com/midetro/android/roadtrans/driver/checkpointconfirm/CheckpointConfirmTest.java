@@ -2,10 +2,12 @@ package com.midetro.android.roadtrans.driver.checkpointconfirm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,9 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.toast.PermissionUtils;
 import app.ui.dialog.CheckResultDialog;
 import app.model.profile.NamedValue;
 import java.time.Duration;
@@ -107,6 +111,7 @@ public class CheckpointConfirmTest {
                 R.id.fyview_confirm_info_gaosu_take_photo, R.id.fyview_confirm_info_gaosu_back_btn}) {
             assertFalse(activity.findViewById(other).isShown());
         }
+        scanWithCameraRefused(activity, activity.views.scanButton);
         activity.views.truckAutoText.setText("辽B12001");
         activity.views.searchButton.performClick();
         AppTestSupport.idleUntil("lookup",
@@ -306,6 +311,26 @@ public class CheckpointConfirmTest {
         Store.Rec rec = AppTestSupport.server().store.coll("gps_device_bind").records.get(0);
         assertEquals("辽B12002", rec.get("truckno"));
         assertEquals("01", rec.get("status"));
+    }
+
+    /** BindGpsDialogActivity's scan area, the camera refused. */
+    @Test
+    public void bindGpsScanWithoutCamera() {
+        BindGpsDialogActivity activity = Robolectric.buildActivity(BindGpsDialogActivity.class,
+                new Intent(AppTestSupport.app(), BindGpsDialogActivity.class)
+                        .putExtra("vehicle_tag", new ArrayList<NamedValue>())).setup().get();
+        scanWithCameraRefused(activity, activity.saoyisaoLayout);
+    }
+
+    /** A tap on the screen's scan control, the camera refused: it says so and starts no scanner. */
+    static void scanWithCameraRefused(android.app.Activity activity, View scan) {
+        scan.performClick();
+        Shadows.shadowOf(activity).getNextStartedActivity(); // the system's permission request
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        PermissionUtils.getInstance().handleResult(activity, asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        assertEquals("未获得相机权限，无法扫描", ShadowToast.getTextOfLatestToast());
     }
 
     /**

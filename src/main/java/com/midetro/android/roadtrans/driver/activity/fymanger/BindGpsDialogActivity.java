@@ -272,12 +272,8 @@ public class BindGpsDialogActivity extends AppCompatActivity {
         @Override
         public void onDenied() {
 
-            // Denial takes the same path as grant, and the scanner is started either way.
-            ProgressHelper.showProgress(BindGpsDialogActivity.this, "启动中...");
-            Intent intent=null;
-            intent = new Intent(BindGpsDialogActivity.this, CaptureActivity.class);
-            ProgressHelper.setBusy(false);
-            startActivityForResult(intent, 12);
+            // Without the camera the scanner is not started, and the user is told why.
+            ToastUtils.showLong("未获得相机权限，无法扫描");
         }
     };
 

@@ -103,10 +103,7 @@ public class ViewVehicleAndConfirmActivity extends AppCompatActivity {
 
         @Override
         public void onDenied() {
-            ProgressHelper.showProgress(ViewVehicleAndConfirmActivity.this,"启动中...");
-            Intent intent = new Intent(ViewVehicleAndConfirmActivity.this, CaptureActivity.class);
-            ProgressHelper.setBusy(false);
-            startActivityForResult(intent, 12);
+            CommonUtil.showToast(ViewVehicleAndConfirmActivity.this, "未获得相机权限，无法扫描", Toast.LENGTH_SHORT);
         }
     };
 
