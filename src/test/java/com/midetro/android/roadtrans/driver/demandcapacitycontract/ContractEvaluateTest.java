@@ -304,7 +304,7 @@ public class ContractEvaluateTest {
     @Test
     public void aShippersLaunchScreenListsTheDealsItPays() {
         // SHIPPER6 from the hub (合同管理 → +): the three deals its company C0002 pays, carried by others;
-        // JY9601 opens its bulk-grocery form with the shipper as first party (the form saves nothing: README)
+        // JY9601 opens its bulk-grocery form with the shipper as first party (its payment-method list stays empty: README)
         Intent hub = AppTestSupport.openFromHub("SHIPPER6", 5);
         FilterState.reset().setEnabled(true).setKeyword("SHIPPER");
         MyContractActivity list = open(MyContractActivity.class, hub);
@@ -446,7 +446,7 @@ public class ContractEvaluateTest {
     }
 
     @Test
-    public void aBulkGroceryDealOpensItsFormWhichChecksTheCarAmount() {
+    public void aBulkGroceryDealOpensItsFormWhichChecksTheCarAmountThenSaves() {
         int before = coll("contract").records.size();
         // the seed's bulk deal JY20261209011
         LaunchContractActivity screen = open(LaunchContractActivity.class, new Intent());
@@ -460,6 +460,13 @@ public class ContractEvaluateTest {
         screen.findViewById(R.id.btn_save).performClick();
         assertEquals(screen.getString(R.string.hint_input_car_amount_text), ShadowToast.getTextOfLatestToast());
         assertEquals(before, coll("contract").records.size());
+
+        // with the car amount it saves, though its payment-method list stays empty (README)
+        ((EditText) screen.findViewById(R.id.et_car_amount)).setText("200");
+        screen.findViewById(R.id.btn_save).performClick();
+        AppTestSupport.idleUntil("contract saved", screen::isFinishing);
+        // taken out again, so that the other cases see the seed's contracts
+        assertEquals("JY20261209011", coll("contract").records.remove(0).get("deal_no"));
     }
 
     @Test

@@ -287,12 +287,12 @@ public class BulkGroceryContractFragment extends Fragment {
         //付款方式
         if(FilterState.getKeyword().equals("DRIVER")){
             contract.setPaymentMethod(
-                    DictionaryLoader.findLabel("", views.spPaymentMethod.getSelectedItem().toString()));
+                    DictionaryLoader.findLabel("", String.valueOf(views.spPaymentMethod.getSelectedItem())));
             //承运人创建人
             contract.setCarrierCreator(UserSession.getAccount());
         }else {
             contract.setPaymentMethod(
-                    DictionaryLoader.findLabel("", views.spPaymentMethod.getSelectedItem().toString()));
+                    DictionaryLoader.findLabel("", String.valueOf(views.spPaymentMethod.getSelectedItem())));
             //付款人创建人
             contract.setPayerCreator(UserSession.getAccount());
         }

@@ -287,11 +287,11 @@ public class ContainerContractFragment extends Fragment {
         contract.setPenaltyAmount(CommonUtil.toFloat(views.liquidatedDamages.getText().toString()).floatValue());
         if (FilterState.getKeyword().equals("DRIVER")) {
             contract.setPaymentMethod(DictionaryLoader.findLabel("",
-                    views.paymentMethod.getSelectedItem().toString()));
+                    String.valueOf(views.paymentMethod.getSelectedItem())));
             contract.setCarrierCreator(UserSession.getAccount());
         } else {
             contract.setPaymentMethod(DictionaryLoader.findLabel("",
-                    views.paymentMethod.getSelectedItem().toString()));
+                    String.valueOf(views.paymentMethod.getSelectedItem())));
             contract.setPayerCreator(UserSession.getAccount());
         }
         contract.setOrderTime(views.arrivalTime.getText().toString());
