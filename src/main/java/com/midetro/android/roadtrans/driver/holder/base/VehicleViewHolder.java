@@ -1,5 +1,7 @@
 package com.midetro.android.roadtrans.driver.holder.base;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -9,5 +11,5 @@ import androidx.recyclerview.widget.RecyclerView;
 public class VehicleViewHolder extends RecyclerView.ViewHolder
 {
     /** 构造器 **/
-    protected VehicleViewHolder() { super(null); }
+    protected VehicleViewHolder(View itemView) { super(itemView); }
 }
