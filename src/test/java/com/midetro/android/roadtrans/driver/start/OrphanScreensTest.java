@@ -19,6 +19,7 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.common.KefuZaiXianChatActivity;
 import com.midetro.android.roadtrans.driver.activity.message.MessageWebActivity;
 import com.midetro.android.roadtrans.driver.activity.plugin.MyPluginManagerActivity;
+import com.midetro.android.roadtrans.driver.components.dialog.DialogSelector;
 import com.midetro.android.library.model.fragment.AccountSyncActivity;
 import com.midetro.android.roadtrans.driver.fragment.common.CityFilterFragment;
 import com.midetro.android.roadtrans.driver.fragment.common.ShipperCityFilterFragment;
@@ -35,6 +36,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.data.model.MessageEntity;
+import app.model.codevalue.CodeValueOption;
 import app.res.callback.ResultCallback;
 import internal.roadtrans.android.driver.module.model.plugin.PluginInfo;
 import lib.common.app.business.core.model.AreaFilter;
@@ -143,5 +145,19 @@ public class OrphanScreensTest {
                 new Intent(AppTestSupport.app(), AccountSyncActivity.class).putExtra("type", "NJG")).setup().get();
         assertEquals("https://www.portal.example/sys/portSsoLogin", shadowOf(a.webView).getLastLoadedUrl());
         assertEquals(3, a.resultCode);
+    }
+
+    @Test
+    public void selectorDialogOpensWithItsFlaggedOption() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CodeValueOption option = new CodeValueOption();
+        option.value = "A";
+        option.setSelector(true);
+        DialogSelector d = new DialogSelector(host) { };
+        d.context = host;
+        d.options = new ArrayList<>(List.of(option));
+        d.selectionMode = "1";
+        d.show();
+        assertEquals("A", d.selectedTextView.getText().toString());
     }
 }

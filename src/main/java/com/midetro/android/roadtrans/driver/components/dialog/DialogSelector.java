@@ -26,8 +26,8 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class DialogSelector extends AlertDialog {
 
-    protected DialogSelector() {
-        super(null);
+    protected DialogSelector(Context context) {
+        super(context);
     }
 
     /**
