@@ -116,6 +116,12 @@ public class GoodsQuotesTest {
         AppTestSupport.scrollAndFingerOn(bj);
         assertEquals(activity.getString(R.string.hint_input_quotes_price_text),
                 ShadowToast.getTextOfLatestToast());
+        // With a price, the pay-method spinner (its dictionary list empty) is what is refused.
+        ((EditText) activity.findViewById(R.id.et_bj)).setText("35");
+        ((EditText) activity.findViewById(R.id.et_cs)).setText("2");
+        ((EditText) activity.findViewById(R.id.et_yz_weight)).setText("30");
+        AppTestSupport.scrollAndFingerOn(bj);
+        assertEquals(activity.getString(R.string.hint_select_yfjsfs_text), ShadowToast.getTextOfLatestToast());
         assertEquals(before, AppTestSupport.server().store.coll("hp_bj").records.size());
     }
 

@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.fragment.quotes;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -290,8 +291,8 @@ public class QuotesEditFragment extends Fragment {
             }
         }
 
-        val=DictionaryLoader.findLabel("",payMethodSpinner.getSelectedItem().toString());
-        if(val.isEmpty()){
+        val=DictionaryLoader.findLabel("",String.valueOf(payMethodSpinner.getSelectedItem()));
+        if(TextUtils.isEmpty(val)){
             payMethodSpinner.requestFocus();
             CommonUtil.showToast(getActivity(),R.string.hint_select_yfjsfs_text,Toast.LENGTH_LONG);
             return false;
