@@ -62,7 +62,8 @@ public class RiverSeaQueryTest {
 
     /**
      * XinYunTaiBillActivity (RiverSeaIntermodalTransportActivity menu): empty dates give the code's
-     * message; a date range and a forwarder list that forwarder's invoices in the range.
+     * message; a date range and a forwarder list that forwarder's invoices in the range; a range
+     * without invoices empties the list and says so.
      */
     @Test
     public void billsOfAForwarderInADateRange() {
@@ -80,6 +81,13 @@ public class RiverSeaQueryTest {
         AppTestSupport.idleUntil("bills", () -> activity.billList.size() == 1);
         assertEquals("12800.00", text(activity.RecycleView, 0, R.id.TOTAL));
         assertEquals("连云港海达货代", text(activity.RecycleView, 0, R.id.CLIENT));
+        AppTestSupport.idleUntil("click debounce", () -> true);
+
+        activity.startTime.setText("20250101");
+        activity.endTime.setText("20250131");
+        activity.findViewById(R.id.btn_search).performClick();
+        AppTestSupport.idleUntil("empty", () -> "暂无数据！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, activity.billList.size());
     }
 
     /**

@@ -134,13 +134,15 @@ public class XinYunTaiBillActivity extends AppCompatActivity {
                 SwipeRefreshLayout.setRefreshing(false);
                 if (success) {
 
-                    // A null or empty result only shows a toast and leaves the previous bills on
-                    // screen; a failure also leaves them unchanged.
+                    // A null or empty result empties the list and shows a toast; a failure leaves
+                    // the previous bills unchanged.
                     if (data != null && data.size() != 0) {
                         billList.clear();
                         billList.addAll(data);
                         billAdapter.notifyDataSetChanged();
                     } else {
+                        billList.clear();
+                        billAdapter.notifyDataSetChanged();
                         ToastUtils.showShort("暂无数据！");
                     }
                 } else {
