@@ -45,6 +45,7 @@ import app.transport.model2.CityConsignee;
 import app.transport.model2.DispatchRecord;
 import app.transport.model2.GateStation;
 import app.transport.model2.TruckApplication;
+import server.Store;
 
 /** The route screens of a toll-concession application: plan, through cities, stations and submit. */
 @RunWith(RobolectricTestRunner.class)
@@ -224,6 +225,32 @@ public class TollOfferRouteTest {
         assertEquals("苏G12345", saved.get("truck_no").getAsString());
         assertEquals("徐州北站", saved.getAsJsonArray("detail").get(0).getAsJsonObject().getAsJsonArray("gates")
                 .get(0).getAsJsonObject().get("station_name").getAsString());
+    }
+
+    /** Each added leg whose routes cannot be read says so, and no reply is left pending. */
+    @Test
+    public void otherRouteEditGoesOnAfterAFailedLeg() {
+        AppTestSupport.app().putParam("offer_through_city_tag", new ArrayList<>(Arrays.asList(
+                city("江苏省-连云港市-连云区", "S"), city("连云港市", "S"), city("徐州市", "S"),
+                city("宿迁市", "S"), city("江苏省-连云港市-连云区", "J"))));
+        OfferRouteEditOTActivity screen = created(OfferRouteEditOTActivity.class);
+        AppTestSupport.idleUntil("routes", () -> screen.pendingCount.get() == 0);
+        JsonObject unnamed = new JsonObject(); // a route of the new leg's empty cities, without its name
+        unnamed.addProperty("startcity", "");
+        unnamed.addProperty("endcity", "");
+        Store.Collection routes = AppTestSupport.server().store.coll("glyhRoute");
+        Store.Rec route = routes.insert(unnamed, null);
+        int[] before = AppTestSupport.answered("glyh/getGlyhFreeInfo");
+        try {
+            for (int failed = 1; failed <= 2; failed++) {
+                shadowOf(screen).clickMenuItem(R.id.route_add);
+                AppTestSupport.idleUntilAnswered(before, failed, "glyh/getGlyhFreeInfo");
+                assertEquals(failed, ShadowToast.shownToastCount());
+            }
+        } finally {
+            routes.records.remove(route);
+        }
+        assertEquals(0, screen.pendingCount.get());
     }
 
     /**

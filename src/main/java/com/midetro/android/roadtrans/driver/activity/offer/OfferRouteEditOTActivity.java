@@ -132,8 +132,8 @@ public class OfferRouteEditOTActivity extends AppCompatActivity {
     }
 
     public final void showLoadFailed() {
-        // Shows the message at most once, however many requests fail. A failed request never
-        // decrements pendingCount, so the adapters are not applied after that.
+        // Shows the message at most once until every pending request has been answered, however
+        // many of them fail. A failed request still counts as answered in checkAllSpinnersLoaded.
         if (!loadFailed) {
             loadFailed = true;
             progressDialog.cancel();
@@ -142,8 +142,10 @@ public class OfferRouteEditOTActivity extends AppCompatActivity {
     }
 
     public final void checkAllSpinnersLoaded() {
-        // The last reply to arrive hands over the whole map and redraws.
+        // The last reply to arrive hands over the whole map and redraws, and lets the next
+        // failure show its message again.
         if (pendingCount.decrementAndGet() == 0) {
+            loadFailed = false;
             adapter.setSpinnerAdapters(adapterMap);
             adapter.notifyDataSetChanged();
             progressDialog.cancel();
@@ -224,6 +226,7 @@ public class OfferRouteEditOTActivity extends AppCompatActivity {
                     checkAllSpinnersLoaded();
                 } else {
                     showLoadFailed();
+                    checkAllSpinnersLoaded();
                 }
             }
         });
