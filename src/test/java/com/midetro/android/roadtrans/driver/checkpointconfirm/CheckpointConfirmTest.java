@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.toast.PermissionUtils;
 import app.ui.dialog.CheckResultDialog;
 import app.model.profile.NamedValue;
 import java.time.Duration;
@@ -272,6 +271,7 @@ public class CheckpointConfirmTest {
         Intent intent = new Intent(AppTestSupport.app(), AddressConfirmActivity.class);
         AddressConfirmActivity activity =
                 Robolectric.buildActivity(AddressConfirmActivity.class, intent).setup().get();
+        scanWithCameraRefused(activity, activity.views.scanButton);
         activity.views.truckNoInput.setText("辽B12001");
         activity.views.searchButton.performClick();
         AppTestSupport.idleUntil("task", () -> "辽B12001".equals(activity.views.vehicleText.getText().toString()));
@@ -327,7 +327,7 @@ public class CheckpointConfirmTest {
         scan.performClick();
         Shadows.shadowOf(activity).getNextStartedActivity(); // the system's permission request
         ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
-        PermissionUtils.getInstance().handleResult(activity, asked.requestCode, asked.requestedPermissions,
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         assertEquals("未获得相机权限，无法扫描", ShadowToast.getTextOfLatestToast());

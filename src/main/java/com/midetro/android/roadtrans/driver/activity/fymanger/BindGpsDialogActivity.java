@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.midetro.android.roadtrans.driver.R;
@@ -74,6 +75,13 @@ public class BindGpsDialogActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         ProgressHelper.setBusy(true);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Passes the camera grant result to PermissionUtils, which then calls permissionCallback.
+        PermissionUtils.getInstance().handleResult(this, requestCode, permissions, grantResults);
     }
 
 

@@ -603,6 +603,13 @@ public class ViewVehicleAndConfirmActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Passes the camera grant result to PermissionUtils, which then calls permissionCallback.
+        PermissionUtils.getInstance().handleResult(this, requestCode, permissions, grantResults);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.refresh) {
             ProgressHelper.showProgress(this,"加载中。。。");
