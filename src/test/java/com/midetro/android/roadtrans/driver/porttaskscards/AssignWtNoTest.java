@@ -1,6 +1,7 @@
 package com.midetro.android.roadtrans.driver.porttaskscards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -98,5 +99,14 @@ public class AssignWtNoTest {
         assertEquals("GR7001", made.get("grAccount"));
         assertEquals("1", made.get("useStatus"));
         assertEquals("0", made.get("confirmMode"));
+
+        // clearing the token on the same day fetches a new one, and the screen uses that one
+        String used = screen.getToken();
+        shadowOf(screen).clickMenuItem(R.id.clear_token);
+        AppTestSupport.idleUntil("new token", () -> !screen.getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE)
+                .getString("token", "").isEmpty());
+        String fresh = screen.getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE).getString("token", "");
+        assertNotEquals(used, fresh);
+        assertEquals(fresh, screen.getToken());
     }
 }

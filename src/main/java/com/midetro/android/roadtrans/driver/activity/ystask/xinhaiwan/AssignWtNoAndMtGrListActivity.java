@@ -173,13 +173,13 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
 
     // 验证Token
     public final void checkToken() {
-        // A new token is requested when no time is stored, when it was stored on another day, or
-        // when the stored name differs. The stored token value does not affect this decision.
+        // A new token is requested when no time is stored, when it was stored on another day, when
+        // the stored name differs, or when the stored token is blank.
         Date todayTime = new Date(System.currentTimeMillis());
         todayDate = DATE_FORMAT.format(todayTime);
         SharedPreferences pref = getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE);
         String time = pref.getString("time", "");
-        pref.getString("token", "");
+        String storedToken = pref.getString("token", "");
         String name = pref.getString("name", "");
 
         // 不存在相关记录
@@ -188,6 +188,8 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
         } else if (!StringUtils.equals(todayDate, time)) {
             requestToken();
         } else if (!StringUtils.equals("admin", name)) {
+            requestToken();
+        } else if (StringUtils.isBlank(storedToken)) {
             requestToken();
         }
     }
@@ -471,12 +473,13 @@ public class AssignWtNoAndMtGrListActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.clear_token:
-                // Only the stored token is cleared; time and name stay, so checkToken requests a
-                // new one only if the day or the name no longer match.
+                // The stored and the cached token are cleared, so checkToken requests a new one and
+                // getToken reads that one from preferences.
                 SharedPreferences pref = getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("token", "");
                 editor.apply();
+                token = null;
 
                 // 检测一下Token
                 checkToken();
