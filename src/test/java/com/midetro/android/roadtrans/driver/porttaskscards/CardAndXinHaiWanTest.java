@@ -2,9 +2,12 @@ package com.midetro.android.roadtrans.driver.porttaskscards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyDetailAct
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyBuyCardActivity;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardApplyListInfoActivity;
 import com.midetro.android.roadtrans.driver.activity.yscard.YsCardVehicleCardRecordActivity;
+import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskSendReceiveTotalActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWan24HourActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWan24HourDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.ystask.YsTaskXinHaiWanDangBanActivity;
@@ -111,6 +115,19 @@ public class CardAndXinHaiWanTest {
         task.executeSync(name, password, "26");
         AppTestSupport.app().getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE).edit()
                 .putString("token", task.getResult()).commit();
+    }
+
+    /** YsTaskSendReceiveTotalActivity fetches a token, and its clear-token item fetches a new one the same day. */
+    @Test
+    public void sendReceiveMenuClearsItsToken() {
+        YsTaskSendReceiveTotalActivity menu =
+                Robolectric.buildActivity(YsTaskSendReceiveTotalActivity.class).setup().get();
+        SharedPreferences pref = menu.getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE);
+        AppTestSupport.idleUntil("token", () -> !pref.getString("token", "").isEmpty());
+        String used = pref.getString("token", "");
+        shadowOf(menu).clickMenuItem(R.id.clear_token);
+        AppTestSupport.idleUntil("new token", () -> !pref.getString("token", "").isEmpty());
+        assertNotEquals(used, pref.getString("token", ""));
     }
 
     /** YsTaskXinHaiWan24HourActivity lists the weighing records; a row opens its detail. */

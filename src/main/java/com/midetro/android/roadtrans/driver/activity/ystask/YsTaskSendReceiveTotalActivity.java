@@ -199,13 +199,13 @@ public class YsTaskSendReceiveTotalActivity extends AppCompatActivity {
     }
 
     /**
-     * A fetch runs when the stored time is blank, differs from today's date, or the stored name is
-     * not "admin". Otherwise the cached token is kept as is.
+     * A fetch runs when the stored time is blank, differs from today's date, the stored name is
+     * not "admin", or the stored token is blank. Otherwise the cached token is kept as is.
      */
     public final void checkToken() {
         SharedPreferences sharedPreferences = getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE);
         String time = sharedPreferences.getString("time", "");
-        sharedPreferences.getString("token", "");
+        String token = sharedPreferences.getString("token", "");
         String name = sharedPreferences.getString("name", "");
         if (StringUtils.isBlank(time)) {
             fetchSyncData();
@@ -217,6 +217,8 @@ public class YsTaskSendReceiveTotalActivity extends AppCompatActivity {
             if (!StringUtils.equals(currentDate, time)) {
                 fetchSyncData();
             } else if (!StringUtils.equals("admin", name)) {
+                fetchSyncData();
+            } else if (StringUtils.isBlank(token)) {
                 fetchSyncData();
             }
         }
@@ -256,7 +258,7 @@ public class YsTaskSendReceiveTotalActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Only the token is emptied and time and name are kept. The checkToken call therefore
-        // fetches only if the day changed or the name differs.
+        // fetches a new token, as the stored one is blank.
         if(item.getItemId() == R.id.clear_token) {
             SharedPreferences shared = getSharedPreferences("xinHaiWanToken", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shared.edit();
