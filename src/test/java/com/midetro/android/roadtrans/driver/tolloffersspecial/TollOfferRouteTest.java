@@ -26,6 +26,7 @@ import com.midetro.android.roadtrans.driver.activity.offer.OfferStationShowActiv
 import com.midetro.android.roadtrans.driver.activity.offer.OfferTransportModeActivity;
 import com.midetro.android.roadtrans.driver.activity.offer.WayOfferListActivity;
 import com.midetro.android.roadtrans.driver.holder.offer.OfferRouteNodeViewHolder;
+import com.midetro.android.roadtrans.driver.holder.offer.OfferRouteOTNodeViewHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -225,6 +226,17 @@ public class TollOfferRouteTest {
         assertEquals("苏G12345", saved.get("truck_no").getAsString());
         assertEquals("徐州北站", saved.getAsJsonArray("detail").get(0).getAsJsonObject().getAsJsonArray("gates")
                 .get(0).getAsJsonObject().get("station_name").getAsString());
+
+        // the first leg is deleted while its stations and routes are still loading
+        RecyclerView legs = TollOfferScreensTest.laidOut(screen, R.id.activity_offer_route_edit_ot_recyclerView);
+        OfferRouteOTNodeViewHolder leg = (OfferRouteOTNodeViewHolder) legs.findViewHolderForAdapterPosition(0);
+        int[] asked = AppTestSupport.answered("glyh/getGlyhTransportRoute", "glyh/getGlyhFreeInfo");
+        screen.adapter.loadNodeNames(leg, "R001");
+        screen.adapter.loadSpinner(leg, "连云港市", "徐州市", null);
+        leg.deleteButton.performClick();
+        AppTestSupport.idleUntilAnswered(asked, 1, "glyh/getGlyhTransportRoute", "glyh/getGlyhFreeInfo");
+        assertEquals(1, screen.adapter.items.size());
+        assertEquals("", screen.adapter.items.get(0).getExtraText());
     }
 
     /** Each added leg whose routes cannot be read says so, and no reply is left pending. */

@@ -176,6 +176,7 @@ public class OfferRouteNodeEditOTRecyclerAdapter extends RecyclerView.Adapter<Of
 
     public final void loadNodeNames(final OfferRouteOTNodeViewHolder holder, final String spinnerSelectedValue) {
 
+        final RouteOrder order = items.get(holder.getAdapterPosition());
         ApiRequest nodeNameRequest = new TransportRouteListTask();
         nodeNameRequest.setResultCallback(new ResultCallback<List<RouteStation>>() {
             @Override
@@ -192,10 +193,11 @@ public class OfferRouteNodeEditOTRecyclerAdapter extends RecyclerView.Adapter<Of
                         }
                     }
                     // If the list is empty or every station is skipped, neither the model nor the
-                    // text changes, so the previous stations stay visible.
+                    // text changes, so the previous stations stay visible. The names go to the
+                    // asking row, and to the holder only while it still shows that row.
                     if (!nodeNames.isEmpty()) {
-                        items.get(holder.getAdapterPosition()).setExtraText(nodeNames);
-                        holder.stationsText.setText(nodeNames.substring(0, nodeNames.length()-1));
+                        order.setExtraText(nodeNames);
+                        if (items.indexOf(order) == holder.getAdapterPosition()) holder.stationsText.setText(nodeNames.substring(0, nodeNames.length()-1));
                     }
                 }
             }
@@ -204,17 +206,19 @@ public class OfferRouteNodeEditOTRecyclerAdapter extends RecyclerView.Adapter<Of
     }
 
     public final void loadSpinner(final OfferRouteOTNodeViewHolder holder, final String start, final String end, final String car) {
+        final RouteOrder order = items.get(holder.getAdapterPosition());
         ApiRequest holder$spinnerLoader = new RouteSearchTask();
         // The spinner is emptied while the request runs. On success the new adapter is cached
-        // under its key and the row's selection is reset to index 0.
+        // under its key and the asking row's selection is reset to index 0; the holder takes the
+        // adapter only while it still shows that row.
         holder.routeSpinner.setAdapter(null);
         holder$spinnerLoader.setResultCallback(new ResultCallback<List<TextValue>>() {
             @Override
             public void onResult(boolean completed, List<TextValue> data) {
                 if (completed && data != null) {
                     spinnerAdapters.put("route0" + start + end, new ArrayAdapter<>(holder.itemView.getContext(), android.R.layout.simple_spinner_dropdown_item, data));
-                    items.get(holder.getAdapterPosition()).setExtraCount(0);
-                    holder.routeSpinner.setAdapter(spinnerAdapters.get("route0" + start + end));
+                    order.setExtraCount(0);
+                    if (items.indexOf(order) == holder.getAdapterPosition()) holder.routeSpinner.setAdapter(spinnerAdapters.get("route0" + start + end));
                 }
             }
 
