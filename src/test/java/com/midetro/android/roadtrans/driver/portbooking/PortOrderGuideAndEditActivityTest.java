@@ -131,7 +131,7 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
         assertEquals("1", order.getAsJsonArray("orderDetails").get(0).getAsJsonObject().get("ctn1_trade").getAsString());
     }
 
-    /** A PSA row set to two boxes keeps both when it is bound again, as after scrolling back to it. */
+    /** A PSA row set to two boxes keeps both, and a ZH row its box weight, when bound again, as after scrolling back to it. */
     @Test
     public void twoBoxesOfARowOutliveItsRebind() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PortOrderEditActivity.class)
@@ -152,6 +152,21 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
         idle();
         assertEquals(2, screen.adapter.items.get(0).getCtnNum());
         assertEquals("TGHU7654321", screen.adapter.items.get(0).getCtnNo2());
+
+        // a ZH 进重 row keeps its box weight when it is bound again
+        screen.selectPlace("ZH");
+        idle();
+        screen.findViewById(R.id.port_order_add).performClick();
+        waitFor("ZH row", () -> screen.adapter.getItemCount() == 1);
+        rows(list);
+        row = list.findViewHolderForAdapterPosition(0).itemView;
+        ((Spinner) row.findViewById(R.id.list_item_port_order_edit_type_spinner)).setSelection(3);
+        idle();
+        ((TextView) row.findViewById(R.id.list_item_port_order_edit_ctnno1_weight)).setText("20");
+        screen.adapter.notifyItemChanged(0);
+        rows(list);
+        idle();
+        assertEquals(20, screen.adapter.items.get(0).getCtn1Weight());
     }
 
     @Test

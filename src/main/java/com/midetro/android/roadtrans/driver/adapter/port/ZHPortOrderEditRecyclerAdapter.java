@@ -127,6 +127,9 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
 
                 lastSelected = selectedName;
 
+                // A bind that selects the row's stored type changes nothing, so it must keep the weights.
+                boolean typeChanged = !TextUtils.equals(items.get(holder.getAdapterPosition()).getZyType(), ((TextValue)holder.typeSpinner.getSelectedItem()).getValue());
+
                 items.get(holder.getAdapterPosition()).setZyTypeName(selectedName);
                 items.get(holder.getAdapterPosition()).setZyType(((TextValue)holder.typeSpinner.getSelectedItem()).getValue());
 
@@ -179,11 +182,13 @@ public class ZHPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
 
                     // Every real type change clears both weights in the view and in the model, so
                     // a weight typed under one type is never kept under another.
-                    holder.ctnNo1WeightEditText.setText("");
-                    holder.ctnNo2WeightEditText.setText("");
+                    if (typeChanged) {
+                        holder.ctnNo1WeightEditText.setText("");
+                        holder.ctnNo2WeightEditText.setText("");
 
-                    items.get(holder.getAdapterPosition()).setCtn1Weight(0);
-                    items.get(holder.getAdapterPosition()).setCtn2Weight(0);
+                        items.get(holder.getAdapterPosition()).setCtn1Weight(0);
+                        items.get(holder.getAdapterPosition()).setCtn2Weight(0);
+                    }
                 }
             }
 
