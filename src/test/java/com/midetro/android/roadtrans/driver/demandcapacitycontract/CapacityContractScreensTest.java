@@ -17,10 +17,12 @@ import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.capacity.CapacityDeliverActivity;
 import com.midetro.android.roadtrans.driver.activity.capacity.CapacityDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.capacity.CapacityEditActivity;
+import com.midetro.android.roadtrans.driver.activity.capacity.ShipperCapacityDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.capacity.ShipperMyCapacityActivity;
 import com.midetro.android.roadtrans.driver.activity.capacity.MyCapacityActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.ContractDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.contract.MyContractActivity;
+import com.midetro.android.roadtrans.driver.databinding.ActivityShipperCapacityDetailBindingImpl;
 import com.midetro.android.roadtrans.driver.fragment.common.ShipperCityFilterFragment;
 import com.midetro.android.roadtrans.driver.fragment.common.TruckFragment;
 import com.midetro.android.roadtrans.driver.holder.ShipperMyCapacityViewHolder;
@@ -234,6 +236,18 @@ public class CapacityContractScreensTest {
             AppTestSupport.idleUntilAnswered(before, visit, path);
             assertFalse("spinner after visit " + visit, controller.get().progressDialog.isShowing());
         }
+    }
+
+    /** ShipperCapacityDetailActivity (from TruckFragment's row): a listing withdrawn since the list was read fails to load, and 发送消息 then sends nothing. */
+    @Test
+    public void shipperCapacityDetailOfAWithdrawnListing() {
+        ShipperCapacityDetailActivity activity = Robolectric.buildActivity(ShipperCapacityDetailActivity.class,
+                new Intent(AppTestSupport.app(), ShipperCapacityDetailActivity.class).putExtra("capacityid_tag", 9799)).setup().get();
+        AppTestSupport.idleUntil("failure", () -> activity.loadFailed);
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        ((ActivityShipperCapacityDetailBindingImpl) activity.binding).mboundView16.performClick();
+        AppTestSupport.idleUntil("tap", () -> true);
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     /**

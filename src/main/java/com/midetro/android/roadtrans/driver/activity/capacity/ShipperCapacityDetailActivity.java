@@ -293,6 +293,10 @@ public class ShipperCapacityDetailActivity extends AppCompatActivity {
      * @param view View
      */
     public void onSendMsgClick(View view) {
+        // The publisher is the loaded capacity; after a failed load there is none to write to.
+        if (binding.getPublisher() == null) {
+            return;
+        }
         String id = getIntent().getStringExtra("palletid_tag");
         String type;
         // With no pallet id in the intent, the current user's id is sent with type "7044";
