@@ -638,6 +638,7 @@ public class ShuangCaiHeSuanInfoActivity extends AppCompatActivity {
         //需要重置时清空旧数据
         if (resetPaging) {
             personList.clear();        //清空表格
+            personAdapter.notifyDataSetChanged();                      //刷新数据
             if (personRequest != null) {
                 personRequest.cancel();
             }
