@@ -13,6 +13,7 @@ import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
 import com.midetro.android.roadtrans.driver.activity.declare.DeclareDetailActivity;
 import com.midetro.android.roadtrans.driver.activity.declare.TaskDeclareEditActivity;
+import com.midetro.android.roadtrans.driver.holder.declare.DeclareTaskEditViewHolder;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -92,6 +93,14 @@ public class TaskDeclareEditTest {
         RecyclerView list = activity.findViewById(R.id.activity_declare_task_edit_recyclerView);
         TextView weight = list.getChildAt(0).findViewById(R.id.list_item_declare_task_edit_weight_edittext);
         assertEquals("6", weight.getText().toString());
+        // the confirm company picked on a row (C0003, after the placeholder) stays when it is bound again
+        AppTestSupport.idleUntil("companies", () -> activity.pendingRequests.get() == 0);
+        ((DeclareTaskEditViewHolder) list.findViewHolderForAdapterPosition(0)).confirmCompanySpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.adapter.notifyItemChanged(0);
+        DeclareListTest.layout(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("C0003", tasks.get(0).getConfirmCompany());
     }
 
     /** The seed's entrust NB8102 (JY8102): 30 t, of which its three declarations hold 20. */

@@ -309,11 +309,11 @@ public class DeclareTaskEditRecyclerAdapter extends RecyclerView.Adapter<Declare
 
             //确认码
             holder.confirmCompanySpinner.setAdapter(spinnerAdapters.get("declare"));
-            // Preselects the first entry whose value equals the adder company. With no match, the
-            // spinner keeps its default position. A selection reaches the listener above, which
-            // then sets confirm company and confirm state.
+            // Preselects the first entry whose value equals the chosen confirm company, or the adder
+            // company while none is chosen. With no match, the spinner keeps its default position.
+            // A selection reaches the listener above, which then sets confirm company and confirm state.
             for (int i = 0; i < holder.confirmCompanySpinner.getAdapter().getCount(); i++) {
-               if (((TextValue) holder.confirmCompanySpinner.getAdapter().getItem(i)).getValue().equals(items.get(position).getAdderComp())) {
+               if (((TextValue) holder.confirmCompanySpinner.getAdapter().getItem(i)).getValue().equals(TextUtils.isEmpty(items.get(position).getConfirmCompany()) ? items.get(position).getAdderComp() : items.get(position).getConfirmCompany())) {
                     holder.confirmCompanySpinner.setSelection(i);
                     break;
                 }
