@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.midetro.android.roadtrans.driver.AppTestSupport;
 import com.midetro.android.roadtrans.driver.R;
@@ -71,5 +72,9 @@ public class DealWithdrawTest {
         AppTestSupport.idleUntil("requested", () -> "1".equals(deal.get("deltype")));
         assertEquals("运力不足", deal.get("delremark"));
         assertEquals(UserSession.getUserId(), deal.get("apply_user_id"));
+        // the reloaded row names this user as the one asking to withdraw
+        AppTestSupport.idleUntil("reloaded", () -> "1".equals(activity.transactions.get(0).getDelType()));
+        RiverSeaQueryTest.layout(activity.GoodsTransactionListRecycleView);
+        assertEquals("申请撤回", ((TextView) activity.GoodsTransactionListRecycleView.getChildAt(0).findViewById(R.id.dle_state)).getText().toString());
     }
 }

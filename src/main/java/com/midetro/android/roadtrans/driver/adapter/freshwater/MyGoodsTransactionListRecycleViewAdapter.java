@@ -39,7 +39,7 @@ public class MyGoodsTransactionListRecycleViewAdapter extends BaseQuickAdapter<D
                 holder.setText(R.id.dle_state,"初始");
                 break;
             case "1":
-                if(UserSession.getUserId().equals(item.getYzWeight())){
+                if(UserSession.getUserId().equals(item.getApplyUserId())){
                     holder.setText(R.id.dle_state,"申请撤回");
                     dleState.setTextColor(Color.RED);
                 }else {
