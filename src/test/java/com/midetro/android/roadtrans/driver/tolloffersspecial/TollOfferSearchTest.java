@@ -177,6 +177,14 @@ public class TollOfferSearchTest {
         assertEquals("苏G12345", AppTestSupport.app().getParam("offer_license_plate_tag"));
         mode.confirmTextView.performClick();
         assertEquals("请选择优惠申请模式！", ShadowToast.getTextOfLatestToast());
+
+        // a dispatch added to the shown one is laid out as the second row
+        DispatchRecord added = new DispatchRecord();
+        added.primaryText = "PC202612010002";
+        screen.dispatchAdapter.addItems(Arrays.asList(added));
+        RecyclerView rows = TollOfferScreensTest.laidOut(screen, R.id.activity_create_offer_recyclerView);
+        ListItemCreateOfferSelectDispatchBindingImpl second = DataBindingUtil.getBinding(rows.getChildAt(1));
+        assertEquals("PC202612010002", second.primaryText.getText().toString());
     }
 
     static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {

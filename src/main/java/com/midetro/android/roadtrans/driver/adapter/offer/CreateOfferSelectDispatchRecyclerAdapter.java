@@ -48,7 +48,9 @@ public class CreateOfferSelectDispatchRecyclerAdapter extends RecyclerView.Adapt
      */
     public void addItems(List<DispatchRecord> items) {
         if (items != null) {
+            int start = dispatchItems.size();
             dispatchItems.addAll(items);
+            notifyItemRangeInserted(start, items.size());
             //将需要自动选中的调度排到最前
             if (targetCode != null && !targetCode.isEmpty()) {
                 // Scans the whole list, old and new items alike, and stops at the first record
@@ -60,7 +62,9 @@ public class CreateOfferSelectDispatchRecyclerAdapter extends RecyclerView.Adapt
                         DispatchRecord dispatch = dispatchItems.get(i);
                         dispatchItems.remove(i);
                         dispatchItems.add(0, dispatch);
+                        notifyItemMoved(i, 0);
                         selectedPositions.put(0, null);
+                        notifyItemChanged(0);
 
                         targetCode = null; //重置，下次不干预
                         if (selectionListener != null) {
@@ -71,7 +75,6 @@ public class CreateOfferSelectDispatchRecyclerAdapter extends RecyclerView.Adapt
                     }
                 }
             }
-            notifyItemRangeInserted(0, items.size());
         }
     }
 
