@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.FilterState;
@@ -466,6 +467,21 @@ public class ContractEvaluateTest {
         screen.findViewById(R.id.btn_save).performClick();
         AppTestSupport.idleUntil("contract saved", screen::isFinishing);
         // taken out again, so that the other cases see the seed's contracts
+        assertEquals("JY20261209011", coll("contract").records.remove(0).get("deal_no"));
+
+        // saved again, then back before the reply comes: the form is gone and the save still stands
+        ActivityController<LaunchContractActivity> left = Robolectric.buildActivity(LaunchContractActivity.class, new Intent()).setup();
+        Spinner again = left.get().findViewById(R.id.sp_journal);
+        AppTestSupport.idleUntil("deals again", () -> again.getAdapter().getCount() == 2);
+        pick(again, "JY20261209011");
+        AppTestSupport.idleUntil("form again", () -> left.get().findViewById(R.id.et_car_amount) != null);
+        ((EditText) left.get().findViewById(R.id.et_car_amount)).setText("200");
+        int[] saves = AppTestSupport.answered("driver/ht/addJyHetong");
+        synchronized (AppTestSupport.server().store) {
+            left.get().findViewById(R.id.btn_save).performClick();
+            left.pause().stop().destroy();
+        }
+        AppTestSupport.idleUntilAnswered(saves, 1, "driver/ht/addJyHetong");
         assertEquals("JY20261209011", coll("contract").records.remove(0).get("deal_no"));
     }
 

@@ -171,7 +171,9 @@ public class BulkGroceryContractFragment extends Fragment {
                             views.btnSave.setEnabled(true);
                             if (successful) {
                                 CommonUtil.showToast(getActivity(), R.string.prompt_add_success, Toast.LENGTH_LONG);
-                                getActivity().finish();
+                                if (getActivity() != null) {    //保存返回前已离开页面时不再结束
+                                    getActivity().finish();
+                                }
                             } else {
                                 CommonUtil.showToast(getActivity(), R.string.prompt_add_failed, Toast.LENGTH_LONG);
                             }
