@@ -235,6 +235,19 @@ public class DemandScreensTest {
         RecyclerView mine = open(DemandHzInfoActivity.class, new Intent()).findViewById(R.id.activity_demand_hzinfo_recyclerView);
         rows(mine);
         assertEquals("已中标", text(firstRow(mine), R.id.list_item_demand_hzinfo_status_textView));
+        // the quote, opened as its row opens it (the demand id as a String): 删除, then back before the reply comes
+        ActivityController<DemandQuotesActivity> shown = Robolectric.buildActivity(DemandQuotesActivity.class,
+                new Intent().putExtra("id_tag", "9201").putExtra("flag_tag", false)).setup();
+        FragmentDemandQuotesViewBindingImpl own = (FragmentDemandQuotesViewBindingImpl) ((DemandQuotesViewFragment)
+                shown.get().getSupportFragmentManager().findFragmentById(R.id.activity_quotes_content)).binding;
+        AppTestSupport.idleUntil("own quote shown", own.button11::isShown);
+        int[] deletes = AppTestSupport.answered("demand/updateDemandHzInfoState");
+        synchronized (AppTestSupport.server().store) {
+            own.button11.performClick();
+            shown.pause().stop().destroy();
+        }
+        AppTestSupport.idleUntilAnswered(deletes, 1, "demand/updateDemandHzInfoState");
+        assertEquals("1", coll("demandHz").find("9211").get("hzstate"));
     }
 
     @Test

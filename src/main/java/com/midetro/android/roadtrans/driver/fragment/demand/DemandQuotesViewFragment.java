@@ -88,6 +88,10 @@ public class DemandQuotesViewFragment extends Fragment implements CallbackOwner<
         request.setCallback(new ResultCallback<String>() {
             @Override
             public void onResult(boolean success, String data) {
+                // Left before the reply came: the fragment is detached and has no screen to tell.
+                if ( getActivity() == null ) {
+                    return;
+                }
                 if ( success ) {
                     Toast.makeText(
                             getActivity(),
