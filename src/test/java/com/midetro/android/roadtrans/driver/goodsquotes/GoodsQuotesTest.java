@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,9 +136,19 @@ public class GoodsQuotesTest {
         quote.setSettleMethod("1");
         BjSaveTask save = new BjSaveTask();
         assertTrue(save.executeSync(quote));
+        // the editor shows it; a price typed over it stays when the driver leaves the app and comes back
+        ActivityController<QuotesActivity> editor = Robolectric.buildActivity(QuotesActivity.class, new Intent(AppTestSupport.app(),
+                QuotesActivity.class).putExtra("flag_tag", true).putExtra("palletid_tag", 8001).putExtra("cargo_type_tag", "B")).setup();
+        EditText price = editor.get().findViewById(R.id.et_bj);
+        AppTestSupport.idleUntil("quote in the editor", () -> "120.0".equals(price.getText().toString()));
+        price.setText("125");
+        int[] loads = AppTestSupport.answered("driver/bj/getHpBjInfo");
+        editor.pause().stop().restart().start().resume();
 
         MyQuotesActivity activity = Robolectric.buildActivity(MyQuotesActivity.class).setup().get();
         AppTestSupport.idleUntil("quotes", () -> !activity.adapter.quotes.isEmpty());
+        AppTestSupport.idleUntilAnswered(loads, 0, "driver/bj/getHpBjInfo");
+        assertEquals("125", price.getText().toString());
         // the driver's quotes only, the newest first
         assertEquals(AppTestSupport.server().store.coll("hp_bj").records.stream()
                 .filter(r -> UserSession.getUserId().equals(r.get("bjer"))).count(), activity.adapter.quotes.size());

@@ -78,6 +78,9 @@ public class QuotesEditFragment extends Fragment {
             bulkCargoLayout.setVisibility(View.GONE);
         }
 
+        if(quote!=null){                                                                   //报价已加载：不覆盖用户未保存的输入
+            return;
+        }
         ApiRequest task=new PalletInfoTask();
         task.setResultCallback(new ResultCallback<BidDetail>() {
             @Override
@@ -163,6 +166,9 @@ public class QuotesEditFragment extends Fragment {
                         @Override
                         public void onResult(boolean success, String result) {
                             submitButton.setEnabled(true);
+                            if(getActivity()==null){                                       //返回前已离开页面
+                                return;
+                            }
                             if(success){
                                 Toast.makeText(getActivity(), submitButton.getText().toString()+getString(R.string.prompt_success), Toast.LENGTH_SHORT).show();
                                 getActivity().finish();
