@@ -190,6 +190,21 @@ public class PortOrderGuideAndEditActivityTest extends PortTestBase {
         ((TextView) row.findViewById(R.id.list_item_port_order_edit_blno_editText)).setText("BL2026001");
         ((Spinner) row.findViewById(R.id.list_item_port_order_edit_ctnno1_type)).setSelection(1);
         waitFor("box fee", () -> "60".equals(screen.adapter.items.get(0).getAmount()));
+
+        // a second row is deleted while its fee is still being asked
+        screen.findViewById(R.id.port_order_add).performClick();
+        waitFor("second row", () -> screen.adapter.getItemCount() == 2);
+        rows(list);
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        ((Spinner) second.findViewById(R.id.list_item_port_order_edit_type_spinner)).setSelection(1);
+        ((Spinner) second.findViewById(R.id.list_item_port_order_edit_ctnno1_type)).setSelection(1);
+        idle();
+        int[] asked = AppTestSupport.answered("jgyy/queryLDYYPrice");
+        ((TextView) second.findViewById(R.id.list_item_port_order_edit_blno_editText)).setText("BL2026002");
+        second.findViewById(R.id.list_item_port_order_edit_delete_linearLayout).performClick();
+        AppTestSupport.idleUntilAnswered(asked, 1, "jgyy/queryLDYYPrice");
+        assertEquals(1, screen.adapter.items.size());
+        assertEquals("60", screen.adapter.items.get(0).getAmount());
         screen.findViewById(R.id.port_order_submit).performClick();
         waitFor("booking sent", screen::isFinishing);
 

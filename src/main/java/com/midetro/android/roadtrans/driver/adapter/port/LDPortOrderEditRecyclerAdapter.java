@@ -395,7 +395,8 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
     /**
      * The query runs only when memo, bill number, job type name, box count and box 1 type are all
      * non-empty. Only the bill number, job type value, box 1 type and memo are sent. The box count
-     * is applied locally in the callback.
+     * is applied locally in the callback. The fee goes to the asking row, and to the holder only
+     * while it still shows that row.
      */
     public void calculateFee(LDPortOrderEditViewHolder viewHolder) {
         String blNo = viewHolder.blNoEditText.getText().toString();
@@ -417,6 +418,7 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
                 !TextUtils.isEmpty(ctnNum) &&
                 !TextUtils.isEmpty(ctn1Type)) {
 
+            final OrderDetail order = items.get(viewHolder.getAdapterPosition());
             ApiRequest apiRequest = new BillStatusTask();
             apiRequest.setCallback(new DataCallback<String>() {
                 @Override
@@ -424,13 +426,13 @@ public class LDPortOrderEditRecyclerAdapter extends PortOrderEditRecyclerAdapter
                     if (isSuccess) {
                         // 费用 = 单箱费用 × 箱数
                         int fee = Integer.valueOf(data) * Integer.valueOf(ctnNum);
-                        viewHolder.feeText.setText(String.valueOf(fee));
-                        items.get(viewHolder.getAdapterPosition()).setAmount(String.valueOf(fee));
+                        if (items.indexOf(order) == viewHolder.getAdapterPosition()) viewHolder.feeText.setText(String.valueOf(fee));
+                        order.setAmount(String.valueOf(fee));
                     } else {
-                        viewHolder.feeText.setText(null);
+                        if (items.indexOf(order) == viewHolder.getAdapterPosition()) viewHolder.feeText.setText(null);
                         // A failed query clears the amount, so isEditable blocks submission for
                         // this row.
-                        items.get(viewHolder.getAdapterPosition()).setAmount(null);
+                        order.setAmount(null);
                     }
                 }
             });
