@@ -270,6 +270,21 @@ public class ContractEvaluateTest {
         assertEquals("江苏华通贸易有限公司", ((TextView) screen.findViewById(R.id.tv_first_party)).getText().toString());
 
         assertEquals("张伟", ((TextView) screen.findViewById(R.id.tv_second_party)).getText().toString());
+
+        // saved, then back before the reply comes: the form is gone and the save still stands
+        ActivityController<LaunchContractActivity> left = Robolectric.buildActivity(LaunchContractActivity.class, new Intent()).setup();
+        Spinner again = left.get().findViewById(R.id.sp_journal);
+        AppTestSupport.idleUntil("deals again", () -> again.getAdapter().getCount() == 2);
+        pick(again, "JY20261205009");
+        AppTestSupport.idleUntil("form again", () -> left.get().findViewById(R.id.et_car_amount) != null);
+        ((EditText) left.get().findViewById(R.id.et_car_amount)).setText("200");
+        int[] saves = AppTestSupport.answered("driver/ht/addJyHetong");
+        synchronized (AppTestSupport.server().store) {
+            left.get().findViewById(R.id.btn_save).performClick();
+            left.pause().stop().destroy();
+        }
+        AppTestSupport.idleUntilAnswered(saves, 1, "driver/ht/addJyHetong");
+        assertEquals("JY20261205009", coll("contract").records.remove(0).get("deal_no"));
     }
 
     /**

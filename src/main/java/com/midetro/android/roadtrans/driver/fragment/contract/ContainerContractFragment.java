@@ -205,7 +205,9 @@ public class ContainerContractFragment extends Fragment {
                             if (result) {
                                 int toastType = Toast.LENGTH_LONG;
                                 CommonUtil.showToast(getActivity(), R.string.prompt_add_success, toastType);
-                                getActivity().finish();   // 提交成功才返回.
+                                if (getActivity() != null) {   // 保存返回前已离开页面时不再结束.
+                                    getActivity().finish();   // 提交成功才返回.
+                                }
                             } else {
                                 CommonUtil.showToast(getActivity(), R.string.prompt_add_failed, Toast.LENGTH_LONG);
                             }
