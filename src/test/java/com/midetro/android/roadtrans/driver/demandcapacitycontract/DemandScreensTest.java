@@ -274,6 +274,19 @@ public class DemandScreensTest {
         assertEquals(650f, quote.get("money").getAsFloat(), 0.01f);
         assertEquals("H01", quote.get("code_vehicletype").getAsString());
         assertEquals("DRIVER4", AppTestSupport.server().store.coll("demandHz").records.get(0).owner);
+        // changed, then back before the reply comes: the form is gone and the change still stands
+        ActivityController<DemandQuotesActivity> left = Robolectric.buildActivity(DemandQuotesActivity.class,
+                new Intent().putExtra("id_tag", "9202").putExtra("flag_tag", true)).setup();
+        EditText price = left.get().findViewById(R.id.et_bj);
+        AppTestSupport.idleUntil("own quote in the form", () -> "650.0".equals(price.getText().toString()));
+        price.setText("700");
+        int[] changes = AppTestSupport.answered("demand/editDemandHzInfo");
+        synchronized (AppTestSupport.server().store) {
+            left.get().findViewById(R.id.btn_bj).performClick();
+            left.pause().stop().destroy();
+        }
+        AppTestSupport.idleUntilAnswered(changes, 1, "demand/editDemandHzInfo");
+        assertEquals(700f, quote.get("money").getAsFloat(), 0.01f);
         // the driver's own quotes name the demand's creator; the demand's quote records, the driver
         RecyclerView mine = open(DemandHzInfoActivity.class, new Intent()).findViewById(R.id.activity_demand_hzinfo_recyclerView);
         rows(mine);

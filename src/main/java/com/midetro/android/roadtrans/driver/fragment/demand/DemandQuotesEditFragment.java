@@ -260,6 +260,10 @@ public class DemandQuotesEditFragment extends Fragment {
                     request.setCallback(new ResultCallback<String>() {
                         @Override
                         public void onResult(boolean success, String data) {
+                            // Left before the reply came: the fragment is detached and has no screen to tell.
+                            if ( getActivity() == null ) {
+                                return;
+                            }
                             if ( success ) {
                                 Toast.makeText(
                                         getActivity(),
