@@ -666,6 +666,24 @@ public class GoodsQuotesTest {
         assertEquals(activity.getString(R.string.prompt_delete_success), ShadowToast.getTextOfLatestToast());
         assertTrue(AppTestSupport.server().store.coll("hp_bj").records.stream()
                 .noneMatch(r -> "8001".equals(r.get("pallet_id")) && UserSession.getUserId().equals(r.get("bjer"))));
+
+        // quoted again, deleted, then back before the reply comes: the screen is gone and the quote too
+        assertTrue(new BjSaveTask().executeSync(quote));
+        ActivityController<QuotesActivity> left = Robolectric.buildActivity(QuotesActivity.class, intent).setup();
+        FragmentQuotesViewBindingImpl again = (FragmentQuotesViewBindingImpl) ((QuotesViewFragment) left.get()
+                .getSupportFragmentManager().findFragmentById(R.id.activity_quotes_content)).binding;
+        AppTestSupport.idleUntil("quote again", () -> {
+            again.executePendingBindings();
+            return again.text2.getText().toString().startsWith("135");
+        });
+        int[] deletes = AppTestSupport.answered("driver/bj/deleteHpBjInfo");
+        synchronized (AppTestSupport.server().store) {
+            again.button16.performClick();
+            left.pause().stop().destroy();
+        }
+        AppTestSupport.idleUntilAnswered(deletes, 1, "driver/bj/deleteHpBjInfo");
+        assertTrue(AppTestSupport.server().store.coll("hp_bj").records.stream()
+                .noneMatch(r -> "8001".equals(r.get("pallet_id")) && UserSession.getUserId().equals(r.get("bjer"))));
     }
 
     /** AddCtnInfoActivity (from GoodsDeliveryActivity's container info): an added container shows on the pallet form. */

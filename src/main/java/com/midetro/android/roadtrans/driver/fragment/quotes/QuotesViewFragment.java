@@ -66,6 +66,9 @@ public class QuotesViewFragment extends Fragment implements ResultCallback2<Void
         task.setResultCallback(new ResultCallback<String>() {
             @Override
             public void onResult(boolean success, String result) {
+                if(getActivity()==null){                    //返回前已离开页面
+                    return;
+                }
                 if(success){
                     Toast.makeText(getActivity(), getString(R.string.prompt_delete_success), Toast.LENGTH_LONG).show();
                     getActivity().finish();
