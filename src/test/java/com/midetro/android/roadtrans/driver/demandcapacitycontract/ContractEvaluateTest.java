@@ -123,6 +123,23 @@ public class ContractEvaluateTest {
         throw new AssertionError("no row " + value);
     }
 
+    /** Saves the deal's contract with car amount 200 and leaves before the reply; the save still stands. */
+    static void saveAndLeave(String dealNo) {
+        ActivityController<LaunchContractActivity> left = Robolectric.buildActivity(LaunchContractActivity.class, new Intent()).setup();
+        Spinner again = left.get().findViewById(R.id.sp_journal);
+        AppTestSupport.idleUntil("deals again", () -> again.getAdapter().getCount() == 2);
+        pick(again, dealNo);
+        AppTestSupport.idleUntil("form again", () -> left.get().findViewById(R.id.et_car_amount) != null);
+        ((EditText) left.get().findViewById(R.id.et_car_amount)).setText("200");
+        int[] saves = AppTestSupport.answered("driver/ht/addJyHetong");
+        synchronized (AppTestSupport.server().store) {
+            left.get().findViewById(R.id.btn_save).performClick();
+            left.pause().stop().destroy();
+        }
+        AppTestSupport.idleUntilAnswered(saves, 1, "driver/ht/addJyHetong");
+        assertEquals(dealNo, coll("contract").records.remove(0).get("deal_no"));
+    }
+
     /**
      * Picks the deal of that number on the launch screen's spinner after its first, hidden selection; the
      * row shown already, picked again, is reported with its view (the screen's touch reset lets it).
@@ -272,19 +289,7 @@ public class ContractEvaluateTest {
         assertEquals("张伟", ((TextView) screen.findViewById(R.id.tv_second_party)).getText().toString());
 
         // saved, then back before the reply comes: the form is gone and the save still stands
-        ActivityController<LaunchContractActivity> left = Robolectric.buildActivity(LaunchContractActivity.class, new Intent()).setup();
-        Spinner again = left.get().findViewById(R.id.sp_journal);
-        AppTestSupport.idleUntil("deals again", () -> again.getAdapter().getCount() == 2);
-        pick(again, "JY20261205009");
-        AppTestSupport.idleUntil("form again", () -> left.get().findViewById(R.id.et_car_amount) != null);
-        ((EditText) left.get().findViewById(R.id.et_car_amount)).setText("200");
-        int[] saves = AppTestSupport.answered("driver/ht/addJyHetong");
-        synchronized (AppTestSupport.server().store) {
-            left.get().findViewById(R.id.btn_save).performClick();
-            left.pause().stop().destroy();
-        }
-        AppTestSupport.idleUntilAnswered(saves, 1, "driver/ht/addJyHetong");
-        assertEquals("JY20261205009", coll("contract").records.remove(0).get("deal_no"));
+        saveAndLeave("JY20261205009");
     }
 
     /**
@@ -485,19 +490,7 @@ public class ContractEvaluateTest {
         assertEquals("JY20261209011", coll("contract").records.remove(0).get("deal_no"));
 
         // saved again, then back before the reply comes: the form is gone and the save still stands
-        ActivityController<LaunchContractActivity> left = Robolectric.buildActivity(LaunchContractActivity.class, new Intent()).setup();
-        Spinner again = left.get().findViewById(R.id.sp_journal);
-        AppTestSupport.idleUntil("deals again", () -> again.getAdapter().getCount() == 2);
-        pick(again, "JY20261209011");
-        AppTestSupport.idleUntil("form again", () -> left.get().findViewById(R.id.et_car_amount) != null);
-        ((EditText) left.get().findViewById(R.id.et_car_amount)).setText("200");
-        int[] saves = AppTestSupport.answered("driver/ht/addJyHetong");
-        synchronized (AppTestSupport.server().store) {
-            left.get().findViewById(R.id.btn_save).performClick();
-            left.pause().stop().destroy();
-        }
-        AppTestSupport.idleUntilAnswered(saves, 1, "driver/ht/addJyHetong");
-        assertEquals("JY20261209011", coll("contract").records.remove(0).get("deal_no"));
+        saveAndLeave("JY20261209011");
     }
 
     @Test
