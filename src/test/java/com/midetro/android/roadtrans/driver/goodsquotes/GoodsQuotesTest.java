@@ -245,8 +245,11 @@ public class GoodsQuotesTest {
                 && "钢卷".equals(((EditText) edit.findViewById(R.id.tv_goods_name)).getText().toString()));
         assertEquals("13900001111", phone.getText().toString());
         phone.setText("13900002222");
+        int[] saves = AppTestSupport.answered("cargo/hp/updateHpPalletMainInfo");
         edit.findViewById(R.id.btn_save).performClick();
-        AppTestSupport.idleUntil("saved", () -> "13900002222".equals(rec.get("consignee_phone")));
+        // the save's own dialog has to be up before the close dialog is looked for
+        AppTestSupport.idleUntilAnswered(saves, 1, "cargo/hp/updateHpPalletMainInfo");
+        assertEquals("13900002222", rec.get("consignee_phone"));
         assertEquals("王收货", rec.get("consignee"));
         ShipperGoodsDetailActivity detail = Robolectric.buildActivity(ShipperGoodsDetailActivity.class, intent).setup().get();
         AppTestSupport.scrollAndFingerOn(((ActivityShipperGoodsDetailBindingImpl) detail.binding).mboundView11);
